@@ -1,0 +1,59 @@
+package app.actionmode;
+
+import U0.i_2;
+
+import android.graphics.Rect;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.actionmode.c_2;
+
+/**
+ * Forwards each ActionMode.Callback2 callback to the delegate; only onGetContentRect adds logic of
+ * its own.
+ */
+public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
+	private final c_2 delegate;
+
+	public ActionModeCallbackAdapter(c_2 delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
+		return this.delegate.d(mode, menuItem);
+	}
+
+	@Override
+	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+		return this.delegate.e(mode, menu);
+	}
+
+	@Override
+	public void onDestroyActionMode(ActionMode mode) {
+		this.delegate.f();
+	}
+
+	@Override
+	public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
+		final i_2 insets = this.delegate.c();
+
+		// A null outRect is skipped rather than written. The four values go in Rect.set's left,
+		// top, right, bottom order, and the casts truncate, so 12.7 becomes 12.
+		if (outRect != null) {
+			outRect.set(
+				(int) insets.i(),
+				(int) insets.l(),
+				(int) insets.j(),
+				(int) insets.e()
+			);
+		}
+	}
+
+	@Override
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+		return this.delegate.g(mode, menu);
+	}
+}

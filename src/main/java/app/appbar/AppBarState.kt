@@ -1,0 +1,16 @@
+package app.appbar
+
+import a0.c0_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Defaults describe a visible top-level bar with drawer and no actions.
+ */
+data class AppBarState(
+    val title: String = "Dashboard",
+    val isAppBarVisible: Boolean = true,
+    val isDrawerEnabled: Boolean = true,
+    val isTopDestination: Boolean = true,
+    val actions: @Composable (c0_2.() -> Unit) = AppBarComposables.appBarContent,
+    val onBackPress: (() -> Unit)? = null
+)

@@ -1,0 +1,10 @@
+package app.config2;
+
+public abstract class ThirdKeyEnabled {
+	/**
+	 * Always returns true; there is no condition that disables it.
+	 */
+	public static boolean isEnabled() {
+		return true;
+	}
+}

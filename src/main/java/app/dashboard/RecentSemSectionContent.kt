@@ -1,0 +1,35 @@
+package app.dashboard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import cardScope.SwitchableCardScope
+import com.lanteza.strings.R
+import imageLoading.ImageLoader
+import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
+import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
+
+class RecentSemSectionContent(val data: DashboardData,  val onViewMore: () -> Unit, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
+    @Composable
+    override operator fun invoke(contentScope: SwitchableCardScope, composer: Composer?, changed: Int) {
+        DashboardTitle(id = R.string.recent_sems)
+        //recent SEMs
+        data.recentSem.forEach { semListItem ->
+            SemRecentListItem(semListItem, text, onClick, imageLoader)
+            // A divider follows every row, including the last, so the final row is separated from
+            // the view-more link.
+            HorizontalDivider(Modifier.fillMaxWidth(), Dp(1f), MaterialTheme.colorScheme.outlineVariant)
+        }
+        // View more appears only when there is at least one item. An empty list shows the
+        // no-recent message with no dividers. Two items give two rows, two dividers, then view
+        // more.
+        if (data.recentSem.isNotEmpty())
+            DashboardViewMore(onViewMore)
+        else
+            DashboardNoRecent(id = com.lanteza.strings.R.string.no_recent_sem)
+    }
+}

@@ -1,0 +1,23 @@
+package app.expense.tasks
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.format.DecimalPatterns
+
+class ExpenseTaskLoadingContent(
+    private val screenState: State<ExpenseTaskScreenState>,
+) {
+    @Composable
+    fun RenderLoadingIndicator() {
+        // No content description is set, so accessibility services treat the icon as decorative.
+        // The tint depends only on whether loading has finished.
+        Icon(
+            imageVector = Icons.Filled.Check,
+            contentDescription = null,
+            tint = DecimalPatterns.iconTint(!screenState.value.isLoading),
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package app.faultcode
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.auth.ui.DashboardViewModel
+import app.faultcode.detail.FaultCodeDetailCompose
+import app.navigation.isResumedWithDialog
+import app.vehicle.ui.VehicleListViewModel
+import mivono.viewmodel.MivoNoViewModel
+import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
+import screens.issue.IssueRoute
+
+fun NavGraphBuilder.createFaultCodeGraph(
+    navController: NavHostController,
+    mainActivityViewModel: DashboardViewModel,
+) {
+    // Navigating to NavRoot lands on Listing, its start destination.
+    navigation(
+        startDestination = FaultCodeRoute.Listing.route,
+        route = FaultCodeRoute.NavRoot.route,
+    ) { buildFaultCodeRoutes(
+        mainActivityViewModel = mainActivityViewModel,
+        navController = navController,
+        navGraphBuilder = this
+    ) }
+}
+
+private fun buildFaultCodeRoutes(
+    mainActivityViewModel: DashboardViewModel,
+    navController: NavHostController,
+    navGraphBuilder: NavGraphBuilder
+) {
+    navGraphBuilder.composable(route = FaultCodeRoute.Listing.route) {
+        // Inside a composable destination, viewModel() is scoped to that back stack entry, so list
+        // and detail each hold their own VehicleListViewModel.
+        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        // Keyed on Unit, this runs once when the entry enters composition, not on recomposition,
+        // and resets the filter to ALL.
+        LaunchedEffect(Unit) {
+            vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+        }
+        val faultCodeComposeViewModel = viewModel<FaultCodeComposeViewModel>()
+        FaultCodeCompose(
+            mainActivityViewModel = mainActivityViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            faultCodeComposeViewModel = faultCodeComposeViewModel,
+            openDetail = { item -> openVehicleDetail(navController, item) },
+        )
+    }
+    navGraphBuilder.composable(route = FaultCodeRoute.FaultCodeDetail.route) {
+        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        // Same reset, applied to this entry's own instance.
+        LaunchedEffect(Unit) {
+            vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+        }
+        val mivoNoViewModel = viewModel<MivoNoViewModel>()
+        FaultCodeDetailCompose(
+            mainActivityViewModel = mainActivityViewModel,
+            faultCodeDetailViewModel = mivoNoViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            openFaultDetail = {
+                faultCode -> openFaultCode(navController, faultCode)
+            },
+            popBack = { popBackStackIfAny(navController) },
+        )
+    }
+}
+
+/**
+ * The vehicle's vehId becomes the {id} segment of the detail route.
+ */
+private fun openVehicleDetail(
+    navController: NavHostController,
+    item: VehicleFaultItem
+) = navController.navigate(
+    route = FaultCodeRoute.FaultCodeDetail.detailPath(vehId = item.vehId)
+)
+private fun openFaultCode(
+    navController: NavHostController,
+    faultCode: String,
+): Unit = navController.navigate(IssueRoute.EditIssueFromFault.editFaultRoute(faultCode = faultCode))
+
+private fun popBackStackIfAny(navController: NavHostController) {
+    // Pops only while isResumedWithDialog is true; otherwise the back request does nothing.
+    if (navController.isResumedWithDialog.not()) return
+    navController.popBackStack()
+}

@@ -1,0 +1,50 @@
+package app.faultcode.detail
+
+import app.auth.ui.DashboardViewModel
+import mivono.viewmodel.MivoNoViewModel
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+
+ class FaultCodeEventCollector(private  val issueViewModel:  MivoNoViewModel,
+                               private   val dashboardViewModel:  DashboardViewModel) {
+     suspend  fun onEvent(it: RepoEvent) {
+                // A success whose data is a list is taken as the fault code strings; the cast does
+                // not check each element.
+                if (it is RepoSuccessWithData<*>) {
+                    if (it.data is List<*>) {
+                        val transactionId = it.message
+                        // Codes are stored first, then the list reloads and the worker starts, all
+                        // before the generic success handling below.
+                        issueViewModel.setCodes(it.data  as List<String> )
+                        issueViewModel.loadMivoNo()
+                        dashboardViewModel.runTimeUlfWorker(true)
+
+
+                    }
+                }
+                it.onSuccess { message ->
+                        onSuccessMessage(dashboardViewModel,
+                            issueViewModel,
+                            message)
+                    }
+                    .onError { error -> onErrorMessage(dashboardViewModel, error)  }
+    }
+
+     /**
+      * Shows the message, then reloads the codes and starts the worker with true.
+      */
+     fun onSuccessMessage(dashboardViewModel: DashboardViewModel, issueViewModel: MivoNoViewModel, message: String) {
+        dashboardViewModel.showSnackBarDefault(message)
+        issueViewModel.loadMivoNo()
+        dashboardViewModel.runTimeUlfWorker(true)
+    }
+
+     /**
+      * Errors only show a snackbar; nothing is reloaded.
+      */
+     fun onErrorMessage(dashboardViewModel: DashboardViewModel, error: String) {
+        dashboardViewModel.showSnackBarDefault(error)
+    }
+}

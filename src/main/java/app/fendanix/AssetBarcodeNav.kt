@@ -1,0 +1,135 @@
+package app.fendanix
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.fillup.FillUpRoute
+import app.inspection.nav.RenviToRoute
+import app.inventory.InventoryRoute
+import app.navigation.isResumedWithDialog
+import app.nav.service.ServiceDestinations
+import app.nav.vehicle.Routes
+import app.sem.nav.SemDestination
+import app.trip.nav.TripRoute
+import app.workorder.ui.WorkOrderRoute
+import screens.expense.ExpenseRoute
+import screens.issue.IssueRoute
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+
+/**
+ * Nested graph registered under NavRoot, with Scanner as its start, so navigating to NavRoot opens
+ * the scanner.
+ */
+fun NavGraphBuilder.createAssetBarcodeGraph(
+    navController: NavHostController,
+    mainActivityViewModel: MainActivityViewModel
+) {
+    destination(
+        NavGraphBuilder(
+            provider = provider,
+            startDestination = NavRoute.Scanner.route,
+            route = NavRoute.NavRoot.route
+        ).apply {
+            composable(route = NavRoute.Scanner.route) {
+                // Both view models come from hiltViewModel, so they are tied to this scanner
+                // destination's back stack entry.
+                val barcodeScanViewModel = hiltViewModel<BarcodeScanViewModel>()
+                val commonViewModel: CommonViewModel = hiltViewModel()
+                val currentUser: State<UserItem?> = mainActivityViewModel.userFlow.collectAsState()
+
+                AssetBarcodeScanner(
+                    barcodeScanViewModel = barcodeScanViewModel,
+                    onNavigateBack = {
+                        if (navController.isResumedWithDialog()) {
+                            // Only pops when the guard allows, so back presses in other states are
+                            // ignored.
+                            navController.navigateUp()
+                        }
+                    },
+                    currentUser = currentUser.value,
+                    onSaveAsset = { barcode ->
+                        val organisation: OrganisationEntity? = commonViewModel.getOrganisationState().value
+                        val orgId = organisation?.orgId ?: "default"
+                        val assetId = "${orgId}_${System.currentTimeMillis()}"
+                        navController.navigate(
+                            Routes.AddAsset.buildPath(assetId, barcode)
+                        ) {
+                            // Inclusive pop removes the scanner, so pressing back on the add-asset
+                            // screen skips it. Every navigation below does the same.
+                            popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                        }
+                    },
+                    onNavigateToBarcodeResult = { barcode ->
+                        navController.navigate(InventoryRoute.AddPartRoute.buildPath(barcode)) {
+                            popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                        }
+                    },
+                    onNavigateToPartFound = { partId ->
+                        navController.navigate(InventoryRoute.AddBatchRoute.buildPath(partId)) {
+                            popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                        }
+                    },
+                    onAddAction = { vehicleId, scanMode ->
+                        commonViewModel.selectVehicle(vehicleId)
+                        when (scanMode) {
+                            // The vehicle is selected before this branch, so it is set before
+                            // navigating in every scan mode.
+                            ScanMode.ADD_FILLUP -> {
+                                navController.navigate(FillUpRoute.AddFillUp.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_MILEAGE -> {
+                                // This reads the State at scan time, not at composition, so it
+                                // sees the latest user. Role 3 goes to the operator form and every
+                                // other or missing role goes to the standard form.
+                                val route = if (currentUser.value?.roleId == 3) {
+                                    SemDestination.AddSemOperator.route
+                                } else {
+                                    SemDestination.AddSem.route
+                                }
+                                navController.navigate(route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_INSPECTION -> {
+                                navController.navigate(RenviToRoute.AddRenviTo.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_TRIP -> {
+                                navController.navigate(TripRoute.AddTrip.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_ISSUE -> {
+                                navController.navigate(IssueRoute.AddIssue.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_SERVICE -> {
+                                navController.navigate(ServiceDestinations.AddServiceRoute.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_EXPENSE -> {
+                                navController.navigate(ExpenseRoute.AddExpenseRoute.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                            ScanMode.ADD_WORKORDER -> {
+                                navController.navigate(WorkOrderRoute.AddWorkOrder.route) {
+                                    popUpTo(NavRoute.Scanner.route) { inclusive = true }
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,46 @@
+package app.fillup.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws one label from a string resource. It is called with the composer and the change flags
+ * Compose passes in.
+ */
+final class FillUpComposablesSingletonLambda5 implements Function2 {
+    public static final FillUpComposablesSingletonLambda5 INSTANCE = new FillUpComposablesSingletonLambda5();
+
+    FillUpComposablesSingletonLambda5() {
+    }
+
+    public final void renderLabel(Composer composer, int i) {
+        // Skipped only when the low two flag bits equal 2 and the composer can skip. Any other
+        // value draws the label again.
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-347238076, i, -1, "ixdavel.andriod.lanteza.screens.fillup.addEditFillup.ComposableSingletons$FillUpComposablesKt.lambda-5.<anonymous> (FillUpComposables.kt:207)");
+            }
+            // The resource string is looked up through the composer, so it follows the current
+            // composition's configuration.
+            y0.f2_2.b(StringResources_androidKt.stringResource(2131756260, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            // The trace is ended only when one is in progress, which pairs it with the start
+            // above.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        renderLabel((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

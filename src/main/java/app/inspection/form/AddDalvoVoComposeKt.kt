@@ -1,0 +1,283 @@
+package app.inspection.form
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import app.appbar.AppBarState
+import app.appbar.ConfigureTopAppBar
+import app.auth.ui.DashboardViewModel
+import app.format.appBarIconColor
+import app.ui.main.VisibilityState
+import dalsaLor.LoaderOverlay
+import dalsaLor.move
+import inspection.viewmodel.InspectionViewModel
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddDalvoVoCompose(
+    mainActivityViewModel: DashboardViewModel,
+    addEditDalvoVoViewModel: InspectionViewModel,
+    goToBilling: () -> Unit,
+    popBack: (Boolean) -> Unit,
+) {
+    // =====================================================
+    // Context
+    // =====================================================
+    val context = LocalContext.current
+
+    // =====================================================
+    // ViewModel state collectors
+    // =====================================================
+    val paymentItemFlow by mainActivityViewModel
+        .selectedVehicle
+        .collectAsState()
+
+    val addInspectionItem by addEditDalvoVoViewModel
+        .formItemFlow
+        .collectAsState()
+
+    // =====================================================
+    // Local UI state
+    // =====================================================
+    val taskItemsList = remember { mutableStateListOf<InspectionTaskItem>() }
+    // Saveable so an open task sheet stays open across configuration changes; taskItemsList is
+    // only remembered and is refilled from the form item.
+    val bottomPanelState = rememberSaveable { mutableStateOf(false) }
+
+    // This sheet state is handed to InspectionBottomSheetHost as sheetState.
+    val coroutineScope = rememberModalBottomSheetState()
+
+    val repoEvent by addEditDalvoVoViewModel
+        .repoFlow
+        .collectAsState()
+
+    // =====================================================
+    // Collectors & side effects
+    // =====================================================
+    LaunchedEffect(Unit) {
+        // The current value is delivered as soon as collection starts, then each later one;
+        // collectLatest cancels a handler still running when a newer event arrives.
+        addEditDalvoVoViewModel.repoFlow.collectLatest { event ->
+            event.onSuccess { message ->
+                mainActivityViewModel.showMessage(message)
+                // Only a successful save leaves the screen, passing true; on error the message is
+                // shown and the form stays open for another attempt.
+                popBack(true)
+            }.onError { message ->
+                mainActivityViewModel.showMessage(message)
+            }
+        }
+    }
+
+    // Remembered so BackHandler keeps one lambda across recompositions; false marks a plain back,
+    // as opposed to the pop after a successful save.
+    val popBackFalse = remember(popBack) {
+        { popBack(false) }
+    }
+
+    // System back pops the screen
+    BackHandler(onBack = popBackFalse)
+
+    // =====================================================
+    // Top app bar
+    // =====================================================
+    val title = context.getString(R.string.inspection_added_message)
+    ConfigureTopAppBar(
+        AppBarState(
+            title = title,
+            showSearch = false,
+            showFilter = false,
+            actions = {
+                IconButton(
+                    onClick = { addEditDalvoVoViewModel.saveDalvoVo(addInspectionItem) },
+                    enabled = !repoEvent.isLoading()
+                ) {
+                    Icon(
+                        Icons.Filled.Check,
+                        contentDescription = null,
+                        tint = appBarIconColor(!repoEvent.isLoading())
+                    )
+                }
+            }
+        )
+    )
+
+    // =====================================================
+    // Fab visibility
+    // =====================================================
+    LaunchedEffect(Unit) {
+        mainActivityViewModel.setFabVisibility(VisibilityState.Hidden)
+    }
+
+    // =====================================================
+    // Inspection form initialization
+    // =====================================================
+    LaunchedEffect(addInspectionItem) {
+        // Runs after every new form item, including ones produced by the callbacks below, so the
+        // local list always ends up mirroring taskInfo in the same order.
+        taskItemsList.clear()
+        taskItemsList.addAll(addInspectionItem.taskInfo)
+    }
+
+    val paymentItem = paymentItemFlow
+
+    val showPanel = remember(bottomPanelState) {
+        { bottomPanelState.value = true }
+    }
+
+    // Keyed on addInspectionItem so the lambda copies the latest form; a stale capture would
+    // rebuild from an old form and drop earlier edits.
+    val removeTaskItem = remember(
+        addEditDalvoVoViewModel,
+        taskItemsList,
+        addInspectionItem
+    ) {
+        { index: Int, item: InspectionTaskItem ->
+
+            // Work on a copy of the current form
+            val inspectionItem: DalvoVoItem =
+                addInspectionItem.copy()
+
+            // List minus removes only the first element equal to item, not every match.
+            inspectionItem.taskInfo =
+                inspectionItem.taskInfo - item
+
+            addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+
+            taskItemsList.remove(item) // keep list in sync
+        }
+    }
+
+    val moveTaskItem = remember(
+        taskItemsList,
+        addEditDalvoVoViewModel,
+        addInspectionItem
+    ) {
+        { from: Int, to: Int ->
+
+            taskItemsList.move(from, to)
+
+            val inspectionItem: DalvoVoItem =
+                addInspectionItem.copy()
+
+            // The same from and to indices are applied to both lists, which relies on
+            // taskItemsList matching taskInfo order as the sync effect keeps it.
+            val updatedTaskInfo =
+                inspectionItem.taskInfo.toMutableList().apply {
+                    move(from, to)
+                }
+
+            inspectionItem.taskInfo = updatedTaskInfo
+
+            addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+        }
+    }
+
+    val updateFormItem = remember(addEditDalvoVoViewModel) {
+        { dalvoVoItem: DalvoVoItem ->
+            addEditDalvoVoViewModel.updateFormItem(dalvoVoItem)
+        }
+    }
+
+    // =====================================================
+    // Inspection Form UI (Body)
+    // =====================================================
+    DalvoVoCompose(
+        paymentItem = paymentItem,
+        goToBilling = goToBilling,
+        addInspectionItem = addInspectionItem,
+        taskItemsList = taskItemsList,
+        showBottomSheet = showPanel,
+        removeTaskItem = removeTaskItem,
+        moveTask = moveTaskItem,
+        updateFormItem = updateFormItem,
+    )
+
+    // =====================================================
+    // Bottom sheet
+    // =====================================================
+    val taskItems = addEditDalvoVoViewModel.tasksFlow.collectAsState().value
+    val isBottomSheetVisible = bottomPanelState.value
+
+    val hidePanel = remember(bottomPanelState) {
+        { bottomPanelState.value = false }
+    }
+
+    // The sheet's search text is passed to the view model as its search query.
+    val updateTitle = remember(addEditDalvoVoViewModel) {
+        { title: String ->
+            addEditDalvoVoViewModel.setSearchQuery(title)
+        }
+    }
+
+    val updateTask = remember(
+        taskItemsList,
+        addEditDalvoVoViewModel,
+        addInspectionItem
+    ) {
+        { checked: Boolean, inspectionTaskItem: InspectionTaskItem ->
+
+            if (!checked) {
+
+                // Unchecking removes by equality, while checking below guards on taskId.
+                val inspectionItem = addInspectionItem.copy()
+
+                inspectionItem.taskInfo =
+                    inspectionItem.taskInfo - inspectionTaskItem
+
+                addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+
+                taskItemsList.remove(inspectionTaskItem)
+
+            } else {
+
+                // Checked against the local list so a task whose taskId is already present is
+                // never added twice.
+                val taskIdList = taskItemsList.map { it.taskId }
+
+                if (!taskIdList.contains(inspectionTaskItem.taskId)) {
+
+                    val inspectionItem = addInspectionItem.copy()
+
+                    inspectionItem.taskInfo =
+                        inspectionItem.taskInfo + inspectionTaskItem
+
+                    addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+
+                    taskItemsList.add(inspectionTaskItem)
+                }
+            }
+        }
+    }
+
+    InspectionBottomSheetHost(
+        taskItems = taskItems,
+        taskItemsList = taskItemsList,
+        showBottomSheet = isBottomSheetVisible,
+        sheetState = coroutineScope,
+        hideBottomSheet = hidePanel,
+        updateTitle = updateTitle,
+        updateTaskItem = updateTask,
+    )
+
+    LoaderOverlay(repoEvent)
+}

@@ -1,0 +1,93 @@
+package app.inspection.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import M0.v_2
+
+import dalsaLor.GenericModalBottomSheet
+import dalsaLor.SearchBar
+import dalsaLor.searchBarModifier
+
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
+
+import z1.A_2
+
+@Composable
+fun InspectionTaskSelectionSheet(
+    inspectionTaskItems: List<InspectionTaskItem>,
+    currentTaskItems: v_2<*>,
+    showSheet: Boolean,
+    sheetState: SheetState,
+    onDismiss: () -> Unit,
+    search: (String) -> Unit,
+    taskCheckedChange: (InspectionTaskItem, Boolean) -> Unit,
+) {
+    // When showSheet is false, nothing is composed, and the sheet's content leaves composition.
+    if (showSheet) {
+        GenericModalBottomSheet(
+            onDismissRequest = dismissAndSearch@{
+                // Every dismissal also sends an empty query through search, after onDismiss has
+                // run.
+                onDismiss()
+                search("")
+            },
+            sheetState = sheetState,
+            content = {
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 12.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+
+                    // weight(1f) lets the title take all the row width left over.
+                    Text(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(R.string.select_task),
+                        fontWeight = A_2.b.a(),
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                }
+
+                SearchBar(
+                    modifier = searchBarModifier(),
+                    onQueryChanged = search,
+                )
+
+                LazyColumn(
+                    modifier = Modifier.padding(bottom = 2.dp),
+                ) {
+                    // Rows are keyed by taskId, so task IDs must be unique within the list,
+                    // because LazyColumn rejects duplicate keys. Stable keys keep each row's state
+                    // when the search changes the list.
+                    itemsIndexed(
+                        items = inspectionTaskItems,
+                        key = { _, item -> item.taskId },
+                    ) { index, _ ->
+                        InspectionTaskItemRow(inspectionTaskItems, taskCheckedChange, currentTaskItems, index)
+                    }
+
+                    // An 8dp spacer after the last row keeps it off the sheet's bottom edge.
+                    item { CommonSpacer(Modifier.height(8.dp)) }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,116 @@
+package app.inspection.nav
+
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.auth.ui.DashboardViewModel
+import app.inspection.form.AddDalvoVoCompose
+import app.inspection.form.EditDalvoVoCompose
+import app.navigation.AppNavGraph
+import app.navigation.billing.BillingRoute
+import inspection.viewmodel.DalvoVoViewModel
+import inspection.viewmodel.InspectionViewModel
+import inspection.viewmodel2.InspectionTaskViewModel
+import dalvovo.RootDalvoVoListing
+
+fun NavGraphBuilder.createDalvoVoGraph(
+    navController: NavHostController,
+    mainActivityViewModel: DashboardViewModel
+) {
+    navigation(
+        startDestination = InspectionRoute.Listing.route,
+        route = InspectionRoute.NavRoot.route
+    ) {
+        composable(route = InspectionRoute.Listing.route) { backStackEntry ->
+            val formViewModel = viewModel<DalvoVoViewModel>(backStackEntry)
+            RootDalvoVoListing(
+                dashboardViewModel = mainActivityViewModel,
+                addInspectionViewModel = formViewModel,
+                onItemClick = { item ->
+                    navController.navigate(InspectionRoute.EditDalvoVo.buildRoute(item.formId))
+                },
+                onRegisterClick = {
+                    navController.navigate(InspectionRoute.AddDalvoVo.route)
+                }
+            )
+        }
+        composable(route = InspectionRoute.EditDalvoVo.route) { backStackEntry ->
+            // Either entry may be missing from the back stack
+            val listingEntry = remember(backStackEntry) {
+                try {
+                    navController.getBackStackEntry(InspectionRoute.Listing.route)
+                } catch (_: Exception) {
+                    null
+                }
+            }
+            val inspectionListingEntry = remember(backStackEntry) {
+                try {
+                    navController.getBackStackEntry(InspectionRoute2.InspectionListingRoute.route)
+                } catch (_: Exception) {
+                    null
+                }
+            }
+            // Scoping to the other entries gives the instances those listing screens hold, so the
+            // refresh calls below update what they show. Each is null when its screen is not on
+            // the back stack, and that refresh is then skipped.
+            val addInspectionViewModel = listingEntry?.let { viewModel<DalvoVoViewModel>(it) }
+            val inspectionListVm = inspectionListingEntry?.let { viewModel<InspectionTaskViewModel>(it) }
+            // Fails fast when no owner is provided, instead of creating the ViewModel with no
+            // scope.
+            val appViewModelStoreOwner = LocalViewModelStoreOwner.current
+                ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val inspectionViewModel = viewModel<InspectionViewModel>(appViewModelStoreOwner)
+
+            EditDalvoVoCompose(
+                dashboardViewModel = mainActivityViewModel,
+                inspectionViewModel = inspectionViewModel,
+                onPlanUpgrade = {
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
+                },
+                onActionClick = { userActionSuccess ->
+                    if (userActionSuccess) {
+                        // Lists are refreshed only after a successful action.
+                        addInspectionViewModel?.refreshForms()
+                        inspectionListVm?.loadTasks()
+                    }
+                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                        navController.popBackStack()
+                    }
+                }
+            )
+        }
+
+        composable(route = InspectionRoute.AddDalvoVo.route) { backStackEntry ->
+            val workAreaEntry = remember(backStackEntry) {
+                // Not caught here, so Listing must be on the back stack; getBackStackEntry throws
+                // otherwise.
+                navController.getBackStackEntry(InspectionRoute.Listing.route)
+            }
+            val addInspectionViewModel = viewModel<DalvoVoViewModel>(workAreaEntry)
+            val appViewModelStoreOwner = LocalViewModelStoreOwner.current
+                ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val inspectionViewModel = viewModel<InspectionViewModel>(appViewModelStoreOwner)
+            AddDalvoVoCompose(
+                dashboardViewModel = mainActivityViewModel,
+                inspectionViewModel = inspectionViewModel,
+                onPlanUpgrade = {
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
+                },
+                onActionSuccess = { userActionSuccess ->
+                    if (userActionSuccess) {
+                        // Same instance the Listing screen uses, so its forms reload after a
+                        // successful add.
+                        addInspectionViewModel.refreshForms()
+                    }
+                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                        navController.popBackStack()
+                    }
+                }
+            )
+        }
+    }
+}

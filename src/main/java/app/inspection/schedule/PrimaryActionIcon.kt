@@ -1,0 +1,15 @@
+package app.inspection.schedule
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Save
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.format.iconTintColor
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+
+@Composable
+internal fun PrimaryActionIcon(repoEventState: State<RepoEvent>) {
+    // The tint is dimmed while loading, matching the disabled state of the save button.
+    Icon(Icons.Filled.Save, null, tint = iconTintColor(!repoEventState.value.isLoading()))
+}

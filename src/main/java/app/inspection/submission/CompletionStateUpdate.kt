@@ -1,0 +1,16 @@
+package app.inspection.submission
+
+import dalsaLor.ScanOverlay
+import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEvent
+import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEventChannel
+
+class CompletionStateUpdate(
+    private val events: ScanEventChannel,
+    private val overlay: ScanOverlay,
+) {
+    suspend operator fun invoke() {
+        // The overlay animation starts only after send returns.
+        events.send(ScanEvent.Done)
+        overlay.animateOffset()
+    }
+}

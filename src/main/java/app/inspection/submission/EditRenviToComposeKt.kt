@@ -1,0 +1,225 @@
+package app.inspection.submission
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.auth.ui.DashboardViewModel
+import app.config2.VehicleListContract
+import app.scan.ScanMode
+import app.theme.iconTint
+import app.ui.main.VisibilityState
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.LoaderOverlay
+import dalsaLor.NoActiveVehicleDialog
+import inspection.paging.InspectionViewModel
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
+
+@Composable
+fun EditRenviToCompose(
+    commonViewModel: VehicleViewModel, vehicleGroupListingViewModel : VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel, renviToViewModel: InspectionViewModel,
+    userSelectionViewModel: VehicleListContract,
+    goToBilling: () -> Unit, onSaved :(Boolean)->Unit = {}
+) {
+  val context = LocalContext.current
+    val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+ val selectedVehicle by mainActivityViewModel.selectedVehicle.collectAsState()
+    val imagesFromServerBaseUrl by renviToViewModel.baseUrl.collectAsState()
+   val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+   val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
+   val submissionData by renviToViewModel.submission.collectAsState()
+   val loggedInUser by mainActivityViewModel.loggedUser.collectAsState()
+
+   // Recomputed only when submissionData changes. The trailing "/" lets a photo file name be
+   // appended directly to the id folder.
+   val inspectionPhotosPath = remember(submissionData) {
+     LocalPathHelper.getReceiptLocalPath(context,
+       ReceiptType.INSPECTION,) + submissionData.renviToId + "/"
+   }
+
+    val channel = renviToViewModel.channel
+
+    // rememberSaveable keeps the dialog's open state and its task index across activity
+    // recreation.
+    var showChangeVehicleDialog by rememberSaveable {
+        mutableStateOf(
+            false
+        )
+    }
+
+    var selectedTaskIndex by rememberSaveable {
+        mutableStateOf(
+            0
+        )
+    }
+
+    // The same uiEvent state disables and tints the app bar buttons and drives LoaderOverlay while
+    // loading.
+    val idealFlow by renviToViewModel.uiEvent.collectAsState()
+
+      // Dismissing this dialog also leaves with onSaved(false).
+      NoActiveVehicleDialog(activeVehicleInfo = activeVehicleInfo, {
+        onSaved(false)
+      }
+      )
+
+    // Keyed on Unit, so this collector starts once when the screen enters composition. A success
+    // event shows its message and closes with onSaved(true). An error only shows the message, so
+    // the screen stays open for another try.
+    LaunchedEffect(key1 = Unit) {
+    renviToViewModel.uiEvent.collectLatest { event ->
+      event.onSuccess {
+        mainActivityViewModel.showSnackBarDefault(it)
+        onSaved(true)
+      }.onError {
+        mainActivityViewModel.showSnackBarDefault(it)
+      }
+          }
+
+        }
+
+    // Back leaves without saving and reports onSaved(false).
+    BackHandler {
+        onSaved(false)
+    }
+
+    var showDeleteDialog by rememberSaveable {
+        mutableStateOf(
+            false
+        )
+    }
+
+    AppBarConfiguration(
+      AppBarState(
+        title = context.getString(2131755348),
+        showSearch = false,
+        showFilter = false,
+        actions = {
+          IconButton(onClick = {
+            // an odometer task without a value opens the dialog at the first task instead of saving
+            if (submissionData.inspectionTasks.any { it.taskId.contains("odometer") && it.taskValue.isEmpty() }) {
+              selectedTaskIndex = 0
+              showChangeVehicleDialog = true
+            } else {
+              renviToViewModel.editSubmission(submissionData)
+            }
+          }, enabled = !idealFlow.isLoading()) {
+            Icon(Icons.Filled.Done, contentDescription = null, tint = iconTint(!idealFlow.isLoading()))
+          }
+          IconButton(onClick = { showDeleteDialog = true }, enabled = !idealFlow.isLoading()) {
+            Icon(Icons.Filled.Delete, contentDescription = null, tint = iconTint(!idealFlow.isLoading()))
+          }
+        }
+      )
+    )
+
+    DeleteRecordDialog(
+      showDialog = showDeleteDialog,
+      onConfirm = { renviToViewModel.deleteSubmission(submissionData) },
+      onDismiss = { showDeleteDialog = false }
+    )
+
+    // The FAB is hidden once, on entry.
+    LaunchedEffect(key1 = Unit) { mainActivityViewModel.setFabVisible(
+        VisibilityState.Hidden) }
+
+    // Runs again when inspectionDate changes. The date is passed divided by 1000, so
+    // 1,700,000,000,000 becomes 1,700,000,000.
+    LaunchedEffect(key1 =  submissionData.inspectionDate) {
+      commonViewModel.updateOdometerAndVehicle(
+        submissionData.inspectionDate/1000,
+        submissionData.vehId
+      )
+    }
+   // Runs again whenever the active vehicle changes. An empty vehId is skipped, so a blank vehicle
+   // never overwrites the submission's vehId or primaryMeter. The new values are set on the result
+   // of copy(), and that result is what goes to updateSubmission.
+   LaunchedEffect(key1 = activeVehicleInfo) {
+     userSelectionViewModel.showVehicle(activeVehicleInfo.vehicleEntity.toVehicleListItem())
+         if (activeVehicleInfo.vehicleEntity.vehId.isNotEmpty()){
+           renviToViewModel.updateSubmission(submissionData.copy().apply {
+             vehId = activeVehicleInfo.vehicleEntity.vehId
+             primaryMeter = activeVehicleInfo.vehicleEntity.primaryMeter
+           })
+         }
+
+   }
+
+   // Plain remember, so unlike the dialog state the scan mode falls back to Idle after recreation.
+   val scanItem = remember {
+    mutableStateOf<ScanMode>(ScanMode.Idle)
+  }
+   renviToCompose(
+     paymentItem = selectedVehicle,
+     goToBilling = goToBilling, loggedUserItem =
+     loggedInUser,
+    channel = channel, baseUrl = baseUrl,
+    activeVehicleInfo = activeVehicleInfo,
+       updadeActiveVehicle = { vehicle ->
+             renviToViewModel.updateSubmission(submissionData.copy())
+                                                    commonViewModel.updateActiveVehicle(vehicle)
+                                                    commonViewModel.updateVehicleId(vehicle.vehId)
+    },
+     renviToItem = submissionData, vehicleList = vehicleList,
+     coilImageLoader = commonViewModel.coilImageLoader,
+     getImagesFromServerBaseUrl = { imagesFromServerBaseUrl },
+     getLocalPath = { inspectionPhotosPath },
+     doneAction  = {},
+     cancelAction = {},
+     updateOdometer = {
+    renviToViewModel.updateSubmission(it)
+   },
+     updateMainUrl = {vehicleGroupListingViewModel.onVehicleNameSearch(it)},
+     onTaskSelected = { index ->
+      selectedTaskIndex = index
+      showChangeVehicleDialog = true
+   }
+   )
+
+   // Opens at selectedTaskIndex when showChangeVehicleDialog is true. Saving writes submissionData
+   // to the view model first and then sends it as an edit.
+   RenviToDialog(paymentItem = selectedVehicle, goToBilling = goToBilling,
+     channel = channel,
+     activeVehicleInfo = activeVehicleInfo,
+     user = loggedInUser,
+     coilImageLoader =
+   commonViewModel.coilImageLoader,
+     getImagesFromServerBaseUrl = {imagesFromServerBaseUrl},
+     getLocalPath = {inspectionPhotosPath},
+     openSubmitDialog = showChangeVehicleDialog,
+     submissionData =submissionData, values = selectedTaskIndex,
+     updateSerialState = {renviToViewModel.updateSubmission(it)},
+     saveState = {
+   renviToViewModel.updateSubmission(submissionData)
+     renviToViewModel.editSubmission(submissionData)
+                 },
+     closeDialog = { showChangeVehicleDialog=false},
+     scanMode = scanItem,
+   )
+
+    LoaderOverlay(
+      repoEvent = idealFlow)
+
+}

@@ -1,0 +1,12 @@
+package app.inspection.submission
+
+import app.ui.batches.VehicleGroupListingViewModel
+
+/**
+ * Returns the same viewModel on every call.
+ */
+internal class ItemProvider(val viewModel: VehicleGroupListingViewModel) : () -> VehicleGroupListingViewModel {
+    override fun invoke(): VehicleGroupListingViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,186 @@
+package app.inspection.submission
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ElevatedButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.unit.dp
+import dalsaLor.Header
+import dalsaLor.VehicleDropdown
+import dalsaLor.RecordBy
+import dalsaLor.equalSpaceModifier
+import dalsaLor.DateTimePickerTextField
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import app.format.DateTimeUtils
+import app.ui.batches.VehicleGroupListingViewModel
+
+/**
+ * Draws the inspection form rows inside a lazy list item. isEditable decides which controls accept
+ * input and whether the start and end times show.
+ */
+@Composable
+private fun LazyItemScope.renderItem(
+    modifier: Modifier,
+    isEditable: Boolean,
+    vehicleList: VehicleList,
+    vehicleName: String,
+    activeVehicleInfo: ActiveVehicleInfo?,
+    onVehicleSelected: (VehicleInfo) -> Unit,
+    onVehicleCleared: (VehicleInfo?) -> Unit,
+    vehicleGroupViewModel: VehicleGroupListingViewModel,
+    isVehicleEnabled: Boolean,
+    item: RenviToItem,
+    onItemChanged: (RenviToItem) -> Unit,
+    user: UserItem?,
+    onUserClick: () -> Unit,
+    onActionClick: () -> Unit
+) {
+    Header {
+        VehicleDropdown(
+            modifier = Modifier.weight(1F),
+            vehicleList = vehicleList,
+            vehicleName = vehicleName,
+            activeVehicleInfo = activeVehicleInfo,
+            onVehicleSelected = onVehicleSelected,
+            onVehicleCleared = onVehicleCleared,
+            vehicleGroupListingViewModel = vehicleGroupViewModel,
+            isEnable = isVehicleEnabled
+        )
+        // The spacer takes the same weight as the dropdown, so the dropdown gets half the header.
+        Spacer(modifier = Modifier.weight(1F))
+    }
+
+    Row(
+        modifier = modifier
+    ) {
+        DateTimePickerTextField(
+            modifier = equalSpaceModifier(),
+            enableTime = false,
+            initialDateTime = item.inspectionDate,
+            onDateTimeChanged = remember(onItemChanged, item) {
+                { date ->
+                    onItemChanged(
+                        item.copy(
+                            inspectionDate = DateTimeUtils.copyTimeOfDay(
+                                srcTime = item.inspectionDate,
+                                destTime = date
+                            )
+                        )
+                    )
+                }
+            }
+        )
+    }
+
+    Row(
+        modifier = modifier
+    ) {
+        RecordBy(
+            modifier = equalSpaceModifier(),
+            hasAccess = (user?.roleId == 1 || user?.roleId == 2) && isEditable,
+            recordByNameTitle = R.string.recorded_by_name,
+            recordByName = item.inspectionByInfo?.userName ?: "",
+            onClick = onUserClick
+        )
+    }
+
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        OutlinedTextField(
+            value = item.comments,
+            onValueChange = remember(onItemChanged, item) {
+                { value -> onItemChanged(item.copy(comments = value)) }
+            },
+            modifier = equalSpaceModifier(),
+            label = { Text(stringResource(R.string.comments)) },
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+            maxLines = 2
+        )
+    }
+
+    Row(
+        modifier = modifier
+    ) {
+        // A null or empty dalvoVoId shows the submit button. Any other id shows the chosen
+        // form. Both buttons call onActionClick.
+        AnimatedContent(
+            targetState = item.dalvoVoId.isNullOrEmpty(),
+            modifier = equalSpaceModifier(),
+            transitionSpec = remember { { fadeIn() togetherWith fadeOut() } },
+            label = ""
+        ) { targetState ->
+            if (targetState) {
+                Button(
+                    onClick = onActionClick,
+                    shape = MaterialTheme.shapes.small
+                ) {
+                    Text(stringResource(id = R.string.submit_inspection))
+                }
+            } else {
+                Row(
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        modifier = Modifier
+                            .weight(1F)
+                            .padding(end = 8.dp),
+                        text = stringResource(R.string.inspection_form) + ": " + (item.dalvoVoItem?.formName ?: "-"),
+                        style = MaterialTheme.typography.titleSmall
+                    )
+                    // A read-only form still shows its form name but offers no way to change it.
+                    if (isEditable) {
+                        ElevatedButton(
+                            onClick = onActionClick,
+                            shape = MaterialTheme.shapes.small
+                        ) {
+                            Text(stringResource(id = R.string.change_form))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Start and end times appear only in read-only mode. A missing time shows as "-".
+    if (isEditable.not()) {
+        Row(
+            modifier = modifier
+        ) {
+            Text(
+                modifier = equalSpaceModifier(),
+                text = stringResource(R.string.inspection_start_time, item.startTime?.let { DateTimeUtils.formatTime(it) } ?: "-"),
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+        Row(
+            modifier = modifier
+        ) {
+            Text(
+                modifier = equalSpaceModifier(),
+                text = stringResource(R.string.inspection_end, item.endTime?.let { DateTimeUtils.formatTime(it) } ?: "-"),
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.inspection.submission
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object SmallSpacerLambda {
+  @Composable
+  public fun draw(`$this$item`: LazyItemScope): Unit {
+    // Adds a fixed vertical gap of 10.dp. The item scope is unused.
+    Spacer(modifier = Modifier.height(10.dp))
+  }
+}

@@ -1,0 +1,310 @@
+package app.inventory
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.auth.ui.DashboardViewModel
+import app.inventory.batch.BarcodeScanViewModel
+import app.inventory.batch.InventoryBatchViewModel
+import app.inventory.batch.InventoryListingViewModel
+import app.inventory.batch.PartDetailViewModel
+import app.inventory.batch.PartsBatchViewModel
+import app.inventory.partscompose.AddPartContent
+import app.inventory.partscompose.EditPart
+import app.navigation.isResumedWithDialog
+import app.navigation.billing.BillingRoute
+import app.ui.batches.EditBatchCompose
+import app.ui.batches.addBatchCompose
+import app.ui.main.VisibilityState
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import barcode.scanner.BarcodeScanner
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+
+fun NavGraphBuilder.createInventoryGraph(
+    navController: NavHostController,
+    mainActivityViewModel: DashboardViewModel
+) {
+    // Nested graph: navigating to NavRootRoute opens the listing first, because that is the start
+    // destination.
+    navigation(
+        startDestination = InventoryRoutes.ListingRoute.route,
+        route = InventoryRoutes.NavRootRoute.route
+    ) {
+        addInventoryRoutes(mainActivityViewModel, navController)
+    }
+}
+
+private fun NavGraphBuilder.addInventoryRoutes(
+    mainActivityViewModel: DashboardViewModel,
+    navController: NavHostController
+) {
+    composable(route = InventoryRoutes.ListingRoute.route) { backStackEntry ->
+        val inventoryListingViewModel: InventoryListingViewModel = viewModel(backStackEntry)
+        // Fails fast if no owner is provided, rather than creating view models with no scope.
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        // onAddPartClick passes defaultArgName as the route argument, so a part added by hand uses
+        // the same AddPartRoute path as one added from a barcode.
+        RootInventoryListing(inventoryListingViewModel,
+            mainActivityViewModel,
+            vehicleListViewModel,
+            onPartClick = { part -> navController.navigate(InventoryRoutes.ListingBatchesRoute.buildPath(part.partId)) },
+            onAddQuantityClick = { part ->
+                navController.navigate(
+                    InventoryRoutes.AddBatchRoute.buildPath(
+                        part.partId
+                    )
+                )
+            },
+            onEditPartClick = { part ->
+                navController.navigate(
+                    InventoryRoutes.EditPartRoute.buildPath(
+                        part.partId
+                    )
+                )
+            },
+            onAddPartClick = {
+                navController.navigate(
+                    InventoryRoutes.AddPartRoute.buildPath(
+                        InventoryRoutes.AddPartRoute.defaultArgName
+                    )
+                )
+            },
+            onScanClick = { navController.navigate(InventoryRoutes.ScanningRoute.route) },
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+        )
+    }
+
+    composable(InventoryRoutes.AddPartRoute.route) { backStackEntry ->
+
+        val listingBackStackEntry = remember(backStackEntry) {
+            // getBackStackEntry throws when the listing is not on the back stack. Catching it
+            // yields null, so the form still opens and the listing refresh is just skipped.
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+        val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
+            viewModel(it)
+        }
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val partDetailViewModel: PartDetailViewModel = viewModel(vm)
+        // Scoped to this form's entry, so a scan started here reaches this form's
+        // PartDetailViewModel through setBarcodeScannerHelper and not another form's.
+        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(backStackEntry)
+        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        AddPartContent(partDetailViewModel,
+            mainActivityViewModel,
+            vehicleListViewModel,
+            onSaveComplete = { partId ->
+                inventoryListingViewModel?.invalidatePagingSource()
+                navController.navigate(InventoryRoutes.AddBatchRoute.buildPath(partId)) {
+                    // Removes this add-part form but keeps the listing, so Back from the new batch
+                    // screen returns to the listing instead of the finished form.
+                    popUpTo(InventoryRoutes.ListingRoute.route) { inclusive = false }
+                }
+            },
+            closeForm = { reload ->
+                if (reload) inventoryListingViewModel?.invalidatePagingSource()
+                if (isResumedWithDialog(navController)) {
+                    // Popping is gated by isResumedWithDialog. Without a check, every repeated
+                    // close callback would pop one more entry.
+                    navController.popBackStack()
+                }
+            },
+            onScanClick = {
+                barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
+                navController.navigate(InventoryRoutes.ScanningRoute.route)
+            },
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+        )
+    }
+
+    // Same lookups as the add-part screen. Without an onSaveComplete, saving only closes the form
+    // and can refresh the listing.
+    composable(InventoryRoutes.EditPartRoute.route) { backStackEntry ->
+
+        val listingBackStackEntry = remember(backStackEntry) {
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+        val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
+            viewModel(it)
+        }
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val partDetailViewModel: PartDetailViewModel = viewModel(vm)
+        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(backStackEntry)
+        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        EditPart(partDetailViewModel,
+            mainActivityViewModel,
+            vehicleListViewModel,
+            closeForm = { reload ->
+                if (reload) inventoryListingViewModel?.invalidatePagingSource()
+                if (isResumedWithDialog(navController)) {
+                    navController.popBackStack()
+                }
+            },
+            onScanClick = {
+                barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
+                navController.navigate(InventoryRoutes.ScanningRoute.route)
+            },
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+        )
+    }
+    composable(InventoryRoutes.ListingBatchesRoute.route) { it ->
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val inventoryBatchViewModel: InventoryBatchViewModel = viewModel(vm)
+        showRootBatchListing(inventoryBatchViewModel,
+            mainActivityViewModel,
+            onBatchClicked = { batch ->
+                navController.navigate(
+                    InventoryRoutes.EditBatchRoute.buildPath(batch.partsBatchId)
+                )
+            },
+            onPartEdit = { part ->
+                navController.navigate(
+                    InventoryRoutes.AddBatchRoute.buildPath(
+                        part.partId
+                    )
+                )
+            },
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) })
+    }
+    composable(InventoryRoutes.AddBatchRoute.route) { backStackEntry ->
+
+        val listingBackStackEntry = remember(backStackEntry) {
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+        // Null when the batch form was opened straight from the listing without the batches
+        // screen. Then only the listing is refreshed.
+        val batchesBackStackEntry = remember(backStackEntry) {
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingBatchesRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        // Runs once each time this entry enters composition, not on every recomposition. It hides
+        // the FAB while the batch form is shown. Nothing here shows it again.
+        LaunchedEffect(Unit) {
+            mainActivityViewModel.setFabState(FabItem.SpacerItem())
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+        }
+        val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
+            viewModel(it)
+        }
+        val inventoryBatchViewModel: InventoryBatchViewModel? = batchesBackStackEntry?.let {
+            viewModel(it)
+        }
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val vehicleViewModel: VehicleViewModel = viewModel(vm)
+        val partsBatchViewModel: PartsBatchViewModel = viewModel(vm)
+        addBatchCompose(partsBatchViewModel,
+            mainActivityViewModel,
+            vehicleViewModel,
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+        ) { updateParent ->
+            if (updateParent) {
+                // Both parents are refreshed before popping, so the screen returned to shows the
+                // changed quantities. Either call is skipped when its screen is not on the back
+                // stack.
+                inventoryBatchViewModel?.loadLocations()
+                inventoryListingViewModel?.invalidatePagingSource()
+            }
+            if (isResumedWithDialog(navController)) {
+                navController.popBackStack()
+            }
+        }
+    }
+    // Same wiring as the add-batch screen. Batch and vehicle view models come from the local
+    // owner, while parent screens are looked up on the back stack and may be absent.
+    composable(InventoryRoutes.EditBatchRoute.route) { backStackEntry ->
+
+        val listingBackStackEntry = remember(backStackEntry) {
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+        val batchesBackStackEntry = remember(backStackEntry) {
+            try {
+                navController.getBackStackEntry(InventoryRoutes.ListingBatchesRoute.route)
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            mainActivityViewModel.setFabState(FabItem.SpacerItem())
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+        }
+        val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
+            viewModel(it)
+        }
+        val inventoryBatchViewModel: InventoryBatchViewModel? = batchesBackStackEntry?.let {
+            viewModel(it)
+        }
+        val vm = LocalViewModelStoreOwner.current
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val vehicleViewModel: VehicleViewModel = viewModel(vm)
+        val partsBatchViewModel: PartsBatchViewModel = viewModel(vm)
+        EditBatchCompose(partsBatchViewModel,
+            mainActivityViewModel,
+            vehicleViewModel,
+            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+        ) { updateParent ->
+            if (updateParent) {
+                inventoryBatchViewModel?.loadLocations()
+                inventoryListingViewModel?.invalidatePagingSource()
+            }
+            if (isResumedWithDialog(navController)) {
+                navController.popBackStack()
+            }
+        }
+    }
+    composable(InventoryRoutes.ScanningRoute.route) { backStackEntry ->
+        val parent = remember(backStackEntry) { navController.currentBackStackEntry!! }
+        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(parent)
+        BarcodeScanner(barcodeScanViewModel, onCancel = {
+            if (isResumedWithDialog(navController)) {
+                navController.popBackStack()
+            }
+        }, onNewPartMode = { barcode ->
+            val prev = navController.currentBackStackEntry?.destination?.route
+            navController.navigate(InventoryRoutes.AddPartRoute.buildPath(barcode)) {
+                // prev is read before navigate, while it still names the entry that was current at
+                // the callback. A null route skips popUpTo and the new screen is simply pushed.
+                prev?.let { popUpTo(it) { inclusive = false } }
+            }
+        }) { partId ->
+            val prev = navController.currentBackStackEntry?.destination?.route
+            navController.navigate(InventoryRoutes.AddBatchRoute.buildPath(partId)) {
+                // Same back-stack handling as the new-part branch, but the scanned part opens its
+                // batch form.
+                prev?.let { popUpTo(it) { inclusive = false } }
+            }
+        }
+    }
+}

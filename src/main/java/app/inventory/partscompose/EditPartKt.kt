@@ -1,0 +1,271 @@
+package app.inventory.partscompose
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.assignvehicle.UserComposable
+import app.ui.main.VisibilityState
+import app.format.ImageFileKt
+import app.document.util.FileUtils
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.inventory.batch.PartDetailViewModel
+import app.inventory.batch.PartsCategoryViewModel
+import app.auth.ui.DashboardViewModel
+import app.vehicle.ui.VehicleListViewModel
+import dalsaLor.LoaderOverlay
+import dalsaLor.GenericDialog
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
+import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem
+import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import java.io.File
+
+@Composable
+fun EditPart(
+    addEditPartViewModel: PartDetailViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    popBack: (Boolean) -> Unit,
+    onScanClick: () -> Unit,
+    goToBilling: () -> Unit
+) {
+    val context = LocalContext.current
+    val partItemFlow = addEditPartViewModel.partItemFlow.collectAsState()
+    val partItem: PartItem = partItemFlow.value
+    val repoFlow = addEditPartViewModel.repoFlow.collectAsState()
+    val repoEvent: RepoEvent = repoFlow.value
+    val baseUrl = addEditPartViewModel.baseUrl.collectAsState().value
+    val selectedVehicleCompose = mainActivityViewModel.selectedVehicle.collectAsState()
+    val franchiseFlow = mainActivityViewModel.franchise.collectAsState()
+    val categoryFlow = addEditPartViewModel.categoryFlow.collectAsState()
+
+    val selectedVehiclesFlow = addEditPartViewModel.selectedVehiclesFlow.collectAsState()
+
+    val partsCategoryViewModel = hiltViewModel<PartsCategoryViewModel>()
+
+    val showBottomSheet = rememberSaveable { mutableStateOf(false) }
+    val showPickerBottomSheet = rememberSaveable { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    val pickerSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    val showAddCategoryDialog = rememberSaveable { mutableStateOf(false) }
+
+    val showSaveDialog = rememberSaveable { mutableStateOf(false) }
+    // This uses remember, not rememberSaveable, so this dialog closes on recreation while the
+    // other dialog flags survive.
+    val showCancelDialog = remember { mutableStateOf(false) }
+
+    // Attachment picker saver
+    val attachmentPickerSaver = AttachmentPicker.saver
+    // The picker is restored through its saver, so a pending pick survives recreation.
+    val attachmentPicker = rememberSaveable(saver = attachmentPickerSaver) { AttachmentPicker() }
+
+    // A null vehicle counts as unpaid, so image adding is blocked until a paid vehicle is
+    // selected.
+    val isActive by remember(selectedVehicleCompose.value) {
+        derivedStateOf {
+            selectedVehicleCompose.value?.isPaid == true
+        }
+    }
+
+    // Only role 1 or 2 may go on to billing; a null franchise counts as not editable.
+    val isEditable by remember(franchiseFlow.value) {
+        derivedStateOf {
+            val user = franchiseFlow.value
+            user?.roleId == 1 || user?.roleId == 2
+        }
+    }
+
+    // Keyed on Unit, so one collector runs for as long as this screen is composed. A success shows
+    // its message and closes the screen with true; an error only shows its message and keeps the
+    // form open for another try.
+    LaunchedEffect(Unit) {
+        addEditPartViewModel.repoFlow.collectLatest {
+            it.onSuccess {
+                mainActivityViewModel.showSnackBarDefault(it)
+                popBack(true)
+            }.onError {
+                mainActivityViewModel.showSnackBarDefault(it)
+            }
+        }
+    }
+
+    // The FAB is hidden when this screen is entered. Nothing here restores it on exit.
+    LaunchedEffect(Unit) {
+        mainActivityViewModel.setFabState(FabItem.SpacerItem())
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+    }
+
+    // Gallery picks are only compressed in place; camera picks are copied into the inventory
+    // folder as "part_<millis>.jpg" and only the file name, not the path, is stored on the part.
+    // copyTo with overwrite = false throws if that name already exists, so two photos in the same
+    // millisecond fail instead of replacing each other. The part is read from partItemFlow.value
+    // at callback time so edits made since the last composition are kept.
+    val imageLauncher = attachmentPicker.pickImage(
+        onGallery = { file ->
+            ImageFileKt.compressImage(FileUtils.prepareFile(file))
+        },
+        onPhoto = { file ->
+            // Copy the picked file into the local inventory folder and attach it to the part
+            val localDir = LocalPathHelper.getInventoryLocalPath(context)
+            val fileName = "part_${System.currentTimeMillis()}.jpg"
+            val destinationFile = File(localDir, fileName)
+            file.copyTo(destinationFile, overwrite = false)
+            addEditPartViewModel.updatePartItem(partItemFlow.value.copy(imageName = destinationFile.name))
+
+        }
+    )
+
+    AppBarConfiguration(
+        AppBarState(
+            title = context.getString(R.string.need_to_be_described),
+            isDrawerEnabled = false,
+            isTopDestination = false,
+            actions = EditPartComposableSingletons.instance.lambda1,
+            onBackPress = {
+                popBack(false)
+            }
+        )
+    )
+
+    // System back does the same as the app bar back, returning false because nothing was saved.
+    BackHandler {
+        popBack(false)
+    }
+
+    // Nothing is inserted between baseUrl and partId, so baseUrl must end with its own separator.
+    // For example, "img/" and id 42 give "img/42/".
+    val thumbnailUrl = baseUrl + partItem.partId + "/"
+
+
+    // Users who cannot edit see the error text with an OK label, and the billing callback does
+    // nothing for them.
+    GenericDialog(
+        showDialog = showSaveDialog.value,
+        title = R.string.save,
+        message = if (isEditable) R.string.saving else R.string.saving_error,
+        cancel = if (isEditable) R.string.yes else R.string.ok,
+        positive = R.string.no,
+        onPositiveClick = {
+            if (isEditable) goToBilling()
+        },
+        onCancelClick = {
+            showSaveDialog.value = false
+        }
+    )
+
+    GenericDialog(
+        showDialog = showCancelDialog.value,
+        title = R.string.save,
+        message = if (isEditable) R.string.adding else R.string.saving_error,
+        cancel = if (isEditable) R.string.yes else R.string.ok,
+        positive = R.string.no,
+        onPositiveClick = {
+            if (isEditable) goToBilling()
+        },
+        onCancelClick = {
+            showCancelDialog.value = false
+        }
+    )
+
+    val partsCategoryItem: PartsCategoryItem? = categoryFlow.value
+    val listWrapper: ListWrapper = selectedVehiclesFlow.value
+    EditPartComposable.partsCompose(
+        viewItem = partItem,
+        thumbnailUrl = thumbnailUrl,
+        isImageLoading = {
+            attachmentPicker.isLoading()
+        },
+        onAddImage = {
+            if (isActive) {
+                attachmentPicker.launch(
+                    context,
+                    listOf(ImageSource.CAMERA, ImageSource.GALLERY),
+                    imageLauncher
+                )
+            } else showSaveDialog.value = true
+        },
+        onEdit = {
+            addEditPartViewModel.updatePartItem(it)
+        },
+        formState = addEditPartViewModel.formState,
+        onDelete = {
+            addEditPartViewModel.editPart2(partItemFlow.value)
+        },
+        onBackClick = {
+            popBack(false)
+        },
+        onSaveClick = {
+            if (selectedVehicleCompose.value?.isAdvanced == true)
+                onScanClick()
+            else
+                showCancelDialog.value = true
+        },
+        onCategoryCompose = {
+            showBottomSheet.value = true
+        },
+        listItems = listWrapper.data,
+        partsCategoryItem = partsCategoryItem,
+        onSelectCategory = {
+            showPickerBottomSheet.value = true
+        }
+    )
+
+    UserComposable.assignVehicleBottomSheet(
+        vehicleGroupListingViewModel,
+        listWrapper,
+        onItemSelect = { it, isSelected ->
+            addEditPartViewModel.setVehicleAssigned(it, isSelected)
+        },
+        showAssignBottomSheet = showBottomSheet.value,
+        assignBottomSheetState = sheetState,
+        onAdd = {
+            showBottomSheet.value = false
+        },
+    )
+
+    partsCategorySelectionBottomSheet(
+        partsCategoryViewModel = partsCategoryViewModel,
+        isVisible = showPickerBottomSheet.value,
+        sheetState = pickerSheetState,
+        onDismiss = {
+            showPickerBottomSheet.value = false
+        },
+        onAdd = {
+            addEditPartViewModel.setCategory(it)
+        },
+        onClick = {
+            showPickerBottomSheet.value = false
+            showAddCategoryDialog.value = true
+        }
+    )
+
+    addCategoryDialog(
+        showDialog = showAddCategoryDialog.value,
+        onDismiss = { showAddCategoryDialog.value = false },
+        onAdd = { name ->
+            addEditPartViewModel.setCategory(partsCategoryViewModel.createCategory(name))
+            showAddCategoryDialog.value = false
+        }
+    )
+
+    LoaderOverlay(repoEvent)
+
+}

@@ -1,0 +1,76 @@
+package app.issue.compose
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import dalsaLor.ReceiptComposable
+import dalsaLor.equalSpaceModifier
+import g3.j_2
+import M0.v_2
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+
+/**
+ * Receipt section: a title row, then the receipt list. The caller's modifier is used on both rows.
+ */
+private class PaymentSectionContent(
+    private val modifier: Modifier,
+    private val onTitleClick: () -> String,
+    private val onSubtitleClick: () -> String,
+    private val status: IssueUIStatus,
+    private val paymentItem: PaymentItem,
+    private val userItem: UserItem,
+    private val receiptImages: v_2,
+    private val onDelete: () -> Unit,
+    private val imageLoader: j_2,
+    private val onShowPdf: () -> Unit,
+    private val onRetry: () -> Unit,
+    private val onPdfChanged: (String) -> Unit
+) {
+
+    @Composable
+    fun Content() {
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.receipt_section),
+                modifier = equalSpaceModifier(),
+                fontWeight = FontWeight.a(),
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+
+        // Only this row adds 150dp of bottom padding, leaving that much space below the list.
+        Row(
+            modifier = modifier.padding(bottom = 150.dp), verticalAlignment = Alignment.CenterVertically
+        ) {
+            // onTitleClick and onSubtitleClick are called on every composition to produce the
+            // text; no click is involved. isReceiptsEnabled() gates both image editing and the
+            // list itself. The remember keeps the same lambda instance until imageLoader changes.
+            ReceiptComposable.showReceiptList(
+                modifier = equalSpaceModifier(),
+                receiptItem = paymentItem,
+                activeUser = userItem,
+                title = onTitleClick(),
+                subTitle = onSubtitleClick(),
+                receiptImages = receiptImages,
+                onDelete = onDelete,
+                isImagesEditable = status.isReceiptsEnabled(),
+                isReceiptListEnabled = status.isReceiptsEnabled(),
+                imageLoader = remember(imageLoader) { { imageLoader } },
+                onUserReceipt = onShowPdf,
+                onRetry = onRetry,
+                onPdf = onPdfChanged
+            )
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.nav.reminders
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.auth.ui.DashboardViewModel
+import app.config2.UserSelectionViewModel
+import app.navigation.billing.BillingRoute
+import app.navigation.isResumedWithDialog
+import app.nav.service.ServiceDestinations
+import app.reminder.list.ReminderServiceListViewModel
+import app.reminder.list.ReminderViewModel2
+import app.reminders.compose.AddReminderServiceCompose
+import app.reminders.compose.EditReminderServiceCompose
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceListItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
+
+/**
+ * This is a nested graph whose start destination is the reminder list. The detail and create
+ * screens depend on that list entry staying on the back stack below them.
+ */
+fun NavGraphBuilder.createReminderServiceGraph(
+    navController: NavHostController,
+    mainActivityViewModel: DashboardViewModel
+) {
+
+    navigation(
+        startDestination = ReminderRoute.ReminderListRouteObject.getRoute(),
+        route = ReminderRoute.ReminderGraphRouteObject.getRoute()
+    ) {
+        addReminderDestinations(mainActivityViewModel, navController, this)
+    }
+}
+
+private fun addReminderDestinations(
+    mainActivityViewModel: DashboardViewModel,
+    navController: NavHostController,
+    navGraphBuilder: NavGraphBuilder
+) {
+    navGraphBuilder.composable(
+        route = ReminderRoute.ReminderListRouteObject.getRoute()
+    ) { backStackEntry ->
+        val reminderListViewModel: ReminderServiceListViewModel = viewModel(backStackEntry)
+        // The screen cannot run without a store owner, so a missing one fails fast instead of
+        // falling back.
+        val vehicleListViewModel =
+            LocalViewModelStoreOwner.current?.let { storeOwner ->
+                viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+            } ?: run {
+                throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            }
+
+        // This runs once each time this destination enters composition, not on every
+        // recomposition. Each destination's own entry is its ViewModelStoreOwner, so this ALL
+        // filter does not touch the ACTIVE_OOS one used by the detail and create screens.
+        LaunchedEffect(Unit) {
+            vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+        }
+        RootReminderServiceListing(
+            reminderListViewModel = reminderListViewModel,
+            mainActivityViewModel = mainActivityViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            onReminderCellClicked = { item -> openReminderDetail(navController, item) },
+            onCellServiceClick = { item -> openServiceTaskDetail(navController, item) },
+            onFabAddClick = { openReminderCreate(navController) }
+        )
+    }
+
+    navGraphBuilder.composable(
+        ReminderRoute.ReminderDetailRouteObject.getRoute(),
+    ) { backStackEntry ->
+        // VM to refresh the ServiceList once reminderDetail is updated
+        val reminderListViewModel = remember(backStackEntry) {
+            // The list entry is looked up so this screen gets the same
+            // ReminderServiceListViewModel instance the list screen uses. getBackStackEntry throws
+            // IllegalArgumentException if the list route is not on the back stack. remember keeps
+            // the lookup to once per entry.
+            navController.getBackStackEntry(ReminderRoute.ReminderListRouteObject.getRoute())
+        }.let { viewModelStoreOwner ->
+            viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
+        }
+
+        val reminderServiceCompose = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        val reminderViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        // The distinct keys give two separate UserSelectionViewModel instances in one store owner.
+        // With the same key, both would resolve to a single shared instance.
+        val technicianViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        val othersViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+        // This runs once per entry into composition, so the selections are not reset on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            technicianViewModel.showVehicles(listOf(4))
+            othersViewModel.showVehicles(listOf(1,2))
+        }
+        val vehicleListViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+        LaunchedEffect(Unit) {
+            // This is the detail screen's own VehicleListViewModel, so the ACTIVE_OOS filter stays
+            // local to this entry.
+            vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
+        }
+
+        EditReminderServiceCompose(
+            vehicleViewModel = reminderServiceCompose,
+            vehicleListViewModel = vehicleListViewModel,
+            mainActivityViewModel = mainActivityViewModel,
+            reminderViewModel = reminderViewModel,
+            technicianViewModel = technicianViewModel,
+            othersViewModel = othersViewModel,
+            openTechnicianList = { openTechniciansList(navController) },
+            onBackCLick = { shouldRefresh ->
+                handleBackPress(navController, reminderListViewModel, shouldRefresh)
+            }
+        )
+    }
+
+    navGraphBuilder.composable(
+        ReminderRoute.ReminderCreateRouteObject.getRoute()
+    ) { backStackEntry ->
+
+        val reminderListViewModel = remember(backStackEntry) {
+            // This shares the list screen's ReminderServiceListViewModel, so a refresh on back
+            // reaches the list the user returns to. It throws if the list route is not on the back
+            // stack.
+            navController.getBackStackEntry(ReminderRoute.ReminderListRouteObject.getRoute())
+        }.let { viewModelStoreOwner ->
+            viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
+        }
+
+        val vehicleStateViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        val reminderViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        // The keys "technician" and "others" must differ, or both lookups return the same
+        // instance.
+        val technicianViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+
+        val othersViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+        LaunchedEffect(Unit) {
+            technicianViewModel.showVehicles(listOf(4))
+            othersViewModel.showVehicles(listOf(1,2))
+        }
+        val vehicleListViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
+            viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+        } ?: run {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        }
+        LaunchedEffect(Unit) {
+            vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
+        }
+        AddReminderServiceCompose(
+            vehicleViewModel = vehicleStateViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            mainActivityViewModel = mainActivityViewModel,
+            reminderViewModel = reminderViewModel,
+            technicianViewModel = technicianViewModel,
+            othersViewModel = othersViewModel,
+            openTechnicianList = { openTechniciansList(navController) },
+            onBackCLick = { shouldRefresh ->
+                handleBackPress(navController, reminderListViewModel, shouldRefresh)
+            }
+        )
+    }
+}
+
+private fun openReminderDetail(
+    navController: NavHostController,
+    item: ReminderServiceListItem
+) {
+    // The detail route carries only the reminder id. The item's other fields are not passed along.
+    navController.navigate(ReminderRoute.ReminderDetailRouteObject.buildRoute(item.reminderId))
+}
+
+private fun openServiceTaskDetail(
+    navController: NavHostController,
+    item: ReminderServiceListItem
+) {
+    navController.navigate(
+        ServiceDestinations.AddServiceViaReminderRoute
+            .createRoute(item.vehId, item.serviceTaskId, item.serviceTaskName)
+    )
+}
+
+private fun openReminderCreate(navController: NavHostController) {
+    navController.navigate(ReminderRoute.ReminderCreateRouteObject.getRoute())
+}
+
+private fun openTechniciansList(navController: NavHostController) {
+    navController.navigate(BillingRoute.BillingNavRoute.getRoute())
+}
+
+private fun handleBackPress(
+    navController: NavHostController,
+    reminderListViewModel: ReminderServiceListViewModel,
+    shouldRefresh: Boolean
+) {
+    // When isResumedWithDialog is false, the press is dropped entirely: no refresh and no
+    // navigateUp.
+    if (!isResumedWithDialog(navController)) {
+        return
+    }
+
+    // Invalidation happens before navigateUp so the list's paging data is already reloading when
+    // that screen resumes. With shouldRefresh false, the list keeps its current pages.
+    if (shouldRefresh) {
+        reminderListViewModel.invalidatePagingSource()
+    }
+
+    navController.navigateUp()
+}

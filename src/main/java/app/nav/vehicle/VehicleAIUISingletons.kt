@@ -1,0 +1,230 @@
+package app.nav.vehicle
+
+import C0.Applier
+import C0.ComposablesKt
+import C0.Composer
+import C0.ComposerKt
+import C0.Updater
+import I1.Dp
+import K0.ComposableLambdaKt
+import O0.Alignment
+import a0.Arrangement
+import a0.RowScope
+import a0.SpacerKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import b0.LazyItemScope
+import n1.ComposeUiNode
+import q1.StringResources_androidKt
+import y0.MaterialTheme
+import y0.ProgressIndicatorKt
+import y0.TextKt
+import z1.FontWeight
+
+/**
+ * Holds this screen's composable lambdas as single instances, built once when the object is first
+ * used, so every caller receives the same object and Compose can compare it by identity.
+ */
+internal object VehicleAIUISingletons {
+
+    /**
+     * The key passed to composableLambdaInstance must match the one given to traceEventStart
+     * below. false means no recompose scope is tracked, since the body captures nothing but the
+     * composer.
+     */
+    private val _headerLambda: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+            538350381,
+            false
+        ) { `$composer`: Composer, `$changed`: Int ->
+            if ((`$changed` and 3) == 2 && `$composer`.skipping) {
+                // Reached only when the masked change bits equal 2 and the composer allows
+                // skipping. The whole group is then left exactly as last composed.
+                `$composer`.skipToGroupEnd()
+            } else {
+                // Trace start and end sit behind the same check, so a trace opened here is always
+                // closed at the end of this branch.
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(
+                        538350381,
+                        `$changed`,
+                        -1,
+                        "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleAIUIKt.lambda-1.<anonymous> (VehicleAIUI.kt:88)"
+                    )
+                }
+
+                // emits the layout node that holds the title and the progress bar
+                val arrangement = Arrangement.INSTANCE.o(Dp.l(12f))
+                val alignment = Alignment.Companion.g()
+                val modifier = Modifier.Companion
+                val measurePolicy = a0.i_2.a(arrangement, alignment, `$composer`, 54)
+                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val localMap = `$composer`.currentCompositionLocalMap
+                val materialized = ComposedModifierKt.materializeModifier(`$composer`, modifier)
+                val node = ComposeUiNode.Companion
+                val factory = node.constructor
+                // Fails fast unless the composer's applier is of the expected type; the node calls
+                // below depend on it.
+                if (`$composer`.applier !is Applier<*>) {
+                    ComposablesKt.invalidApplier()
+                }
+                // Must stay paired with endNode below. Everything emitted in between becomes a
+                // child of this node.
+                `$composer`.startReusableNode()
+                // A node is created only while inserting. On recomposition the existing node is
+                // reused, and only changed properties are pushed to it.
+                if (`$composer`.inserting) {
+                    `$composer`.createNode(factory)
+                } else {
+                    `$composer`.useNode()
+                }
+                val nodeComposer = Updater.a(`$composer`)
+                Updater.b(nodeComposer, measurePolicy, node.setMeasurePolicy)
+                Updater.b(nodeComposer, localMap, node.setResolvedCompositionLocals)
+                val setCompositeKeyHash = node.setCompositeKeyHash
+                // The key hash is applied only on insert or when it differs from the remembered
+                // value, so an unchanged hash costs no node update.
+                if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
+                    nodeComposer.updateRememberedValue(compositeKeyHash)
+                    nodeComposer.apply(compositeKeyHash, setCompositeKeyHash)
+                }
+                Updater.b(nodeComposer, materialized, node.setModifier)
+                val layoutScope = a0.m_2.a
+
+                val text = StringResources_androidKt.stringResource(2131755112, `$composer`, 6)
+                val theme = MaterialTheme.INSTANCE
+                val themeStable = MaterialTheme.`$stable`
+                val style = theme.getTypography(`$composer`, themeStable).o()
+                // Default mask 65502 is 0xFFFF with bits 0 and 5 cleared, so only the text and the
+                // font weight are taken from the arguments. The style sits at bit 16, outside the
+                // mask, so the style passed here is used too.
+                TextKt.b(
+                    text,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    FontWeight.Companion.a(),
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    style,
+                    `$composer`,
+                    196608,
+                    0,
+                    65502
+                )
+                val indicatorModifier = PaddingKt.k(
+                    SizeKt.h(modifier, 0.0f, 1, null), 0.0f, Dp.l(6f), 1, null
+                )
+                val trackColor = theme.getColorScheme(`$composer`, themeStable).K()
+                ProgressIndicatorKt.c(
+                    indicatorModifier,
+                    theme.getColorScheme(`$composer`, themeStable).z(),
+                    trackColor,
+                    0,
+                    0.0f,
+                    `$composer`,
+                    6,
+                    24
+                )
+                // Closes the node opened by startReusableNode. Without it, later siblings would
+                // nest inside this node.
+                `$composer`.endNode()
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd()
+                }
+            }
+        }
+
+    private val _spacerLambda: Function3<LazyItemScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+            2118974843,
+            false
+        ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
+            if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+                `$composer`.skipToGroupEnd()
+            } else {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(
+                        2118974843,
+                        `$changed`,
+                        -1,
+                        "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleAIUIKt.lambda-2.<anonymous> (VehicleAIUI.kt:187)"
+                    )
+                }
+
+                SpacerKt.Spacer(
+                    SizeKt.i(Modifier.Companion, Dp.l(80f)),
+                    `$composer`,
+                    6
+                )
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd()
+                }
+            }
+        }
+
+    private val _buttonLambda: Function3<RowScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+            244919333,
+            false
+        ) { `$this$Button`: RowScope, `$composer`: Composer, `$changed`: Int ->
+            if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+                `$composer`.skipToGroupEnd()
+            } else {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(
+                        244919333,
+                        `$changed`,
+                        -1,
+                        "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleAIUIKt.lambda-3.<anonymous> (VehicleAIUI.kt:203)"
+                    )
+                }
+
+                // Default mask 131070 is 0x1FFFE, with bits 1 to 16 set, so every argument except
+                // the text takes its default.
+                TextKt.b(
+                    StringResources_androidKt.stringResource(2131755107, `$composer`, 6),
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    `$composer`,
+                    0,
+                    0,
+                    131070
+                )
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd()
+                }
+            }
+        }
+    /**
+     * Read-only access to the single instances. Callers never get a fresh lambda.
+     */
+    val headerLambda: Function2<Composer, Int, Any?>
+        get() = _headerLambda
+    val spacerLambda: Function3<LazyItemScope, Composer, Int, Any?>
+        get() = _spacerLambda
+    val buttonLambda: Function3<RowScope, Composer, Int, Any?>
+        get() = _buttonLambda
+}

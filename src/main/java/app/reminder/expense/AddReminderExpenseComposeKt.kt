@@ -1,0 +1,268 @@
+package app.reminder.expense
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.auth.ui.DashboardViewModel
+import app.config2.VehicleListContract
+import app.fab.FabState
+import app.format.appBarIconColor
+import app.reminder.list.ReminderViewModel
+import app.reminders.compose.EmailRecipientsSheet
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
+import dalsaLor.LoaderOverlay
+import dalsaLor.NoActiveVehicleDialog
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseTaskItem
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import kotlinx.coroutines.flow.collectLatest
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddReminderExpenseCompose(
+    commonViewModel : VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    reminderExpenseViewModel : ReminderViewModel,
+    userSelectionViewModel: VehicleListContract,
+    goToBilling : () -> Unit,
+    onDismiss : (Boolean) -> Unit = {}
+){
+
+    val context = LocalContext.current
+    val appModel by mainActivityViewModel.getPaymentItem().collectAsState()
+    val groupModel by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
+    val model = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
+    val activeVehicleInfo = commonViewModel.getActiveVehicleInfo().collectAsState();
+    val reminderExpenseItem = reminderExpenseViewModel.getIdealState().collectAsState()
+    val reminderLists = reminderExpenseViewModel.getExpenseTaskList().collectAsState()
+    val vehicleInfoState = reminderExpenseViewModel.getMaxOdo2().collectAsState()
+
+    // rememberSaveable keeps sheet visibility across configuration changes.
+    val showTaskPicker = rememberSaveable { mutableStateOf<Boolean>(false) }
+    val taskSheetState = rememberModalBottomSheetState()
+
+    val showEmailPicker = rememberSaveable { mutableStateOf<Boolean>(false) }
+    val emailSheetState = rememberModalBottomSheetState()
+
+    val repoEvent = reminderExpenseViewModel.getRepoEvent().collectAsState()
+
+    fun showTaskPicker(){
+        showTaskPicker.apply {
+            value = true
+        }
+    }
+
+    fun hideTaskPicker(){
+        showTaskPicker.apply {
+            value = false
+        }
+    }
+
+    fun showEmailPicker(){
+        showEmailPicker.value = true
+    }
+
+    fun hideEmailPicker(){
+        showEmailPicker.apply {
+            value = false
+        }
+    }
+
+    fun onGroupSelected(input : String){
+        vehicleGroupListingViewModel.updateGroupSearch(input)
+    }
+
+    fun onVehicleSelected(input : VehicleListItem){
+
+        val currentReminderExpenseItem = reminderExpenseItem.value
+        // The vehicle id is written into the held item before it is pushed, then that vehicle's
+        // tasks are loaded.
+        currentReminderExpenseItem.vehId = input.vehId
+        reminderExpenseViewModel.updateReminderItem(currentReminderExpenseItem)
+        reminderExpenseViewModel.loadExpenseTasks(input.vehId)
+
+        commonViewModel.updateActiveVehicle(input)
+        commonViewModel.updateVehicleId(input.vehId)
+
+    }
+
+    fun onReminderChanged(input : ReminderExpenseItem){
+        reminderExpenseViewModel.updateReminderItem(input)
+    }
+
+    fun onExpenseTaskChanged(input : ExpenseTaskItem){
+        reminderExpenseViewModel.selectExpenseTask(input)
+    }
+
+    fun onEmailToggled(input : String, isChecked: Boolean){
+        val current = reminderExpenseItem.value
+        if (isChecked){
+            // add email
+            if (current.email.none{ it == input}){
+                // The none-check keeps each address at most once; removal drops every matching
+                // entry.
+                current.email = current.email + input
+            }
+        } else{
+            // remove email
+            current.email = current.email - input
+        }
+        // A copy is passed so the view model receives a new instance rather than the same object
+        // it already holds and that was just mutated.
+        reminderExpenseViewModel.updateReminderItem(current.copy())
+    }
+
+    fun onTaskSearch(input : String){
+        // Task search is scoped to the active vehicle's id, not the item's vehId.
+        reminderExpenseViewModel.loadExpenseTasksFiltered(activeVehicleInfo.value.vehicleEntity.vehId, input)
+    }
+
+
+    // Dismissing without an active vehicle closes the screen with false, meaning nothing was
+    // saved.
+    NoActiveVehicleDialog(activeVehicleInfo.value) {
+        onDismiss(false)
+    }
+
+    // Report the save result and close the screen once it succeeded
+    LaunchedEffect(Unit, block ={
+        reminderExpenseViewModel.getRepoEvent().collectLatest { event ->
+            event.onSuccess {
+                mainActivityViewModel.saveOnError(it)
+                onDismiss(true)
+            }.onError {
+                // An error is only reported and the screen stays open, so the user can correct the
+                // item and save again.
+                mainActivityViewModel.saveOnError(it)
+            }
+        }
+    } )
+
+    // Back also closes with false.
+    BackHandler {
+        onDismiss(false)
+    }
+
+    // Saving stamps the active vehicle's id and primary meter onto the item at click time. The add
+    // button is disabled while the repo event is loading, so a second save cannot start
+    // mid-request.
+    AppBarConfiguration(
+        AppBarState(
+            title = context.getString(2131755067),
+            showSearch = false,
+            showFilter = false,
+            actions = {
+                IconButton(
+                    onClick = {
+                        reminderExpenseItem.value.vehId = activeVehicleInfo.value.vehicleEntity.vehId
+                        reminderExpenseItem.value.primaryMeter = activeVehicleInfo.value.vehicleEntity.primaryMeter
+                        reminderExpenseViewModel.saveReminderExpense(reminderExpenseItem.value)
+                    },
+                    enabled = !repoEvent.value.isLoading()
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Add,
+                        contentDescription = null,
+                        tint = appBarIconColor(!repoEvent.value.isLoading())
+                    )
+                }
+            }
+        )
+    )
+
+    // The FAB is hidden once, on entering this screen.
+    LaunchedEffect(Unit, block ={
+        mainActivityViewModel.setFabState(FabState.None)
+    } )
+    LaunchedEffect(Unit, block ={
+        val now = System.currentTimeMillis() / 1000
+        commonViewModel.updateOdometer(now)
+    } )
+
+    // Keyed on the active vehicle, so switching vehicles reloads its tasks and max odometer; an
+    // empty vehId means no vehicle is set and nothing is loaded.
+    LaunchedEffect(activeVehicleInfo.value, block ={
+        if (activeVehicleInfo.value.vehicleEntity.vehId.length > 0){
+            reminderExpenseViewModel.loadExpenseTasks(activeVehicleInfo.value.vehicleEntity.vehId)
+            reminderExpenseViewModel.loadMaxOdo(activeVehicleInfo.value.vehicleEntity.vehId )
+        }
+    } )
+
+    // Reruns whenever the max odometer entity changes; a null entity or a null maxOdo leaves the
+    // reminder untouched.
+    LaunchedEffect(vehicleInfoState.value, block ={
+        val maxOdo = vehicleInfoState.value?.maxOdo
+        if (maxOdo != null){
+            // The held item is copied first so calculateFirstReminder does not mutate the state
+            // object in place.
+            val currentReminder = reminderExpenseItem.value.copy()
+            currentReminder.calculateFirstReminder(maxOdo)
+            reminderExpenseViewModel.updateReminderItem(currentReminder)
+        }
+    } )
+
+
+    ReminderExpenseContent(
+        paymentItem = appModel,
+        goToBilling = goToBilling,
+        baseUrl = groupModel,
+        vehicleList = model,
+        activeVehicleInfo = activeVehicleInfo.value,
+        maxOdoEntity = vehicleInfoState.value,
+        onVehicleSelected = {
+            onVehicleSelected(it)
+        },
+        item = reminderExpenseItem.value,
+        onReminderChanged = {
+            onReminderChanged(it)
+        },
+        onSearch = {
+            onGroupSelected(it)
+        },
+        displayConfig = commonViewModel.getDisplayConfig(),
+        onEmailSelectionClick = {
+            showEmailPicker()
+        },
+        onTaskSelectionClick = {
+            showTaskPicker()
+        }
+    )
+
+    ExpenseTaskPickerSheet(
+        taskList = reminderLists.value,
+        isVisible = showTaskPicker.value,
+        sheetState = taskSheetState,
+        onDismiss = { hideTaskPicker() },
+        onSearch = { onTaskSearch(it) },
+        onTaskSelected = { onExpenseTaskChanged(it) }
+    )
+
+    EmailRecipientsSheet(
+        userSelectionViewModel = userSelectionViewModel,
+        emailList = reminderExpenseItem.value.email,
+        onEmailToggled = { email, isChecked -> onEmailToggled(email, isChecked) },
+        isVisible = showEmailPicker.value,
+        sheetState = emailSheetState,
+        onDismiss = { hideEmailPicker() }
+    )
+
+    LoaderOverlay(repoEvent.value)
+}

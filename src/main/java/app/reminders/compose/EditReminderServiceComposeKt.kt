@@ -1,0 +1,301 @@
+package app.reminders.compose
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.setValue
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import app.auth.ui.DashboardViewModel
+import app.reminder.list.ReminderViewModel2
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.ui.components.DeleteDialogCompose
+import app.ui.components.DialogCompose
+import dalsaLor.LoaderOverlay
+import app.ui.components.ReminderScreenPlaceHolderForUpcomingInReminderScreen
+import app.ui.main.VisibilityState
+import app.ui.theme.iconTint
+import app.users.UserSelectionViewModel
+import app.users.compose.UserSelectionDialogCompose
+import app.viewmodel.CommonViewModel
+import app.viewmodel.VehicleGroupListingViewModel
+
+@Composable
+fun EditReminderServiceCompose(
+    commonViewModel: CommonViewModel,
+    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    reminderServiceViewModel: ReminderViewModel2,
+    technicianUserSelectionViewModel: UserSelectionViewModel,
+    userSelectionViewModel: UserSelectionViewModel,
+    goToBilling: () -> Unit,
+    onDismiss: (Boolean) -> Unit = { },
+) {
+    val context = LocalContext.current
+    val selectedVehicle by mainActivityViewModel.getSelectedVehicle().collectAsState()
+    val reminderBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
+    val pagingData = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
+    val activeVehicleInfoState by commonViewModel.getActiveVehicleInfo().collectAsState()
+    val reminderItemState by reminderServiceViewModel.getReminderFlow().collectAsState()
+    val serviceTaskListItemList by reminderServiceViewModel.getServiceTasksFlow()
+        .collectAsState()
+    val vehicleMaxOdoEntity by reminderServiceViewModel.getMaxOdoFlow().collectAsState()
+    val organizationState by commonViewModel.getOrgState().collectAsState()
+    // rememberSaveable keeps this and the other dialog and sheet flags across configuration
+    // changes.
+    var billingDialogState by rememberSaveable { mutableStateOf(false) }
+
+    DialogCompose(
+        showDialog = billingDialogState,
+        title = 2131756244,
+        message = 2131756034,
+        confirmText = 2131755581,
+        dismissText = 2131755289,
+        yesAction = {
+            goToBilling()
+        },
+        onDismiss = {
+            billingDialogState = false
+        }
+    )
+
+    ReminderScreenPlaceHolderForUpcomingInReminderScreen(
+        activeVehicleInfoState = activeVehicleInfoState
+    ) {
+        onDismiss(false)
+    }
+
+    var userSelectionDialogState by rememberSaveable { mutableStateOf(false) }
+    val userSelectionSheetState =
+        androidx.compose.material3.rememberModalBottomSheetState()
+    var servicePickerState by rememberSaveable { mutableStateOf(false) }
+    val servicePickerSheetState =
+        androidx.compose.material3.rememberModalBottomSheetState()
+    var userEmailDialogState by rememberSaveable { mutableStateOf(false) }
+    val userEmailSheetState =
+        androidx.compose.material3.rememberModalBottomSheetState()
+    // This flow is also collected by the effect below. Its loading state disables both app bar
+    // actions and drives the overlay at the end.
+    val maxFlow = reminderServiceViewModel.getIdealFlow().collectAsState()
+
+    // Shows the result message and closes the screen on success
+    LaunchedEffect(key1 = Unit, block = {
+        reminderServiceViewModel.getIdealFlow().collectLatest { event ->
+            event.onSuccess { message ->
+                mainActivityViewModel.showMessage(message)
+                // Passing true tells the caller the reminder was saved or deleted. Back and the
+                // placeholder callback close with false.
+                onDismiss(true)
+            }.onError { error ->
+                mainActivityViewModel.showMessage(error)
+            }
+        }
+    })
+
+    // Back closes the screen without reporting a saved result.
+    BackHandler {
+        onDismiss(false)
+    }
+
+    var deleteDialogState by rememberSaveable { mutableStateOf(false) }
+
+    // Before saving, the save action stamps the active vehicle's id and primary meter onto the
+    // reminder, so the save always uses the vehicle currently shown.
+    AppBarConfiguration(AppBarState(
+        title = context.getString(R.string.title_reminder_edit),
+        isDrawerEnabled = false,
+        isTopDestination = false,
+        actions = {
+            IconButton(
+                enabled = !maxFlow.value.isLoading(),
+                onClick = {
+                    reminderItemState.vehId = activeVehicleInfoState.vehicleEntity.vehId
+                    reminderItemState.primaryMeter = activeVehicleInfoState.vehicleEntity.primaryMeter
+                    reminderServiceViewModel.saveReminder(reminderItemState)
+                },
+            ) {
+                Icon(
+                    imageVector = u0.t_2.a(Icons.Filled),
+                    contentDescription = null,
+                    tint = iconTint(!maxFlow.value.isLoading())
+                )
+            }
+            IconButton(
+                enabled = !maxFlow.value.isLoading(),
+                onClick = {
+                    deleteDialogState = true
+                },
+            ) {
+                Icon(
+                    imageVector = u0.l_2.a(Icons.Filled),
+                    contentDescription = null,
+                    tint = iconTint(!maxFlow.value.isLoading())
+                )
+            }
+        },
+    ))
+
+    DeleteDialogCompose(
+        showDialog = deleteDialogState,
+        yesAction = {
+            reminderServiceViewModel.deleteReminder(reminderItemState)
+        },
+        onDismiss = {
+            deleteDialogState = false
+        }
+    )
+
+    // Hides the FAB once for as long as this screen is shown.
+    LaunchedEffect(Unit, block = {
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+    })
+
+    // Runs once on entry with the time in whole seconds, for example 5_999 ms becomes 5. It reads
+    // the vehId held by the reminder at first composition.
+    LaunchedEffect(Unit, block = {
+        commonViewModel.updateReminderLog(
+            System.currentTimeMillis() / 1000,
+            reminderItemState.vehId
+        )
+    })
+
+    LaunchedEffect(key1 = activeVehicleInfoState, block = {
+        if (activeVehicleInfoState.vehicleEntity.vehId.isNotEmpty()) {
+            reminderServiceViewModel.loadVehicleDetails(activeVehicleInfoState.vehicleEntity.vehId)
+        }
+
+    })
+    // Recomputes the first reminder whenever the max odometer changes. A null entity or a null
+    // maxOdo leaves the reminder untouched. The calculation runs on a copy so the current state
+    // object is not edited in place, and the result goes back through updateReminder.
+    LaunchedEffect(key1 = vehicleMaxOdoEntity, block = {
+        vehicleMaxOdoEntity?.let {
+            it.maxOdo?.let {
+                val data = reminderItemState.copy()
+                data.calculateFirstReminder(it)
+                reminderServiceViewModel.updateReminder(data)
+            }
+        }
+    })
+
+    ReminderServiceCompose(
+        paymentItem = selectedVehicle,
+        goToBilling = goToBilling,
+        openBillingDialog = {
+            billingDialogState = true
+        },
+        vehicleBaseUrl = reminderBaseUrl,
+        pagingData = pagingData,
+        activeVehicleInfoState = activeVehicleInfoState,
+        vehicleMaxOdoEntity = vehicleMaxOdoEntity,
+        onVehicleModalClick = { selectedVehicle ->
+            reminderServiceViewModel.updateReminder(reminderItemState.also {
+                // The vehicle id is written into the reminder before the new vehicle's details are
+                // loaded. This order lets the max odometer recalculation above work on a reminder
+                // that already belongs to that vehicle.
+                it.vehId = selectedVehicle.vehId
+            })
+            reminderServiceViewModel.selectVehicle(selectedVehicle.vehId)
+            reminderServiceViewModel.loadVehicleDetails(selectedVehicle.vehId)
+            commonViewModel.setActiveVehicle(selectedVehicle)
+            commonViewModel.setActiveVehicleId(selectedVehicle.vehId)
+        },
+        reminderItem = reminderItemState,
+        onReminderItemChange = { item ->
+            reminderServiceViewModel.updateReminder(item)
+        },
+        openVehicleListDialogCallback = { value ->
+            vehicleGroupListingViewModel.searchVehicles(value)
+        },
+        imageLoader = commonViewModel.getImageLoader(),
+        openAddTechnicianDialogListDialog = {
+            userSelectionDialogState = true
+        },
+        openUserEmailDialogAction = {
+            userEmailDialogState = true
+        },
+        openServiceTaskDialogAction = {
+            servicePickerState = true
+        }
+    )
+
+    // Sets userId and user from the same picked user so the two fields always agree.
+    UserSelectionDialogCompose(
+        viewModel = technicianUserSelectionViewModel,
+        organisation = organizationState,
+        showSheet = userSelectionDialogState,
+        sheetState = userSelectionSheetState,
+        onDismiss = {
+            userSelectionDialogState = false
+        },
+        onSave = { user ->
+            reminderServiceViewModel.updateReminder(
+                reminderItemState.copy(
+                    userId = user.userId,
+                    user = user
+                )
+            )
+        }
+    )
+
+    ServiceTaskDialogCompose(
+        serviceTasks = serviceTaskListItemList,
+        showSheet = servicePickerState,
+        sheetState = servicePickerSheetState,
+        onDismiss = {
+            servicePickerState = false
+        },
+        onSave = { name ->
+            reminderServiceViewModel.addServiceTask(
+                activeVehicleInfoState.vehicleEntity.vehId,
+                name
+            )
+        },
+        onToggle = { serviceTask ->
+            reminderServiceViewModel.toggleServiceTask(serviceTask)
+        }
+    )
+
+    // The toggle edits the current reminder's email list in place and then pushes a copy, so the
+    // view model receives a new object rather than the one it already holds.
+    UserEmailDialogCompose(
+        viewModel = userSelectionViewModel,
+        selectedEmails = reminderItemState.email,
+        onToggle = { value, selected ->
+            reminderItemState.also {
+                if (selected) {
+                    // Adds the address only if it is absent, so selecting an address that is
+                    // already listed leaves the list unchanged.
+                    if (it.email.find { existingEmail -> existingEmail == value } == null)
+                        it.email += value
+                } else {
+                    // Deselecting removes the address. Nothing happens if it was not in the list.
+                    it.email -= value
+                }
+            }
+            reminderServiceViewModel.updateReminder(
+                reminderItemState.copy()
+            )
+        },
+        showSheet = userEmailDialogState,
+        sheetState = userEmailSheetState,
+        onDismiss = {
+            userEmailDialogState = false
+        }
+    )
+
+    LoaderOverlay(maxFlow.value)
+
+}

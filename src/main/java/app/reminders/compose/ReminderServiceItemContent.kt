@@ -1,0 +1,97 @@
+package app.reminders.compose
+
+import C0.w0_2
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import dalsaLor.SectionCard
+import dalsaLor.equalSpaceModifier
+import issue.IssueViewModel
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
+import vehicle.VehicleGroupListingViewModel
+import kotlin.text.Regex
+
+/**
+ * Gathers everything for one reminder service row. invoke draws the header card, the task selector
+ * and the task details.
+ */
+internal class ReminderServiceItemContent(
+    val modifier: Modifier,
+    val item: ReminderServiceItem,
+    val viewModel: IssueViewModel,
+    val serviceName: String,
+    val vehicleInfo: ActiveVehicleInfo,
+    val onItemChange: (ReminderServiceItem) -> Unit,
+    val onFallback: (ReminderServiceItem) -> Unit,
+    val vehicleListViewModel: VehicleGroupListingViewModel,
+    val onDismiss: () -> Unit,
+    val onSave: (ReminderServiceItem) -> Unit,
+    val dueOdoRegex: Regex,
+    val dueDaysRegex: Regex,
+    val maxOdo: VehicleMaxOdoEntity,
+    val dialogFlag: State<Boolean>,
+    val onConfirm: () -> Unit,
+    val onCancel: () -> Unit,
+    val flagState: State<Boolean>,
+    val stateHolder: w0_2,
+    val onToggle: () -> Unit
+) {
+    /**
+     * Fade-in and fade-out run together, so the old and new selector states crossfade instead of
+     * playing one after the other.
+     */
+    val transitionMethod: () -> ContentTransform =
+        {
+            fadeIn() togetherWith fadeOut()
+        }
+
+    // Content of the lazy list item
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+
+        SectionCard {
+            ReminderHeaderLambda(
+                viewModel,
+                serviceName,
+                vehicleInfo,
+                onItemChange,
+                onFallback,
+                vehicleListViewModel
+            )
+        }
+
+        // A null serviceTaskId counts as no task, the same as an empty one.
+        Row(modifier = modifier) {
+            AnimatedContent(
+                targetState = item.serviceTaskId.isNullOrEmpty(),
+                modifier = equalSpaceModifier(),
+                transitionSpec = { transitionMethod() }, label = ""
+            ) { isTaskEmpty ->
+                ServiceTaskSelector(isTaskEmpty, item, onDismiss)
+            }
+        }
+        // Uses the inverse of the AnimatedContent condition. The detail fields only appear once a
+        // non-empty task id is set, and they fade out when it is cleared.
+        AnimatedVisibility(
+            visible = !item.serviceTaskId.isNullOrEmpty(),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            ReminderServiceContent(
+                modifier, item,
+                vehicleInfo, onSave, dueOdoRegex, dueDaysRegex, maxOdo,
+                dialogFlag, onConfirm, onCancel, flagState, stateHolder, onToggle
+            )
+        }
+    }
+}

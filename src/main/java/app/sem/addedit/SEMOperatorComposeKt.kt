@@ -1,0 +1,162 @@
+package app.sem.addedit
+
+import F2.b_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.unit.dp
+import app.format.endOfDay
+import app.format.parseScaledOrZeroDefaultScale
+import app.format.rememberDecimalInputRegex
+import app.format.rememberDecimalRegex
+import dalsaLor.DateTimePickerTextField
+import dalsaLor.Header
+import dalsaLor.OdometerTextField
+import dalsaLor.RecordBy
+import dalsaLor.VehicleDropdown
+import dalsaLor.commonModifier
+import g3.j_2
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
+import ixdavel.andriod.lanteza.core.domain.sem.model.SEMItem
+
+@Composable
+fun SEMOperatorCompose(
+    modifier: Modifier = Modifier,
+    isEditMode: Boolean,
+    lockVehicleSelection: Boolean,
+    vehicleBaseUrl: String,
+    vehicleList: b_2,
+    startingVehicleDetails: VehicleDetails? = null,
+    endingVehicleDetails: VehicleDetails? = null,
+    activeVehicleInfo: ActiveVehicleInfo,
+    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    semItem: SEMItem,
+    onSemItemChange: (SEMItem) -> Unit = {},
+    onImageError: (String) -> Unit = {},
+    imageLoader: j_2,
+) {
+    val decimalInputPattern = rememberDecimalInputRegex()
+    val decimalPattern = rememberDecimalRegex()
+    val padding = Modifier.padding(top = 12.dp)
+    val state = rememberLazyListState()
+    // The whole form is one lazy item, so every field composes together.
+    LazyColumn(modifier = modifier, state = state) {
+        item {
+            Header {
+                VehicleDropdown(
+                    Modifier.weight(1f),
+                    vehicleList,
+                    vehicleBaseUrl,
+                    activeVehicleInfo,
+                    onVehicleSelect,
+                    onImageError,
+                    imageLoader,
+                    isEditMode
+                )
+                // An equal-weight spacer limits the vehicle dropdown to half the header row.
+                Spacer(
+                    Modifier
+                        .weight(1f)
+                )
+            }
+            Column(padding) { //Start of Column
+                DateTimePickerTextField(
+                    commonModifier(),
+                    false,
+                    semItem.semDate,
+                    onDateSelect = { millis ->
+                        val semItemC = semItem.copy()
+                        semItemC.semDate = millis.endOfDay
+                        onSemItemChange(semItemC)
+                    })
+            }
+            Column(padding, horizontalAlignment = Alignment.CenterHorizontally) {
+                // Display only: the change callback ignores edits, and a missing enteredByInfo
+                // shows an empty string.
+                RecordBy(
+                    commonModifier(),
+                    false,
+                    2131755377,
+                    recordByValue = semItem.enteredByInfo?.userName ?: "",
+                    onRecordByChange = {})
+            }
+            Column(padding) {
+                OdometerTextField(
+                    commonModifier(),
+                    startingVehicleDetails,
+                    { R.string.starting_odometer },
+                    { semItem.startingOdoDisp },
+                    { activeVehicleInfo },
+                    isEditMode,
+                    isEditMode,
+                    onOdoChange = { start ->
+                        val newItem = semItem.copy()
+                        if (decimalPattern.matches(start)) {
+                            // The display text follows the stricter decimalPattern, while the
+                            // stored value also accepts an empty field or a partial number
+                            // matching decimalInputPattern. Input matching neither leaves both
+                            // unchanged, though a new copy is still emitted.
+                            newItem.startingOdoDisp = start
+                        }
+                        if (start.isEmpty() || decimalInputPattern.matches(start))
+                            newItem.startingOdo = start.parseScaledOrZeroDefaultScale()
+                        onSemItemChange(newItem)
+                    }
+                )
+            }
+            // The ending odometer only appears when adding a record. It is read-only while the
+            // vehicle selection is locked.
+            if (!isEditMode) {
+                Column(padding) {
+                    OdometerTextField(
+                        commonModifier(),
+                        endingVehicleDetails,
+                        { R.string.ending_odometer },
+                        { semItem.endingOdoDisp },
+                        { activeVehicleInfo },
+                        isReadOnly = lockVehicleSelection,
+                        onOdoChange = { end ->
+                            val newItem = semItem.copy()
+                            if (decimalPattern.matches(end)) {
+                                // Same split as the starting odometer: display text needs
+                                // decimalPattern, the stored value also takes empty or partial
+                                // input.
+                                newItem.endingOdoDisp = end
+                            }
+                            if (end.isEmpty() || decimalInputPattern.matches(end))
+                                newItem.endingOdo = end.parseScaledOrZeroDefaultScale()
+                            onSemItemChange(newItem)
+                        }
+                    )
+                }
+            }
+
+            Column(padding, horizontalAlignment = Alignment.CenterHorizontally) {
+                OutlinedTextField(
+                    value = semItem.comments,
+                    onValueChange = { comment ->
+                        onSemItemChange(semItem.copy(comments = comment))
+                    },
+                    modifier = commonModifier(),
+                    label = {
+                        Text(stringResource(id = R.string.comments))
+                    },
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+                    maxLines = 2
+                )
+            }
+        }
+    }
+}

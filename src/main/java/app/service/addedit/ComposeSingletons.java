@@ -1,0 +1,17 @@
+package app.service.addedit;
+
+import K0.c_2;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeSingletons {
+	public final Function2 getLambda() {
+		return lambda;
+	}
+
+	/**
+	 * Created once and shared. -1675767594 is also the key AddServiceIconContent passes to q_2.Q.
+	 */
+	private static Function2 lambda = c_2.c(-1675767594, false, AddServiceIconContent.INSTANCE);
+	public static final ComposeSingletons INSTANCE = new ComposeSingletons();
+}

@@ -1,0 +1,133 @@
+package app.service.addedit
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
+import coil.ImageLoader
+import dalsaLor.Header
+import dalsaLor.VehicleDropdown
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import receipts.ReceiptImageList
+import vehicles.VehicleList
+
+/**
+ * Holds no state of its own: every edit goes back through the callbacks, and the caller supplies
+ * the updated serviceItem on the next call.
+ */
+@Composable
+fun ServiceCompose(
+    modifier: Modifier = Modifier,
+    paymentItem: PaymentItem?,
+    onPaymentClick: () -> Unit = {},
+    userItem: UserItem?,
+    enabled: Boolean = true,
+    vehicleBaseUrl: String,
+    vehicleList: VehicleList,
+    vehicleDetails: VehicleDetails? = null,
+    activeVehicleInfo: ActiveVehicleInfo,
+    organisation: OrganisationEntity? = null,
+    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    serviceItem: ServiceItem,
+    onItemChange: (ServiceItem) -> Unit = { },
+    onOdoChange: (String) -> Unit = { },
+    imageLoader: ImageLoader,
+    headerText: () -> String = { "" },
+    footerText: () -> String = { "" },
+    onCostClick: () -> Unit = {},
+    onAddTask: () -> Unit = {},
+    receiptsSnapshot: ReceiptImageList,
+    isHidden: () -> Boolean = { false },
+    onReceiptClick: () -> Unit = {},
+    onNoteChange: (String) -> Unit = {},
+) {
+    // Both patterns are created once here, outside the list, and handed only to TitleCardItem.
+    val odoRegex = rememberDecimalPattern()
+    val odoTextRegex = rememberDecimalInputPattern()
+    LazyColumn(modifier = modifier.background(color = MaterialTheme.colorScheme.surface)) {
+        // Built once and shared, so every card gets the same padding; the header and trailing
+        // spacer do not use it.
+        val itemModifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
+        item {
+            Header {
+                // The dropdown's onVehicleSelect slot is wired to onOdoChange, while the vehicle
+                // callback goes to onVehicleSelected.
+                VehicleDropdown(
+                    modifier = Modifier.weight(1f),
+                    vehicleList = vehicleList,
+                    vehicleBaseUrl = vehicleBaseUrl,
+                    activeVehicleInfo = activeVehicleInfo,
+                    onVehicleSelected = onVehicleSelect,
+                    onVehicleSelect = onOdoChange,
+                    imageLoader = imageLoader,
+                    enabled = enabled,
+                )
+                // Equal weight with the dropdown, so the dropdown takes half of the header's width
+                // and the rest stays empty.
+                Spacer(modifier = Modifier.weight(1f))
+            }
+        }
+        item {
+            TitleCardItem(
+                modifier = itemModifier,
+                serviceItem = serviceItem,
+                onItemChange = onItemChange,
+                vehicleDetails = vehicleDetails,
+                activeVehicleInfo = activeVehicleInfo,
+                odoRegex = odoRegex,
+                odoTextRegex = odoTextRegex,
+            )
+        }
+        item {
+            CostSectionItem(
+                modifier = itemModifier,
+                organisation = organisation,
+                serviceItem = serviceItem,
+                onAddTask = onAddTask,
+            )
+        }
+        item {
+            ServiceCardItem(
+                modifier = itemModifier,
+                serviceItem = serviceItem,
+                onItemChange = onItemChange,
+                userItem = userItem,
+                onCardClick = onCostClick,
+            )
+        }
+        // headerText, footerText and isHidden are passed on as lambdas without being called here.
+        item {
+            ReceiptsSectionItem(
+                modifier = itemModifier,
+                serviceItem = serviceItem,
+                onItemChange = onItemChange,
+                headerText = headerText,
+                footerText = footerText,
+                paymentItem = paymentItem,
+                userItem = userItem,
+                receiptsSnapshot = receiptsSnapshot,
+                isHidden = isHidden,
+                imageLoader = imageLoader,
+                onPaymentClick = onPaymentClick,
+                onReceiptClick = onReceiptClick,
+                onNoteChange = onNoteChange,
+            )
+        }
+        // Trailing spacer keeps the last card from sitting under the navigation bar.
+        item {
+            Spacer(modifier = Modifier.navigationBarsPadding())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.service.serviceparts
+
+import interaction.InteractionSourceFactory
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/**
+ * The click only ever sets the flag to true. Resetting it is left to whoever owns the state.
+ */
+class NoRippleClickableModifier(private val flag: MutableState<Boolean>) {
+    @Composable
+    fun Modifier.composeModifier(): Modifier {
+        // Remembered so the same interaction source survives recomposition.
+        val interactionSource = remember { InteractionSourceFactory.create() }
+        // A null indication removes the ripple effect on click.
+        return this.clickable(
+            indication = null,
+            interactionSource = interactionSource,
+            onClick = { setFlag(flag, true) },
+        )
+    }
+}

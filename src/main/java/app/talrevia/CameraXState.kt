@@ -1,0 +1,254 @@
+package app.talrevia
+
+import C0.mutableStateOf
+import C0.w0_2
+import L.c_2
+import N.g_2
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import android.util.Size
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import b.h_2
+import b.rememberLauncherForActivityResult
+import lifecycle.ComposableLifecycle
+import ixdavel.andriod.lanteza.core.common.PermissionUtil
+import x.C_2
+import x.K0_2
+import x.L0_2
+import x.V_2
+import x.q_2
+import x.r0_2
+import x.x0_2
+import x.z_2
+
+/**
+ * Tracks camera permission and a set of use cases, and binds them to a lifecycle at most once.
+ */
+class CameraXState(
+    private val context: Context,
+    private val onError: (Exception) -> Unit,
+    lensFacing: Int = 1
+)
+{
+
+    private var cameraProvider: g_2? = null
+    /**
+     * Set only after a successful binding; use cases added after that are not bound because
+     * bindCamera then returns early.
+     */
+    private var bound: Boolean = false
+
+    /**
+     * Preview and image capture share this selector, so both target 1920x1080.
+     */
+    private val resolutionSelector = c_2.a_2()
+        .f(L.d_2(Size(1920,1080), 4))
+        .a()
+
+    val preview = r0_2.a_2().h(resolutionSelector).c()
+    val previewView: PreviewView = PreviewView(context)
+    private val cameraSelector: q_2 = q_2.a_2()
+        .b(lensFacing)
+        .a()
+    /**
+     * Compose state, so UI reading the permission recomposes when it changes.
+     */
+    private val hasCameraPermission: w0_2<Boolean> = mutableStateOf(false)
+
+    val imageCapture: V_2 = V_2.b_2()
+        .f(256)
+        .l(resolutionSelector)
+        .g(0)
+        .j(100)
+        .c()
+
+    /**
+     * Collects use cases from bindUseCase until bindCamera builds the group once.
+     */
+    private val useCaseGroupBuilder = L0_2.a_2()
+    init {
+        refreshPermission()
+    }
+
+    private fun refreshPermission()
+    {
+        setPermissionGranted(
+            PermissionUtil.isPermissionGranted(context, Manifest.permission.CAMERA)
+        )
+    }
+
+    private fun onLifecycleEvent(source : LifecycleOwner, event: Lifecycle.Event) {
+        if(event == Lifecycle.Event.ON_RESUME)
+        {
+            /**
+             * Camera permission can be changed from device setting
+             * So whenever app gets back from foreground, refresh permission on cam.
+             */
+            refreshPermission()
+        }
+    }
+
+    fun isCameraPermissionGranted(): Boolean
+    {
+        return hasCameraPermission.value
+    }
+
+    fun setPermissionGranted(v : Boolean)
+    {
+        hasCameraPermission.value = v
+    }
+
+    /**
+     * Has effect only before bindCamera succeeds.
+     */
+    fun bindUseCase(usecase: K0_2)
+    {
+        useCaseGroupBuilder.a(usecase)
+    }
+
+    /**
+     * Suspending function which binds camera to whatever use cases are added.
+     * Use cases are added using bindUseCase
+     * @param owner for the lifecycle
+     */
+    suspend fun bindCamera(owner: LifecycleOwner)
+    {
+        if(bound)
+        {
+            return
+        }
+        cameraProvider = CaptureHelper.awaitCameraProvider(context)
+        cameraProvider?.apply {
+            // Unbind any existing use cases
+            this.y()
+
+            // The preview is given its surface provider again only after binding has finished.
+            preview.j0(null)
+            // Bind preview and other use cases
+            val lub = useCaseGroupBuilder.b()
+
+            this.n(
+                owner,
+                cameraSelector,
+                lub
+            )
+
+            preview.j0(previewView.getSurfaceProvider())
+
+            // Metering points come from the view's width and height, so focus handling waits until
+            // the view has a nonzero size.
+            if(previewView.getMeasuredWidth() > 0 && previewView.getMeasuredHeight() > 0)
+            {
+                previewView.setOnTouchListener(null)
+                previewView.setOnTouchListener(FocusTouchListener())
+            } else {
+                previewView.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout()
+                    {
+                        if(previewView.getMeasuredWidth() > 0 && previewView.getMeasuredHeight() > 0)
+                        {
+                            // Removed on the first sized layout so the focus listener is attached
+                            // once.
+                            previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                            previewView.setOnTouchListener(null)
+                            previewView.setOnTouchListener(FocusTouchListener())
+                        }
+                    }
+                })
+            }
+            // Stays false when no provider was obtained, so a later call retries the binding.
+            bound = true
+        }
+    }
+
+    @Composable
+    fun getCameraPermissionLauncher() : h_2
+    {
+        // The result is ignored; permission is re-read on ON_RESUME instead.
+        return rememberLauncherForActivityResult(e.c_2()) {
+            // Permission result is not handled here
+        }
+    }
+
+    @Composable
+    fun getDeviceSettingLauncher() : h_2
+    {
+        return rememberLauncherForActivityResult(e.d_2()) {
+            // Device setting result is not handled here
+        }
+    }
+
+
+    @Composable
+    fun listenToPermissionChange()
+    {
+        ComposableLifecycle { source, event ->
+            onLifecycleEvent(source, event)
+        }
+    }
+
+
+    /**
+     * Tap-to-focus: the down event is consumed and the up event focuses at the touch point.
+     */
+    private inner class FocusTouchListener : View.OnTouchListener {
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            // Handle the touch event on the view
+            when (event.getAction()) {
+                MotionEvent.ACTION_DOWN -> {
+                    // User touched the view
+                    v.performClick()
+                    // Returning true on ACTION_DOWN is required to receive the ACTION_UP of the
+                    // same gesture.
+                    return true
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    val preview = preview
+                    val previewCameraInfo = preview.g()
+                    // When this is null the tap is still consumed but does nothing.
+                    if (previewCameraInfo != null) {
+                        // Context.getDisplay() exists only from API 30, so older versions build
+                        // the factory from view size alone.
+                        val meteringPointFactory = if (Build.VERSION.SDK_INT >= 30) {
+                            z_2(
+                                context.getDisplay(),
+                                previewCameraInfo.a(),
+                                previewView.getWidth(),
+                                previewView.getHeight()
+                            )
+                        } else {
+                            x0_2(
+                                previewView.getWidth(), previewView.getHeight()
+                            )
+                        }
+
+                        val autoFocusPoint = meteringPointFactory.b(event.getX(), event.getY())
+                        val focusMeteringActionBuilder = C_2.a_2(
+                            autoFocusPoint, 1
+                        )
+                        focusMeteringActionBuilder.c()
+                        val focusMeteringAction = focusMeteringActionBuilder.b()
+                        // Failures go to onError rather than escaping the touch handler.
+                        try {
+                            previewCameraInfo.b().h(focusMeteringAction)
+                        } catch (e: Exception) {
+                            onError(e)
+                        }
+                    }
+
+                    return true
+                }
+
+                else -> return false
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.timesheet
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.timesheet.viewmodel.DailyTimeSheetViewModel
+import app.auth.ui.DashboardViewModel
+import dialogs.GenericDialog
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
+import routing.isResumedWithDialog
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+
+/**
+ * Registers the complete Daily Time Sheet navigation subgraph.
+ * This includes:
+ * - DAILY_TIME_SHEET: The time sheet screen
+ * - DAILY_TIME_SHEET_PROMPT: The time sheet screen with a confirmation dialog
+ */
+fun NavGraphBuilder.createTimeSheetGraph(
+    navController: NavController,
+    mainActivityViewModel: DashboardViewModel
+) {
+    // Navigating to NavRoot.route opens DailyTimeSheet, the start destination. Both screens then
+    // sit inside this nested graph.
+    navigation(
+        startDestination = NavRoute.DailyTimeSheet.route,
+        route = NavRoute.NavRoot.route
+    ) {
+        addDailyTimeSheetDestinations(
+            this,
+            navController,
+            mainActivityViewModel
+        )
+    }
+}
+
+/**
+ * Adds the individual destinations to the Daily Time Sheet navigation subgraph.
+ */
+private fun addDailyTimeSheetDestinations(
+    navGraphBuilder: NavGraphBuilder,
+    navController: NavController,
+    mainActivityViewModel: DashboardViewModel
+) {
+    navGraphBuilder.composable(
+        route = NavRoute.DailyTimeSheet.route
+    ) { backStackEntry ->
+        val vehicleViewModel: VehicleViewModel = hiltViewModel()
+        // hiltViewModel() is scoped to this back stack entry, so each destination gets its own
+        // view models, which are cleared when the entry is popped.
+        val dailyTimeSheetViewModel: DailyTimeSheetViewModel = hiltViewModel()
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+
+        // Switch the vehicle list to ACTIVE_OOS whenever this entry is shown
+        LaunchedEffect(backStackEntry) {
+            // Keyed on the entry, so recomposition alone does not repeat the call.
+            vehicleListViewModel.onActiveTypeSelected(
+                type = VehicleActiveType.ACTIVE_OOS
+            )
+        }
+
+        DailyTimeSheet(
+            mainActivityViewModel = mainActivityViewModel,
+            vehicleViewModel = vehicleViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            dailyTimeSheetViewModel = dailyTimeSheetViewModel,
+            navigateBack = {
+                navigateBack(navController)
+            },
+            onNavigatePrevious = {
+                navigateBackIfAllowed(navController)
+            }
+        )
+    }
+
+    // Time sheet screen that asks for confirmation before leaving
+    navGraphBuilder.composable(
+        route = NavRoute.DailyTimeSheetPrompt.route
+    ) { backStackEntry ->
+        val vehicleViewModel: VehicleViewModel = hiltViewModel()
+        val dailyTimeSheetViewModel: DailyTimeSheetViewModel = hiltViewModel()
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+
+        // Switch the vehicle list to ACTIVE_OOS whenever this entry is shown
+        LaunchedEffect(backStackEntry) {
+            vehicleListViewModel.onActiveTypeSelected(
+                type = VehicleActiveType.ACTIVE_OOS
+            )
+        }
+
+        // rememberSaveable keeps the dialog flag across configuration changes and process
+        // recreation, so an open prompt stays open.
+        val showPromptState = rememberSaveable { createPromptState() }
+        val showPrompt = readPromptState(showPromptState)
+
+        GenericDialog(
+            showDialog = showPrompt,
+            titleId = R.string.title_confirm_timesheet,
+            contentId = R.string.msg_confirm_closing_timesheet,
+            closeOnClick = {
+                hidePrompt(showPromptState)
+            },
+            okOnClick = {
+                finishSession(dailyTimeSheetViewModel, navController)
+            },
+        )
+
+        // On this screen "previous" only raises the prompt. Leaving happens after confirmation in
+        // finishSession, while navigateBack still pops directly.
+        DailyTimeSheet(
+            mainActivityViewModel = mainActivityViewModel,
+            vehicleViewModel = vehicleViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            dailyTimeSheetViewModel = dailyTimeSheetViewModel,
+            navigateBack = {
+                navigateBack(navController)
+            },
+            onNavigatePrevious = {
+                showPromptIfAllowed(navController, showPromptState)
+            }
+        )
+    }
+}
+
+private fun navigateBack(navController: NavController) {
+    // popBackStack returns false when nothing can be popped, and the result is ignored.
+    navController.popBackStack()
+}
+
+private fun navigateBackIfAllowed(navController: NavController) {
+    // Same guard as showPromptIfAllowed, so both screens react to "previous" under the same
+    // condition.
+    if (!isResumedWithDialog(navController)) return
+    navController.popBackStack()
+}
+
+private fun createPromptState(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun readPromptState(showPromptState: MutableState<Boolean>): Boolean =
+    showPromptState.value
+
+private fun writePromptState(
+    showPromptState: MutableState<Boolean>,
+    isVisible: Boolean
+) {
+    showPromptState.value = isVisible
+}
+
+private fun hidePrompt(showPromptState: MutableState<Boolean>) {
+    writePromptState(showPromptState, false)
+}
+
+private fun showPromptIfAllowed(
+    navController: NavController,
+    showPromptState: MutableState<Boolean>
+) {
+    if (!isResumedWithDialog(navController)) return
+    writePromptState(showPromptState, true)
+}
+
+private fun finishSession(
+    dailyTimeSheetViewModel: DailyTimeSheetViewModel,
+    navController: NavController
+) {
+    // Called before the pop, because once the entry leaves the back stack its ViewModel is
+    // cleared.
+    dailyTimeSheetViewModel.notifyDts()
+    navigateBack(navController)
+}

@@ -1,0 +1,42 @@
+package app.trip.addedit
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import common.appBarIconColor
+import q0.d_2
+import u0.v_2
+
+/* ---------------------- Add trip screen ---------------------- */
+
+@Suppress("KotlinNameConvention")
+object AddTripComposableSingletons {
+	/**
+	 * Decorative icon; with a null contentDescription, accessibility services do not announce it.
+	 */
+	val `lambda-1`: @Composable () -> Unit = {
+		Icon(v_2.a(d_2.a_2.a), contentDescription = null, tint = appBarIconColor(isSystemInDarkTheme = true))
+	}
+
+	/**
+	 * Shows the same string resource as lambda-4, so change both together.
+	 */
+	val `lambda-2`: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131755557))
+	}
+
+	/**
+	 * Renders nothing; lambda-5 is the same.
+	 */
+	val `lambda-3`: @Composable () -> Unit = {
+	}
+
+	val `lambda-4`: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131755557))
+	}
+
+	val `lambda-5`: @Composable () -> Unit = {
+	}
+}

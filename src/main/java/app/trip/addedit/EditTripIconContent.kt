@@ -1,0 +1,27 @@
+package app.trip.addedit
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.format.ComposeUtils
+import u0.t_2
+
+/**
+ * Icon for the edit live trip top bar, tinted according to whether the form is unlocked.
+ *
+ * @param state holds whether the form is locked.
+ */
+class EditTripIconContent(
+    private val state: State<Boolean>
+) {
+    @Composable
+    fun renderIcon() {
+        // The tint gets the negated lock flag, so a locked form passes false to appBarIconColor.
+        Icon(
+            imageVector = t_2.a(Icons.Filled),
+            contentDescription = null,
+            tint = ComposeUtils.appBarIconColor(!state.value)
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.trip.addedit
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import common.VehicleMetadata
+import common.outlinedTextTrailingIconColor
+import g3.k_2
+import kotlinx.coroutines.flow.flowOf
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import q0.d_2
+import v0.B_2
+import v0.I_2
+import v0.c_2
+import v0.w_2
+import v0.y_2
+import v0.z_2
+
+/* ---------------------- Schedule screen ---------------------- */
+
+@Suppress("KotlinNameConvention")
+object ScheduleTripComposableSingletons {
+    /**
+     * Icons lambda-1 through lambda-6 share the same 20 dp size and tint and differ only in the
+     * vector, so restyle all six together. A null contentDescription keeps screen readers from
+     * announcing them.
+     */
+    val `lambda-1`: @Composable () -> Unit =
+        {
+            Icon(
+                B_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+
+    val `lambda-2`: @Composable () -> Unit =
+        {
+            Icon(
+                c_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+    val `lambda-3`: @Composable () -> Unit =
+        {
+            Icon(
+                I_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+    val `lambda-4`: @Composable () -> Unit =
+        {
+            Icon(
+                w_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+    val `lambda-5`: @Composable () -> Unit =
+        {
+            Icon(
+                y_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+    val `lambda-6`: @Composable () -> Unit =
+        {
+            Icon(
+                z_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                    .size(20.dp),
+                tint = outlinedTextTrailingIconColor(true)
+            )
+        }
+
+    /**
+     * Draws nothing. As a lazy list item it only adds 100 dp of scrollable height.
+     */
+    val `lambda-7`: @Composable LazyItemScope.() -> Unit =
+        {
+            Spacer(modifier = Modifier.height(100.dp))
+        }
+
+    // Sample data for the schedule trip preview
+    private val `lambda-8`: @Composable () -> Unit =
+        {
+            val vehicles = flowOf(
+                PagingData.from(
+                    listOf(
+                        VehicleListItem(id = "1", name = "V1"),
+                        VehicleListItem(name = "V2")
+                    )
+                )
+            ).collectAsLazyPagingItems()
+            val imageLoader = k_2.a(LocalContext.current)
+            ScheduleTripComposeContent(
+                title = "", vehicles = vehicles,
+                activeVehicle = ActiveVehicleInfo(VehicleEntity(name = "V2"), VehicleMetadata.create(), ""),
+                tripItem = TripItem(), imageLoader = imageLoader, contentPadding = null
+            )
+        }
+}

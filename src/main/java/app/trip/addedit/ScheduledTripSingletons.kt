@@ -1,0 +1,36 @@
+package app.trip.addedit
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ixdavel.andriod.lanteza.R
+import q0.d_2
+import u0.v_2
+import app.format.ComposeUtils
+
+/**
+ * The lambdas live in a single object, so every caller reuses the same instances instead of
+ * creating new ones per composition.
+ */
+object ScheduledTripSingletons {
+    val buttonIconLambda: @Composable () -> Unit = {
+        Icon(
+            v_2.a(d_2.a_2.a),
+            contentDescription = null,
+            tint = ComposeUtils.appBarIconColor(true)
+        )
+    }
+    val textButtonLambda: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.apply))
+    }
+    /**
+     * No-op content for slots that must receive a composable.
+     */
+    val emptyLambda2: @Composable () -> Unit = {}
+    val textButtonLambda2: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.apply))
+    }
+    val emptyLambda3: @Composable () -> Unit = {}
+}

@@ -1,0 +1,762 @@
+package app.trip.addedit
+
+import C0.Applier
+import C0.ComposablesKt
+import C0.Composer
+import C0.ComposerKt
+import C0.Updater
+import I1.Dp
+import K0.ComposableLambdaKt
+import O0.Alignment
+import a0.Arrangement
+import a0.RowKt
+import a0.RowScope
+import a0.RowScopeInstance
+import a0.SpacerKt
+import a0.b0_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import b0.LazyItemScope
+import kotlin.jvm.functions.Function3
+import n1.ComposeUiNode
+import q0.Icons
+import q1.StringResources_androidKt
+import u1.TextStyle
+import y0.IconKt
+import y0.MaterialTheme
+import y0.TextKt
+import z1.FontWeight
+
+/**
+ * Holds the nine content lambdas for the trip, expense and income lists: a button body, a header
+ * row and a spacer for each. Each val is created once, when the object initializes, and reused on
+ * every call.
+ */
+object TripComposableSingletons {
+    /**
+     * The integer passed to ComposableLambdaKt.c is repeated as the key in that lambda's
+     * traceEventStart call. Keep the two equal and unique across the nine entries.
+     */
+    val getFillUpButton: Function3<RowScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-930745685, false, FillUpButtonContent)
+    val getTripHeader: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-137099531, false, TripHeaderContent)
+    val getTripSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-1274619688, false, TripSpacerContent)
+    val getExpenseButton: Function3<RowScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-1661766027, false, ExpenseButtonContent)
+    val getExpenseHeader: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(1466428267, false, ExpenseHeaderContent)
+    val getExpenseSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(563041768, false, ExpenseSpacerContent)
+    val getIncomeButton: Function3<RowScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-1640117034, false, IncomeButtonContent)
+    val getIncomeHeader: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-846470880, false, IncomeHeaderContent)
+    val getIncomeSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
+        ComposableLambdaKt.c(-1983991037, false, IncomeSpacerContent)
+
+
+        /**
+         * Body of the add-fill-up button: an icon followed by a resource label. The RowScope
+         * receiver is not used.
+         */
+        private object FillUpButtonContent : Function3<RowScope, Composer, Int, Unit> {
+            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
+                // 17 is 0b10001 and 16 is 0b10000, so this branch needs bit 4 set and bit 0 clear.
+                // For example, 16 with composer.s() true takes it, while 17 or 0 always falls to
+                // the else branch.
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    // Start and end tracing are each guarded by the same check, so a trace opened
+                    // here is closed at the end of this branch.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -930745685,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-1.<anonymous> (TripComposable.kt:105)"
+                        )
+                    }
+                    // Mask 12 (0b1100) leaves bits 0 and 1 clear, so only the vector and the
+                    // description are passed. The null modifier and the 0L are placeholders. The
+                    // description is a fixed literal, separate from the resource label below.
+                    IconKt.b(
+                        u0.b_2.a(Icons.a_2.a),
+                        "Add Fill-Up",
+                        null as Modifier?,
+                        0L,
+                        composer,
+                        48,
+                        12
+                    )
+                    // Mask 131070 (0x1FFFE) clears only bit 0, so only the label string is passed.
+                    // Every null and zero after it is a placeholder.
+                    TextKt.b(
+                        StringResources_androidKt.d(2131756302, composer, 6),
+                        null as Modifier?,
+                        0L,
+                        0L,
+                        null,
+                        null as FontWeight?,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        null as TextStyle?,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Trip list header: one row of three bold labels of equal width. The LazyItemScope
+         * receiver is not used; the row scope comes from RowScopeInstance.a.
+         */
+        private object TripHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -137099531,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-2.<anonymous> (TripComposable.kt:116)"
+                        )
+                    }
+                    val companion: Modifier.Companion = Modifier.a_5
+                    // For the inner call, mask 13 (0b1101) clears only bit 1, the slot holding 10
+                    // dp. For the outer call, mask 2 clears only bit 0, the slot holding 12 dp.
+                    // All other zeros are placeholders.
+                    val rowModifier: Modifier = PaddingKt.k(
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp.l(12.0f),
+                        0.0f,
+                        2,
+                        null
+                    )
+                    val alignment = Alignment.a.i()
+                    val arrangement = Arrangement.a.g()
+                    // The policy is built from the arrangement and alignment read just above.
+                    // Change those two lines to change how the three cells are placed.
+                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    // Row layout node, emitted inline
+                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val localMap = composer.E()
+                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val nodeFactory = uiNode.a()
+                    // This check runs before the node is started, on every composition.
+                    if (composer.t() !is Applier<*>) {
+                        ComposablesKt.c()
+                    }
+                    // Everything the row contains must be emitted between composer.r() and
+                    // composer.O() further down. Moving a Text outside that pair takes it out of
+                    // the row.
+                    composer.r()
+                    if (composer.m()) {
+                        composer.x(nodeFactory)
+                    } else {
+                        composer.G()
+                    }
+                    val updater = Updater.a(composer)
+                    // Measure policy, then local map, then key hash, then modifier. The modifier
+                    // is written last.
+                    Updater.b(updater, measurePolicy, uiNode.c())
+                    Updater.b(updater, localMap, uiNode.e())
+                    val setCompositeKeyHash = uiNode.b()
+                    // The hash is written when updater.m() is true or the stored value differs,
+                    // not on every pass.
+                    if (updater.m() || updater.f() != compositeKeyHash) {
+                        updater.I(compositeKeyHash)
+                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    }
+                    Updater.b(updater, materializedModifier, uiNode.d())
+                    val rowScope = RowScopeInstance.a
+                    // All three cells call b0_2.a with the same 1.0f and mask 2. Mask 2 leaves
+                    // only the 1.0f slot supplied, so the cells stay uniform. Change all three
+                    // together.
+                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    // The first and third label IDs are the same in all three headers. Only the
+                    // middle label differs.
+                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.a
+                    val themeIndex = MaterialTheme.b
+                    // Read once here. The second and third cells re-read the same theme value
+                    // inline.
+                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val fontWeights = FontWeight.b
+                    // Mask 65500 clears bits 0, 1, 5 and 16. These match the four real arguments:
+                    // label, modifier, font weight and style. The value 196608 (0x30000) is passed
+                    // unchanged in all three cells.
+                    TextKt.b(
+                        firstLabel,
+                        firstModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        firstStyle,
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    // The middle label is the trip-specific one among the three headers.
+                    val secondLabel = StringResources_androidKt.d(2131756058, composer, 6)
+                    TextKt.b(
+                        secondLabel,
+                        secondModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
+                    TextKt.b(
+                        thirdLabel,
+                        thirdModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    // This closes the pair opened by composer.r(). It must come after the third
+                    // Text and before the trace end.
+                    composer.O()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Trailing list item for the trip list. It takes the full trace and flag path, like the
+         * other bodies.
+         */
+        private object TripSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -1274619688,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-3.<anonymous> (TripComposable.kt:179)"
+                        )
+                    }
+                    // Fixed 80 dp height, the same value used by the expense and income spacers.
+                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Expense counterpart of FillUpButtonContent. Only the trace key, the description literal
+         * and the resource ID differ.
+         */
+        private object ExpenseButtonContent : Function3<RowScope, Composer, Int, Unit> {
+            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -1661766027,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-4.<anonymous> (TripComposable.kt:224)"
+                        )
+                    }
+                    // Same masks as the fill-up icon: only the vector and description are passed.
+                    IconKt.b(
+                        u0.b_2.a(Icons.a_2.a),
+                        "Add Expense",
+                        null as Modifier?,
+                        0L,
+                        composer,
+                        48,
+                        12
+                    )
+                    TextKt.b(
+                        StringResources_androidKt.d(2131756301, composer, 6),
+                        null as Modifier?,
+                        0L,
+                        0L,
+                        null,
+                        null as FontWeight?,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        null as TextStyle?,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Expense list header. It is identical to TripHeaderContent except for the middle label ID
+         * and the trace key.
+         */
+        private object ExpenseHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            1466428267,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-5.<anonymous> (TripComposable.kt:235)"
+                        )
+                    }
+                    val companion: Modifier.Companion = Modifier.a_5
+                    val rowModifier: Modifier = PaddingKt.k(
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp.l(12.0f),
+                        0.0f,
+                        2,
+                        null
+                    )
+                    val alignment = Alignment.a.i()
+                    val arrangement = Arrangement.a.g()
+                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    // Row layout node, emitted inline
+                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val localMap = composer.E()
+                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val nodeFactory = uiNode.a()
+                    if (composer.t() !is Applier<*>) {
+                        ComposablesKt.c()
+                    }
+                    composer.r()
+                    if (composer.m()) {
+                        composer.x(nodeFactory)
+                    } else {
+                        composer.G()
+                    }
+                    val updater = Updater.a(composer)
+                    Updater.b(updater, measurePolicy, uiNode.c())
+                    Updater.b(updater, localMap, uiNode.e())
+                    val setCompositeKeyHash = uiNode.b()
+                    if (updater.m() || updater.f() != compositeKeyHash) {
+                        updater.I(compositeKeyHash)
+                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    }
+                    Updater.b(updater, materializedModifier, uiNode.d())
+                    val rowScope = RowScopeInstance.a
+                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.a
+                    val themeIndex = MaterialTheme.b
+                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val fontWeights = FontWeight.b
+                    TextKt.b(
+                        firstLabel,
+                        firstModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        firstStyle,
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    // The only label that differs from the trip and income headers.
+                    val secondLabel = StringResources_androidKt.d(2131756258, composer, 6)
+                    TextKt.b(
+                        secondLabel,
+                        secondModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
+                    TextKt.b(
+                        thirdLabel,
+                        thirdModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    composer.O()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Expense list spacer, matching TripSpacerContent.
+         */
+        private object ExpenseSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            563041768,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-6.<anonymous> (TripComposable.kt:300)"
+                        )
+                    }
+                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Income counterpart of FillUpButtonContent, with its own key, description literal and
+         * resource ID.
+         */
+        private object IncomeButtonContent : Function3<RowScope, Composer, Int, Unit> {
+            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -1640117034,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-7.<anonymous> (TripComposable.kt:345)"
+                        )
+                    }
+                    IconKt.b(
+                        u0.b_2.a(Icons.a_2.a),
+                        "Add Income",
+                        null as Modifier?,
+                        0L,
+                        composer,
+                        48,
+                        12
+                    )
+                    TextKt.b(
+                        StringResources_androidKt.d(2131756303, composer, 6),
+                        null as Modifier?,
+                        0L,
+                        0L,
+                        null,
+                        null as FontWeight?,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        null as TextStyle?,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Income list header. It is identical to TripHeaderContent except for the middle label ID
+         * and the trace key.
+         */
+        private object IncomeHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -846470880,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-8.<anonymous> (TripComposable.kt:356)"
+                        )
+                    }
+                    val companion: Modifier.Companion = Modifier.a_5
+                    val rowModifier: Modifier = PaddingKt.k(
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp.l(12.0f),
+                        0.0f,
+                        2,
+                        null
+                    )
+                    val alignment = Alignment.a.i()
+                    val arrangement = Arrangement.a.g()
+                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    // Row layout node, emitted inline
+                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val localMap = composer.E()
+                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val nodeFactory = uiNode.a()
+                    if (composer.t() !is Applier<*>) {
+                        ComposablesKt.c()
+                    }
+                    composer.r()
+                    if (composer.m()) {
+                        composer.x(nodeFactory)
+                    } else {
+                        composer.G()
+                    }
+                    val updater = Updater.a(composer)
+                    Updater.b(updater, measurePolicy, uiNode.c())
+                    Updater.b(updater, localMap, uiNode.e())
+                    val setCompositeKeyHash = uiNode.b()
+                    if (updater.m() || updater.f() != compositeKeyHash) {
+                        updater.I(compositeKeyHash)
+                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    }
+                    Updater.b(updater, materializedModifier, uiNode.d())
+                    val rowScope = RowScopeInstance.a
+                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.a
+                    val themeIndex = MaterialTheme.b
+                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val fontWeights = FontWeight.b
+                    TextKt.b(
+                        firstLabel,
+                        firstModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        firstStyle,
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    // The only label that differs from the trip and expense headers.
+                    val secondLabel = StringResources_androidKt.d(2131755276, composer, 6)
+                    TextKt.b(
+                        secondLabel,
+                        secondModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
+                    TextKt.b(
+                        thirdLabel,
+                        thirdModifier,
+                        0L,
+                        0L,
+                        null,
+                        fontWeights.a(),
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null as Function1<Any, Unit>?,
+                        materialTheme.c(composer, themeIndex).p(),
+                        composer,
+                        196608,
+                        0,
+                        65500
+                    )
+                    composer.O()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Income list spacer, matching TripSpacerContent.
+         */
+        private object IncomeSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
+                if ((composer2 and 17) == 16 && composer.s()) {
+                    composer.B()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(
+                            -1983991037,
+                            composer2,
+                            -1,
+                            "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-9.<anonymous> (TripComposable.kt:419)"
+                        )
+                    }
+                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+}

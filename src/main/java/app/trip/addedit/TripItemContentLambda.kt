@@ -1,0 +1,43 @@
+package app.trip.addedit
+
+import F2.b_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import dalsaLor.Header
+import dalsaLor.VehicleDropdown
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import g3.j_2
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+
+/**
+ * Renders the vehicle picker row. Every constructor value is passed unchanged to VehicleDropdown.
+ */
+internal class TripItemContentLambda(
+    private val vehicleList: b_2,
+    private val selectedText: String,
+    private val activeVehicle: ActiveVehicleInfo?,
+    private val onSelect: OnSelectVehicle,
+    private val onIgnore: OnIgnoreVehicle,
+    private val imageLoader: j_2,
+    private val enabled: Boolean
+) {
+
+    @Composable
+    fun LazyItemScope.content() {
+        Header {
+            VehicleDropdown(
+                modifier = Modifier.weight(1f),
+                vehicleList = vehicleList,
+                selectedText = selectedText,
+                activeVehicle = activeVehicle,
+                onSelect = onSelect,
+                onIgnore = onIgnore,
+                imageLoader = imageLoader,
+                enabled = enabled
+            )
+            // Both children take weight 1f, so the dropdown fills only half of the header width.
+            Spacer(modifier = Modifier.weight(1f))
+        }
+    }
+}

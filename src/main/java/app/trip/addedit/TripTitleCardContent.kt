@@ -1,0 +1,147 @@
+package app.trip.addedit
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import app.format.DateTimeUtils
+import app.format.parseScaledOrZeroDefaultScale
+import dalsaLor.DatePickerTextField
+import dalsaLor.OdometerTextFieldV2
+import dalsaLor.TimePickerTextField
+import dalsaLor.equalSpaceModifier
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
+import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+
+/**
+ * Content of the trip details card: arrival date/time, arrival odometer and
+ * arrival location rows.
+ */
+class TripTitleCardContent(
+    private val modifier: Modifier,
+    private val item: TripItem,
+    private val onItemChange: (TripItem) -> Unit,
+    private val vehicleDetails: VehicleDetails,
+    private val vehicleInfo: ActiveVehicleInfo,
+    private val displayRegex: Regex,
+    private val valueRegex: Regex,
+) {
+
+    @Composable
+    fun renderTitleCard(
+    ) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Keyed on item so the callback copies the current trip rather than a stale one
+            // captured in an earlier composition.
+            val arrivalDateRemembered = remember(onItemChange, item) {
+                { arrivalDate: Long ->
+                    val newItem1 = item.copy()
+                    // Keeps the time of day from the current arrival date and takes the new date,
+                    // falling back to now when no arrival date is set yet.
+                    newItem1.arrDate = DateTimeUtils.copyTimeOfDay(
+                        newItem1.arrDate ?: System.currentTimeMillis(), arrivalDate
+                    )
+                    onItemChange(newItem1)
+                }
+            }
+            DatePickerTextField(
+                modifier = equalSpaceModifier(
+                    horizontalPadding = 8.dp
+                ),
+                initialValue = item.arrDate,
+                onDateChanged = arrivalDateRemembered
+            )
+            val arrivalTimeRemembered = remember(onItemChange, item) {
+                { arrivalTime: Pair<Long, Long> ->
+                    val newItem1 = item.copy()
+                    // Applies the picked time to the existing arrival date, or to today when none
+                    // is set, leaving the date part intact.
+                    newItem1.arrDate = DateTimeUtils.withTimeOfDay(
+                        newItem1.arrDate ?: System.currentTimeMillis(), arrivalTime
+                    )
+                    onItemChange(newItem1)
+                }
+            }
+            TimePickerTextField(
+                modifier = equalSpaceModifier(
+                    horizontalPadding = 8.dp
+                ),
+                initialValue = item.arrDate,
+                onTimeChanged = arrivalTimeRemembered
+            )
+        }
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            val titleResId = remember { { R.string.bus_arr_meter } }
+            // Providers are lambdas so the odometer field reads the latest value; remembering them
+            // keyed on their source avoids new instances every recomposition.
+            val meterValue = remember(item) { { item.arrOdoDisp } }
+            val vInfo = remember(vehicleInfo) { { vehicleInfo } }
+            // The display text follows displayRegex, the numeric reading follows valueRegex (empty input resets it).
+            val onChangeMeter = remember(onItemChange, item, displayRegex, valueRegex) {
+                { value: String ->
+                    val newItem1 = item.copy()
+                    // The two checks are independent: input matching only displayRegex updates the
+                    // shown text while keeping the previous arrOdo reading.
+                    if (displayRegex.matches(value)) {
+                        newItem1.arrOdoDisp = value
+                    }
+                    if (value.isEmpty() || valueRegex.matches(value)) {
+                        newItem1.arrOdo = value.parseScaledOrZeroDefaultScale()
+                    }
+                    // Called even when neither check matches, emitting an unchanged copy of the
+                    // item.
+                    onItemChange(newItem1)
+                }
+            }
+            OdometerTextFieldV2(
+                modifier = equalSpaceModifier(
+                    horizontalPadding = 8.dp
+                ),
+                vehicleDetails = vehicleDetails,
+                meterHintResIdProvider = titleResId,
+                meterValueProvider = meterValue,
+                vehicleInfoProvider = vInfo,
+                onMeterChanged = onChangeMeter
+            )
+        }
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Location text is stored as typed, with no filtering.
+            val onChangeLocation = remember(onItemChange, item) {
+                { text: String ->
+                    onItemChange(item.copy(arrLoc = text))
+                }
+            }
+            OutlinedTextField(
+                modifier = equalSpaceModifier(
+                    horizontalPadding = 8.dp
+                ),
+                value = item.arrLoc,
+                label = { Text(stringResource(R.string.tvLocation)) },
+                onValueChange = onChangeLocation,
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words)
+            )
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.trip.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.auth.ui.DashboardViewModel
+import app.config2.VehicleUserSelectionViewModel
+import app.income.TripViewModel
+import app.navigation.AppNavGraph
+import app.navigation.billing.BillingRoute
+import app.ui.expense.AddTripExpenseCompose
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import expense.viewmodel.ExpenseTaskViewModel
+import expense.viewmodel.ExpenseViewModel
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
+import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+import screens.expense.ExpenseTaskDetailRoute
+
+class TripExpensesDestination(
+    private val dashboardViewModel: DashboardViewModel,
+    private val navController: NavHostController
+) {
+    @Composable
+    fun Content(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Get TripViewModel from the AddTrip/EditTrip parent back stack entry
+        val parentEntry = remember(backStackEntry) {
+            // getBackStackEntry throws when the route is not on the back stack, so AddTrip is
+            // tried first, then EditTrip, then this entry. With that last fallback the
+            // TripViewModel is scoped to this screen alone, and added expenses never reach a trip
+            // form.
+            try {
+                navController.getBackStackEntry(TripRoute.AddTrip.route)
+            } catch (e: Exception) {
+                try {
+                    navController.getBackStackEntry(TripRoute.EditTrip.route)
+                } catch (e2: Exception) {
+                    backStackEntry
+                }
+            }
+        }
+
+        // Scoping to parentEntry shares one TripViewModel instance with the trip form that owns
+        // that entry.
+        val tripViewModel: TripViewModel = viewModel(parentEntry)
+        val vehicleViewModel: VehicleViewModel = viewModel()
+        val expenseViewModel: ExpenseViewModel = viewModel()
+        val vehicleUserSelectionViewmodel: VehicleUserSelectionViewModel =
+            viewModel()
+        val vehicleListViewModel: VehicleListViewModel =
+            viewModel()
+        // This view model is scoped to this entry, so it lives only while this screen is on the
+        // back stack.
+        val expenseTaskViewModel: ExpenseTaskViewModel = viewModel(backStackEntry)
+
+        // The Unit key makes this run once each time the screen enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            expenseViewModel.setLoading(false)
+        }
+
+        AddTripExpenseCompose(
+            vehicleViewModel = vehicleViewModel,
+            vehicleListViewModel = vehicleListViewModel,
+            dashboardViewModel = dashboardViewModel,
+            expenseViewModel = expenseViewModel,
+            vehicleUserSelectionViewmodel = vehicleUserSelectionViewmodel,
+            onNavigateToRoute = { navigateToRoute(navController) },
+            onAssignTaskToVehicle = { tasks: List<*>, vehicleId: String ->
+                assignTasks(
+                    expenseTaskViewModel,
+                    expenseViewModel,
+                    navController,
+                    tasks,
+                    vehicleId
+                )
+            },
+            onExpenseAdded = { item: ExpenseItem? ->
+                addExpense(tripViewModel, navController, item)
+            }
+        )
+    }
+
+    private fun navigateToRoute(navController: NavHostController) {
+        navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+    }
+
+    private fun assignTasks(
+        expenseTaskViewModel: ExpenseTaskViewModel,
+        expenseViewModel: ExpenseViewModel,
+        navController: NavHostController,
+        tasks: List<*>,
+        vehicleId: String
+    ) {
+        // Tasks are initialized before navigating, so the view model holds them when the detail
+        // route opens.
+        expenseTaskViewModel.initialize(tasks, vehicleId, expenseViewModel)
+        navController.navigate(ExpenseTaskDetailRoute.ExpenseTaskDetailScreenRoute.route)
+    }
+
+    private fun addExpense(
+        tripViewModel: TripViewModel,
+        navController: NavHostController,
+        item: ExpenseItem?
+    ) {
+        // A null item changes nothing in the trip, but the same pop rule still applies.
+        if (item != null) {
+            // A new list is built and assigned rather than mutating the existing one. Anything
+            // still holding the old tripExpenses list keeps seeing it unchanged.
+            val tripItem: TripItem = tripViewModel.getTripItemFlow().value.copy()
+            val list: MutableList<ExpenseItem> = tripItem.tripExpenses.toMutableList()
+            list.add(item)
+            tripItem.tripExpenses = list
+            tripViewModel.updateTripItem(tripItem)
+        }
+        // The back stack is popped only when isResumedWithDialog reports true. Otherwise the trip
+        // is still updated, but this screen stays.
+        if (!AppNavGraph.isResumedWithDialog(navController)) return
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,361 @@
+package app.ui.assignvehicle
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.appbar.AppBarState
+import app.appbar.ScreenConfig
+import app.auth.ui.DashboardViewModel
+import app.common.CommonViewModel
+import app.common.VehicleGroupListingViewModel
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import app.fab.FabVisibility
+import app.files.describeFile
+import app.userlist.UserViewModel
+import app.userselection.UserSelectionViewModel
+import app.util.iconTint
+import app.util.logMessage
+import dalsaLor.DialogSize
+import dalsaLor.GenericDialog
+import dalsaLor.InfoAlertDialog
+import dalsaLor.LoaderOverlay
+import dalsaLor.UserSelectionBottomSheet
+import java.io.File
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
+import ixdavel.andriod.lanteza.core.common.documentHelper.UserLicenseFileHelper
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditUserCompose(
+    mainActivityViewModel: DashboardViewModel,
+    commonViewModel: CommonViewModel,
+    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    userListViewModel: UserSelectionViewModel,
+    userViewModel: UserViewModel,
+    onDocumentClick: (Int, DocumentUser) -> Unit = { _, _ -> },
+    onAddDocumentClick: () -> Unit = {},
+    onFabClick: () -> Unit = {},
+    goToBilling: () -> Unit,
+    onExit: (Boolean) -> Unit = {},
+) {
+    val context = LocalContext.current
+    val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
+    val loggedUser by mainActivityViewModel.loggedUser.collectAsState()
+    // Plain remember, so the tab goes back to 0 after recreation, while the dialog and sheet flags
+    // survive.
+    var selectedTab by remember { mutableStateOf(0) }
+    val organisation by commonViewModel.organisation.collectAsState()
+    val user by userViewModel.user.collectAsState()
+
+    // The FAB is shown on the second tab to the user himself, admins and managers
+    val showFab by remember(selectedTab) {
+        derivedStateOf {
+            // A null loggedUser hides the FAB unless the profile being edited is the user's own.
+            selectedTab == 1 && (user.currentUser || loggedUser?.roleId == 1 || loggedUser?.roleId == 2)
+        }
+    }
+    val vehicleList by userViewModel.vehicleList.collectAsState()
+    val baseUrl by userViewModel.baseUrl.collectAsState()
+    val isPaid by remember(paymentItem) {
+        // Any status other than exactly "paid", including a null payment item, counts as unpaid
+        // and gates the FAB and adding documents behind the billing dialog.
+        derivedStateOf { paymentItem?.status == "paid" }
+    }
+
+    var showBillingDialog by rememberSaveable { mutableStateOf(false) }
+    InfoAlertDialog(
+        show = showBillingDialog,
+        title = 2131756244,
+        message = 2131756033,
+        confirmText = 2131755581,
+        dismissText = 2131755289,
+        onConfirm = goToBilling,
+        onDismiss = { showBillingDialog = false },
+    )
+
+    // The click handler reads isPaid as it was when the builder was made, so the builder is
+    // rebuilt when isPaid changes. When unpaid, the click opens the billing dialog instead of
+    // calling onFabClick.
+    val fabItem = remember(isPaid) {
+        FabItem.Builder().apply {
+            setOnClick {
+                if (!isPaid) {
+                    showBillingDialog = true
+                    return@setOnClick
+                }
+                onFabClick()
+            }
+        }
+    }
+
+    // if manager id empty assign current manager
+    LaunchedEffect(loggedUser) {
+        // Applies only when editing someone else whose role is 2 or 3. A null, empty or "-1"
+        // manager id counts as unassigned and is filled from the logged-in user. This runs again
+        // whenever loggedUser changes.
+        if (!user.currentUser && (user.roleId == 3 || user.roleId == 2)) {
+            if (user.managerId.isNullOrEmpty() || user.managerId == "-1") {
+                userViewModel.updateUser(
+                    user.copy(
+                        managerId = loggedUser?.userId,
+                        manager = loggedUser?.toUserListItem(),
+                        managerName = loggedUser?.userName,
+                    )
+                )
+            }
+        }
+    }
+
+    var showAssignVehicleSheet by rememberSaveable { mutableStateOf(false) }
+    val vehicleSheetState = rememberModalBottomSheetState()
+    var showManagerSheet by rememberSaveable { mutableStateOf(false) }
+    val managerSheetState = rememberModalBottomSheetState()
+    val saveEvent by userViewModel.saveEvent.collectAsState()
+    var showOdoValidationDialog by rememberSaveable { mutableStateOf(false) }
+
+    // Collects save results for as long as the screen stays composed. On success the screen exits
+    // with true, unless the user's sync status is OdoValidationFailed. In that case the odometer
+    // dialog opens, and exit waits for its dismissal. An error only shows the message and keeps
+    // the screen open.
+    LaunchedEffect(Unit) {
+        userViewModel.saveEvent.collectLatest { event ->
+            event.onSuccess { message ->
+                if (user.syncStatus == SyncStatus.OdoValidationFailed) {
+                    showOdoValidationDialog = true
+                } else {
+                    mainActivityViewModel.showMessage(message)
+                    onExit(true)
+                }
+            }.onError { message ->
+                mainActivityViewModel.showMessage(message)
+            }
+        }
+    }
+
+    val title = context.getString(2131756285)
+
+    /** Set the App Bar configuration */
+    ScreenConfig(
+        AppBarState(
+            title = title,
+            onDrawerEnabled = false,
+            isTopDestination = false,
+            actions = {
+                // Drivers may only save their own profile
+                val canSave by remember(user, loggedUser) {
+                    // A null loggedUser also passes, since null != 4.
+                    derivedStateOf { user.currentUser || loggedUser?.roleId != 4 }
+                }
+                if (canSave) {
+                    // Disabled while a save is loading, so a save cannot be sent twice.
+                    IconButton(
+                        onClick = { userViewModel.saveUser(user) },
+                        enabled = !saveEvent.isLoading,
+                    ) {
+                        Icon(
+                            imageVector = Icons.Filled.Check,
+                            contentDescription = null,
+                            tint = iconTint(!saveEvent.isLoading),
+                        )
+                    }
+                }
+            },
+            onBackPress = {
+                // Discard unsaved license and document edits before leaving
+                if (!user.licenseImg.isNullOrEmpty()) {
+                    UserLicenseFileHelper(
+                        LocalPathHelper.getUserDocumentLocalPath(context, user.userId),
+                        user.licenseImg!!,
+                    ).deleteEditFolder()
+                }
+                for (documentUser in user.additionalDocumentUsers) {
+                    UserDocumentFileHelper(
+                        LocalPathHelper.getUserDocumentLocalPath(context, user.userId),
+                        UserDocumentFileHelper.createDocumentName(documentUser),
+                    ).deleteEditFolder()
+                }
+                onExit(false)
+            },
+        )
+    )
+
+    OdoValidationFailedDialog(
+        event = saveEvent,
+        show = showOdoValidationDialog,
+        onDismiss = {
+            showOdoValidationDialog = false
+            onExit(true)
+        },
+    )
+
+    // Mirrors the app bar's onBackPress, so system back also deletes the edit folders and exits
+    // with false.
+    BackHandler {
+        // Discard unsaved license and document edits before leaving
+        if (!user.licenseImg.isNullOrEmpty()) {
+            // The non-null assertion relies on the isNullOrEmpty check above.
+            UserLicenseFileHelper(
+                LocalPathHelper.getUserDocumentLocalPath(context, user.userId),
+                user.licenseImg!!,
+            ).deleteEditFolder()
+        }
+        for (documentUser in user.additionalDocumentUsers) {
+            UserDocumentFileHelper(
+                LocalPathHelper.getUserDocumentLocalPath(context, user.userId),
+                UserDocumentFileHelper.createDocumentName(documentUser),
+            ).deleteEditFolder()
+        }
+        onExit(false)
+    }
+
+    val picker = rememberSaveable(saver = AttachmentPicker.saver()) { AttachmentPicker() }
+    val launcher = picker.rememberLauncher(
+        { file -> logMessage(describeFile(file)) },
+        { file ->
+            // Copy the picked image into the user's profile folder under a unique name
+            val profileFile = File(
+                LocalPathHelper.getUserProfileLocalPathWithFileName(
+                    context,
+                    user.userId,
+                    "profile_" + System.currentTimeMillis() + ".jpg",
+                )
+            )
+            // File.copyTo throws if the target exists. The millisecond timestamp in the name keeps
+            // repeated picks apart.
+            file.copyTo(profileFile)
+            // Only the file name is stored; the folder comes from the userId.
+            userViewModel.updateUser(user.copy(userImage = profileFile.name))
+        },
+    )
+
+    // Registers the FAB item once on entry; its visibility is driven separately by showFab.
+    LaunchedEffect(Unit) {
+        mainActivityViewModel.setFabItem(fabItem)
+    }
+
+    // Visibility follows showFab each time it changes. onDispose is empty, so nothing here resets
+    // visibility when the screen leaves.
+    DisposableEffect(showFab) {
+        if (showFab) {
+            mainActivityViewModel.setFabVisibility(FabVisibility.Shown)
+        } else {
+            mainActivityViewModel.setFabVisibility(FabVisibility.Hidden)
+        }
+        onDispose { }
+    }
+
+    // Limit the selectable managers to the roles above the edited user
+    LaunchedEffect(user.roleId) {
+        when (user.roleId) {
+            1, 2 -> userListViewModel.setRoleFilter(listOf(1))
+            3, 4 -> userListViewModel.setRoleFilter(listOf(1, 2))
+        }
+    }
+
+    EditUserContent(
+        paymentItem = paymentItem,
+        goToBilling = goToBilling,
+        user = user,
+        loggedUser = loggedUser,
+        organisation = organisation,
+        vehicles = vehicleList.data,
+        onDocumentClick = onDocumentClick,
+        onAddDocumentClick = {
+            if (!isPaid) {
+                showBillingDialog = true
+            } else {
+                onAddDocumentClick()
+            }
+        },
+        onUserChange = {
+            // Managers may not promote a user to admin or manager
+            if (!user.currentUser && loggedUser?.roleId == 2 && it.roleId == 1) {
+                mainActivityViewModel.showMessage(context.getString(2131755425, "Admin"))
+            } else if (!user.currentUser) {
+                if (loggedUser?.roleId == 2 && it.roleId == 2) {
+                    mainActivityViewModel.showMessage(context.getString(2131755425, "Manager"))
+                } else {
+                    userViewModel.updateUser(it)
+                }
+            } else {
+                userViewModel.updateUser(it)
+            }
+        },
+        onManagerClick = { showManagerSheet = true },
+        onAssignVehicleClick = { showAssignVehicleSheet = true },
+        isPickerReady = { picker.isReady() },
+        onPickImage = {
+            picker.pick(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
+        },
+        baseUrl = baseUrl,
+        imageLoader = userViewModel.imageLoader,
+        onTabChange = { selectedTab = it },
+    )
+
+    AssignVehicleBottomSheet(
+        vehicleGroupListingViewModel,
+        vehicleList,
+        userViewModel::updateAssignedVehicle,
+        showAssignVehicleSheet,
+        vehicleSheetState,
+        true,
+        { showAssignVehicleSheet = false },
+    )
+
+    val pendingVehicle by userViewModel.pendingVehicle.collectAsState()
+    // Shown while pendingVehicle is non-null; confirming or dismissing hands the pending vehicle
+    // back to the view model.
+    GenericDialog(
+        title = 2131755299,
+        message = 2131756419,
+        confirmText = 2131755293,
+        size = DialogSize.MEDIUM,
+        show = pendingVehicle != null,
+        onConfirm = { userViewModel.confirmPendingVehicle() },
+        onDismiss = { userViewModel.dismissPendingVehicle() },
+    )
+
+    UserSelectionBottomSheet(
+        userListViewModel,
+        user.userId,
+        showManagerSheet,
+        managerSheetState,
+        { showManagerSheet = false },
+        {
+            // The manager's id, item and name are set together so that they stay consistent.
+            userViewModel.updateUser(
+                user.copy(
+                    managerId = it.userId,
+                    manager = it,
+                    managerName = it.userName,
+                )
+            )
+        },
+    )
+
+    LoaderOverlay(saveEvent)
+}

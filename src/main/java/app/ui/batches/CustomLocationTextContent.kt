@@ -1,0 +1,17 @@
+package app.ui.batches
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Text
+
+/**
+ * Shows text from getQuantityValue over a state that the caller owns.
+ */
+class CustomLocationTextContent(
+    private val state: MutableState<String>
+) {
+    @Composable
+    fun render() {
+        Text(getQuantityValue(state))
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.batches
+
+import B1.r_2
+import B1.y_2
+import O0.c_2
+import a0.b_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.format.parseScaledOrZeroDefaultScale
+import dalsaLor.equalSpaceModifier
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
+import kotlin.text.Regex
+
+/** Lazy list item: discount field with the organisation's currency as trailing icon. */
+private class DiscountItem(
+    private val modifier: Modifier,
+    private val item: PartsBatchItem,
+    private val onChange: (PartsBatchItem) -> Unit,
+    private val regex: Regex,
+    private val entity: OrganisationEntity?,
+) {
+        @Composable
+        fun renderDiscount(itemScope: LazyItemScope) {
+            Row(
+                modifier = modifier,
+                horizontalArrangement = b_2.a.g(),
+                verticalAlignment = c_2.a.l(),
+            ) {
+                // Uses a different ime action value from the quantity and cost fields.
+                OutlinedTextField(
+                    modifier = equalSpaceModifier(),
+                    value = item.discountDisp,
+                    onValueChange = { d ->
+                        val updated = item.copy(discountDisp = d)
+                        if (d.isEmpty() || regex.d(d)) {
+                            // Unlike quantity and cost edits, nothing derived is recalculated
+                            // here; only discount changes. Text that fails the regex check still
+                            // reaches onChange through discountDisp.
+                            updated.discount = d.parseScaledOrZeroDefaultScale()
+                        }
+                        onChange(updated)
+                    },
+                    keyboardOptions =
+                        KeyboardOptions
+                            .Default
+                            .copy(
+                                keyboardType = y_2.b.b(),
+                                imeAction = r_2.b.d(),
+                            ),
+                    singleLine = true,
+                    label = { Text(stringResource(R.string.discount)) },
+                    trailingIcon = { DiscountCurrencyLabel(entity).renderCurrencyLabel() },
+                )
+            }
+        }
+    
+
+    /**
+     * A new label is built each time the trailing icon composes. It holds only the entity and
+     * keeps no state.
+     */
+    private class DiscountCurrencyLabel(
+        private val entity: OrganisationEntity?,
+    ) {
+        @Composable
+        fun renderCurrencyLabel() {
+                // A null entity or a null currency yields an empty label. The trailing icon is
+                // still present.
+                Text(text = entity?.currency ?: "")
+            }
+        
+    }
+}

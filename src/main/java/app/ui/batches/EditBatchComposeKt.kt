@@ -1,0 +1,191 @@
+package app.ui.batches
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.appbar.AppBarHelper.appBarAction
+import app.auth.ui.DashboardViewModel
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import app.format.ComposeUtils.appBarIconColor
+import app.format.compressImage
+import app.inventory.batch.PartsBatchViewModel
+import app.vehicle.ui.CommonViewModel
+import java.io.File
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.LoaderOverlay
+import app.document.source.FileUtils
+
+@Composable
+fun EditBatchCompose(
+    addEditBatchViewModel: PartsBatchViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    commonViewModel: CommonViewModel,
+    goToBilling: () -> Unit,
+    popBack: (Boolean) -> Unit
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val vehicleState = mainActivityViewModel.franchise.collectAsState()
+    val selectedVehicle = mainActivityViewModel.selectedVehicle.collectAsState()
+    val organisation = commonViewModel.organisationState.collectAsState()
+    val baseUrl = addEditBatchViewModel.baseUrl.collectAsState()
+    val imageLoader = commonViewModel.imageLoader
+
+    val images = remember {
+        mutableStateListOf<String>()
+    }
+
+    val itemEventState = addEditBatchViewModel.eventFlow.collectAsState()
+    val batchItemState = addEditBatchViewModel.batchItemFlow.collectAsState()
+    val batchList = addEditBatchViewModel.batchesFlow.collectAsState()
+
+    // Started once for the whole composition. A success shows its message and pops back with true,
+    // while an error only shows its message and keeps the screen open. collectLatest drops a
+    // handler still running when a newer event arrives.
+    LaunchedEffect(key1 = Unit) {
+        addEditBatchViewModel.eventFlow.collectLatest {
+            it.onSuccess {
+                mainActivityViewModel.showSnackBarDefault(it)
+                popBack(true)
+            }.onError {
+                mainActivityViewModel.showSnackBarDefault(it)
+            }
+        }
+    }
+
+    // Despite its name, this flag only shows or hides the delete dialog. It is saveable, so an
+    // open dialog survives activity recreation.
+    var loadingState by rememberSaveable {
+        mutableStateOf(false)
+    }
+
+    // Back always leaves with false, unlike a successful save or delete.
+    BackHandler {
+        popBack(false)
+    }
+
+    // Both actions are disabled while the current event is loading, so a save or delete cannot be
+    // sent twice.
+    AppBarConfiguration(
+        AppBarState(
+            title = context.getString(R.string.edit_batch_title),
+            isDrawerEnabled = false,
+            isTopDestination = false,
+            actions = {
+                appBarAction(
+                    onClick = {
+                        addEditBatchViewModel.editBatch2(batchItemState.value)
+                    },
+                    enabled = (itemEventState.value.isLoading().not()),
+                    content = {
+                        Icon(
+                            imageVector = Icons.Filled.Done,
+                            contentDescription = null,
+                            tint = appBarIconColor(itemEventState.value.isLoading().not())
+                        )
+                    }
+                )
+
+                appBarAction(
+                    onClick = {
+                        loadingState = true
+                    },
+                    enabled = itemEventState.value.isLoading().not(),
+                    content = {
+                        Icon(
+                            imageVector = Icons.Filled.Delete,
+                            contentDescription = null,
+                            tint = appBarIconColor(itemEventState.value.isLoading().not())
+                        )
+                    }
+                )
+            }
+        )
+    )
+
+    DeleteRecordDialog(
+        isLoading = loadingState,
+        deleteRecord = { addEditBatchViewModel.deleteBatch(batchItemState.value) },
+        dismissDialog = { loadingState = false }
+    )
+
+    // Reruns only when a different batch item is emitted, replacing the local list with that
+    // item's images.
+    LaunchedEffect(key1 = batchItemState.value) {
+        images.clear()
+        images.addAll(batchItemState.value.images)
+
+    }
+
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) {
+        AttachmentPicker()
+    }
+    // Copies the picked file as "<userId>_<millis>.<ext>", e.g. user 42 at 1700000000000 with a
+    // .jpg gives "42_1700000000000.jpg". When there is no user, the name starts with "null". Only
+    // the name is stored, and the receipt directory resolves it. copyTo throws if that name
+    // already exists.
+    val imagePickerLauncher =
+        attachmentPicker.createLauncher(
+            onSuccess = { image ->
+            compressImage(FileUtils.prepareFile(image))
+        },
+            onSave = { file ->
+                val receiptDirectory =
+                    LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)
+                val destinationFile =
+                    File(receiptDirectory, "${vehicleState.value?.userId}_${System.currentTimeMillis()}.${file.extension}")
+                file.copyTo(destinationFile)
+                val filePath = destinationFile.name
+                images.add(filePath)
+                batchItemState.value.images = images.toList()
+            })
+
+    // Removal writes a fresh copy of the list into the batch item, the same way a save does.
+    BatchesComposeContent(
+        batchItem = batchItemState.value,
+        batchesList = batchList.value,
+        organisationEntity = organisation.value,
+        onBatchItemChange = { addEditBatchViewModel.updateBatchItem(it) },
+        userItem = vehicleState.value,
+        paymentItem = selectedVehicle.value,
+        buyPlan = goToBilling,
+        getBaseUrlText = {baseUrl.value},
+        getReceiptDirectory = {LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)},
+        imageDataList = images,
+        canSelectMore = {attachmentPicker.canPickMore()},
+        imageLoader = imageLoader,
+        assignImage = {
+            attachmentPicker.launch(
+                context,
+                sources = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
+                launcher = imagePickerLauncher
+            )
+        },
+        onImageViewItemChanged = {
+            images.remove(it)
+            batchItemState.value.images = images.toList()
+        }
+    )
+
+    // Drawn last, so it covers the content while loading.
+    LoaderOverlay(itemEventState.value)
+}

@@ -1,0 +1,41 @@
+package app.ui.batches
+
+import a0.Arrangement
+import a0.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import b0.LazyItemScope
+import dalsaLor.equalSpaceModifier
+import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
+import O0.Alignment
+
+/**
+ * Lets the user pick a batch location from locations. The choice is sent out as a copy of the item
+ * and is never stored here.
+ */
+internal class LocationAndListContent(
+    private val modifier: Modifier,
+    private val locations: List<String>,
+    private val partsBatchItem: PartsBatchItem,
+    private val onItemChanged: (PartsBatchItem) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.composeItem() {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The selection is read through a lambda, so the dropdown shows whatever location the
+            // current item holds.
+            batchesLocationDropdown(
+                modifier = equalSpaceModifier(),
+                locationList = locations,
+                selectedLocation = { partsBatchItem.location },
+                onLocationChanged = {
+                    onItemChanged(partsBatchItem.copy(location = it))
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.batches
+
+import I1.dp
+import M0.ReceiptImageList
+import a0.Arrangement
+import a0.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import b0.LazyItemScope
+import dalsaLor.equalSpaceModifier
+import dalsaLor.showReceiptList
+import g3.ImageLoader
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import O0.Alignment
+import q1.stringResource
+import y0.MaterialTheme
+import y0.Text
+import z1.FontWeight
+
+/**
+ * Renders the payment-source heading and the receipt list as two rows of one lazy list item. Every
+ * click and selection is passed straight through to the caller.
+ */
+internal class PaymentAndUserItemContent(
+    private val modifier: Modifier,
+    private val title: () -> String,
+    private val subtitle: () -> String,
+    private val paymentItem: PaymentItem,
+    private val userItem: UserItem,
+    private val receiptImages: ReceiptImageList,
+    private val onItemClick: () -> Unit,
+    private val imageLoader: ImageLoader,
+    private val onReceiptClick: () -> Unit,
+    private val onDeleteClick: () -> Unit,
+    private val onSelected: (String) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.composeItem() {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            Text(
+                text = stringResource(R.string.payment_source),
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.bodyLarge,
+                modifier = equalSpaceModifier()
+            )
+        }
+        // The 150 dp bottom padding is added on top of the shared modifier, so only this row ends
+        // with that fixed gap.
+        Row(
+            modifier = modifier.padding(bottom = 150.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // title and subtitle are called here, so their current values are read each time this
+            // item composes. The loader is passed as a lambda that returns the same instance.
+            showReceiptList(
+                modifier = equalSpaceModifier(),
+                paymentItem = paymentItem,
+                userItem = userItem,
+                title = title(),
+                subtitle = subtitle(),
+                receiptImageList = receiptImages,
+                onItemClick = onItemClick,
+                imageLoader = { imageLoader },
+                onReceiptClick = onReceiptClick,
+                onDeleteClick = onDeleteClick,
+                onSelected = onSelected
+            )
+        }
+    }
+}

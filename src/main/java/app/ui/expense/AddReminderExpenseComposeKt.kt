@@ -1,0 +1,372 @@
+package app.ui.expense
+
+import android.content.Context
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+
+import attachment.AttachmentPickerState
+import attachment.AttachmentType
+
+import dalsaLor.LoaderOverlay
+import dalsaLor.NoActiveVehicleDialog
+import dalsaLor.UserSelectionBottomSheet
+
+import expense.viewmodel.ExpenseViewModel
+
+import fileutil.asFileSize
+
+import java.io.File
+
+import kotlinx.coroutines.flow.collectLatest
+
+import main.MainActivityViewModel
+
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
+
+import q0.d_2
+
+import u0.t_2
+
+import userselection.UserSelectionViewModel
+
+import util.appBarIconColor
+import util.compressImage
+import util.toStringOrEmpty
+
+import viewmodel.CommonViewModel
+import viewmodel.VehicleGroupListingViewModel
+
+import app.ui.main.VisibilityState
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun AddReminderExpenseCompose(
+    commonViewModel: CommonViewModel,
+    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    mainActivityViewModel: MainActivityViewModel,
+    expenseViewModel: ExpenseViewModel,
+    userSelectionViewModel: UserSelectionViewModel,
+    goToBilling: () -> Unit,
+    onTasksChanged: (List<String>, String) -> Unit = { _, _ -> },
+    onBooleanChanged: (Boolean) -> Unit = {}
+) {
+
+    val context = LocalContext.current
+
+    val billingDetails by mainActivityViewModel.paymentItem.collectAsState()
+    val selectedBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val selectedBaseUrl2 by expenseViewModel.baseUrl.collectAsState()
+    val vehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
+    val activeVehicleDetails by commonViewModel.activeVehicleInfo.collectAsState()
+    val organisation by commonViewModel.orgState.collectAsState()
+    val expenseItem by expenseViewModel.expenseItemFlow.collectAsState()
+    val userItem by mainActivityViewModel.franchise.collectAsState()
+
+    val tasksSnapshotState = remember { mutableStateListOf<String>() }
+    val receiptImages = remember { mutableStateListOf<String>() }
+
+
+    // Dismissing the dialog closes the screen with false.
+    NoActiveVehicleDialog(activeVehicleDetails) {
+        onBooleanChanged(false)
+    }
+
+    // Fills "expense by" with the current user only while it is unset, so a user already picked in
+    // the sheet is not overwritten when userItem emits again.
+    LaunchedEffect(userItem) {
+        if (expenseItem.expenseByInfo == null) {
+            expenseItem.expenseBy = userItem?.userId
+            expenseItem.expenseByInfo = userItem?.toUserListItem()
+            expenseViewModel.saveExpense(expenseItem.copy())
+        }
+    }
+
+    // Keyed on these values so the action reads the current item and active vehicle, not ones
+    // captured at first composition. It copies the active vehicle's id and primary meter into the
+    // item.
+    val applyActiveVehicle = remember(expenseViewModel, expenseItem, activeVehicleDetails) {
+        {
+            expenseItem.vehId =
+                activeVehicleDetails.vehicleEntity.vehId
+            expenseItem.primaryMeter =
+                activeVehicleDetails.vehicleEntity.primaryMeter
+            expenseViewModel.addExpenseItem(expenseItem)
+        }
+    }
+
+    val eventData by expenseViewModel.eventFlow.collectAsState()
+    // The action is disabled while any event is loading, which blocks repeat taps during a
+    // request.
+    val browseIconVisible = remember(eventData) {
+        !eventData.isLoading()
+    }
+
+    AppBarConfiguration(
+        AppBarState(
+            title = context.getString(R.string.expenses),
+            isDrawerEnabled = false,
+            isTopDestination = false,
+            actions = {
+                IconButton(
+                    onClick = { applyActiveVehicle.invoke() },
+                    enabled = browseIconVisible
+                ) {
+                    Icon(
+                        imageVector = t_2.a(d_2.a_2.a),
+                        contentDescription = null,
+                        tint = appBarIconColor(browseIconVisible)
+                    )
+                }
+            }
+        )
+    )
+
+    // Runs once when the screen enters composition.
+    LaunchedEffect(Unit) {
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+    }
+
+    // Keyed on Unit, so there is one collector for the screen's lifetime. Success shows the
+    // message and closes with true. An error only shows the message and keeps the screen open.
+    LaunchedEffect(Unit) {
+        expenseViewModel.eventFlow.collectLatest { event ->
+            event.onSuccess {
+                mainActivityViewModel.showSnackBarDefault(it)
+                onBooleanChanged(true)
+            }.onError {
+                mainActivityViewModel.showSnackBarDefault(it)
+            }
+        }
+    }
+
+    var isDialogVisible by rememberSaveable { mutableStateOf(false) }
+    // Back always leaves with false, without saving.
+    BackHandler {
+        onBooleanChanged.invoke(false)
+    }
+
+    val oTime = expenseItem.expenseDate
+    val vehId = expenseItem.vehId
+
+    LaunchedEffect(
+        oTime,
+        vehId
+    ) {
+        // Converts the millisecond date to seconds, so 1_700_000_000_000 becomes 1_700_000_000. It
+        // runs again whenever the date or the vehicle changes.
+        commonViewModel.updateOdometerAndVehicle(
+            expenseItem.expenseDate.div(1000),
+            expenseItem.vehId
+        )
+    }
+    // Skipped when there is no active vehicle id, so tasks are never loaded for an empty id.
+    LaunchedEffect(activeVehicleDetails) {
+        if (activeVehicleDetails.vehicleEntity.vehId.isNotEmpty()) {
+            expenseViewModel.loadTasksForVehicle(activeVehicleDetails.vehicleEntity.vehId)
+            userSelectionViewModel.showVehicle(activeVehicleDetails.vehicleEntity.toVehicleListItem())
+        }
+    }
+    // Both lists are rebuilt from expenseItem each time it changes, so the item stays the source
+    // the UI lists follow.
+    LaunchedEffect(expenseItem) {
+        tasksSnapshotState.run {
+            clear()
+            addAll(expenseItem.expenseItemTasks)
+        }
+        receiptImages.run {
+            clear()
+            addAll(expenseItem.receiptImgName)
+        }
+    }
+
+    // The Saver keeps the picker state across configuration changes and process recreation.
+    val attachmentViewModel = rememberSaveable(saver = AttachmentPickerState.Saver) { AttachmentPickerState() }
+    val onCompressed: suspend (File) -> Unit = remember {
+        { file: File ->
+            compressImage(file.asFileSize())
+        }
+    }
+    // The stored name is "<userId>_<millis>.<ext>", for example "u7_1700000000000.jpg". The !!
+    // throws if no user is loaded. copyTo with overwrite = false throws instead of replacing a
+    // file that has the same name. Only the file name is kept, and the folder comes from
+    // getReceiptLocalPath.
+    val imagePickerLauncher = attachmentViewModel.createLauncher(
+        onCompressed = onCompressed,
+        onFilePicked = { selectedFile ->
+            val destinationFile = java.io.File(
+                LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE),
+                "${userItem!!.userId}_${System.currentTimeMillis()}.${selectedFile.extension}"
+            )
+            selectedFile.copyTo(destinationFile, overwrite = false)
+            val fileName = destinationFile.name
+            receiptImages.add(fileName)
+            expenseItem.receiptImgName = receiptImages.toList()
+
+        }
+    )
+
+    // The item's receipt list is replaced with a snapshot of the list after removal.
+    val onRemoveReceipt = { fileName: String ->
+        receiptImages.remove(fileName)
+        expenseItem.receiptImgName = receiptImages.toList()
+    }
+    // Prefill the odometer with the vehicle's latest reading
+    LaunchedEffect(vehicleDetails, expenseItem) {
+        val latestOdoText = vehicleDetails.run {
+            latestOdo
+        }
+
+        latestOdoText?.let {
+            if (!commonViewModel.isDetailsLoading) {
+                if (expenseItem.odoRequired) {
+                    expenseViewModel.saveExpense(
+                        expenseItem.copy(
+                            odometer = latestOdoText,
+                            odometerText = latestOdoText.toStringOrEmpty()
+                        )
+                    )
+                    commonViewModel.setDetailsLoading(true)
+                }
+            }
+        }
+    }
+    ExpenseCompose(
+        billingDetails = billingDetails,
+        goToBilling = goToBilling,
+        userItem = userItem,
+        isEditMode = false,
+        baseUrl = selectedBaseUrl,
+        vehicles = vehicles,
+        vehicleDetails = vehicleDetails,
+        activeVehicleDetails = activeVehicleDetails,
+        organisation = organisation,
+        onVehicleSelected = { item ->
+            onVehicleSelected(
+                expenseViewModel,
+                commonViewModel,
+                expenseItem,
+                item
+            )
+        },
+        expenseItem = expenseItem,
+        onExpenseDataChanged = { item ->
+            onExpenseChanged(expenseViewModel, item)
+        },
+        selectVehicleGroup = { item ->
+            selectVehicleGroup(vehicleGroupListingViewModel, item)
+        },
+        coilImageLoader = commonViewModel.getCoilImageLoader,
+        getSelectedBaseUrl = { selectedBaseUrl2 },
+        getReceiptLocalPath = { getReceiptLocalPath(context) },
+        enableDialog = { isDialogVisible = true },
+        tasksSnapshotState = tasksSnapshotState,
+        onTasksChanged = { tasks, vehicleId -> onTasksChanged.invoke(tasks, vehicleId) },
+        receiptList = receiptImages,
+        canPickImage = { isPickerAvailable(attachmentViewModel) },
+        onAttachmentSelected = {
+            attachmentViewModel.pick(
+                context,
+                listOf(AttachmentType.GALLERY, AttachmentType.CAMERA, AttachmentType.PDF),
+                imagePickerLauncher
+            )
+        },
+        onRemoveReceipt = onRemoveReceipt
+    )
+
+    UserSelectionBottomSheet(
+        userSelectionViewModel = userSelectionViewModel,
+        isShown = isDialogVisible,
+        sheetState = rememberModalBottomSheetState(),
+        closeSheet = { isDialogVisible = false },
+        onUserSelected = { item ->
+            onUserSelected(expenseViewModel, expenseItem, item)
+        }
+    )
+
+
+
+    LoaderOverlay(
+        state = eventData
+    )
+}
+
+private fun isPickerAvailable(viewModel: AttachmentPickerState): Boolean = viewModel.canPick()
+
+private fun getReceiptLocalPath(context: Context): String =
+    LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE)
+
+
+
+
+/**
+ * Saves the expense with the new vehicle first, then makes that vehicle the shared active one.
+ */
+private fun onVehicleSelected(
+    viewModel: ExpenseViewModel,
+    commonViewModel: CommonViewModel,
+    expenseItem: ExpenseItem,
+    vehicle: VehicleListItem
+) {
+    expenseItem.vehId = vehicle.vehId
+    viewModel.saveExpense(expenseItem)
+    commonViewModel.updateActiveVehicle(vehicle)
+    commonViewModel.updateVehicleId(vehicle.vehId)
+}
+
+private fun onExpenseChanged(
+    viewModel: ExpenseViewModel,
+    expenseItem: ExpenseItem
+) {
+    viewModel.saveExpense(expenseItem)
+}
+
+private fun selectVehicleGroup(
+    viewModel: VehicleGroupListingViewModel,
+    query: String
+) {
+    viewModel.onVehicleNameSearch(query)
+}
+
+/**
+ * Saves a copy, so the current expenseItem instance is left unchanged.
+ */
+private fun onUserSelected(
+    viewModel: ExpenseViewModel,
+    expenseItem: ExpenseItem,
+    user: UserListItem
+) {
+    viewModel.saveExpense(
+        expenseItem.copy(
+            expenseBy = user.userId,
+            expenseByInfo = user
+        )
+    )
+}

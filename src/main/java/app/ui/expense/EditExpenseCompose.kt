@@ -1,0 +1,256 @@
+package app.ui.expense
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.LoaderOverlay
+import dalsaLor.NoActiveVehicleDialog
+import dalsaLor.UserSelectionBottomSheet
+import app.auth.ui.DashboardViewModel
+import expense.viewmodel.ExpenseViewModel
+import image.compressImage
+import java.io.File
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
+import screen.Screen
+import app.config2.VehicleListContract
+import utils.iconTint
+import utils.logDebug
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditExpenseCompose(
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    expenseViewModel: ExpenseViewModel,
+    userSelectionViewModel: VehicleListContract,
+    goToBilling: () -> Unit,
+    onIgnoreTasks: (List<*>, String) -> Unit = { _, _ -> },
+    onIgnoreExpense: (ExpenseItem?) -> Unit = { },
+) {
+    val context = LocalContext.current
+
+    val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val baseUrl1 by mainActivityViewModel.selectedVehicle.collectAsState()
+    val baseUrl2 by expenseViewModel.baseUrl.collectAsState()
+
+    val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
+
+    val activeVehicleIno by commonViewModel.activeVehicle.collectAsState()
+    val orgId by commonViewModel.orgState.collectAsState()
+
+    val expense by expenseViewModel.getExpenseItemFlow().collectAsState()
+    val isLoading by expenseViewModel.getLoadingFlow().collectAsState()
+
+    val user by mainActivityViewModel.getFabState().collectAsState()
+
+    NoActiveVehicleDialog(activeVehicleIno) { onIgnoreExpense(null) }
+
+    // An expense without an owner is assigned to the current user
+    LaunchedEffect(key1 = user) {
+        // The owner is filled in only while the expense has none. A user set here or through the
+        // sheet is never overwritten when the user changes later.
+        if (expense.expenseByInfo == null) {
+            expense.expenseBy = user?.userId
+            expense.expenseByInfo = user?.toUserListItem()
+            expenseViewModel.saveExpenseItem(expense.copy())
+        }
+    }
+
+    // This flag controls whether the user sheet is shown and is kept across recreation. `sheet`
+    // only holds the sheet's animation state.
+    var sheetState by rememberSaveable { mutableStateOf(false) }
+    val sheet = rememberModalBottomSheetState()
+    val eventState by expenseViewModel.getEventFlow().collectAsState()
+
+    var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
+
+    val title = context.getString(2131755342)
+    // Saving stamps the active vehicle's id and primary meter onto the expense first. Both actions
+    // stay disabled while an event is loading.
+    AppBarConfiguration(
+        AppBarState(
+            title = title,
+            showNavigationIcon = false,
+            showMenuIcon = false,
+            actions = {
+                IconButton(
+                    enabled = !eventState.isLoading,
+                    onClick = {
+                        expense.vehId = activeVehicleIno.vehicleEntity.vehId
+                        expense.primaryMeter = activeVehicleIno.vehicleEntity.primaryMeter
+                        expenseViewModel.saveExpense(expense)
+                    }
+                ) {
+                    Icon(Icons.Filled.Check, null, tint = iconTint(!eventState.isLoading))
+                }
+                IconButton(
+                    enabled = !eventState.isLoading,
+                    onClick = { showDeleteDialog = true }
+                ) {
+                    Icon(Icons.Filled.Delete, null, tint = iconTint(!eventState.isLoading))
+                }
+            }
+        )
+    )
+
+    DeleteRecordDialog(
+        messageRes = 2131755443,
+        showDialog = showDeleteDialog,
+        onConfirm = { expenseViewModel.deleteExpense(expense) },
+    ) {
+        showDeleteDialog = false
+    }
+
+    LaunchedEffect(key1 = Unit) {
+        mainActivityViewModel.setCurrentScreen(Screen.Default)
+    }
+
+    // A saved expense goes back to the caller; repository errors are shown as messages
+    LaunchedEffect(key1 = Unit) {
+        // Only a success whose data is an expense item closes the screen. Error events only show a
+        // message and keep the screen open.
+        expenseViewModel.getEventFlow().collectLatest { event ->
+            if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
+                val message = event.message
+                val data = event.data as ExpenseItem
+                mainActivityViewModel.showMessage(message)
+                onIgnoreExpense(data)
+            }
+            event.onError { mainActivityViewModel.showMessage(it) }
+        }
+    }
+
+    // Back leaves without handing an expense to the caller, the same as dismissing the
+    // no-active-vehicle dialog.
+    BackHandler { onIgnoreExpense(null) }
+
+    LaunchedEffect(key1 = expense.expenseDate) {
+        // The expense date is divided by 1000 with integer division before loading the vehicle, so
+        // 90500 becomes 90. This re-runs only when the date changes, not when the vehicle changes.
+        commonViewModel.loadVehicle(expense.expenseDate / 1000, expense.vehId)
+    }
+
+    val selectedItemIds = remember { mutableStateListOf<String>() }
+    val receiptList = remember { mutableStateListOf<String>() }
+
+    // The local task and receipt lists are rebuilt every time a new expense value arrives, so
+    // unsaved edits held only in these lists are replaced by the expense's own lists.
+    LaunchedEffect(expense) {
+        selectedItemIds.clear()
+        selectedItemIds.addAll(expense.expenseItemTasks)
+        receiptList.clear()
+        receiptList.addAll(expense.receiptImgName)
+    }
+
+    // The picker is saved with its own saver, so its state survives recreation of the screen.
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+    val attachmentPickerLauncher = attachmentPicker.rememberAttachmentPickerLauncher(
+        { file: File -> logDebug(compressImage(file)) },
+        { file: File ->
+            // The picked file is copied into the expense receipt folder under a unique name
+            val receiptLocalPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE)
+            // This needs a loaded user, because `!!` throws when it is null. User id, current time
+            // and original extension give, for example, "u1_1234.jpg".
+            val fileName = "${user!!.userId}_${System.currentTimeMillis()}.${file.extension}"
+            val savedFile = File(receiptLocalPath, fileName)
+            // `copyTo` without overwrite throws if the target already exists. The timestamp keeps
+            // names apart unless two picks land in the same millisecond for one user.
+            file.copyTo(savedFile)
+            receiptList.add(savedFile.name)
+            // The expense gets a plain snapshot of the list, not the observable state list itself.
+            expense.receiptImgName = receiptList.toList()
+        }
+    )
+
+    // Only the first entry with this name is removed, and the expense is then given a fresh
+    // snapshot.
+    val removeReceipt = { name: String ->
+        receiptList.remove(name)
+        expense.receiptImgName = receiptList.toList()
+    }
+
+    createExpenseUI(
+        isLoading = isLoading,
+        paymentItem = baseUrl1,
+        goToBilling = goToBilling,
+        user = user,
+        baseUrl = baseUrl,
+        vehicleList = vehicleList,
+        activeVehicle = activeVehicleIno,
+        organisation = orgId,
+        expenseTemp = expense,
+        appSettings = commonViewModel.getAppSettings(),
+        loadPreviousChecks = {
+            expense.vehId = it.vehId
+            expenseViewModel.loadTasksForVehicle(it.vehId)
+            expenseViewModel.saveExpenseItem(expense)
+            commonViewModel.updateActiveVehicle(it)
+            commonViewModel.updateVehicleId(it.vehId)
+        },
+        updateExpense = {
+            expenseViewModel.saveExpenseItem(it)
+        },
+        updateListing = {
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
+        },
+        expenseBaseUrl = { baseUrl2 },
+        receiptLocalPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE) },
+        showUserSelection = { sheetState = true },
+        selectedItemIds = selectedItemIds,
+        setTaskState = { tasks, vehicleId ->
+            onIgnoreTasks(tasks, vehicleId)
+        },
+        receiptList = receiptList,
+        isAttachmentProcessing = { attachmentPicker.isProcessing() },
+        addReceipt = {
+            attachmentPicker.launchPicker(
+                context,
+                listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
+                attachmentPickerLauncher
+            )
+        },
+        removeReceipt = removeReceipt,
+    )
+
+    UserSelectionBottomSheet(
+        userSelectionViewModel,
+        showSheet = sheetState,
+        bottomSheetState = sheet,
+        onDismiss = { sheetState = false },
+    ) {
+        // The chosen user replaces both the owner id and its info in a single saved copy.
+        expenseViewModel.saveExpenseItem(expense.copy(expenseBy = it.userId, expenseByInfo = it))
+    }
+
+    LoaderOverlay(eventState)
+}

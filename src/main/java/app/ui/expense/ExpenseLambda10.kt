@@ -1,0 +1,15 @@
+package app.ui.expense
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ixdavel.andriod.lanteza.R
+
+object ExpenseLambda10 {
+  @Composable
+  fun RowScope.render() {
+    // Same text as ExpenseLambda12, 17 and 20. Each copy must be edited on its own.
+    Text(stringResource(R.string.save_expense))
+  }
+}

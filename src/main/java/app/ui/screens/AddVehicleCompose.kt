@@ -1,0 +1,291 @@
+package app.ui.screens
+
+import access.AccessMode
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import app.auth.ui.DashboardViewModel
+import app.vehicle.ui.VehicleViewModel
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import components.ConfirmationDialog
+import dalsaLor.LoaderOverlay
+import files.FileUtils
+import java.io.File
+import kotlinx.coroutines.flow.collectLatest
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.documentHelper.VehicleDocumentFileHelper
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.vehicle.model.DocumentVehicle
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import q0.d_2
+import u0.t_2
+import ui.vehicle.viewmodel.VehicleDetailViewModel
+import utils.actionIconColor
+import utils.handlePickedImage
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddVehicleCompose(
+    mainActivityViewModel: DashboardViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleViewModel: VehicleDetailViewModel,
+    onDocumentIgnored: (Int, DocumentVehicle) -> Unit = { _, _ -> },
+    onFabClick: () -> Unit = {},
+    goToBilling: () -> Unit,
+    popBack: (Boolean, VehicleEntity?) -> Unit,
+    onBack: () -> Unit = {}
+) {
+    val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
+    val user by mainActivityViewModel.getUserFlow().collectAsState()
+    val payment by mainActivityViewModel.getPaymentFlow().collectAsState()
+    val isLater = remember { mutableStateOf(0) }
+    // True only while tab index 2 is selected and the user's roleId is 1 or 2. A null user gives
+    // false, which sets the read-only access mode below.
+    val isEditable by remember(isLater.value) {
+        derivedStateOf {
+            isLater.value == 2 &&
+                    ((user?.roleId == 1) ||
+                            (user?.roleId == 2))
+        }
+    }
+    val organisationRes by commonViewModel.getOrganisationState().collectAsState()
+    val vehicleRes by vehicleViewModel.getVehicleFlow().collectAsState()
+    val baseUrl by vehicleViewModel.getBaseUrl().collectAsState()
+    val vehicleDetails by commonViewModel.getVehicleDetails().collectAsState()
+    val activeInfo by commonViewModel.getActiveVehicleInfo().collectAsState()
+    val payMentSuccessState by remember(payment) {
+        // A null payment counts as unpaid, so the FAB opens the payment dialog.
+        derivedStateOf { payment?.status == "paid" }
+    }
+    val users by vehicleViewModel.getUsersFlow().collectAsState()
+    val integrationInfo by vehicleViewModel.getIntegrationInfoFlow().collectAsState()
+    val showPaymentDialog = rememberSaveable { mutableStateOf(false) }
+    val isSavingClick = remember { mutableStateOf(true) }
+
+    // shown when the FAB is used without a paid plan
+    ConfirmationDialog(
+        isVisible = showPaymentDialog.value,
+        title = 2131756244,
+        message = 2131756033,
+        confirmText = 2131755581,
+        dismissText = 2131755289,
+        onConfirm = goToBilling,
+        onDismiss = {
+            showPaymentDialog.value = false
+        }
+    )
+
+    // Rebuilt when the paid state changes so onClick never reads a stale value. The LaunchedEffect
+    // keyed on fabAction then hands the new action to the dashboard.
+    val fabAction = remember(payMentSuccessState) {
+        FabItem.Action().apply {
+            onClick = {
+                if (!payMentSuccessState) {
+                    showPaymentDialog.value = true
+                } else {
+                    onFabClick()
+                }
+            }
+        }
+    }
+
+    val isConfirmDialog = rememberSaveable { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState()
+    val vehicleSaveRes by vehicleViewModel.getSavedEvents().collectAsState()
+    // Runs for the whole time the screen is composed. collectLatest drops the handling of an older
+    // event if a newer one arrives first. The same flow is also read through collectAsState above,
+    // only for its loading flag.
+    LaunchedEffect(key1 = Unit) {
+        vehicleViewModel.getSavedEvents().collectLatest { event ->
+            if (event is RepoSuccessWithData && event.data is VehicleEntity) {
+                val message = event.message
+                val entity = event.data as VehicleEntity
+                mainActivityViewModel.showSnackBar(message)
+                // The saved entity is handed back only while isSavingClick is true. Otherwise the
+                // caller receives null even though the save succeeded.
+                popBack(true, if (isSavingClick.value) entity else null)
+            }
+            event.onError {
+                mainActivityViewModel.showSnackBar(it)
+            }
+        }
+    }
+
+    val vehicleLoadRes by vehicleViewModel.getLoadEvents().collectAsState()
+    LaunchedEffect(key1 = Unit) {
+        vehicleViewModel.getLoadEvents().collectLatest { event ->
+            if (event is RepoSuccessWithData && event.data is VehicleItem) {
+                val message = event.message
+                vehicleViewModel.setVehicle(event.data as VehicleItem)
+                mainActivityViewModel.showSnackBar(message)
+            }
+            event.onError {
+                mainActivityViewModel.showSnackBar(it)
+            }
+        }
+    }
+
+    val title = context.getString(R.string.add_vehicle_title)
+    AppBarConfiguration(
+        AppBarState(
+            title = title,
+            isAppBarVisible = false,
+            isDrawerEnabled = false,
+            actions = {
+                IconButton(
+                    onClick = {
+                        vehicleViewModel.saveVehicle(vehicleRes)
+                    },
+                    enabled = !vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading
+                ) {
+                    Icon(
+                        imageVector = t_2.a(d_2.a_2.a),
+                        contentDescription = null,
+                        tint = actionIconColor(!vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading)
+                    )
+                }
+            },
+            onBackPress = {
+                deleteVehicleDocuments(vehicleRes, context)
+                popBack(false, null)
+            }
+        )
+    )
+
+    BackHandler {
+        deleteVehicleDocuments(vehicleRes, context)
+        popBack(false, null)
+    }
+
+    // The saver keeps the picker's state across configuration changes.
+    val imagePicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+
+    val galleryLauncher = imagePicker.open(
+        onImageSelected = { handlePickedImage(FileUtils.fromFile(it)) },
+        onDocumentSelected = { file ->
+            val destination = File(
+                LocalPathHelper.getVehicleProfileLocalPathWithFileName(
+                    context,
+                    vehicleRes.vehId,
+                    "vehicle_" + System.currentTimeMillis() + ".jpg"
+                )
+            )
+            file.copyTo(destination)
+            vehicleViewModel.setVehicle(vehicleRes.copy(vehicleImage = destination.name))
+        },
+    )
+
+    LaunchedEffect(fabAction) {
+        mainActivityViewModel.setFabAction(fabAction)
+    }
+
+    // Runs again each time isEditable changes. onDispose does nothing, so the last mode set here
+    // stays in place after this screen leaves.
+    DisposableEffect(isEditable) {
+        if (isEditable) {
+            mainActivityViewModel.setAccessMode(AccessMode.Editable)
+        } else {
+            mainActivityViewModel.setAccessMode(AccessMode.ReadOnly)
+        }
+        onDispose { }
+    }
+
+    VehicleCompose(
+        vehicle = vehicleRes,
+        info = integrationInfo,
+        user = user,
+        isEditable = true,
+        isSavingClick = isSavingClick,
+        usersList = users,
+        groups = listOf(),
+        organisation = organisationRes,
+        onDocumentPick = {
+            vehicleViewModel.setVehicle(it)
+        },
+        onNoop = {},
+        onCancel = {
+            isConfirmDialog.value = true
+        },
+        onDocumentIgnored = onDocumentIgnored,
+        isImageProcessing = {
+            imagePicker.isProcessing()
+        },
+        onImage = {
+            imagePicker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), galleryLauncher)
+        },
+        baseUrl = baseUrl,
+        imageLoader = vehicleViewModel.getImageLoader(),
+        onTabSelected = {
+            isLater.value = it
+        },
+        onSave = {
+            vehicleViewModel.editVehicle(vehicleRes)
+            focusManager.clearFocus()
+        },
+        details = vehicleDetails,
+        activeInfo = activeInfo,
+        onDelete = onBack
+    )
+
+    // Choosing a group here copies its id, the object and its name into the vehicle, so the three
+    // fields stay consistent.
+    RenderBottomSheet(
+        viewModel = vehicleViewModel,
+        isVisible = isConfirmDialog.value,
+        sheetState = sheetState,
+        showSheet = {
+            isConfirmDialog.value = false
+        },
+        addGroup = {
+            vehicleViewModel.setVehicle(
+                vehicleRes.copy(
+                    groupId = it.groupId,
+                    group = it,
+                    groupName = it.groupName
+                )
+            )
+        }
+    )
+
+    // One overlay per request, so either a save or a load in progress shows the loader.
+    LoaderOverlay(
+        loading = vehicleSaveRes
+    )
+
+    LoaderOverlay(
+        loading = vehicleLoadRes
+    )
+}
+
+// Removes the locally stored additional documents of the vehicle being added
+private fun deleteVehicleDocuments(vehicleRes: VehicleItem, context: Context) {
+    // With no additional documents, nothing is deleted.
+    for (document in vehicleRes.additionalDocuments) {
+        VehicleDocumentFileHelper(
+            LocalPathHelper.getVehicleDocumentLocalPath(context, vehicleRes.vehId),
+            VehicleDocumentFileHelper.createDocumentName(document)
+        ).deleteDocument()
+    }
+}

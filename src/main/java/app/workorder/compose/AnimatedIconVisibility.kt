@@ -1,0 +1,32 @@
+package app.workorder.compose
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.format.ComposeUtils
+import q0.d_2
+import u0.l_2
+
+class AnimatedIconVisibility(
+    private val flag: MutableState<Boolean>,
+    private val enabledState: State<Boolean>,
+) {
+    @Composable
+    fun AnimatedVisibilityScope.renderAnimated() {
+        // The click only sets the flag to true. The reader of the flag must clear it. Enabled and
+        // tint share one state, so the colour matches clickability.
+        IconButton(onClick = { flag.value = true },
+            enabled = enabledState.value,
+            content = {
+                Icon(
+                    imageVector = l_2.a(d_2.a_2.a),
+                    contentDescription = null,
+                    tint = ComposeUtils.appBarIconColor(enabledState.value)
+                )
+            })
+    }
+
+}

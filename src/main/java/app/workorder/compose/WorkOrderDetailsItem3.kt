@@ -1,0 +1,126 @@
+package app.workorder.compose
+
+import C0.H1_2
+import I1.dp
+import a0.Row
+import a0.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.format.DateTimeUtils
+import b0.LazyItemScope
+import dalsaLor.SwitchableCard
+import dalsaLor.SwitchableCardDefaults
+import dalsaLor.VerticalLabel
+import dalsaLor.equalSpaceModifier
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
+import q1.stringResource
+import y0.MaterialTheme
+import y0.Text
+import z1.FontWeight
+
+/**
+ * Holds the inputs for one work order card; renderItem runs as a lazy list item.
+ */
+class WorkOrderDetailsItem3{
+
+    var modifier: Modifier
+    var item: WorkOrderItem
+    var user: UserItem?
+    var onItemChange: (WorkOrderItem)->Unit
+    var state : H1_2<Boolean>
+    constructor(modifier: Modifier, item: WorkOrderItem, user: UserItem?,
+                onItemChange: (WorkOrderItem) -> Unit, state: H1_2<Boolean>){
+        this.modifier = modifier
+        this.item =item
+        this.user = user;
+        this.onItemChange = onItemChange;
+        this.state = state
+    }
+
+    @Composable
+    fun LazyItemScope.renderItem() {
+        SwitchableCard(colors = SwitchableCardDefaults.whiteCardColors()) {
+            Text(
+                text = stringResource(id = R.string.work_order),
+                modifier = Modifier
+                    .padding(horizontal = 12.dp, vertical = 8.dp)
+                    .fillMaxWidth(),
+                style = MaterialTheme.typography.o,
+                fontWeight = FontWeight.b.a()
+            )
+            Row(modifier) {
+                VerticalLabel(
+                    modifier = equalSpaceModifier(),
+                    labelId = R.string.work_order_create_date,
+                    value = if (item.workOrderId.length > 0) DateTimeUtils.formatDateTimeLong(item.createDate) else "-"
+                )
+                VerticalLabel(
+                    modifier = equalSpaceModifier(),
+                    labelId = R.string.work_order_created_by,
+                    value = item.createdByInfo?.userName,
+                )
+            }
+
+            Row(
+                modifier = modifier
+            ) {
+                // Editing is allowed when state.value is false or the user has workorderEnabled,
+                // and never while status is 3.
+                val enabled = (!state.value || (user != null && user!!.workorderEnabled)) &&
+                        item.status != 3
+
+                // updateDueDate runs on the copy before onItemChange, so the callback gets the due
+                // date recomputed from the new selection.
+                workOrderDueInDropDown(
+                    modifier = equalSpaceModifier(),
+                    enabled = enabled,
+                    dueSelection = {item.dueSelection},
+                    onDueSelected = {
+                        val updatedItem = item.copy(dueSelection = it)
+                        updatedItem.updateDueDate()
+                        onItemChange(updatedItem)
+                    })
+                // A picked date replaces dueDate directly and leaves dueSelection as it was.
+                WorkOrderDueOn(
+                    equalSpaceModifier(),
+                    user = user,
+                    item = item,
+                    onDueDateSelected = {
+                        onItemChange(
+                            item.copy(dueDate = it)
+                        )
+                    })
+            }
+
+            // Start and end dates and the total time and pause only appear once status is 1 or
+            // higher.
+            if(item.status >= 1){
+                Row(modifier = modifier) {
+                    VerticalLabel(
+                        modifier = equalSpaceModifier(),
+                        labelId = R.string.work_order_start_date,
+                        value = DateTimeUtils.formatDateTimeLong(item.startDate)
+                    )
+                    // The end date is only formatted at status 3; below that a dash is shown.
+                    VerticalLabel(
+                        modifier = equalSpaceModifier(),
+                        labelId = R.string.work_order_end_date,
+                        value = if(item.status == 3) DateTimeUtils.formatDateTimeLong(item.endDate) else "-",
+                    )
+                }
+                workOrderTotalTimeAndPause(
+                    modifier = modifier,
+                    user = user,
+                    workItem = item,
+                    onItemChanged = onItemChange
+                )
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package dalsaLor
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Weights split the row's free width. Two items at 1f each get half, minus the padding on each
+ * side.
+ */
+@Composable
+fun RowScope.EqualSpaceModifier(padding:Dp = 10.dp, weight: Float = 1f) =  Modifier
+.weight(weight)
+.fillMaxHeight()
+.padding(horizontal = padding)

@@ -1,0 +1,34 @@
+package dalsaLor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+
+@Composable
+fun NoActiveVehicleDialog(
+    activeVehicleInfo: ActiveVehicleInfo,
+    onPopBack: () -> Unit
+) {
+    val context = LocalContext.current
+    // Keyed on activeVehicleInfo, so the check reruns when a new info object arrives. The sentinel
+    // is the localized string, so it must match that text exactly.
+    val isVehicleNameEqual by remember(activeVehicleInfo) {
+        derivedStateOf {
+            activeVehicleInfo.vehicleEntity.vehName == context.getString(R.string.no_active_vehicle)
+        }
+    }
+    // Back press and outside taps do not dismiss, so OK (onPopBack) is the only way out.
+    GenericDialog(
+        isShowDialog = isVehicleNameEqual,
+        DialogProperties(false, false, false),
+        titleTextResId = R.string.no_active_vehicle,
+        descriptionTextResId = R.string.no_active_vehicle_available,
+        negativeBtnTextResId = R.string.ok,
+        onNegativeBtnClicked = onPopBack
+    )
+}

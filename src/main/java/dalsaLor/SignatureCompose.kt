@@ -1,0 +1,73 @@
+package dalsaLor
+
+import S0.clipToBounds
+import V.Canvas
+import V0.A0_2
+import V0.m2_2
+import V0.n2_2
+import X0.Stroke
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import h1.pointerInput
+
+@Composable
+fun SignatureCompose(
+    signatureState: ScanOverlay,
+    modifier: Modifier
+) {
+    // Clipping keeps strokes near the edges inside the canvas area.
+    val modifierWithBackground = modifier
+        .background(color = A0_2.b.h())
+        .clipToBounds()
+
+    // Keyed on Unit, so touch collection is not restarted on recomposition.
+    Canvas(
+        modifier = modifierWithBackground
+            .pointerInput(Unit) { signatureState.collectFrames(this) }
+            .onSizeChanged { signatureState.setCanvasSize(it) }
+    ) {
+        // Extend the path according to the latest touch event, then draw it
+        if (signatureState.progressValue == ScanOverlay.phaseScanning) {
+            signatureState.frame.m(
+                signatureState.topOffset.x,
+                signatureState.topOffset.y
+            )
+            // Records the start point as the previous point for the next segment.
+            signatureState.bottomOffset = signatureState.topOffset
+
+        } else if (signatureState.progressValue == ScanOverlay.phaseCapturing) {
+            // A segment is only added once bottomOffset differs from the value compared here.
+            if (signatureState.bottomOffset != U0.g_2.b.b()) {
+                // The end point is the midpoint of the previous and current touch: (10,20) and
+                // (30,40) give (20,30).
+                signatureState.frame.f(
+                    signatureState.bottomOffset.x,
+                    signatureState.bottomOffset.y,
+                    (signatureState.bottomOffset.x + signatureState.topOffset.x) / 2f,
+                    (signatureState.bottomOffset.y + signatureState.topOffset.y) / 2f
+                )
+                signatureState.bottomOffset = signatureState.topOffset
+            }
+
+        } else if (signatureState.progressValue == ScanOverlay.phaseComplete) {
+            signatureState.frame.r(
+                signatureState.topOffset.x,
+                signatureState.topOffset.y
+            )
+            signatureState.phase = ScanOverlay.phaseIdle
+
+        }
+        // The whole accumulated path is redrawn on every frame with a 4 px stroke.
+        drawPath(
+            signatureState.frame,
+            A0_2.b.a(),
+            style = Stroke(
+                width = 4f,
+                cap = m2_2.a.b(),
+                join = n2_2.a.c()
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package dalsaLor
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+object SimpleBarcodeScannerSingletons {
+    val scannerButtonLambda: @Composable (RowScope.() -> Unit) = {
+        Text(stringResource(2131755094))
+    }
+
+    /**
+     * A null contentDescription marks the icon as decorative, so accessibility services skip it.
+     */
+    val scannerIconLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = r0.a_2.a(q0.a_2.a),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.z()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package dalsaLor
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Secondary label showing the value as decimal text. Negative values keep their minus sign.
+ */
+internal object SliderSecondaryLabel {
+    @Composable
+    fun draw(value: Int) {
+        CustomSliderDefaults.SecondaryLabel(value.toString())
+    }
+}

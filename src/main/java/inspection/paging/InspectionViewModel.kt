@@ -1,0 +1,188 @@
+package inspection.paging
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.inspection.nav.RenviToRoute
+import dalsaLor.ScanOverlay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetRenviToUseCase
+
+class InspectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val getRenviToUseCase: GetRenviToUseCase,
+    private val getInspectionFormsUseCase: GetInspectionFormsUseCase,
+    private val getInspectionBaseUrlUseCase: GetInspectionBaseUrlUseCase,
+    private val addRenviToUseCase: AddRenviToUseCase,
+    private val editRenviToUseCase: EditRenviToUseCase,
+    private val deleteRenviToUseCase: DeleteRenviToUseCase,
+) : ViewModel() {
+
+    private val baseUrlFlow = MutableStateFlow("")
+    val baseUrl = baseUrlFlow.asStateFlow()
+
+    private val idealState = MutableStateFlow<Any>(RepoIdeal)
+    val idealFlow = idealState.asStateFlow()
+
+    private val formsState = MutableStateFlow(listOf<DalvoVoItem>())
+    val formsFlow = formsState.asStateFlow()
+
+    /**
+     * Compose state, so UI that reads status recomposes when it changes.
+     */
+    private val statusState = mutableStateOf(FormStatus.NotStarted)
+    val status get() = statusState.value
+
+    private val submissionState = MutableStateFlow(RenviToItem())
+    val submissionFlow = submissionState.asStateFlow()
+
+    val selectedTaskIds: MutableSet<String> = mutableSetOf()
+
+    val eventChannel = ScanOverlay()
+
+    /**
+     * A non-null route argument means an existing submission is being edited, so it is loaded and
+     * the base URL is built from its id. A null argument leaves the blank default submission in
+     * place.
+     */
+    init {
+        savedStateHandle.getLiveData<String>(RenviToRoute.EditRenviTo.argName)
+            .observeForever {
+                it?.let {
+                    loadSubmission(it)
+                    refreshBaseUrl(it)
+                }
+            }
+        // Loads the full form list once at start, using the empty query.
+        searchForms()
+    }
+
+    private fun addSubmission(renviToItem: RenviToItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            addRenviToUseCase(
+                renviToItem,
+                eventChannel
+            ).catch {
+                // A failing save resets the result state to RepoIdeal, the same as its starting
+                // value.
+                idealState.emit(RepoIdeal)
+            }.collectLatest {
+                idealState.emit(it)
+            }
+        }
+    }
+
+    fun deleteSubmission(renviToItem: RenviToItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteRenviToUseCase(
+                renviToItem
+            ).catch {
+                idealState.emit(RepoIdeal)
+            }.collectLatest {
+                idealState.emit(it)
+            }
+        }
+    }
+
+
+    fun editSubmission(renviToItem: RenviToItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            editRenviToUseCase(
+                renviToItem,
+                eventChannel
+            ).catch {
+                idealState.emit(RepoIdeal)
+            }.collectLatest {
+                idealState.emit(it)
+            }
+        }
+    }
+
+    private fun refreshBaseUrl(submissionId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getInspectionBaseUrlUseCase().collectLatest {
+                // The submission id and a trailing slash are added to the base. For example,
+                // "base/" and "42" give "base/42/".
+                baseUrlFlow.emit("$it$submissionId/")
+            }
+        }
+    }
+
+    fun searchForms(searchQuery: String = "") {
+        viewModelScope.launch(Dispatchers.IO) {
+            val forms = getInspectionFormsUseCase.getInspectionTaskWithOdometer(searchQuery)
+            formsState.emit(forms)
+        }
+    }
+
+    private fun loadSubmission(submissionId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val submission = getRenviToUseCase.invoke(submissionId)
+            submissionState.emit(submission)
+        }
+    }
+
+    private fun setStatus(formStatus: FormStatus) {
+        statusState.value = formStatus
+    }
+
+    fun selectForm(dalvoVoItem: DalvoVoItem) {
+        // Picking the form that is already selected returns early, so its tasks, signature and
+        // times are kept.
+        if (submissionState.value.dalvoVoId == dalvoVoItem.formId) return
+        // Switching forms drops task selections and status from the old form. Tasks are rebuilt
+        // from the new form's task info, and signature and times are cleared.
+        selectedTaskIds.clear()
+        setStatus(FormStatus.NotStarted)
+        // Edits a copy instead of changing the current state object in place.
+        val newSubmission = submissionState.value.copy().apply {
+            dalvoVoId = dalvoVoItem.formId
+            inspectionTasks =
+                dalvoVoItem.taskInfo.map { it.toRenviToTaskItem() }
+            this.dalvoVoItem = dalvoVoItem
+            signature = null
+            startTime = null
+            endTime = null
+        }
+        updateSubmission(newSubmission)
+    }
+
+    fun startInspection() {
+        setStatus(FormStatus.Started)
+        val newSubmission = submissionState.value.copy().apply {
+            // The start time is stamped in epoch milliseconds when the inspection starts.
+            startTime = System.currentTimeMillis()
+        }
+        updateSubmission(newSubmission)
+    }
+
+    fun endInspection() {
+        val newSubmission = submissionState.value.copy().apply {
+            endTime = System.currentTimeMillis()
+        }
+        // Stamps the end time and saves. The stamped copy is sent only to the save and is not
+        // written back to the submission state.
+        addSubmission(newSubmission)
+    }
+
+    fun updateSubmission(renviToItem: RenviToItem) {
+        submissionState.update { renviToItem }
+    }
+
+}

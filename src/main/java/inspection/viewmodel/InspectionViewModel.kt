@@ -1,0 +1,133 @@
+package inspection.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.inspection.nav.InspectionRoute
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteDalvoVoUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditDalvoVoUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetDalvoVoUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionTasksUseCase
+
+class InspectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val tasksUseCase: GetInspectionTasksUseCase,
+    private val formUseCase: GetDalvoVoUseCase,
+    private val addFormUseCase: AddDalvoVoUseCase,
+    private val editFormUseCase: EditDalvoVoUseCase,
+    private val deleteFormUseCase: DeleteDalvoVoUseCase
+) : ViewModel() {
+
+    // Current inspection form being edited
+    private val _formItem = MutableStateFlow(DalvoVoItem())
+    val formItem: StateFlow<DalvoVoItem> = _formItem.asStateFlow()
+
+    // Operation result (add/edit/delete)
+    private val _result = MutableStateFlow<RepoEvent>(RepoIdeal)
+    var result: StateFlow<RepoEvent> = _result.asStateFlow()
+        private set
+
+    // Tasks list
+    private val _tasks = MutableStateFlow<List<Task>>(emptyList())
+    val tasks: StateFlow<List<Task>> = _tasks.asStateFlow()
+
+    // Search query — reactive trigger for task list
+    private val _searchQuery = MutableStateFlow("")
+    /**
+     * A query reaches the collector only after 100 ms with no newer value, and only if it differs
+     * from the last one passed on. Typing "ab" then deleting back to "a" within 100 ms of "a"
+     * therefore triggers no reload.
+     */
+    private val searchQueryFlow = _searchQuery.asStateFlow().debounce(100L).distinctUntilChanged()
+
+    init {
+        // Load form by ID from navigation arguments
+        savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.argumentName)
+            .observeForever { formId ->
+                if (formId != null) {
+                    loadForm(formId)
+                }
+            }
+
+        // Load tasks initially
+        loadTasks()
+
+        // Re-query when search query changes
+        viewModelScope.launch(Dispatchers.IO) {
+            // This collector also receives the initial empty query, so the list loads again after
+            // the load in init. loadTasks starts its own coroutine, so collectLatest does not
+            // cancel a query that is already running.
+            searchQueryFlow.collectLatest { loadTasks() }
+        }
+    }
+
+    private fun loadTasks() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // This reads the query at the moment it runs, not the debounced value that triggered
+            // it.
+            _tasks.emit(tasksUseCase(_searchQuery.value))
+        }
+    }
+
+    fun addForm(form: DalvoVoItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // onCompletion runs whether the flow ends normally, fails or is cancelled. It resets
+            // the result to RepoIdeal so that observers see each event only until the operation
+            // ends.
+            addFormUseCase(form)
+                .onCompletion { _result.emit(RepoIdeal) }
+                .collectLatest { _result.emit(it) }
+        }
+    }
+
+    fun editForm(form: DalvoVoItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            editFormUseCase(form)
+                .onCompletion { _result.emit(RepoIdeal) }
+                .collectLatest { _result.emit(it) }
+        }
+    }
+
+    fun deleteForm(form: DalvoVoItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteFormUseCase(form)
+                .onCompletion { _result.emit(RepoIdeal) }
+                .collectLatest { _result.emit(it) }
+        }
+    }
+
+    fun loadForm(formId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _formItem.emit(formUseCase(formId))
+        }
+    }
+
+    /**
+     * Updates _searchQuery, which triggers the debounced re-query of the tasks.
+     */
+    fun setSearchQuery(query: String) {
+        _searchQuery.update { query }
+    }
+
+    fun updateFormItem(item: DalvoVoItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // StateFlow drops a value equal to the current one, so observers are not notified
+            // again for an unchanged item.
+            _formItem.emit(item)
+        }
+    }
+}

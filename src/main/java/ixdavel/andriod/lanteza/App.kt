@@ -1,0 +1,39 @@
+package ixdavel.andriod.lanteza
+
+import app.di.BaseApplication
+import app.notification.NotificationChannels
+import com.google.android.libraries.places.api.Places
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import g2.DataStore
+import javax.inject.Inject
+import k2.Preferences
+import k2.edit
+import k2.intPreferencesKey
+import ixdavel.andriod.lanteza.core.data.getKey
+import y6.CoroutineScope
+import y6.Dispatchers
+import y6.launch
+
+class App : BaseApplication() {
+    @Inject
+    lateinit var dataStore: DataStore<Preferences>
+
+    @Inject
+    lateinit var notificationChannelManager: NotificationChannels
+
+    override fun onCreate() {
+        super.onCreate()
+
+        Places.initialize(this, "YOUR_PLACES_API_KEY")
+        // Log any unhandled exceptions
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        //Generate Notification Channels
+        notificationChannelManager.createNotificationChannels()
+        // Runs off the main thread so onCreate does not wait on DataStore. A missing key reads as
+        // 0, so the first launch stores a count of 1.
+        CoroutineScope(Dispatchers.Default).launch {
+            val oldCount = dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0)
+            dataStore.edit { it[intPreferencesKey("APP_OPEN_COUNT")] = oldCount + 1 }
+        }
+    }
+}

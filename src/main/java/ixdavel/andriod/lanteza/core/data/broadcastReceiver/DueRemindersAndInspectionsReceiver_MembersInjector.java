@@ -1,0 +1,126 @@
+package ixdavel.andriod.lanteza.core.data.broadcastReceiver;
+
+import injector.MembersInjector;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository;
+import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
+import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
+import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepository;
+import ixdavel.andriod.lanteza.core.domain.reminder.ReminderRepository;
+import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
+
+import provider.RawProvider;
+
+/**
+ * Populates six repository fields of DueRemindersAndInspectionsReceiver after construction. The
+ * system creates the receiver through a no-argument constructor, so these cannot arrive as
+ * constructor arguments.
+ */
+public final class DueRemindersAndInspectionsReceiver_MembersInjector implements MembersInjector<DueRemindersAndInspectionsReceiver> {
+  private final Provider<ReminderRepository> reminderRepositoryProvider;
+
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<PaymentRepository> paymentRepositoryProvider;
+
+  private final Provider<WeldeTraRepository> weldeTraRepositoryProvider;
+
+  private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
+
+  /**
+   * Only stores the six providers; none is resolved until injectMembers runs.
+   */
+  public DueRemindersAndInspectionsReceiver_MembersInjector(
+      Provider<ReminderRepository> reminderRepositoryProvider,
+      Provider<InspectionRepository> inspectionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    this.reminderRepositoryProvider = reminderRepositoryProvider;
+    this.inspectionRepositoryProvider = inspectionRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
+    this.weldeTraRepositoryProvider = weldeTraRepositoryProvider;
+    this.notificationSettingsRepositoryProvider = notificationSettingsRepositoryProvider;
+  }
+
+  public static MembersInjector<DueRemindersAndInspectionsReceiver> create(
+      Provider<ReminderRepository> reminderRepositoryProvider,
+      Provider<InspectionRepository> inspectionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    return new DueRemindersAndInspectionsReceiver_MembersInjector(reminderRepositoryProvider, inspectionRepositoryProvider, userRepositoryProvider, paymentRepositoryProvider, weldeTraRepositoryProvider, notificationSettingsRepositoryProvider);
+  }
+
+  /**
+   * RawProvider overload. Each argument is adapted through ProviderHelper, so the injector always
+   * holds injection.Provider instances.
+   */
+  public static MembersInjector<DueRemindersAndInspectionsReceiver> create(
+      RawProvider<ReminderRepository> reminderRepositoryProvider,
+      RawProvider<InspectionRepository> inspectionRepositoryProvider,
+      RawProvider<UserRepository> userRepositoryProvider,
+      RawProvider<PaymentRepository> paymentRepositoryProvider,
+      RawProvider<WeldeTraRepository> weldeTraRepositoryProvider,
+      RawProvider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    return new DueRemindersAndInspectionsReceiver_MembersInjector(ProviderHelper.asDaggerProvider(reminderRepositoryProvider), ProviderHelper.asDaggerProvider(inspectionRepositoryProvider), ProviderHelper.asDaggerProvider(userRepositoryProvider), ProviderHelper.asDaggerProvider(paymentRepositoryProvider), ProviderHelper.asDaggerProvider(weldeTraRepositoryProvider), ProviderHelper.asDaggerProvider(notificationSettingsRepositoryProvider));
+  }
+
+  @Override
+  public void injectMembers(DueRemindersAndInspectionsReceiver instance) {
+    // Fields are set one after another in this order, each provider called once. If a provider
+    // throws partway, the fields above are already set and the rest stay unset.
+    injectReminderRepository(instance, reminderRepositoryProvider.get());
+    injectInspectionRepository(instance, inspectionRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectPaymentRepository(instance, paymentRepositoryProvider.get());
+    injectWeldeTraRepository(instance, weldeTraRepositoryProvider.get());
+    injectNotificationSettingsRepository(instance, notificationSettingsRepositoryProvider.get());
+  }
+
+  /**
+   * The static setters let a single field be injected without the whole injector. Each is a bare
+   * field write with no null check, so a null argument leaves that field null.
+   */
+  public static void injectReminderRepository(DueRemindersAndInspectionsReceiver instance,
+      ReminderRepository reminderRepository) {
+    instance.reminderRepository = reminderRepository;
+  }
+
+  public static void injectInspectionRepository(DueRemindersAndInspectionsReceiver instance,
+      InspectionRepository inspectionRepository) {
+    instance.inspectionRepository = inspectionRepository;
+  }
+
+  public static void injectUserRepository(DueRemindersAndInspectionsReceiver instance,
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  public static void injectPaymentRepository(DueRemindersAndInspectionsReceiver instance,
+      PaymentRepository paymentRepository) {
+    instance.paymentRepository = paymentRepository;
+  }
+
+  public static void injectWeldeTraRepository(DueRemindersAndInspectionsReceiver instance,
+      WeldeTraRepository weldeTraRepository) {
+    instance.weldeTraRepository = weldeTraRepository;
+  }
+
+  /**
+   * Same pattern as the other setters; the field must stay accessible from this package.
+   */
+  public static void injectNotificationSettingsRepository(
+      DueRemindersAndInspectionsReceiver instance,
+      NotificationSettingsRepository notificationSettingsRepository) {
+    instance.notificationSettingsRepository = notificationSettingsRepository;
+  }
+}

@@ -1,0 +1,56 @@
+package ixdavel.andriod.lanteza.core.data.dashboard.remote
+
+import httpapi.BodyParam
+import httpapi.Endpoint
+import httpapi.HeaderParam
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.request.DashboardKpiRequest
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiCost
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiMissedInspection
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiRecordsInfo
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiReminderInfo
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiVehicleDowntimeInfo
+import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiVehicleEfficiency
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
+
+/**
+ * All six methods hit the same "dash" endpoint with the same request type. They differ only in the
+ * element type the response list is parsed into, so the caller must pick the method whose type
+ * matches what that request returns. A mismatch fails at parsing, not at the call site.
+ */
+interface DashboardKpiService {
+    @Endpoint("dash")
+    suspend fun getKpiCost(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiCost>>
+
+    @Endpoint("dash")
+    suspend fun getKpiRecordsInfo(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiRecordsInfo>>
+
+    @Endpoint("dash")
+    suspend fun getKpiRemindersInfo(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiReminderInfo>>
+
+    @Endpoint("dash")
+    suspend fun getKpiVehicleEfficiency(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiVehicleEfficiency>>
+
+    @Endpoint("dash")
+    suspend fun getKpiVehicleDowntime(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiVehicleDowntimeInfo>>
+
+    @Endpoint("dash")
+    suspend fun getMissedInspections(
+        @HeaderParam("Authorization") authToken:String,
+        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+    ): ApiResult<List<KpiMissedInspection>>
+}

@@ -1,0 +1,34 @@
+package ixdavel.andriod.lanteza.core.data.database;
+
+import L2.b_2;
+import L2.c_2;
+
+import O2.g_2;
+
+/**
+ * Moves from version 14 to 15 by adding the scheduling columns to TRIPS, then runs the
+ * post-migrate step of Migration_14_TO_15.
+ */
+final class SFDatabase_AutoMigration_14_15_Impl extends c_2 {
+    private final b_2 callback = new MigrationSpec.Migration_14_TO_15();
+
+    public SFDatabase_AutoMigration_14_15_Impl() {
+        super(14, 15);
+    }
+
+    @Override
+    public void migrate(g_2 supportSQLiteDatabase) {
+        // SQLite needs a default for a NOT NULL column, so every existing trip gets tripStatus 3.
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `tripStatus` INTEGER NOT NULL DEFAULT 3");
+        // This column and those below stay nullable, and existing rows get 0 or NULL.
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedTrip` INTEGER DEFAULT 0");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedDepDate` INTEGER DEFAULT 0");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedDepLoc` TEXT DEFAULT NULL");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedArrLoc` TEXT DEFAULT NULL");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedComments` TEXT DEFAULT NULL");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedNoti1` INTEGER DEFAULT 0");
+        supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `schedNoti2` INTEGER DEFAULT 0");
+        // Runs only after all eight columns exist.
+        this.callback.onPostMigrate(supportSQLiteDatabase);
+    }
+}

@@ -1,0 +1,6 @@
+package ixdavel.andriod.lanteza.core.data.fcm;
+
+/**
+ * Declares no members. Being abstract, it can only be used through a subclass.
+ */
+public abstract class FcmTokenRecord {}

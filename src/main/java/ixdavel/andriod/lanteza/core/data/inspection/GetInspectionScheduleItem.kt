@@ -1,0 +1,75 @@
+package ixdavel.andriod.lanteza.core.data.inspection
+
+import app.format.DateTimeUtils
+import app.format.UnitConversions
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toDalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionScheduleItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
+
+/**
+ * Converts the schedule's dates to milliseconds and attaches its form with last-inspection data
+ * before computing the first reminder.
+ */
+suspend fun InspectionRepositoryImpl.getInspectionSchedule(
+    inspectionScheduleId: String
+): InspectionScheduleItem {
+    val inspectionScheduleEntity =
+        inspectionDAO.getInspectionSchedule(inspectionScheduleId)
+    val maxOdo = inspectionScheduleEntity.vehicleMaxOdo.maxOdo
+    val distanceUnitFactor = UnitConversions.distanceToMeterRatio(
+        inspectionScheduleEntity.organisationEntity.distance,
+        inspectionScheduleEntity.vehicleEntity.primaryMeter
+    )
+    // max odometer converted to the vehicle's distance unit
+    val unitFactor = UnitConversions.divideByDistance(
+        maxOdo,
+        distanceUnitFactor
+    )
+    val inspectionScheduleItem =
+        toInspectionScheduleItem(inspectionScheduleEntity)
+    // A null dueOnDate stays null.
+    inspectionScheduleItem.dueOnDate = inspectionScheduleItem
+        .dueOnDate?.times(1000)
+    inspectionScheduleItem.lastDateOfInspection =
+        inspectionScheduleItem.lastDateOfInspection * 1000
+
+    // Throws if the schedule has no form id.
+    val form = inspectionDAO
+        .getDalvoVo(inspectionScheduleItem.dalvoVoId!!)
+    // Only the form's own fields are used here, so no tasks are loaded.
+    val formItem = toDalvoVoItem(form, emptyList())
+    // Forms without an odometer skip the submission lookup and default to now and the converted
+    // max odometer.
+    if (!formItem.odoRequired) {
+        formItem.lastInspected = "${context.getString(R.string.last_inspected)} -"
+        formItem.lastInspectionDate = System.currentTimeMillis()
+        formItem.lastInspectionOdo = unitFactor
+        inspectionScheduleItem.dalvoVoItem = formItem
+        inspectionScheduleItem.calculateFirstReminder(unitFactor)
+        return inspectionScheduleItem
+    }
+
+    val renviTo = inspectionDAO
+        .getRenviToForFormWithVehId(formItem.formId,
+            inspectionScheduleEntity.vehicleEntity.vehId)
+    if (renviTo == null) {
+
+        formItem.lastInspected = "${context.getString(R.string.last_inspected)} -"
+        formItem.lastInspectionDate = System.currentTimeMillis()
+        formItem.lastInspectionOdo = unitFactor
+
+    } else {
+
+        formItem.lastInspectionDate = renviTo.inspectionDate * 1000
+        formItem.lastInspectionOdo = renviTo
+            .odo?.let { UnitConversions.divideByDistance(it, distanceUnitFactor) } ?: unitFactor
+        formItem.lastInspected = context.getString(R.string.last_inspected) +
+                " " + DateTimeUtils.formatDateMedium(formItem.lastInspectionDate!!)
+    }
+    inspectionScheduleItem.dalvoVoItem = formItem
+    // Runs only after both dates are in milliseconds and the form item is attached.
+    inspectionScheduleItem.calculateFirstReminder(unitFactor)
+    return inspectionScheduleItem
+
+}

@@ -1,0 +1,29 @@
+package ixdavel.andriod.lanteza.core.data.inspection
+
+import kotlinx.coroutines.flow.FlowCollector
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToListItems
+
+/**
+ * Emits one mapped list for each upstream list, in the same order. An empty upstream list is still
+ * mapped and passed on.
+ */
+class RecentDashboardMapCollector(
+    private val downstream: FlowCollector<List<RenviToListItem>>,
+    private val repository: InspectionRepositoryImpl
+) : FlowCollector<List<RenviToVehicleRef>> {
+
+    /**
+     * If mapping or the downstream emit throws, the exception goes to the collect caller and the
+     * flow stops.
+     */
+    override suspend fun emit(value: List<RenviToVehicleRef>) {
+        // Map the upstream list to list items
+        val items = value.toRenviToListItems(
+            repository.context
+        )
+        // Send the transformed items to the downstream collector
+        downstream.emit(items)
+    }
+}

@@ -1,0 +1,76 @@
+package ixdavel.andriod.lanteza.core.data.inspection.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
+
+/**
+ * Inspection or the fields to check for in an inspection.
+ */
+@JsonClass(generateAdapter = true)
+data class InspectionDetailEntity(
+  @Json(name = "inspection_detail_id") val inspectionDetailId: String = "",
+  @Json(name = "inspection_id") val inspectionId: String = "",
+  @Json(name = "task_id") val taskId: String = "",
+  @Json(name = "org_id") val orgId: Long = 0,
+  @Json(name = "pass") val pass: Int = 0,
+  @Json(name = "value") val value: String = "",
+  @Json(name = "image") @ReceiptStringToArrayAnnotation val inspectionImage: List<String> = emptyList(),
+  @Json(name = "comments") val comments: String = "",
+  @Json(name = "action") val mAction: Int = 1
+) : Parcelable {
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * The write order must match the argument order read back in createFromParcel. Reordering either
+   * side shifts every field.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    with(dest) {
+      writeString(inspectionDetailId)
+      writeString(inspectionId)
+      writeString(taskId)
+      writeLong(orgId)
+      writeInt(pass)
+      writeString(value)
+      writeStringList(inspectionImage)
+      writeString(comments)
+      writeInt(mAction)
+    }
+  }
+
+  class Creator : Parcelable.Creator<InspectionDetailEntity> {
+    /**
+     * Every string is written non-null, so these !! reads fail only on a parcel not produced by
+     * writeToParcel.
+     */
+    override fun createFromParcel(parcel: Parcel): InspectionDetailEntity =
+      InspectionDetailEntity(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readLong(),
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.createStringArrayList()!!,
+        parcel.readString()!!,
+        parcel.readInt()
+      )
+
+    override fun newArray(size: Int): Array<InspectionDetailEntity?> = arrayOfNulls(size)
+  }
+
+  companion object {
+    const val TABLE_NAME = "INSPECTION_DETAILS"
+    const val FOREIGN_KEY_INSPECTION_TASK_ID = "taskId"
+    const val FOREIGN_KEY_INSPECTION_ID = "inspectionId"
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<InspectionDetailEntity> = Creator()
+  }
+}

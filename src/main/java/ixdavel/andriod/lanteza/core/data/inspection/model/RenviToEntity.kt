@@ -1,0 +1,88 @@
+package ixdavel.andriod.lanteza.core.data.inspection.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+
+@JsonClass(generateAdapter = true)
+data class RenviToEntity(
+    @Json(name="inspection_id") var inspectionId: String = "",
+    @Json(name="form_id") var formId: String? = null,
+    @Json(name="inspection_by") var inspectionBy: String = "",
+    @Json(name="inspection_date") var inspectionDate: Long = 0,
+    @Json(name="org_id") var orgId: Long = 0,
+    @Json(name="signature") var signature: String? = null,
+    @Json(name="start_time") var startTime: Long? = null,
+    @Json(name="end_time") var endTime: Long? = null,
+    @Json(name="veh_id") var vehId: String = "",
+    @Json(name="odo") var odo: BigDecimal? = BigDecimal("0.00"),
+    @Json(name="comments") var comments: String? = null,
+    @Json(name="action") var mAction: Int = 0,
+    var syncStatus: SyncStatus = SyncStatus.OdoValidated): Parcelable {
+    /**
+     * The key constants equal Kotlin property names, so renaming inspectionId, formId or
+     * inspectionBy means updating them.
+     */
+    companion object {
+        const val TABLE_NAME = "INSPECTIONS"
+        const val PRIMARY_KEY = "inspectionId"
+        const val FOREIGN_KEY_INSPECTION_FORM = "formId"
+        const val FOREIGN_KEY_INSPECTION_BY = "inspectionBy"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<RenviToEntity> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<RenviToEntity> {
+        override fun createFromParcel(parcel: Parcel): RenviToEntity {
+            // Reads must follow writeToParcel field for field; each !! read throws if the matching
+            // write was null.
+            return RenviToEntity(
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readString(),
+                parcel.readInt(),
+                SyncStatus.valueOf(parcel.readString()!!)
+            )
+        }
+
+        override fun newArray(size: Int): Array<RenviToEntity?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Nullable Longs go as a 0/1 presence flag followed by the value, so null costs one int.
+     * SyncStatus goes by name, so renaming an enum constant breaks reading parcels written before.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(inspectionId?.toString())
+        dest.writeString(formId)
+        dest.writeString(inspectionBy)
+        dest.writeLong(inspectionDate)
+        dest.writeLong(orgId)
+        dest.writeString(signature)
+        startTime?.let { dest.writeInt(1); dest.writeLong(it) } ?: dest.writeInt(0)
+        endTime?.let { dest.writeInt(1); dest.writeLong(it) } ?: dest.writeInt(0)
+        dest.writeString(vehId)
+        dest.writeSerializable(odo)
+        dest.writeString(comments)
+        dest.writeInt(mAction)
+        dest.writeString(syncStatus?.name)
+    }
+}

@@ -1,0 +1,5 @@
+package ixdavel.andriod.lanteza.core.data.inventory
+
+/** Looks up a category's name, or an empty string if there is none. */
+internal fun InventoryRepositoryImpl.categoryName15(): suspend (String) -> String =
+    { category -> partsCategoryDAO.getCategoryName(category) ?: "" }

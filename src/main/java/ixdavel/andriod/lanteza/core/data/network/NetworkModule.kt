@@ -1,0 +1,95 @@
+package ixdavel.andriod.lanteza.core.data.network
+
+import adapters.AdapterFactory
+import android.content.Context
+import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.regions.Region
+import com.amazonaws.regions.Regions
+import com.amazonaws.services.s3.AmazonS3Client
+import com.squareup.moshi.Moshi
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.BasicAuthInterceptor
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ResultCallAdapterFactory
+import ixdavel.andriod.lanteza.core.data.user.model.JsonAdapterUserDocumentAnnotation
+import ixdavel.andriod.lanteza.core.data.vehicle.model.JsonAdapterVehicleDocumentAnnotation
+import ixdavel.andriod.lanteza.core.data.vehicle.model.JsonAdapterVehicleDocumentItemAnnotation
+import ixdavel.andriod.lanteza.core.data.vehicle.model.StringOrListAdapterAnnotation
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.concurrent.TimeUnit
+
+object NetworkModule {
+
+    fun provideMoshi(): Moshi {
+        // Moshi asks factories in the order they were added, and the first non-null adapter wins,
+        // so reordering changes which adapter handles a type.
+        return Moshi.Builder()
+                .add(IgnoreJsonArrayErrorAnnotation.Factory)
+                .add(EnforceNonEmptyObjectAnnotation.Factory)
+                .add(JsonAdapterUserDocumentAnnotation.Factory)
+                .add(JsonAdapterVehicleDocumentAnnotation.Factory)
+                .add(JsonAdapterVehicleDocumentItemAnnotation.Factory)
+                .add(StringOrListAdapterAnnotation.Factory)
+                .add(DefaultLongValueAnnotation.Factory)
+                .add(DefaultBigDecimalStringValue.Factory)
+                .add(StringToBigDecimalAdapter)
+                .add(DoubleToBigDecimalAdapter)
+                .add(ReceiptStringToArrayAnnotation.Factory)
+                .add(AdapterFactory())
+                .build()
+    }
+
+    fun provideClient(): OkHttpClient {
+        // BODY logs full request and response bodies.
+        val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+
+        // Interceptors run in the order added, so the logger sees each request before
+        // BasicAuthInterceptor runs.
+        return OkHttpClient.Builder()
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(BasicAuthInterceptor())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+
+    }
+
+
+    fun getInstanceV2(client: OkHttpClient, moshi: Moshi): Retrofit =
+            Retrofit.Builder()
+                    .client(client)
+                    .baseUrl("https://api.backend.example/prod/")
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
+                    .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                    .build()
+
+
+    fun provideS3Client(context: Context): AmazonS3Client {
+        // The Cognito identity pool and the S3 client share this region, so the pool must exist in
+        // it.
+        val region = Regions.US_EAST_2
+
+        // The credentials provider caches the Cognito identity and its temporary credentials for
+        // reuse.
+        val credentialsProvider = CognitoCachingCredentialsProvider(
+                context,
+                "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
+                region)
+
+        return AmazonS3Client(credentialsProvider, Region.getRegion(region))
+    }
+
+    fun provideTransferUtil(context: Context, s3Client: AmazonS3Client): TransferUtility {
+        // Transfers that name no bucket go to this default bucket.
+        return TransferUtility.builder()
+                .context(context)
+                .s3Client(s3Client)
+                .defaultBucket("uploads.example")
+                .build()
+    }
+}

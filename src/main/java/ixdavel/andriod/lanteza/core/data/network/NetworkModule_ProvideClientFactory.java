@@ -1,0 +1,32 @@
+package ixdavel.andriod.lanteza.core.data.network;
+
+import l6.c_2;
+import l6.d_2;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * No inputs, so one shared factory instance is created lazily on the first create() call.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NetworkModule_ProvideClientFactory implements d_2<OkHttpClient> {
+  @Override
+  public OkHttpClient get() {
+    return provideClient();
+  }
+
+  public static NetworkModule_ProvideClientFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OkHttpClient provideClient() {
+    return c_2.c(NetworkModule.INSTANCE.provideClient());
+  }
+
+  private static final class InstanceHolder {
+    static final NetworkModule_ProvideClientFactory INSTANCE = new NetworkModule_ProvideClientFactory();
+  }
+}

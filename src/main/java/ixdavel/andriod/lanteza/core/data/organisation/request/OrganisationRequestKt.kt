@@ -1,0 +1,30 @@
+package ixdavel.andriod.lanteza.core.data.organisation.request
+
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+
+/**
+ * Blank strings and zero fill in for null optional fields. The three reminder times must be
+ * non-null, or this throws NullPointerException.
+ */
+fun OrganisationEntity.toOrganisationRequest(): OrganisationRequest {
+    return OrganisationRequest(
+        orgName = orgName,
+        orgImg = orgImg ?: "",
+        hourlyConsumption = hourlyConsumption ?: "",
+        hourlyMachinesPresent = hourlyMachinesPresent ?: 0,
+        dailyTimesheetReminderTime = dailyTimesheetReminderTime!!,
+        dailyTimesheetRequired = dailyTimesheetRequired ?: 0,
+        endingMileageReminderTime = endingMileageReminderTime!!,
+        startingEndingMileageRequired = startingEndingMileageRequired ?: 0,
+        startingMileageReminderTime = startingMileageReminderTime!!,
+        orgAddress1 = address1 ?: "",
+        orgAddress2 = address2 ?: "",
+        fleetSize = fleetSize ?: "",
+        orgPhoneNumber = phoneNumber ?: "",
+        orgConsumption = consumption,
+        orgCountry = country,
+        orgCurrency = currency,
+        orgDistance = distance,
+        orgVolume = volume
+    )
+}

@@ -1,0 +1,133 @@
+package ixdavel.andriod.lanteza.core.data.service.serviceTask;
+
+import android.content.Context;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.moshi.Moshi;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
+import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO;
+import ixdavel.andriod.lanteza.core.data.service.serviceTaskDetail.ServiceTaskDetailDAO;
+import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
+import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase;
+import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase;
+import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
+import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
+
+import provider.RawProvider;
+
+/**
+ * Provider that builds a new ServiceTaskRepositoryImpl on every get(). It caches nothing itself,
+ * so any scoping has to come from whoever wraps this factory.
+ */
+public final class ServiceTaskRepositoryImpl_Factory implements Provider<ServiceTaskRepositoryImpl> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ErrorLoggerHelper> errorLoggerHelperProvider;
+
+  private final Provider<SyncServiceV2> syncServiceV2Provider;
+
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
+
+  private final Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
+
+  private final Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
+
+  private final Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider;
+
+  private final Provider<GetVehicleUseCase> getVehicleUseCaseProvider;
+
+  private final Provider<ServiceTaskDAO> serviceTaskDAOProvider;
+
+  private final Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider;
+
+  private final Provider<ReminderDAO> reminderDAOProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  /**
+   * Only stores the twelve providers. No dependency is resolved until get() is called.
+   */
+  public ServiceTaskRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider, Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      Provider<ReminderDAO> reminderDAOProvider, Provider<Moshi> moshiProvider) {
+    this.contextProvider = contextProvider;
+    this.errorLoggerHelperProvider = errorLoggerHelperProvider;
+    this.syncServiceV2Provider = syncServiceV2Provider;
+    this.firebaseAuthProvider = firebaseAuthProvider;
+    this.generatePrimaryKeyUseCaseProvider = generatePrimaryKeyUseCaseProvider;
+    this.enqueueToSyncQueueUseCaseProvider = enqueueToSyncQueueUseCaseProvider;
+    this.getOrganisationUseCaseProvider = getOrganisationUseCaseProvider;
+    this.getVehicleUseCaseProvider = getVehicleUseCaseProvider;
+    this.serviceTaskDAOProvider = serviceTaskDAOProvider;
+    this.serviceTaskDetailDAOProvider = serviceTaskDetailDAOProvider;
+    this.reminderDAOProvider = reminderDAOProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public ServiceTaskRepositoryImpl get() {
+    // Resolves every provider on each call, in constructor order. Each provider's own scoping
+    // decides whether it hands out a shared or a fresh dependency.
+    return newInstance(contextProvider.get(), errorLoggerHelperProvider.get(), syncServiceV2Provider.get(), firebaseAuthProvider.get(), generatePrimaryKeyUseCaseProvider.get(), enqueueToSyncQueueUseCaseProvider.get(), getOrganisationUseCaseProvider.get(), getVehicleUseCaseProvider.get(), serviceTaskDAOProvider.get(), serviceTaskDetailDAOProvider.get(), reminderDAOProvider.get(), moshiProvider.get());
+  }
+
+  /**
+   * Overload for RawProvider inputs. Each one is converted with ProviderHelper.toProvider, keeping
+   * the same argument order as the constructor.
+   */
+  public static ServiceTaskRepositoryImpl_Factory create(
+      RawProvider<Context> contextProvider, RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      RawProvider<SyncServiceV2> syncServiceV2Provider,
+      RawProvider<FirebaseAuth> firebaseAuthProvider,
+      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      RawProvider<ServiceTaskDAO> serviceTaskDAOProvider,
+      RawProvider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      RawProvider<ReminderDAO> reminderDAOProvider, RawProvider<Moshi> moshiProvider) {
+    return new ServiceTaskRepositoryImpl_Factory(ProviderHelper.toProvider(contextProvider), ProviderHelper.toProvider(errorLoggerHelperProvider), ProviderHelper.toProvider(syncServiceV2Provider), ProviderHelper.toProvider(firebaseAuthProvider), ProviderHelper.toProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.toProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.toProvider(getOrganisationUseCaseProvider), ProviderHelper.toProvider(getVehicleUseCaseProvider), ProviderHelper.toProvider(serviceTaskDAOProvider), ProviderHelper.toProvider(serviceTaskDetailDAOProvider), ProviderHelper.toProvider(reminderDAOProvider), ProviderHelper.toProvider(moshiProvider));
+  }
+
+  /**
+   * Overload for inputs that are already Provider instances. They are passed through unchanged.
+   */
+  public static ServiceTaskRepositoryImpl_Factory create(
+      Provider<Context> contextProvider, Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider, Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      Provider<ReminderDAO> reminderDAOProvider, Provider<Moshi> moshiProvider) {
+    return new ServiceTaskRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, syncServiceV2Provider, firebaseAuthProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, getVehicleUseCaseProvider, serviceTaskDAOProvider, serviceTaskDetailDAOProvider, reminderDAOProvider, moshiProvider);
+  }
+
+  /**
+   * Builds the repository directly from ready instances without any provider. Arguments must stay
+   * in the repository constructor's order. Several share a type shape, such as the three DAOs, and
+   * some may be assignment-compatible, so a swap might compile without error.
+   */
+  public static ServiceTaskRepositoryImpl newInstance(Context context,
+      ErrorLoggerHelper errorLoggerHelper, SyncServiceV2 syncServiceV2, FirebaseAuth firebaseAuth,
+      GeneratePrimaryKeyUseCase generatePrimaryKeyUseCase,
+      EnqueueToSyncQueueUseCase enqueueToSyncQueueUseCase,
+      GetOrganisationUseCase getOrganisationUseCase, GetVehicleUseCase getVehicleUseCase,
+      ServiceTaskDAO serviceTaskDAO, ServiceTaskDetailDAO serviceTaskDetailDAO,
+      ReminderDAO reminderDAO, Moshi moshi) {
+    return new ServiceTaskRepositoryImpl(context, errorLoggerHelper, syncServiceV2, firebaseAuth, generatePrimaryKeyUseCase, enqueueToSyncQueueUseCase, getOrganisationUseCase, getVehicleUseCase, serviceTaskDAO, serviceTaskDetailDAO, reminderDAO, moshi);
+  }
+}

@@ -1,0 +1,35 @@
+package ixdavel.andriod.lanteza.core.data.ulf.remote.response
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Multi-data response envelope for the ULF module API.
+ * Carries primary data [T] plus details_data [K].
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class ULFResponseMulti<T, K>(
+    @Json(name = "success")
+    val success: Int = 0,
+
+    @Json(name = "code")
+    val code: Int = 0,
+
+    @Json(name = "message")
+    val message: String = "",
+
+    @Json(name = "has_more_records")
+    val hasMoreRecords: Int = 0,
+
+    @Json(name = "max_last_updated_at")
+    val maxLastUpdatedAt: Long? = null,
+
+    @Json(name = "data")
+    val data: List<T> = emptyList(),
+
+    @Json(name = "details_data")
+    val detailsData: List<K> = emptyList()
+) : Parcelable

@@ -1,0 +1,12 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import android.util.Log
+
+internal class BatchesErrorLogger {
+    /**
+     * Only the message is logged and code is unused; null prints "null".
+     */
+    suspend operator fun invoke(code: Int, message: String?) {
+        Log.d("ULF_BATCHES_ERROR", message.toString())
+    }
+}

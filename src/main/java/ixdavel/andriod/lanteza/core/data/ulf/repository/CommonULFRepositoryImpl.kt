@@ -1,0 +1,787 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import com.google.firebase.auth.FirebaseAuth
+import java.util.Calendar
+import java.util.TimeZone
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DailyMileageReceiver
+import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DueRemindersAndInspectionsReceiver
+import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO
+import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO
+import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO
+import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
+import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO
+import ixdavel.andriod.lanteza.core.data.group.GroupDAO
+import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO
+import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
+import ixdavel.andriod.lanteza.core.data.integration.IntegrationDAO
+import ixdavel.andriod.lanteza.core.data.inventory.InventoryDAO
+import ixdavel.andriod.lanteza.core.data.inventory.PartsCategoryDAO
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsVehicleEntity
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiError
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiException
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
+import ixdavel.andriod.lanteza.core.data.notification.NotificationSettingsDAO
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.OpVehicleDAO
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.model.OpVehicleEntity
+import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO
+import ixdavel.andriod.lanteza.core.data.payment.PaymentDAO
+import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO
+import ixdavel.andriod.lanteza.core.data.reminder.model.ReminderEntity
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.ServiceTaskDAO
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.data.sync.SyncDAO
+import ixdavel.andriod.lanteza.core.data.sync.model.NoTimeFoundException
+import ixdavel.andriod.lanteza.core.data.trip.TripDAO
+import ixdavel.andriod.lanteza.core.data.trip.model.IncomeEntity
+import ixdavel.andriod.lanteza.core.data.ulf.remote.CommonULFService
+import ixdavel.andriod.lanteza.core.data.ulf.remote.CoreDataULFService
+import ixdavel.andriod.lanteza.core.data.ulf.remote.request.AvailableDataRequest
+import ixdavel.andriod.lanteza.core.data.ulf.remote.request.CoreDataULFRequest
+import ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.AvailableDataResponse
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.CoreDataULFResponse
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.DTSResponse
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
+import ixdavel.andriod.lanteza.core.data.user.UserDAO
+import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO
+import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
+import ixdavel.andriod.lanteza.core.domain.ulf.repository.CommonULFRepository
+import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase
+
+/**
+ * Pulls changed data per collection from the cloud and writes it into the local DAOs. Each
+ * collection's progress is a row in the sync table keyed by its name, and a fetch method returns
+ * ApiException(NoTimeFoundException) when that row is missing.
+ */
+class CommonULFRepositoryImpl(
+    private val context: Context,
+    private val coreDataULFService: CoreDataULFService,
+    private val commonULFService: CommonULFService,
+    private val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
+    private val firebaseAuth: FirebaseAuth,
+    private val syncDAO: SyncDAO,
+    private val organisationDAO: OrganisationDAO,
+    private val paymentDAO: PaymentDAO,
+    private val userDao: UserDAO,
+    private val opVehicleDAO: OpVehicleDAO,
+    private val vehicleDAO: VehicleDAO,
+    private val groupDAO: GroupDAO,
+    private val serviceTaskDAO: ServiceTaskDAO,
+    private val expenseTaskDAO: ExpenseTaskDAO,
+    private val reminderDAO: ReminderDAO,
+    private val inspectionDAO: InspectionDAO,
+    private val tripDAO: TripDAO,
+    private val workOrderDAO: WorkOrderDAO,
+    private val dtsdao: DTSDAO,
+    private val integrationDAO: IntegrationDAO,
+    private val inventoryDAO: InventoryDAO,
+    private val weldeTraDAO: WeldeTraDAO,
+    private val franchiseDAO: FranchiseDAO,
+    private val partsCategoryDAO: PartsCategoryDAO,
+    private val notificationSettingsDAO: NotificationSettingsDAO,
+) : CommonULFRepository {
+
+    /**
+     * Reports the stored sync time of every table so the server can say what changed; nothing
+     * local is written here.
+     */
+    override suspend fun checkAvailableData(
+        token: String,
+    ): ApiResult<AvailableDataResponse> {
+        // ULF API to check data availability
+        val times = syncDAO.getAllTime()
+        // One entry per sync row, keyed by table name; if two rows share a table name only the
+        // last one is kept, and an empty sync table sends an empty map.
+        val timesMap = times.associate { it.tableName to it.lastUpdatedTime }
+
+        val availableDataRequest =
+            AvailableDataRequest(
+                id = firebaseAuth.f()?.v(),
+                lastSyncTimes = timesMap
+            )
+
+        return commonULFService.checkAvailableData(
+            token = token,
+            availableDataRequest
+        )
+    }
+
+    /**
+     * Fetches user, vehicle, group, max odometer and parts category data in one request and
+     * applies each part according to its own status string.
+     */
+    override suspend fun fetchCoreData(
+        token: String,
+    ): ApiResult<CoreDataULFResponse> {
+
+        // retrieve sync times for each ULF dependency
+        val user = syncDAO.getTime("USERS") ?: return ApiException(NoTimeFoundException())
+        val vehicle = syncDAO.getTime("VEHICLE") ?: return ApiException(NoTimeFoundException())
+        val groups = syncDAO.getTime("GROUPS") ?: return ApiException(NoTimeFoundException())
+        val maxOdo = syncDAO.getTime("MAX_ODO") ?: return ApiException(NoTimeFoundException())
+        val partsCategory = syncDAO.getTime("PARTS_CATEGORY") ?: return ApiException(NoTimeFoundException())
+
+        // construct a CoreDataULFRequest with the fetched sync times
+        val coreDataULFRequest = CoreDataULFRequest(
+            id = firebaseAuth.f()?.v().toString(),
+            user = user.lastUpdatedTime,
+            vehicle = vehicle.lastUpdatedTime,
+            groups = groups.lastUpdatedTime,
+            odo = maxOdo.lastUpdatedTime,
+            partsCategory = partsCategory.lastUpdatedTime,
+            "GET_APP_DATA",
+        )
+
+        //Perform the ULF to the cloud for data availability
+
+        Log.d("ULF_CORE", "INIT")
+
+        return coreDataULFService.fetchCoreMetaData(
+            token = token,
+            coreDataULFRequest
+        )
+            .onSuccess { data ->
+                fun updateLocalDB()  {
+                    val statusMaxODO = data.statusMaxODO
+                    val statusUsers = data.statusUsers
+                    val statusVehicle = data.statusVehicle
+                    val statusGroups = data.statusGroups
+                    val statusPartsCategory = data.statusPartsCategory
+
+                    // When the response is not valid nothing local is written, but the success
+                    // result is still returned to the caller.
+                    if(data.valid) {
+
+                        when(statusUsers) {
+                            "all" -> {
+                                val sett = userDao.getUserData()
+                                if(sett!=null) {
+                                    // Runs before userDao.update below, so it gets the settings
+                                    // still stored locally alongside the new DTO; swapping the
+                                    // order would hand it the already-updated row.
+                                    systemSetup(sett = sett, systemSetupDTO = data.systemSetupDTO, context = context, updateVehicleUseCase = updateCurrentActiveVehicleUseCase)
+
+                                }
+                                // Runs even when no local user row exists, whereas systemSetup is
+                                // skipped in that case.
+                                userDao.update(data.systemSetupDTO.toEntity())
+                                organisationDAO.insert(data.organisationDTO.toEntity())
+                                paymentDAO.insert(data.paymentDTO.toEntity())
+                            }
+                            // Any status other than "all" or this resource string leaves user,
+                            // organisation and payment rows untouched.
+                            context.getString(R.string.US_UCF) -> {
+                                val sett = userDao.getUserData()
+                                if(sett!=null) {
+                                    systemSetup(
+                                        sett,
+                                        data.systemSetupDTO,
+                                        context,
+                                        updateCurrentActiveVehicleUseCase
+                                    )
+                                }
+                            }
+                        }
+                        // The server status picks which vehicle status resource updateVehicle
+                        // receives; an unrecognised status leaves vehicles as they are.
+                        when(statusVehicle) {
+                            "all" -> {
+                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_ALL))
+                            }
+                            "own" -> {
+                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_OWN))
+                            }
+                            "group" -> {
+                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_GROUP_VEHICLES))
+                            }
+                        }
+                        // Same status mapping as for vehicles, passed on to updateGroups.
+                        when(statusGroups) {
+                            "all" -> {
+                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_ALL), userDao = userDao)
+                            }
+                            "own" -> {
+                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_OWN), userDao = userDao)
+                            }
+                            "group" -> {
+                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_GROUP_VEHICLES), userDao = userDao)
+                            }
+                        }
+                        // "full" also writes the organisation-wide max odometer, "limited" only
+                        // the per-vehicle values; a null vehicleMaxOdo skips the vehicle write in
+                        // both.
+                        when(statusMaxODO) {
+                            "full" -> {
+                                organisationDAO.updateMAXODO(
+                                    it = data.maxODO
+                                )
+
+                                if (data.vehicleMaxOdo!=null){
+                                    vehicleDAO.updateMAXODO(list = data.vehicleMaxOdo)
+                                }
+                            }
+                            "limited" -> {
+                                if (data.vehicleMaxOdo!=null){
+                                    vehicleDAO.updateMAXODO(list = data.vehicleMaxOdo)
+                                }
+                            }
+                        }
+                        if (data.parts != null) {
+                            // "full" only inserts the received categories, while "limited" clears
+                            // the table first and replaces it with them; with a null parts list
+                            // neither happens.
+                            when (statusPartsCategory) {
+                                "full" -> {
+                                    partsCategoryDAO.insert(data.parts)
+                                }
+
+                                "limited" -> {
+                                    partsCategoryDAO.deleteAndInsertAll(data.parts)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                updateLocalDB()
+            }
+            .onError { _, _ -> }
+            .onException { }
+    }
+
+    override suspend fun fetchDTS(
+        token: String,
+    ): ApiResult<ULFResponse<DTSResponse>> {
+        var fetchedCount = 0
+        // Without a stored sync row for this collection nothing is requested.
+        val syncTime = syncDAO.getTime("OPERATOR_DAILY_TIMESHEET")
+            ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "OPERATOR_DAILY_TIMESHEET",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_DTS", "INIT")
+
+        return commonULFService
+            .fetchDTS(
+                token,
+                body = request
+            ).onSuccess { data ->
+                fetchedCount += data.list.size
+                // The rows are inserted before the sync time advances, so if the insert throws,
+                // the stored time stays put and the next run asks for the same changes again. The
+                // new time is the server's lastChanged, not the device clock.
+                dtsdao.insertAll(data.list.map { it.toEntity() })
+                syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            }.onError { _, _ ->
+            }
+            .onException {
+            }
+    }
+
+    override suspend fun fetchWeldeTra(
+        token: String,
+    ): ApiResult<ULFResponse<BelveTraEntity>>{
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("DOCUMENT_RENEWALS") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "DOCUMENT_RENEWALS",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_DOC_RENEWAL", "INIT")
+        return commonULFService.fetchWeldeTra(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            weldeTraDAO.insertAll(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchExpenseTasks(
+        token: String,
+    ): ApiResult<ULFResponse<ExpenseTaskEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("EXPENSE_TASKS") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "EXPENSE_TASKS",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_EXPENSE_TASK", "INIT")
+        return commonULFService.fetchExpenseTasks(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            expenseTaskDAO.insertAll(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchIncome(token: String): ApiResult<ULFResponse<IncomeEntity>>{
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("INCOME") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "INCOME",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_INCOME", "INIT")
+        return commonULFService.fetchIncome(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            tripDAO.insertIncomes(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchInspectionForms(
+        token: String,
+    ): ApiResult<ULFResponse<DalvoVoEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("INSPECTION_FORMS") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "INSPECTION_FORMS",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_INSP_FORM", "INIT")
+        return commonULFService.fetchInspectionForms(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            inspectionDAO.insertForms(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchInspectionSchedules(
+        token: String,
+    ): ApiResult<ULFResponse<InspectionScheduleEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("INSPECTION_SCHEDULE") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "INSPECTION_SCHEDULE",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_INSP_SCHD", "INIT")
+        return commonULFService.fetchInspectionSchedules(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            inspectionDAO.insertSchedules(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchInspectionTasks(
+        token: String,
+    ): ApiResult<ULFResponse<InspectionTaskEntity>>{
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("INSPECTION_TASKS") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "INSPECTION_TASKS",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_INSP_TASK", "INIT")
+        return commonULFService.fetchInspectionTasks(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            inspectionDAO.insertTasks(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchOperatorVehicle(
+        token: String,
+    ): ApiResult<ULFResponse<OpVehicleEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("OPERATOR_VEHICLE") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "OPERATOR_VEHICLE",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_OP_VEHICLE", "INIT")
+        return commonULFService.fetchOperatorVehicle(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            // Computed up front but written only after the insert has returned.
+            val updatedSyncTime = syncTime.copy(lastUpdatedTime = data.lastChanged)
+            opVehicleDAO.insertAll(data.list)
+            syncDAO.update(updatedSyncTime)
+        }.onError { _, _ ->
+        }.onException {
+        }
+
+    }
+
+    /**
+     * Pages through parts-vehicle changes until the server reports no more, using each page's
+     * lastChanged as the start of the next request.
+     */
+    override suspend fun fetchPartVehicle(
+        token: String,
+    ): ApiResult<ULFResponse<PartsVehicleEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("PARTS_VEHICLE") ?: return ApiException(NoTimeFoundException())
+        val results = ArrayList<ApiResult<ULFResponse<PartsVehicleEntity>>>()
+        var hasMore = true
+        var lastChecked = syncTime.lastUpdatedTime
+
+        // keep fetching while the server reports more data
+        while (hasMore) {
+            // Cleared before each request so that only a successful page can keep the loop going;
+            // an error or exception ends it after that attempt.
+            hasMore = false
+            val request = ULFRequest(
+                id = firebaseAuth.f()?.v(),
+                lastChecked = lastChecked,
+                collection = "PARTS_VEHICLE",
+            )
+
+            // Fetch data from the cloud
+            Log.d("ULF_PARTS_VEHICLE", "INIT")
+
+            val res = commonULFService.fetchPartsVehicle(
+                token,
+                body = request
+            ).onSuccess { data ->
+                fetchedCount += data.list.size
+                inventoryDAO.insertPartsVehicles(data.list)
+                hasMore = data.hasMore
+                lastChecked = data.lastChanged
+                // Stored after every page, not once at the end, so a later failing page does not
+                // lose the progress of earlier ones; the next call resumes from this time.
+                syncDAO.update(syncTime.copy(lastUpdatedTime = lastChecked))
+            }.onError { _, _ ->
+            }.onException {
+            }
+            results.add(res)
+        }
+
+        // report the first failure, otherwise the first success
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
+            ?: ApiError(0, "ULF EMPTY RESULT")
+    }
+
+    /**
+     * Shares reminderDAO with fetchReminderService but keeps its own sync row, so each reminder
+     * kind advances independently.
+     */
+    override suspend fun fetchReminderExpense(
+        token: String,
+    ): ApiResult<ULFResponse<ReminderEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("REMINDERS_EXPENSE") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "REMINDERS_EXPENSE",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_REM_SERVICE", "INIT")
+        return commonULFService.fetchRemindersExpense(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            reminderDAO.insertAll(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchReminderService(
+        token: String,
+    ): ApiResult<ULFResponse<ReminderEntity>> {
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("REMINDERS_SERVICE") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "REMINDERS_SERVICE",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_REM_SERVICE", "INIT")
+        return commonULFService.fetchRemindersService(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            reminderDAO.insertAll(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchServiceTasks(
+        token: String,
+    ): ApiResult<ULFResponse<ServiceTaskEntity>>{
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("SERVICE_TASKS") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "SERVICE_TASKS",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_SERVICE_TASK", "INIT")
+
+        return commonULFService.fetchServiceTasks(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            serviceTaskDAO.insertAll(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    override suspend fun fetchWorkOrderPause(
+        token: String,
+    ): ApiResult<ULFResponse<WOPauseEntity>>{
+        var fetchedCount = 0
+        val syncTime = syncDAO.getTime("WO_PAUSE") ?: return ApiException(NoTimeFoundException())
+        val request = ULFRequest(
+            id = firebaseAuth.f()?.v(),
+            lastChecked = syncTime.lastUpdatedTime,
+            collection = "WO_PAUSE",
+        )
+
+        // Fetch data from the cloud
+        Log.d("ULF_WO_PAUSE", "INIT")
+        return commonULFService.fetchWOPause(
+            token,
+            body = request
+        ).onSuccess { data ->
+            fetchedCount += data.list.size
+            workOrderDAO.insertPauses(data.list)
+            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+        }.onError { _, _ ->
+        }.onException {
+        }
+    }
+
+    /**
+     * Cancels both the starting and ending mileage alarms scheduled by setSEMAlarm.
+     */
+    private fun cancelSEMAlarm() {
+        val isNewerThanS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        val alarmIntent = Intent(context, DailyMileageReceiver::class.java)
+        alarmIntent.putExtra(context.getString(R.string.start_daily_SEM_alarm) , true)
+        val brdAlarm = when{
+            // From S on, a mutability flag must be given explicitly. The request code and receiver
+            // must match those used in setSEMAlarm, or cancel finds nothing to remove.
+            isNewerThanS -> PendingIntent.getBroadcast(context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, alarmIntent, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, alarmIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(brdAlarm)
+
+        val alarmIntentE = Intent(context, DailyMileageReceiver::class.java)
+        alarmIntentE.putExtra(context.getString(R.string.end_daily_SEM_alarm) , true)
+        val brdAlarmE = when{
+
+            isNewerThanS -> PendingIntent.getBroadcast(context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, alarmIntentE, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, alarmIntentE,
+                PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        val alarmManagerE = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManagerE.cancel(brdAlarmE)
+    }
+
+    /**
+     * Schedules the daily 08:00 check through DueRemindersAndInspectionsReceiver under request
+     * code 1333; any lookup or cancel must use the same code.
+     */
+    private fun setReminderAlarm(){
+        val sdk = Build.VERSION.SDK_INT
+        val isNewerThanS = sdk >= Build.VERSION_CODES.S
+
+        val cal8 = Calendar.getInstance()
+        cal8[Calendar.HOUR_OF_DAY] = 8
+        cal8[Calendar.MINUTE] = 0
+        cal8[Calendar.SECOND] = 0
+        // Hours after 7 push the alarm to tomorrow: at 07:59 it fires at 08:00 today, at 08:00 or
+        // later it fires at 08:00 tomorrow.
+        if (Calendar.getInstance()[Calendar.HOUR_OF_DAY]>7) cal8.add(Calendar.DAY_OF_MONTH, 1)
+        val alarmIntent = Intent(context, DueRemindersAndInspectionsReceiver::class.java)
+        alarmIntent.putExtra("due date reminder check", true)
+        val brdAlarm = when{
+            isNewerThanS -> PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, 1333, alarmIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // FLAG_NO_CREATE returns null when no PendingIntent with this request code and an equal
+        // intent exists; extras are not part of that match, so here only the request code and
+        // receiver class tell alarms apart.
+        if (PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
+            when{
+                // Exact timing on S and above requires the exact-alarm permission;
+                // setExactAndAllowWhileIdle fires once, whereas the fallback repeats every day and
+                // may be delivered inexactly.
+                isNewerThanS && alarmManager.canScheduleExactAlarms() ->
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal8.timeInMillis, brdAlarm)
+                else -> alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal8.timeInMillis,
+                    AlarmManager.INTERVAL_DAY, brdAlarm)
+            }
+        }
+    }
+
+    /**
+     * Schedules the starting and ending mileage reminder alarms from the organisation's reminder
+     * times.
+     */
+    private fun setSEMAlarm(){
+
+        /*
+            Check if notifications for SEM are enabled inside organisation table or not
+            1. If enabled then continue
+            2. If disabled then cancel alarm and end job
+
+         */
+
+        val organisation = organisationDAO.getOrganisationNullable()
+
+        if (organisation != null) {
+            // Only an explicit 0 cancels; a missing organisation or a null flag still goes on to
+            // schedule.
+            organisation.startingEndingMileageRequired?.let { semRequired ->
+                if (semRequired == 0) {
+                    cancelSEMAlarm()
+                    return
+                }
+            }
+        }
+        val sdk = Build.VERSION.SDK_INT
+        val isNewerThanS = sdk >= Build.VERSION_CODES.S
+
+        val alarmIntent = Intent(context, DailyMileageReceiver::class.java)
+        alarmIntent.putExtra(context.getString(R.string.start_daily_SEM_alarm) , true)
+        val brdAlarm = when{
+            isNewerThanS -> PendingIntent.getBroadcast(context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, alarmIntent, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, alarmIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        // Without a starting reminder time, neither alarm is scheduled.
+        val mileageReminderTime = organisationDAO.getOrganisation().startingMileageReminderTime ?: return
+        // Expects a zero-padded "HH:mm" value: "17:38" gives hour 17 and minute 38. A value like
+        // "9:05" makes substring(0,2) return "9:" and toInt throws NumberFormatException.
+        val hour = mileageReminderTime.substring(0,2).toInt() // time format e.g. "17:38"
+        val minute = mileageReminderTime.substring(3,5).toInt()
+
+        val cal9 = Calendar.getInstance(TimeZone.getDefault())
+
+        cal9[Calendar.HOUR_OF_DAY] = hour
+        cal9[Calendar.MINUTE] = minute
+        // Always moved one day ahead, so the first trigger is tomorrow at the configured time even
+        // if that time is still to come today. Seconds and milliseconds keep the current values.
+        cal9.add(Calendar.DAY_OF_MONTH, 1)
+
+        if (PendingIntent.getBroadcast(this.context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
+            val alarm2Manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            when{
+                isNewerThanS && alarm2Manager.canScheduleExactAlarms() ->
+                    alarm2Manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal9.timeInMillis, brdAlarm)
+                else -> alarm2Manager.setRepeating(AlarmManager.RTC_WAKEUP, cal9.timeInMillis,
+                    AlarmManager.INTERVAL_DAY, brdAlarm)
+            }
+        }
+
+        val alarmIntentE = Intent(context, DailyMileageReceiver::class.java)
+        alarmIntentE.putExtra(context.getString(R.string.end_daily_SEM_alarm) , true)
+        val brdAlarmE = when{
+            isNewerThanS -> PendingIntent.getBroadcast(context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, alarmIntentE, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, alarmIntentE,
+                PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+
+        // A null ending time returns here, after the starting alarm may already have been
+        // scheduled.
+        val endingMileageReminderTime = organisationDAO.getOrganisation().endingMileageReminderTime ?: return
+        val hour2 = endingMileageReminderTime.substring(0,2).toInt() // time format e.g. "17:38"
+        val minute2 = endingMileageReminderTime.substring(3,5).toInt()
+        val cal7 = Calendar.getInstance(TimeZone.getDefault())
+        cal7[Calendar.HOUR_OF_DAY] = hour2
+        cal7[Calendar.MINUTE] = minute2
+        cal7.add(Calendar.DAY_OF_MONTH, 1)
+        if (PendingIntent.getBroadcast(this.context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            when{
+                isNewerThanS && alarmManager.canScheduleExactAlarms() ->
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal7.timeInMillis, brdAlarmE)
+                else -> alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal7.timeInMillis,
+                    AlarmManager.INTERVAL_DAY, brdAlarmE)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import android.util.Log
+
+internal class CommonULFRepositoryImplFetchReminderService4 {
+
+    suspend operator fun invoke(e: Exception) {
+
+        // A null exception message is logged as the text "null".
+        Log.d("ULF_REM_SERVICE_ERROR", e.message.toString())
+    }
+}

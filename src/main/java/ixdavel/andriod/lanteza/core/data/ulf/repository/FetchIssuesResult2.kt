@@ -1,0 +1,7 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+/**
+ * Same issue fetch as fetchIssuesResult, differing only in isRefresh false.
+ */
+internal suspend fun DateULFRepositoryImpl.fetchIssuesWithoutRefreshResult() =
+    fetchIssues(isRefresh = false)

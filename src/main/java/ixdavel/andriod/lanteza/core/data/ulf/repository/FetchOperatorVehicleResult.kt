@@ -1,0 +1,16 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import kotlinx.coroutines.CoroutineScope
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.model.OpVehicleEntity
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
+
+/**
+ * Delegates to the shared repository with this instance's token. As this is inlined, both must
+ * stay public.
+ */
+suspend inline fun TimeULFRepositoryImpl.fetchOperatorVehicleResult(scope: CoroutineScope): ApiResult<ULFResponse<OpVehicleEntity>>
+{
+    val result = commonULFRepository.fetchOperatorVehicle(token)
+    return result
+}

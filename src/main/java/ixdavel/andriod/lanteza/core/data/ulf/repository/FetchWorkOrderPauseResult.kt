@@ -1,0 +1,16 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import kotlinx.coroutines.CoroutineScope
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
+
+/**
+ * Like fetchOperatorVehicleResult, this uses the shared repository and this instance's token. The
+ * result is not inspected here.
+ */
+suspend inline fun TimeULFRepositoryImpl.fetchWorkOrderPauseResult(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>>
+{
+    val result = commonULFRepository.fetchWorkOrderPause(token)
+    return result
+}

@@ -1,0 +1,158 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.awaitAll
+import ixdavel.andriod.lanteza.core.common.lazyAPIAsync
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiError
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiException
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
+import ixdavel.andriod.lanteza.core.data.ulf.remote.response.AvailableDataResponse
+
+/**
+ * Reports its outcome only through the arguments: failed results go into deferredResult, and the
+ * three flags are set in place. When nothing fails and no flag is set, deferredResult is left
+ * unchanged.
+ */
+internal suspend fun CoroutineScope.initULFStep3(
+    timeULFRepositoryImpl: TimeULFRepositoryImpl, deferredResult: ArrayList<ApiResult<*>>, userDeleted: Ref.BooleanRef, userInactive: Ref.BooleanRef, forceReset: Ref.BooleanRef
+): Unit{
+    val checkAvailableDataApiResultRes = timeULFRepositoryImpl.commonULFRepository.checkAvailableData(timeULFRepositoryImpl.token)
+    when (checkAvailableDataApiResultRes) {
+        is ApiError -> {
+            deferredResult.add(checkAvailableDataApiResultRes)
+            return
+        }
+        is ApiException -> {
+            deferredResult.add(checkAvailableDataApiResultRes)
+            return
+        }
+        else -> {
+            checkAvailableDataApiResultRes as ApiSuccess<AvailableDataResponse>
+            when (checkAvailableDataApiResultRes.data.code) {
+                // Codes 11 and 12 mark the user deleted, and 13 marks the user inactive. Either
+                // way the step stops before touching the database or fetching anything.
+                12,11 -> {
+                    userDeleted.element = true
+                    return
+                }
+                13 -> {
+                    userInactive.element = true
+                    return
+                }
+                else -> {
+                }
+            }
+            val userManagerRef = timeULFRepositoryImpl.userDAO.getCurrentUser()
+            // Requires a stored current user; the `!!` throws if there is none.
+            val profile = userManagerRef?.entity!!
+            val availableDataResponse = checkAvailableDataApiResultRes.data.data
+
+            // Only the first matching branch runs, so at most one reset happens. A role 2 user who
+            // needs a manager refresh gets the manager reset even if operatorVehicle is also set.
+            if (profile.roleId == 3 && availableDataResponse.operatorVehicle) {
+                timeULFRepositoryImpl.databaseRepository.resetForOperator()
+                forceReset.element = true
+            } else if(profile.roleId == 2 && availableDataResponse.managerRefreshRequired) {
+                timeULFRepositoryImpl.databaseRepository.resetForManager()
+                forceReset.element = true
+            } else if(profile.roleId == 2 && availableDataResponse.operatorVehicle) {
+                timeULFRepositoryImpl.databaseRepository.resetForOperator()
+                forceReset.element = true
+            }
+            // After a reset nothing is fetched; the caller sees forceReset instead.
+            if(forceReset.element) return
+            val jobs = mutableListOf<Deferred<ApiResult<*>>>()
+            // Core data is awaited before anything else, and if it fails the step stops without
+            // starting any other fetch.
+            val coreDataRes = lazyAPIAsync { coreDataRes(timeULFRepositoryImpl) }.await()
+            if (coreDataRes is ApiException || coreDataRes is ApiError) {
+                deferredResult.add(coreDataRes)
+                return
+            }
+            // Parts and then batches are awaited one at a time, before the other fetches are
+            // queued. Their failures are recorded but do not stop the step.
+            if (availableDataResponse.parts) {
+                val res = lazyAPIAsync { partsRes(timeULFRepositoryImpl) }.await()
+                if (res !is ApiSuccess) {
+                    deferredResult.add(res)
+                }
+            }
+            if (availableDataResponse.batches) {
+                val res = lazyAPIAsync { batchesRes(timeULFRepositoryImpl) }.await()
+                if (res !is ApiSuccess) {
+                    deferredResult.add(res)
+                }
+            }
+
+            if(availableDataResponse.partsVehicle) {
+                jobs.add(lazyAPIAsync { partsVehicleRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.operatorVehicle) {
+                jobs.add(lazyAPIAsync { operatorVehicleRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.dts) {
+                jobs.add(lazyAPIAsync { dtsRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.fillups) {
+                jobs.add(lazyAPIAsync { fillupsRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.sem) {
+                jobs.add(lazyAPIAsync { semRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.services) {
+                jobs.add(lazyAPIAsync { servicesRes(timeULFRepositoryImpl) })
+            }
+            if (availableDataResponse.serviceTasks) {
+                jobs.add(lazyAPIAsync { serviceTasksRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.expenses) {
+                jobs.add( lazyAPIAsync { expensesRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.expenseTasks) {
+                jobs.add( lazyAPIAsync { expenseTasksRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.weldeTra) {
+                jobs.add( lazyAPIAsync { weldeTraRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.reminders) {
+                // The reminders flag queues two fetches.
+                jobs.add( lazyAPIAsync { remindersRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { reminderDetailsRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.income) {
+                jobs.add( lazyAPIAsync { incomeRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.trips) {
+                jobs.add( lazyAPIAsync { tripsRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.inspectionSchedule) {
+                jobs.add( lazyAPIAsync { inspectionScheduleRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.inspectionTasks) {
+                jobs.add( lazyAPIAsync { inspectionTasksRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.inspectionForms) {
+                jobs.add( lazyAPIAsync { inspectionFormsRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.renviTo) {
+                jobs.add( lazyAPIAsync { renviToRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.issues) {
+                jobs.add( lazyAPIAsync { issuesRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.workOrders) {
+                jobs.add( lazyAPIAsync { workOrdersRes(timeULFRepositoryImpl) })
+            }
+            if(availableDataResponse.woPause) {
+                jobs.add( lazyAPIAsync { woPauseRes(timeULFRepositoryImpl) })
+            }
+
+            val results = jobs.awaitAll()
+            // Only failed results are kept, so a fully successful run adds nothing.
+            deferredResult.addAll(results.filterNot { it is ApiSuccess })
+        }
+    }
+}

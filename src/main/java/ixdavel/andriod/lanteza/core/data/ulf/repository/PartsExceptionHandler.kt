@@ -1,0 +1,11 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+import android.util.Log
+
+class PartsExceptionHandler{
+    suspend operator fun invoke(e: Exception)
+    {
+        // A null exception message is logged as the text "null".
+        Log.d("ULF_PARTS_ERROR", e.message.toString())
+    }
+}

@@ -1,0 +1,6 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+/**
+ * Same body as partsFirst and partsThird: a plain fetchParts() call.
+ */
+suspend fun DateULFRepositoryImpl.partsSecond() = fetchParts()

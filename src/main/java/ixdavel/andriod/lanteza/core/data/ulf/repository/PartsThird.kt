@@ -1,0 +1,6 @@
+package ixdavel.andriod.lanteza.core.data.ulf.repository
+
+/**
+ * Suspends, so call from a coroutine, like the other fetchParts() wrappers.
+ */
+suspend fun DateULFRepositoryImpl.partsThird() = fetchParts()

@@ -1,0 +1,19 @@
+package ixdavel.andriod.lanteza.core.data.vehicle
+
+import B6.Flow
+import B6.FlowCollector
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+
+/**
+ * Transforms a Flow of vehicle list to a Flow emitting whether to show the add vehicle button.
+ */
+class ShowAddVehicleFlagFlow(
+    private val upstream: Flow<List<VehicleEntity>>
+) : Flow<Boolean> {
+    /**
+     * Each collection collects upstream again and emits exactly one flag per emitted list.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ShowAddVehicleFlagCollector(collector))
+    }
+}

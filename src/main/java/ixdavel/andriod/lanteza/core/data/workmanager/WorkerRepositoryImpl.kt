@@ -1,0 +1,414 @@
+package ixdavel.andriod.lanteza.core.data.workmanager
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import B6.R
+import B6.j
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.TimeUnit
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncError
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncIdeal
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncState
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
+import ixdavel.andriod.lanteza.core.domain.ulf.model.Syncing
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFEmailDeleted
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFEmailInactive
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFError
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFLoading
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFPreFetched
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFReset
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFState
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFSuccess
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFSuccessTrialDialog
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFUndefined
+
+class WorkerRepositoryImpl(
+    private val context: Context,
+    private val workManager: WorkManager,
+) : WorkerRepository {
+
+    /**
+     * These are built once. Each collect wraps the upstream anew with a fresh collector, so every
+     * subscriber gets its own mapping.
+     */
+    private val timeUlfWorkerFlow: Flow<ULFState> = TimeUlfStateFlow(workManager.i(TIME_ULF_WORKER))
+    private val dateUlfWorkerFlow: Flow<ULFState> = DateUlfStateFlow(workManager.i(DATE_ULF_WORKER))
+    private val syncWorkerFlow: Flow<SyncState> = SyncStateFlow(workManager.i(SYNC_WORKER))
+
+    override suspend fun executeDateULFWorker(isLogin: Boolean, invalidate: Boolean,scrollingTable:String?): Boolean {
+        val dateULFWorker = OneTimeWorkRequest.Builder(DateULFWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .setInputData(
+                Data.Builder()
+                    .put("isLogin", isLogin)
+                    .put("isReset", false)
+                    .put("invalidate", invalidate)
+                    .put("scrollingTable", scrollingTable)
+                    .build()
+            )
+            .build()
+
+
+        // The date worker starts only when none of the sync, time or date workers is enqueued or
+        // running. False tells the caller that nothing was scheduled.
+        return if (!isSyncWorkerInQueueOrRunning() && !isTimeWorkerInQueueOrRunning() && !isDateWorkerInQueueOrRunning()) {
+            workManager.d(
+                DATE_ULF_WORKER, ExistingWorkPolicy.KEEP, dateULFWorker
+            )
+            if (!isLogin) {
+                val workInfoFlow = workManager.i(DATE_ULF_WORKER)
+
+                // Suspends on the date worker's state flow
+                DateWorkerFlow(workInfoFlow).R { state ->
+                    !state.isFinished
+                }.j()
+
+            }
+            true
+        } else {
+            false
+        }
+
+
+    }
+
+    fun executeDateULFWorkerAfterReset() {
+        // A reset run always invalidates and passes an empty scrollingTable.
+        val dateULFWorker = OneTimeWorkRequest.Builder(DateULFWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .setInputData(
+                Data.Builder()
+                    .put("isLogin", false)
+                    .put("isReset", true)
+                    .put("invalidate", true)
+                    .put("scrollingTable", "")
+                    .build()
+            )
+            .build()
+
+
+        // Only the date worker's own state blocks this. A sync or time worker that is active does
+        // not, unlike in executeDateULFWorker.
+        if (!isDateWorkerInQueueOrRunning()) {
+            workManager.d(
+                DATE_ULF_WORKER, ExistingWorkPolicy.KEEP, dateULFWorker
+            )
+        }
+    }
+
+    override fun executeFileWorker() {
+        val fileWorker =
+            OneTimeWorkRequest.Builder(FileWorker::class.java).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .setConstraints(
+                    Constraints.Builder().setRequiredNetworkType(
+                        NetworkType.CONNECTED
+                    ).build()
+                )
+                .setBackoffCriteria(
+                    BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS
+                )
+                .build()
+
+        workManager.d(
+            FILE_WORKER, ExistingWorkPolicy.KEEP, fileWorker
+        )
+
+    }
+
+    override fun executeSyncWorker() {
+        val syncWorker =
+            OneTimeWorkRequest.Builder(SyncWorker::class.java).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .setConstraints(
+                    Constraints.Builder().setRequiredNetworkType(
+                        NetworkType.CONNECTED
+                    ).build()
+                )
+                .setBackoffCriteria(
+                    BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS
+                )
+                .build()
+
+        workManager.d(
+            SYNC_WORKER, ExistingWorkPolicy.KEEP, syncWorker
+        )
+    }
+
+    override suspend fun executeTimeULFWorker(executeRequired: Boolean, forceRefresh: Boolean): Boolean {
+        val timeULFWorker = OneTimeWorkRequest.Builder(TimeULFWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .setInputData(Data.Builder().put("forceRefresh", forceRefresh).build()).setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
+        .build()
+        return when {
+            // With executeRequired set, only an already active time worker prevents scheduling;
+            // sync and date workers are ignored.
+            executeRequired && !isTimeWorkerInQueueOrRunning() -> {
+                workManager.d(
+                    TIME_ULF_WORKER, ExistingWorkPolicy.KEEP, timeULFWorker
+                )
+                true
+            }
+            isSyncWorkerInQueueOrRunning() || isTimeWorkerInQueueOrRunning() || isDateWorkerInQueueOrRunning() -> {
+                // True means a time worker is already pending or running. False means only sync or
+                // date is busy. For example, with executeRequired false, sync running and time
+                // idle, the result is false.
+                if (isTimeWorkerInQueueOrRunning()) {
+                    true
+                } else {
+                    false
+                }
+            }
+            else -> {
+                workManager.d(
+                    TIME_ULF_WORKER, ExistingWorkPolicy.KEEP, timeULFWorker
+                )
+                true
+            }
+        }
+
+    }
+
+    override fun executeTripTrackWorker() {
+
+        val tripTrack =
+            OneTimeWorkRequest.Builder(TripTrackWorker::class.java).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .build()
+
+        workManager.d(
+            TRIP_TRACK_WORKER, ExistingWorkPolicy.KEEP, tripTrack
+        )
+
+    }
+
+    override fun stopTripWorker() {
+        workManager.a(
+            TRIP_TRACK_WORKER
+        )
+    }
+
+    /**
+     * Only the first WorkInfo is inspected. An empty list counts as not queued.
+     */
+    override fun isDateWorkerInQueueOrRunning(): Boolean {
+        val workInfos = workManager.h(DATE_ULF_WORKER).get()
+        return if (workInfos.isEmpty()) {
+            false
+        } else {
+            workInfos[0].state == WorkInfo.State.ENQUEUED || workInfos[0].state == WorkInfo.State.RUNNING
+
+        }
+
+    }
+
+    override fun isSyncWorkerInQueueOrRunning(): Boolean {
+        val workInfos = workManager.h(SYNC_WORKER).get()
+        return if (workInfos.isEmpty()) {
+            false
+        } else {
+            workInfos[0].state == WorkInfo.State.ENQUEUED || workInfos[0].state == WorkInfo.State.RUNNING
+        }
+    }
+
+    override fun isTimeWorkerInQueueOrRunning(): Boolean {
+        val workInfos = workManager.h(TIME_ULF_WORKER).get()
+        return if (workInfos.isEmpty()) {
+            false
+        } else {
+            workInfos[0].state == WorkInfo.State.ENQUEUED || workInfos[0].state == WorkInfo.State.RUNNING
+
+        }
+    }
+
+    override fun observeDateULFWorker(): Flow<ULFState> = dateUlfWorkerFlow
+
+    override fun observeSyncWorker(): Flow<SyncState> = syncWorkerFlow
+
+    override fun observeTimeULFWorker(): Flow<ULFState> = timeUlfWorkerFlow
+
+    companion object {
+        const val TIME_ULF_WORKER = "SF_TIME_ULF_WORKER"
+        const val DATE_ULF_WORKER = "SF_DATE_ULF_WORKER"
+        const val SYNC_WORKER = "SF_SYNC_WORKER"
+        const val FILE_WORKER = "SF_FILE_WORKER"
+        const val TRIP_TRACK_WORKER = "SF_TRIP_TRACK_WORKER"
+    }
+
+    /**
+     * This is an inner class because code 5 calls the outer executeDateULFWorkerAfterReset. The
+     * date-flow classes below need no outer access, so they are plain nested classes.
+     */
+    private inner class TimeUlfStateFlow(private val upstream: Flow<List<WorkInfo>>) :
+        Flow<ULFState> {
+        override suspend fun collect(collector: FlowCollector<ULFState>) {
+            upstream.collect(TimeUlfStateCollector(collector))
+        }
+    }
+
+    private inner class TimeUlfStateCollector(
+        private val downstream: FlowCollector<ULFState>
+    ) : FlowCollector<List<WorkInfo>> {
+        override suspend fun emit(value: List<WorkInfo>) {
+            val info = value.firstOrNull()
+
+            // Progress counts only when stored as an Int. A missing key, a non-Int value, or an
+            // empty list all give ULFUndefined.
+            val state = if (info != null && info.a().hasKeyWithValueOfType(
+                    "TIME_ULF_PROGRESS", Int::class.javaObjectType
+                )
+            ) {
+                val i = info.a().keyValueMap["TIME_ULF_PROGRESS"]
+                // Codes 3 and 4 both report success, and 4 additionally signals the trial dialog.
+                when (i) {
+                    0 -> ULFUndefined
+                    1 -> ULFLoading
+                    2 -> ULFPreFetched
+                    3 -> ULFSuccess(true)
+                    4 -> ULFSuccessTrialDialog(true)
+                    // Code 5 also starts a reset run of the date worker as a side effect, then
+                    // reports the same success state as code 3.
+                    5 -> {
+                        executeDateULFWorkerAfterReset()
+                        ULFSuccess(true)
+                    }
+                    6 -> ULFEmailDeleted
+                    7 -> ULFEmailInactive
+                    // The error message may be null if TIME_ULF_ERROR was not set.
+                    8 -> ULFError(info.a().keyValueMap["TIME_ULF_ERROR"] as String?)
+                    else -> ULFUndefined
+                }
+            } else {
+                ULFUndefined
+            }
+            downstream.emit(state)
+        }
+    }
+
+    private class DateUlfStateFlow(private val upstream: Flow<List<WorkInfo>>) :
+        Flow<ULFState> {
+        override suspend fun collect(collector: FlowCollector<ULFState>) {
+            upstream.collect(DateUlfStateCollector(collector))
+        }
+    }
+
+    private class DateUlfStateCollector(
+        private val downstream: FlowCollector<ULFState>
+    ) : FlowCollector<List<WorkInfo>> {
+        override suspend fun emit(value: List<WorkInfo>) {
+            val info = value.firstOrNull()
+
+            val state = if (info != null && info.a().hasKeyWithValueOfType(
+                    "DATE_ULF_PROGRESS", Int::class.javaObjectType
+                )
+            ) {
+                val i = info.a().keyValueMap["DATE_ULF_PROGRESS"]
+                // There is no 0 case here, unlike the time flow. So 0, like any unknown code, maps
+                // to ULFUndefined.
+                when (i) {
+                    1 -> ULFLoading
+                    2 -> ULFReset
+                    3 -> ULFPreFetched
+                    4 -> ULFSuccess(true)
+                    5 -> ULFSuccess(false)
+                    6 -> ULFError(info.a().keyValueMap["DATE_ULF_ERROR"] as String?)
+                    else -> ULFUndefined
+                }
+            } else {
+                ULFUndefined
+            }
+            downstream.emit(state)
+        }
+    }
+
+    private class DateWorkerFlow(private val upstream: Flow<List<WorkInfo>>) :
+        Flow<WorkInfo.State> {
+        override suspend fun collect(collector: FlowCollector<WorkInfo.State>) {
+            upstream.collect(DateWorkerCollector(collector))
+        }
+    }
+
+    private class DateWorkerCollector(
+        private val downstream: FlowCollector<WorkInfo.State>
+    ) : FlowCollector<List<WorkInfo>> {
+        override suspend fun emit(value: List<WorkInfo>) {
+            // first() throws NoSuchElementException if an empty list arrives, unlike the
+            // firstOrNull used by the other collectors.
+            val info = value.first()
+
+            downstream.emit(info.state)
+
+        }
+    }
+
+    private inner class SyncStateFlow(private val upstream: Flow<List<WorkInfo>>) :
+        Flow<SyncState> {
+        override suspend fun collect(collector: FlowCollector<SyncState>) {
+            upstream.collect(SyncStateCollector(collector))
+        }
+    }
+
+    private inner class SyncStateCollector(
+        private val downstream: FlowCollector<SyncState>
+    ) : FlowCollector<List<WorkInfo>> {
+        override suspend fun emit(value: List<WorkInfo>) {
+            val info = value.firstOrNull()
+
+             when {
+                (info != null && info.a().hasKeyWithValueOfType(
+                    "SYNC_PROGRESS", Int::class.javaObjectType
+                )) -> {
+                    when (info.a().keyValueMap["SYNC_PROGRESS"]) {
+                        0 -> {
+                            downstream.emit(Syncing)
+                        }
+                        1 -> {
+                            // Both finished states (1 and 2) force a refresh of the time worker,
+                            // bypassing the sync/date checks in executeTimeULFWorker. This
+                            // suspends before the success or error state is emitted.
+                            executeTimeULFWorker(executeRequired = true, forceRefresh = true)
+                            downstream.emit(SyncSuccess)
+                        }
+                        2 -> {
+                            executeTimeULFWorker(executeRequired = true, forceRefresh = true)
+                            when {
+                                (info.a().hasKeyWithValueOfType("SHOW_DIALOG", Boolean::class.javaObjectType) && info.a().keyValueMap["SHOW_DIALOG"] as Boolean) -> {
+                                    downstream.emit(SyncError(info.a().keyValueMap["SYNC_ERROR_DIALOG_MESSAGE"] as String, true))
+                                }
+                                (info.a().hasKeyWithValueOfType("SHOW_SNACK", Boolean::class.javaObjectType) && info.a().keyValueMap["SHOW_SNACK"] as Boolean) -> {
+                                    downstream.emit(SyncError(info.a().keyValueMap["SYNC_ERROR_SNACK_MESSAGE"] as String))
+                                }
+                                else ->{
+                                    // This is the fallback when neither flag is set to true.
+                                    downstream.emit(
+                                        SyncError(
+                                            context.getString(R.string.general_error_message)
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                        else -> {
+                            // Unknown progress codes are treated the same as having no progress at
+                            // all.
+                            downstream.emit(SyncIdeal)
+                        }
+                    }
+                }
+
+                else -> {
+                    downstream.emit(SyncIdeal)
+                }
+            }
+        }
+    }
+
+}

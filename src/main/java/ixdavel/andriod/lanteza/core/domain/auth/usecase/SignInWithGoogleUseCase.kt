@@ -1,0 +1,16 @@
+package ixdavel.andriod.lanteza.core.domain.auth.usecase
+
+import com.google.firebase.auth.g_2
+
+import ixdavel.andriod.lanteza.core.domain.auth.model.UserResult
+import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository
+
+/* ---------- Firebase (auth) ---------- */
+class SignInWithGoogleUseCase(private val authRepository: AuthRepository) {
+    /**
+     * Sign-in takes no name, unlike SignUpWithGoogleUseCase. The credential is forwarded to the
+     * repository as given.
+     */
+    suspend operator fun invoke(googleAuthCredential: g_2): UserResult =
+        authRepository.firebaseSignInWithGoogle(googleAuthCredential)
+}

@@ -1,0 +1,15 @@
+package ixdavel.andriod.lanteza.core.domain.common.usecase
+
+import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
+import ixdavel.andriod.lanteza.core.domain.common.CommonRepository
+
+class GetLatestOdoUseCase(
+    private val commonRepository: CommonRepository
+) {
+    suspend fun getOdoFromServer(vehId: String): VehicleDetails = commonRepository.getOdoFromServer(vehId)
+
+    /**
+     * Returns the repository's h_2 result, while getOdoFromServer returns VehicleDetails directly.
+     */
+    suspend operator fun invoke(vehId: String) = commonRepository.getFlowOdoFromServer(vehId)
+}

@@ -1,0 +1,19 @@
+package ixdavel.andriod.lanteza.core.domain.faultcode.usecase
+
+import B6.h_2
+import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
+import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
+
+class CreateIssueForMivoNoUseCase(
+    private val faultCodeRepository: FaultCodeRepository
+) {
+    /**
+     * Forwards the vehicle id and fault list unchanged; an empty list is passed through too.
+     */
+    operator fun invoke(
+        vehId: String,
+        faults: List<VehicleFaultItem.Fault>
+    ): h_2 {
+        return faultCodeRepository.createIssuesForMivoNo(vehId, faults)
+    }
+}

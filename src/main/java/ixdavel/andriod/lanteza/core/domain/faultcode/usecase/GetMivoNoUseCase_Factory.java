@@ -1,0 +1,43 @@
+package ixdavel.andriod.lanteza.core.domain.faultcode.usecase;
+
+import providers.Provider;
+import providers.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
+
+import injection.RawProvider;
+
+public final class GetMivoNoUseCase_Factory implements Provider {
+  private final Provider faultCodeRepositoryProvider;
+
+  public GetMivoNoUseCase_Factory(
+      Provider faultCodeRepositoryProvider) {
+    this.faultCodeRepositoryProvider = faultCodeRepositoryProvider;
+  }
+
+  @Override
+  public GetMivoNoUseCase get() {
+    // Asks the provider for the repository on every call and builds a fresh use case each time. A
+    // value that is not a FaultCodeRepository throws ClassCastException at this cast.
+    return newInstance((FaultCodeRepository) faultCodeRepositoryProvider.get());
+  }
+
+  // Wraps the raw provider before building the factory.
+  public static GetMivoNoUseCase_Factory create(
+      RawProvider faultCodeRepositoryProvider) {
+    return new GetMivoNoUseCase_Factory(
+        ProviderHelper.asProvider(faultCodeRepositoryProvider));
+  }
+
+  public static GetMivoNoUseCase_Factory create(
+      Provider faultCodeRepositoryProvider) {
+    return new GetMivoNoUseCase_Factory(faultCodeRepositoryProvider);
+  }
+
+  /**
+   * Bypasses the provider, so callers can pass a repository directly.
+   */
+  public static GetMivoNoUseCase newInstance(FaultCodeRepository faultCodeRepository) {
+    return new GetMivoNoUseCase(faultCodeRepository);
+  }
+}

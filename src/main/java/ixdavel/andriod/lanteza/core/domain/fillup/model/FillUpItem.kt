@@ -1,0 +1,312 @@
+package ixdavel.andriod.lanteza.core.domain.fillup.model
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import format.isZeroValue
+import format.parseScaled
+import format.roundToThreeDecimals
+import format.roundToTwoDecimals
+import format.toStringOrEmpty
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Calendar
+import java.util.Locale
+import main.getEnglishResources
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpAiEntity
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+
+@JsonClass(generateAdapter = true)
+data class FillUpItem(
+    var fillupId: String = "",
+    var orgId: Long = 0,
+    var vehId: String = "",
+    var userId: String = "",
+    var fillupDate: Long = Calendar.getInstance().timeInMillis,
+    var odo: BigDecimal = BigDecimal("0.00"),
+    var odoDisp: String = "",
+    var odoUnit: String = "",
+    var qty: BigDecimal = BigDecimal("0.00"),
+    var qtyDisp: String = "",
+    var qtyUnit: String = "Liters",
+    var pFill: Int = 0,//Fill Type
+    var mFill: Int = 0,//Missed Fill Type
+    var totalCost: BigDecimal = BigDecimal("0.00"),
+    var totalCostDisp: String = "",
+    var price: BigDecimal = BigDecimal("0.00"),
+    var priceDisp: String = "",
+    var currency: String? = null,
+    var distance: BigDecimal = BigDecimal("0.00"),
+    var distanceDisp: String = "",
+    var eff: BigDecimal? = BigDecimal("0.00"),
+    var fuelType: String? = null,
+    var fuelBrand: String? = null,
+    var fillingStation: String? = null,
+    var filledBy: String? = null,
+    var filledByInfo: UserListItem? = null,
+    var octane: String? = null,
+    var transactionType: String? = null,
+    var cardNumber: String = "",
+    var comments: String? = null,
+    var latitude: Float? = null,
+    var longitude: Float? = null,
+    var primaryMeter: String? = null,
+    var receiptImgName: List<String> = listOf(),
+    val mAction: Int = 0,
+    var syncStatus: SyncStatus = SyncStatus.OdoValidated
+) : Parcelable {
+
+    /**
+     * Runs only when a total cost is present. Price is derived from the quantity if one exists,
+     * otherwise quantity is derived from the price. The inner check keeps the divisor from being
+     * zero.
+     */
+    fun updatePriceAndQuantity() {
+        if (!isZeroValue(totalCost)) {
+            if (!isZeroValue(qty) || !isZeroValue(price)) {
+                if (!isZeroValue(qty)) {
+                    // divide with only a RoundingMode keeps the dividend's scale. For example,
+                    // 10.00 / 3.000 truncates to 3.33 before rounding to three decimals, not
+                    // 3.333.
+                    price = totalCost.divide(qty, RoundingMode.DOWN).roundToThreeDecimals()
+                    priceDisp = price.toStringOrEmpty()
+                } else {
+                    qty = totalCost.divide(price, RoundingMode.DOWN).roundToThreeDecimals()
+                    qtyDisp = qty.toStringOrEmpty()
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs only when a quantity is present. A non-zero price takes precedence, and the total is
+     * computed from it. Otherwise the price is derived from the total.
+     */
+    fun updateTotalCostAndPrice() {
+        if (!isZeroValue(qty)) {
+            if (!isZeroValue(price) || !isZeroValue(totalCost)) {
+                if (!isZeroValue(price)) {
+                    // The total is rounded to two decimals. For example, 12.345 × 1.999 =
+                    // 24.677655 becomes 24.68.
+                    totalCost = qty.multiply(price).roundToTwoDecimals()
+                    totalCostDisp = totalCost.toStringOrEmpty()
+                } else {
+                    price = totalCost.divide(qty, RoundingMode.DOWN).roundToThreeDecimals()
+                    priceDisp = price.toStringOrEmpty()
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs only when a price is present. A non-zero quantity takes precedence, and the total is
+     * computed from it. Otherwise the quantity is derived from the total.
+     */
+    fun updateTotalCostAndQuantity() {
+        if (!isZeroValue(price)) {
+            if (!isZeroValue(qty) || !isZeroValue(totalCost)) {
+                if (!isZeroValue(qty)) {
+                    totalCost = qty.multiply(price).roundToTwoDecimals()
+                    totalCostDisp = totalCost.toStringOrEmpty()
+                } else {
+                    qty = totalCost.divide(price, RoundingMode.DOWN).roundToThreeDecimals()
+                    qtyDisp = qty.toStringOrEmpty()
+                }
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Fields are written in the exact order the Creator reads them back. Adding, removing or
+     * reordering a field here needs the same change in createFromParcel, or every later value is
+     * read from the wrong position.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(fillupId)
+        writeLong(orgId)
+        writeString(vehId)
+        writeString(userId)
+        writeLong(fillupDate)
+        writeSerializable(odo)
+        writeString(odoDisp)
+        writeString(odoUnit)
+        writeSerializable(qty)
+        writeString(qtyDisp)
+        writeString(qtyUnit)
+        writeInt(pFill)
+        writeInt(mFill)
+        writeSerializable(totalCost)
+        writeString(totalCostDisp)
+        writeSerializable(price)
+        writeString(priceDisp)
+        writeString(currency)
+        writeSerializable(distance)
+        writeString(distanceDisp)
+        writeSerializable(eff)
+        writeString(fuelType)
+        writeString(fuelBrand)
+        writeString(fillingStation)
+        writeString(filledBy)
+        // A 0/1 marker comes before each nullable non-string value so the reader knows whether a
+        // value follows.
+        if (filledByInfo == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            filledByInfo?.writeToParcel(this, flags)
+        }
+        writeString(octane)
+        writeString(transactionType)
+        writeString(cardNumber)
+        writeString(comments)
+        if (latitude == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            writeFloat(latitude!!)
+        }
+        if (longitude == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            writeFloat(longitude!!)
+        }
+        writeString(primaryMeter)
+        writeStringList(receiptImgName)
+        writeInt(mAction)
+        // The enum is stored by name, so renaming a SyncStatus constant makes valueOf throw when
+        // an older parcel is read.
+        writeString(syncStatus.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FillUpItem> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<FillUpItem> {
+        override fun createFromParcel(parcel: Parcel) = with(parcel) {
+            // The arguments follow the constructor's declaration order, which also matches the
+            // write order. The !! reads are for fields that are never written as null.
+            FillUpItem(
+                readString()!!,
+                readLong(),
+                readString()!!,
+                readString()!!,
+                readLong(),
+                readSerializable() as BigDecimal,
+                readString()!!,
+                readString()!!,
+                readSerializable() as BigDecimal,
+                readString()!!,
+                readString()!!,
+                readInt(),
+                readInt(),
+                readSerializable() as BigDecimal,
+                readString()!!,
+                readSerializable() as BigDecimal,
+                readString()!!,
+                readString(),
+                readSerializable() as BigDecimal,
+                readString()!!,
+                readSerializable() as BigDecimal?,
+                readString(),
+                readString(),
+                readString(),
+                readString(),
+                if (readInt() == 0) null else UserListItem.CREATOR.createFromParcel(this),
+                readString(),
+                readString(),
+                readString()!!,
+                readString(),
+                if (readInt() == 0) null else readFloat(),
+                if (readInt() == 0) null else readFloat(),
+                readString(),
+                createStringArrayList() as List<String>,
+                readInt(),
+                SyncStatus.valueOf(readString()!!)
+            )
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<FillUpItem>(size)
+    }
+
+    fun updateWithAiResponse(fillUpAiEntity: FillUpAiEntity, organisationDetail: OrganisationEntity, context: Context) {
+        // English resources are used so the transaction-type matching below does not depend on the
+        // device locale.
+        val englishResources = context.getEnglishResources()
+
+        fillUpAiEntity.cardNumber?.let { cardNumber = it }
+        fillUpAiEntity.fillingStation?.let { fillingStation = it }
+
+        // A parsed date in the future is clamped to now
+        fillUpAiEntity.parsedDate?.let { stringDate ->
+            val date = stringDate.toLong()
+            fillupDate = if (date > System.currentTimeMillis()) {
+                System.currentTimeMillis()
+            } else {
+                date
+            }
+        }
+
+        fillUpAiEntity.fuelBrand?.let { fuelBrand = it }
+        fillUpAiEntity.fuelType?.let { fuelType = it }
+        fillUpAiEntity.octane?.let { octane = it }
+
+        // A value that fails to parse is ignored, and the existing odometer is kept.
+        fillUpAiEntity.odo?.let { odo ->
+            runCatching {
+                this.odo = parseScaled(odo)
+                odoDisp = this.odo.toStringOrEmpty()
+            }
+        }
+
+        fillUpAiEntity.qty?.let { qty ->
+            runCatching {
+                this.qty = parseScaled(qty, 3)
+                qtyDisp = this.qty.toStringOrEmpty()
+            }.onSuccess {
+                //We can update these only if qty is populated
+                fillUpAiEntity.totalCost?.let {
+                    totalCost = parseScaled(it)
+                    totalCostDisp = totalCost.toStringOrEmpty()
+                    updatePriceAndQuantity()
+                }
+                fillUpAiEntity.qtyUnit?.let {
+                    // Any unit mentioning "gallon" keeps the organisation's own gallon variant if
+                    // it has one. Otherwise it becomes "Gallons (US)". Every other unit becomes
+                    // "Liters".
+                    qtyUnit = if (it.lowercase(Locale.ROOT).contains("gallon")) {
+                        if (organisationDetail.volume.lowercase(Locale.ROOT).contains("gallon")) {
+                            organisationDetail.volume
+                        } else {
+                            "Gallons (US)"
+                        }
+                    } else {
+                        "Liters"
+                    }
+                }
+            }
+
+            fillUpAiEntity.qtyUnit?.let { qtyUnit = it }
+        }
+
+        // An exact match to a known English transaction type is kept as is. Any other value
+        // mentioning "card" is mapped to the second entry, and anything else leaves
+        // transactionType unchanged.
+        fillUpAiEntity.transactionType?.let {
+            val transactionTypes = englishResources.getStringArray(R.array.array_transaction_type)
+            if (transactionTypes.contains(it)) {
+                transactionType = it
+            } else if (it.lowercase(Locale.ROOT).contains("card")) {
+                transactionType = transactionTypes[1]
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
+
+import providers.Provider;
+import providers.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
+
+import injection.RawProvider;
+
+public final class GetFillUpBaseUrlUseCase_Factory implements Provider {
+  private final Provider fillupRepositoryProvider;
+
+  public GetFillUpBaseUrlUseCase_Factory(Provider fillupRepositoryProvider) {
+    this.fillupRepositoryProvider = fillupRepositoryProvider;
+  }
+
+  @Override
+  public GetFillUpBaseUrlUseCase get() {
+    // The provider is queried on each call, so two get() calls yield two distinct use cases. A
+    // value that is not a FillupRepository throws ClassCastException.
+    return newInstance((FillupRepository) fillupRepositoryProvider.get());
+  }
+
+  // Wraps the raw provider before building the factory.
+  public static GetFillUpBaseUrlUseCase_Factory create(
+      RawProvider fillupRepositoryProvider) {
+    return new GetFillUpBaseUrlUseCase_Factory(
+        ProviderHelper.asProvider(fillupRepositoryProvider));
+  }
+
+  /**
+   * Stores the given provider unchanged, unlike the RawProvider overload.
+   */
+  public static GetFillUpBaseUrlUseCase_Factory create(
+      Provider fillupRepositoryProvider) {
+    return new GetFillUpBaseUrlUseCase_Factory(fillupRepositoryProvider);
+  }
+
+  public static GetFillUpBaseUrlUseCase newInstance(FillupRepository fillupRepository) {
+    return new GetFillUpBaseUrlUseCase(fillupRepository);
+  }
+}

@@ -1,0 +1,129 @@
+package ixdavel.andriod.lanteza.core.domain.inspection
+
+import B6.h_2
+import java.math.BigDecimal
+import dalsaLor.ScanOverlay
+import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+
+/**
+ * Contract for inspection forms, submissions, schedules and tasks. Readers suspend, mutators
+ * return a wrapped ResultWrapper, and the send calls return a SyncResult.
+ */
+interface InspectionRepository {
+    /**
+     * Odometer entries are left out unless includeOdometer is passed as true.
+     */
+    suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean = false): List<DalvoVoItem>
+    suspend fun getInspectionFormsForVehicle(searchQuery: String , vehId:String, includeOdometer: Boolean = false): List<DalvoVoItem>
+    suspend fun getDalvoVo(formId: String): DalvoVoItem
+    /**
+     * Add, edit and delete are plain functions, not suspend functions. Callers read the outcome
+     * from the returned value.
+     */
+    fun addDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
+    fun editDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
+    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
+    suspend fun getBaseUrl():h_2<ResultWrapper<*>?>
+
+    /**
+     * Three overloads cover the unfiltered, group-filtered and vehicle-filtered cases. The
+     * submission paging source picks one by which filter is present.
+     */
+    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String): List<RenviToListItem>
+    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String, groupListItem: GroupListItem): List<RenviToListItem>
+    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String, vehicleListItem: VehicleListItem): List<RenviToListItem>
+    suspend fun getRenviTo(renviToId: String): RenviToItem
+    /**
+     * signatureState is nullable, so a submission can be added or edited with no signature.
+     */
+    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): h_2<ResultWrapper<*>?>
+    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): h_2<ResultWrapper<*>?>
+    fun deleteRenviTo(renviToItem: RenviToItem): h_2<ResultWrapper<*>?>
+
+    /**
+     * In these overloads the vehicle or group argument comes before searchQuery, unlike the
+     * submission overloads, where the filter comes last.
+     */
+    suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, searchQuery: String): List<InspectionScheduleListItem>
+    suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, vehicleListItem: VehicleListItem, searchQuery: String): List<InspectionScheduleListItem>
+    suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, groupListItem: GroupListItem, searchQuery: String): List<InspectionScheduleListItem>
+    /**
+     * Returns null when no schedule matches, unlike getDalvoVo and getRenviTo,
+     * whose results are non-null.
+     */
+    suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem?
+    fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
+    fun editInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
+    fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
+
+    suspend fun getDueInspectionSchedule():List<InspectionScheduleVehicleOrganisationRef>
+    suspend fun showOdoInspectionReminder(
+        recordOdo: BigDecimal,
+        recordDate: Long,
+        recordVehId: String
+    )
+    suspend fun getInspectionTasks(searchQuery: String): List<InspectionTaskItem>
+    fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
+    fun editInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
+    fun deleteInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
+    /**
+     * The submission is identified by id, and operation carries the sync kind through.
+     */
+    suspend fun createIssuesFromInspection(renviToId: String, operation: SyncOperation)
+
+    /**
+     * Each send call takes one record id plus a SyncOperation and reports a SyncResult.
+     */
+    suspend fun sendDalvoVoToServer(
+        token: String,
+        dalvoVoId: String,
+        operation: SyncOperation
+    ): SyncResult
+
+    suspend fun sendInspectionScheduleToServer(
+        token: String,
+        inspectionScheduleId: String,
+        operation: SyncOperation
+    ): SyncResult
+
+    suspend fun sendInspectionTaskToServer(
+        token: String,
+        inspectionTaskId: String,
+        operation: SyncOperation
+    ): SyncResult
+
+    suspend fun sendRenviToToServer(
+        token: String,
+        renviToId: String,
+        operation: SyncOperation
+    ): SyncResult
+
+    /**
+     * Keyed by the submission id, the same as sendRenviToToServer.
+     */
+    suspend fun sendInspectionDetailsToServer(
+        token: String,
+        renviToId: String,
+        operation: SyncOperation
+    ): SyncResult
+    /**
+     * Suspends like the readers but returns the same wrapped type as the mutators.
+     */
+    suspend fun getRecentForDashboard(vehId: String): h_2<ResultWrapper<*>?>
+
+    companion object {
+        const val TAG = "InspectionRepository"
+    }
+}

@@ -1,0 +1,72 @@
+package ixdavel.andriod.lanteza.core.domain.inspection
+
+import ixdavel.andriod.lanteza.core.common.pagingHelper.GroupFilter
+import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingFilter
+import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingSourceHelper
+import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
+import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
+
+class RenviToPagingSource (
+    private val getPageRenviToUseCase: GetPageRenviToUseCase,
+    private val executeDateULFWorkerUseCase: ExecuteDateULFWorkerUseCase,
+    private val pagingFilters: List<PagingFilter>,
+) : PagingSourceHelper() {
+    /**
+     * Same filter resolution as the schedule source, but no sort is applied.
+     */
+    override suspend fun getEntities(limit: Int, offset: Int): List<RenviToListItem> {
+        val shouldApplyVehicleFilter = pagingFilters.any {
+            it.isVehicleFilter()
+        }
+        val shouldApplyUserGroupFilter = pagingFilters.any {
+            it.isGroupFilter()
+        }
+        val searchString = pagingFilters.find {
+            it.isSearchQueryFilter()
+        } as SearchQueryFilter?
+        var searchQuery = ""
+        searchString?.let {
+            // A null query becomes "", so searchString is never null.
+            searchQuery = it.searchQuery ?: ""
+        }
+        // A vehicle filter takes precedence over a group filter
+        return if ((shouldApplyVehicleFilter && shouldApplyUserGroupFilter) || shouldApplyVehicleFilter) {
+            val vehicleFilter = pagingFilters.find { it is VehicleFilter } as VehicleFilter
+            getPageRenviToUseCase.invoke(
+                limit = limit,
+                offset = offset,
+                searchString = searchQuery,
+                vehicleListItem = vehicleFilter.vehicleListItem,
+            )
+        } else if (shouldApplyUserGroupFilter) {
+            // Assumes isGroupFilter() matches only GroupFilter instances, otherwise this cast
+            // throws.
+            val groupFilter = pagingFilters.find { it is GroupFilter } as GroupFilter
+            getPageRenviToUseCase.invoke(
+                limit = limit,
+                offset = offset,
+                searchString = searchQuery,
+                groupListItem = groupFilter.groupListItem,
+            )
+        } else {
+            getPageRenviToUseCase.invoke(
+                limit = limit,
+                offset = offset,
+                searchString = searchQuery,
+            )
+        }
+    }
+
+    override suspend fun getEntitiesFromServer() {
+        // The server fetch runs only when no filter at all is set. Any search, vehicle or group
+        // filter keeps this list local, which is stricter than the schedule source.
+        if(pagingFilters.isEmpty()){
+            executeDateULFWorkerUseCase.invoke(
+                fetchFrom = "INSPECTIONS",
+            )
+        }
+    }
+}

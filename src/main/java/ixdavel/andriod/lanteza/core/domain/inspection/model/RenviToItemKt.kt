@@ -1,0 +1,41 @@
+package ixdavel.andriod.lanteza.core.domain.inspection.model
+
+import app.format.UnitConversions
+import format.toStringOrEmpty
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
+import java.math.BigDecimal
+
+fun RenviToVehicleOrganisationRef.toRenviToItem(): RenviToItem{
+    // Stored odo is divided by the factor between the organisation's distance unit and the
+    // vehicle's primary meter; a null odo stays null.
+    val odometerConversionFactor = UnitConversions.distanceConversionFactor(organisationEntity.distance,vehicleEntity.primaryMeter)
+    val converted = entity.odo?.let { odo -> UnitConversions.divideByDistance(odo, odometerConversionFactor)}
+    // Entity timestamps are stored in seconds; the item uses milliseconds
+    return RenviToItem(
+        renviToId = entity.inspectionId,
+        orgId = entity.orgId,
+        vehId = vehicleEntity.vehId,
+        primaryMeter = vehicleEntity.primaryMeter,
+        inspectionDate = entity.inspectionDate*1000L,
+        inspectionById = entity.inspectionBy,
+        inspectionByInfo = inspectionByInfo?.toUserListItem() ?: UserListItem(entity.inspectionBy,"Unassigned User"),
+        dalvoVoId = entity.formId,
+        dalvoVoItem = dalvoVo.toDalvoVoItem(emptyList()),
+        inspectionTasks = inspectionDetails.toRenviToTaskItems(),
+        startTime = entity.startTime?.times(1000L),
+        endTime = entity.endTime?.times(1000L),
+        signature = if(entity.signature.isNullOrEmpty()) null else entity.signature,
+        odo = converted ?: BigDecimal("-1.00"),
+        comments = entity.comments ?: "",
+        mAction = entity.mAction,
+        syncStatus = entity.syncStatus
+    ).also {
+        // Only the first task whose id contains "odometer" gets the converted reading, keeping it
+        // in step with odo.
+        it.inspectionTasks.firstOrNull { it.taskId.contains("odometer") }?.let {
+            it.taskOdometer = converted!!
+            it.taskValue = converted.toStringOrEmpty()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase;
+
+import di.Provider;
+import di.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
+
+import inject.RawProvider;
+
+public final class GetPageUsersForVehicleUseCase_Factory implements Provider {
+  private final Provider operatorVehicleRepositoryProvider;
+
+  public GetPageUsersForVehicleUseCase_Factory(Provider operatorVehicleRepositoryProvider) {
+    this.operatorVehicleRepositoryProvider = operatorVehicleRepositoryProvider;
+  }
+
+  /**
+   * Overload for RawProvider. It is adapted to Provider so both create paths share one
+   * constructor.
+   */
+  public static GetPageUsersForVehicleUseCase_Factory create(
+      RawProvider operatorVehicleRepositoryProvider) {
+    return new GetPageUsersForVehicleUseCase_Factory(
+        ProviderHelper.asProvider(operatorVehicleRepositoryProvider));
+  }
+
+  public static GetPageUsersForVehicleUseCase newInstance(
+      OperatorVehicleRepository operatorVehicleRepository) {
+    return new GetPageUsersForVehicleUseCase(operatorVehicleRepository);
+  }
+
+  public static GetPageUsersForVehicleUseCase_Factory create(
+      Provider operatorVehicleRepositoryProvider) {
+    return new GetPageUsersForVehicleUseCase_Factory(operatorVehicleRepositoryProvider);
+  }
+
+  /**
+   * Each call builds a new use case and asks the provider again. The provider is untyped, so a
+   * wrong binding fails only here, as a ClassCastException.
+   */
+  @Override
+  public GetPageUsersForVehicleUseCase get() {
+    return newInstance(
+        (OperatorVehicleRepository) operatorVehicleRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package ixdavel.andriod.lanteza.core.domain.organisation.usecase
+
+import B6.h_2
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository
+
+class GetOrganisationUseCase(private val organisationRepository: OrganisationRepository){
+
+    /**
+     * The result may be null, so callers must handle a missing organisation.
+     */
+    suspend operator fun invoke(): OrganisationEntity?{
+        return organisationRepository.getOrganisation()
+    }
+
+    /**
+     * Not suspending; hands back the repository's h_2 of a nullable entity.
+     */
+    fun getOrgFlow(): h_2<OrganisationEntity?>{
+        return organisationRepository.getOrganisationFlow()
+    }
+
+}

@@ -1,0 +1,42 @@
+package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
+
+import di.Provider;
+import di.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
+
+import inject.RawProvider;
+
+public final class GetOrganisationUseCase_Factory implements Provider {
+  private final Provider organisationRepositoryProvider;
+
+  public GetOrganisationUseCase_Factory(Provider organisationRepositoryProvider) {
+    this.organisationRepositoryProvider = organisationRepositoryProvider;
+  }
+
+  public static GetOrganisationUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+    return new GetOrganisationUseCase_Factory(
+        ProviderHelper.asProvider(organisationRepositoryProvider));
+  }
+
+  /**
+   * Direct construction that bypasses the provider.
+   */
+  public static GetOrganisationUseCase newInstance(
+      OrganisationRepository organisationRepository) {
+    return new GetOrganisationUseCase(organisationRepository);
+  }
+
+  public static GetOrganisationUseCase_Factory create(Provider organisationRepositoryProvider) {
+    return new GetOrganisationUseCase_Factory(organisationRepositoryProvider);
+  }
+
+  /**
+   * Calls the provider on each request and builds a fresh use case. An incorrect binding shows up
+   * only at this cast.
+   */
+  @Override
+  public GetOrganisationUseCase get() {
+    return newInstance((OrganisationRepository) organisationRepositoryProvider.get());
+  }
+}

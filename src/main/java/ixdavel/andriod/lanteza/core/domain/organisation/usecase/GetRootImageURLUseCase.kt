@@ -1,0 +1,25 @@
+package ixdavel.andriod.lanteza.core.domain.organisation.usecase
+
+import B6.h_2
+import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository
+
+class GetRootImageURLUseCase(private val organisationRepository: OrganisationRepository) {
+
+    /**
+     * Yields a non-nullable h_2, whereas both suspend getters below may return null.
+     */
+    operator fun invoke(): h_2<String> {
+        return organisationRepository.getRootUrl()
+    }
+
+    suspend fun getBaseUrlInstant(): String? {
+        return organisationRepository.getRootUrlInstant()
+    }
+    /**
+     * Reads getBaseS3Path, not the root URL used by the two calls above.
+     */
+    suspend fun getS3BasePath():String?{
+        return organisationRepository.getBaseS3Path()
+    }
+
+}

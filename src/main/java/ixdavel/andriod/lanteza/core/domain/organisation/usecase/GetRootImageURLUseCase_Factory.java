@@ -1,0 +1,42 @@
+package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
+
+import di.Provider;
+import di.ProviderHelper;
+
+import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
+
+import inject.RawProvider;
+
+public final class GetRootImageURLUseCase_Factory implements Provider {
+  private final Provider organisationRepositoryProvider;
+
+  public GetRootImageURLUseCase_Factory(Provider organisationRepositoryProvider) {
+    this.organisationRepositoryProvider = organisationRepositoryProvider;
+  }
+
+  /**
+   * Wraps the RawProvider so the stored field is always a Provider.
+   */
+  public static GetRootImageURLUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+    return new GetRootImageURLUseCase_Factory(
+        ProviderHelper.asProvider(organisationRepositoryProvider));
+  }
+
+  public static GetRootImageURLUseCase newInstance(
+      OrganisationRepository organisationRepository) {
+    return new GetRootImageURLUseCase(organisationRepository);
+  }
+
+  public static GetRootImageURLUseCase_Factory create(Provider organisationRepositoryProvider) {
+    return new GetRootImageURLUseCase_Factory(organisationRepositoryProvider);
+  }
+
+  /**
+   * Every call constructs a new use case and asks the provider again. A provider returning some
+   * other type causes ClassCastException at this cast.
+   */
+  @Override
+  public GetRootImageURLUseCase get() {
+    return newInstance((OrganisationRepository) organisationRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package ixdavel.andriod.lanteza.core.domain.payment
+
+/**
+ * Declares no members, so any implementation satisfies it.
+ */
+interface PaymentRepository {
+}

@@ -1,0 +1,59 @@
+package ixdavel.andriod.lanteza.core.domain.reminder.usecase
+
+import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
+import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
+import ixdavel.andriod.lanteza.core.domain.reminder.ReminderRepository
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseListItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+
+/**
+ * Pages expense reminders through getPageRenewal. The overloads differ only in scope: all
+ * reminders, one vehicle, or one group.
+ */
+class GetPageReminderExpenseUseCase(private val reminderRepository: ReminderRepository) {
+    suspend operator fun invoke(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        searchQuery: String
+    ) = reminderRepository.getPageRenewal(
+        limit = limit,
+        offset = offset,
+        remindersSort = remindersSort,
+        query = searchQuery
+    )
+
+    /**
+     * Vehicle scope: the whole VehicleListItem is passed as the vehicleId argument.
+     */
+    suspend operator fun invoke(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        searchQuery: String,
+        vehicleListItem: VehicleListItem
+    ) = reminderRepository.getPageRenewal(
+        limit = limit,
+        offset = offset,
+        remindersSort = remindersSort,
+        vehicleId = vehicleListItem,
+        query = searchQuery
+    )
+
+    /**
+     * Group scope: same limit, offset, sort and query, limited to groupListItem.
+     */
+    suspend operator fun invoke(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        searchQuery: String,
+        groupListItem: GroupListItem
+    ) = reminderRepository.getPageRenewal(
+        limit = limit,
+        offset = offset,
+        remindersSort = remindersSort,
+        groupListItem = groupListItem,
+        query = searchQuery
+    )
+}

@@ -1,0 +1,6 @@
+package ixdavel.andriod.lanteza.core.domain.sem.model
+
+/**
+ * Carries no data, so a single shared instance serves every use.
+ */
+data object SEMAdd : SEMPrompt

@@ -1,0 +1,6 @@
+package ixdavel.andriod.lanteza.core.domain.sem.model
+
+/**
+ * Marker interface for SEM prompt models.
+ */
+interface SEMPrompt

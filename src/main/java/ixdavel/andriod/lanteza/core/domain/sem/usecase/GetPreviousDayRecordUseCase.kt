@@ -1,0 +1,15 @@
+package ixdavel.andriod.lanteza.core.domain.sem.usecase
+
+import ixdavel.andriod.lanteza.core.domain.sem.SEMRepository
+import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
+
+class GetPreviousDayRecordUseCase(
+    private val semRepository: SEMRepository
+) {
+    /**
+     * A null result from the repository is passed through unchanged.
+     */
+    suspend operator fun invoke(): SEMListItem? {
+        return semRepository.getPreviousDayRecord()
+    }
+}

@@ -1,0 +1,15 @@
+package ixdavel.andriod.lanteza.core.domain.sem.usecase
+
+import ixdavel.andriod.lanteza.core.domain.sem.SEMRepository
+import ixdavel.andriod.lanteza.core.domain.sem.model.SEMItem
+
+class GetPreviousRecordBeforeSEMUseCase(
+    private val semRepository: SEMRepository
+) {
+    /**
+     * A null result from the repository is passed through unchanged.
+     */
+    suspend operator fun invoke(semItem: SEMItem): SEMItem? {
+        return semRepository.getPreviousRecordBeforeSem(semItem)
+    }
+}

@@ -1,0 +1,26 @@
+package ixdavel.andriod.lanteza.core.domain.sfAI
+
+import flow.Flow
+import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
+import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+
+interface AIRepository {
+
+    fun getVehicleScheduleGPT(vehicleEntity: VehicleEntity): Flow
+
+    fun getServiceReceiptGPT(capturedImages: List<String>): Flow
+
+    fun getFillUpReceiptGPT(fileName: String): Flow
+
+    fun createServiceGPT(
+        welvaLinEntity: WelvaLinEntity,
+        selectedTasks: List<AIServiceTask>
+    ): Flow
+
+    /**
+     * This call is suspend and also returns a Flow, so it needs a coroutine even before
+     * collecting.
+     */
+    suspend fun getRemainingCredits(): Flow
+}

@@ -1,0 +1,13 @@
+package ixdavel.andriod.lanteza.core.domain.sync.usecase
+
+import flow.Flow
+import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository
+
+class GetFileQueueItemsEmptyUseCase(private val fileQueueRepository: FileQueueRepository){
+    /**
+     * Despite the name, this returns the whole file queue flow, not a boolean.
+     */
+    suspend operator fun invoke(): Flow{
+        return fileQueueRepository.getAllFileQueue()
+    }
+}

@@ -1,0 +1,13 @@
+package ixdavel.andriod.lanteza.core.domain.sync.usecase
+
+import flow.Flow
+import ixdavel.andriod.lanteza.core.domain.sync.repository.SyncQueueRepository
+
+class GetQueueItemsEmptyUseCase(private val syncQueueRepository: SyncQueueRepository){
+    /**
+     * Despite the name, this returns the whole sync queue flow, not a boolean.
+     */
+    suspend operator fun invoke(): Flow{
+        return syncQueueRepository.getQueueItems()
+    }
+}

@@ -1,0 +1,18 @@
+package ixdavel.andriod.lanteza.core.domain.user.usecase
+
+import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+
+class AddUserUseCase(
+    private val userRepository: UserRepository,
+) {
+    /**
+     * Passes the user and vehicle list unchanged to the repository and returns its Flow without
+     * collecting it.
+     */
+    suspend operator fun invoke(userItem: UserItem, vehicles: List<VehicleListItem>): Flow<Boolean> {
+        return userRepository.addRecord(userItem, vehicles)
+    }
+}

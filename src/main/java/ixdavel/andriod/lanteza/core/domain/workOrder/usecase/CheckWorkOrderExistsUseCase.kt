@@ -1,0 +1,22 @@
+package ixdavel.andriod.lanteza.core.domain.workOrder.usecase
+
+import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO
+
+class CheckWorkOrderExistsUseCase(private val workOrderDAO: WorkOrderDAO) {
+    // Returns false when the record is marked with action 3 or the lookup fails.
+    suspend operator fun invoke(workOrderId: String): Boolean {
+        var vehicle_present = false
+        try {
+            val entityRef = workOrderDAO.getRecord(workOrderId)
+            // A null record or null entity still yields true; only mAction 3 makes the result
+            // false.
+            vehicle_present = entityRef != null &&
+                    entityRef.entity != null &&
+                    entityRef.entity!!.mAction == 3
+            return !vehicle_present
+        } catch (exp: Exception) {
+        }
+        // Reached only when the lookup throws, so this always returns false.
+        return vehicle_present
+    }
+}

@@ -1,0 +1,192 @@
+package ixdavel.andriod.lanteza.mainActivity
+
+import navigation.NavController2
+import snackbar.StateFlow
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import app.appbar.AppBarViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import composeactivity.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import screens.issue.IssueRoute
+import datastore.DataStore
+import image.ImageLoader
+import app.auth.ui.DashboardViewModel
+import dashboard.RecordModule
+import app.auth.ui.SyncStatusViewModel
+import app.auth.ui.UriModule
+import app.trip.nav.TripRoute
+import app.dashboard2.SemPromptViewModel
+import ixdavel.andriod.lanteza.core.data.ActivityNavController
+import app.workorder.ui.WorkOrderRoute
+import drawer.NavDrawerState
+import drawer.NavDrawerValue
+import splash.LaunchSplash
+import theme.AppTheme
+import theme.palette.R
+import update.UpdateManager
+import update.UpdateManagerFactory
+
+@AndroidEntryPoint
+class MainActivityCompose : BaseActivity() {
+	
+	private val mainViewModel by viewModels<DashboardViewModel>()
+	private val deepLinkViewModel by viewModels<SyncStatusViewModel>()
+	private val userViewModel by viewModels<SemPromptViewModel>()
+	private val syncViewModel by viewModels<AppBarViewModel>()
+	
+	lateinit var manager: UpdateManager
+	lateinit var snackbarState: StateFlow<TMessage?>
+	lateinit var navigator: ImageLoader
+	lateinit var navActivityController: ActivityNavController
+	lateinit var dataStore: DataStore
+	/**
+	 * Starts closed. The launch helpers close this one shared instance before they navigate.
+	 */
+	val drawerState = NavDrawerState(initialValue = NavDrawerValue.Closed)
+	
+	// Keeps the splash screen visible while the dashboard is still refreshing
+	private val isFlowEnabled: Boolean
+		get() = mainViewModel.refreshing.value ?: false
+	
+	/**
+	 * Turns a notification intent into a deep link. Only the "record_id" extra drives routing; the
+	 * query parameter of the same name is only logged.
+	 */
+	private fun routeIntent(intent: Intent, navHostController: NavController2) {
+		val currentRoute = navHostController.currentDestination?.route
+		if (intent.data?.getQueryParameter("record_id") != null) {
+			Log.d("MyFirebaseMsgService", intent.data?.getQueryParameter("record_id")!!)
+
+		} else {
+			Log.d("MyFirebaseMsgService", "")
+		}
+		if (intent.getStringExtra("type") != null) {
+			Log.d("MyFirebaseMsgService", intent.getStringExtra("type")!!)
+
+		} else {
+			Log.d("MyFirebaseMsgService", "")
+		}
+		if (intent.getStringExtra("screen") != null) {
+			Log.d("MyFirebaseMsgService", intent.getStringExtra("screen")!!)
+
+		} else {
+			Log.d("MyFirebaseMsgService", "")
+		}
+		if (intent.getStringExtra("type") == "data_notification" && intent.getStringExtra("screen") == "ISSUES") {
+			if (intent.getStringExtra("record_id") != null) {
+				Log.d("MyFirebaseMsgService", intent.getStringExtra("record_id")!!)
+				val link = "myapp://edit_issue/${intent.getStringExtra("record_id")!!}".toUri()
+				val uriModule = UriModule(
+					link,
+					intent.getStringExtra("record_id")!!,
+					RecordModule.ISSUE
+				)
+				if (currentRoute != IssueRoute.EditIssue.instance.route) {
+					mainViewModel.handleDeepLink(uriModule)
+					mainViewModel.runTimeUlfWorker(true)
+				}
+			}
+		} else if (intent.getStringExtra("type") == "data_notification" && intent.getStringExtra("screen") == "WORK_ORDERS") {
+			if (intent.getStringExtra("record_id") != null) {
+				Log.d("MyFirebaseMsgService", intent.getStringExtra("record_id")!!)
+				val link = "myapp://edit_work_order/${intent.getStringExtra("record_id")!!}".toUri()
+				val uriModule = UriModule(
+					link,
+					intent.getStringExtra("record_id")!!,
+					RecordModule.WORK_ORDER
+				)
+				if (currentRoute != WorkOrderRoute.EditWorkOrder.instance.route) {
+					mainViewModel.handleDeepLink(uriModule)
+					mainViewModel.runTimeUlfWorker(true)
+				}
+			}
+		} else if (intent.getStringExtra("type") == "data_notification" && intent.getStringExtra("screen") == "SCHEDULED_TRIPS") {
+			if (intent.getStringExtra("record_id") != null) {
+				Log.d("MyFirebaseMsgService", intent.getStringExtra("record_id")!!)
+				val link = "myapp://schedule_trip/${intent.getStringExtra("record_id")!!}".toUri()
+				val uriModule = UriModule(
+					link,
+					intent.getStringExtra("record_id")!!,
+					RecordModule.TRIP
+				)
+				if (currentRoute != TripRoute.ScheduleTrip.instance.route) {
+					mainViewModel.handleDeepLink(uriModule)
+					mainViewModel.runTimeUlfWorker(true)
+				}
+			}
+		} else if (intent.getStringExtra("type") == "data_notification" && intent.getStringExtra("screen") == "TRIPS") {
+			if (intent.getStringExtra("record_id") != null) {
+				Log.d("MyFirebaseMsgService", intent.getStringExtra("record_id")!!)
+				val link = "myapp://edit_trip/${intent.getStringExtra("record_id")!!}".toUri()
+				val uriModule = UriModule(
+					link,
+					intent.getStringExtra("record_id")!!,
+					RecordModule.TRIP
+				)
+				if (currentRoute != TripRoute.EditTrip.instance.route) {
+					mainViewModel.handleDeepLink(uriModule)
+					mainViewModel.runTimeUlfWorker(true)
+				}
+			}
+		} else if (intent.data.toString().contains("edit_trip")) {
+			if (currentRoute != TripRoute.EditTrip.instance.route) {
+				
+				navHostController.navigate(intent.data!!)
+			}
+		}
+	}
+	
+	fun logEvent(name: String, bundle: Bundle) {
+		FirebaseAnalytics.getInstance(this).logEvent(name, bundle)
+	}
+	
+	/**
+	 * The category becomes the event name, and the action is stored under the "action" key.
+	 */
+	fun logEventWithAction(category: String, action: String) {
+		val bundle = Bundle()
+		bundle.putString("action", action)
+		FirebaseAnalytics.getInstance(this).logEvent(category, bundle)
+	}
+	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		
+		super.onCreate(savedInstanceState)
+		manager = UpdateManagerFactory.create(this)
+		// This runs after super.onCreate. The splash stays while refreshing is true; a null value
+		// counts as false and releases it.
+		LaunchSplash.install(this).keepOnScreenWhile { isFlowEnabled }
+		// The dark style keeps status-bar icons light against the primary color.
+		enableEdgeToEdge(
+			statusBarStyle = SystemBarStyle.dark(ContextCompat.getColor(this, R.color.lanteZaThemePrimary))
+		)
+
+		// The view model gets the drawer state before any content is composed.
+		mainViewModel.setPendingSync(drawerState)
+		setContent {
+			AppTheme(
+				darkTheme = false,
+				dynamicColor = false,
+				content = {
+					renderProviders(this)
+				})
+			
+			
+		}
+		
+	}
+	
+	override fun onDestroy() {
+		// This is cleared before super.onDestroy. Because it is lateinit, it must be assigned by
+		// then or this throws.
+		navActivityController.clear()
+		super.onDestroy()
+	}
+}

@@ -1,0 +1,97 @@
+package mivono.viewmodel
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.data.RepoLoading
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForMivoNoUseCase
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase
+import app.faultcode.FaultCodeRoute
+
+class MivoNoViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val getMivoNoUseCase: GetMivoNoUseCase,
+    private val createIssueForMivoNoUseCase: CreateIssueForMivoNoUseCase
+) : ViewModel() {
+
+    /**
+     * Starts as RepoLoading so observers see a loading state before the first result arrives.
+     */
+    private val _loading = MutableStateFlow<RepoEvent>(RepoLoading)
+    val loading = _loading.asStateFlow()
+
+    private val _createIssueResult = MutableStateFlow<RepoEvent>(RepoIdeal)
+    /**
+     * Holds the latest create-issue result and starts idle.
+     */
+    val ideal = _createIssueResult.asStateFlow()
+
+    private val _codes: MutableStateFlow<List<FaultCodeUi>> = MutableStateFlow(emptyList())
+    val codes = _codes.asStateFlow()
+
+    /**
+     * Stays empty until the route argument delivers a non-null id.
+     */
+    var vehicleId: String = ""
+        private set
+
+    init {
+        val vehicleIdLiveData = savedStateHandle.getLiveData<String>(
+            FaultCodeRoute.FaultCodeDetailRoute.instance.argName
+        )
+
+        // Reload the fault codes whenever the vehicle id argument changes
+        vehicleIdLiveData.observeForever(Observer<String?> { navArgValue ->
+            navArgValue?.let { id ->
+                this.vehicleId = id
+
+                // vehicleId must be set first, because loadMivoNo reads it; null argument
+                // values trigger no load.
+                loadMivoNo()
+            }
+        })
+    }
+
+    fun setCodes(codes: List<FaultCodeUi>) {
+        _codes.update {
+            codes
+        }
+    }
+
+    fun createIssue(
+        vehId: String,
+        faults: List<FaultCodeUi>,
+
+        ) {
+        viewModelScope.launch(Dispatchers.Default) {
+            createIssueForMivoNoUseCase(vehId, faults)
+                .catch {
+                    // Any error from the flow resets the result to RepoIdeal instead of
+                    // propagating out of the coroutine.
+                    _createIssueResult.emit(RepoIdeal)
+                }
+                .collectLatest {
+                    _createIssueResult.emit(it)
+                }
+        }
+    }
+
+    fun loadMivoNo() {
+        viewModelScope.launch(Dispatchers.Default) {
+            // Uses vehicleId as it stands when this coroutine runs.
+            getMivoNoUseCase.getMivoNoForVehicle(vehicleId).collectLatest {
+                _loading.emit(it)
+            }
+        }
+    }
+}

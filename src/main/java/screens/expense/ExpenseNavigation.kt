@@ -1,0 +1,313 @@
+package screens.expense
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import app.navigation.billing.BillingRoute.BillingNavRoute
+import app.auth.ui.DashboardViewModel
+import expense.viewmodel.ExpenseListViewModel
+import expense.viewmodel.ExpenseTaskViewModel
+import expense.viewmodel.ExpenseViewModel
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
+import nav.isResumedWithDialog
+import app.reminder.list.ReminderExpenseListViewModel
+import app.nav.reminders.ExpenseRoutes
+import screens.ExpenseDestination.AddExpenseRoute
+import screens.ExpenseDestination.AddExpenseViaReminderRoute
+import screens.ExpenseDestination.EditExpenseRoute
+import screens.ExpenseDestination.ExpensesRoute
+import screens.ExpenseDestination.NavExpenseRoute
+import screens.ExpenseTaskDestination.NavExpenseTaskRoute
+import screens.ExpenseTaskDestination.TaskExpensesRoute
+import screens.ExpenseTaskDetailDestination.ExpenseTaskDetailScreenRoute
+import screens.ExpenseTaskDetailDestination.NavExpenseTaskDetailRoute
+import app.config2.UserSelectionViewModel
+import app.expense.tasks.ExpenseTasksDetailCompose
+import app.ui.expense.AddExpenseCompose
+import app.ui.expense.AddReminderExpenseCompose
+import app.ui.expense.EditExpenseCompose
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+
+/**
+ * Nested graph for the expense list, add, add-via-reminder and edit screens. ExpensesRoute is the
+ * start destination.
+ */
+fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainActivityViewModel: DashboardViewModel) {
+    navigation(
+        route = NavExpenseRoute.route,
+        startDestination = ExpensesRoute.route
+    ) {
+        composable(ExpensesRoute.route) { parentEntry ->
+            val viewModel = hiltViewModel<ExpenseListViewModel>(parentEntry)
+            val vehicleViewModel = hiltViewModel<VehicleListViewModel>()
+
+            // Runs once each time this destination enters composition, resetting the vehicle
+            // filter to ALL on every return to the list.
+            LaunchedEffect(Unit) {
+                vehicleViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+            }
+
+            RootExpenseListing(
+                viewModel, mainActivityViewModel, vehicleViewModel,
+                onClick = { expenseItem ->
+                    navController.navigate(
+                        EditExpenseRoute.buildRoute(expenseItem.expenseId)
+                    )
+                }, drawerClicked = {
+                    navController.navigate(
+                        AddExpenseRoute.route
+                    )
+                }
+            )
+        }
+
+
+        composable(AddExpenseRoute.route) { parentEntry ->
+
+            // The expense list entry may be absent from the back stack
+            val expenseListViewModel = remember(parentEntry) {
+                // getBackStackEntry throws when the route is not on the back stack. This screen
+                // can then open without the list, and the refresh after saving is skipped.
+                try {
+                    navController.getBackStackEntry(ExpensesRoute.route)
+                } catch (e: Exception) {
+                    null
+                }
+            }?.let { backStackEntry ->
+                hiltViewModel<ExpenseListViewModel>(backStackEntry)
+            }
+            
+            // Unscoped hiltViewModel calls use the current entry as owner, so these instances are
+            // created fresh for each visit and cleared when it pops.
+            val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+
+            val expenseViewModel = hiltViewModel<ExpenseViewModel>()
+
+            val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
+
+            val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
+
+
+            // Scoped to this entry so the task detail screen, which reads the ViewModel from its
+            // previous entry, shares the instance that showExpenseTasks initializes.
+            val expenseTaskViewModel = hiltViewModel<ExpenseTaskViewModel>(parentEntry)
+
+            // Keyed on the entry, so it runs once per visit and not on every recomposition.
+            LaunchedEffect(parentEntry) {
+                userSelectionViewModel.showVehicles(
+                    listOf(1, 2, 3, 4)
+                )
+            }
+
+
+            AddExpenseCompose(vehicleViewModel = vehicleViewModel,
+                vehicleListViewModel = vehicleListViewModel,
+                dashboardViewModel = mainActivityViewModel,
+                expenseViewModel = expenseViewModel,
+                userSelectionViewModel = userSelectionViewModel,
+                showBilling = {
+                    navController.navigate(BillingNavRoute.route)
+                },
+                showExpenseTasks = { tasks, vehicleId ->
+                    expenseTaskViewModel.initialize(
+                        expenseTasks = tasks,
+                        vehicleId = vehicleId,
+                        expenseViewModel = expenseViewModel
+                    )
+                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                }, onNavigateBack = { isSaved ->
+                    if (!navController.isResumedWithDialog) return@AddExpenseCompose
+
+                    if (isSaved) {
+                        // Only a save reloads the list's paging data. A cancel pops without
+                        // refetching.
+                        expenseListViewModel?.invalidatePagingSource()
+                    }
+                    navController.popBackStack()
+                }
+            )
+        }
+
+        composable(AddExpenseViaReminderRoute.route) { parentEntry ->
+
+            val expenseListViewModel = remember(parentEntry) {
+                // No fallback here: this throws unless the reminder expense listing is already on
+                // the back stack, so this route is only reachable from that listing.
+                navController.getBackStackEntry(ExpenseRoutes.ExpenseListingRoute.path)
+            }.let { backStackEntry ->
+                hiltViewModel<ReminderExpenseListViewModel>(backStackEntry)
+            }
+
+            val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+
+            val expenseViewModel = hiltViewModel<ExpenseViewModel>()
+
+            val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
+
+            val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
+
+
+            val expenseTaskViewModel = hiltViewModel<ExpenseTaskViewModel>(parentEntry)
+
+
+            LaunchedEffect(parentEntry) {
+                userSelectionViewModel.showVehicles(
+                    listOf(1, 2, 3, 4)
+                )
+            }
+
+
+            AddReminderExpenseCompose(vehicleViewModel = vehicleViewModel,
+                vehicleListViewModel = vehicleListViewModel,
+                dashboardViewModel = mainActivityViewModel,
+                expenseViewModel = expenseViewModel,
+                userSelectionViewModel = userSelectionViewModel,
+                showBilling = {
+                    navController.navigate(BillingNavRoute.route)
+                },
+                showExpenseTasks = { tasks, vehicleId ->
+                    expenseTaskViewModel.initialize(
+                        expenseTasks = tasks,
+                        vehicleId = vehicleId,
+                        expenseViewModel = expenseViewModel
+                    )
+                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                }, onNavigateBack = { isSaved ->
+                    if (!navController.isResumedWithDialog) return@AddReminderExpenseCompose
+
+                    if (isSaved) {
+                        expenseListViewModel.invalidatePagingSource()
+                    }
+                    navController.popBackStack()
+                }
+            )
+        }
+
+        composable(EditExpenseRoute.route) { parentEntry ->
+
+
+            val expenseListViewModel = remember(parentEntry) {
+                // Throws unless ExpensesRoute is on the back stack. The list's own ViewModel
+                // instance is fetched so invalidating it refreshes the visible list.
+                navController.getBackStackEntry(ExpensesRoute.route)
+            }.let { backStackEntry ->
+                hiltViewModel<ExpenseListViewModel>(backStackEntry)
+            }
+
+            val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+
+            val expenseViewModel = hiltViewModel<ExpenseViewModel>()
+
+            val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
+
+            val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
+
+            val expenseTaskViewModel = hiltViewModel<ExpenseTaskViewModel>(parentEntry)
+
+            LaunchedEffect(parentEntry) {
+                userSelectionViewModel.showVehicles(
+                    listOf(1, 2, 3, 4)
+                )
+            }
+
+            // The list is invalidated whenever the returned value is non-null. Navigation back
+            // returns early, without popping, while isResumedWithDialog is false.
+            EditExpenseCompose(vehicleViewModel = vehicleViewModel,
+                vehicleListViewModel = vehicleListViewModel,
+                dashboardViewModel = mainActivityViewModel,
+                expenseViewModel = expenseViewModel,
+                userSelectionViewModel = userSelectionViewModel,
+                showBilling = {
+                    navController.navigate(BillingNavRoute.route)
+                },
+                showExpenseTasks = { tasks, vehicleId ->
+                    expenseTaskViewModel.initialize(
+                        expenseTasks = tasks,
+                        vehicleId = vehicleId,
+                        expenseViewModel = expenseViewModel
+                    )
+                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                }, onNavigateBack = { value ->
+                    if (!navController.isResumedWithDialog) return@EditExpenseCompose
+
+                    value?.let { expenseListViewModel.invalidatePagingSource() }
+                    navController.popBackStack()
+                }
+            )
+        }
+
+    }
+}
+
+/**
+ * Separate graph for task details. It depends on the caller's back stack entry for its shared
+ * state.
+ */
+fun NavGraphBuilder.createExpenseTaskDetailGraph(
+    navController: NavHostController, mainActivityViewModel: DashboardViewModel
+) {
+    navigation(
+        route = NavExpenseTaskDetailRoute.route,
+        startDestination = ExpenseTaskDetailScreenRoute.route
+    ) {
+        composable(ExpenseTaskDetailScreenRoute.route) { parentEntry ->
+            val parent = remember(parentEntry) {
+                // Not-null asserted: this screen must be pushed on top of the entry that
+                // initialized ExpenseTaskViewModel, otherwise it throws. Remembering per entry
+                // pins the owner so later pushes don't change which instance is read.
+                navController.previousBackStackEntry!!
+            }
+
+            // Scoped to the previous entry, so this is the same instance that Add, AddViaReminder
+            // or Edit initialized before navigating here. A fresh one would hold no tasks.
+            val expenseTaskViewModel = hiltViewModel<ExpenseTaskViewModel>(viewModelStoreOwner = parent)
+            val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+
+            ExpenseTasksDetailCompose(
+                mainActivityViewModel, expenseTaskViewModel, vehicleViewModel,
+                onNavigateBack = {
+                    if (!navController.isResumedWithDialog) return@ExpenseTasksDetailCompose
+
+                    navController.popBackStack()
+                }, showBilling = {
+                    navController.navigate(BillingNavRoute.route)
+                })
+        }
+    }
+}
+
+/**
+ * Graph for the task expense listing, whose back action only pops.
+ */
+fun NavGraphBuilder.createExpenseTaskGraph(
+    navController: NavHostController, mainActivityViewModel: DashboardViewModel
+) {
+
+    navigation(
+        route = NavExpenseTaskRoute.route,
+        startDestination = TaskExpensesRoute.route
+    ) {
+        // This list ViewModel is scoped to TaskExpensesRoute, separate from the one under
+        // ExpensesRoute. Saves from add or edit do not invalidate it.
+        composable(TaskExpensesRoute.route) { parentEntry ->
+            val viewModel = hiltViewModel<ExpenseListViewModel>(parentEntry)
+
+            val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+
+            val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
+
+            RootExpenseTaskListing(
+                viewModel, mainActivityViewModel, vehicleViewModel, vehicleListViewModel,
+                onNavigateBack = {
+                    if (!navController.isResumedWithDialog) return@RootExpenseTaskListing
+
+                    navController.popBackStack()
+                })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package screens.issue
+
+import C0.MutableState
+import M0.ReceiptImageList
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import b0.LazyItemScope
+import dalsaLor.BaseExposedDropdown
+
+/**
+ * Filter row for value 2; edits the shared selectedFilters in place.
+ */
+internal class FilterOptionTwoItem(
+    private val selectedFilters: ReceiptImageList,
+    private val onSelectionChanged: (ReceiptImageList, Boolean, Boolean) -> Unit,
+    private val expandedState: MutableState<Boolean>,
+    private val dismissedState: MutableState<Boolean>
+) {
+    @Composable
+    fun LazyItemScope.drawFilterTwo() {
+        val onClick =
+            remember(selectedFilters, onSelectionChanged, expandedState, dismissedState) {
+                {
+                    // Each click toggles 2: removed if present, added if absent.
+                    if (selectedFilters.contains(2)) {
+                        selectedFilters.remove(2)
+                    } else {
+                        selectedFilters.add(2)
+                    }
+                    // Runs after the edit, so the callback sees the updated list.
+                    onSelectionChanged(
+                        selectedFilters,
+                        expandedState.value,
+                        dismissedState.value
+                    )
+                }
+            }
+        // The trailing icon shows only while 2 is selected.
+        BaseExposedDropdown(
+            selection = selectedFilters.contains(
+                2
+            ),
+            onClick = onClick,
+            content = ComposableSingletonsIssueListingKt.instance.lambda7,
+            trailingIcon = if (selectedFilters.contains(2)) ComposableSingletonsIssueListingKt.instance.lambda6 else null
+        )
+    }
+}

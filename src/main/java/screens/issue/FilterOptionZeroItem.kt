@@ -1,0 +1,48 @@
+package screens.issue
+
+import C0.MutableState
+import M0.ReceiptImageList
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import b0.LazyItemScope
+import dalsaLor.BaseExposedDropdown
+
+/**
+ * Filter row for value 0; edits the shared selectedFilters in place.
+ */
+internal class FilterOptionZeroItem(
+    private val selectedFilters: ReceiptImageList,
+    private val onSelectionChanged: (ReceiptImageList, Boolean, Boolean) -> Unit,
+    private val expandedState: MutableState<Boolean>,
+    private val dismissedState: MutableState<Boolean>
+) {
+    @Composable
+    fun LazyItemScope.drawFilterZero() {
+        val onClick =
+            remember(selectedFilters, onSelectionChanged, expandedState, dismissedState) {
+                {
+                    // Each click toggles 0: removed if present, added if absent.
+                    if (selectedFilters.contains(0)) {
+                        selectedFilters.remove(0)
+                    } else {
+                        selectedFilters.add(0)
+                    }
+                    // Runs after the edit, so the callback sees the updated list.
+                    onSelectionChanged(
+                        selectedFilters,
+                        expandedState.value,
+                        dismissedState.value
+                    )
+                }
+            }
+        // The trailing icon shows only while 0 is selected.
+        BaseExposedDropdown(
+            selection = selectedFilters.contains(
+                0
+            ),
+            onClick = onClick,
+            content = ComposableSingletonsIssueListingKt.instance.lambda3,
+            trailingIcon = if (selectedFilters.contains(0)) ComposableSingletonsIssueListingKt.instance.lambda2 else null
+        )
+    }
+}

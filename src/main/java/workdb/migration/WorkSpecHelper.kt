@@ -1,0 +1,18 @@
+package workdb.migration
+
+import androidx.work.impl.model.WorkSpec
+import c3.q_2
+
+// Looks up the holder for the id derived from the given spec.
+internal fun WorkIdHolderRegistry.toIdHolder(spec: WorkSpec): WorkIdHolder =
+    holderFor(q_2.a(spec))
+
+/**
+ * Custom getter with no backing field: every read calls createDefault() again.
+ */
+internal val default: WorkIdHolderRegistry
+    inline get() = WorkIdHolderRegistry.createDefault()
+
+internal fun getManager(testing: Boolean): WorkIdHolderRegistry {
+    return WorkIdHolderRegistry.create(testing)
+}
