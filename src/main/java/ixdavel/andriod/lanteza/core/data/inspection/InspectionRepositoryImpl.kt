@@ -33,25 +33,80 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetMaxOdoFromDBUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
+import ixdavel.andriod.lanteza.core.data.RepoLoading
+import ixdavel.andriod.lanteza.core.data.inspection.model.toDalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionScheduleEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import android.graphics.Bitmap
+import dalsaLor.ScanOverlay
+import app.format.NextMillisHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Calendar
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionDetails
+import ixdavel.andriod.lanteza.core.data.inspection.model.toRenviToEntity
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.NoInternetException
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import format.parseScaledDefaultScale
+import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
+import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionTaskItem
+import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionScheduleRequest
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
+import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
+import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
+import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncSuccess
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
+import ixdavel.andriod.lanteza.core.data.inspection.request.toRenviToRequest
+import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSynced
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
+import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import java.util.Date
+import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionTaskRequest
 
+@Suppress("TooManyFunctions")
 class InspectionRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
-    private val firebaseAuth: FirebaseAuth,
-    private val syncServiceV2: SyncServiceV2,
-    private val fileQueueRepository: FileQueueRepository,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
-    private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
-    private val validateOdoUseCase: ValidateOdoUseCase,
-    private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val getRootImageURLUseCase: GetRootImageURLUseCase,
-    private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getVehicleUseCase: GetVehicleUseCase,
-    private val getMaxOdoFromDBUseCase: GetMaxOdoFromDBUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val issueDAO: IssueDAO,
-    private val inspectionDAO: InspectionDAO,
-    private val showDueReminderUseCase: ShowDueReminderUseCase
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
+    internal val firebaseAuth: FirebaseAuth,
+    internal val syncServiceV2: SyncServiceV2,
+    internal val fileQueueRepository: FileQueueRepository,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
+    internal val validateOdoUseCase: ValidateOdoUseCase,
+    internal val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
+    internal val getRootImageURLUseCase: GetRootImageURLUseCase,
+    internal val getOrganisationUseCase: GetOrganisationUseCase,
+    internal val getVehicleUseCase: GetVehicleUseCase,
+    internal val getMaxOdoFromDBUseCase: GetMaxOdoFromDBUseCase,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val issueDAO: IssueDAO,
+    internal val inspectionDAO: InspectionDAO,
+    internal val showDueReminderUseCase: ShowDueReminderUseCase
 ) : InspectionRepository {
     /**
      * if form name is empty -> return RepoError
@@ -228,4 +283,1072 @@ class InspectionRepositoryImpl(
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.notify(notificationId, notify.build())
     }
+
+    override fun addDalvoVo(
+        dalvoVoItem: DalvoVoItem
+    ): Flow<RepoEvent> = channelFlow {
+        send(RepoLoading)
+        val response = validateDalvoVo(dalvoVoItem)
+        if (!response.isError) {
+            //convert the item to entity and save into DB
+            val insp = dalvoVoItem.toDalvoVoEntity()
+            // Form ids are generated from the user id, while schedule ids are generated from the
+            // vehicle id.
+            insp.formId = generatePrimaryKeyUseCase.fromUserId()
+            val org = getOrganisationUseCase()
+            insp.orgId = org.orgId
+            //Also note down that this inspection record was updated locally so that we can push that to the server
+            insp.syncStatus = SyncStatus.OdoValidatedNotSynced
+            // If odo is required - get the odometer entry and link that to the new inspection entry
+            if (dalvoVoItem.odoRequired) {
+                // The odometer task id goes first and the form's existing task ids follow, so the
+                // new list is the odometer task plus all the original tasks.
+                val taskIdsUpdated = mutableListOf<String>()
+                val je = inspectionDAO.getOdometerInspectionTask()
+                taskIdsUpdated.add(je.taskId) // Add the odo entry
+                taskIdsUpdated.addAll(insp.taskIds) //Retain the other tasks also
+                insp.taskIds = taskIdsUpdated.toList()
+            }
+            //insert the inspection
+            inspectionDAO.insertDalvoVo(insp)
+            // The item is queued only after the insert, so the queued id always refers to a stored
+            // row.
+            enqueueToSyncQueueUseCase.invoke("INSPECTION_FORMS",SyncOperation.ADD,insp.formId)
+            val message = context.getString(R.string.inspection_added_success)
+            send(RepoSuccess(message))
+        } else {
+            // A failed validation emits the validation result itself and writes nothing to the
+            // database or the sync queue.
+            send(response)
+        }
+        delay(100)
+        close()
+    }
+
+    //*********************INSPECTION SCHEDULE*************************
+    override fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent> = channelFlow {
+        val response = validateInspectionSchedule(inspectionSchedule)
+        if (!response.isError) {
+            val insp = inspectionSchedule.copy()
+            val org = getOrganisationUseCase()
+            // Throws if the schedule carries no form item.
+            val form = insp.dalvoVoItem!!
+            val maxOdo = getMaxOdoFromDBUseCase.invoke(insp.vehId).maxOdo
+            insp.inspectionScheduleId = generatePrimaryKeyUseCase.fromVehicleId(insp.vehId)
+            // The form's last inspection odometer wins when set; otherwise the vehicle's highest
+            // recorded odometer is used. For example, null and a maximum of 45200 gives 45200.
+            val odometerSet = form.lastInspectionOdo ?: maxOdo
+            val inspSchedule = insp.toInspectionScheduleEntity(odometerSet, org)
+            inspSchedule.mAction = 1
+            inspSchedule.syncStatus = SyncStatus.OdoValidatedNotSynced
+            Log.d("InspectionRepository",inspSchedule.toString())
+            inspectionDAO.insertInspectionSchedule(inspSchedule)
+            //add to sync queue
+            enqueueToSyncQueueUseCase.invoke("INSPECTION_SCHEDULE",SyncOperation.ADD,inspSchedule.inspectionScheduleId)
+            val message = context.getString(R.string.inspection_schedule_added_success)
+            send(RepoSuccess(message))
+        } else {
+            send(response)
+        }
+        delay(100)
+        close()
+    }.flowOn(Dispatchers.IO)
+
+    override fun addRenviTo(
+        renviToItem: RenviToItem,
+        signatureState: ScanOverlay
+    ) = channelFlow {
+        val organisation = getOrganisationUseCase()
+        // The fields set below are set on this copy, while the caller's original
+        // renviToId still names the signature folder both here and in the later
+        // rename.
+        val renviToData: RenviToItem = renviToItem.copy()
+        val inspectionSignatureBitmap = signatureState.renderOverlay()
+        if (inspectionSignatureBitmap != null) {
+            // The signature folder is keyed by the incoming submission ID, because a new ID is
+            // only generated further down.
+            val path =
+                LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToItem.renviToId + "/"
+            val signFile = File(
+                path,
+                "Signature.png"
+            )
+            // Create the folder the first time a signature is saved for this submission.
+            if (signFile.parentFile?.exists() == false) signFile.parentFile?.mkdirs()
+            val fos = FileOutputStream(signFile)
+
+            // PNG is lossless, so the quality value of 100 does not change the output.
+            inspectionSignatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+            fos.close()
+
+            // Only the file name is stored, and its folder is found again from the inspection ID.
+            renviToData.signature = signFile.name
+            inspectionSignatureBitmap.recycle()
+        }
+
+        renviToData.renviToId =
+            generatePrimaryKeyUseCase.fromVehicleId(renviToData.vehId)
+        val date = Calendar.getInstance()
+        // Each task's detailId is the vehicle ID joined to a millisecond value from one shared
+        // Calendar, for example "V12_<millis>".
+        renviToData.inspectionTasks.forEach {
+            it.detailId = "${renviToData.vehId}_${NextMillisHelper.plusOneMillis(date)}"
+        }
+        val renviToEntity = renviToData.toRenviToEntity(organisation)
+        renviToEntity.mAction = 1
+        val renviToDetails = renviToData.toInspectionDetails(organisation)
+        // An odometer of null or -1.00 means no reading was entered, so there is nothing to validate
+        val result: RepoEvent =
+            if (renviToEntity.odo == null || renviToEntity.odo == BigDecimal("-1.00")) {
+                RepoSuccess()
+            } else {
+                validateOdoUseCase(
+                    renviToEntity.vehId,
+                    renviToEntity.odo!!,
+                    renviToEntity.inspectionDate
+                )
+            }
+
+        when {
+            // Success here also covers a skipped check, so reminders run only when a real odometer
+            // reading exists.
+            result.isSuccess -> {// VALID ODO
+                renviToEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
+                if (renviToEntity.odo != null && renviToEntity.odo != BigDecimal("-1.00")) {
+                    //CHECK AND SHOW DUE REMINDER(ODOMETER) BASED ON ODOMETER
+                    showDueReminderUseCase(
+                        renviToEntity.odo!!,
+                        renviToEntity.inspectionDate,
+                        renviToEntity.vehId
+                    )
+                    //SHOW INSPECTION REMINDER
+                    showOdoInspectionReminder(
+                        renviToEntity.odo!!,
+                        renviToEntity.inspectionDate,
+                        renviToEntity.vehId
+                    )
+                }
+            }
+
+            // A no-internet failure still saves the record, marked OdoNotValidated, so it can be
+            // validated later. Any other error leaves syncStatus unchanged.
+            result.isError -> {
+                if ((result as RepoError).error == NoInternetException().message) {
+                    renviToEntity.syncStatus = SyncStatus.OdoNotValidated
+                }
+            }
+        }
+        Log.d("InspectionRepository", renviToEntity.toString())
+        Log.d("InspectionRepository", renviToDetails.toString())
+
+        // Other errors are passed to the collector and nothing is written. Success or no-internet
+        // goes on to save.
+        if (!result.isSuccess && !(result.isError && (result as RepoError).error == NoInternetException().message)) {
+            send(result)
+        } else {
+            val dir1 =
+                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToItem.renviToId)
+            val dir2 =
+                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToEntity.inspectionId)
+            // The signature folder moves from the original submission ID to the entity's
+            // inspectionId. The rename is tried again if the source still exists.
+            dir1.renameTo(dir2)
+            if (dir1.exists()) {
+                dir1.renameTo(dir2)
+            }
+            // The header row is written before its details, and both sync entries use the same
+            // inspectionId.
+            inspectionDAO.insertRenviTo(renviToEntity)
+            inspectionDAO.insertAllSubmissionDetails(renviToDetails)
+            enqueueToSyncQueueUseCase(
+                "INSPECTIONS",
+                SyncOperation.ADD,
+                renviToEntity.inspectionId
+            )
+            enqueueToSyncQueueUseCase(
+                "INSPECTION_DETAILS",
+                SyncOperation.ADD,
+                renviToEntity.inspectionId
+            )
+
+            val successMsg = context.getString(R.string.inspection_added)
+            send((RepoSuccess(successMsg)))
+        }
+
+        // Every path sends exactly one event before the channel closes and the flow ends.
+        delay(100)
+        close()
+    }.flowOn(Dispatchers.IO)
+
+    override fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<RepoEvent> =
+        channelFlow {
+            send(RepoLoading)
+            // check if the record is valid
+            val validationResult = validateInspectionTask(inspectionTaskEntity)
+            // On a validation error nothing is stored or queued; the error is emitted and the flow
+            // closes.
+            if (validationResult.isError()) {
+                send(validationResult)
+            } else {
+
+                // The changes go onto a copy, so the caller's entity keeps its fields, and any
+                // taskId it carried is replaced.
+                val newTask = inspectionTaskEntity.copy().apply {
+                    taskId = generatePrimaryKeyUseCase.fromUserId()
+                    taskName = taskName.trim()
+                    orgId = getOrganisationUseCase.invoke().orgId
+                    syncStatus = SyncStatus.OdoValidatedNotSynced
+                }
+                // The row is written before its id is queued for sync.
+                inspectionDAO.insertInspectionTask(newTask)
+                enqueueToSyncQueueUseCase.invoke(
+                    "INSPECTION_TASKS",
+                    SyncOperation.ADD,
+                    newTask.taskId
+                )
+                send(RepoSuccess(successMessage = context.getString(R.string.inspection_task_added_successfully)))
+            }
+            delay(100)
+            close()
+        }
+
+    override suspend fun createIssuesFromInspection(
+        renviToId: String,
+        operation: SyncOperation
+    ) {
+        val renviToWithDetailsAndTask =
+            inspectionDAO.getRenviTo(renviToId)
+        val inspectionDetailsWithFail = renviToWithDetailsAndTask
+            .inspectionDetails.filter {
+                // Only details with pass equal to 0 count as failures. Any other value creates no
+                // issue.
+                it.inspectionDetail.pass == 0
+            }
+
+        val odometerDetail = renviToWithDetailsAndTask.inspectionDetails.find {
+            // The first detail whose taskId contains "odometer" is used as the reading.
+            it.inspectionDetail.taskId.contains("odometer")
+        }
+
+        val odometerValue = odometerDetail?.inspectionDetail?.value
+        val odo = odometerValue?.let { parseScaledDefaultScale(it) }
+            // If the odometer was skipped (or its value could not be parsed),
+            // we fetch explicitly from the DB!
+            ?: getMaxOdoFromDBUseCase(renviToWithDetailsAndTask.entity.vehId).maxOdo
+        val date = Calendar.getInstance()
+
+        // Every failed detail is handled on its own, so one submission can raise several issues.
+        inspectionDetailsWithFail.forEach { inspectionDetailWithTask ->
+
+            // before creating an issue check if one exists for this vehicle and inspection task
+            val issue = renviToWithDetailsAndTask.entity.vehId.let { vehId ->
+                inspectionDetailWithTask.inspectionTask.taskName.let {
+                    issueDAO.checkIfIssueExists(vehId, it)
+                }
+            }
+            // An issue is only created when none exists for this vehicle and task name. A task
+            // that fails again in a later submission adds no duplicate.
+            if(issue == null) {
+                val inspRefId = renviToWithDetailsAndTask.entity
+                val issueEntity = IssueEntity(
+                    // increasing by 1 ms so that every generated issue id is different
+                    date.add(Calendar.MILLISECOND, 1).let {
+                        inspRefId.vehId + "_" + date.timeInMillis
+                    },
+                    inspectionDetailWithTask.inspectionTask.taskName,
+                    inspectionDetailWithTask.inspectionDetail.comments,
+                    if (operation == SyncOperation.ADD) {
+                        inspectionDetailWithTask.inspectionDetail.inspectionImage.filter { it != "-1000" }
+                    } else emptyList(),
+                    odo,
+                    inspRefId.orgId,
+                    inspRefId.inspectionBy,
+                    inspRefId.inspectionDate,
+                    0L,
+                    0,
+                    0,
+                    renviToWithDetailsAndTask.dalvoVo.formId,
+                    "",
+                    inspRefId.vehId,
+                    renviToId,
+                    null,
+                    null,
+                    isFromInspection = 1
+                )
+
+                if (operation == SyncOperation.ADD) {
+                    // Copy the issue images to the issue receipt folder
+                    val sourcePath =
+                        LocalPathHelper.getReceiptLocalPath(context = context, ReceiptType.INSPECTION) + renviToId +"/"
+                    val destinationPath = LocalPathHelper.getReceiptLocalPath(context = context, ReceiptType.ISSUE)
+                    // A failed copy stops the remaining images for this detail, but the issue
+                    // below is still inserted.
+                    try {
+                        // This is the same filter used for the issue's image list, so the names
+                        // stored on the issue match the files copied. Entries equal to "-1000" are
+                        // never copied.
+                        val filteredImages = inspectionDetailWithTask.inspectionDetail.inspectionImage.filter { it != "-1000" }
+                        filteredImages.forEach {
+                            val sourceFile = File(sourcePath, it)
+                            val destinationFile = File(destinationPath, it)
+                            // the filename remains the same when copied
+                            sourceFile.copyTo(destinationFile, overwrite = true)
+                        }
+                    } catch (e: Exception) {
+                        Log.d("IssueRepository", e.message ?: "Failed to copy image")
+                    }
+                }
+                // The issue is inserted whether or not the images were copied.
+                issueDAO.insert(issueEntity)
+
+                // queue the new issue for sync
+                enqueueToSyncQueueUseCase.invoke(
+                    "ISSUES",
+                    SyncOperation.ADD,
+                    issueEntity.issueId
+                )
+
+            }
+        }
+    }
+
+    /**
+     * Inspection data access where deletes flag local rows, mark them for sync and queue a sync DELETE
+     * instead of removing the rows outright.
+     */
+    override fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<Any> = channelFlow {
+        // Loading is emitted before any database work so collectors see it first.
+        send(RepoLoading)
+
+        val dalvoVoEntity = inspectionDAO.getDalvoVo(dalvoVoItem.formId)
+        dalvoVoEntity.mAction = 3
+        dalvoVoEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
+
+        inspectionDAO.updateDalvoVo(dalvoVoEntity)
+        // Only the form is kept as a flagged row; its schedules are removed locally outright.
+        inspectionDAO.deleteInspectionScheduleForForm(dalvoVoEntity.formId)
+
+        // Queued only after the local writes, so the queued id refers to a row already flagged.
+        enqueueToSyncQueueUseCase.invoke("INSPECTION_FORMS", SyncOperation.DELETE, dalvoVoEntity.formId)
+        send(RepoSuccess(context.getString(R.string.inspection_form_deleted_success)))
+
+        delay(100)
+        close()
+    }
+
+    override fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<Any> =
+        channelFlow {
+            val organisation = getOrganisationUseCase.invoke()
+            // Precondition: the schedule must carry its form item, otherwise this throws before
+            // anything is written.
+            val inspectionItem = inspectionSchedule.dalvoVoItem!!
+            val maxOdo = getMaxOdoFromDBUseCase.invoke(inspectionSchedule.vehId).maxOdo
+            val inspectionScheduleEntity = getInspectionSchedule(inspectionSchedule.inspectionScheduleId)
+                .toInspectionScheduleEntity(inspectionItem.lastInspectionOdo ?: maxOdo, organisation)
+            inspectionScheduleEntity.mAction = 3
+            inspectionScheduleEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
+
+            Log.d("InspectionRepository", inspectionScheduleEntity.toString())
+            inspectionDAO.updateInspectionSchedule(inspectionScheduleEntity)
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTION_SCHEDULE",
+                SyncOperation.DELETE,
+                inspectionScheduleEntity.inspectionScheduleId
+            )
+
+            send(RepoSuccess(context.getString(R.string.inspection_schedule_deleted_success)))
+
+            delay(100)
+            close()
+        }.flowOn(Dispatchers.IO)
+
+    override fun deleteRenviTo(renviToItem: RenviToItem): Flow<Any> =
+        channelFlow {
+            val organisation = getOrganisationUseCase.invoke()
+            // Despite its name, this holds the loaded submission, which feeds both the submission
+            // row and its detail rows.
+            val dalvoVoEntity = getRenviTo(renviToItem.renviToId)
+            val renviToEntity = dalvoVoEntity.toRenviToEntity(organisation)
+            renviToEntity.mAction = 3
+            val submissionDetails = dalvoVoEntity.toInspectionDetails(organisation)
+
+            Log.d("InspectionRepository", renviToEntity.toString())
+            Log.d("InspectionRepository", submissionDetails.toString())
+            inspectionDAO.updateRenviTo(renviToEntity)
+            inspectionDAO.updateAllSubmissionDetails(submissionDetails)
+            // Both the submission and its details are queued under the same inspection id, one
+            // entry per table.
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTIONS",
+                SyncOperation.DELETE,
+                renviToEntity.inspectionId
+            )
+
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTION_DETAILS",
+                SyncOperation.DELETE,
+                renviToEntity.inspectionId
+            )
+            send(RepoSuccess(context.getString(R.string.inspection_submission_deleted_success)))
+
+            delay(100)
+            close()
+        }.flowOn(Dispatchers.IO)
+
+    /**
+     * Each write stores the row locally as OdoValidatedNotSynced, then queues it for sync, then emits
+     * RepoSuccess and closes.
+     */
+    override fun deleteInspectionTask(inspectionTaskEntity:InspectionTaskEntity): Flow<RepoEvent> = channelFlow{
+        send(RepoLoading)
+        // Reloads the stored row by taskId and changes only mAction and syncStatus, leaving the
+        // passed entity's other fields unused.
+        val currentInspectionTaskEntity=inspectionDAO.getInspectionTask(inspectionTaskEntity.taskId)
+        currentInspectionTaskEntity.mAction=3
+        currentInspectionTaskEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
+        inspectionDAO.updateInspectionTask(currentInspectionTaskEntity)
+        enqueueToSyncQueueUseCase("INSPECTION_TASKS", SyncOperation.DELETE,currentInspectionTaskEntity.taskId)
+        send(RepoSuccess(context.getString(R.string.delete_inspection_task_success)))
+        delay(100)
+        // The flow completes only after this 100 ms pause.
+        close()
+
+    }
+
+    override fun editDalvoVo( dalvoVoItem: DalvoVoItem): Flow<RepoEvent> =channelFlow{
+        send(RepoLoading)
+        val validationEvent=validateDalvoVo(dalvoVoItem)
+        // On a validation error only that event is emitted; nothing is written or enqueued.
+        if (validationEvent.isError)
+        {
+            send(validationEvent)
+            delay(100)
+            close()
+            return@channelFlow
+        }
+        val dalvoVoEntity=dalvoVoItem.toDalvoVoEntity()
+        if (dalvoVoItem.odoRequired)
+        {
+            val inspectionTaskIds= mutableListOf<String>()
+            val odometerInspectionTask= inspectionDAO.getOdometerInspectionTask()
+            inspectionTaskIds.add(odometerInspectionTask.taskId)
+            // The odometer task id always comes first, followed by the form's own task ids in
+            // their existing order.
+            inspectionTaskIds.addAll(dalvoVoEntity.taskIds)
+            dalvoVoEntity.taskIds=inspectionTaskIds
+        }
+        dalvoVoEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
+        inspectionDAO.updateDalvoVo(dalvoVoEntity)
+        enqueueToSyncQueueUseCase("INSPECTION_FORMS", SyncOperation.EDIT,dalvoVoEntity.formId)
+        send(RepoSuccess(context.getString(R.string.edit_inspection_form_success)))
+        delay(100)
+        close()
+    }
+
+    override fun editInspectionSchedule( inspectionSchedule: InspectionScheduleItem,): Flow<RepoEvent> =channelFlow {
+        // No RepoLoading is sent here, unlike the other two operations.
+        val validationEvent=validateInspectionSchedule(inspectionSchedule)
+        if (validationEvent.isError)
+        {
+            send(validationEvent)
+            delay(100)
+            close()
+            return@channelFlow
+        }
+        val inspectionSchedule=inspectionSchedule.copy()
+        val organisationEntity=getOrganisationUseCase()
+        // Throws when the schedule has no form item, so the flow fails rather than emitting an
+        // event.
+        val dalvoVoItem=inspectionSchedule.dalvoVoItem!!
+        val odo=getMaxOdoFromDBUseCase(inspectionSchedule.vehId).maxOdo
+        // With no lastInspectionOdo on the form, the vehicle's highest stored odometer is used
+        // instead; e.g. null and maxOdo 12000 give 12000.
+        val inspectionScheduleEntity=inspectionSchedule.toInspectionScheduleEntity(dalvoVoItem.lastInspectionOdo?:odo,organisationEntity)
+        inspectionScheduleEntity.mAction=2
+        inspectionScheduleEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
+        Log.d("InspectionRepository",inspectionScheduleEntity.toString())
+        inspectionDAO.updateInspectionSchedule(inspectionScheduleEntity)
+        enqueueToSyncQueueUseCase("INSPECTION_SCHEDULE", SyncOperation.EDIT,inspectionScheduleEntity.inspectionScheduleId)
+        send(RepoSuccess(context.getString(R.string.edit_inspection_schedule_success)))
+        delay(100)
+        close()
+
+    }.flowOn(Dispatchers.Default)
+
+    override fun editRenviTo(
+        renviToItem: RenviToItem,
+        signatureState: ScanOverlay
+    ): Flow<RepoEvent> = channelFlow {
+        val org = getOrganisationUseCase.invoke()
+        // The signature file name is set on this copy, so the caller's item is left unchanged.
+        val item =
+            renviToItem.copy()
+
+        val imageBitmap = signatureState.renderOverlay()
+        // With no rendered bitmap, the signature value carried over by the copy is kept.
+        imageBitmap?.let {
+            val file = File(
+                LocalPathHelper.getReceiptLocalPath(
+                    context,
+                    ReceiptType.INSPECTION
+                ) + renviToItem.renviToId + "/",
+                "Signature.png"
+            )
+            // The file name is fixed per submission id, so a new signature overwrites the previous
+            // one.
+            file.parentFile?.takeIf { !it.exists() }?.mkdirs()
+
+            val fos = FileOutputStream(file)
+
+            imageBitmap.compress(
+                Bitmap.CompressFormat.PNG, 100, fos
+            )
+
+            fos.flush()
+            fos.close()
+            item.signature = file.name
+            // The bitmap cannot be drawn again after recycle, so this runs only after it has been
+            // written.
+            imageBitmap.recycle()
+        }
+        val renviToEntity =
+            item.toRenviToEntity(org).apply { mAction = 1 shl 1 }
+
+        val listInspectionDetailEntity =
+            item.toInspectionDetails(org)
+
+        val validateEvent =
+            if (renviToEntity.odo == null || renviToEntity.odo == BigDecimal("-1.00")) {
+                RepoSuccess()
+            } else {
+                validateOdoUseCase.invoke(
+                    renviToEntity.vehId,
+                    renviToEntity.odo!!,
+                    renviToEntity.inspectionDate,
+                    renviToEntity.inspectionId,
+                    "INSPECTIONS"
+                )
+            }
+
+        if (validateEvent.isSuccess()) {
+            renviToEntity.syncStatus =
+                SyncStatus.OdoValidatedNotSynced
+            // Due reminders are checked only for a real reading, never for a null or -1.00 odo.
+            if (renviToEntity.odo != null && renviToEntity.odo != BigDecimal(
+                    "-1.00"
+                )
+            ) {
+                showDueReminderUseCase.invoke(
+                    renviToEntity.odo!!,
+                    renviToEntity.inspectionDate,
+                    renviToEntity.vehId
+                )
+                showOdoInspectionReminder(
+                    renviToEntity.odo!!,
+                    renviToEntity.inspectionDate,
+                    renviToEntity.vehId
+                )
+            }
+
+        } else if (validateEvent.isError()) {
+            // The no-internet case is recognised by comparing message strings, so changing that
+            // exception's message changes this branch.
+            if ((validateEvent as RepoError).error == NoInternetException().message) {
+                renviToEntity.syncStatus =
+                    SyncStatus.OdoNotValidated
+            }
+        }
+        Log.d("InspectionRepository", renviToEntity.toString())
+        Log.d("InspectionRepository", listInspectionDetailEntity.toString())
+
+        // Without internet the edit is still saved locally and queued for sync
+        if (validateEvent.isSuccess() or (validateEvent.isError() && (validateEvent as RepoError).error == NoInternetException().message)) {
+            // The submission and its detail rows are both written and queued under the same
+            // inspectionId.
+            inspectionDAO.updateRenviTo(renviToEntity)
+            inspectionDAO.updateAllSubmissionDetails(listInspectionDetailEntity)
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTIONS",
+                SyncOperation.EDIT,
+                renviToEntity.inspectionId
+            )
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTION_DETAILS",
+                SyncOperation.EDIT,
+                renviToEntity.inspectionId
+            )
+            send(RepoSuccess(context.getString(R.string.updated_sccessfully)))
+        } else {
+            send(validateEvent)
+        }
+
+        delay(100)
+        close()
+    }.flowOn(Dispatchers.IO)
+
+    override fun editInspectionTask(
+        inspectionTaskEntity: InspectionTaskEntity
+    ): Flow<RepoEvent> = channelFlow {
+        // This flow has no flowOn, so the DAO and queue calls run on the collector's context.
+        send(RepoLoading)
+        val event = validateInspectionTask(inspectionTaskEntity)
+
+        // Any event that is not an error counts as passing validation.
+        if (!event.isError()) {
+            val updated = inspectionTaskEntity.copy()
+            // The task name is stored trimmed.
+            updated.taskName = updated.taskName.trim()
+            updated.syncStatus = SyncStatus.OdoValidatedNotSynced
+            inspectionDAO.updateInspectionTask(updated)
+            enqueueToSyncQueueUseCase.invoke(
+                "INSPECTION_TASKS",
+                SyncOperation.EDIT,
+                updated.taskId
+            )
+            send(RepoSuccess(context.getString(R.string.task_edit_sccessfully)))
+        } else {
+            send(event)
+        }
+
+        delay(100)
+        close()
+    }
+
+    override suspend fun getBaseUrl(): Flow<String> =
+        getRootImageURLUseCase.invoke().map { it ?: "" }
+
+    /**
+     * Every member only reads through the DAO; nothing here writes.
+     */
+    override suspend fun getDueInspectionSchedule(): List<InspectionScheduleVehicleOrganisationRef> =
+        coroutineScope {
+            // withContext suspends until the query returns and keeps the blocking read off the
+            // caller's thread, such as the main thread.
+            withContext(Dispatchers.IO) {
+                dueInspectionScheduleQuery()
+            }
+        }
+
+    override suspend fun getDalvoVo(formId: String): DalvoVoItem? = coroutineScope {
+        withContext(Dispatchers.IO) {
+            dalvoVoQuery(formId)
+        }
+    }
+
+    override suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean): List<DalvoVoItem> =
+        coroutineScope {
+            // Unlike the other reads, this one does not switch dispatcher, so the query runs in
+            // the caller's context.
+            inspectionFormsQuery(includeOdometer, searchQuery)
+        }
+
+    override suspend fun getInspectionFormsForVehicle(
+        searchQuery: String,
+        vehId: String,
+        includeOdometer: Boolean
+    ): List<DalvoVoItem> = coroutineScope {
+        withContext(Dispatchers.IO) {
+            inspectionFormsForVehicleQuery(vehId, includeOdometer, searchQuery)
+        }
+    }
+
+    override suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem? =
+        coroutineScope {
+            withContext(Dispatchers.IO) {
+                inspectionScheduleQuery(inspectionScheduleId)
+            }
+        }
+
+    override suspend fun getRenviTo(renviToId: String): RenviToItem? =
+        coroutineScope {
+            withContext(Dispatchers.IO) {
+                renviToQuery(renviToId)
+            }
+        }
+
+    override suspend fun getInspectionTasks(searchQuery: String): List<InspectionTaskItem> {
+        // Tasks are only ever read through the without-odometer query; searchQuery is passed to
+        // the DAO unchanged.
+        return inspectionDAO.getInspectionTasksWithoutOdometer(searchQuery)
+            .map { it.toInspectionTaskItem() }
+    }
+
+    override suspend fun getPageInspectionSchedule(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        searchQuery: String?
+    ): List<InspectionScheduleListItem> = coroutineScope {
+        // limit and offset are passed through unchanged, so callers must count offset in the same
+        // order that remindersSort selects.
+        pageInspectionScheduleQuery(limit, offset, remindersSort, searchQuery)
+    }
+
+    override suspend fun getPageRenviTo(
+        limit: Int,
+        offset: Int,
+        searchQuery: String?
+    ): List<RenviToListItem> = coroutineScope {
+        withContext(Dispatchers.IO) {
+            pageRenviToQuery(limit, offset, searchQuery)
+        }
+    }
+
+    // An empty vehicle id means the recent entries of all vehicles.
+    override suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToDashboardItem>> =
+        if (vehId.isNotEmpty()) {
+            // The Flow is cold: the DAO query runs only when collected, and each list it emits is
+            // converted again for that one vehicle.
+            inspectionDAO.getRecent(vehId).map { recentForDashboardByVehicle(it) }
+        } else {
+            // Same as above, but across all vehicles.
+            inspectionDAO.getRecent().map { recentForDashboardAll(it) }
+        }
+
+    /**
+     * Sends locally stored inspection schedules to the server and records their sync state.
+     */
+    override suspend fun sendInspectionScheduleToServer(token: String, inspectionScheduleId: String, operation: SyncOperation): SyncResult {
+
+        // Read even for DELETE, because the delete request takes its id from this row.
+        val inspectionScheduleEntity = inspectionDAO.getInspectionSchedule(inspectionScheduleId)
+        val expenseRequest = inspectionScheduleEntity.toInspectionScheduleRequest(operation)
+        // Requires a signed-in user with an email; otherwise the !! throws before any request is
+        // sent.
+        expenseRequest.email = firebaseAuth.currentUser?.email!!
+
+        // Stays an error unless a callback replaces it, so an exception response returns
+        // RecordSyncError with no cause.
+        var syncResult: SyncResult = RecordSyncError()
+
+        // Deletions go through the generic delete endpoint; creates and updates send the full schedule
+        val response = if (operation == SyncOperation.DELETE) {
+            syncServiceV2.deleteRecordFromServer(
+                token = token,
+                deleteRequest = DeleteRequest(
+                    recordType = "INSPECTION_SCHEDULE",
+                    email = firebaseAuth.currentUser?.email,
+                    id = expenseRequest.inspectionScheduleId
+                )
+            )
+        } else {
+            syncServiceV2.sendInspectionScheduleToServer(
+                token = token,
+                inspectionScheduleRequest = expenseRequest
+            )
+        }
+
+        response.onSuccess {
+            // Only a successful response marks the local row as synced, for deletes as well as
+            // creates and updates.
+            inspectionDAO.updateInspectionScheduleSyncStatus(inspectionScheduleEntity.inspectionScheduleId, true)
+            syncResult = RecordSyncSuccess()
+            syncResult
+        }.onError {
+            syncResult = RecordSyncError(it)
+        }.onException {
+
+        }
+
+        return syncResult
+    }
+
+    // Sends an inspection submission to the server, validating the odometer first where needed,
+    // and maps the outcome to a sync result.
+    override suspend fun sendRenviToToServer(token: String, renviToId: String, operation: SyncOperation): SyncResult {
+        val submission = inspectionDAO.getRenviTo(renviToId)
+
+        // ODO validation gate — skipped when already validated or there is no odometer reading
+        val entity = submission.entity
+        val odo = entity.odo
+        // BigDecimal equality also compares scale, so only a reading stored as -1.00 matches here;
+        // -1 or -1.0 would still be validated.
+        val alreadyValid = entity.syncStatus == SyncStatus.OdoValidatedNotSynced
+                || odo == null
+                || odo == BigDecimal("-1.00")
+        // DELETE never goes through odometer validation.
+        if (!alreadyValid && (operation == SyncOperation.ADD || operation == SyncOperation.EDIT)) {
+            val odoValidation = if (operation == SyncOperation.ADD) {
+                validateOdoUseCase(entity.vehId, odo!!, entity.inspectionDate)
+            } else {
+                // EDIT also passes the inspection id and table name; ADD passes only vehicle,
+                // reading and date.
+                validateOdoUseCase(entity.vehId, odo!!, entity.inspectionDate, entity.inspectionId, "INSPECTIONS")
+            }
+            when {
+                // Only a success whose message differs from the no-internet message passes. A
+                // success carrying that message falls to the else branch and invalidates the
+                // record.
+                odoValidation.isSuccess() && (odoValidation as RepoSuccess).message != NoInternetException().message -> { /* passed */ }
+                // A no-internet error returns RETRY and leaves the stored status unchanged, so the
+                // record is attempted again later.
+                odoValidation.isError() && (odoValidation as RepoError).error == NoInternetException().message ->
+                    return RecordSyncError(action = SyncAction.RETRY)
+                else -> {
+                    // The failed status is saved before returning INVALIDATE, so the record is not
+                    // sent again as it is.
+                    inspectionDAO.updateRenviTo(entity.copy(syncStatus = SyncStatus.OdoValidationFailed))
+                    return RecordSyncError(action = SyncAction.INVALIDATE)
+                }
+            }
+        }
+
+        // Proceed with actual sync
+        var syncResult: SyncResult = RecordSyncError()
+        // A missing signed-in user or email throws here, before any network call.
+        val renviToRequest = submission.toRenviToRequest(operation).apply {
+            email = firebaseAuth.currentUser?.email!!
+        }
+
+        val result = when (operation) {
+            SyncOperation.DELETE -> syncServiceV2.deleteRecordFromServer(
+                token, DeleteRequest(
+                    tableName = "INSPECTIONS",
+                    email = firebaseAuth.currentUser?.email,
+                    recordId = renviToRequest.inspectionId
+
+                )
+            )
+            else -> syncServiceV2.sendRenviToToServer(token, renviToRequest)
+        }
+        // The to-be-inspected entity is updated for every operation, before response.success is
+        // checked.
+        result.onSuccess { response ->
+            val toBeInspected = submission.toBeInspectedEntity.firstOrNull()
+            if (toBeInspected != null) {
+                val updatedToBeInspected = toBeInspected.copy(
+                    commentsForLastInspection = submission.entity.comments,
+                    nextDueDateForInspection = submission.entity.nextDueDate,
+                    lastInspectedOn = submission.entity.inspectionDate,
+                    syncStatus = SyncStatus.Synced,
+                )
+                insertToBeInspectedEntity(updatedToBeInspected)
+            }
+
+
+            when(operation) {
+                SyncOperation.ADD,
+                SyncOperation.EDIT -> {
+                    // Only this exact message gives RecordSynced. A message that merely contains
+                    // it still returns an error with the server text.
+                    if (response.success && response.message == "Inspection saved successfully") {
+                        syncResult = RecordSynced
+                        insertRenviTo(
+                            submission.entity.copy(
+                                syncStatus = SyncStatus.Synced,
+                                nextDueDate = submission.entity.nextDueDate,
+                                isUpstreamed = true
+                            )
+                        )
+                    } else if (response.success && response.message.contains("Inspection saved successfully", ignoreCase = true)) {
+                        syncResult = RecordSyncError(
+                            message = response.message + " from server",
+                            recordId = renviToId
+                        )
+                    } else {
+                        syncResult = RecordSyncError(
+                            message = response.message + " from server",
+                            recordId = renviToId
+                        )
+                    }
+                }
+                // The record is marked synced and then removed locally, whatever response.success
+                // holds.
+                SyncOperation.DELETE -> {
+                    insertRenviTo(
+                        submission.entity.copy(
+                            syncStatus = SyncStatus.Synced, isUpstreamed = true
+                        )
+                    )
+                    deleteRenviTo(submission)
+                }
+
+                else -> {
+
+                }
+            }
+
+        }
+            .onError {
+                syncResult = RecordSyncError(message = it, recordId = renviToId)
+                val submissionEntity = submission.entity.copy(
+                    syncStatus = if (operation == SyncOperation.DELETE) {
+                        SyncStatus.DeleteFailed
+                    } else {
+                        SyncStatus.SyncFailed
+                    }
+                )
+
+                insertRenviTo(submissionEntity)
+
+            }
+            .onException {
+                // Exceptions are rethrown wrapped, so the caller gets a throw instead of a
+                // SyncResult.
+                syncResult = throw SqlFailedException(it)
+            }
+
+        // Operations other than ADD, EDIT and DELETE keep the initial RecordSyncError.
+        return syncResult
+    }
+
+    override suspend fun sendInspectionDetailsToServer(token: String,
+                                                       renviToId: String, operation: SyncOperation
+    ): SyncResult {
+        val renviTo: RenviToVehicleOrganisationRef = inspectionDAO.getRenviTo(renviToId)
+        val inspectionDetails = renviTo.toInspectionDetailsRequest(operation)
+
+        // This throws if no user is signed in or the user has no email, so nothing is sent.
+        inspectionDetails.email = firebaseAuth.currentUser?.email!!
+        // This is returned unchanged if none of the three handlers below sets a result.
+        var syncResult: SyncResult = RecordSyncError()
+        // Every operation other than DELETE goes to the send call. DELETE sends only the table
+        // name, email and ids.
+        val apiResult = if (operation != SyncOperation.DELETE) {
+            syncServiceV2.sendInspectionDetailsToServer(token, inspectionDetails)
+        } else {
+            val deleteRequest = DeleteRequest(
+                tableName = "INSPECTION_DETAILS",
+                email = firebaseAuth.currentUser?.email,
+                ids = inspectionDetails.inspectionDetail.joinToString(":::") { detail -> detail.remote_id.toString() }
+            )
+            syncServiceV2.deleteRecordFromServer(token, deleteRequest)
+        }
+        apiResult
+            .onSuccess {
+                // Only success updates the stored sync state. On error or exception the submission
+                // keeps its current state, unlike the form path below, which marks it ERROR.
+                inspectionDAO.updateRenviToSync(RenviToSync(renviTo.renviTo.id, Constants.SYNCED, Date()))
+                syncResult = SyncResult(
+                    isSuccess = true,
+                    lastSynced = convertLongToLocalDateTime(apiResult.getOrNull()!!)
+                )
+            }.onError {
+                syncResult = SyncResult(
+                    isSuccess = false,
+                    errorMessage = apiResult.exceptionOrNull()?.message,
+                    errorDescription = apiResult.exceptionOrNull()?.toString()
+                )
+            }.onException {
+                syncResult = SyncResult(
+                    isSuccess = false,
+                    errorMessage = apiResult.exceptionOrNull()?.message,
+                    errorDescription = apiResult.exceptionOrNull()?.toString()
+                )
+            }
+        return syncResult
+    }
+
+    override suspend fun sendDalvoVoToServer(token: String, dalvoVoId: String, operation: SyncOperation
+    ): SyncResult {
+        val inspection: DalvoVoEntity = inspectionDAO.getDalvoVo(dalvoVoId)
+        val inspectionRequest = inspection.toInspectionRequest(operation)
+
+        inspectionRequest.email = firebaseAuth.currentUser?.email!!
+        var syncResult: SyncResult = RecordSyncError()
+        val apiResult = if (operation != SyncOperation.DELETE) {
+            syncServiceV2.sendDalvoVoToServer(token, inspectionRequest)
+        } else {
+            // A form delete carries the single form id, while a details delete batches the ids of
+            // every detail.
+            val deleteRequest = DeleteRequest(
+                tableName = "INSPECTION_FORMS",
+                email = firebaseAuth.currentUser?.email,
+                ids = inspectionRequest.dalvoVoId
+            )
+            syncServiceV2.deleteRecordFromServer(token, deleteRequest)
+        }
+        apiResult
+            .onSuccess {
+                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.SYNCED, Date()))
+                syncResult = SyncResult(
+                    isSuccess = true,
+                    lastSynced = convertLongToLocalDateTime(apiResult.getOrNull()!!)
+                )
+            }.onError {
+                // A failed attempt is stored as ERROR with the current time, so the form's sync
+                // state reflects the failure.
+                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.ERROR, Date()))
+                syncResult = SyncResult(
+                    isSuccess = false,
+                    errorMessage = apiResult.exceptionOrNull()?.message,
+                    errorDescription = apiResult.exceptionOrNull()?.toString()
+                )
+            }.onException {
+                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.ERROR, Date()))
+                syncResult = SyncResult(
+                    isSuccess = false,
+                    errorMessage = apiResult.exceptionOrNull()?.message,
+                    errorDescription = apiResult.exceptionOrNull()?.toString()
+                )
+            }
+        return syncResult
+    }
+
+    /**
+     * Sends one locally stored inspection task to the server: a delete goes to the generic delete
+     * endpoint with the task id, anything else sends the full task. The result is read the way
+     * sendInspectionScheduleToServer reads it.
+     */
+    override suspend fun sendInspectionTaskToServer(
+        token: String,
+        inspectionTaskId: String,
+        operation: SyncOperation
+    ): SyncResult {
+        val entity = inspectionDAO.getInspectionTask(inspectionTaskId)
+        val request = entity.toInspectionTaskRequest(operation)
+        request.email = firebaseAuth.currentUser?.email!!
+        var syncResult: SyncResult = RecordSyncError()
+        val apiResult = if (operation != SyncOperation.DELETE) {
+            syncServiceV2.sendInspectionTaskToServer(token, request)
+        } else {
+            syncServiceV2.deleteRecordFromServer(
+                token,
+                DeleteRequest("INSPECTION_TASKS", firebaseAuth.currentUser?.email, request.inspectionTaskId)
+            )
+        }
+        apiResult
+            .onSuccess { syncResult = RecordSyncSuccess() }
+            .onError { syncResult = RecordSyncError(it) }
+        return syncResult
+    }
+
+    // The interface takes (odo, date, vehicle); the check itself is NotifyOdoInspectionReminder.kt.
+    override suspend fun showOdoInspectionReminder(recordOdo: BigDecimal, recordDate: Long, recordVehId: String) =
+        showOdoInspectionReminder(recordVehId, recordDate, recordOdo)
+
+    // The vehicle and group pages are built in PageInspectionScheduleForVehicle.kt,
+    // PageInspectionScheduleForGroup.kt, PageRenviToForVehicle.kt and LoadPageInspectionSubmissions.kt.
+    override suspend fun getPageInspectionSchedule(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        vehicleListItem: VehicleListItem,
+        searchQuery: String
+    ): List<InspectionScheduleListItem> =
+        getPageInspectionScheduleForVehicle(remindersSort, limit, offset, searchQuery, vehicleListItem)
+
+    override suspend fun getPageInspectionSchedule(
+        limit: Int,
+        offset: Int,
+        remindersSort: ReminderSortFilter,
+        groupListItem: GroupListItem,
+        searchQuery: String
+    ): List<InspectionScheduleListItem> =
+        getPageInspectionScheduleForGroup(groupListItem, remindersSort, limit, offset, searchQuery)
+
+    override suspend fun getPageRenviTo(
+        limit: Int,
+        offset: Int,
+        searchQuery: String,
+        vehicleListItem: VehicleListItem
+    ): List<RenviToListItem> = getPageRenviToForVehicle(limit, offset, searchQuery, vehicleListItem)
+
+    override suspend fun getPageRenviTo(
+        limit: Int,
+        offset: Int,
+        searchQuery: String,
+        groupListItem: GroupListItem
+    ): List<RenviToListItem> = loadPageInspectionSubmissions(groupListItem, limit, offset, searchQuery)
 }

@@ -9,6 +9,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 
 @JsonClass(generateAdapter = true)
 @Entity(tableName = DalvoVoEntity.TABLE_NAME)
@@ -104,4 +105,20 @@ data class DalvoVoEntity(
         dest.writeString(syncStatus.name)
     }
 
+}
+
+/**
+ * Booleans become 1 or 0. syncStatus is not passed, so it takes the entity's default.
+ */
+fun DalvoVoItem.toDalvoVoEntity(): DalvoVoEntity {
+    return DalvoVoEntity(
+        formId = formId,
+        description = description,
+        formName = formName,
+        orgId = orgId,
+        signRequired = if (signRequired) 1 else 0,
+        odoRequired = if (odoRequired) 1 else 0,
+        taskIds = taskInfo.map { it.taskId },
+        mAction = mAction
+    )
 }

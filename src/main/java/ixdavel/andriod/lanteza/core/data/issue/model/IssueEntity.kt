@@ -7,6 +7,9 @@ import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import app.format.UnitConversions
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 
 @JsonClass(generateAdapter = true)
 data class IssueEntity(
@@ -120,4 +123,18 @@ data class IssueEntity(
         @JvmField
         val CREATOR: Parcelable.Creator<IssueEntity> = Creator()
     }
+}
+
+/**
+ * Throws NullPointerException if reportedBy is null. Division truncates, e.g. 1_699_999 ms becomes
+ * 1_699 s. A null closeDate stays null.
+ */
+fun IssueItem.toIssueEntity(organisationEntity: OrganisationEntity): IssueEntity {
+    val conversion = UnitConversions.distanceConversionFactor(organisationEntity.distance, this.primaryMeter)
+    val tripOdometer = UnitConversions.multiplyByDistance(this.odo, conversion)
+    // Dates are stored in seconds, the domain item holds milliseconds
+    return IssueEntity(this.issueId, this.issue, this.issueDesc, this.receiptsList, tripOdometer,
+        organisationEntity.orgId, this.reportedBy!!, this.reportedDate / 1000, this.closeDate?.div(1000),
+        this.priority, this.status, this.source, this.comments, this.vehId, this.inspectionId,
+        this.serviceId, this.workOrderId, this.faultCode, this.mAction, this.syncStatus)
 }

@@ -12,3 +12,11 @@ internal class PartsErrorLogger : suspend (Int, String) -> Unit {
         Log.d("ULF_PARTS_ERROR", message)
     }
 }
+
+/**
+ * A null exception message is logged as the text "null", because String?.toString() never returns
+ * null.
+ */
+internal val partsErrorLogger: suspend (Exception) -> Unit = { e: Exception ->
+    Log.d("ULF_PARTS_ERROR", e.message.toString())
+}

@@ -4,6 +4,13 @@ import java.math.BigDecimal
 import java.util.Calendar
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+import app.format.UnitConversions
+import app.format.toStringOrEmpty
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 
 data class ExpenseItem(
     var expenseId: String = "",
@@ -45,4 +52,69 @@ data class ExpenseItem(
             total.add(task.totalCost)
         }
     }
+}
+
+/**
+ * Builds the item with the odometer scaled by a factor derived from the organisation's distance
+ * setting and the vehicle's primary meter. Only tasks whose id is listed on the entity are
+ * included.
+ */
+fun ExpenseVehicleOrganisationRef.toExpenseItem(moshi: Moshi, expenseTasks: List<ExpenseTaskEntity>?): ExpenseItem {
+    val factor =
+        UnitConversions.distanceConversionFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
+    val odometerDistanceValue = UnitConversions.divideByDistance(entity.odo, factor)
+    val mapType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+    val mapAdapter: JsonAdapter<Map<*, *>> = moshi.adapter(mapType)
+    // Moshi yields null for a JSON null. cost!! below then throws as soon as any task matches, so
+    // expenseTaskCost must hold an object whenever tasks match.
+    val cost = mapAdapter.fromJson(entity.expenseTaskCost) as Map<String, String>?
+
+    val listTask = mutableListOf<ExpenseItemTask>()
+    // A null task list leaves tasks empty. The order follows expenseTasks, not expenseTaskIds.
+    expenseTasks?.let {
+        expenseTasks
+            .filter { entity.expenseTaskIds.contains(it.expenseTaskId) }
+            .forEach {
+                listTask.add(
+                    ExpenseItemTask(
+                        taskId = it.expenseTaskId,
+                        taskName = it.expenseTaskName,
+                        totalCost = UnitConversions.parseScaledOrZeroDefaultScale(cost!![it.expenseTaskId])
+                    )
+                )
+            }
+    }
+
+    // receiptImgName is copied, so edits to the item's list leave the entity untouched. expenseBy
+    // falls back to a placeholder user only when an id exists.
+    val expenseItem = ExpenseItem(
+        expenseId = entity.expenseId,
+        orgId = entity.orgId,
+        userId = entity.userId,
+        vehId = entity.vehId,
+        primaryMeter = vehicleEntity.primaryMeter,
+        orderNumber = entity.cardNumber.orEmpty(),
+        comments = entity.comments.orEmpty(),
+        currency = organisationEntity.currency,
+        odoRequired = entity.odoRequired == 1,
+        odo = odometerDistanceValue,
+        odoDist = toStringOrEmpty(odometerDistanceValue),
+        odoUnit = entity.odoUnit,
+        tasks = listTask,
+        tax = entity.tax,
+        discount = entity.discount,
+        latitude = entity.latitude,
+        longitude = entity.longitude,
+        receiptImgName = ArrayList(entity.receiptImgName),
+        expenseDate = entity.expenseDate,
+        vendor = entity.vendor.orEmpty(),
+        expenseById = entity.expenseBy,
+        expenseBy = expenseByInfo?.toUserListItem() ?: entity.expenseBy?.let { UserListItem(id = it, name = "Unassigned User") },
+        transactionType = entity.transactionType,
+        mAction = entity.mAction,
+        syncStatus = entity.syncStatus
+    )
+    // Called after construction so the total sees the final tasks list.
+    expenseItem.updateTotalCost()
+    return expenseItem
 }

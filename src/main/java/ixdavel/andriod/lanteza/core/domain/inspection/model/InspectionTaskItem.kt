@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import C0.w0_2
+import androidx.compose.runtime.MutableState
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.saveable.Saver
@@ -81,10 +81,33 @@ data class InspectionTaskItem(
         val CREATOR: Parcelable.Creator<InspectionTaskItem> = Creator()
 
         // Saves and restores the value unchanged
-        val Saver: Saver<w0_2, w0_2> = Saver(
+        val Saver: Saver<MutableState, MutableState> = Saver(
             save = { item -> item },
             restore = { saved -> saved }
         )
     }
 
+}
+
+/**
+ * imageMandatory feeds two flags: 1 sets isImageMandatory, 2 sets imageCapture, and any other
+ * value leaves both false. A null description becomes an empty string.
+ */
+fun InspectionTaskAndFormItem.toInspectionTaskItem(): InspectionTaskItem {
+    return InspectionTaskItem(
+        inspectionTaskId = inspectionTask.taskId,
+        orgId = inspectionTask.orgId,
+        taskName = inspectionTask.taskName,
+        description = inspectionTask.description ?: "",
+        imageRequired = inspectionTask.imageRequired,
+        passRequired = inspectionTask.passRequired,
+        valueRequired = inspectionTask.valueRequired,
+        inspFormName = inspFormNames,
+        inspFormId = inspFormIds,
+        mAction = inspectionTask.mAction,
+        syncStatus = inspectionTask.syncStatus,
+        passMandatory = inspectionTask.passMandatory == 1,
+        isImageMandatory = inspectionTask.imageMandatory == 1,
+        imageCapture = inspectionTask.imageMandatory == 2
+    )
 }

@@ -1,5 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.workOrder
 
+// Another version of WorkOrderRepositoryImpl (built from a Context, with DAOs from AppModule and
+// asset/work-item/vehicle-issue DAOs), kept as it was and left out of the build; the current class
+// is WorkOrderRepositoryImpl.kt (see README.md, "Split files").
+
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

@@ -1,5 +1,10 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
+// Another version of InspectionRepositoryImpl (constructor with SyncScheduler, record converters and
+// INotificationManager; DAO queries getPageInspectionSchedules/getPageInspectionSubmissions), kept
+// as it was and left out of the build; the current class is InspectionRepositoryImpl.kt (see
+// README.md, "Split files").
+
 import com.google.firebase.auth.FirebaseAuth
 import java.math.BigDecimal
 import java.util.Calendar
