@@ -3,8 +3,6 @@ package app.reminders.compose
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal typealias ReminderComposeSingletons = `ComposableSingletons$ReminderServiceComposeKt`
-
 /** Confirm button: opens the dialog while the flag is unset, otherwise confirms. */
 @Suppress("ktlint")
 internal class DismissConfirmContent(

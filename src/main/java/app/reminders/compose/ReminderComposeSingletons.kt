@@ -30,4 +30,8 @@ internal object ReminderComposeSingletons {
    * Tint is read from the current color scheme, so it follows theme changes.
    */
   val lambda8: @Composable () -> Unit = { Icon(n_2.a(d_2.b_2.a), "Edit due on", tint = AppColors.getIconColor(MaterialTheme.colorScheme)) }
+
+  // The confirm button's label in DismissConfirmContent and the edit icon in AnimatedReminderContent
+  val confirmButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
+  val editIconContent: @Composable () -> Unit = lambda8
 }

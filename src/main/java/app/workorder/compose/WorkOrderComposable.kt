@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import app.user.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import dalsaLor.GenericModalBottomSheet
 import dalsaLor.SearchBar
 import dalsaLor.VerticalLabel
@@ -36,6 +36,100 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import java.util.Locale
+import dalsaLor.BaseExposedDropdown
+import app.config2.VehicleListContract
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WO_LOG_TYPE
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderLogItem
+import android.content.res.Configuration
+import app.format.DateTimeUtils
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DisplayMode
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalConfiguration
+import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
+import dalsaLor.noRippleClickable
+import dalsaLor.DatePickerSheet
+import java.util.Calendar
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.setValue
+import dalsaLor.rememberSearchBarState
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextField
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.style.TextDecoration
+import coil.ImageLoader
+import components.deleteWorkOrderDialog
+import components.tmpReceiptsV2
+import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.alpha
+import common.DropDownField
+import common.ResourceLabel
+import common.rowCellModifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Checkbox
+import androidx.compose.ui.composed
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.colorResource
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import java.util.concurrent.TimeUnit
 
 /**
  * Displays the selected technician and, when editable, a button to trigger the assignment flow.
@@ -178,6 +272,1422 @@ fun TechnicianSelectionBottomSheet(
                     Spacer(
                         modifier = Modifier.height(40.dp)
                     )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Bottom sheet for picking who a work order is assigned to. It shows a spinner while loading, an
+ * error with a dismiss button, or the current user followed by technicianDropdown. The chosen list
+ * index, or -2 for the current user, is reported through onUserSelected.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun technicianSelectionBottomSheet(
+    viewModel: VehicleListContract,
+    entity: OrganisationEntity,
+    isDarkTheme: Boolean,
+    sheetState: SheetState,
+    onShowBottomSheet: () -> Unit,
+    onUserSelected: (index: Int) -> Unit,
+    technicianDropdown: List<String>,
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    val taskLoadingState by viewModel.loadingState.collectAsState()
+
+    val coroutineScope = rememberCoroutineScope()
+    // The sheet and its BackHandler are composed only while the sheet is not Hidden, so back
+    // presses are not intercepted once the sheet has been hidden.
+    if (sheetState.currentValue != SheetValue.Hidden) {
+        val userFullName = entity.firstName + " " + entity.lastName
+        // Ownership is an exact string match of "firstName lastName", joined with one space,
+        // against ownerName. For example, "A" and "B" give "A B", so "A  B" or "a b" in ownerName
+        // makes isOwner false.
+        val isOwner = userFullName == entity.ownerName
+        ModalBottomSheet(
+            onDismissRequest = { onShowBottomSheet() },
+            sheetState = sheetState,
+        ) {
+            Box(modifier = Modifier.background(color = MaterialTheme.colorScheme.background)) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Row(
+                        verticalAlignment = Alignment.CenterVertically,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = 16.dp)
+                    ) {
+                        Text(
+                            stringResource(id = R.string.ASSIGN_TECHNICIAN),
+                            style = MaterialTheme.typography.titleLarge,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 16.dp, bottom = 16.dp),
+                            color = MaterialTheme.colorScheme.onBackground,
+                            textAlign = TextAlign.Left
+                        )
+                        Spacer(modifier = Modifier.weight(1F))
+                        IconButton(onClick = { onShowBottomSheet() }) {
+                            Icon(
+                                painter = painterResource(id = Icons.CLOSE2),
+                                contentDescription = "",
+                                modifier = Modifier.padding(end = 8.dp)
+                            )
+                        }
+                    }
+                    // The loading state takes precedence, so an error message is shown only once
+                    // loading is false.
+                    if (taskLoadingState) {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .fillMaxHeight(),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.SpaceEvenly
+                        ) {
+                            CircularProgressIndicator()
+                        }
+                    } else {
+                        // A non-empty errorMesage means an error. The button below clears it with
+                        // showError("") and closes the sheet, so the next opening shows the list
+                        // again.
+                        if (viewModel.errorMesage.isNotEmpty()) {
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .fillMaxHeight(),
+                                verticalAlignment = Alignment.CenterVertically,
+                                horizontalArrangement = Arrangement.SpaceEvenly
+                            ) {
+                                Text(
+                                    modifier = Modifier.padding(32.dp),
+                                    text = viewModel.errorMesage,
+                                    textAlign = TextAlign.Center,
+                                    color = Color.Red
+                                )
+                                Row(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    horizontalArrangement = Arrangement.Center,
+                                ) {
+                                    SemperButton(
+                                        buttonType = ButtonType.TEXT,
+                                        onClick = {
+                                            onShowBottomSheet()
+                                            viewModel.showError("")
+                                        },
+                                        buttonText = stringResource(R.string.GOT_IT)
+                                    )
+                                }
+                            }
+                        } else {
+                            Column(
+                                modifier = Modifier.fillMaxWidth(),
+                            ) {
+                                // -1 means nothing selected, -2 means the current user
+                                val selectedIndex = remember { mutableIntStateOf(-1) }
+                                // There are three header cases. A non-owner with no technicians
+                                // sees a message, the owner sees a fixed "me" row, and any other
+                                // user gets a selectable "me" row.
+                                if (technicianDropdown.size == 0 && !isOwner) {
+                                    Text(
+                                        stringResource(id = R.string.NO_TECHNICIANS),
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .padding(top = 8.dp, start = 16.dp),
+                                        color = MaterialTheme.colorScheme.onBackground,
+                                        style = MaterialTheme.typography.bodyLarge
+                                    )
+                                } else if (isOwner) {
+                                    Row(
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        modifier = Modifier.fillMaxWidth()
+                                    ) {
+                                        // This row always shows as selected, and clicking it does
+                                        // nothing. selectedIndex is not changed here, so for the
+                                        // owner Done enables only after a listed technician is
+                                        // picked.
+                                        RadioButton(
+                                            selected = true,
+                                            modifier = Modifier.padding(start = 16.dp),
+                                            onClick = { },
+                                            colors = RadioButtonDefaults.colors(
+                                                selectedColor = MaterialTheme.colorScheme.onBackground,
+                                                unselectedColor = MaterialTheme.colorScheme.onBackground
+                                            )
+                                        )
+                                        Column(modifier = Modifier.padding(start = 16.dp)) {
+                                            // The owner label is title-cased with the device
+                                            // default locale, so its casing can differ between
+                                            // locales.
+                                            Text(
+                                                text = "$userFullName (ME/${
+                                                    stringResource(id = R.string.EMPLOYEE_OWNER).titlecase(
+                                                        Locale.getDefault()
+                                                    )
+                                                })",
+                                                color = MaterialTheme.colorScheme.onBackground
+                                            )
+                                            // The prefix is fixed text and is not taken from the
+                                            // entity.
+                                            Text(
+                                                text = "+91-${entity.mobileNumber}",
+                                                color = MaterialTheme.colorScheme.inverseSurface,
+                                                style = MaterialTheme.typography.bodySmall
+                                            )
+                                        }
+                                    }
+                                } else {
+                                    Row(
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        modifier = Modifier.fillMaxWidth()
+                                    ) {
+                                        // Choosing yourself stores -2, which Done passes on
+                                        // unchanged instead of a list index.
+                                        RadioButton(
+                                            selected = selectedIndex.intValue == -2,
+                                            modifier = Modifier.padding(start = 16.dp),
+                                            onClick = { selectedIndex.intValue = -2 },
+                                            colors = RadioButtonDefaults.colors(
+                                                selectedColor = MaterialTheme.colorScheme.onBackground,
+                                                unselectedColor = MaterialTheme.colorScheme.onBackground
+                                            )
+                                        )
+                                        Column(modifier = Modifier.padding(start = 16.dp)) {
+                                            Text(
+                                                text = "$userFullName (ME)",
+                                                color = MaterialTheme.colorScheme.onBackground
+                                            )
+                                            Text(
+                                                text = "+91-${entity.mobileNumber}",
+                                                color = MaterialTheme.colorScheme.inverseSurface,
+                                                style = MaterialTheme.typography.bodySmall
+                                            )
+                                        }
+                                    }
+                                }
+                                // Indices 0 until size match positions in technicianDropdown, and
+                                // that index is what onUserSelected receives.
+                                if (technicianDropdown.size > 0) {
+                                    technicianDropdown.forEachIndexed { index, listItem ->
+                                        Row(
+                                            verticalAlignment = Alignment.CenterVertically,
+                                            modifier = Modifier.fillMaxWidth()
+                                        ) {
+                                            RadioButton(
+                                                selected = index == selectedIndex.intValue,
+                                                modifier = Modifier.padding(start = 16.dp),
+                                                onClick = {
+                                                    if (listItem.isNotEmpty()) {
+                                                        // Blank entries can be shown but never selected, so
+                                                        // a blank name is never passed back.
+                                                        selectedIndex.intValue = index
+                                                    }
+                                                },
+                                                colors = RadioButtonDefaults.colors(
+                                                    selectedColor = MaterialTheme.colorScheme.onBackground,
+                                                    unselectedColor = MaterialTheme.colorScheme.onBackground
+                                                )
+                                            )
+                                            Column(
+                                                modifier = Modifier
+                                                    .padding(start = 16.dp)
+                                                    .fillMaxWidth()
+                                                    .padding(end = 16.dp)
+                                            ) {
+                                                Text(
+                                                    text = listItem,
+                                                    color = MaterialTheme.colorScheme.onBackground
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                                Row(modifier = Modifier.fillMaxWidth()) {
+                                    Spacer(modifier = Modifier.weight(1f))
+                                    // Done is enabled only when selectedIndex is not -1. A value
+                                    // of 0 or more calls onUserSelected with the list index, and
+                                    // -2 calls it with -2.
+                                    SemperButton(
+                                        buttonType = ButtonType.FILLED,
+                                        onClick = {
+                                            keyboardController?.hide()
+                                            if (selectedIndex.intValue >= 0)
+                                                onUserSelected(selectedIndex.intValue)
+                                            else if (selectedIndex.intValue == -2) {
+                                                // The keyboard is hidden first and shown again only
+                                                // for the -2 case, so it stays open only when the
+                                                // user chose themselves.
+                                                keyboardController?.show()
+                                                onUserSelected(-2)
+                                            }
+                                            else {
+                                                onShowBottomSheet()
+                                            }
+                                        },
+                                        enabled = (selectedIndex.intValue != -1),
+                                        buttonText = stringResource(R.string.DONE),
+                                        buttonIcon = Icons.DONE,
+                                        modifier = Modifier.padding(end = 16.dp, top = 32.dp)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // hide() suspends until the sheet animation finishes, so onShowBottomSheet runs only after
+        // the sheet is fully hidden.
+        BackHandler(enabled = true) {
+            coroutineScope.launch {
+                sheetState.hide()
+                onShowBottomSheet()
+            }
+        }
+    }
+}
+
+/**
+ * One log entry header with the timestamp and user name on the left, then a label and icon for
+ * every log type except NORMAL.
+ */
+@Composable
+fun WOLogHeader(
+    modifier: Modifier = Modifier,
+    item: WorkOrderLogItem,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The weight takes up all remaining width, which pushes the label and icon to the end of
+        // the row.
+        Text(
+            text = "${item.formattedTimeStamp} - ${item.userName}",
+            modifier = Modifier.weight(1f)
+        )
+        // Labels are looked up by logType.ordinal, so the entries in work_order_tracker must
+        // follow the declaration order of WO_LOG_TYPE. Reordering either one mislabels the
+        // headers, and a shorter array throws IndexOutOfBoundsException.
+        val stringArray = stringArrayResource(R.array.work_order_tracker)
+        when (item.logType) {
+            WO_LOG_TYPE.CREATE -> {
+                Text(
+                    text = stringArray[item.logType.ordinal],
+                    modifier = Modifier.padding(horizontal = 3.dp),
+                    color = MaterialTheme.colorScheme.K()
+                )
+                Icon(
+                    imageVector =
+                    v0.a_2.a(q0.d_2.b_2.a),
+                    contentDescription = stringArray[item.logType.ordinal],
+                    tint = MaterialTheme.colorScheme.K()
+                )
+            }
+
+            // NORMAL entries show only the timestamp and user name.
+            WO_LOG_TYPE.NORMAL -> {}
+            WO_LOG_TYPE.ACCEPT -> {
+                Text(
+                    text = stringArray[item.logType.ordinal],
+                    modifier = Modifier.padding(horizontal = 3.dp),
+                    color = MaterialTheme.colorScheme.K()
+                )
+                Icon(
+                    imageVector =
+                    v0.e_2.a(q0.d_2.b_2.a),
+                    contentDescription = stringArray[item.logType.ordinal],
+                    tint = MaterialTheme.colorScheme.K()
+                )
+            }
+
+            WO_LOG_TYPE.PAUSE -> {
+                Text(
+                    text = stringArray[item.logType.ordinal],
+                    modifier = Modifier.padding(horizontal = 3.dp),
+                    color = MaterialTheme.colorScheme.K()
+                )
+                Icon(
+                    imageVector =
+                    v0.A_2.a(q0.d_2.b_2.a),
+                    contentDescription = stringArray[item.logType.ordinal],
+                    tint = MaterialTheme.colorScheme.K()
+                )
+            }
+
+            WO_LOG_TYPE.RESUME -> {
+                Text(
+                    text = stringArray[item.logType.ordinal],
+                    modifier = Modifier.padding(horizontal = 3.dp),
+                    color = MaterialTheme.colorScheme.K()
+                )
+                Icon(
+                    imageVector =
+                    v0.D_2.a(q0.d_2.b_2.a),
+                    contentDescription = stringArray[item.logType.ordinal],
+                    tint = MaterialTheme.colorScheme.K()
+                )
+            }
+
+
+            WO_LOG_TYPE.CLOSE -> {
+                Text(
+                    text = stringArray[item.logType.ordinal],
+                    modifier = Modifier.padding(horizontal = 3.dp),
+                    color = MaterialTheme.colorScheme.K()
+                )
+                Icon(
+                    imageVector =
+                    v0.M_2.a(q0.d_2.b_2.a),
+                    contentDescription = stringArray[item.logType.ordinal],
+                    tint = MaterialTheme.colorScheme.K()
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Preview with one header for each WO_LOG_TYPE value, so all label and icon pairs can be checked
+ * together.
+ */
+@Preview
+@Composable
+fun workOrderLogHeaderReview() {
+    SemperTheme {
+        Column {
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.CREATE,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.ACCEPT,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.NORMAL,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.PAUSE,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.RESUME,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+            WOLogHeader(
+                item = WorkOrderLogItem(
+                    logType = WO_LOG_TYPE.CLOSE,
+                    userName = "Jordan Sample",
+                    formattedTimeStamp = "03/02/2012 1:03 PM"
+                )
+            )
+        }
+    }
+}
+
+/**
+ * Dropdown of due-in options read from DUE_IN_TEXT_ITEM_LIST. Selection is reported as an index
+ * into that array, not as the label text.
+ */
+@Composable
+fun WorkOrderDueInDropDown(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    preSelect: () -> Int?,
+    onClick: (Int) -> Unit,
+) {
+    // indexOf returns the first match, so duplicate labels always map to the first position, and
+    // an item not in the list yields -1.
+    val dueInOptionsList = stringArrayResource(R.array.DUE_IN_TEXT_ITEM_LIST).toList()
+    BaseExposedDropdown(
+        modifier = modifier,
+        enabled = enabled,
+        dropDownList = { dueInOptionsList },
+        onItemSelectedIndex = { item ->
+            onClick(dueInOptionsList.indexOf(item))
+        },
+        selectedItem = {
+            if (preSelect() == null)
+                null
+            else
+                dueInOptionsList[preSelect()!!]
+        },
+        label = stringResource(R.string.DUE_IN)
+    )
+}
+
+/**
+ * Date selection oriented UI element.
+ *
+ * @param modifier Modifier to be applied to the layout.
+ * @param workOrderItem WorkOrder Item having all the data.
+ * @param onDateSelect Lambda for date selection.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+ fun WorkOrderDueOn(
+    modifier: Modifier,
+    item: UserItem? = null,
+    workOrderItem: WorkOrderItem,
+    onDateSelect: (Long) -> Unit,
+) {
+    val configuration = LocalConfiguration.current
+
+    // Rebuilt only when workOrderItem changes. A missing due date falls back to the current time,
+    // so the picker always has an initial selection.
+    val rememberDueDate by remember(workOrderItem) {
+        mutableStateOf(Calendar.getInstance().apply {
+            timeInMillis = workOrderItem.dueDate ?: System.currentTimeMillis()
+        })
+    }
+
+    // Saveable, so an open sheet stays open after a configuration change, while the picker state
+    // above is rebuilt for the new orientation.
+    val showDatePickerSheet = rememberSaveable {
+        mutableStateOf(false)
+    }
+
+    // Keyed on the sheet flag, so a fresh state is built each time the sheet opens or closes. Any
+    // unconfirmed pick is dropped, and the picker reopens on the current due date. Orientation is
+    // read only at that moment: portrait gets the calendar picker, landscape the text input.
+    val dueOnDatePickerState = remember(showDatePickerSheet.value) {
+        DatePickerState(
+            locale = Locale.getDefault(),
+            initialSelectedDateMillis = rememberDueDate.timeInMillis,
+            initialDisplayMode = if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                DisplayMode.Picker
+            } else {
+                DisplayMode.Input
+            }
+        )
+    }
+
+    val rememberDueDateIsSelectable by remember(workOrderItem, item) {
+        derivedStateOf {
+            var condition = false
+            //Restricting due on selection for driver. Only selectable when workorder is enabled for the driver
+            if (item == null || item.roleId != 4 || item.workorderEnabled) {  // 4 = driver role
+                val dueOn = workOrderItem.dueSelection
+                // All of these must hold: a null item, a non-driver or a driver with work orders
+                // enabled; dueSelection equal to 7; and status not 3.
+                if (dueOn != null && dueOn == 7 && workOrderItem.status != 3)
+                    condition = true
+            }
+            condition
+        }
+    }
+
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(R.string.lbl_DUE_ON),
+            style = MaterialTheme.typography.o(),
+            fontWeight = FontWeight.Bold
+        )
+
+
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // When selectable, an unset date shows the "required" prompt. Otherwise an empty
+            // workOrderId shows "not applicable", and an unset date shows "-".
+            Text(
+                text = if (rememberDueDateIsSelectable) (workOrderItem.dueDate?.let {
+                    DateTimeUtils.formatDateMedium(
+                        it
+                    )
+                }
+                    ?: stringResource(R.string.due_date_required)) else if (workOrderItem.workOrderId.isEmpty()) stringResource(
+                    R.string.lbl_date_not_applicable
+                ) else workOrderItem.dueDate?.let { DateTimeUtils.formatDateMedium(it) } ?: "-",
+                modifier = Modifier.weight(1f).then(
+                    if (rememberDueDateIsSelectable) Modifier.noRippleClickable {
+                        showDatePickerSheet.value = true
+                    } else Modifier
+                ),
+            )
+
+            AnimatedVisibility (rememberDueDateIsSelectable) {
+                IconButton(
+                    onClick = {
+                        showDatePickerSheet.value = true
+                    }
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.DateRange,
+                        contentDescription = null
+                    )
+                }
+            }
+
+
+            DatePickerSheet(
+                state = dueOnDatePickerState,
+                showBottomSheet = showDatePickerSheet.value,
+                onDismiss = {
+                    showDatePickerSheet.value = false
+                },
+                onConfirm = { time ->
+                    showDatePickerSheet.value = false
+                    time?.let {
+                        onDateSelect.invoke(time)
+                    }
+                }
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AssociatedIssuesBottomSheet(
+    list: List<IssueItem> = emptyList(),
+    workOrderItem: WorkOrderItem,
+    showSheet: Boolean = false,
+    sheetState: SheetState,
+    onDismiss: () -> Unit = {},
+    onIgnore: (String) -> Unit = {},
+    onSelect: (Boolean, IssueItem) -> Unit = { _, _ -> }
+) {
+    // Nothing is composed while showSheet is false.
+    if (showSheet) {
+        // Dismissing first sends an empty query through onIgnore, the same callback the search bar
+        // reports typed text to, so the caller's filter is cleared before the sheet closes.
+        GenericModalBottomSheet(
+            sheetState = sheetState,
+            onDismiss = {
+                onIgnore("")
+                onDismiss()
+            }
+        ) {
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(2131756574),
+                    modifier = Modifier.weight(1f),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.titleMedium
+                )
+            }
+
+            SearchBar(rememberSearchBarState(), onTextChange = onIgnore)
+
+            // One flag shared by every row, so any row can change it for all. It survives
+            // configuration changes but is dropped once showSheet turns false.
+            var viewItems by rememberSaveable {
+                mutableStateOf(false)
+            }
+
+            LazyColumn(modifier = Modifier.padding(bottom = 2.dp)) {
+                // Keys must be unique, so two issues with the same issueId in list make LazyColumn
+                // throw.
+                itemsIndexed(list, key = { _, item -> item.issueId }) { _, item ->
+                    IssueItemRow(item, workOrderItem, viewItems, { viewItems = it }, onSelect)
+                }
+                // Trailing gap after the last row; it still renders when list is empty.
+                item {
+                    Spacer(modifier = Modifier.height(16.dp))
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showWorkOrderPauseDialog(
+    visible: Boolean,
+    dialogProperties: DialogProperties = DialogProperties(usePlatformDefaultWidth = false),
+    onPositiveClick: (String) -> Unit,
+    onConfirm: () -> Unit = {},
+    onDismiss: () -> Unit
+) {
+
+    // Saved with rememberSaveable so a typed reason survives configuration changes; it is declared
+    // outside the visible check, so it stays held while the dialog is hidden.
+    var pauseReasonTextState = rememberSaveable { mutableStateOf("") }
+
+    if (visible) {
+        // Keyed on onDismiss and the state holder, so the dismiss lambda is rebuilt only when
+        // either changes.
+        val onDialogDismiss = remember(onDismiss, pauseReasonTextState) {
+            { onClearClick(onDismiss, pauseReasonTextState) }
+        }
+        BasicAlertDialog(
+            onDismissRequest = onDialogDismiss,
+            modifier = Modifier
+                .fillMaxWidth(0.9f)
+                .wrapContentHeight()
+                .border(
+                    1.dp,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = .3f),
+                    shape = MaterialTheme.shapes.small
+                )
+                .background(
+                    MaterialTheme.colorScheme.surface,
+                    MaterialTheme.shapes.small
+                )
+                .padding(vertical = 20.dp, horizontal = 14.dp),
+            properties = dialogProperties
+        ) {
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(
+                    painterResource(id = R.drawable.workorder_icon),
+                    "App Logo",
+                    modifier = Modifier.size(80.dp)
+                )
+
+                Text(
+                    stringResource(R.string.associated_pauses),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 10.dp),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                TextField(
+                    value = getTextValue2(pauseReasonTextState),
+                    onValueChange = { setTextValue2(pauseReasonTextState, it) },
+                    label = WorkOrderComposableSingletons.instance.lambda13,
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+                    maxLines = 3
+                )
+                Row(
+                    Modifier
+                        .padding(top = 20.dp)
+                ) {
+                    OutlinedButton(
+                        onClick = {
+                            onDismiss()
+                            onConfirm()
+                        },
+                        shape = MaterialTheme.shapes.small,
+                        content = WorkOrderComposableSingletons.instance.outlinedButton
+                    )
+                    Spacer(modifier = Modifier.width(12.dp))
+                    Button(
+                        onClick = {
+                            onDismiss()
+                            onPositiveClick(getTextValue2(pauseReasonTextState))
+                        },
+                        enabled = getTextValue2(pauseReasonTextState).trim().isNotEmpty(),
+                        shape = MaterialTheme.shapes.small,
+                        content = WorkOrderComposableSingletons.instance.button
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Dismisses first, then reports an empty reason.
+ */
+private fun onClearAndDismiss(onDismiss: () -> Unit, onPositiveClick: (String) -> Unit) {
+    onDismiss()
+    onPositiveClick("")
+
+}
+
+/**
+ * Lists the issues of a work order. Each row opens its issue on click and can show its receipts.
+ * When enabled, a row can also remove its issue.
+ */
+@Composable
+fun AssociatedIssuesV2(
+    issues: SnapshotStateList<IssueItem> = SnapshotStateList(),
+    workOrderItem: WorkOrderItem,
+    payment: PaymentItem?,
+    isRemoveIssueButtonEnabled: Boolean,
+    imageLoader: ImageLoader,
+    getBasePath: () -> String = { "" },
+    getImagePath: () -> String = { "" },
+    onIssueClick: (IssueItem) -> Unit,
+    onRemoveIssue: (IssueItem) -> Unit
+) {
+    issues.forEachIndexed { index, issue ->
+        var issueMenuExpanded by rememberSaveable { mutableStateOf(false) }
+
+        // This smooths the height change when the receipts expand or collapse.
+        Column(modifier = Modifier.animateContentSize()) {
+            Row(
+                modifier = Modifier
+                    .heightIn(min = 40.dp)
+                    .clickable {
+                        onIssueClick(issue)
+                    }
+                    .padding(horizontal = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = issue.issue,
+                    modifier = Modifier.weight(1f),
+                    textDecoration = TextDecoration.Underline
+                )
+                // Without receipts no toggle is shown, so the receipt list cannot be opened for
+                // that issue.
+                if (issue.receiptsList.isNotEmpty()) {
+                    // Shows or hides the receipts of this issue
+                    IconButton(onClick = { issueMenuExpanded = !issueMenuExpanded }) {
+                        Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
+                    }
+                }
+
+                // AlertDialog management
+                if (isRemoveIssueButtonEnabled) {
+                    var deleteDialogOpen by rememberSaveable { mutableStateOf(false) }
+
+                    IconButton(onClick = {
+                        if (workOrderItem.workOrderId.isNotEmpty()) {
+                            // Removal is confirmed through the dialog only when the work order has
+                            // an id; with an empty id the issue is removed at once.
+                            deleteDialogOpen = true
+                        } else {
+                            onRemoveIssue(issue)
+                        }
+                    }) {
+                        Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                    }
+
+                    deleteWorkOrderDialog(
+                        showDialog = deleteDialogOpen,
+                        title = 2131755299,
+                        message = 2131756526,
+                        onConfirm = { onRemoveIssue(issue) },
+                        onDismiss = { deleteDialogOpen = false }
+                    )
+                }
+            }
+
+            AnimatedVisibility(
+                visible = issueMenuExpanded,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                // This list lives only while the receipts are visible, so each reopen starts empty
+                // and the effect below refills it from the issue.
+                val receipts = remember { mutableStateListOf<String>() }
+
+                // Reloads the receipts whenever the issue changes
+                LaunchedEffect(issue) {
+                    receipts.clear()
+                    receipts.addAll(issue.receiptsList)
+                }
+
+                // Receipts are shown read-only, from a folder per issue. For example, base path
+                // "r/" and issue id "42" give "r/42/".
+                tmpReceiptsV2(
+                    modifier = Modifier.padding(horizontal = 8.dp),
+                    paymentItem = payment,
+                    receipt = null,
+                    folderPath = getBasePath() + issue.issueId + "/",
+                    imagePath = getImagePath(),
+                    receiptsList = receipts,
+                    isEditMode = { false },
+                    isEditable = false,
+                    showAddButton = false,
+                    imageLoader = { imageLoader }
+                )
+            }
+
+            // The divider goes only between rows, never after the last one. With three issues,
+            // indices 0 and 1 get a divider. An empty list draws nothing.
+            if (index < issues.size - 1) {
+                HorizontalDivider(
+                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
+                    color = MaterialTheme.colorScheme.outlineVariant
+                )
+            }
+        }
+    }
+}
+
+private fun createDropDownExpanded() = mutableStateOf(false)
+
+private fun readDropDownExpanded(state: MutableState<Boolean>): Boolean = state.value
+
+private fun writeDropDownExpanded(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+// A work order that already exists opens the dialog instead of selecting the issue directly.
+private fun onIssueSelected(
+    workOrderItem: WorkOrderItem,
+    onSelect: (IssueItem) -> Unit,
+    issue: IssueItem,
+    state: MutableState<Boolean>,
+) {
+    if (workOrderItem.workOrderId.isNotEmpty()) {
+        writeDropDownExpanded(state, true)
+    } else {
+        onSelect(issue)
+    }
+}
+
+private fun identityList(list: List<String>): List<String> = list
+
+private fun invokeWithIssue(onSelect: (IssueItem) -> Unit, item: IssueItem) {
+    onSelect(item)
+}
+
+/**
+ * indexOf returns the first matching position, so duplicate labels always map to the earlier
+ * index, and a label not in the list yields -1.
+ */
+private fun selectIndexOf(onClick: (Int) -> Unit, priorities: List<String>, item: String) {
+    onClick(priorities.indexOf(item))
+}
+
+/**
+ * preSelect must return an index from 0 until priorities.size, otherwise the list access throws
+ * IndexOutOfBoundsException.
+ */
+private fun getSelectedPriority(
+    priorities: List<String>,
+    preSelect: () -> Int,
+): String = priorities[preSelect()]
+
+private fun readDialogOpen(state: MutableState<Boolean>): Boolean = state.value
+
+private fun writeDialogOpen(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun emptyText(): String = ""
+
+private fun emptyTextInput(): String = ""
+
+@Composable
+fun WorkOrderPriorityDropDown(
+    modifier: Modifier = Modifier,
+    expandAll: Boolean = true,
+    preSelect: () -> Int,
+    onClick: (Int) -> Unit,
+) {
+    // The array order defines the priority indexes: the index passed to onClick and the one
+    // returned by preSelect both refer to positions in this list.
+    val priorities = stringArrayResource(R.array.issue_priority_options).toList()
+    DropDownField(
+        modifier,
+        expandAll,
+        { identityList(priorities) },
+        { item: String -> selectIndexOf(onClick, priorities, item) },
+        { getSelectedPriority(priorities, preSelect = preSelect) },
+        stringResource(R.string.issue_priority_hint),
+    )
+}
+
+@Composable
+fun WorkOrderTotalTimeAndPause(
+    modifier: Modifier,
+    user: UserItem?,
+    workOrderItem: WorkOrderItem,
+    updateWorkOrder: (WorkOrderItem) -> Unit = {},
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            modifier = rowCellModifier(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text =
+                        if (workOrderItem.status == 3) {
+                            stringResource(R.string.total_time_text)
+                        } else {
+                            stringResource(R.string.paused_time_text)
+                        },
+                    modifier = Modifier,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 2,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+                ResourceLabel(2131756272, true)
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = workOrderItem.formatTime().ifEmpty { "-" },
+                    modifier = Modifier.wrapContentWidth(),
+                )
+                // The edit icon and its dialog exist only when status is 3 and either no user is
+                // given or the user's roleId is not 4.
+                if (workOrderItem.status == 3 && (user == null || user.roleId != 4)) {
+                    // rememberSaveable keeps the open flag across configuration changes, but
+                    // because it sits inside this branch, the flag resets once the branch stops
+                    // composing.
+                    val timeDialogState = rememberSaveable { createTimeDialogOpen() }
+                    Icon(
+                        Icons.Filled.Edit,
+                        "Edit total time",
+                        Modifier
+                            .alpha(0.8f)
+                            .padding(horizontal = 4.dp)
+                            .noRippleClickable { writeTimeDialogOpen(timeDialogState, true) },
+                    )
+                    // The dialog is always composed here, and its first argument decides whether
+                    // it is visible; the trailing lambda closes it.
+                    EditTotalWOTimeDialog(
+                        readTimeDialogOpen(timeDialogState),
+                        workOrderItem,
+                        { updatedTotalWorkOrderTime: Long ->
+                            emitUpdatedTotalTime(updateWorkOrder, workOrderItem, updatedTotalWorkOrderTime)
+                        },
+                    ) {
+                        writeTimeDialogOpen(timeDialogState, false)
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun readTimeDialogOpen(state: MutableState<Boolean>): Boolean = state.value
+
+private fun createTimeDialogOpen() = mutableStateOf(false)
+
+private fun writeTimeDialogOpen(
+    state: MutableState<Boolean>,
+    value: Boolean,
+) {
+    state.value = value
+}
+
+private fun emitUpdatedTotalTime(
+    updateWorkOrder: (WorkOrderItem) -> Unit,
+    workOrderItem: WorkOrderItem,
+    updatedTotalWorkOrderTime: Long,
+) {
+    // copy replaces only totalTime, so every other field of the work order is passed on as it was.
+    updateWorkOrder(workOrderItem.copy(totalTime = updatedTotalWorkOrderTime))
+}
+
+/**
+ * Asks the user to confirm closing a work order and passes the checkbox choice to onPositiveClick.
+ * Both buttons call onDismiss, so the caller must clear visible there or the dialog stays on
+ * screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CloseWorkOrderDialog(
+    visible: Boolean,
+    properties: DialogProperties = DialogProperties(usePlatformDefaultWidth = false),
+    checkBoxText: String,
+    onPositiveClick: (Boolean) -> Unit,
+    onCancel: () -> Unit = {},
+    onDismiss: () -> Unit,
+) {
+    // Nothing is composed while visible is false.
+    if (visible) {
+        // The default properties turn off the platform default width, so fillMaxWidth(0.9f) is
+        // honoured. A caller who passes other properties may get a narrower dialog. Tapping
+        // outside or pressing back goes only to onDismiss, never to onCancel.
+        BasicAlertDialog(
+            onDismissRequest = onDismiss,
+            modifier = Modifier
+                .fillMaxWidth(0.9f)
+                .wrapContentHeight()
+                .border(
+                    1.dp,
+                    MaterialTheme.colorScheme.G.copy(alpha = 0.3f),
+                    MaterialTheme.shapes.e
+                )
+                .background(
+                    color = MaterialTheme.colorScheme.R,
+                    shape = MaterialTheme.shapes.e
+                )
+                .padding(horizontal = 14.dp, vertical = 20.dp),
+            properties = properties
+        ) {
+            Column(
+                horizontalAlignment = Alignment.g
+            ) {
+                Image(
+                    modifier = Modifier.size(80.dp),
+                    painter = painterResource(id = R.drawable.mechanic_bordered),
+                    contentDescription = "App Logo"
+                )
+
+                Text(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 10.dp),
+                    text = stringResource(id = R.string.app_name),
+                    textAlign = TextAlign.a,
+                    style = MaterialTheme.typography.n
+                )
+                Text(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 20.dp),
+                    text = stringResource(R.string.are_you_sure_you_want_to_close_the_work_order),
+                    textAlign = TextAlign.a,
+                    style = MaterialTheme.typography.c
+                )
+
+                // rememberSaveable keeps the choice across configuration changes. Because it sits
+                // inside the visible branch, the state is dropped when the dialog hides, so every
+                // reopening starts checked again.
+                val checked = rememberSaveable {
+                    mutableStateOf(true)
+                }
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 20.dp),
+                    verticalAlignment = Alignment.i
+                ) {
+                    Checkbox(
+                        checked = checked.value,
+                        onCheckedChange = {
+                            checked.value = it
+                        })
+                    Text(
+                        // Tapping the label toggles the checkbox without a ripple
+                        modifier = Modifier.composed {
+                            clickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = null
+                            ) { checked.value = !checked.value }
+                        },
+                        text = checkBoxText
+                    )
+                }
+
+                Row(
+                    modifier = Modifier.padding(top = 20.dp)
+                ) {
+                    // Cancel closes the dialog first and then calls onCancel, so onCancel runs
+                    // after onDismiss has already been handled.
+                    y0.b(
+                        onClick = {
+                            onDismiss()
+                            onCancel()
+                        }, shape = MaterialTheme.shapes.e
+                    ) {
+                        Text(
+                            text = stringResource(id = R.string.cancel)
+                        )
+                    }
+                    Spacer(modifier = Modifier.width(12.dp))
+
+                    // The dialog closes before onPositiveClick runs. The callback receives the
+                    // checkbox value as it stands at the moment of the tap.
+                    y0.a(
+                        onClick = {
+                            onDismiss()
+                            onPositiveClick(checked.value)
+                        }, shape = MaterialTheme.shapes.e
+                    ) {
+                        Text(
+                            text = stringResource(id = R.string.confirm)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+//---------------------------Dialogs----------------------------------------------------
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DeleteWorkOrderDialog(
+    modifier: Modifier = Modifier,
+    secondaryModifier: Modifier = Modifier,
+    activeVehicleInfo: ActiveVehicleInfo,
+    workOrderItem: WorkOrderItem,
+    titleRes: Int = R.string.Delete_work_order,
+    showDialog: Boolean,
+    onDelete: (vehicle: Boolean, service: Boolean) -> Unit,
+    onCancel: () -> Unit = {},
+    onDismiss: () -> Unit,
+) {
+    // Recomputed only when activeVehicleInfo changes. It is built even while the dialog is hidden.
+    val vehicle = remember(activeVehicleInfo) { activeVehicleInfo.vehicleEntity.toVehicleListItem() }
+    if (showDialog) {
+        // usePlatformDefaultWidth = false lifts the platform's dialog width cap, so
+        // fillMaxWidth(.90f) below takes effect. Padding comes last, so it insets the content
+        // inside the border and background.
+        BasicAlertDialog(
+            onDismissRequest = onDismiss,
+            modifier = modifier
+                .fillMaxWidth(.90f)
+                .wrapContentHeight()
+                .border(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.3f), MaterialTheme.shapes.small)
+                .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
+                .padding(horizontal = 14.dp, vertical = 20.dp),
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            Column(
+                modifier = secondaryModifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Icon(
+                    Icons.Filled.Delete,
+                    "Delete Icon",
+                    modifier = Modifier.size(40.dp),
+                    tint = colorResource(2131100176)
+                )
+                Text(
+                    stringResource(2131755299),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 10.dp),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Text(
+                    stringResource(titleRes),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 20.dp),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodySmall
+                )
+                // These are declared inside the showDialog branch, so they are dropped whenever
+                // the dialog is hidden. Each new showing starts with both boxes checked. Between
+                // showings, rememberSaveable keeps them across configuration changes.
+                var checkedVehicle by rememberSaveable {
+                    mutableStateOf(true)
+                }
+                var checkedService by rememberSaveable {
+                    mutableStateOf(true)
+                }
+                // The vehicle option appears only when vehOOS is set. Otherwise checkedVehicle
+                // stays true.
+                if (vehicle.vehOOS) {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 20.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(
+                            checked = checkedVehicle,
+                            onCheckedChange = { checkedVehicle = it }
+                        )
+                        Text(
+                            stringResource(2131755213, activeVehicleInfo.vehicleEntity.vehName),
+                            modifier = Modifier.composed { clickable { checkedVehicle = !checkedVehicle } }
+                        )
+                    }
+                }
+                // The service option appears only for a work order linked to a service, meaning a
+                // non-empty serviceId.
+                if (workOrderItem.serviceId.isNotEmpty()) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(
+                            checked = checkedService,
+                            onCheckedChange = { checkedService = it }
+                        )
+                        Text(
+                            stringResource(2131756523),
+                            modifier = Modifier.composed { clickable { checkedService = !checkedService } }
+                        )
+                    }
+                }
+                Row(
+                    modifier = Modifier.padding(top = 20.dp)
+                ) {
+
+                    // onDismiss runs before onCancel, so the caller hides the dialog first in
+                    // either outcome.
+                    TextButton(
+                        onClick = {
+                            onDismiss()
+                            onCancel()
+                        },
+                        shape = MaterialTheme.shapes.small
+                    ) {
+                        Icon(
+                            Icons.Filled.Cancel,
+                            "Cancel Icon"
+                        )
+                    }
+
+                    Spacer(modifier = Modifier.width(12.dp))
+
+                    // onDismiss runs before onDelete, so the dialog is hidden before the deletion
+                    // callback acts.
+                    Button(
+                        onClick = {
+                            onDismiss()
+                            onDelete(checkedVehicle, checkedService)
+                        },
+                        shape = MaterialTheme.shapes.small
+                    ) {
+                        Icon(
+                            Icons.Filled.Done,
+                            "Done Icon"
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Dialog for editing the total time of a work order, split into days, hours and minutes.
+ * The new total is passed to [onPositiveClick] in milliseconds.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditTotalWOTimeDialog(
+    showDialog: Boolean,
+    workOrderItem: WorkOrderItem,
+    onPositiveClick: (Long) -> Unit,
+    onDismiss: () -> Unit
+) {
+    // While showDialog is false nothing here is composed, so unsaved field text is dropped and
+    // reopening reads totalTime again.
+    if (showDialog) {
+        BasicAlertDialog(
+            onDismissRequest = onDismiss,
+            modifier = Modifier
+                .fillMaxWidth(0.9f)
+                .wrapContentHeight()
+                .border(
+                    1.dp,
+                    MaterialTheme.colorScheme.outline.copy(alpha = 0.3f),
+                    MaterialTheme.shapes.medium
+                )
+                .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.medium)
+                .padding(horizontal = 14.dp, vertical = 20.dp),
+            properties = DialogProperties(usePlatformDefaultWidth = false)
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                // Keyed on workOrderItem, so the fields reset when a different item is passed but
+                // keep typed text across recreation. For example, totalTime 93,780,000 ms gives
+                // days "1".
+                var days by rememberSaveable(workOrderItem) {
+                    mutableStateOf(TimeUnit.MILLISECONDS.toDays(workOrderItem.totalTime).toString())
+                }
+                // Only the hours not already counted in days. For 93,780,000 ms, toHours is 26, so
+                // this shows "2".
+                var hours by rememberSaveable(workOrderItem) {
+                    mutableStateOf((TimeUnit.MILLISECONDS.toHours(workOrderItem.totalTime) % 24).toString())
+                }
+                // Only the minutes past the whole hours. For 93,780,000 ms, toMinutes is 1563, so
+                // this shows "3". Seconds and milliseconds are not shown, so pressing OK without
+                // edits drops them.
+                var minutes by rememberSaveable(workOrderItem) {
+                    mutableStateOf((TimeUnit.MILLISECONDS.toMinutes(workOrderItem.totalTime) % 60).toString())
+                }
+
+                Text(
+                    text = stringResource(2131756555),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 10.dp),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
+                )
+
+                Row(
+                    modifier = Modifier.padding(top = 20.dp),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Input is stored as raw text with no filtering. It is only parsed when OK is
+                    // pressed.
+                    OutlinedTextField(
+                        value = days,
+                        onValueChange = { days = it },
+                        modifier = Modifier.weight(1f),
+                        label = { Text(stringResource(R.string.days)) },
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Number,
+                            imeAction = ImeAction.Next
+                        )
+                    )
+                    OutlinedTextField(
+                        value = hours,
+                        onValueChange = { hours = it },
+                        modifier = Modifier.weight(1f),
+                        label = { Text(stringResource(R.string.hours)) },
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Number,
+                            imeAction = ImeAction.Next
+                        )
+                    )
+                    OutlinedTextField(
+                        value = minutes,
+                        onValueChange = { minutes = it },
+                        modifier = Modifier.weight(1f),
+                        label = { Text(stringResource(R.string.minutes)) },
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Number,
+                            imeAction = ImeAction.Done
+                        )
+                    )
+                }
+
+                Row(
+                    modifier = Modifier.padding(top = 20.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    TextButton(
+                        onClick = { onDismiss() },
+                        shape = MaterialTheme.shapes.medium
+                    ) {
+                        Text(stringResource(R.string.cancel))
+                    }
+                    Spacer(Modifier.weight(1f))
+                    // The dialog is dismissed before the total is computed from the field text.
+                    // For example, "1", "2" and "3" give 93,780,000 ms. Values are not limited to
+                    // their unit, so 90 minutes adds 5,400,000 ms.
+                    Button(
+                        onClick = {
+                            onDismiss()
+                            // Fields that are not numbers count as zero
+                            val daysMillis = (days.toIntOrNull() ?: 0) * 86400 * 1000L
+                            val hoursMillis = (hours.toIntOrNull() ?: 0) * 3600 * 1000L
+                            onPositiveClick(daysMillis + hoursMillis + (minutes.toIntOrNull() ?: 0) * 60 * 1000L)
+                        },
+                        shape = MaterialTheme.shapes.medium
+                    ) {
+                        Text(stringResource(R.string.ok))
+                    }
                 }
             }
         }
