@@ -2445,9 +2445,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
         // Relation keys go into maps first, and duplicate keys collapse. For 5 schedules over 2
         // vehicles, the vehicle map holds 2 keys, so only 2 vehicle ids are looked up.
-        final androidx.collection.ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new androidx.collection.ArrayMap<String, DalvoVoEntity>();
-        final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-        final androidx.collection.ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new androidx.collection.ArrayMap<String, VehicleMaxOdoEntity>();
+        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+        final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         // Organisation ids are longs, so they use a LongSparseArray rather than a map with boxed
         // keys.
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2631,10 +2631,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
         // One map per relation. Forms are keyed by dalvoVoId, vehicles and max-odo rows
         // both by vehId, and organisations by the numeric orgId.
-        final androidx.collection.ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new androidx.collection.ArrayMap<String, DalvoVoEntity>();
-        final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-        final androidx.collection.ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new androidx.collection.ArrayMap<String, VehicleMaxOdoEntity>();
-        final androidx.collection.LongSparseArray<OrganisationEntity> _collectionMOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+        final ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
+        final LongSparseArray<OrganisationEntity> _collectionMOrganisation = new LongSparseArray<OrganisationEntity>();
         // Collect the keys of all rows so the related entities can be loaded in bulk
         while (_cursor.moveToNext()) {
           // The null value is only a placeholder for the fetch step to fill. Duplicate ids
@@ -2969,10 +2969,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
           final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-          final androidx.collection.ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new androidx.collection.ArrayMap<String, DalvoVoEntity>();
-          final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-          final androidx.collection.ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new androidx.collection.ArrayMap<String, VehicleMaxOdoEntity>();
-          final androidx.collection.LongSparseArray<OrganisationEntity> _collectionMOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+          final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+          final ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
+          final LongSparseArray<OrganisationEntity> _collectionMOrganisation = new LongSparseArray<OrganisationEntity>();
           // Collect the keys of all rows so the related entities can be loaded in bulk
           while (_cursor.moveToNext()) {
             final String _tmpKey;
@@ -3537,15 +3537,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final androidx.collection.ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new androidx.collection.ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
           // Each inspection id is seeded with one empty list, even if the id appears on several
           // rows.
-          final androidx.collection.ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new androidx.collection.ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
-          final androidx.collection.ArrayMap<String, UserEntity> _collectionUsers = new androidx.collection.ArrayMap<String, UserEntity>();
-          final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
+          final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
+          final ArrayMap<String, UserEntity> _collectionUsers = new ArrayMap<String, UserEntity>();
+          final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
           // orgId is a primitive long, so its keys go in a LongSparseArray rather than a boxed
           // map.
-          final androidx.collection.LongSparseArray<OrganisationEntity> _collectionOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+          final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
           // First pass collects the relation keys so the related rows can be loaded in bulk
           while (_cursor.moveToNext()) {
             final String _tmpKey;
@@ -3840,14 +3840,14 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
         final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-        final androidx.collection.ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new androidx.collection.ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
         // Each inspection id is seeded with one empty list, even if the id appears on several
         // rows.
-        final androidx.collection.ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new androidx.collection.ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
-        final androidx.collection.ArrayMap<String, UserEntity> _collectionUsers = new androidx.collection.ArrayMap<String, UserEntity>();
-        final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
+        final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
+        final ArrayMap<String, UserEntity> _collectionUsers = new ArrayMap<String, UserEntity>();
+        final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         // orgId is a primitive long, so its keys go in a LongSparseArray rather than a boxed map.
-        final androidx.collection.LongSparseArray<OrganisationEntity> _collectionOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+        final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // First pass collects the relation keys so the related rows can be loaded in bulk
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -4789,17 +4789,17 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final RoomSQLiteQuery _statement1 = _statement;
         final Cursor _cursor = DBUtil.query(_db, _statement1, false, null);
         try {
-          final int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
-          final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfTaskName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
-          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfImageRequired = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageRequired");
-          final int _cursorIndexOfPassRequired = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "passRequired");
-          final int _cursorIndexOfValueRequired = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueRequired");
-          final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfPassMandatory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "passMandatory");
-          final int _cursorIndexOfImageMandatory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageMandatory");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "imageRequired");
+          final int _cursorIndexOfPassRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "passRequired");
+          final int _cursorIndexOfValueRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "valueRequired");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfPassMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "passMandatory");
+          final int _cursorIndexOfImageMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "imageMandatory");
           final InspectionTaskEntity _result;
           // Only the first matching row is read. The query has no ORDER BY, so when several rows
           // match, which one comes back depends on SQLite's row order. No match returns null.
@@ -4970,19 +4970,19 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           final Cursor _cursor = DBUtil.query(InspectionDAO_Impl.getDb(InspectionDAO_Impl.this), _statement, true, null);
           try {
-            final int _cursorIndexOfInspectionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
-            final int _cursorIndexOfFormId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
-            final int _cursorIndexOfInspectionBy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionBy");
-            final int _cursorIndexOfInspectionDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionDate");
-            final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-            final int _cursorIndexOfSignature = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
-            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
-            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
-            final int _cursorIndexOfVehId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-            final int _cursorIndexOfOdometer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
-            final int _cursorIndexOfComments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
-            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
+            final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+            final int _cursorIndexOfInspectionBy = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionBy");
+            final int _cursorIndexOfInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionDate");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfOdometer = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             // The maps hold every distinct key before any relation is loaded, so each relation
             // fetch is called once for the whole result rather than once per row. Repeated keys
             // collapse into one entry.
@@ -5207,19 +5207,19 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       try {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfInspectionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
-          final int _cursorIndexOfFormId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
-          final int _cursorIndexOfInspectionBy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionBy");
-          final int _cursorIndexOfInspectionDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionDate");
-          final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfSignature = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
-          final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
-          final int _cursorIndexOfVehId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-          final int _cursorIndexOfOdometer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
-          final int _cursorIndexOfComments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
-          final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
+          final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+          final int _cursorIndexOfInspectionBy = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionBy");
+          final int _cursorIndexOfInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionDate");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfOdometer = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final ArrayMap<String, DalvoVoEntity> _collectionForms_inspForm = new ArrayMap<String, DalvoVoEntity>();
           final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails_inspDet = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
           final ArrayMap<String, UserEntity> _collectionUsers_inspUser = new ArrayMap<String, UserEntity>();

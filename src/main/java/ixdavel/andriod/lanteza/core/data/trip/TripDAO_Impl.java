@@ -2552,9 +2552,9 @@ public final class TripDAO_Impl implements TripDAO {
         final int _cursorIndexOfSchedNoti2 = CursorUtil.e(_cursor, "schedNoti2");
         // Values start as null placeholders and are filled by the batch loads before the trips are
         // built.
-        final androidx.collection.ArrayMap<String, UserEntity> _collectionUsers = new androidx.collection.ArrayMap<String, UserEntity>();
-        final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-        final androidx.collection.LongSparseArray<OrganisationEntity> _collectionOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+        final ArrayMap<String, UserEntity> _collectionUsers = new ArrayMap<String, UserEntity>();
+        final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+        final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // First pass only gathers the keys of related rows, so users, vehicles and organisations
         // are each loaded in one batch instead of once per trip. Keys seen on several trips
         // collapse into one map entry.
@@ -2893,8 +2893,8 @@ public final class TripDAO_Impl implements TripDAO {
         final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
         // Org ids are numeric, so organisations are keyed by a long while vehicles are keyed by
         // their string id.
-        final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-        final androidx.collection.LongSparseArray<OrganisationEntity> _collectionOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+        final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+        final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // Keys are collected from every matching row, though only the first row is returned below.
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -3416,9 +3416,9 @@ public final class TripDAO_Impl implements TripDAO {
             final int _cursorIndexOfSchedNoti2 = CursorUtil.getColumnIndex(_cursor, "schedNoti2");
             // These maps hold each distinct related key once, with a null value as a placeholder.
             // Many trips sharing a vehicle or organisation cause only one lookup per key.
-            final androidx.collection.ArrayMap<String, UserEntity> _collectionRef = new androidx.collection.ArrayMap<String, UserEntity>();
-            final androidx.collection.ArrayMap<String, VehicleEntity> _collectionRef_1 = new androidx.collection.ArrayMap<String, VehicleEntity>();
-            final androidx.collection.LongSparseArray<OrganisationEntity> _collectionRef_2 = new androidx.collection.LongSparseArray<OrganisationEntity>();
+            final ArrayMap<String, UserEntity> _collectionRef = new ArrayMap<String, UserEntity>();
+            final ArrayMap<String, VehicleEntity> _collectionRef_1 = new ArrayMap<String, VehicleEntity>();
+            final LongSparseArray<OrganisationEntity> _collectionRef_2 = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               // tripBy may be NULL. Such a row adds no user key and later gets a null user without
@@ -4207,8 +4207,8 @@ public final class TripDAO_Impl implements TripDAO {
             final int _cursorIndexOfSchedComments = CursorUtil.e(_cursor, "schedComments");
             final int _cursorIndexOfSchedNoti1 = CursorUtil.e(_cursor, "schedNoti1");
             final int _cursorIndexOfSchedNoti2 = CursorUtil.e(_cursor, "schedNoti2");
-            final androidx.collection.ArrayMap<String, UserEntity> _collectionUser = new androidx.collection.ArrayMap<String, UserEntity>();
-            final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
+            final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
+            final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
             // The first pass only collects distinct keys, with values left null for the loads to
             // fill. Duplicate keys collapse, so ten trips on one vehicle need one vehicle lookup.
@@ -4714,9 +4714,9 @@ public final class TripDAO_Impl implements TripDAO {
             final int _cursorIndexOfSchedNoti2 = CursorUtil.getColumnIndexOrThrow(_cursor, "schedNoti2");
             // These maps start with every value null. Only the keys matter until the fetch calls
             // below run.
-            final androidx.collection.ArrayMap<String, UserEntity> _collectionUser = new androidx.collection.ArrayMap<String, UserEntity>();
-            final androidx.collection.ArrayMap<String, VehicleEntity> _collectionVehicle = new androidx.collection.ArrayMap<String, VehicleEntity>();
-            final androidx.collection.LongSparseArray<OrganisationEntity> _collectionOrganisation = new androidx.collection.LongSparseArray<OrganisationEntity>();
+            final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
+            final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
+            final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
             // Collect the keys of the related rows first, then load them in bulk.
             while (_cursor.moveToNext()) {
               final String _tmpKey;

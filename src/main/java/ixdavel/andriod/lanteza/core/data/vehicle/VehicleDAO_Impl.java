@@ -733,7 +733,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired outside the transaction and released in the outer finally,
     // so it goes back to the pool even if beginTransaction throws.
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearCurrentActiveVehicle.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCurrentActiveVehicle.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -756,7 +756,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -5907,43 +5907,43 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once, before the loop, rather than once per row.
-      final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-      final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehName");
-      final int _cursorIndexOfAdditionalDocument = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocuments");
-      final int _cursorIndexOfCargoValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cargoValue");
-      final int _cursorIndexOfCustomSpecs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customSpecs");
-      final int _cursorIndexOfFrontTyreInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyreInfo");
-      final int _cursorIndexOfFrontTyrePsi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyrePsi");
-      final int _cursorIndexOfFuelQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelQuality");
-      final int _cursorIndexOfFuelTankCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTankCapacity");
-      final int _cursorIndexOfFuelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
-      final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
-      final int _cursorIndexOfHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length");
-      final int _cursorIndexOfLicenseNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNo");
-      final int _cursorIndexOfMake = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "make");
-      final int _cursorIndexOfMaxPayload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "maxPayload");
-      final int _cursorIndexOfModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfOil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oil");
-      final int _cursorIndexOfOilCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oilCapacity");
-      final int _cursorIndexOfPrimaryMeter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryMeter");
-      final int _cursorIndexOfRearTyreInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyreInfo");
-      final int _cursorIndexOfRearTyrePsi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyrePsi");
-      final int _cursorIndexOfStartingOdo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startingOdo");
-      final int _cursorIndexOfSecondaryStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryStatus");
-      final int _cursorIndexOfVehActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehActive");
-      final int _cursorIndexOfVehImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehImg");
-      final int _cursorIndexOfVehType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehType");
-      final int _cursorIndexOfVinNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vinNo");
-      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "width");
-      final int _cursorIndexOfYear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfPurchasePrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchasePrice");
-      final int _cursorIndexOfProviderType1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "providerType1");
-      final int _cursorIndexOfCurrentActiveVeh = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentActiveVeh");
-      final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehicleName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehName");
+      final int _cursorIndexOfAdditionalDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocuments");
+      final int _cursorIndexOfCargoValue = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoValue");
+      final int _cursorIndexOfCustomSpecs = CursorUtil.getColumnIndexOrThrow(_cursor, "customSpecs");
+      final int _cursorIndexOfFrontTyreInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyreInfo");
+      final int _cursorIndexOfFrontTyrePsi = CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyrePsi");
+      final int _cursorIndexOfFuelQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelQuality");
+      final int _cursorIndexOfFuelTankCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTankCapacity");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfLicenseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNo");
+      final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+      final int _cursorIndexOfMaxPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPayload");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfOil = CursorUtil.getColumnIndexOrThrow(_cursor, "oil");
+      final int _cursorIndexOfOilCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "oilCapacity");
+      final int _cursorIndexOfPrimaryMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryMeter");
+      final int _cursorIndexOfRearTyreInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyreInfo");
+      final int _cursorIndexOfRearTyrePsi = CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyrePsi");
+      final int _cursorIndexOfStartingOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "startingOdo");
+      final int _cursorIndexOfSecondaryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryStatus");
+      final int _cursorIndexOfVehActive = CursorUtil.getColumnIndexOrThrow(_cursor, "vehActive");
+      final int _cursorIndexOfVehImg = CursorUtil.getColumnIndexOrThrow(_cursor, "vehImg");
+      final int _cursorIndexOfVehType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehType");
+      final int _cursorIndexOfVinNo = CursorUtil.getColumnIndexOrThrow(_cursor, "vinNo");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfPurchasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasePrice");
+      final int _cursorIndexOfProviderType1 = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType1");
+      final int _cursorIndexOfCurrentActiveVeh = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActiveVeh");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // The list is presized to the row count, so it does not grow while rows are added.
       final List<VehicleEntity> _result = new ArrayList<VehicleEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -6215,43 +6215,43 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     try {
       // Indexes are resolved by column name, so a schema change that renames a column has to be
       // matched here.
-      final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-      final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehName");
-      final int _cursorIndexOfAdditionalDocument = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocuments");
-      final int _cursorIndexOfCargoValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cargoValue");
-      final int _cursorIndexOfCustomSpecs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customSpecs");
-      final int _cursorIndexOfFrontTyreInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyreInfo");
-      final int _cursorIndexOfFrontTyrePsi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyrePsi");
-      final int _cursorIndexOfFuelQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelQuality");
-      final int _cursorIndexOfFuelTankCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTankCapacity");
-      final int _cursorIndexOfFuelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
-      final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
-      final int _cursorIndexOfHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length");
-      final int _cursorIndexOfLicenseNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNo");
-      final int _cursorIndexOfMake = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "make");
-      final int _cursorIndexOfMaxPayload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "maxPayload");
-      final int _cursorIndexOfModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfOil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oil");
-      final int _cursorIndexOfOilCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oilCapacity");
-      final int _cursorIndexOfPrimaryMeter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryMeter");
-      final int _cursorIndexOfRearTyreInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyreInfo");
-      final int _cursorIndexOfRearTyrePsi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyrePsi");
-      final int _cursorIndexOfStartingOdo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startingOdo");
-      final int _cursorIndexOfSecondaryStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryStatus");
-      final int _cursorIndexOfVehActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehActive");
-      final int _cursorIndexOfVehImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehImg");
-      final int _cursorIndexOfVehType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehType");
-      final int _cursorIndexOfVinNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vinNo");
-      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "width");
-      final int _cursorIndexOfYear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfPurchasePrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchasePrice");
-      final int _cursorIndexOfProviderType1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "providerType1");
-      final int _cursorIndexOfCurrentActiveVeh = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentActiveVeh");
-      final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehicleName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehName");
+      final int _cursorIndexOfAdditionalDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocuments");
+      final int _cursorIndexOfCargoValue = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoValue");
+      final int _cursorIndexOfCustomSpecs = CursorUtil.getColumnIndexOrThrow(_cursor, "customSpecs");
+      final int _cursorIndexOfFrontTyreInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyreInfo");
+      final int _cursorIndexOfFrontTyrePsi = CursorUtil.getColumnIndexOrThrow(_cursor, "frontTyrePsi");
+      final int _cursorIndexOfFuelQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelQuality");
+      final int _cursorIndexOfFuelTankCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTankCapacity");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfLicenseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNo");
+      final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+      final int _cursorIndexOfMaxPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPayload");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfOil = CursorUtil.getColumnIndexOrThrow(_cursor, "oil");
+      final int _cursorIndexOfOilCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "oilCapacity");
+      final int _cursorIndexOfPrimaryMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryMeter");
+      final int _cursorIndexOfRearTyreInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyreInfo");
+      final int _cursorIndexOfRearTyrePsi = CursorUtil.getColumnIndexOrThrow(_cursor, "rearTyrePsi");
+      final int _cursorIndexOfStartingOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "startingOdo");
+      final int _cursorIndexOfSecondaryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryStatus");
+      final int _cursorIndexOfVehActive = CursorUtil.getColumnIndexOrThrow(_cursor, "vehActive");
+      final int _cursorIndexOfVehImg = CursorUtil.getColumnIndexOrThrow(_cursor, "vehImg");
+      final int _cursorIndexOfVehType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehType");
+      final int _cursorIndexOfVinNo = CursorUtil.getColumnIndexOrThrow(_cursor, "vinNo");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfPurchasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasePrice");
+      final int _cursorIndexOfProviderType1 = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType1");
+      final int _cursorIndexOfCurrentActiveVeh = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActiveVeh");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // The capacity equals the number of rows on this page, which is at most limit.
       final List<VehicleEntity> _result = new ArrayList<VehicleEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -557,7 +557,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     // Above this count a single IN list would exceed the bind limit. The true flag goes with the
     // list-valued map, while the single-entity fetches pass false.
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchIssuesChunk(map));
       return;
@@ -710,7 +710,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     // A LongSparseArray takes the chunked path only when it holds more ids than one statement can
     // bind.
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> fetchOrganisationChunk(map));
       return;
@@ -868,7 +868,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> fetchPartsChunk(map));
       return;
@@ -944,7 +944,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> fetchPartsBatchesChunk(map));
       return;
@@ -1061,7 +1061,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchPartsConsumedDetailsChunk(map));
       return;
@@ -1165,7 +1165,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchServiceTaskDetailsChunk(map));
       return;
@@ -3603,16 +3603,16 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         final WOPauseEntity _result;
         final Cursor _cursor = DBUtil.query(WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfPauseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseId");
-          final int _cursorIndexOfWoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
-          final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfVehId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-          final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
-          final int _cursorIndexOfReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
-          final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
-          final int _cursorIndexOfPauseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
-          final int _cursorIndexOfMAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfPauseId = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseId");
+          final int _cursorIndexOfWoId = CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           if (_cursor.moveToFirst()) {
             final String _tmpPauseId;
             _tmpPauseId = _cursor.getString(_cursorIndexOfPauseId);
@@ -3663,16 +3663,16 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     final WOPauseEntity _result;
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPauseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseId");
-      final int _cursorIndexOfWoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
-      final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfVehId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
-      final int _cursorIndexOfReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
-      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
-      final int _cursorIndexOfPauseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
-      final int _cursorIndexOfMAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfPauseId = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseId");
+      final int _cursorIndexOfWoId = CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpPauseId;
         _tmpPauseId = _cursor.getString(_cursorIndexOfPauseId);
@@ -3719,37 +3719,37 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfWoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
-      final int _cursorIndexOfOrgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfVehId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
-      final int _cursorIndexOfWoNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "woNumber");
-      final int _cursorIndexOfPoNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "poNumber");
-      final int _cursorIndexOfInvoiceNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-      final int _cursorIndexOfOdo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
-      final int _cursorIndexOfOdoValidationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "odoValidationDate");
-      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
-      final int _cursorIndexOfCreatedBy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-      final int _cursorIndexOfTechnicianId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "technicianId");
-      final int _cursorIndexOfDueSelection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dueSelection");
-      final int _cursorIndexOfDueDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
-      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
-      final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
-      final int _cursorIndexOfReminderInstructions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reminderInstructions");
-      final int _cursorIndexOfReminderName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reminderName");
-      final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
-      final int _cursorIndexOfTax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
-      final int _cursorIndexOfDiscount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
-      final int _cursorIndexOfTotalTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
-      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfWoImgName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "woImgName");
-      final int _cursorIndexOfComments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
-      final int _cursorIndexOfMAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfWorkOrderLogs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderLogs");
-      final int _cursorIndexOfAssistantTechnician = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "assistantTechnician");
-      final int _cursorIndexOfSendEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sendEmail");
-      final int _cursorIndexOfSyncStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfWoId = CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfWoNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "woNumber");
+      final int _cursorIndexOfPoNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "poNumber");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "odoValidationDate");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+      final int _cursorIndexOfTechnicianId = CursorUtil.getColumnIndexOrThrow(_cursor, "technicianId");
+      final int _cursorIndexOfDueSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "dueSelection");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfReminderInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderInstructions");
+      final int _cursorIndexOfReminderName = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderName");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfWoImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "woImgName");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfWorkOrderLogs = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderLogs");
+      final int _cursorIndexOfAssistantTechnician = CursorUtil.getColumnIndexOrThrow(_cursor, "assistantTechnician");
+      final int _cursorIndexOfSendEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "sendEmail");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // One map per relation. Pauses, issues and service task details are keyed by woId, users by
       // their id and vehicles by vehId. Organisations are keyed by the long orgId.
       final ArrayMap<String, ArrayList<WOPauseEntity>> _collectionWorkOrderPauses = new ArrayMap<String, ArrayList<WOPauseEntity>>();
@@ -4129,7 +4129,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
       public Unit call() throws Exception {
         // The statement is shared between calls. It is acquired here and released in the outer
         // finally, after the transaction has ended, whether or not execution succeeded.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = WorkOrderDAO_Impl.accessUpdateSyncStatusStatement(WorkOrderDAO_Impl.this).acquire();
+        final SupportSQLiteStatement _stmt = WorkOrderDAO_Impl.accessUpdateSyncStatusStatement(WorkOrderDAO_Impl.this).acquire();
         int _argIndex = 1;
         final String _tmp;
         // Argument 1 is the sync status as text and argument 2 is the work order id. This order
