@@ -2610,25 +2610,25 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       // single-pass form queries.
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfInspectionScheduleId = CursorUtil.e(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.e(_cursor, "dalvoVoId");
-        final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-        final int _cursorIndexOfLastInspectionDate = CursorUtil.e(_cursor, "lastInspectionDate");
-        final int _cursorIndexOfLastInspectionOdo = CursorUtil.e(_cursor, "lastInspectionOdo");
-        final int _cursorIndexOfDueDays = CursorUtil.e(_cursor, "dueDays");
-        final int _cursorIndexOfDueDaysUnit = CursorUtil.e(_cursor, "dueDaysUnit");
-        final int _cursorIndexOfDueOdo = CursorUtil.e(_cursor, "dueOdo");
-        final int _cursorIndexOfDueOnOdo = CursorUtil.e(_cursor, "dueOnOdo");
-        final int _cursorIndexOfDueOnDate = CursorUtil.e(_cursor, "dueOnDate");
-        final int _cursorIndexOfDaysThreshold = CursorUtil.e(_cursor, "daysThreshold");
-        final int _cursorIndexOfDaysThresholdUnit = CursorUtil.e(_cursor, "daysThresholdUnit");
-        final int _cursorIndexOfOdoThreshold = CursorUtil.e(_cursor, "odoThreshold");
-        final int _cursorIndexOfEmails = CursorUtil.e(_cursor, "emails");
-        final int _cursorIndexOfRecurring = CursorUtil.e(_cursor, "recurring");
-        final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-        final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+        final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
+        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
+        final int _cursorIndexOfLastInspectionOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionOdo");
+        final int _cursorIndexOfDueDays = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDays");
+        final int _cursorIndexOfDueDaysUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDaysUnit");
+        final int _cursorIndexOfDueOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOdo");
+        final int _cursorIndexOfDueOnOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnOdo");
+        final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+        final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+        final int _cursorIndexOfDaysThresholdUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThresholdUnit");
+        final int _cursorIndexOfOdoThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "odoThreshold");
+        final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+        final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // One map per relation. Forms are keyed by dalvoVoId, vehicles and max-odo rows
         // both by vehId, and organisations by the numeric orgId.
         final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
@@ -2781,15 +2781,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public DalvoVoEntity call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFormId = CursorUtil.e(_cursor, "formId");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfFormName = CursorUtil.e(_cursor, "formName");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfSignRequired = CursorUtil.e(_cursor, "signRequired");
-          final int _cursorIndexOfOdoRequired = CursorUtil.e(_cursor, "odoRequired");
-          final int _cursorIndexOfTaskIds = CursorUtil.e(_cursor, "taskIds");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+          final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "formName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfSignRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signRequired");
+          final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+          final int _cursorIndexOfTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "taskIds");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final DalvoVoEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpFormId;
@@ -2867,15 +2867,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public List<DalvoVoEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFormId = CursorUtil.e(_cursor, "formId");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfFormName = CursorUtil.e(_cursor, "formName");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfSignRequired = CursorUtil.e(_cursor, "signRequired");
-          final int _cursorIndexOfOdoRequired = CursorUtil.e(_cursor, "odoRequired");
-          final int _cursorIndexOfTaskIds = CursorUtil.e(_cursor, "taskIds");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+          final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "formName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfSignRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signRequired");
+          final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+          final int _cursorIndexOfTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "taskIds");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // No match gives an empty list, never null.
           final List<DalvoVoEntity> _result = new ArrayList<DalvoVoEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -2950,25 +2950,25 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public InspectionScheduleVehicleOrganisationRef call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfInspectionScheduleId = CursorUtil.e(_cursor, "inspectionScheduleId");
-          final int _cursorIndexOfDalvoVoId = CursorUtil.e(_cursor, "dalvoVoId");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-          final int _cursorIndexOfLastInspectionDate = CursorUtil.e(_cursor, "lastInspectionDate");
-          final int _cursorIndexOfLastInspectionOdo = CursorUtil.e(_cursor, "lastInspectionOdo");
-          final int _cursorIndexOfDueDays = CursorUtil.e(_cursor, "dueDays");
-          final int _cursorIndexOfDueDaysUnit = CursorUtil.e(_cursor, "dueDaysUnit");
-          final int _cursorIndexOfDueOdo = CursorUtil.e(_cursor, "dueOdo");
-          final int _cursorIndexOfDueOnOdo = CursorUtil.e(_cursor, "dueOnOdo");
-          final int _cursorIndexOfDueOnDate = CursorUtil.e(_cursor, "dueOnDate");
-          final int _cursorIndexOfDaysThreshold = CursorUtil.e(_cursor, "daysThreshold");
-          final int _cursorIndexOfDaysThresholdUnit = CursorUtil.e(_cursor, "daysThresholdUnit");
-          final int _cursorIndexOfOdoThreshold = CursorUtil.e(_cursor, "odoThreshold");
-          final int _cursorIndexOfEmails = CursorUtil.e(_cursor, "emails");
-          final int _cursorIndexOfRecurring = CursorUtil.e(_cursor, "recurring");
-          final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+          final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
+          final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
+          final int _cursorIndexOfLastInspectionOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionOdo");
+          final int _cursorIndexOfDueDays = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDays");
+          final int _cursorIndexOfDueDaysUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDaysUnit");
+          final int _cursorIndexOfDueOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOdo");
+          final int _cursorIndexOfDueOnOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnOdo");
+          final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+          final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+          final int _cursorIndexOfDaysThresholdUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThresholdUnit");
+          final int _cursorIndexOfOdoThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "odoThreshold");
+          final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+          final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
           final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
           final ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
@@ -4348,15 +4348,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public DalvoVoEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFormId = CursorUtil.e(_cursor, "formId");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfFormName = CursorUtil.e(_cursor, "formName");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfSignRequired = CursorUtil.e(_cursor, "signRequired");
-          final int _cursorIndexOfOdoRequired = CursorUtil.e(_cursor, "odoRequired");
-          final int _cursorIndexOfTaskIds = CursorUtil.e(_cursor, "taskIds");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+          final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "formName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfSignRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signRequired");
+          final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+          final int _cursorIndexOfTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "taskIds");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final DalvoVoEntity _result;
           // Only the first row is read. With no ORDER BY, if several forms match, which one is
           // returned is not defined. No row gives null.
@@ -4439,19 +4439,19 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public List<InspectionTaskAndFormItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTaskId = CursorUtil.e(_cursor, "taskId");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfTaskName = CursorUtil.e(_cursor, "taskName");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImageRequired = CursorUtil.e(_cursor, "imageRequired");
-          final int _cursorIndexOfPassRequired = CursorUtil.e(_cursor, "passRequired");
-          final int _cursorIndexOfValueRequired = CursorUtil.e(_cursor, "valueRequired");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-          final int _cursorIndexOfPassMandatory = CursorUtil.e(_cursor, "passMandatory");
-          final int _cursorIndexOfImageMandatory = CursorUtil.e(_cursor, "imageMandatory");
-          final int _cursorIndexOfInspFormNames = CursorUtil.e(_cursor, "inspFormNames");
-          final int _cursorIndexOfInspFormIds = CursorUtil.e(_cursor, "inspFormIds");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "imageRequired");
+          final int _cursorIndexOfPassRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "passRequired");
+          final int _cursorIndexOfValueRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "valueRequired");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfPassMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "passMandatory");
+          final int _cursorIndexOfImageMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "imageMandatory");
+          final int _cursorIndexOfInspFormNames = CursorUtil.getColumnIndexOrThrow(_cursor, "inspFormNames");
+          final int _cursorIndexOfInspFormIds = CursorUtil.getColumnIndexOrThrow(_cursor, "inspFormIds");
           // The list is sized to the row count so it does not grow while rows are added.
           final List<InspectionTaskAndFormItem> _result = new ArrayList<InspectionTaskAndFormItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -4528,17 +4528,17 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public InspectionTaskEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTaskId = CursorUtil.e(_cursor, "taskId");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfTaskName = CursorUtil.e(_cursor, "taskName");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImageRequired = CursorUtil.e(_cursor, "imageRequired");
-          final int _cursorIndexOfPassRequired = CursorUtil.e(_cursor, "passRequired");
-          final int _cursorIndexOfValueRequired = CursorUtil.e(_cursor, "valueRequired");
-          final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-          final int _cursorIndexOfPassMandatory = CursorUtil.e(_cursor, "passMandatory");
-          final int _cursorIndexOfImageMandatory = CursorUtil.e(_cursor, "imageMandatory");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "imageRequired");
+          final int _cursorIndexOfPassRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "passRequired");
+          final int _cursorIndexOfValueRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "valueRequired");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfPassMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "passMandatory");
+          final int _cursorIndexOfImageMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "imageMandatory");
           final InspectionTaskEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpTaskId;
@@ -4603,19 +4603,19 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfInspectionId = CursorUtil.e(_cursor, "inspectionId");
-            final int _cursorIndexOfFormId = CursorUtil.e(_cursor, "formId");
-            final int _cursorIndexOfInspectionBy = CursorUtil.e(_cursor, "inspectionBy");
-            final int _cursorIndexOfInspectionDate = CursorUtil.e(_cursor, "inspectionDate");
-            final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-            final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
-            final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-            final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-            final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-            final int _cursorIndexOfOdo = CursorUtil.e(_cursor, "odo");
-            final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-            final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
+            final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+            final int _cursorIndexOfInspectionBy = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionBy");
+            final int _cursorIndexOfInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionDate");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
             final ArrayMap<String, ArrayList> _collectionDetails = new ArrayMap<String, ArrayList>();
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
@@ -5800,4 +5800,69 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     }
   }
 
+  // The static accessors that the methods above call on the class, each one handing on to
+  // the field or method that it names.
+  static BigDecimalRoomTypeConverter accessBigDecimalConverter(InspectionDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static StringToSyncStatusConverter accessSyncStatusConverter(InspectionDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static UserConverters accessUserConverters(InspectionDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static void fetchDalvoVoRelationshipCopy(InspectionDAO_Impl dao, ArrayMap<String, DalvoVoEntity> map) {
+    dao.__fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(map);
+  }
+
+  static void fetchInspectionDetailsWithTask(InspectionDAO_Impl dao, ArrayMap<String, ArrayList<InspectionDetailWithTask>> map) {
+    dao.__fetchRelationshipINSPECTIONDETAILSAsmrigappsAndriodLantezaCoreDomainInspectionModelInspectionDetailWithTask(map);
+  }
+
+  static void fetchOrganisationRelationship(InspectionDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void fetchUsersRelationship(InspectionDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void fetchVehicleRelationship(InspectionDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static BigDecimalRoomTypeConverter getBigDecimalRoomTypeConverter(InspectionDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static RoomDatabase getDb(InspectionDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static StringToSyncStatusConverter getStringToSyncStatusConverter(InspectionDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static EntityDeletionOrUpdateAdapter<DalvoVoEntity> getUpdateAdapterOfDalvoVoEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfDalvoVoEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<InspectionDetailEntity> getUpdateAdapterOfInspectionDetailEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfInspectionDetailEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<InspectionScheduleEntity> getUpdateAdapterOfInspectionScheduleEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfInspectionScheduleEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<ixdavel.andriod.lanteza.core.data.inspection.InspectionTaskEntity> getUpdateAdapterOfInspectionTaskEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfInspectionTaskEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<RenviToEntity> getUpdateAdapterOfRenviToEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfRenviToEntity;
+  }
 }

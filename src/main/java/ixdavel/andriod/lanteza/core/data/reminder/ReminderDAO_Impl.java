@@ -5558,30 +5558,30 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfReminderId = CursorUtil.e(_cursor, "reminderId");
-        final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-        final int _cursorIndexOfExpenseTaskId = CursorUtil.e(_cursor, "expenseTaskId");
-        final int _cursorIndexOfServiceTaskId = CursorUtil.e(_cursor, "serviceTaskId");
-        final int _cursorIndexOfDaysThreshold = CursorUtil.e(_cursor, "daysThreshold");
-        final int _cursorIndexOfOdoThreshold = CursorUtil.e(_cursor, "odoThreshold");
-        final int _cursorIndexOfDueDays = CursorUtil.e(_cursor, "dueDays");
-        final int _cursorIndexOfDueOdo = CursorUtil.e(_cursor, "dueOdo");
-        final int _cursorIndexOfDueOnOdo = CursorUtil.e(_cursor, "dueOnOdo");
-        final int _cursorIndexOfDueOnDate = CursorUtil.e(_cursor, "dueOnDate");
-        final int _cursorIndexOfLastDateOfService = CursorUtil.e(_cursor, "lastDateOfService");
-        final int _cursorIndexOfLastOdoOfService = CursorUtil.e(_cursor, "lastOdoOfService");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfEmails = CursorUtil.e(_cursor, "emails");
-        final int _cursorIndexOfCreateWorkOrder = CursorUtil.e(_cursor, "createWorkOrder");
-        final int _cursorIndexOfAssignedTechnician = CursorUtil.e(_cursor, "assignedTechnician");
-        final int _cursorIndexOfWorkOrderPriority = CursorUtil.e(_cursor, "workOrderPriority");
-        final int _cursorIndexOfWorkOrderInstructions = CursorUtil.e(_cursor, "workOrderInstructions");
-        final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-        final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfReminderId = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+        final int _cursorIndexOfServiceTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskId");
+        final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+        final int _cursorIndexOfOdoThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "odoThreshold");
+        final int _cursorIndexOfDueDays = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDays");
+        final int _cursorIndexOfDueOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOdo");
+        final int _cursorIndexOfDueOnOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnOdo");
+        final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+        final int _cursorIndexOfLastDateOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDateOfService");
+        final int _cursorIndexOfLastOdoOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOdoOfService");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+        final int _cursorIndexOfCreateWorkOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "createWorkOrder");
+        final int _cursorIndexOfAssignedTechnician = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedTechnician");
+        final int _cursorIndexOfWorkOrderPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderPriority");
+        final int _cursorIndexOfWorkOrderInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderInstructions");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
         // The first pass only gathers distinct keys, stored with null values. Many reminders on
         // one vehicle share one key. The related rows are then loaded once per map rather than
         // once per reminder.
@@ -5869,29 +5869,29 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     // write between them can leave the reminders and their related entities out of step.
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfReminderId = CursorUtil.e(_cursor, "reminderId");
-      final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfExpenseTaskId = CursorUtil.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfServiceTaskId = CursorUtil.e(_cursor, "serviceTaskId");
-      final int _cursorIndexOfDaysThreshold = CursorUtil.e(_cursor, "daysThreshold");
-      final int _cursorIndexOfOdoThreshold = CursorUtil.e(_cursor, "odoThreshold");
-      final int _cursorIndexOfDueDays = CursorUtil.e(_cursor, "dueDays");
-      final int _cursorIndexOfDueOdo = CursorUtil.e(_cursor, "dueOdo");
-      final int _cursorIndexOfDueOnOdo = CursorUtil.e(_cursor, "dueOnOdo");
-      final int _cursorIndexOfDueOnDate = CursorUtil.e(_cursor, "dueOnDate");
-      final int _cursorIndexOfLastDateOfService = CursorUtil.e(_cursor, "lastDateOfService");
-      final int _cursorIndexOfLastOdoOfService = CursorUtil.e(_cursor, "lastOdoOfService");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfEmails = CursorUtil.e(_cursor, "emails");
-      final int _cursorIndexOfCreateWorkOrder = CursorUtil.e(_cursor, "createWorkOrder");
-      final int _cursorIndexOfAssignedTechnician = CursorUtil.e(_cursor, "assignedTechnician");
-      final int _cursorIndexOfWorkOrderPriority = CursorUtil.e(_cursor, "workOrderPriority");
-      final int _cursorIndexOfWorkOrderInstructions = CursorUtil.e(_cursor, "workOrderInstructions");
-      final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+      final int _cursorIndexOfReminderId = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfServiceTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskId");
+      final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+      final int _cursorIndexOfOdoThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "odoThreshold");
+      final int _cursorIndexOfDueDays = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDays");
+      final int _cursorIndexOfDueOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOdo");
+      final int _cursorIndexOfDueOnOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnOdo");
+      final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+      final int _cursorIndexOfLastDateOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDateOfService");
+      final int _cursorIndexOfLastOdoOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOdoOfService");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfCreateWorkOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "createWorkOrder");
+      final int _cursorIndexOfAssignedTechnician = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedTechnician");
+      final int _cursorIndexOfWorkOrderPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderPriority");
+      final int _cursorIndexOfWorkOrderInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderInstructions");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final ArrayMap<String, ServiceTaskEntity> _collectionServiceTask = new ArrayMap<String, ServiceTaskEntity>();
       final ArrayMap<String, ExpenseTaskEntity> _collectionExpenseTask = new ArrayMap<String, ExpenseTaskEntity>();
       final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
@@ -7523,4 +7523,17 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     }
   }
 
+  // The static accessors that the methods above call on the class, each one handing on to
+  // the field or method that it names.
+  static BigDecimalRoomTypeConverter __getBigDecimalConverter(ReminderDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static StringToSyncStatusConverter __getStringToSyncStatusConverter(ReminderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static UserConverters __getUserConverters(ReminderDAO_Impl dao) {
+    return dao.__userConverters();
+  }
 }

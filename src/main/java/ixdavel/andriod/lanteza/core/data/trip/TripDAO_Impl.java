@@ -2514,42 +2514,42 @@ public final class TripDAO_Impl implements TripDAO {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfTripId = CursorUtil.e(_cursor, "tripId");
-        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-        final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-        final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-        final int _cursorIndexOfArrDate = CursorUtil.e(_cursor, "arrDate");
-        final int _cursorIndexOfArrLatitude = CursorUtil.e(_cursor, "arrLatitude");
-        final int _cursorIndexOfArrLoc = CursorUtil.e(_cursor, "arrLoc");
-        final int _cursorIndexOfArrLongitude = CursorUtil.e(_cursor, "arrLongitude");
-        final int _cursorIndexOfArrOdo = CursorUtil.e(_cursor, "arrOdo");
-        final int _cursorIndexOfAvgSpeed = CursorUtil.e(_cursor, "avgSpeed");
-        final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-        final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
-        final int _cursorIndexOfDepDate = CursorUtil.e(_cursor, "depDate");
-        final int _cursorIndexOfDepLatitude = CursorUtil.e(_cursor, "depLatitude");
-        final int _cursorIndexOfDepLoc = CursorUtil.e(_cursor, "depLoc");
-        final int _cursorIndexOfDepLongitude = CursorUtil.e(_cursor, "depLongitude");
-        final int _cursorIndexOfDepOdo = CursorUtil.e(_cursor, "depOdo");
-        final int _cursorIndexOfOdoUnit = CursorUtil.e(_cursor, "odoUnit");
-        final int _cursorIndexOfReceiptImgName = CursorUtil.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfTripBy = CursorUtil.e(_cursor, "tripBy");
-        final int _cursorIndexOfTripDistance = CursorUtil.e(_cursor, "tripDistance");
-        final int _cursorIndexOfTripExpenses = CursorUtil.e(_cursor, "tripExpenses");
-        final int _cursorIndexOfTripFillUps = CursorUtil.e(_cursor, "tripFillUps");
-        final int _cursorIndexOfTripIncome = CursorUtil.e(_cursor, "tripIncome");
-        final int _cursorIndexOfTripTime = CursorUtil.e(_cursor, "tripTime");
-        final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-        final int _cursorIndexOfOnGoingTrip = CursorUtil.e(_cursor, "onGoingTrip");
-        final int _cursorIndexOfTripStatus = CursorUtil.e(_cursor, "tripStatus");
-        final int _cursorIndexOfSchedTrip = CursorUtil.e(_cursor, "schedTrip");
-        final int _cursorIndexOfSchedDepDate = CursorUtil.e(_cursor, "schedDepDate");
-        final int _cursorIndexOfSchedDepLoc = CursorUtil.e(_cursor, "schedDepLoc");
-        final int _cursorIndexOfSchedArrLoc = CursorUtil.e(_cursor, "schedArrLoc");
-        final int _cursorIndexOfSchedComments = CursorUtil.e(_cursor, "schedComments");
-        final int _cursorIndexOfSchedNoti1 = CursorUtil.e(_cursor, "schedNoti1");
-        final int _cursorIndexOfSchedNoti2 = CursorUtil.e(_cursor, "schedNoti2");
+        final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfArrDate = CursorUtil.getColumnIndexOrThrow(_cursor, "arrDate");
+        final int _cursorIndexOfArrLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLatitude");
+        final int _cursorIndexOfArrLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLoc");
+        final int _cursorIndexOfArrLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLongitude");
+        final int _cursorIndexOfArrOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "arrOdo");
+        final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDepDate = CursorUtil.getColumnIndexOrThrow(_cursor, "depDate");
+        final int _cursorIndexOfDepLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "depLatitude");
+        final int _cursorIndexOfDepLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "depLoc");
+        final int _cursorIndexOfDepLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "depLongitude");
+        final int _cursorIndexOfDepOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "depOdo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfTripBy = CursorUtil.getColumnIndexOrThrow(_cursor, "tripBy");
+        final int _cursorIndexOfTripDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "tripDistance");
+        final int _cursorIndexOfTripExpenses = CursorUtil.getColumnIndexOrThrow(_cursor, "tripExpenses");
+        final int _cursorIndexOfTripFillUps = CursorUtil.getColumnIndexOrThrow(_cursor, "tripFillUps");
+        final int _cursorIndexOfTripIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "tripIncome");
+        final int _cursorIndexOfTripTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tripTime");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfOnGoingTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "onGoingTrip");
+        final int _cursorIndexOfTripStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "tripStatus");
+        final int _cursorIndexOfSchedTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "schedTrip");
+        final int _cursorIndexOfSchedDepDate = CursorUtil.getColumnIndexOrThrow(_cursor, "schedDepDate");
+        final int _cursorIndexOfSchedDepLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "schedDepLoc");
+        final int _cursorIndexOfSchedArrLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "schedArrLoc");
+        final int _cursorIndexOfSchedComments = CursorUtil.getColumnIndexOrThrow(_cursor, "schedComments");
+        final int _cursorIndexOfSchedNoti1 = CursorUtil.getColumnIndexOrThrow(_cursor, "schedNoti1");
+        final int _cursorIndexOfSchedNoti2 = CursorUtil.getColumnIndexOrThrow(_cursor, "schedNoti2");
         // Values start as null placeholders and are filled by the batch loads before the trips are
         // built.
         final ArrayMap<String, UserEntity> _collectionUsers = new ArrayMap<String, UserEntity>();
@@ -2879,18 +2879,18 @@ public final class TripDAO_Impl implements TripDAO {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfIncomeId = CursorUtil.e(_cursor, "incomeId");
-        final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-        final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-        final int _cursorIndexOfAmount = CursorUtil.e(_cursor, "amount");
-        final int _cursorIndexOfBilledTo = CursorUtil.e(_cursor, "billedTo");
-        final int _cursorIndexOfIncomeDate = CursorUtil.e(_cursor, "incomeDate");
-        final int _cursorIndexOfIncomeDesc = CursorUtil.e(_cursor, "incomeDesc");
-        final int _cursorIndexOfInvoiceNumber = CursorUtil.e(_cursor, "invoiceNumber");
-        final int _cursorIndexOfPaid = CursorUtil.e(_cursor, "paid");
-        final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
+        final int _cursorIndexOfIncomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "incomeId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+        final int _cursorIndexOfBilledTo = CursorUtil.getColumnIndexOrThrow(_cursor, "billedTo");
+        final int _cursorIndexOfIncomeDate = CursorUtil.getColumnIndexOrThrow(_cursor, "incomeDate");
+        final int _cursorIndexOfIncomeDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "incomeDesc");
+        final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+        final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "paid");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // Org ids are numeric, so organisations are keyed by a long while vehicles are keyed by
         // their string id.
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
@@ -4171,42 +4171,42 @@ public final class TripDAO_Impl implements TripDAO {
         try {
           final Cursor _cursor = DBUtil.query(TripDAO_Impl.database(TripDAO_Impl.this), _statement, true, null);
           try {
-            final int _cursorIndexOfTripId = CursorUtil.e(_cursor, "tripId");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-            final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-            final int _cursorIndexOfArrDate = CursorUtil.e(_cursor, "arrDate");
-            final int _cursorIndexOfArrLatitude = CursorUtil.e(_cursor, "arrLatitude");
-            final int _cursorIndexOfArrLoc = CursorUtil.e(_cursor, "arrLoc");
-            final int _cursorIndexOfArrLongitude = CursorUtil.e(_cursor, "arrLongitude");
-            final int _cursorIndexOfArrOdo = CursorUtil.e(_cursor, "arrOdo");
-            final int _cursorIndexOfAvgSpeed = CursorUtil.e(_cursor, "avgSpeed");
-            final int _cursorIndexOfComments = CursorUtil.e(_cursor, "comments");
-            final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
-            final int _cursorIndexOfDepDate = CursorUtil.e(_cursor, "depDate");
-            final int _cursorIndexOfDepLatitude = CursorUtil.e(_cursor, "depLatitude");
-            final int _cursorIndexOfDepLoc = CursorUtil.e(_cursor, "depLoc");
-            final int _cursorIndexOfDepLongitude = CursorUtil.e(_cursor, "depLongitude");
-            final int _cursorIndexOfDepOdo = CursorUtil.e(_cursor, "depOdo");
-            final int _cursorIndexOfOdoUnit = CursorUtil.e(_cursor, "odoUnit");
-            final int _cursorIndexOfReceiptImgName = CursorUtil.e(_cursor, "receiptImgName");
-            final int _cursorIndexOfTripBy = CursorUtil.e(_cursor, "tripBy");
-            final int _cursorIndexOfTripDistance = CursorUtil.e(_cursor, "tripDistance");
-            final int _cursorIndexOfTripExpenses = CursorUtil.e(_cursor, "tripExpenses");
-            final int _cursorIndexOfTripFillUps = CursorUtil.e(_cursor, "tripFillUps");
-            final int _cursorIndexOfTripIncome = CursorUtil.e(_cursor, "tripIncome");
-            final int _cursorIndexOfTripTime = CursorUtil.e(_cursor, "tripTime");
-            final int _cursorIndexOfMAction = CursorUtil.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-            final int _cursorIndexOfOnGoingTrip = CursorUtil.e(_cursor, "onGoingTrip");
-            final int _cursorIndexOfTripStatus = CursorUtil.e(_cursor, "tripStatus");
-            final int _cursorIndexOfSchedTrip = CursorUtil.e(_cursor, "schedTrip");
-            final int _cursorIndexOfSchedDepDate = CursorUtil.e(_cursor, "schedDepDate");
-            final int _cursorIndexOfSchedDepLoc = CursorUtil.e(_cursor, "schedDepLoc");
-            final int _cursorIndexOfSchedArrLoc = CursorUtil.e(_cursor, "schedArrLoc");
-            final int _cursorIndexOfSchedComments = CursorUtil.e(_cursor, "schedComments");
-            final int _cursorIndexOfSchedNoti1 = CursorUtil.e(_cursor, "schedNoti1");
-            final int _cursorIndexOfSchedNoti2 = CursorUtil.e(_cursor, "schedNoti2");
+            final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfArrDate = CursorUtil.getColumnIndexOrThrow(_cursor, "arrDate");
+            final int _cursorIndexOfArrLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLatitude");
+            final int _cursorIndexOfArrLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLoc");
+            final int _cursorIndexOfArrLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "arrLongitude");
+            final int _cursorIndexOfArrOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "arrOdo");
+            final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfDepDate = CursorUtil.getColumnIndexOrThrow(_cursor, "depDate");
+            final int _cursorIndexOfDepLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "depLatitude");
+            final int _cursorIndexOfDepLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "depLoc");
+            final int _cursorIndexOfDepLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "depLongitude");
+            final int _cursorIndexOfDepOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "depOdo");
+            final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+            final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+            final int _cursorIndexOfTripBy = CursorUtil.getColumnIndexOrThrow(_cursor, "tripBy");
+            final int _cursorIndexOfTripDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "tripDistance");
+            final int _cursorIndexOfTripExpenses = CursorUtil.getColumnIndexOrThrow(_cursor, "tripExpenses");
+            final int _cursorIndexOfTripFillUps = CursorUtil.getColumnIndexOrThrow(_cursor, "tripFillUps");
+            final int _cursorIndexOfTripIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "tripIncome");
+            final int _cursorIndexOfTripTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tripTime");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+            final int _cursorIndexOfOnGoingTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "onGoingTrip");
+            final int _cursorIndexOfTripStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "tripStatus");
+            final int _cursorIndexOfSchedTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "schedTrip");
+            final int _cursorIndexOfSchedDepDate = CursorUtil.getColumnIndexOrThrow(_cursor, "schedDepDate");
+            final int _cursorIndexOfSchedDepLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "schedDepLoc");
+            final int _cursorIndexOfSchedArrLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "schedArrLoc");
+            final int _cursorIndexOfSchedComments = CursorUtil.getColumnIndexOrThrow(_cursor, "schedComments");
+            final int _cursorIndexOfSchedNoti1 = CursorUtil.getColumnIndexOrThrow(_cursor, "schedNoti1");
+            final int _cursorIndexOfSchedNoti2 = CursorUtil.getColumnIndexOrThrow(_cursor, "schedNoti2");
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -5531,7 +5531,7 @@ public final class TripDAO_Impl implements TripDAO {
     // Two extra slots are for LIMIT and OFFSET. For example, 3 vehicle ids and 2 statuses give 7
     // arguments.
     final int _totalArgCount = _inputSize + 2 + _inputSize_1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     // Argument positions are 1-based and follow the order of the SQL: vehicle ids first, then
     // statuses, then limit, then offset. With 3 ids and 2 statuses, ids use 1 to 3, statuses use 4
     // and 5, limit uses 6 and offset uses 7.
@@ -5913,5 +5913,95 @@ public final class TripDAO_Impl implements TripDAO {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  // The static accessors that the methods above call on the class, each one handing on to
+  // the field or method that it names.
+  static BigDecimalRoomTypeConverter bigDecimalConverter(TripDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static BigDecimalRoomTypeConverter bigDecimalConverterOf(TripDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static RoomDatabase database(TripDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static RoomDatabase databaseOf(TripDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static void fetchOrganisationRelationship(TripDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void fetchUserRelationship(TripDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void fetchVehicleRelationship(TripDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static BigDecimalRoomTypeConverter getBigDecimalRoomTypeConverter(TripDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static RoomDatabase getDb(TripDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static StringToSyncStatusConverter getStringToSyncStatusConverter(TripDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static UserConverters getUserConverters(TripDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static EntityInsertionAdapter<IncomeEntity> incomeInsertionAdapter(TripDAO_Impl dao) {
+    return dao.__insertionAdapterOfIncomeEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<IncomeEntity> incomeUpdateAdapterOf(TripDAO_Impl dao) {
+    return dao.__updateAdapterOfIncomeEntity;
+  }
+
+  static void loadOrganisations(TripDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void loadUsers(TripDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void loadVehicles(TripDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static StringToSyncStatusConverter syncStatusConverter(TripDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static StringToSyncStatusConverter syncStatusConverterOf(TripDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static EntityInsertionAdapter<TripEntity> tripInsertionAdapter(TripDAO_Impl dao) {
+    return dao.__insertionAdapterOfTripEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<TripEntity> tripUpdateAdapterOf(TripDAO_Impl dao) {
+    return dao.__updateAdapterOfTripEntity;
+  }
+
+  static UserConverters userConverters(TripDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static UserConverters userConvertersOf(TripDAO_Impl dao) {
+    return dao.__userConverters();
   }
 }

@@ -8214,4 +8214,18 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       }
     }, $completion);
   }
+
+  // The static accessors that the methods above call on the class, each one handing on to
+  // the field or method that it names.
+  static BigDecimalRoomTypeConverter getBigDecimalConverter(VehicleDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static StringToSyncStatusConverter getStringToSyncStatusConverter(VehicleDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static VehicleConverters getVehicleConverters(VehicleDAO_Impl dao) {
+    return dao.__vehicleConverters();
+  }
 }

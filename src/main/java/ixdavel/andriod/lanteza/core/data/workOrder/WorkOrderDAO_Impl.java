@@ -582,7 +582,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfWorkOrderId = CursorUtil.d(_cursor, "workOrderId");
+      final int _cursorIndexOfWorkOrderId = CursorUtil.getColumnIndex(_cursor, "workOrderId");
       // A result of -1 returns with no rows added. The finally block still closes the cursor.
       if (_cursorIndexOfWorkOrderId == -1) {
         return;
@@ -733,7 +733,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfOrgId = CursorUtil.d(_cursor, "orgId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndex(_cursor, "orgId");
       if (_cursorIndexOfOrgId == -1) {
         return;
       }
@@ -888,7 +888,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfPartId = CursorUtil.d(_cursor, "partId");
+      final int _cursorIndexOfPartId = CursorUtil.getColumnIndex(_cursor, "partId");
       if (_cursorIndexOfPartId == -1) {
         return;
       }
@@ -964,7 +964,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfPartsBatchId = CursorUtil.d(_cursor, "partsBatchId");
+      final int _cursorIndexOfPartsBatchId = CursorUtil.getColumnIndex(_cursor, "partsBatchId");
       if (_cursorIndexOfPartsBatchId == -1) {
         return;
       }
@@ -1083,7 +1083,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     // cursor is rewound and read twice below.
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.d(_cursor, "serviceTaskDetailId");
+      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.getColumnIndex(_cursor, "serviceTaskDetailId");
       if (_cursorIndexOfServiceTaskDetailId == -1) {
         return;
       }
@@ -1187,7 +1187,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     // read twice.
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _cursorIndexOfWoId = CursorUtil.d(_cursor, "woId");
+      final int _cursorIndexOfWoId = CursorUtil.getColumnIndex(_cursor, "woId");
       if (_cursorIndexOfWoId == -1) {
         return;
       }
@@ -5375,5 +5375,171 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         }
       }
     }, $completion);
+  }
+
+  // The static accessors that the methods above call on the class, each one handing on to
+  // the field or method that it names.
+  static BigDecimalRoomTypeConverter __getBigDecimalRoomTypeConverter(WorkOrderDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static StringToSyncStatusConverter __getStringToSyncStatusConverter(WorkOrderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static UserConverters __getUserConverters(WorkOrderDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static WorkOrderLogConverters __getWorkOrderLogConverters(WorkOrderDAO_Impl dao) {
+    return dao.__workOrderLogConverters();
+  }
+
+  static BigDecimalRoomTypeConverter accessBigDecimalRoomTypeConverter(WorkOrderDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static RoomDatabase accessDb(WorkOrderDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static void accessFetchIssues(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<IssueEntity>> map) {
+    dao.__fetchRelationshipISSUESAsmrigappsAndriodLantezaCoreDataIssueModelIssueEntity(map);
+  }
+
+  static void accessFetchOrganisations(WorkOrderDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void accessFetchServiceTaskDetails(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<ServicePartRef>> map) {
+    dao.__fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
+  }
+
+  static void accessFetchUsers(WorkOrderDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void accessFetchVehicles(WorkOrderDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static void accessFetchWoPauses(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<WOPauseEntity>> map) {
+    dao.__fetchRelationshipWOPAUSEAsmrigappsAndriodLantezaCoreDataWorkOrderModelWOPauseEntity(map);
+  }
+
+  static StringToSyncStatusConverter accessStringToSyncStatusConverter(WorkOrderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static StringToSyncStatusConverter accessSyncStatusConverter(WorkOrderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static SharedSQLiteStatement accessUpdateSyncStatusStatement(WorkOrderDAO_Impl dao) {
+    return dao.__preparedStmtOfUpdateSyncStatus;
+  }
+
+  static UserConverters accessUserConverters(WorkOrderDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static EntityInsertionAdapter<WOPauseEntity> accessWOPauseInsertionAdapter(WorkOrderDAO_Impl dao) {
+    return dao.__insertionAdapterOfWOPauseEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<WOPauseEntity> accessWOPauseUpdateAdapter(WorkOrderDAO_Impl dao) {
+    return dao.__updateAdapterOfWOPauseEntity;
+  }
+
+  static WorkOrderLogConverters accessWorkOrderLogConverters(WorkOrderDAO_Impl dao) {
+    return dao.__workOrderLogConverters();
+  }
+
+  static EntityDeletionOrUpdateAdapter<WorkOrderEntity> accessWorkOrderUpdateAdapter(WorkOrderDAO_Impl dao) {
+    return dao.__updateAdapterOfWorkOrderEntity;
+  }
+
+  static EntityUpsertionAdapter<WorkOrderEntity> accessWorkOrderUpsertionAdapter(WorkOrderDAO_Impl dao) {
+    return dao.__upsertionAdapterOfWorkOrderEntity;
+  }
+
+  static void fetchIssueRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<IssueEntity>> map) {
+    dao.__fetchRelationshipISSUESAsmrigappsAndriodLantezaCoreDataIssueModelIssueEntity(map);
+  }
+
+  static void fetchIssues(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<IssueEntity>> map) {
+    dao.__fetchRelationshipISSUESAsmrigappsAndriodLantezaCoreDataIssueModelIssueEntity(map);
+  }
+
+  static void fetchOrganisationRelationship(WorkOrderDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void fetchOrganisations(WorkOrderDAO_Impl dao, LongSparseArray<OrganisationEntity> map) {
+    dao.__fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+  }
+
+  static void fetchServiceTaskDetails(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<ServicePartRef>> map) {
+    dao.__fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
+  }
+
+  static void fetchServiceTaskDetailsRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<ServicePartRef>> map) {
+    dao.__fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
+  }
+
+  static void fetchUserRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void fetchUsers(WorkOrderDAO_Impl dao, ArrayMap<String, UserEntity> map) {
+    dao.__fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
+  }
+
+  static void fetchVehicleRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static void fetchVehicles(WorkOrderDAO_Impl dao, ArrayMap<String, VehicleEntity> map) {
+    dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
+  }
+
+  static void fetchWoPauseRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<WOPauseEntity>> map) {
+    dao.__fetchRelationshipWOPAUSEAsmrigappsAndriodLantezaCoreDataWorkOrderModelWOPauseEntity(map);
+  }
+
+  static void fetchWoPauses(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<WOPauseEntity>> map) {
+    dao.__fetchRelationshipWOPAUSEAsmrigappsAndriodLantezaCoreDataWorkOrderModelWOPauseEntity(map);
+  }
+
+  static BigDecimalRoomTypeConverter getBigDecimalConverter(WorkOrderDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static BigDecimalRoomTypeConverter getBigDecimalRoomTypeConverter(WorkOrderDAO_Impl dao) {
+    return dao.__bigDecimalRoomTypeConverter;
+  }
+
+  static RoomDatabase getDatabase(WorkOrderDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static RoomDatabase getDb(WorkOrderDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static StringToSyncStatusConverter getStringToSyncStatusConverter(WorkOrderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static StringToSyncStatusConverter getSyncStatusConverter(WorkOrderDAO_Impl dao) {
+    return dao.__stringToSyncStatusConverter;
+  }
+
+  static UserConverters getUserConverters(WorkOrderDAO_Impl dao) {
+    return dao.__userConverters();
+  }
+
+  static WorkOrderLogConverters getWorkOrderLogConverters(WorkOrderDAO_Impl dao) {
+    return dao.__workOrderLogConverters();
   }
 }
