@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Keeps build/left-out.txt: the source files under src/main/java left out of the build for now.
-`tools/left-out.py add LOG` adds each file that the Maven log LOG reports a compile error in;
+`tools/left-out.py add LOG` adds each file that the Maven log LOG reports a compile error in
+(lines starting with [ERROR]; warnings don't count);
 `tools/left-out.py remove PATH...` takes files (or whole folders) off the list;
 `tools/left-out.py sort` rewrites it grouped by folder. Paths are relative to src/main/java."""
 import os, re, sys
@@ -30,7 +31,7 @@ def main():
     cmd, args = sys.argv[1], sys.argv[2:]
     paths = read()
     if cmd == 'add':
-        text = open(args[0], errors='replace').read()
+        text = '\n'.join(l for l in open(args[0], errors='replace') if l.startswith('[ERROR]'))
         found = set(re.findall(r'target/src/(\S+?\.(?:kt|java))[:\[]', text))
         found = {f for f in found if os.path.exists(os.path.join('src/main/java', f))}
         print('%d files with errors, %d new' % (len(found), len(found - paths)))
