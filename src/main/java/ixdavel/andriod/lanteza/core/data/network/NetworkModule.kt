@@ -8,6 +8,7 @@ import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.squareup.moshi.Moshi
+import ixdavel.andriod.lanteza.BuildConfig
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.BasicAuthInterceptor
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ResultCallAdapterFactory
 import ixdavel.andriod.lanteza.core.data.user.model.JsonAdapterUserDocumentAnnotation
@@ -63,7 +64,7 @@ object NetworkModule {
     fun getInstanceV2(client: OkHttpClient, moshi: Moshi): Retrofit =
             Retrofit.Builder()
                     .client(client)
-                    .baseUrl("https://api.backend.example/prod/")
+                    .baseUrl(BuildConfig.BASE_URL + "/")
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .addCallAdapterFactory(ResultCallAdapterFactory.create())
                     .build()
