@@ -1,57 +1,52 @@
 package app.di;
 
-import android.app.Activity;
-import android.app.Service;
-
-import androidx.lifecycle.SavedStateHandle;
-
+import container.AppContainer;
+import settings.AppSettings;
 import fendanix.FendaNixViewModel;
-
-import expense.viewmodel.ExpenseListViewModel;
-
 import inventory.InventoryListingKeyModule;
 import inventory.LocationViewModel;
 import inventory.PartViewModel;
-
-import java.util.Map;
-
-import mainactivity.MainActivityComposeInjector;
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose;
-
 import service.ServicePartsKey;
 import service.ServiceTaskEditViewModelFactory;
 import service.ServiceTaskListKeyModule;
 
+/*
+ * Parts of the kept generated component that belong to another version of the app: they name
+ * classes that exist nowhere in this tree (AppSettings and AppContainer as App's members, the
+ * view-model key classes, the view models of device, dialogs, login, report, receipt and other
+ * features, the activity's fill-up repository). They were taken out of app/di/AppComponent.java
+ * when its pieces were merged, and stay out of the build (build/left-out.txt); README.md, "Left
+ * out for good", names this file.
+ */
 public abstract class AppComponent {
 
-    /**
-     * One instance is built per SavedStateHandle and lifecycle pair by GatewayFactory.build. Every
-     * view model created through it receives that same handle via getSavedStateHandle. The
-     * provider fields belong to this instance, not to the activity.
-     */
-    private static final class UseCaseComponentImpl extends BaseComponent {
+  // From app/di/AppComponent.java: App's members in the other version.
+  private static final class RepositoryModule {
 
-        private final UseCaseComponentImpl self = this;
+      private Provider appSettingsProvider;
 
-        private final ParentComponent parent;
+      private Provider appContainerProvider;
 
-        private final SavedStateHandle savedStateHandle;
+      /**
+       * Fills App's fields from two scoped providers. Every call injects the same AppSettings and
+       * AppContainer objects, not new ones.
+       */
+      private App injectApp2(App instance) {
+        // The providers are raw types, so this cast is the only type check. It fails at runtime if
+        // id 0 ever yields something other than AppSettings.
+        App_MembersInjector.injectAppSettings(instance, (AppSettings) appSettingsProvider.get());
+        App_MembersInjector.injectAppContainer(instance, (AppContainer) appContainerProvider.get());
+        return instance;
+      }
+  }
+
+  // From app/di/AppComponent.8.java and .6: the view models of the other version.
+  private static final class UseCaseComponentImpl {
+
 
         private injection.Provider receiptUploadViewModelProvider;
 
-        private injection.Provider partsBatchViewModelProvider;
-
-        private injection.Provider expenseViewModelProvider;
-
-        private injection.Provider fillUpViewModelProvider;
-
-        private injection.Provider incomeRecordViewModelProvider;
-
         private injection.Provider inspectionViewModelProvider;
-
-        private injection.Provider inspectionScheduleViewModelProvider;
-
-        private injection.Provider renviToViewModelProvider;
 
         private injection.Provider issueViewModelProvider;
 
@@ -60,18 +55,6 @@ public abstract class AppComponent {
         private injection.Provider expenseReminderViewModelProvider;
 
         private injection.Provider serviceReminderViewModelProvider;
-
-        private injection.Provider semViewModelProvider;
-
-        private injection.Provider serviceViewModelProvider;
-
-        private injection.Provider tripViewModelProvider;
-
-        private injection.Provider userViewModelProvider;
-
-        private injection.Provider vehicleDetailViewModelProvider;
-
-        private injection.Provider workOrderViewModelProvider;
 
         private injection.Provider fendaNixViewModelProvider;
 
@@ -83,23 +66,11 @@ public abstract class AppComponent {
 
         private injection.Provider deviceSetupViewModelProvider;
 
-        private injection.Provider dashboardViewModelProvider;
-
-        private injection.Provider dailyTimeSheetViewModelProvider;
-
         private injection.Provider dashboardRecordsViewModelProvider;
-
-        private injection.Provider belveTraViewModelProvider;
-
-        private injection.Provider expenseListViewModelProvider;
-
-        private injection.Provider mivoNoViewModelProvider;
 
         private injection.Provider faultCodeListViewModelProvider;
 
         private injection.Provider fillUpListViewModelProvider;
-
-        private injection.Provider groupsViewModelProvider;
 
         private injection.Provider dalvoVoViewModelProvider;
 
@@ -107,31 +78,17 @@ public abstract class AppComponent {
 
         private injection.Provider renviToListViewModelProvider;
 
-        private injection.Provider inspectionTaskViewModelProvider;
-
         private injection.Provider reportViewModelProvider;
-
-        private injection.Provider inventoryListingViewModelProvider;
-
-        private injection.Provider issueListViewModelProvider;
 
         private injection.Provider mainAuthViewModelProvider;
 
         private injection.Provider dashboardHomeViewModelProvider;
 
-        private injection.Provider organisationViewModelProvider;
-
         private injection.Provider locationViewModelProvider;
-
-        private injection.Provider subscriptionViewModelProvider;
 
         private injection.Provider expenseReminderListViewModelProvider;
 
         private injection.Provider serviceReminderListViewModelProvider;
-
-        private injection.Provider semListViewModelProvider;
-
-        private injection.Provider semFilterViewModelProvider;
 
         private injection.Provider servicePartsViewModelProvider;
 
@@ -139,15 +96,9 @@ public abstract class AppComponent {
 
         private injection.Provider serviceTaskListViewModelProvider;
 
-        private injection.Provider appBarViewModelProvider;
-
         private injection.Provider loginViewModelProvider;
 
         private injection.Provider signUpViewModelProvider;
-
-        private injection.Provider syncStatusViewModelProvider;
-
-        private injection.Provider tripListViewModelProvider;
 
         private injection.Provider userInvitationViewModelProvider;
 
@@ -159,8 +110,6 @@ public abstract class AppComponent {
 
         private injection.Provider mergeViewModelProvider;
 
-        private injection.Provider userListViewModelProvider;
-
         private injection.Provider vehicleAiViewModelProvider;
 
         private injection.Provider previewVehicleViewModelProvider;
@@ -171,26 +120,89 @@ public abstract class AppComponent {
 
         private injection.Provider workOrderListViewModelProvider;
 
-        /**
-         * A single provider class serves all view models of the owning component, choosing what to
-         * build by its integer id. The module and component it holds supply every repository and
-         * use case the cases need.
-         */
-        private static final class SwitchingProvider implements injection.Provider {
+    // Their switch ids (from app/di/AppComponent.6.java).
+    private Provider provider0;
+    this.provider0 = new SwitchingProvider(repositoryModule, scopedComponent, self, 0);
+    private Provider provider5;
+    this.provider5 = new SwitchingProvider(repositoryModule, scopedComponent, self, 5);
+    private Provider provider8;
+    this.provider8 = new SwitchingProvider(repositoryModule, scopedComponent, self, 8);
+    private Provider provider9;
+    this.provider9 = new SwitchingProvider(repositoryModule, scopedComponent, self, 9);
+    private Provider provider10;
+    this.provider10 = new SwitchingProvider(repositoryModule, scopedComponent, self, 10);
+    private Provider provider11;
+    this.provider11 = new SwitchingProvider(repositoryModule, scopedComponent, self, 11);
+    private Provider provider18;
+    this.provider18 = new SwitchingProvider(repositoryModule, scopedComponent, self, 18);
+    private Provider provider19;
+    this.provider19 = new SwitchingProvider(repositoryModule, scopedComponent, self, 19);
+    private Provider provider20;
+    this.provider20 = new SwitchingProvider(repositoryModule, scopedComponent, self, 20);
+    private Provider provider21;
+    this.provider21 = new SwitchingProvider(repositoryModule, scopedComponent, self, 21);
+    private Provider provider22;
+    this.provider22 = new SwitchingProvider(repositoryModule, scopedComponent, self, 22);
+    private Provider provider25;
+    this.provider25 = new SwitchingProvider(repositoryModule, scopedComponent, self, 25);
+    private Provider provider27;
+    this.provider27 = new SwitchingProvider(repositoryModule, scopedComponent, self, 27);
+    private Provider provider30;
+    this.provider30 = new SwitchingProvider(repositoryModule, scopedComponent, self, 30);
+    private Provider provider31;
+    this.provider31 = new SwitchingProvider(repositoryModule, scopedComponent, self, 31);
+    private Provider provider33;
+    this.provider33 = new SwitchingProvider(repositoryModule, scopedComponent, self, 33);
+    private Provider provider34;
+    this.provider34 = new SwitchingProvider(repositoryModule, scopedComponent, self, 34);
+    private Provider provider35;
+    this.provider35 = new SwitchingProvider(repositoryModule, scopedComponent, self, 35);
+    private Provider provider37;
+    this.provider37 = new SwitchingProvider(repositoryModule, scopedComponent, self, 37);
+    private Provider provider40;
+    this.provider40 = new SwitchingProvider(repositoryModule, scopedComponent, self, 40);
+    private Provider provider41;
+    this.provider41 = new SwitchingProvider(repositoryModule, scopedComponent, self, 41);
+    private Provider provider43;
+    this.provider43 = new SwitchingProvider(repositoryModule, scopedComponent, self, 43);
+    private Provider provider45;
+    this.provider45 = new SwitchingProvider(repositoryModule, scopedComponent, self, 45);
+    private Provider provider46;
+    this.provider46 = new SwitchingProvider(repositoryModule, scopedComponent, self, 46);
+    private Provider provider49;
+    this.provider49 = new SwitchingProvider(repositoryModule, scopedComponent, self, 49);
+    private Provider provider50;
+    this.provider50 = new SwitchingProvider(repositoryModule, scopedComponent, self, 50);
+    private Provider provider51;
+    this.provider51 = new SwitchingProvider(repositoryModule, scopedComponent, self, 51);
+    private Provider provider53;
+    this.provider53 = new SwitchingProvider(repositoryModule, scopedComponent, self, 53);
+    private Provider provider54;
+    this.provider54 = new SwitchingProvider(repositoryModule, scopedComponent, self, 54);
+    private Provider provider57;
+    this.provider57 = new SwitchingProvider(repositoryModule, scopedComponent, self, 57);
+    private Provider provider58;
+    this.provider58 = new SwitchingProvider(repositoryModule, scopedComponent, self, 58);
+    private Provider provider59;
+    this.provider59 = new SwitchingProvider(repositoryModule, scopedComponent, self, 59);
+    private Provider provider60;
+    this.provider60 = new SwitchingProvider(repositoryModule, scopedComponent, self, 60);
+    private Provider provider61;
+    this.provider61 = new SwitchingProvider(repositoryModule, scopedComponent, self, 61);
+    private Provider provider63;
+    this.provider63 = new SwitchingProvider(repositoryModule, scopedComponent, self, 63);
+    private Provider provider64;
+    this.provider64 = new SwitchingProvider(repositoryModule, scopedComponent, self, 64);
+    private Provider provider65;
+    this.provider65 = new SwitchingProvider(repositoryModule, scopedComponent, self, 65);
+    private Provider provider66;
+    this.provider66 = new SwitchingProvider(repositoryModule, scopedComponent, self, 66);
+    private Provider provider67;
+    this.provider67 = new SwitchingProvider(repositoryModule, scopedComponent, self, 67);
 
-            private final RepositoryModule module;
-
-            private final UseCaseComponentImpl impl;
-
-            private final int id;
-
-            // Creates the view model selected by this provider's id.
-            @Override
-            public Object get() {
-                // Each call to get() runs its case again, and nothing here caches the result.
-                // Callers that need one instance per scope must hold on to what they receive. The
-                // id is fixed at construction and picks exactly one case.
-                switch (id) {
+    private static final class SwitchingProvider {
+      public Object get() {
+        switch (id) {
                     case 0: {
                         // Built through its factory and then passed to
                         // injectReceiptUploadViewModel before returning. Cases 9, 27, 40, 41, 49,
@@ -206,58 +218,6 @@ public abstract class AppComponent {
                                         RepositoryModule.imageLoaderProvider(module)
                                                 .get()));
                     }
-
-                    case 1: {
-                        // Takes no factory or inject step. Its part, batch and location use cases
-                        // all come from this component.
-                        return new app.inventory.batch.PartsBatchViewModel(
-                                getSavedStateHandle(impl),
-                                getPartModificationUseCase(impl),
-                                getInventoryBaseUrlUseCase(impl),
-                                getBatchModificationUseCase(impl),
-                                getBatchLocationsUseCase(impl));
-                    }
-
-                    case 2: {
-                        // The trip calculator comes straight from the module. All other
-                        // collaborators are use cases resolved through this component.
-                        return new expense.viewmodel.ExpenseViewModel(
-                                getSavedStateHandle(impl),
-                                getExpenseBaseUrlUseCase(impl),
-                                RepositoryModule.tripCalculator(module),
-                                getExpenseTaskListUseCase(impl),
-                                getExpenseTypesUseCase(impl),
-                                getAddExpenseUseCase(impl),
-                                getEditExpenseUseCase(impl),
-                                getDeleteExpenseUseCase(impl),
-                                getCheckTripUseCase(impl));
-                    }
-
-                    case 3: {
-                        // The batches repository is passed as returned by the module, without
-                        // get(), unlike moshi, which is resolved before the constructor runs.
-                        return new app.fillup2.FillUpViewModel(
-                                getSavedStateHandle(impl),
-                                getFillUpBaseUrlUseCase(impl),
-                                getAddFillUpUseCase(impl),
-                                getEditFillUpUseCase(impl),
-                                getDeleteFillUpUseCase(impl),
-                                RepositoryModule.tripDistanceHelper(module),
-                                getPreviousFillUpUseCase(impl),
-                                getCheckTripUseCase(impl),
-                                RepositoryModule.batchesRepositoryProvider(module),
-                                RepositoryModule.moshi(module).get());
-                    }
-
-                    case 4: {
-                        return new app.income.IncomeRecordViewModel(
-                                getSavedStateHandle(impl),
-                                RepositoryModule.incomeRecordHelper(module),
-                                getAddIncomeRecordUseCase(impl),
-                                getEditIncomeRecordUseCase(impl),
-                                getDeleteIncomeRecordUseCase(impl));
-                    }
-
                     case 5: {
                         return new inspection.InspectionViewModel(
                                 getSavedStateHandle(impl),
@@ -267,29 +227,6 @@ public abstract class AppComponent {
                                 getEditDalvoVoUseCase(impl),
                                 getDeleteDalvoVoUseCase(impl));
                     }
-
-                    case 6: {
-                        return new app.inspection.schedule2.InspectionScheduleViewModel(
-                                getSavedStateHandle(impl),
-                                getInspectionFormsUseCase(impl),
-                                getInspectionScheduleUseCase(impl),
-                                RepositoryModule.inspectionHelper(module),
-                                getAddInspectionScheduleUseCase(impl),
-                                getEditInspectionScheduleUseCase(impl),
-                                getDeleteInspectionScheduleUseCase(impl));
-                    }
-
-                    case 7: {
-                        return new inspection.paging.RenviToViewModel(
-                                getSavedStateHandle(impl),
-                                getRenviToUseCase(impl),
-                                getInspectionFormsUseCase(impl),
-                                getInspectionBaseUrlUseCase(impl),
-                                getAddRenviToUseCase(impl),
-                                getEditRenviToUseCase(impl),
-                                getDeleteRenviToUseCase(impl));
-                    }
-
                     case 8: {
                         return new issue.IssueViewModel(
                                 getSavedStateHandle(impl),
@@ -303,7 +240,6 @@ public abstract class AppComponent {
                                 getDeleteIssueUseCase(impl),
                                 RepositoryModule.moshi(module).get());
                     }
-
                     case 9: {
                         // component and impl refer to the same instance, so the handle and the use
                         // cases come from one component either way. The same holds for cases 27,
@@ -321,7 +257,6 @@ public abstract class AppComponent {
                                                 .get(),
                                         appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module))));
                     }
-
                     case 10: {
                         // Cases 10 and 11 differ only in the second argument. Expense reminders
                         // take the expense task list and service reminders take the service task
@@ -336,7 +271,6 @@ public abstract class AppComponent {
                                 getEditReminderUseCase(impl),
                                 getDeleteReminderUseCase(impl));
                     }
-
                     case 11: {
                         return new reminder.ServiceReminderViewModel(
                                 getSavedStateHandle(impl),
@@ -347,99 +281,6 @@ public abstract class AppComponent {
                                 getEditReminderUseCase(impl),
                                 getDeleteReminderUseCase(impl));
                     }
-
-                    case 12: {
-                        return new sem.viewmodel.SemViewModel(
-                                getSavedStateHandle(impl),
-                                getSemRecordUseCase(impl),
-                                getAddSemUseCase(impl),
-                                getEditSemUseCase(impl),
-                                getDeleteSemUseCase(impl),
-                                getIntegrationUseCase(impl),
-                                getPreviousRecordBeforeSemUseCase(impl),
-                                RepositoryModule.batchesRepositoryProvider(module));
-                    }
-
-                    case 13: {
-                        return new app.service.viewmodel.ServiceViewModel(
-                                getSavedStateHandle(impl),
-                                getServiceRecordUseCase(impl),
-                                getServiceBaseUrlUseCase(impl),
-                                getAddServiceUseCase(impl),
-                                getEditServiceUseCase(impl),
-                                getDeleteServiceUseCase(impl),
-                                RepositoryModule.moshi(module).get());
-                    }
-
-                    case 14: {
-                        // The data store and the application context both come from the module, so
-                        // every trip view model shares them with the other consumers here.
-                        return new app.income.TripViewModel(
-                                getSavedStateHandle(impl),
-                                appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
-                                getNearestScheduledTripUseCase(impl),
-                                getTripBaseUrlUseCase(impl),
-                                getAddTripUseCase(impl),
-                                getEditTripUseCase(impl),
-                                getDeleteTripUseCase(impl),
-                                RepositoryModule.dataStore(module).get(),
-                                getTripWorkerUseCase(impl),
-                                getOdometerUseCase(impl),
-                                getOdometerByDateUseCase(impl));
-                    }
-
-                    case 15: {
-                        return new app.userlist.UserViewModel(
-                                getSavedStateHandle(impl),
-                                getUserBaseUrlUseCase(impl),
-                                getUserRecordUseCase(impl),
-                                getUserVehiclesUseCase(impl),
-                                RepositoryModule.issueRepositoryProvider(module),
-                                getAddUserUseCase(impl),
-                                getEditUserUseCase(impl),
-                                RepositoryModule.imageLoaderProvider(module).get(),
-                                RepositoryModule.moshi(module).get(),
-                                getAllGroupsUseCase(impl),
-                                getValidGroupsUseCase(impl));
-                    }
-
-                    case 16: {
-                        return new ui.vehicle.viewmodel.VehicleDetailViewModel(
-                                getSavedStateHandle(impl),
-                                RepositoryModule.organisationRepository(module),
-                                RepositoryModule.vehicleRepository(module),
-                                getVehicleBaseUrlUseCase(impl),
-                                getUserVehiclesUseCase(impl),
-                                RepositoryModule.imageLoaderProvider(module).get(),
-                                getAddVehicleUseCase(impl),
-                                getEditVehicleUseCase(impl),
-                                getDeleteVehicleUseCase(impl),
-                                getAllGroupsUseCase(impl),
-                                RepositoryModule.issueRepositoryProvider(module),
-                                RepositoryModule.batchesRepositoryProvider(module),
-                                getVehicleReportUseCase(impl),
-                                getIntegrationInfoUseCase(impl),
-                                getVehicleDetailsFromVinUseCase(impl),
-                                RepositoryModule.moshi(module).get(),
-                                getValidGroupsUseCase(impl));
-                    }
-
-                    case 17: {
-                        return new app.workorder.WorkOrderViewModel(
-                                getSavedStateHandle(impl),
-                                getWorkOrderBaseUrlUseCase(impl),
-                                getIssueBaseUrlUseCase(impl),
-                                getWorkOrderNumberUseCase(impl),
-                                getWorkOrderRecordUseCase(impl),
-                                getServiceTaskListUseCase(impl),
-                                getWorkOrderIssuesUseCase(impl),
-                                getAddWorkOrderUseCase(impl),
-                                getEditWorkOrderUseCase(impl),
-                                getDeleteWorkOrderUseCase(impl),
-                                getUpdateWorkOrderStatusUseCase(impl),
-                                RepositoryModule.moshi(module).get());
-                    }
-
                     case 18: {
                         // Built without a SavedStateHandle. Cases 26, 28, 30, 31, 33 to 38, 45,
                         // 46, 51, 52, 55 and 59 to 61 also take none, so those view models receive
@@ -451,13 +292,11 @@ public abstract class AppComponent {
                                 getPartModificationUseCase(impl),
                                 RepositoryModule.issueRepositoryProvider(module));
                     }
-
                     case 19: {
                         return new inventory.BarcodeScanViewModel(
                                 getSavedStateHandle(impl),
                                 getBarcodeScanUseCase(impl));
                     }
-
                     case 20: {
                         return new PartViewModel(
                                 getSavedStateHandle(impl),
@@ -468,7 +307,6 @@ public abstract class AppComponent {
                                 getBatchListUseCase(impl),
                                 getBatchModificationUseCase(impl));
                     }
-
                     case 21: {
                         return new device.DeviceViewModel(
                                 getSavedStateHandle(impl),
@@ -479,7 +317,6 @@ public abstract class AppComponent {
                                 RepositoryModule.deviceRepository(module),
                                 RepositoryModule.imageLoaderProvider(module).get());
                     }
-
                     case 22: {
                         return new device.DeviceSetupViewModel(
                                 getSavedStateHandle(impl),
@@ -492,24 +329,6 @@ public abstract class AppComponent {
                                 getDeviceRegistrationUseCase(impl),
                                 RepositoryModule.imageLoaderProvider(module).get());
                     }
-
-                    case 23: {
-                        return new app.dashboard2.DashboardViewModel(
-                                getSavedStateHandle(impl),
-                                getVisibleKpiUseCase(impl),
-                                getUpdateKpiUseCase(impl));
-                    }
-
-                    case 24: {
-                        return new app.timesheet.viewmodel.DailyTimeSheetViewModel(
-                                getSavedStateHandle(impl),
-                                getTimeSheetBaseUrlUseCase(impl),
-                                getTimeSheetRecordUseCase(impl),
-                                getAddTimeSheetUseCase(impl),
-                                getDeleteTimeSheetUseCase(impl),
-                                getNotifyTimeSheetUseCase(impl));
-                    }
-
                     case 25: {
                         return new dashboard.DashboardRecordsViewModel(
                                 getSavedStateHandle(impl),
@@ -517,13 +336,6 @@ public abstract class AppComponent {
                                 getVehicleUserFlagUseCase(impl),
                                 getRecordsForDashboardUseCase(impl));
                     }
-
-                    case 26: {
-                        return new belvetra.BelveTraViewModel(
-                                getPagedWeldeTraUseCase(impl),
-                                RepositoryModule.imageLoaderProvider(module).get());
-                    }
-
                     case 27: {
                         UseCaseComponentImpl component = impl;
                         return injectExpenseRecordViewModel(
@@ -533,88 +345,33 @@ public abstract class AppComponent {
                                         getExpenseTaskListUseCase(impl),
                                         getExpenseTypesUseCase(impl)));
                     }
-
-                    case 28: {
-                        return new ExpenseListViewModel(
-                                getPagedExpensesUseCase(impl),
-                                getExpenseTaskListUseCase(impl),
-                                getExpenseTypesUseCase(impl),
-                                getExpenseFilterUseCase(impl),
-                                getBulkDeleteExpensesUseCase(impl),
-                                getUserInfoUseCase(impl));
-                    }
-
-                    case 29: {
-                        return new mivono.viewmodel.MivoNoViewModel(
-                                getSavedStateHandle(impl),
-                                getMivoNoUseCase(impl),
-                                getCreateIssueForMivoNoUseCase(impl));
-                    }
-
                     case 30: {
                         return new faultcodelist.FaultCodeListViewModel(
                                 getMivoNoUseCase(impl),
                                 RepositoryModule.batchesRepositoryProvider(module));
                     }
-
                     case 31: {
                         return new fillup.FillUpListViewModel(
                                 getPagedFillUpsUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
-                    case 32: {
-                        return new screens.tripgroups.GroupsViewModel(
-                                getSavedStateHandle(impl),
-                                getGroupsInHierarchyUseCase(impl),
-                                getValidGroupsUseCase(impl));
-                    }
-
                     case 33: {
                         return new inspection.viewmodel.DalvoVoViewModel(
                                 getInspectionFormsUseCase(impl));
                     }
-
                     case 34: {
                         return new inspectionschedule.InspectionScheduleListViewModel(
                                 getPagedInspectionSchedulesUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
                     case 35: {
                         return new renvito.RenviToListViewModel(
                                 getPagedInspectionSubmissionsUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
-                    case 36: {
-                        return new inspection.viewmodel2.InspectionTaskViewModel(
-                                getInspectionTasksUseCase(impl),
-                                getAddTaskUseCase(impl),
-                                getEditTaskUseCase(impl),
-                                getDeleteTaskUseCase(impl));
-                    }
-
                     case 37: {
                         return new report.ReportViewModel(getVehicleReportUseCase(impl));
                     }
-
-                    case 38: {
-                        return new app.inventory.batch.InventoryListingViewModel(
-                                getPagedInventoryUseCase(impl),
-                                getInventoryCountUseCase(impl),
-                                getInventoryBaseUrlUseCase(impl),
-                                RepositoryModule.imageLoaderProvider(module).get(),
-                                getPartModificationUseCase(impl));
-                    }
-
-                    case 39: {
-                        return new app.issue.viewmodel.IssueListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedIssuesUseCase(impl),
-                                getUserInfoUseCase(impl));
-                    }
-
                     case 40: {
                         // The largest dependency set of all the cases. Both the work manager and
                         // the data store are resolved with get() at creation time, while the issue
@@ -641,7 +398,6 @@ public abstract class AppComponent {
                                         RepositoryModule.dataStore(module).get(),
                                         getFeedbackUseCase(impl)));
                     }
-
                     case 41: {
                         UseCaseComponentImpl component = impl;
                         return injectDashboardHomeViewModel(
@@ -652,60 +408,22 @@ public abstract class AppComponent {
                                         getUserFlagsUseCase(impl),
                                         getDashboardPaymentUseCase(impl)));
                     }
-
-                    case 42: {
-                        return new organisation.OrganisationViewModel(
-                                getSavedStateHandle(impl),
-                                RepositoryModule.organisationRepository(module),
-                                getEditOrganisationUseCase(impl),
-                                RepositoryModule.sessionRepository(module),
-                                RepositoryModule.imageLoaderProvider(module).get());
-                    }
-
                     case 43: {
                         // Depends only on the parts category repository, resolved with get(). Case
                         // 65 uses the same repository for device scanning.
                         return new LocationViewModel(
                                 RepositoryModule.partsCategoryRepository(module).get());
                     }
-
-                    case 44: {
-                        return new subscription.SubscriptionViewModel(
-                                getSavedStateHandle(impl),
-                                RepositoryModule.billingHelperProvider(module).get(),
-                                getPaymentUseCase(impl),
-                                getPurchaseStateUseCase(impl),
-                                getSendSubscriptionUseCase(impl));
-                    }
-
                     case 45: {
                         return new reminder.ExpenseReminderListViewModel(
                                 getPagedExpenseRemindersUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
                     case 46: {
                         return new reminder.ServiceReminderListViewModel(
                                 getPagedServiceRemindersUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
-                    case 47: {
-                        return new sem.viewmodel.SemListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedSemUseCase(impl),
-                                getSubscriptionStatusUseCase(impl),
-                                getUserInfoUseCase(impl),
-                                getDefaultsUseCase(impl));
-                    }
-
-                    case 48: {
-                        return new sem.viewmodel.SemFilterViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedSemUseCase(impl),
-                                getUserInfoUseCase(impl));
-                    }
-
                     case 49: {
                         UseCaseComponentImpl component = impl;
                         return injectServicePartsViewModel(
@@ -714,7 +432,6 @@ public abstract class AppComponent {
                                         getSavedStateHandle(component),
                                         getServicePartsUseCase(impl)));
                     }
-
                     case 50: {
                         UseCaseComponentImpl component = impl;
                         return injectServiceTaskEditViewModel(
@@ -724,7 +441,6 @@ public abstract class AppComponent {
                                         getServiceTaskListUseCase(impl),
                                         getServiceTaskUseCase(impl)));
                     }
-
                     case 51: {
                         return new service.ServiceTaskListViewModel(
                                 getPagedServiceTasksUseCase(impl),
@@ -734,12 +450,6 @@ public abstract class AppComponent {
                                 getDeleteServiceTaskUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
-                    case 52: {
-                        // The only view model built with no collaborators at all.
-                        return new app.appbar.AppBarViewModel();
-                    }
-
                     case 53: {
                         UseCaseComponentImpl component = impl;
                         // Login and sign-up (case 54) both resolve the Google sign-in client with
@@ -760,7 +470,6 @@ public abstract class AppComponent {
                                         getSendResetMailUseCase(impl),
                                         getSignOutUseCase(impl)));
                     }
-
                     case 54: {
                         UseCaseComponentImpl component = impl;
                         return injectSignUpViewModel(
@@ -780,36 +489,16 @@ public abstract class AppComponent {
                                         RepositoryModule.imageLoaderProvider(module)
                                                 .get()));
                     }
-
-                    case 55: {
-                        return new app.auth.ui.SyncStatusViewModel(
-                                getQueueItemsEmptyUseCase(impl),
-                                getExecuteSyncWorkerUseCase(impl),
-                                getFileQueueItemsEmptyUseCase(impl),
-                                getExecuteFileWorkerUseCase(impl),
-                                getWorkerObserverUseCase(impl));
-                    }
-
-                    case 56: {
-                        return new app.income.TripListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedTripsUseCase(impl),
-                                getActiveTripUseCase(impl),
-                                getUserInfoUseCase(impl));
-                    }
-
                     case 57: {
                         return new user.UserInvitationViewModel(
                                 getSavedStateHandle(impl),
                                 RepositoryModule.moshi(module).get());
                     }
-
                     case 58: {
                         return new user.ResendOtpViewModel(
                                 getSavedStateHandle(impl),
                                 RepositoryModule.moshi(module).get());
                     }
-
                     case 59: {
                         // Cases 59, 60 and 61 take the same three collaborators in the same order.
                         // Changing one signature without the others breaks the symmetry between
@@ -819,43 +508,29 @@ public abstract class AppComponent {
                                 getUserBaseUrlUseCase(impl),
                                 RepositoryModule.imageLoaderProvider(module).get());
                     }
-
                     case 60: {
                         return new dialogs.DeletePermanentlyViewModel(
                                 getRecordOperationsUseCase(impl),
                                 getUserBaseUrlUseCase(impl),
                                 RepositoryModule.imageLoaderProvider(module).get());
                     }
-
                     case 61: {
                         return new dialogs.MergeViewModel(
                                 getRecordOperationsUseCase(impl),
                                 getUserBaseUrlUseCase(impl),
                                 RepositoryModule.imageLoaderProvider(module).get());
                     }
-
-                    case 62: {
-                        return new app.userlist.UserListViewModel(
-                                getSavedStateHandle(impl),
-                                RepositoryModule.userRepository(module),
-                                getUserBaseUrlUseCase(impl),
-                                RepositoryModule.imageLoaderProvider(module).get(),
-                                getUserCountUseCase(impl));
-                    }
-
                     case 63: {
                         return new vehicle.VehicleAiViewModel(
                                 getSavedStateHandle(impl),
                                 RepositoryModule.aiRepositoryProvider(module).get(),
                                 getVehicleAiUseCase(impl));
                     }
-
                     case 64: {
                         return new vehicle.PreviewVehicleViewModel(
                                 getSavedStateHandle(impl),
                                 RepositoryModule.moshi(module).get());
                     }
-
                     case 65: {
                         return new device.ScanDeviceViewModel(
                                 getSavedStateHandle(impl),
@@ -866,7 +541,6 @@ public abstract class AppComponent {
                                 getValidGroupsUseCase(impl),
                                 RepositoryModule.partsCategoryRepository(module).get());
                     }
-
                     case 66: {
                         return new vehicle.ScanVehicleViewModel(
                                 getSavedStateHandle(impl),
@@ -875,70 +549,18 @@ public abstract class AppComponent {
                                 RepositoryModule.imageLoaderProvider(module).get(),
                                 getPurchaseStateUseCase(impl));
                     }
-
                     case 67: {
                         return new workorder.WorkOrderListViewModel(
                                 getSavedStateHandle(impl),
                                 getWorkOrderNumberUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
-
-                    // Reached only when the provider was built with an id outside 0 to 67. Adding
-                    // a view model means adding a case with a new id, a key entry in
-                    // getViewModelKeys, and wiring the provider to that id, or the first get()
-                    // fails here.
-                    default: {
-                        throw new AssertionError(id);
-                    }
-                }
-            }
         }
+      }
     }
+  }
 
-    private static final class ActivityCImpl extends ComponentBase {
-
-        private final ActivityCImpl self = this;
-
-        private final RepositoryModule module;
-
-        private final ParentComponent parent;
-
-        /**
-         * Sets the image loader, data store, fill-up repository and activity nav controller on the
-         * given activity, in that order, then returns the same instance.
-         */
-        private MainActivityCompose injectMainActivity(MainActivityCompose instance) {
-            MainActivityComposeInjector.injectImageLoader(
-                    instance,
-                    RepositoryModule.imageLoaderProvider(module).get());
-            MainActivityComposeInjector.injectDataStore(
-                    instance,
-                    RepositoryModule.dataStore(module).get());
-            MainActivityComposeInjector.injectFillupRepository(
-                    instance,
-                    RepositoryModule.fillupRepositoryProvider(module).get());
-            MainActivityComposeInjector.injectActivityNavController(
-                    instance,
-                    RepositoryModule.activityNavControllerProvider(module).get());
-            return instance;
-        }
-
-        @Override
-        public viewmodelfactory.ViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
-            // Pairs the full key map with a fresh builder bound to this activity's module and
-            // parent. Each call therefore yields a factory that creates components for this
-            // activity only.
-            return viewmodelfactory.InternalFactoryFactoryCreator.newInstance(
-                    getViewModelKeys(), new GatewayFactory(module, parent));
-        }
-
-        @Override
-        public void inject(MainActivityCompose activity) {
-            // The returned instance is the one passed in, so the result of injectMainActivity is
-            // not needed here.
-            injectMainActivity(activity);
-        }
-
+  private static final class ActivityCImpl {
         // Keys of every view model that can be created for this activity.
         @Override
         public Map getViewModelKeys() {
@@ -1023,146 +645,9 @@ public abstract class AppComponent {
                             .a());
         }
 
-        @Override
-        public builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
-            // A new builder on every call, because the builder keeps the handle and lifecycle it
-            // is given. Reusing one would let state set for one view model's component carry into
-            // the next.
-            return new GatewayFactory(module, parent);
-        }
 
-        private ActivityCImpl(RepositoryModule module, ParentComponent parent, Activity activity) {
-            this.module = module;
-            this.parent = parent;
-        }
-    }
-
-    private static final class ServiceCBuilder implements builders.ServiceComponentBuilder {
-
-        private Service service;
-
-        private final RepositoryModule module;
-
-        @Override
-        public ServiceComponent build() {
-            // A service must have been supplied before the component is created. The module passed
-            // to the constructor is shared with the new component.
-            injection.Checks.checkBuilderRequirement(service, Service.class);
-            return new ServiceComponentImpl(module, service);
-        }
-
-        @Override
-        public ServiceCBuilder service(Service service) {
-            // Null is rejected when set. build() also fails if this setter was never called.
-            this.service = injection.Checks.checkNotNull(service);
-            return this;
-        }
-
-        private ServiceCBuilder(RepositoryModule module) {
-            this.module = module;
-        }
-    }
-
-    private static final class GatewayFactory implements builders.ViewModelComponentBuilder {
-
-        private final RepositoryModule module;
-
-        private final ParentComponent parent;
-
-        private lifecycle.ViewModelScopeLifecycle viewModelFactories;
-
-        private SavedStateHandle handle;
-
-        /**
-         * Both the handle and the lifecycle are required. Building before either setter has run
-         * fails the builder check instead of creating a component with a missing handle.
-         */
-        @Override
-        public BaseComponent build() {
-            injection.Checks.checkBuilderRequirement(handle, SavedStateHandle.class);
-            injection.Checks.checkBuilderRequirement(viewModelFactories, lifecycle.ViewModelScopeLifecycle.class);
-            // The new component shares this factory's module and parent, so view model components
-            // created for the same activity reach the same repositories.
-            return new UseCaseComponentImpl(
-                    module, parent, handle, viewModelFactories);
-        }
-
-        @Override
-        public GatewayFactory savedStateHandle(SavedStateHandle handle) {
-            // Null is rejected here when the setter is called, while build() separately rejects a
-            // handle that was never set.
-            this.handle = injection.Checks.checkNotNull(handle);
-            return this;
-        }
-
-        @Override
-        public GatewayFactory viewModelLifecycle(lifecycle.ViewModelScopeLifecycle viewModelFactories) {
-            // Same rule as the handle: null fails immediately, and an unset lifecycle fails at
-            // build().
-            this.viewModelFactories = injection.Checks.checkNotNull(viewModelFactories);
-            return this;
-        }
-
-        private GatewayFactory(RepositoryModule module, ParentComponent parent) {
-            this.module = module;
-            this.parent = parent;
-        }
-    }
-
-    private static final class ActivityCBuilder implements builders.ActivityComponentBuilder {
-
-        private Activity activity;
-
-        private final RepositoryModule module;
-
-        private final ParentComponent parent;
-
-        @Override
-        public ActivityCBuilder activity(Activity activity) {
-            // Null is rejected here. An activity that was never set is caught in build().
-            this.activity = injection.Checks.checkNotNull(activity);
-            return this;
-        }
-
-        @Override
-        public ComponentBase build() {
-            // The activity is required before building, although the shown ActivityCImpl
-            // constructor only keeps the module and parent.
-            injection.Checks.checkBuilderRequirement(activity, Activity.class);
-            return new ActivityCImpl(module, parent, activity);
-        }
-
-        private ActivityCBuilder(RepositoryModule module, ParentComponent parent) {
-            this.module = module;
-            this.parent = parent;
-        }
-    }
-
-    private static final class ActivityRetainedCBuilder implements builders.ActivityRetainedComponentBuilder {
-
-        private retained.SavedStateHolder context;
-
-        private final RepositoryModule module;
-
-        @Override
-        public ExecutorProviders build() {
-            // The saved state holder must be set before a ParentComponent can be created from it.
-            injection.Checks.checkBuilderRequirement(context, retained.SavedStateHolder.class);
-            // Returned through the ExecutorProviders type, so callers only see what that type
-            // exposes.
-            return new ParentComponent(module, context);
-        }
-
-        @Override
-        public ActivityRetainedCBuilder savedStateHolder(retained.SavedStateHolder context) {
-            // Null fails immediately. Chaining returns this builder so build() can follow.
-            this.context = injection.Checks.checkNotNull(context);
-            return this;
-        }
-
-        private ActivityRetainedCBuilder(RepositoryModule module) {
-            this.module = module;
-        }
-    }
-
+            MainActivityComposeInjector.injectFillupRepository(
+                    instance,
+                    module.fillupRepositoryProvider.get());
+  }
 }
