@@ -51,7 +51,7 @@ import dashboard.DashboardViewModelInjector;
 import expense.viewmodel.ExpenseListViewModel;
 import expense.viewmodel.ExpenseTaskViewModel;
 import expensetask.ExpenseTaskInjector;
-import mainactivity.MainActivityComposeInjector;
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose_MembersInjector;
 import partdetail.PartDetailInjector;
 import sem.SemPromptInjector;
 import servicepart.ServicePartScanInjector;
@@ -1625,7 +1625,7 @@ public abstract class AppComponent {
 
           case 91:
           // workManagerModule is passed unresolved together with the application context.
-          return WorkManagerInitializer_CreateFactory.proxyCreate(singletonImpl.workManagerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext));
+          return WorkManagerInitializer_CreateFactory.proxyCreate(singletonImpl.workManagerInitializer, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext));
 
           case 92:
           return new DashboardRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), singletonImpl.networkHelper, singletonImpl.idGenerator, (DataStore) singletonImpl.dataStoreProvider.get(), singletonImpl.connectivityHelper, (DashboardDAO) singletonImpl.dashboardDAOProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (DashboardKpiService) singletonImpl.dashboardKpiServiceProvider.get());
@@ -4310,16 +4310,16 @@ public abstract class AppComponent {
          * given activity, in that order, then returns the same instance.
          */
         private MainActivityCompose injectMainActivity(MainActivityCompose instance) {
-            MainActivityComposeInjector.injectImageLoader(
+            MainActivityCompose_MembersInjector.injectImageLoader(
                     instance,
                     module.imageLoaderProvider.get());
-            MainActivityComposeInjector.injectDataStore(
+            MainActivityCompose_MembersInjector.injectDataStore(
                     instance,
                     module.dataStoreProvider.get());
-            MainActivityComposeInjector.injectSnackbarState(
+            MainActivityCompose_MembersInjector.injectSnackbarState(
                     instance,
                     module.stateFlowProvider.get());
-            MainActivityComposeInjector.injectActivityNavController(
+            MainActivityCompose_MembersInjector.injectActivityNavController(
                     instance,
                     module.activityNavControllerProvider.get());
             return instance;
@@ -4335,7 +4335,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void inject(MainActivityCompose activity) {
+        public void injectMainActivityCompose(MainActivityCompose activity) {
             // The returned instance is the one passed in, so the result of injectMainActivity is
             // not needed here.
             injectMainActivity(activity);
