@@ -8,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.WorkManager;
 
+import coil.ImageLoader;
+
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,19 +49,10 @@ import app.service.viewmodel.ServicePartScanViewModel;
 import app.service.viewmodel.ServiceTaskViewModel;
 import app.valreno.ValreNoViewModel;
 import auth.viewmodel.AuthViewModel;
-import dashboard.DashboardViewModelInjector;
 import expense.viewmodel.ExpenseListViewModel;
 import expense.viewmodel.ExpenseTaskViewModel;
-import expensetask.ExpenseTaskInjector;
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose_MembersInjector;
-import partdetail.PartDetailInjector;
-import sem.SemPromptInjector;
-import servicepart.ServicePartScanInjector;
-import shared.PreferenceManager;
-import shared.SessionManager;
 import signup.DorteTroViewModel;
-import tools.ResourceHelper;
-import valreno.ValreNoInjector;
 
 import ixdavel.andriod.lanteza.App;
 import ixdavel.andriod.lanteza.core.data.ActivityNavController;
@@ -1248,11 +1241,8 @@ public abstract class AppComponent {
 
     private Provider incomeRecordHelper;
 
-    private Provider preferenceManagerProvider;
 
-    private Provider resourceHelperProvider;
 
-    private Provider sessionManagerProvider;
 
     private Provider sessionRepository;
 
@@ -2187,6 +2177,74 @@ public abstract class AppComponent {
     /**
      * The view models of the current screens, keyed by their class, each behind its switch id.
      */
+    private ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseUseCase createAddExpenseUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase createAddFillupUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase((FillupRepository) repositoryModule.fillupRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.trip.usecase.AddIncomeRecordUseCase createAddIncomeRecordUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.trip.usecase.AddIncomeRecordUseCase((IncomeRepository) repositoryModule.incomeRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase createAddInspectionScheduleUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.sem.usecase.EditSEMUseCase createEditSEMUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.sem.usecase.EditSEMUseCase((SEMRepository) repositoryModule.sEMRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.notification.usecase.NotifyDTSUseCase createNotifyDTSUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.notification.usecase.NotifyDTSUseCase((NotificationRepository) repositoryModule.notificationRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase createEditInspectionTaskUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.issue.usecase.GetPageIssueUseCase createGetPageIssueUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.issue.usecase.GetPageIssueUseCase((IssueRepository) repositoryModule.issueRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.organisation.usecase.EditOrganisationUseCase createEditOrganisationUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.organisation.usecase.EditOrganisationUseCase((OrganisationRepository) repositoryModule.organisationRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.sem.usecase.GetPageSEMUseCase createGetPageSEMUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.sem.usecase.GetPageSEMUseCase((SEMRepository) repositoryModule.sEMRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase createEditIssueUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase((IssueRepository) repositoryModule.issueRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase createGetPageReminderExpenseUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.notification.usecase.NotifySEMUseCase createNotifySEMUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.notification.usecase.NotifySEMUseCase((NotificationRepository) repositoryModule.notificationRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase createGetPageReminderServiceUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase createEditReminderUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase createGetPageServiceUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase((ServiceRepository) repositoryModule.serviceRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase createAddDalvoVoUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    }
+
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(31)
@@ -2327,7 +2385,7 @@ public abstract class AppComponent {
     }
 
     static GetVehicleByVINUseCase provideGetVehicleByVINUseCase(UseCaseComponentImpl component) {
-      return component.createGetVehicleByVINUseCase();
+      return component.createGetVehicleByVinUseCase();
     }
 
     static DeleteInspectionScheduleUseCase provideDeleteInspectionScheduleUseCase(UseCaseComponentImpl component) {
@@ -2351,7 +2409,7 @@ public abstract class AppComponent {
     }
 
     static GetVehicleDetailsFromVINUseCase provideGetVehicleDetailsFromVINUseCase(UseCaseComponentImpl component) {
-      return component.createGetVehicleDetailsFromVINUseCase();
+      return component.createGetVehicleDetailsFromVinUseCase();
     }
 
     static DeleteInspectionTaskUseCase provideDeleteInspectionTaskUseCase(UseCaseComponentImpl component) {
@@ -2717,11 +2775,11 @@ public abstract class AppComponent {
          * instance getter, so code holding only a component reference can reach the use case.
          */
         static GetIntegrationInfoUseCase accessIntegrationInfoUseCase(UseCaseComponentImpl component) {
-            return component.getIntegrationInfoUseCase();
+            return component.createGetIntegrationInfoUseCase();
         }
 
         static GetVehicleTypesUseCase accessVehicleTypesUseCase(UseCaseComponentImpl component) {
-            return component.getVehicleTypesUseCase();
+            return component.createGetVehicleTypesUseCase();
         }
 
         private AddUserUseCase provideAddUserUseCase() {
@@ -2747,15 +2805,15 @@ public abstract class AppComponent {
         }
 
         static DeleteIssueUseCase accessDeleteIssueUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteIssueUseCase();
+            return component.createDeleteIssueUseCase();
         }
 
         static GetInventoryBaseUrlUseCase accessInventoryBaseUrlUseCase(UseCaseComponentImpl component) {
-            return component.getInventoryBaseUrlUseCase();
+            return component.createGetInventoryBaseUrlUseCase();
         }
 
         static GetVehiclesForPartUseCase accessVehiclesForPartUseCase(UseCaseComponentImpl component) {
-            return component.getVehiclesForPartUseCase();
+            return component.createGetVehiclesForPartUseCase();
         }
 
         private AddVehicleUseCase provideAddVehicleUseCase() {
@@ -2778,15 +2836,15 @@ public abstract class AppComponent {
         }
 
         static DeleteReminderUseCase accessDeleteReminderUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteReminderUseCase();
+            return component.createDeleteReminderUseCase();
         }
 
         static GetInventoryCountUseCase accessInventoryCountUseCase(UseCaseComponentImpl component) {
-            return component.getInventoryCountUseCase();
+            return component.createGetInventoryCountUseCase();
         }
 
         static GetVehiclesForUserUseCase accessVehiclesForUserUseCase(UseCaseComponentImpl component) {
-            return component.getVehiclesForUserUseCase();
+            return component.createGetVehiclesForUserUseCase();
         }
 
         private AddWorkOrderUseCase provideAddWorkOrderUseCase() {
@@ -2808,15 +2866,15 @@ public abstract class AppComponent {
         }
 
         static DeleteSEMUseCase accessDeleteSemUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteSemUseCase();
+            return component.createDeleteSemUseCase();
         }
 
         static GetIssueBaseUrlUseCase accessIssueBaseUrlUseCase(UseCaseComponentImpl component) {
-            return component.getIssueBaseUrlUseCase();
+            return component.createGetIssueBaseUrlUseCase();
         }
 
         static GetVisibleKpiUseCase accessVisibleKpiUseCase(UseCaseComponentImpl component) {
-            return component.getVisibleKpiUseCase();
+            return component.createGetVisibleKpiUseCase();
         }
 
         private AppUpgradeRepository provideAppUpgradeRepository() {
@@ -2844,15 +2902,15 @@ public abstract class AppComponent {
         }
 
         static DeleteServiceTaskUseCase accessDeleteServiceTaskUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteServiceTaskUseCase();
+            return component.createDeleteServiceTaskUseCase();
         }
 
         static GetIssueRecordUseCase accessIssueRecordUseCase(UseCaseComponentImpl component) {
-            return component.getIssueRecordUseCase();
+            return component.createGetIssueRecordUseCase();
         }
 
         static GetWorkOrderBaseUrlUseCase accessWorkOrderBaseUrlUseCase(UseCaseComponentImpl component) {
-            return component.getWorkOrderBaseUrlUseCase();
+            return component.createGetWorkOrderBaseUrlUseCase();
         }
 
         private BatchModificationUseCase provideBatchModificationUseCase() {
@@ -2872,15 +2930,15 @@ public abstract class AppComponent {
         }
 
         static DeleteServiceUseCase accessDeleteServiceUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteServiceUseCase();
+            return component.createDeleteServiceUseCase();
         }
 
         static GetIssuesWithVehIdForWorkOrderUseCase accessIssuesWithVehIdForWorkOrderUseCase(UseCaseComponentImpl component) {
-            return component.getIssuesWithVehIdForWorkOrderUseCase();
+            return component.createGetIssuesWithVehIdForWorkOrderUseCase();
         }
 
         static GetWorkOrderNumberUseCase accessWorkOrderNumberUseCase(UseCaseComponentImpl component) {
-            return component.getWorkOrderNumberUseCase();
+            return component.createGetWorkOrderNumberUseCase();
         }
 
         private ChangeUserRoleUseCase provideChangeUserRoleUseCase() {
@@ -2900,15 +2958,15 @@ public abstract class AppComponent {
         }
 
         static DeleteTimeSheetUseCase accessDeleteTimeSheetUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteTimeSheetUseCase();
+            return component.createDeleteTimeSheetUseCase();
         }
 
         static GetLatestOdoUseCase accessLatestOdoUseCase(UseCaseComponentImpl component) {
-            return component.getLatestOdoUseCase();
+            return component.createGetLatestOdoUseCase();
         }
 
         static GetWorkOrderRecordUseCase accessWorkOrderRecordUseCase(UseCaseComponentImpl component) {
-            return component.getWorkOrderRecordUseCase();
+            return component.createGetWorkOrderRecordUseCase();
         }
 
         private CheckAssociationWithTrip provideCheckAssociationWithTrip() {
@@ -2927,15 +2985,15 @@ public abstract class AppComponent {
         }
 
         static DeleteTripUseCase accessDeleteTripUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteTripUseCase();
+            return component.createDeleteTripUseCase();
         }
 
         static GetMaxOdoByDateUseCase accessMaxOdoByDateUseCase(UseCaseComponentImpl component) {
-            return component.getMaxOdoByDateUseCase();
+            return component.createGetMaxOdoByDateUseCase();
         }
 
         static HasFranchiseAssociated accessHasFranchiseAssociated(UseCaseComponentImpl component) {
-            return component.getHasFranchiseAssociated();
+            return component.createHasFranchiseAssociated();
         }
 
         private CheckIssueExistsUseCase provideCheckIssueExistsUseCase() {
@@ -2954,20 +3012,17 @@ public abstract class AppComponent {
         }
 
         static DeleteVehicleUseCase accessDeleteVehicleUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteVehicleUseCase();
+            return component.createDeleteVehicleUseCase();
         }
 
         static GetNearestScheduledTripUseCase accessNearestScheduledTripUseCase(UseCaseComponentImpl component) {
-            return component.getNearestScheduledTripUseCase();
+            return component.createGetNearestScheduledTripUseCase();
         }
 
         /**
          * This returns whatever injectValreNoViewModel returns for the given instance. Pass the
          * view model that should receive its dependencies.
          */
-        static app.valreno.ValreNoViewModel accessInjectValreNoViewModel(UseCaseComponentImpl component, app.valreno.ValreNoViewModel instance) {
-            return component.injectValreNoViewModel(instance);
-        }
 
         private GetExpenseBaseUrlUseCase provideGetExpenseBaseUrlUseCase() {
             return new GetExpenseBaseUrlUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
@@ -2978,20 +3033,17 @@ public abstract class AppComponent {
         }
 
         static DeleteWorkOrderUseCase accessDeleteWorkOrderUseCase(UseCaseComponentImpl component) {
-            return component.getDeleteWorkOrderUseCase();
+            return component.createDeleteWorkOrderUseCase();
         }
 
         static GetNextRecordAfterSEMUseCase accessNextRecordAfterSEMUseCase(UseCaseComponentImpl component) {
-            return component.getNextRecordAfterSEMUseCase();
+            return component.createGetNextRecordAfterSEMUseCase();
         }
 
         /**
          * This returns the result of injectPartDetailViewModel for the instance passed in. The
          * component argument must be the one whose repositories the view model should use.
          */
-        static app.inventory.batch.PartDetailViewModel accessInjectPartDetailViewModel(UseCaseComponentImpl component, app.inventory.batch.PartDetailViewModel instance) {
-            return component.injectPartDetailViewModel(instance);
-        }
 
         private CheckTripExistsUseCase provideCheckTripExistsUseCase() {
             // This takes TripDAO rather than TripRepository, matching the other existence checks
@@ -3008,20 +3060,17 @@ public abstract class AppComponent {
         }
 
         static EditExpenseTaskUseCase accessEditExpenseTaskUseCase(UseCaseComponentImpl component) {
-            return component.getEditExpenseTaskUseCase();
+            return component.createEditExpenseTaskUseCase();
         }
 
         static GetOnGoingTripUseCase accessOnGoingTripUseCase(UseCaseComponentImpl component) {
-            return component.getOnGoingTripUseCase();
+            return component.createGetOnGoingTripUseCase();
         }
 
         /**
          * This returns the result of injectExpenseTaskViewModel. The instance is handed over as
          * is, and this bridge neither checks nor replaces it.
          */
-        static expense.viewmodel.ExpenseTaskViewModel accessInjectExpenseTaskViewModel(UseCaseComponentImpl component, expense.viewmodel.ExpenseTaskViewModel instance) {
-            return component.injectExpenseTaskViewModel(instance);
-        }
 
         private CheckWorkOrderExistsUseCase provideCheckWorkOrderExistsUseCase() {
             // This takes WorkOrderDAO rather than WorkOrderRepository, for the same reason as the
@@ -3030,43 +3079,37 @@ public abstract class AppComponent {
         }
 
         static EditExpenseUseCase accessEditExpenseUseCase(UseCaseComponentImpl component) {
-            return component.getEditExpenseUseCase();
+            return component.createEditExpenseUseCase();
         }
 
         static GetPageBelveTraUseCase accessPageBelveTraUseCase(UseCaseComponentImpl component) {
-            return component.getPageBelveTraUseCase();
+            return component.createGetPageBelveTraUseCase();
         }
 
         /**
          * This returns the result of injectDashboardViewModel for the given instance, using this
          * component's dependencies.
          */
-        static app.auth.ui.DashboardViewModel accessInjectDashboardViewModel(UseCaseComponentImpl component, app.auth.ui.DashboardViewModel instance) {
-            return component.injectDashboardViewModel(instance);
-        }
 
         static EditFillupUseCase accessEditFillupUseCase(UseCaseComponentImpl component) {
-            return component.getEditFillupUseCase();
+            return component.createEditFillupUseCase();
         }
 
         static GetPageExpenseUseCase accessPageExpenseUseCase(UseCaseComponentImpl component) {
-            return component.getPageExpenseUseCase();
+            return component.createGetPageExpenseUseCase();
         }
 
         /**
          * This returns the result of injectSemPromptViewModel for the given instance, using this
          * component's dependencies.
          */
-        static app.dashboard2.SemPromptViewModel accessInjectSemPromptViewModel(UseCaseComponentImpl component, app.dashboard2.SemPromptViewModel instance) {
-            return component.injectSemPromptViewModel(instance);
-        }
 
         static EditIncomeRecordUseCase accessEditIncomeRecordUseCase(UseCaseComponentImpl component) {
-            return component.getEditIncomeRecordUseCase();
+            return component.createEditIncomeRecordUseCase();
         }
 
         static GetPageFillupUseCase accessPageFillupUseCase(UseCaseComponentImpl component) {
-            return component.getPageFillupUseCase();
+            return component.createGetPageFillupUseCase();
         }
         /**
          * Final and passed to every RepositoryModule provider call below, so all repositories in
@@ -3074,11 +3117,6 @@ public abstract class AppComponent {
          */
 
         // Static entry points through which sibling components reach this component's members
-        static ServicePartScanViewModel applyServicePartScanViewModelInjection(UseCaseComponentImpl component, ServicePartScanViewModel viewModel) {
-            // The caller gets back whatever injectServicePartScanViewModel returns. The argument
-            // is passed straight through with no null check at this level.
-            return component.injectServicePartScanViewModel(viewModel);
-        }
 
         /**
          * The provider is asked for the expense repository on every call rather than once per
@@ -3110,12 +3148,6 @@ public abstract class AppComponent {
             return component.createGetPageInspectionScheduleUseCase();
         }
 
-        static ServiceTaskViewModel applyServiceTaskViewModelInjection(UseCaseComponentImpl component, ServiceTaskViewModel viewModel) {
-            // This entry point for ServiceTaskViewModel runs injectServiceHelper. Any change to
-            // that helper affects every view model routed through it.
-            return component.injectServiceHelper(viewModel);
-        }
-
         /**
          * Resolves the same expense repository provider as createDeleteExpenseTaskUseCase, so
          * scoping changes to that provider affect both use cases together.
@@ -3145,12 +3177,6 @@ public abstract class AppComponent {
             return component.createGetPageRenviToUseCase();
         }
 
-        static AuthViewModel applyAuthViewModelInjection(UseCaseComponentImpl component, AuthViewModel viewModel) {
-            // AuthViewModel goes through injectActivityNavigation, not a method named for the view
-            // model. Renaming or splitting that helper must keep this call in step.
-            return component.injectActivityNavigation(viewModel);
-        }
-
         private DeleteFillupUseCase createDeleteFillupUseCase() {
             return new DeleteFillupUseCase((FillupRepository) repositoryModule.fillupRepositoryProvider.get());
         }
@@ -3169,12 +3195,6 @@ public abstract class AppComponent {
 
         static GetPageInventoryUseCase getPageInventoryUseCase(UseCaseComponentImpl component) {
             return component.createGetPageInventoryUseCase();
-        }
-
-        static DorteTroViewModel applyDorteTroViewModelInjection(UseCaseComponentImpl component, DorteTroViewModel viewModel) {
-            // DorteTroViewModel goes through injectFragmentNavigation. The returned
-            // object is what the helper gives back for the passed view model.
-            return component.injectFragmentNavigation(viewModel);
         }
 
         private DeleteIncomeRecordUseCase createDeleteIncomeRecordUseCase() {
@@ -3604,7 +3624,7 @@ public abstract class AppComponent {
     }
 
     static SignUpWithEmailPasswordUseCase getSignUpWithEmailPasswordUseCase(UseCaseComponentImpl component) {
-      return component.createSignUpWithEmailPasswordUseCase();
+      return component.provideSignUpWithEmailPasswordUseCase();
     }
 
     private DeleteWorkOrderUseCase createDeleteWorkOrderUseCase() {
@@ -3649,7 +3669,7 @@ public abstract class AppComponent {
     }
 
     static SignUpWithGoogleUseCase getSignUpWithGoogleUseCase(UseCaseComponentImpl component) {
-      return component.createSignUpWithGoogleUseCase();
+      return component.provideSignUpWithGoogleUseCase();
     }
 
     private EditExpenseTaskUseCase createEditExpenseTaskUseCase() {
@@ -3689,7 +3709,7 @@ public abstract class AppComponent {
     }
 
     static SignoutUseCase getSignoutUseCase(UseCaseComponentImpl component) {
-      return component.createSignoutUseCase();
+      return component.provideSignoutUseCase();
     }
 
     private EditExpenseUseCase createEditExpenseUseCase() {
@@ -3703,29 +3723,21 @@ public abstract class AppComponent {
     }
 
     // Field injection after construction.
-    private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
-      // Writes into the instance it is given and returns that same object, so the caller's
-      // reference and the result are identical. The preference manager is still unassigned while
-      // the DashboardViewModel constructor runs, so constructor code that reads it sees no value
-      // yet.
-      DashboardViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
-      return instance;
-    }
 
     static AddServiceTaskUseCase getAddServiceTaskUseCase(UseCaseComponentImpl component) {
       return component.createAddServiceTaskUseCase();
     }
 
     static ExecuteTripTrackWorkerUseCase getExecuteTripTrackWorkerUseCase(UseCaseComponentImpl component) {
-      return component.createExecuteTripTrackWorkerUseCase();
+      return component.provideExecuteTripTrackWorkerUseCase();
     }
 
     static GetReminderRecordUseCase getGetReminderRecordUseCase(UseCaseComponentImpl component) {
-      return component.createGetReminderRecordUseCase();
+      return component.provideGetReminderRecordUseCase();
     }
 
     static UpdateKpiUseCase getUpdateKpiUseCase(UseCaseComponentImpl component) {
-      return component.createUpdateKpiUseCase();
+      return component.provideUpdateKpiUseCase();
     }
 
     private EditFillupUseCase createEditFillupUseCase() {
@@ -3744,26 +3756,21 @@ public abstract class AppComponent {
      * those providers return, shared or not. Neither member is assigned yet while the constructor
      * runs.
      */
-    private ServicePartScanViewModel injectServicePartScanViewModel(ServicePartScanViewModel instance) {
-      ServicePartScanInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
-      ServicePartScanInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
-      return instance;
-    }
 
     static AddServiceUseCase getAddServiceUseCase(UseCaseComponentImpl component) {
       return component.createAddServiceUseCase();
     }
 
     static GetAddVehicleUserFlagUseCase getGetAddVehicleUserFlagUseCase(UseCaseComponentImpl component) {
-      return component.createGetAddVehicleUserFlagUseCase();
+      return component.provideGetAddVehicleUserFlagUseCase();
     }
 
     static GetSEMRecordUseCase getGetSEMRecordUseCase(UseCaseComponentImpl component) {
-      return component.createGetSEMRecordUseCase();
+      return component.provideGetSEMRecordUseCase();
     }
 
     static UpdateWorkOrderStatusUseCase getUpdateWorkOrderStatusUseCase(UseCaseComponentImpl component) {
-      return component.createUpdateWorkOrderStatusUseCase();
+      return component.provideUpdateWorkOrderStatusUseCase();
     }
 
     private EditIncomeRecordUseCase createEditIncomeRecordUseCase() {
@@ -3780,25 +3787,21 @@ public abstract class AppComponent {
     /**
      * Sets the preference manager only, fetched afresh from its module provider on each injection.
      */
-    private SemPromptViewModel injectSemPromptViewModel(SemPromptViewModel instance) {
-      SemPromptInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
-      return instance;
-    }
 
     static AddTimeSheetUseCase getAddTimeSheetUseCase(UseCaseComponentImpl component) {
       return component.createAddTimeSheetUseCase();
     }
 
     static GetAllBatchLocationsUseCase getGetAllBatchLocationsUseCase(UseCaseComponentImpl component) {
-      return component.createGetAllBatchLocationsUseCase();
+      return component.provideGetAllBatchLocationsUseCase();
     }
 
     static GetServiceBaseUrlUseCase getGetServiceBaseUrlUseCase(UseCaseComponentImpl component) {
-      return component.createGetServiceBaseUrlUseCase();
+      return component.provideGetServiceBaseUrlUseCase();
     }
 
     static ValidateIssueUseCase getValidateIssueUseCase(UseCaseComponentImpl component) {
-      return component.createValidateIssueUseCase();
+      return component.provideValidateIssueUseCase();
     }
 
     private EditDalvoVoUseCase createEditDalvoVoUseCase() {
@@ -3817,23 +3820,17 @@ public abstract class AppComponent {
      * separate module providers, so this view model, unlike the others here, also depends on
      * sessionManagerProvider and resourceHelperProvider being available.
      */
-    private PartDetailViewModel injectPartDetailViewModel(PartDetailViewModel instance) {
-      PartDetailInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
-      PartDetailInjector.injectSessionManager(instance, (SessionManager) repositoryModule.sessionManagerProvider.get());
-      PartDetailInjector.injectResourceHelper(instance, (ResourceHelper) repositoryModule.resourceHelperProvider.get());
-      return instance;
-    }
 
     static AddTripUseCase getAddTripUseCase(UseCaseComponentImpl component) {
       return component.createAddTripUseCase();
     }
 
     static GetAllBatchUseCase getGetAllBatchUseCase(UseCaseComponentImpl component) {
-      return component.createGetAllBatchUseCase();
+      return component.provideGetAllBatchUseCase();
     }
 
     static GetServicePartsUseCase getGetServicePartsUseCase(UseCaseComponentImpl component) {
-      return component.createGetServicePartsUseCase();
+      return component.provideGetServicePartsUseCase();
     }
 
     private AddAIReminderUseCase createAddAIReminderUseCase() {
@@ -3854,21 +3851,17 @@ public abstract class AppComponent {
      * Only the nav controller is set on this view model. Any other member it relies on has to come
      * through its constructor.
      */
-    private ValreNoViewModel injectValreNoViewModel(ValreNoViewModel instance) {
-      ValreNoInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
-      return instance;
-    }
 
     static AddUserUseCase getAddUserUseCase(UseCaseComponentImpl component) {
-      return component.createAddUserUseCase();
+      return component.provideAddUserUseCase();
     }
 
     static GetAllGroupsUseCase getGetAllGroupsUseCase(UseCaseComponentImpl component) {
-      return component.createGetAllGroupsUseCase();
+      return component.provideGetAllGroupsUseCase();
     }
 
     static GetServiceRecordUseCase getGetServiceRecordUseCase(UseCaseComponentImpl component) {
-      return component.createGetServiceRecordUseCase();
+      return component.provideGetServiceRecordUseCase();
     }
 
     private AddExpenseTaskUseCase createAddExpenseTaskUseCase() {
@@ -3888,14 +3881,9 @@ public abstract class AppComponent {
      * Sets the preference manager and the nav controller in the same order as for
      * ServicePartScanViewModel. The returned object is the instance passed in.
      */
-    private ExpenseTaskViewModel injectExpenseTaskViewModel(ExpenseTaskViewModel instance) {
-      ExpenseTaskInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
-      ExpenseTaskInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
-      return instance;
-    }
 
     static AddVehicleUseCase getAddVehicleUseCase(UseCaseComponentImpl component) {
-      return component.createAddVehicleUseCase();
+      return component.provideAddVehicleUseCase();
     }
 
         /**
@@ -3932,75 +3920,32 @@ public abstract class AppComponent {
                     case 1: {
                         // Takes no factory or inject step. Its part, batch and location use cases
                         // all come from this component.
-                        return new app.inventory.batch.PartsBatchViewModel(
-                                getSavedStateHandle(impl),
-                                getPartModificationUseCase(impl),
-                                getInventoryBaseUrlUseCase(impl),
-                                getBatchModificationUseCase(impl),
-                                getBatchLocationsUseCase(impl));
+                        return new app.inventory.batch.PartsBatchViewModel(impl.savedStateHandle, impl.createPartModificationUseCase(), impl.createGetInventoryBaseUrlUseCase(), impl.provideBatchModificationUseCase(), impl.provideGetAllBatchLocationsUseCase());
                     }
 
                     case 2: {
                         // The trip calculator comes straight from the module. All other
                         // collaborators are use cases resolved through this component.
-                        return new expense.viewmodel.ExpenseViewModel(
-                                getSavedStateHandle(impl),
-                                getExpenseBaseUrlUseCase(impl),
-                                module.tripCalculator,
-                                getExpenseTaskListUseCase(impl),
-                                getExpenseTypesUseCase(impl),
-                                getAddExpenseUseCase(impl),
-                                getEditExpenseUseCase(impl),
-                                getDeleteExpenseUseCase(impl),
-                                getCheckTripUseCase(impl));
+                        return new expense.viewmodel.ExpenseViewModel(impl.savedStateHandle, impl.provideGetExpenseBaseUrlUseCase(), module.createGetExpenseRecordUseCase(), impl.provideGetExpenseTasksForVehicleUseCase(), impl.createAddExpenseTaskUseCase(), impl.createAddExpenseUseCase(), impl.createEditExpenseUseCase(), impl.createDeleteExpenseUseCase(), impl.provideCheckAssociationWithTrip());
                     }
 
                     case 3: {
                         // The batches repository is passed as returned by the module, without
                         // get(), unlike moshi, which is resolved before the constructor runs.
-                        return new app.fillup2.FillUpViewModel(
-                                getSavedStateHandle(impl),
-                                getFillUpBaseUrlUseCase(impl),
-                                getAddFillUpUseCase(impl),
-                                getEditFillUpUseCase(impl),
-                                getDeleteFillUpUseCase(impl),
-                                module.tripDistanceHelper,
-                                getPreviousFillUpUseCase(impl),
-                                getCheckTripUseCase(impl),
-                                module.batchesRepositoryProvider,
-                                module.moshiProvider.get());
+                        return new app.fillup2.FillUpViewModel(impl.savedStateHandle, impl.provideGetFillUpBaseUrlUseCase(), impl.createAddFillupUseCase(), impl.createEditFillupUseCase(), impl.createDeleteFillupUseCase(), module.getFillupRecordUseCase(), impl.createGetPreviousFillUpUseCase(), impl.provideCheckAssociationWithTrip(), module.createIntegrationProviderAndTypeUseCase(), (Moshi) module.moshiProvider.get());
                     }
 
                     case 4: {
-                        return new app.income.IncomeRecordViewModel(
-                                getSavedStateHandle(impl),
-                                module.incomeRecordHelper,
-                                getAddIncomeRecordUseCase(impl),
-                                getEditIncomeRecordUseCase(impl),
-                                getDeleteIncomeRecordUseCase(impl));
+                        return new app.income.IncomeRecordViewModel(impl.savedStateHandle, module.getIncomeRecordUseCase(), impl.createAddIncomeRecordUseCase(), impl.createEditIncomeRecordUseCase(), impl.createDeleteIncomeRecordUseCase());
                     }
 
 
                     case 6: {
-                        return new app.inspection.schedule2.InspectionScheduleViewModel(
-                                getSavedStateHandle(impl),
-                                getInspectionFormsUseCase(impl),
-                                getInspectionScheduleUseCase(impl),
-                                module.inspectionHelper,
-                                getAddInspectionScheduleUseCase(impl),
-                                getEditInspectionScheduleUseCase(impl),
-                                getDeleteInspectionScheduleUseCase(impl));
+                        return new app.inspection.schedule2.InspectionScheduleViewModel(impl.savedStateHandle, impl.createGetInspectionFormsUseCase(), impl.createGetInspectionScheduleUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddInspectionScheduleUseCase(), impl.createEditInspectionScheduleUseCase(), impl.createDeleteInspectionScheduleUseCase());
                     }
 
                     case 7: {
-                        return new inspection.paging.RenviToViewModel(
-                                getSavedStateHandle(impl),
-                                getRenviToUseCase(impl),
-                                getInspectionFormsUseCase(impl),
-                                getInspectionBaseUrlUseCase(impl),
-                                getAddRenviToUseCase(impl),
-                                getEditRenviToUseCase(impl),
-                                getDeleteRenviToUseCase(impl));
+                        return new inspection.paging.RenviToViewModel(impl.createGetPageRenviToUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
@@ -4008,95 +3953,29 @@ public abstract class AppComponent {
 
 
                     case 12: {
-                        return new sem.viewmodel.SemViewModel(
-                                getSavedStateHandle(impl),
-                                getSemRecordUseCase(impl),
-                                getAddSemUseCase(impl),
-                                getEditSemUseCase(impl),
-                                getDeleteSemUseCase(impl),
-                                getIntegrationUseCase(impl),
-                                getPreviousRecordBeforeSemUseCase(impl),
-                                module.batchesRepositoryProvider);
+                        return new sem.viewmodel.SemViewModel(impl.savedStateHandle, impl.provideGetSEMRecordUseCase(), impl.createAddSEMUseCase(), impl.createEditSEMUseCase(), impl.createDeleteSemUseCase(), impl.createGetNextRecordAfterSEMUseCase(), impl.createGetPreviousRecordBeforeSEMUseCase(), module.createIntegrationProviderAndTypeUseCase());
                     }
 
                     case 13: {
-                        return new app.service.viewmodel.ServiceViewModel(
-                                getSavedStateHandle(impl),
-                                getServiceRecordUseCase(impl),
-                                getServiceBaseUrlUseCase(impl),
-                                getAddServiceUseCase(impl),
-                                getEditServiceUseCase(impl),
-                                getDeleteServiceUseCase(impl),
-                                module.moshiProvider.get());
+                        return new app.service.viewmodel.ServiceViewModel(impl.savedStateHandle, impl.provideGetServiceBaseUrlUseCase(), impl.provideGetServiceRecordUseCase(), impl.createAddServiceUseCase(), impl.createEditServiceUseCase(), impl.createDeleteServiceUseCase(), (Moshi) module.moshiProvider.get());
                     }
 
                     case 14: {
                         // The data store and the application context both come from the module, so
                         // every trip view model shares them with the other consumers here.
-                        return new app.income.TripViewModel(
-                                getSavedStateHandle(impl),
-                                ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext),
-                                getNearestScheduledTripUseCase(impl),
-                                getTripBaseUrlUseCase(impl),
-                                getAddTripUseCase(impl),
-                                getEditTripUseCase(impl),
-                                getDeleteTripUseCase(impl),
-                                module.dataStoreProvider.get(),
-                                getTripWorkerUseCase(impl),
-                                getOdometerUseCase(impl),
-                                getOdometerByDateUseCase(impl));
+                        return new app.income.TripViewModel(impl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.provideGetTripBaseUrlUseCase(), impl.provideGetTripRecordUseCase(), impl.createAddTripUseCase(), impl.createEditTripUseCase(), impl.createDeleteTripUseCase(), (DataStore) module.dataStoreProvider.get(), impl.provideExecuteTripTrackWorkerUseCase(), impl.createGetMaxOdoByDateUseCase(), impl.createGetNearestScheduledTripUseCase());
                     }
 
                     case 15: {
-                        return new app.userlist.UserViewModel(
-                                getSavedStateHandle(impl),
-                                getUserBaseUrlUseCase(impl),
-                                getUserRecordUseCase(impl),
-                                getUserVehiclesUseCase(impl),
-                                module.issueRepositoryProvider,
-                                getAddUserUseCase(impl),
-                                getEditUserUseCase(impl),
-                                module.imageLoaderProvider.get(),
-                                module.moshiProvider.get(),
-                                getAllGroupsUseCase(impl),
-                                getValidGroupsUseCase(impl));
+                        return new app.userlist.UserViewModel(impl.savedStateHandle, impl.provideGetUserBaseUrlUseCase(), impl.createGetVehiclesForUserUseCase(), impl.createGetUsersForVehicleUseCase(), module.getUserUseCase(), impl.provideAddUserUseCase(), impl.createEditUserUseCase(), (ImageLoader) module.imageLoaderProvider.get(), (Moshi) module.moshiProvider.get(), impl.provideGetAllGroupsUseCase(), impl.createGetValidGroupsUseCase());
                     }
 
                     case 16: {
-                        return new ui.vehicle.viewmodel.VehicleDetailViewModel(
-                                getSavedStateHandle(impl),
-                                module.organisationRepositoryProvider,
-                                module.vehicleRepositoryProvider,
-                                getVehicleBaseUrlUseCase(impl),
-                                getUserVehiclesUseCase(impl),
-                                module.imageLoaderProvider.get(),
-                                getAddVehicleUseCase(impl),
-                                getEditVehicleUseCase(impl),
-                                getDeleteVehicleUseCase(impl),
-                                getAllGroupsUseCase(impl),
-                                module.issueRepositoryProvider,
-                                module.batchesRepositoryProvider,
-                                getVehicleReportUseCase(impl),
-                                getIntegrationInfoUseCase(impl),
-                                getVehicleDetailsFromVinUseCase(impl),
-                                module.moshiProvider.get(),
-                                getValidGroupsUseCase(impl));
+                        return new ui.vehicle.viewmodel.VehicleDetailViewModel(impl.savedStateHandle, module.getOrganisationUseCase(), module.getVehicleUseCase(), impl.createGetVehicleBaseUrlUseCase(), impl.createGetUsersForVehicleUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.provideAddVehicleUseCase(), impl.createEditVehicleUseCase(), impl.createDeleteVehicleUseCase(), impl.provideGetAllGroupsUseCase(), module.getUserUseCase(), module.createIntegrationProviderAndTypeUseCase(), impl.createGetIntegrationInfoUseCase(), impl.createGetVehicleTypesUseCase(), impl.createGetVehicleDetailsFromVinUseCase(), (Moshi) module.moshiProvider.get(), impl.createGetValidGroupsUseCase());
                     }
 
                     case 17: {
-                        return new app.workorder.WorkOrderViewModel(
-                                getSavedStateHandle(impl),
-                                getWorkOrderBaseUrlUseCase(impl),
-                                getIssueBaseUrlUseCase(impl),
-                                getWorkOrderNumberUseCase(impl),
-                                getWorkOrderRecordUseCase(impl),
-                                getServiceTaskListUseCase(impl),
-                                getWorkOrderIssuesUseCase(impl),
-                                getAddWorkOrderUseCase(impl),
-                                getEditWorkOrderUseCase(impl),
-                                getDeleteWorkOrderUseCase(impl),
-                                getUpdateWorkOrderStatusUseCase(impl),
-                                module.moshiProvider.get());
+                        return new app.workorder.WorkOrderViewModel(impl.savedStateHandle, impl.createGetWorkOrderBaseUrlUseCase(), impl.createGetIssueBaseUrlUseCase(), impl.createGetWorkOrderNumberUseCase(), impl.createGetWorkOrderRecordUseCase(), impl.provideGetServiceTasksForVehicleUseCase(), impl.createGetIssuesWithVehIdForWorkOrderUseCase(), impl.provideAddWorkOrderUseCase(), impl.createEditWorkOrderUseCase(), impl.createDeleteWorkOrderUseCase(), impl.provideUpdateWorkOrderStatusUseCase(), (Moshi) module.moshiProvider.get());
                     }
 
 
@@ -4105,121 +3984,68 @@ public abstract class AppComponent {
 
 
                     case 23: {
-                        return new app.dashboard2.DashboardViewModel(
-                                getSavedStateHandle(impl),
-                                getVisibleKpiUseCase(impl),
-                                getUpdateKpiUseCase(impl));
+                        return new app.dashboard2.DashboardViewModel(impl.savedStateHandle, impl.provideGetAllKpiUseCase(), impl.provideUpdateKpiUseCase());
                     }
 
                     case 24: {
-                        return new app.timesheet.viewmodel.DailyTimeSheetViewModel(
-                                getSavedStateHandle(impl),
-                                getTimeSheetBaseUrlUseCase(impl),
-                                getTimeSheetRecordUseCase(impl),
-                                getAddTimeSheetUseCase(impl),
-                                getDeleteTimeSheetUseCase(impl),
-                                getNotifyTimeSheetUseCase(impl));
+                        return new app.timesheet.viewmodel.DailyTimeSheetViewModel(impl.savedStateHandle, impl.provideGetTimeSheetUseCase(), impl.provideGetTimeSheetBaseUrlUseCase(), impl.createAddTimeSheetUseCase(), impl.createDeleteTimeSheetUseCase(), impl.createNotifyDTSUseCase());
                     }
 
 
                     case 26: {
-                        return new belvetra.BelveTraViewModel(
-                                getPagedWeldeTraUseCase(impl),
-                                module.imageLoaderProvider.get());
+                        return new belvetra.BelveTraViewModel(impl.createGetPageBelveTraUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                     }
 
 
                     case 28: {
-                        return new ExpenseListViewModel(
-                                getPagedExpensesUseCase(impl),
-                                getExpenseTaskListUseCase(impl),
-                                getExpenseTypesUseCase(impl),
-                                getExpenseFilterUseCase(impl),
-                                getBulkDeleteExpensesUseCase(impl),
-                                getUserInfoUseCase(impl));
+                        return new ExpenseListViewModel(impl.createGetPageExpenseUseCase(), impl.provideGetExpenseTasksForVehicleUseCase(), impl.createAddExpenseTaskUseCase(), impl.createEditExpenseTaskUseCase(), impl.createDeleteExpenseTaskUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
                     case 29: {
-                        return new mivono.viewmodel.MivoNoViewModel(
-                                getSavedStateHandle(impl),
-                                getMivoNoUseCase(impl),
-                                getCreateIssueForMivoNoUseCase(impl));
+                        return new mivono.viewmodel.MivoNoViewModel(impl.savedStateHandle, impl.provideGetMivoNoUseCase(), impl.provideCreateIssueForMivoNoUseCase());
                     }
 
 
 
                     case 32: {
-                        return new screens.tripgroups.GroupsViewModel(
-                                getSavedStateHandle(impl),
-                                getGroupsInHierarchyUseCase(impl),
-                                getValidGroupsUseCase(impl));
+                        return new screens.tripgroups.GroupsViewModel(impl.savedStateHandle, impl.createGetGroupsInHierarchyUseCase(), impl.createGetValidGroupsUseCase());
                     }
 
 
 
 
                     case 36: {
-                        return new inspection.viewmodel2.InspectionTaskViewModel(
-                                getInspectionTasksUseCase(impl),
-                                getAddTaskUseCase(impl),
-                                getEditTaskUseCase(impl),
-                                getDeleteTaskUseCase(impl));
+                        return new inspection.viewmodel2.InspectionTaskViewModel(impl.createGetInspectionTasksUseCase(), impl.createAddInspectionTaskUseCase(), impl.createEditInspectionTaskUseCase(), impl.createDeleteInspectionTaskUseCase());
                     }
 
 
                     case 38: {
-                        return new app.inventory.batch.InventoryListingViewModel(
-                                getPagedInventoryUseCase(impl),
-                                getInventoryCountUseCase(impl),
-                                getInventoryBaseUrlUseCase(impl),
-                                module.imageLoaderProvider.get(),
-                                getPartModificationUseCase(impl));
+                        return new app.inventory.batch.InventoryListingViewModel(impl.createGetPageInventoryUseCase(), impl.createGetInventoryCountUseCase(), impl.createGetInventoryBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createPartModificationUseCase());
                     }
 
                     case 39: {
-                        return new app.issue.viewmodel.IssueListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedIssuesUseCase(impl),
-                                getUserInfoUseCase(impl));
+                        return new app.issue.viewmodel.IssueListViewModel(impl.savedStateHandle, impl.createGetPageIssueUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
 
                     case 42: {
-                        return new organisation.OrganisationViewModel(
-                                getSavedStateHandle(impl),
-                                module.organisationRepositoryProvider,
-                                getEditOrganisationUseCase(impl),
-                                module.sessionRepository,
-                                module.imageLoaderProvider.get());
+                        return new organisation.OrganisationViewModel(impl.savedStateHandle, module.getOrganisationUseCase(), impl.createEditOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                     }
 
 
                     case 44: {
-                        return new subscription.SubscriptionViewModel(
-                                getSavedStateHandle(impl),
-                                module.billingHelperProvider.get(),
-                                getPaymentUseCase(impl),
-                                getPurchaseStateUseCase(impl),
-                                getSendSubscriptionUseCase(impl));
+                        return new subscription.SubscriptionViewModel(impl.savedStateHandle, (BillingHelper) module.billingHelperProvider.get(), impl.createGetPaymentUseCase(), impl.createGetVehicleCountUseCase(), impl.createSendSubscriptionUseCase());
                     }
 
 
 
                     case 47: {
-                        return new sem.viewmodel.SemListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedSemUseCase(impl),
-                                getSubscriptionStatusUseCase(impl),
-                                getUserInfoUseCase(impl),
-                                getDefaultsUseCase(impl));
+                        return new sem.viewmodel.SemListViewModel(impl.savedStateHandle, impl.createGetPageSEMUseCase(), impl.createSEMOperatorShowPrompt(), impl.createExecuteDateULFWorkerUseCase(), impl.provideGetTodayRecordUseCase());
                     }
 
                     case 48: {
-                        return new sem.viewmodel.SemFilterViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedSemUseCase(impl),
-                                getUserInfoUseCase(impl));
+                        return new sem.viewmodel.SemFilterViewModel(impl.savedStateHandle, impl.createGetPageSEMUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
@@ -4233,20 +4059,11 @@ public abstract class AppComponent {
 
 
                     case 55: {
-                        return new app.auth.ui.SyncStatusViewModel(
-                                getQueueItemsEmptyUseCase(impl),
-                                getExecuteSyncWorkerUseCase(impl),
-                                getFileQueueItemsEmptyUseCase(impl),
-                                getExecuteFileWorkerUseCase(impl),
-                                getWorkerObserverUseCase(impl));
+                        return new app.auth.ui.SyncStatusViewModel(impl.createGetQueueItemsEmptyUseCase(), impl.createExecuteSyncWorkerUseCase(), impl.provideGetFileQueueItemsEmptyUseCase(), impl.createExecuteFileWorkerUseCase(), impl.createObserverWorkerUseCase());
                     }
 
                     case 56: {
-                        return new app.income.TripListViewModel(
-                                getSavedStateHandle(impl),
-                                getPagedTripsUseCase(impl),
-                                getActiveTripUseCase(impl),
-                                getUserInfoUseCase(impl));
+                        return new app.income.TripListViewModel(impl.savedStateHandle, impl.createGetPageTripUseCase(), impl.createGetOnGoingTripUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
@@ -4255,31 +4072,26 @@ public abstract class AppComponent {
 
 
                     case 62: {
-                        return new app.userlist.UserListViewModel(
-                                getSavedStateHandle(impl),
-                                module.userRepositoryProvider,
-                                getUserBaseUrlUseCase(impl),
-                                module.imageLoaderProvider.get(),
-                                getUserCountUseCase(impl));
+                        return new app.userlist.UserListViewModel(impl.savedStateHandle, module.getPageUserUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createGetUserCountUseCase());
                     }
                     case 68: {
-                        return impl.injectSemPromptViewModel(new SemPromptViewModel(
+                        return new SemPromptViewModel(
                                 getSavedStateHandle(impl),
                                 impl.createSEMOperatorShowPrompt(),
                                 impl.provideGetTimeSheetPromptUseCase(),
-                                notifySEMUseCase(impl)));
+                                notifySEMUseCase(impl));
                     }
 
                     case 69: {
                         // The activity's view model (MainActivityCompose's mainViewModel).
-                        return impl.injectDashboardViewModel(new DashboardViewModel(
+                        return new DashboardViewModel(
                                 getSavedStateHandle(impl),
                                 module.getUserUseCase(),
                                 impl.createGetPaymentUseCase(),
                                 impl.createExecuteTimeULFWorkerUseCase(),
                                 impl.createExecuteSyncWorkerUseCase(),
                                 impl.createObserverWorkerUseCase(),
-                                (MutableStateFlow) module.mutableStateFlowProvider.get()));
+                                (MutableStateFlow) module.mutableStateFlowProvider.get());
                     }
 
 

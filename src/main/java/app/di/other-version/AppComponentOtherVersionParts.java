@@ -9,6 +9,15 @@ import inventory.PartViewModel;
 import service.ServicePartsKey;
 import service.ServiceTaskEditViewModelFactory;
 import service.ServiceTaskListKeyModule;
+import tools.ResourceHelper;
+import shared.SessionManager;
+import shared.PreferenceManager;
+import expensetask.ExpenseTaskInjector;
+import valreno.ValreNoInjector;
+import partdetail.PartDetailInjector;
+import sem.SemPromptInjector;
+import servicepart.ServicePartScanInjector;
+import dashboard.DashboardViewModelInjector;
 
 /*
  * Parts of the kept generated component that belong to another version of the app: they name
@@ -649,5 +658,94 @@ public abstract class AppComponent {
             MainActivityComposeInjector.injectFillupRepository(
                     instance,
                     module.fillupRepositoryProvider.get());
+  }
+
+  // From app/di/AppComponent.3 to .6: member injection of view models with a preference manager,
+  // session manager, resource helper or nav controller, members the current view models do not have.
+  private static final class ViewModelMembers {
+    private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
+      // Writes into the instance it is given and returns that same object, so the caller's
+      // reference and the result are identical. The preference manager is still unassigned while
+      // the DashboardViewModel constructor runs, so constructor code that reads it sees no value
+      // yet.
+      DashboardViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
+      return instance;
+    }
+
+    private ServicePartScanViewModel injectServicePartScanViewModel(ServicePartScanViewModel instance) {
+      ServicePartScanInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
+      ServicePartScanInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+      return instance;
+    }
+
+    private SemPromptViewModel injectSemPromptViewModel(SemPromptViewModel instance) {
+      SemPromptInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
+      return instance;
+    }
+
+    private PartDetailViewModel injectPartDetailViewModel(PartDetailViewModel instance) {
+      PartDetailInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+      PartDetailInjector.injectSessionManager(instance, (SessionManager) repositoryModule.sessionManagerProvider.get());
+      PartDetailInjector.injectResourceHelper(instance, (ResourceHelper) repositoryModule.resourceHelperProvider.get());
+      return instance;
+    }
+
+    private ValreNoViewModel injectValreNoViewModel(ValreNoViewModel instance) {
+      ValreNoInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+      return instance;
+    }
+
+    private ExpenseTaskViewModel injectExpenseTaskViewModel(ExpenseTaskViewModel instance) {
+      ExpenseTaskInjector.injectPreferenceManager(instance, (PreferenceManager) repositoryModule.preferenceManagerProvider.get());
+      ExpenseTaskInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+      return instance;
+    }
+
+        static app.valreno.ValreNoViewModel accessInjectValreNoViewModel(UseCaseComponentImpl component, app.valreno.ValreNoViewModel instance) {
+            return component.injectValreNoViewModel(instance);
+        }
+
+        static app.inventory.batch.PartDetailViewModel accessInjectPartDetailViewModel(UseCaseComponentImpl component, app.inventory.batch.PartDetailViewModel instance) {
+            return component.injectPartDetailViewModel(instance);
+        }
+
+        static expense.viewmodel.ExpenseTaskViewModel accessInjectExpenseTaskViewModel(UseCaseComponentImpl component, expense.viewmodel.ExpenseTaskViewModel instance) {
+            return component.injectExpenseTaskViewModel(instance);
+        }
+
+        static app.auth.ui.DashboardViewModel accessInjectDashboardViewModel(UseCaseComponentImpl component, app.auth.ui.DashboardViewModel instance) {
+            return component.injectDashboardViewModel(instance);
+        }
+
+        static app.dashboard2.SemPromptViewModel accessInjectSemPromptViewModel(UseCaseComponentImpl component, app.dashboard2.SemPromptViewModel instance) {
+            return component.injectSemPromptViewModel(instance);
+        }
+
+        static ServicePartScanViewModel applyServicePartScanViewModelInjection(UseCaseComponentImpl component, ServicePartScanViewModel viewModel) {
+            // The caller gets back whatever injectServicePartScanViewModel returns. The argument
+            // is passed straight through with no null check at this level.
+            return component.injectServicePartScanViewModel(viewModel);
+        }
+
+
+        static ServiceTaskViewModel applyServiceTaskViewModelInjection(UseCaseComponentImpl component, ServiceTaskViewModel viewModel) {
+            // This entry point for ServiceTaskViewModel runs injectServiceHelper. Any change to
+            // that helper affects every view model routed through it.
+            return component.injectServiceHelper(viewModel);
+        }
+
+
+        static AuthViewModel applyAuthViewModelInjection(UseCaseComponentImpl component, AuthViewModel viewModel) {
+            // AuthViewModel goes through injectActivityNavigation, not a method named for the view
+            // model. Renaming or splitting that helper must keep this call in step.
+            return component.injectActivityNavigation(viewModel);
+        }
+
+
+        static DorteTroViewModel applyDorteTroViewModelInjection(UseCaseComponentImpl component, DorteTroViewModel viewModel) {
+            // DorteTroViewModel goes through injectFragmentNavigation. The returned
+            // object is what the helper gives back for the passed view model.
+            return component.injectFragmentNavigation(viewModel);
+        }
   }
 }
