@@ -3,7 +3,7 @@ package app.di;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -22,7 +22,7 @@ public abstract class AppC implements App_GeneratedInjector,
     DailyMileageReceiver_GeneratedInjector,
     DueRemindersAndInspectionsReceiver_GeneratedInjector,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     SingletonComponent,
     GeneratedComponent {
   public abstract CustomWorkerFactory customWorkerFactory();

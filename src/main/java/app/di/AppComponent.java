@@ -18,10 +18,10 @@ import com.squareup.moshi.Moshi;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.ActivityComponentBuilder;
-import dagger.hilt.android.internal.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.ServiceComponentBuilder;
-import dagger.hilt.android.internal.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -33,6 +33,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import java.util.Collections;
 import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -1246,10 +1247,6 @@ public abstract class AppComponent {
 
     private Provider sessionRepository;
 
-      private GetMaxOdoFromServerAndTelematicsUseCase getMaxOdoFromServerAndTelematicsUseCase() {
-        return new GetMaxOdoFromServerAndTelematicsUseCase((CommonRepository) commonRepositoryProvider.get());
-      }
-
     /** Builds the dependency that belongs to its provider id. */
     private static final class ProviderSwitch implements Provider {
       /**
@@ -1753,7 +1750,7 @@ public abstract class AppComponent {
                     (ServiceTaskRepository) serviceTaskRepositoryProvider.get(),
                     (ServiceTaskDetailRepository) serviceTaskDetailRepositoryProvider.get(),
                     (ExpenseRepository) expenseRepositoryProvider.get(),
-                    (SEMRepository) semRepositoryProvider.get(),
+                    (SEMRepository) sEMRepositoryProvider.get(),
                     (TripRepository) tripRepositoryProvider.get(),
                     (IncomeRepository) incomeRepositoryProvider.get(),
                     (ReminderRepository) reminderRepositoryProvider.get(),
@@ -1815,10 +1812,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * Returns a new repository on each call, built around the database object from dbProvider.
+         * Returns a new repository on each call, built around the database object from databaseProvider.
          */
         private DatabaseRepository createDatabaseRepository() {
-            return new DatabaseRepository((SFDatabase) dbProvider.get());
+            return new DatabaseRepository((SFDatabase) databaseProvider.get());
         }
 
         /**
@@ -2879,11 +2876,11 @@ public abstract class AppComponent {
 
         private AppUpgradeRepository provideAppUpgradeRepository() {
             // The context comes through ContextModule.provideContext from the module's app
-            // context. The v_2 instance, the preference store and the upgrade service each come
+            // context. The Moshi instance, the DataStore and the upgrade service each come
             // from their own provider, and each cast relies on that provider yielding exactly that
             // type. A mismatch shows up as a ClassCastException when this method runs, not at
             // build time.
-            return new AppUpgradeRepository(ApplicationContextModule_ProvideContextFactory.provideContext(repositoryModule.componentContext), (Moshi) repositoryModule.moshiProvider.get(), (storage.PreferenceStore) repositoryModule.dataStoreProvider.get(),
+            return new AppUpgradeRepository(ApplicationContextModule_ProvideContextFactory.provideContext(repositoryModule.componentContext), (Moshi) repositoryModule.moshiProvider.get(), (DataStore) repositoryModule.dataStoreProvider.get(),
                     (AppUpgradeService) repositoryModule.appUpgradeServiceProvider.get());
         }
 
@@ -4330,7 +4327,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityRetainedCBuilder savedStateHolder(SavedStateHandleHolder context) {
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder context) {
             // Null fails immediately. Chaining returns this builder so build() can follow.
             this.context = Preconditions.checkNotNull(context);
             return this;
