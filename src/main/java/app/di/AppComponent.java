@@ -12,6 +12,7 @@ import coil.ImageLoader;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.moshi.Moshi;
@@ -440,6 +441,8 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderBaseUrl
 import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderNumberUseCase;
 import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderRecordUseCase;
 import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.UpdateWorkOrderStatusUseCase;
+import ixdavel.andriod.lanteza.core.data.billing.BillingHelper;
+import ixdavel.andriod.lanteza.core.domain.sfAI.AIRepository;
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose;
 
 /**
@@ -2160,6 +2163,29 @@ public abstract class AppComponent {
     private final SavedStateHandle savedStateHandle;
     private Provider semPromptViewModelProvider;
     private Provider dashboardViewModelProvider2;
+    private Provider assignedOperatorsViewModelProvider;
+    private Provider userSelectionViewModelProvider;
+    private Provider vehicleUserSelectionViewModelProvider;
+    private Provider barcodeScanViewModelProvider;
+    private Provider barcodeScanViewModel2Provider;
+    private Provider partsCategoryViewModelProvider;
+    private Provider issueViewModelProvider;
+    private Provider reminderExpenseListViewModelProvider;
+    private Provider reminderServiceListViewModelProvider;
+    private Provider reminderViewModelProvider;
+    private Provider servicePartScanViewModelProvider;
+    private Provider serviceTaskViewModelProvider;
+    private Provider serviceTaskViewModel2Provider;
+    private Provider documentViewModelProvider;
+    private Provider licenseViewModelProvider;
+    private Provider valreNoViewModelProvider;
+    private Provider vehicleListViewModelProvider;
+    private Provider vehicleSelectionViewModelProvider;
+    private Provider vehicleViewModelProvider;
+    private Provider expenseTaskViewModelProvider;
+    private Provider inspectionViewModelProvider;
+    private Provider dorteTroViewModelProvider;
+    private Provider authViewModelProvider;
 
     private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent scopedComponent,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -2242,9 +2268,29 @@ public abstract class AppComponent {
       return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
+    private ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase createEditIssueUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase((IssueRepository) repositoryModule.issueRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase createGetPageReminderExpenseUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase createGetPageReminderServiceUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase createEditReminderUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
+    }
+
+    private ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase createGetPageServiceUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase((ServiceRepository) repositoryModule.serviceRepositoryProvider.get());
+    }
+
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(31)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
           .put(expense.viewmodel.ExpenseViewModel.class, (javax.inject.Provider) expenseViewModelProvider)
           .put(app.fillup2.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModelProvider)
@@ -2276,6 +2322,29 @@ public abstract class AppComponent {
           .put(app.userlist.UserListViewModel.class, (javax.inject.Provider) userListViewModelProvider)
           .put(SemPromptViewModel.class, (javax.inject.Provider) semPromptViewModelProvider)
           .put(DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider2)
+          .put(app.config2.AssignedOperatorsViewModel.class, (javax.inject.Provider) assignedOperatorsViewModelProvider)
+          .put(app.config2.UserSelectionViewModel.class, (javax.inject.Provider) userSelectionViewModelProvider)
+          .put(app.config2.VehicleUserSelectionViewModel.class, (javax.inject.Provider) vehicleUserSelectionViewModelProvider)
+          .put(app.fendanix.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModelProvider)
+          .put(app.inventory.batch.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModel2Provider)
+          .put(app.inventory.batch.PartsCategoryViewModel.class, (javax.inject.Provider) partsCategoryViewModelProvider)
+          .put(app.issue.viewmodel.IssueViewModel.class, (javax.inject.Provider) issueViewModelProvider)
+          .put(app.reminder.list.ReminderExpenseListViewModel.class, (javax.inject.Provider) reminderExpenseListViewModelProvider)
+          .put(app.reminder.list.ReminderServiceListViewModel.class, (javax.inject.Provider) reminderServiceListViewModelProvider)
+          .put(app.reminder.list.ReminderViewModel.class, (javax.inject.Provider) reminderViewModelProvider)
+          .put(app.service.viewmodel.ServicePartScanViewModel.class, (javax.inject.Provider) servicePartScanViewModelProvider)
+          .put(app.service.viewmodel.ServiceTaskViewModel.class, (javax.inject.Provider) serviceTaskViewModelProvider)
+          .put(app.service.viewmodel.ServiceTaskViewModel2.class, (javax.inject.Provider) serviceTaskViewModel2Provider)
+          .put(app.userlist.DocumentViewModel.class, (javax.inject.Provider) documentViewModelProvider)
+          .put(app.userlist.LicenseViewModel.class, (javax.inject.Provider) licenseViewModelProvider)
+          .put(app.valreno.ValreNoViewModel.class, (javax.inject.Provider) valreNoViewModelProvider)
+          .put(app.vehicle.ui.VehicleListViewModel.class, (javax.inject.Provider) vehicleListViewModelProvider)
+          .put(app.vehicle.ui.VehicleSelectionViewModel.class, (javax.inject.Provider) vehicleSelectionViewModelProvider)
+          .put(app.vehicle.ui.VehicleViewModel.class, (javax.inject.Provider) vehicleViewModelProvider)
+          .put(expense.viewmodel.ExpenseTaskViewModel.class, (javax.inject.Provider) expenseTaskViewModelProvider)
+          .put(inspection.paging.InspectionViewModel.class, (javax.inject.Provider) inspectionViewModelProvider)
+          .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
+          .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
           .build();
     }
 
@@ -3691,6 +3760,29 @@ public abstract class AppComponent {
       this.userListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 62);
       this.semPromptViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 68);
       this.dashboardViewModelProvider2 = new SwitchingProvider(repositoryModule, scopedComponent, self, 69);
+      this.assignedOperatorsViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 70);
+      this.userSelectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 71);
+      this.vehicleUserSelectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 72);
+      this.barcodeScanViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 73);
+      this.barcodeScanViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 74);
+      this.partsCategoryViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 75);
+      this.issueViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 76);
+      this.reminderExpenseListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 77);
+      this.reminderServiceListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 78);
+      this.reminderViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 79);
+      this.servicePartScanViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 80);
+      this.serviceTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 81);
+      this.serviceTaskViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 82);
+      this.documentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 83);
+      this.licenseViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 84);
+      this.valreNoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 85);
+      this.vehicleListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 86);
+      this.vehicleSelectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 87);
+      this.vehicleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 88);
+      this.expenseTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 89);
+      this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
+      this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
+      this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4090,6 +4182,98 @@ public abstract class AppComponent {
                                 impl.createObserverWorkerUseCase(),
                                 (MutableStateFlow) module.mutableStateFlowProvider.get());
                     }
+                    case 70: {
+                        return new app.config2.AssignedOperatorsViewModel(impl.createGetPageUsersForVehicleUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 71: {
+                        return new app.config2.UserSelectionViewModel(impl.createGetPageUsersForVehicleUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 72: {
+                        return new app.config2.VehicleUserSelectionViewModel(impl.createGetPageUsersForVehicleUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 73: {
+                        return new app.fendanix.BarcodeScanViewModel(impl.createGetVehicleByVinUseCase(), impl.createGetPartForBarcodeUseCase(), module.getVehicleUseCase(), impl.createPartModificationUseCase(), module.getUserUseCase());
+                    }
+
+                    case 74: {
+                        return new app.inventory.batch.BarcodeScanViewModel(impl.savedStateHandle, impl.createGetPartForBarcodeUseCase());
+                    }
+
+                    case 75: {
+                        return new app.inventory.batch.PartsCategoryViewModel((PartsCategoryRepository) module.partsCategoryRepositoryProvider.get());
+                    }
+
+                    case 76: {
+                        return new app.issue.viewmodel.IssueViewModel(impl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createGetIssueBaseUrlUseCase(), impl.createGetIssueRecordUseCase(), impl.createAddIssueUseCase(), impl.createEditIssueUseCase(), impl.provideValidateIssueUseCase(), impl.provideCloseIssueUseCase(), impl.createDeleteIssueUseCase(), (Moshi) module.moshiProvider.get());
+                    }
+
+                    case 77: {
+                        return new app.reminder.list.ReminderExpenseListViewModel(impl.createGetPageReminderExpenseUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
+                    case 78: {
+                        return new app.reminder.list.ReminderServiceListViewModel(impl.createGetPageReminderServiceUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
+                    case 79: {
+                        return new app.reminder.list.ReminderViewModel(impl.savedStateHandle, impl.provideGetExpenseTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase());
+                    }
+
+                    case 80: {
+                        return new app.service.viewmodel.ServicePartScanViewModel(impl.savedStateHandle, impl.provideGetServicePartsUseCase());
+                    }
+
+                    case 81: {
+                        return new app.service.viewmodel.ServiceTaskViewModel(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.createAddServiceTaskUseCase());
+                    }
+
+                    case 82: {
+                        return new app.service.viewmodel.ServiceTaskViewModel2(impl.createGetPageServiceUseCase(), impl.provideGetServiceTasksForVehicleUseCase(), impl.createAddServiceTaskUseCase(), impl.createEditServiceTaskUseCase(), impl.createDeleteServiceTaskUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
+                    case 83: {
+                        return new app.userlist.DocumentViewModel(impl.savedStateHandle, (Moshi) module.moshiProvider.get());
+                    }
+
+                    case 84: {
+                        return new app.userlist.LicenseViewModel(impl.savedStateHandle, (Moshi) module.moshiProvider.get());
+                    }
+
+                    case 85: {
+                        return new app.valreno.ValreNoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 86: {
+                        return new app.vehicle.ui.VehicleListViewModel(impl.savedStateHandle, impl.createGetPageVehicleUseCase(), impl.createGetVehicleBaseUrlUseCase(), impl.provideGetAllGroupsUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createGetValidGroupsUseCase(), (PartsCategoryRepository) module.partsCategoryRepositoryProvider.get());
+                    }
+
+                    case 87: {
+                        return new app.vehicle.ui.VehicleSelectionViewModel(impl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), module.getOrganisationUseCase(), impl.createGetMaxOdoByDateUseCase(), impl.createGetLatestOdoUseCase(), module.createUpdateCurrentActiveVehicleUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 88: {
+                        return new app.vehicle.ui.VehicleViewModel(impl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), module.getOrganisationUseCase(), impl.createGetMaxOdoByDateUseCase(), impl.createGetLatestOdoUseCase(), module.createUpdateCurrentActiveVehicleUseCase(), module.getVehicleUseCase(), impl.createSendOrganisationFeedbackUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 89: {
+                        return new expense.viewmodel.ExpenseTaskViewModel(impl.savedStateHandle, impl.provideGetExpenseTasksForVehicleUseCase(), impl.createAddExpenseTaskUseCase());
+                    }
+
+                    case 90: {
+                        return new inspection.paging.InspectionViewModel(impl.savedStateHandle, impl.createGetRenviToUseCase(), impl.createGetInspectionFormsUseCase(), impl.createGetInspectionBaseUrlUseCase(), impl.createAddRenviToUseCase(), impl.createEditRenviToUseCase(), impl.createDeleteRenviToUseCase());
+                    }
+
+                    case 91: {
+                        return new signup.DorteTroViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                    }
+
+                    case 92: {
+                        return new auth.viewmodel.AuthViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.createSignInWithGoogleUseCase(), impl.createSignInWithEmailPasswordUseCase(), (WorkManager) module.workManagerProvider.get(), impl.createResetPasswordUseCase(), impl.createSendResetMailUseCase(), impl.provideSignoutUseCase());
+                    }
+
 
 
 
@@ -4157,7 +4341,7 @@ public abstract class AppComponent {
         // Keys of every view model that can be created for this activity.
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return MapBuilder.<Class<?>, Boolean>newMapBuilder(31)
+            return MapBuilder.<Class<?>, Boolean>newMapBuilder(54)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseViewModel.class, Boolean.TRUE)
                     .put(app.fillup2.FillUpViewModel.class, Boolean.TRUE)
@@ -4189,6 +4373,29 @@ public abstract class AppComponent {
                     .put(app.userlist.UserListViewModel.class, Boolean.TRUE)
                     .put(SemPromptViewModel.class, Boolean.TRUE)
                     .put(DashboardViewModel.class, Boolean.TRUE)
+                    .put(app.config2.AssignedOperatorsViewModel.class, Boolean.TRUE)
+                    .put(app.config2.UserSelectionViewModel.class, Boolean.TRUE)
+                    .put(app.config2.VehicleUserSelectionViewModel.class, Boolean.TRUE)
+                    .put(app.fendanix.BarcodeScanViewModel.class, Boolean.TRUE)
+                    .put(app.inventory.batch.BarcodeScanViewModel.class, Boolean.TRUE)
+                    .put(app.inventory.batch.PartsCategoryViewModel.class, Boolean.TRUE)
+                    .put(app.issue.viewmodel.IssueViewModel.class, Boolean.TRUE)
+                    .put(app.reminder.list.ReminderExpenseListViewModel.class, Boolean.TRUE)
+                    .put(app.reminder.list.ReminderServiceListViewModel.class, Boolean.TRUE)
+                    .put(app.reminder.list.ReminderViewModel.class, Boolean.TRUE)
+                    .put(app.service.viewmodel.ServicePartScanViewModel.class, Boolean.TRUE)
+                    .put(app.service.viewmodel.ServiceTaskViewModel.class, Boolean.TRUE)
+                    .put(app.service.viewmodel.ServiceTaskViewModel2.class, Boolean.TRUE)
+                    .put(app.userlist.DocumentViewModel.class, Boolean.TRUE)
+                    .put(app.userlist.LicenseViewModel.class, Boolean.TRUE)
+                    .put(app.valreno.ValreNoViewModel.class, Boolean.TRUE)
+                    .put(app.vehicle.ui.VehicleListViewModel.class, Boolean.TRUE)
+                    .put(app.vehicle.ui.VehicleSelectionViewModel.class, Boolean.TRUE)
+                    .put(app.vehicle.ui.VehicleViewModel.class, Boolean.TRUE)
+                    .put(expense.viewmodel.ExpenseTaskViewModel.class, Boolean.TRUE)
+                    .put(inspection.paging.InspectionViewModel.class, Boolean.TRUE)
+                    .put(signup.DorteTroViewModel.class, Boolean.TRUE)
+                    .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
                     .build();
         }
 
