@@ -1304,8 +1304,8 @@ public abstract class AppComponent {
 
           case 5:
           // Arguments ending in .get() are resolved now and cast to the constructor's parameter
-          // type. Bare provider arguments such as connectivityHelper or idGenerator are passed
-          // unresolved and left to the repository to resolve.
+          // type. Use cases are built fresh by the methods of this component, around the scoped
+          // repositories.
           return new UserRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (Moshi) singletonImpl.moshiProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (CommonServiceV2) singletonImpl.commonServiceV2Provider.get(), singletonImpl.createFetchAuthTokenUseCase(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getOrganisationUseCase(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), singletonImpl.getRootImageURLUseCase(), (GroupDAO) singletonImpl.groupDAOProvider.get());
 
           case 6:
@@ -1395,8 +1395,8 @@ public abstract class AppComponent {
           return new ServiceTaskRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.getVehicleUseCase(), (ServiceTaskDAO) singletonImpl.serviceTaskDAOProvider.get(), (ServiceTaskDetailDAO) singletonImpl.serviceTaskDetailDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (Moshi) singletonImpl.moshiProvider.get());
 
           case 28:
-          // This constructor takes 27 positional arguments, mixing DAOs, services and unresolved
-          // providers. Reordering them needs the same change in VehicleRepositoryImpl.
+          // This constructor takes its arguments positionally, mixing DAOs, services and use
+          // cases. Reordering them needs the same change in VehicleRepositoryImpl.
           return new VehicleRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (ExpenseDAO) singletonImpl.expenseDAOProvider.get(), (FillUpDAO) singletonImpl.fillUpDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), (IssueDAO) singletonImpl.issueDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (SEMDAO) singletonImpl.sEMDAOProvider.get(), (ServiceDAO) singletonImpl.serviceDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (WorkOrderDAO) singletonImpl.workOrderDAOProvider.get(), (PaymentDAO) singletonImpl.paymentDAOProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), singletonImpl.getOrganisationUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (CommonServiceV2) singletonImpl.commonServiceV2Provider.get(), (IntegrationService) singletonImpl.integrationServiceProvider.get(), singletonImpl.createFetchAuthTokenUseCase(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.getRootImageURLUseCase(), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (Moshi) singletonImpl.moshiProvider.get());
 
           case 29:
@@ -1448,8 +1448,6 @@ public abstract class AppComponent {
           return DatabaseModule_ProvideNotificationSettingsDAOFactory.provideNotificationSettingsDAO((SFDatabase) singletonImpl.databaseProvider.get());
 
           case 45:
-          // transferUtilityProvider is passed unresolved, so S3 transfer setup is not forced just
-          // by building this repository.
           return new InspectionRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createValidateOdoUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getRootImageURLUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.getVehicleUseCase(), singletonImpl.getMaxOdoFromDBUseCase(), singletonImpl.getUserUseCase(), (IssueDAO) singletonImpl.issueDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), singletonImpl.createShowDueReminderUseCase());
 
           case 46:
@@ -1538,22 +1536,15 @@ public abstract class AppComponent {
           return new ExpenseRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.getRootImageURLUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.getVehicleUseCase(), singletonImpl.getUserUseCase(), singletonImpl.createValidateOdoUseCase(), (ExpenseDAO) singletonImpl.expenseDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (ExpenseTaskDAO) singletonImpl.expenseTaskDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (Moshi) singletonImpl.moshiProvider.get());
 
           case 71:
-          // SEMRepositoryImpl receives semRepositoryProvider as a Provider, not a value. Resolving
-          // it here would recurse if that provider builds this same case.
           return new SEMRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (SEMDAO) singletonImpl.sEMDAOProvider.get(), singletonImpl.createGetCurrentActiveVehicleUseCase(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.getUserUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.createValidateOdoUseCase(), singletonImpl.createShowDueReminderUseCase(), singletonImpl.createShowDueInspectionsUseCase());
 
           case 72:
           return new TripRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), (DataStore) singletonImpl.dataStoreProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), singletonImpl.getFillupRecordUseCase(), singletonImpl.createGetExpenseRecordUseCase(), singletonImpl.getIncomeRecordUseCase(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getRootImageURLUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.getUserUseCase(), singletonImpl.createValidateOdoUseCase(), singletonImpl.createShowDueReminderUseCase(), singletonImpl.createShowDueInspectionsUseCase());
 
           case 73:
-          // IncomeRepositoryImpl is handed incomeRepositoryProvider unresolved. If that provider
-          // yields this same repository, calling get() here would re-enter this case without end,
-          // so it must stay a Provider.
           return new IncomeRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), singletonImpl.getOrganisationUseCase(), singletonImpl.getUserUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase());
 
           case 74:
-          // IssueRepositoryImpl receives issueRepositoryProvider as a Provider, not a value.
-          // Resolving it here would recurse if that provider builds this same case.
           return new IssueRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (ErrorLoggerHelper) singletonImpl.errorLoggerHelperProvider.get(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncServiceV2) singletonImpl.syncServiceV2Provider.get(), (FileQueueRepository) singletonImpl.fileQueueRepositoryProvider.get(), singletonImpl.getVehiclesInGroupAndSubGroupsUseCase(), singletonImpl.getRootImageURLUseCase(), singletonImpl.createGeneratePrimaryKeyUseCase(), singletonImpl.createEnqueueToSyncQueueUseCase(), singletonImpl.getOrganisationUseCase(), singletonImpl.getUserUseCase(), singletonImpl.createValidateOdoUseCase(), singletonImpl.createShowDueReminderUseCase(), singletonImpl.createShowDueInspectionsUseCase(), singletonImpl.createUpdateVehicleStatusUseCase(), (ServiceDAO) singletonImpl.serviceDAOProvider.get(), (IssueDAO) singletonImpl.issueDAOProvider.get());
 
           case 75:
@@ -1614,11 +1605,11 @@ public abstract class AppComponent {
           return ServiceModule_ProvideAiServiceFactory.provideAiService((Retrofit) singletonImpl.retrofitProvider.get());
 
           case 90:
-          // Q_2 is resolved from the workManager provider and cast at this point.
+          // WorkManager is resolved from the workManager provider and cast at this point.
           return new WorkerRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (WorkManager) singletonImpl.workManagerProvider.get());
 
           case 91:
-          // workManagerModule is passed unresolved together with the application context.
+          // The WorkManagerInitializer module of the builder creates it for the application context.
           return WorkManagerInitializer_CreateFactory.proxyCreate(singletonImpl.workManagerInitializer, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext));
 
           case 92:
