@@ -2259,26 +2259,6 @@ public abstract class AppComponent {
       return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
-    private ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase createEditIssueUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.issue.usecase.EditIssueUseCase((IssueRepository) repositoryModule.issueRepositoryProvider.get());
-    }
-
-    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase createGetPageReminderExpenseUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
-    }
-
-    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase createGetPageReminderServiceUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
-    }
-
-    private ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase createEditReminderUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase((ReminderRepository) repositoryModule.reminderRepositoryProvider.get());
-    }
-
-    private ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase createGetPageServiceUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase((ServiceRepository) repositoryModule.serviceRepositoryProvider.get());
-    }
-
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
