@@ -77,7 +77,7 @@ public final class BackendStandIn {
                 "user_phone", "phone", "user_address", "home_address", "jdate", "joining_date",
                 "document_object", "additional_documents"));
         push("vehicle", new Push("VEHICLE", "veh_id", null, V2, false, "vehicle_name", "name"));
-        push("fillups", new Push("FILLUPS", "fillup_id", null, LIST, false));
+        push("fillups", new Push("FILLUPS", "fillup_id", null, LIST, false, "operator_userid", "filled_by"));
         String[] sem = {"mileage_id", "_id", "mileage_user_id", "user_id", "mileage_veh_id", "veh_id"};
         push("common insert_mileage", new Push("STARTING_ENDING_MILEAGE", "_id", null, LIST, false, sem));
         push("common update_mileage_v2", new Push("STARTING_ENDING_MILEAGE", "_id", null, LIST, false, sem));
@@ -97,7 +97,8 @@ public final class BackendStandIn {
                 "insertIncomeAmount", "amount", "insertIncomeDate", "income_date", "insertIncomeDesc", "income_desc",
                 "insertIncomeUser", "user_id", "insertIncomeVehicle", "veh_id", "InvoiceNumber", "invoice_number",
                 "PaidUnpaid", "paid", "billedTo", "billed_to"));
-        push("common add_expense", new Push("EXPENSES", "expense_id", null, LIST, false, "operator_userid", "user_id"));
+        push("common add_expense", new Push("EXPENSES", "expense_id", null, LIST, false, "operator_userid", "expense_by",
+                "odo_required", "required"));
         push("common delete_expense", new Push("EXPENSES", "expense_id", null, LIST, true));
         String[] expenseTask = {"expensetask_veh_id", "veh_id"};
         push("common add_expense_task", new Push("EXPENSE_TASKS", "expense_task_id", null, LIST, false, expenseTask));
@@ -112,7 +113,7 @@ public final class BackendStandIn {
         push("common insert_notification", new Push("NOTIFICATIONS", null, null, LIST, false));
         push("common add_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, false));
         push("common delete_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, true));
-        push("work-order addEditService", new Push("SERVICES", "service_id", null, LIST, false, "operator_userid", "user_id"));
+        push("work-order addEditService", new Push("SERVICES", "service_id", null, LIST, false, "operator_userid", "serviced_by"));
         push("work-order delete_service", new Push("SERVICES", "service_id", null, LIST, true));
         push("work-order addEditServiceTaskDetails", new Push("SERVICE_TASK_DETAILS", "service_task_detail_id",
                 "service_task_details", LIST, false));
@@ -300,7 +301,7 @@ public final class BackendStandIn {
         String query = str(body.get("querystring"));
         switch (path) {
             case "userloginfetch":
-                return pull(org, body, query);
+                return pull(org, caller, body, query);
             case "delete_data":
                 return delete(org, body);
             case "notifications":
@@ -430,6 +431,13 @@ public final class BackendStandIn {
             records.add(new LinkedHashMap<>(body));
         }
         String actionValue = null;
+        if ("USERS".equals(push.table)) {
+            // an e-mail belongs to one organisation
+            Org owner = orgOfEmail.get(str(body.get("user_email")).toLowerCase(Locale.ROOT));
+            if (owner != null && owner != org) {
+                return map("success", 0, "code", 2, "message", "The e-mail belongs to another organisation.");
+            }
+        }
         for (Map<String, Object> record : records) {
             for (String key : new String[] {"email", "querystring", "sync_version", "operation", "source", "tablename"}) {
                 record.remove(key);
@@ -465,7 +473,9 @@ public final class BackendStandIn {
             String table = push.table;
             if ("REMINDERS".equals(table)) {
                 table = str(record.get("service_task_id")).isEmpty() ? "REMINDERS_EXPENSE" : "REMINDERS_SERVICE";
-            } else if ("USERS".equals(table) && !record.containsKey("user_id")) {
+            }
+            if (!"USERS".equals(table) && str(record.get("user_id")).isEmpty()) {
+                // the record's owner is the user who sent it
                 record.put("user_id", caller[0]);
             }
             String id = push.id == null ? null : str(record.get(push.id));
@@ -503,8 +513,48 @@ public final class BackendStandIn {
                 }
                 row.data.remove("veh_ids");
             }
+            if ("FILLUPS".equals(table)) {
+                fillUpDistances(org, str(row.data.get("veh_id")));
+            }
         }
         return pushReply(push.reply, 1, push.table, actionValue, records.size());
+    }
+
+    /**
+     * The distance since the vehicle's fill-up before (by odometer) and, for a full tank after a
+     * full tank with none missed between, the efficiency: that distance over the fuel put in since,
+     * in the units the readings were sent in.
+     */
+    private void fillUpDistances(Org org, String vehId) {
+        List<Map<String, Object>> fillUps = new ArrayList<>();
+        for (Row row : org.table("FILLUPS").values()) {
+            if (vehId.equals(str(row.data.get("veh_id"))) && num(row.data.get("action")) != 3) {
+                fillUps.add(row.data);
+            }
+        }
+        fillUps.sort((a, b) -> dec(a.get("odo")).compareTo(dec(b.get("odo"))));
+        Map<String, Object> previous = null;
+        BigDecimal lastFullOdo = null;
+        BigDecimal fuel = BigDecimal.ZERO;
+        for (Map<String, Object> fillUp : fillUps) {
+            BigDecimal odo = dec(fillUp.get("odo"));
+            fillUp.put("distance", previous == null ? BigDecimal.ZERO : odo.subtract(dec(previous.get("odo"))));
+            fuel = fuel.add(dec(fillUp.get("qty")));
+            if (num(fillUp.get("m_fill")) == 1) {
+                lastFullOdo = null;
+            }
+            boolean full = num(fillUp.get("p_fill")) == 0;
+            BigDecimal eff = BigDecimal.ZERO;
+            if (full && lastFullOdo != null && fuel.signum() > 0) {
+                eff = odo.subtract(lastFullOdo).divide(fuel, 2, java.math.RoundingMode.HALF_UP);
+            }
+            fillUp.put("eff", eff);
+            if (full) {
+                lastFullOdo = odo;
+                fuel = BigDecimal.ZERO;
+            }
+            previous = fillUp;
+        }
     }
 
     private static Object pushReply(int kind, int success, String key, String actionValue, int count) {
@@ -553,7 +603,7 @@ public final class BackendStandIn {
 
     // ---- pulls ----
 
-    private Object pull(Org org, Map<String, Object> body, String query) {
+    private Object pull(Org org, String[] caller, Map<String, Object> body, String query) {
         if ("GET_APP_DATA".equals(query)) {
             Map<String, Object> answer = map("success", 1, "code", 0, "message", "");
             answer.put("ORGANIZATION_DATA", org.organisation);
@@ -569,6 +619,10 @@ public final class BackendStandIn {
             return answer;
         }
         if ("check_available_data".equals(query)) {
+            Map<String, Object> user = userByEmail(org, caller[1]);
+            if (user == null || num(user.get("action")) == 3 || num(user.get("user_active")) == 0) {
+                return envelope(0, user == null || num(user.get("action")) == 3 ? 12 : 13, "The user is deleted or disabled.");
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             Object tables = body.get("tables");
             if (tables instanceof Map) {
@@ -682,7 +736,8 @@ public final class BackendStandIn {
             for (Row row : org.table(source[0]).values()) {
                 String veh = str(row.data.get("veh_id"));
                 BigDecimal odo = dec(row.data.get(source[2]));
-                if (num(row.data.get("action")) == 3 || odo.signum() <= 0 || (vehId != null && !vehId.equals(veh))) {
+                if (num(row.data.get("action")) == 3 || odo.signum() <= 0 || num(row.data.get(source[1])) <= 0
+                        || (vehId != null && !vehId.equals(veh))) {
                     continue;
                 }
                 out.add(new String[] {veh, String.valueOf(num(row.data.get(source[1]))), odo.toPlainString(), source[0],
@@ -735,18 +790,18 @@ public final class BackendStandIn {
             case "get_around_dates_v3":
                 return aroundDates(org, body);
             case "getOdometerFromDate": {
+                // the latest reading held on or before the date; none: an empty list
                 long date = num(body.get("date_to_check"));
-                String before = null;
-                long best = Long.MIN_VALUE;
+                String[] latest = null;
                 for (String[] reading : odoReadings(org, str(body.get("veh_id")))) {
                     long at = Long.parseLong(reading[1]);
-                    if (at <= date && at > best) {
-                        best = at;
-                        before = reading[2];
+                    if (at <= date && (latest == null || at > Long.parseLong(latest[1])
+                            || at == Long.parseLong(latest[1]) && new BigDecimal(reading[2]).compareTo(new BigDecimal(latest[2])) > 0)) {
+                        latest = reading;
                     }
                 }
-                List<Object> hint = before == null ? List.of() : List.of(before);
-                return Collections.singletonList(map("key", "odohint", "value", map("odohint_data", hint, "success", 1)));
+                return latest == null ? List.of() : List.of(map("success", 1, "code", 0, "message", "",
+                        "data", map("odo", new BigDecimal(latest[2]), "odo_date", Long.parseLong(latest[1]))));
             }
             case "getMaxWorkOrderCount": {
                 int max = org.workOrders;
@@ -800,36 +855,44 @@ public final class BackendStandIn {
         }
     }
 
-    /** Odometer check against the readings around the date: a reading before with a higher value, or after with a lower. */
+    private static final Map<String, String> SCREENS = Map.of("FILLUPS", "fill-up", "SERVICES", "service",
+            "EXPENSES", "expense", "ISSUES", "issue", "WORK_ORDERS", "work order", "INSPECTIONS", "inspection",
+            "STARTING_ENDING_MILEAGE", "daily mileage", "TRIPS", "trip");
+
+    /**
+     * Odometer check of a reading at a date: below the vehicle's starting odometer, below a reading
+     * held at an earlier date, or above one held at a later date fails, naming that reading.
+     * The record being edited (check_id) is left out.
+     */
     private Object aroundDates(Org org, Map<String, Object> body) {
         long date = num(body.get("datetocheck"));
         BigDecimal odo = dec(body.get("odo"));
+        String vehId = str(body.get("veh_id"));
         String checkId = str(body.get("check_id"));
-        String[] before = null;
-        String[] after = null;
-        for (String[] reading : odoReadings(org, str(body.get("veh_id")))) {
-            if (reading[4].equals(checkId)) {
-                continue;
+        Row vehicle = org.table("VEHICLE").get(vehId);
+        BigDecimal startingOdo = vehicle == null ? BigDecimal.ZERO : dec(vehicle.data.get("starting_odo"));
+        Map<String, Object> value = null;
+        if (odo.compareTo(startingOdo) < 0) {
+            value = map("screen_name", "starting odo", "date", 0, "odometer", startingOdo, "success", 0);
+        } else {
+            String[] conflict = null;
+            for (String[] reading : odoReadings(org, vehId)) {
+                long at = Long.parseLong(reading[1]);
+                int cmp = new BigDecimal(reading[2]).compareTo(odo);
+                boolean clash = reading[4].equals(checkId) ? false : at <= date ? cmp > 0 : cmp < 0;
+                if (clash && (conflict == null || Math.abs(at - date) < Math.abs(Long.parseLong(conflict[1]) - date))) {
+                    conflict = reading;
+                }
             }
-            long at = Long.parseLong(reading[1]);
-            if (at <= date && (before == null || at > Long.parseLong(before[1]))) {
-                before = reading;
-            } else if (at > date && (after == null || at < Long.parseLong(after[1]))) {
-                after = reading;
+            if (conflict != null) {
+                value = map("screen_name", SCREENS.getOrDefault(conflict[3], conflict[3]), "date", Long.parseLong(conflict[1]),
+                        "odometer", new BigDecimal(conflict[2]), "success", 0);
             }
         }
-        List<Object> out = new ArrayList<>();
-        if (before != null && new BigDecimal(before[2]).compareTo(odo) > 0) {
-            out.add(map("key", "before", "value", map("screen_name", before[3], "date", before[1], "odometer", before[2], "success", 0)));
+        if (value == null) {
+            value = map("screen_name", "", "date", date, "odometer", odo, "success", 1);
         }
-        if (after != null && new BigDecimal(after[2]).compareTo(odo) < 0) {
-            out.add(map("key", "after", "value", map("screen_name", after[3], "date", after[1], "odometer", after[2], "success", 0)));
-        }
-        if (out.isEmpty()) {
-            out.add(map("key", "ok", "value", map("screen_name", "", "date", String.valueOf(date),
-                    "odometer", odo.toPlainString(), "success", 1)));
-        }
-        return out;
+        return Collections.singletonList(map("key", "odo_validation", "value", value));
     }
 
     @SuppressWarnings("unchecked")
