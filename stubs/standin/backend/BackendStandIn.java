@@ -91,7 +91,7 @@ public final class BackendStandIn {
                 "insertTripDepOdo", "dep_odo", "insertTripOdoUnit", "odo_unit", "insertTripTripBy", "trip_by",
                 "insertTripTripDistance", "trip_distance", "insertTripTripExpenses", "trip_expenses",
                 "insertTripTripFillups", "trip_fillups", "insertTripTripIncome", "trip_income",
-                "insertTripTripTime", "trip_time", "insertTripReceiptImageName", "receipt_img_name",
+                "insertTripTripTime", "trip_time", "insertTripReceiptImageName", "receipt_image_name",
                 "insertTripComments", "comments", "insertTripAction", "action"));
         push("common insert_income", new Push("INCOME", "income_id", null, LIST, false, "incomeId", "income_id",
                 "insertIncomeAmount", "amount", "insertIncomeDate", "income_date", "insertIncomeDesc", "income_desc",
@@ -105,14 +105,17 @@ public final class BackendStandIn {
         push("common update_expensetask", new Push("EXPENSE_TASKS", "expense_task_id", null, LIST, false, expenseTask));
         push("common add_group", new Push("GROUPS", "group_id", null, LIST, false));
         push("common delete_group", new Push("GROUPS", "group_id", null, LIST, true));
-        push("common add_reminder_v2", new Push("REMINDERS", "reminder_id", "reminders", MULTI, false));
+        push("common add_reminder_v2", new Push("REMINDERS", "reminder_id", "reminders", MULTI, false, "desc", "description"));
         push("common add_service_task_v2", new Push("SERVICE_TASKS", "service_task_id", "service_tasks", MULTI, false,
                 "servicetask_veh_id", "veh_id", "comment", "comments"));
         push("common insert_daily_sheet", new Push("OPERATOR_DAILY_TIMESHEET", "dtsId", null, LIST, false,
                 "timesheet_date", "entryTime", "timesheet_img", "entryImg", "veh_id", "vehId"));
         push("common insert_notification", new Push("NOTIFICATIONS", null, null, LIST, false));
-        push("common add_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, false));
-        push("common delete_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, true));
+        String[] schedule = {"veh_list_array", "veh_id", "desc", "comments"};
+        push("common add_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, false,
+                schedule));
+        push("common delete_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, true,
+                schedule));
         push("work-order addEditService", new Push("SERVICES", "service_id", null, LIST, false, "operator_userid", "serviced_by"));
         push("work-order delete_service", new Push("SERVICES", "service_id", null, LIST, true));
         push("work-order addEditServiceTaskDetails", new Push("SERVICE_TASK_DETAILS", "service_task_detail_id",
@@ -313,12 +316,22 @@ public final class BackendStandIn {
                 return "ok";
             case "android-subscription":
                 return subscription(org, body, query);
-            case "integrations":
-                return envelope(0, 0, "No telematics provider is connected to this organisation.");
+            case "integrations": {
+                Map<String, Object> none = map("success", 0, "message", "No telematics provider is connected to this organisation.");
+                none.put("data", "get_fault_codes".equals(query) || "create_issues_from_faults".equals(query) ? List.of()
+                        : "get_single_vehicle_fault_codes".equals(query) ? null : map());
+                return none;
+            }
             case "ai_config":
-                return envelope(0, 0, "No AI service is configured on this server.");
+                if ("get_credits_remaining_count".equals(query)) {
+                    return map("success", 1, "message", "", "data", 0);
+                }
+                if ("update_credits_remaining_count".equals(query)) {
+                    return "ok";
+                }
+                return map("success", 0, "message", "No AI service is configured on this server.", "data", "");
             case "dash":
-                return dashboard(org, body, query);
+                return "getOdometerFromDate".equals(query) ? common(org, caller, body, query) : dashboard(org, body, query);
             case "inventory":
                 if ("fetch_all_locations".equals(query)) {
                     return locations(org);
@@ -355,9 +368,8 @@ public final class BackendStandIn {
             }
             case "get_version_info":
                 // no newer app is published here: app_update 0
-                return Collections.singletonList(map("key", "version_info", "value", map("success", 1,
-                        "version_data", map("app_platform", str(body.get("app_platform")), "app_update", 0,
-                                "message", "", "version", 0))));
+                return Collections.singletonList(map("success", 1, "version_data", map("app_platform",
+                        str(body.get("app_platform")), "app_update", 0, "message", "", "version", 0)));
             case "log_api_errors":
                 errorLog.add(body.get("errors"));
                 return "ok";
@@ -439,15 +451,20 @@ public final class BackendStandIn {
             }
         }
         for (Map<String, Object> record : records) {
-            for (String key : new String[] {"email", "querystring", "sync_version", "operation", "source", "tablename"}) {
-                record.remove(key);
+            for (String key : new String[] {"email", "querystring", "sync_version", "operation", "source", "tablename",
+                    "send_email", "formatted_date", "due_date_formatted"}) {
+                // an issue's source is its own field (where it was reported from)
+                if (!("source".equals(key) && "ISSUES".equals(push.table))) {
+                    record.remove(key);
+                }
             }
             for (int i = 0; i + 1 < push.renames.length; i += 2) {
                 if (record.containsKey(push.renames[i])) {
                     record.put(push.renames[i + 1], record.remove(push.renames[i]));
                 }
             }
-            for (String key : new String[] {"additional_documents", "license_info"}) {
+            // fields the app sends as JSON text that the pull models read as JSON
+            for (String key : new String[] {"additional_documents", "license_info", "expense_task_ids", "logs"}) {
                 Object value = record.get(key);
                 if (value instanceof String) {
                     String text = ((String) value).trim();
@@ -980,15 +997,47 @@ public final class BackendStandIn {
                 data = map("open_issues", issues, "open_work_orders", orders, "out_of_service", out);
                 break;
             }
-            case "get_missed_inspections":
-                data = map("notInspected", 0, "total_vehicle_count", org.table("VEHICLE").size());
+            case "get_missed_inspections": {
+                // schedules of the vehicle(s) whose due date has passed by the end of the window
+                int missed = 0;
+                int vehicles = 0;
+                for (Row row : org.table("INSPECTION_SCHEDULE").values()) {
+                    long due = num(row.data.get("due_on_date"));
+                    missed += live(row, vehId) && due > 0 && due < (end <= 0 ? now() : end) ? 1 : 0;
+                }
+                for (Row row : org.table("VEHICLE").values()) {
+                    vehicles += live(row, vehId) ? 1 : 0;
+                }
+                data = map("notInspected", String.valueOf(missed), "total_vehicle_count", vehicles);
                 break;
-            case "get_vehicle_downtime":
-                data = map("down_time", 0);
+            }
+            case "get_vehicle_downtime": {
+                // seconds the vehicle(s) spent in work orders started in the window, open ones up to now
+                long down = 0;
+                for (Row row : org.table("WORK_ORDERS").values()) {
+                    long from = num(row.data.get("start_date"));
+                    long to = num(row.data.get("end_date")) > 0 ? num(row.data.get("end_date")) : now();
+                    if (live(row, vehId) && from > 0 && from >= start && (end <= 0 || from <= end) && to > from) {
+                        down += to - from;
+                    }
+                }
+                data = map("down_time", down);
                 break;
-            case "get_eff_data":
-                data = map("veh_eff", 0);
+            }
+            case "get_eff_data": {
+                BigDecimal total = BigDecimal.ZERO;
+                int count = 0;
+                for (Row row : org.table("FILLUPS").values()) {
+                    BigDecimal eff = dec(row.data.get("eff"));
+                    if (live(row, vehId) && eff.signum() > 0) {
+                        total = total.add(eff);
+                        count++;
+                    }
+                }
+                data = map("veh_eff", count == 0 ? BigDecimal.ZERO
+                        : total.divide(BigDecimal.valueOf(count), 2, java.math.RoundingMode.HALF_UP));
                 break;
+            }
             default:
                 return null;
         }
