@@ -260,9 +260,12 @@ public final class BackendStandIn {
                         reply = createOrganisation(caller, body);
                     } else {
                         Org org = orgOfEmail.get(caller[1].toLowerCase(Locale.ROOT));
-                        if (org == null) {
+                        Map<String, Object> user = org == null ? null : userByEmail(org, caller[1]);
+                        if (user == null || num(user.get("action")) == 3 || num(user.get("user_active")) == 0) {
+                            // codes as on check_user_email_v2: 11 unknown, 12 deleted, 13 disabled
                             status = 401;
-                            reply = envelope(0, 11, "No organisation has the user " + caller[1] + ".");
+                            reply = envelope(0, user == null ? 11 : num(user.get("action")) == 3 ? 12 : 13,
+                                    "The user " + caller[1] + " has no active account in an organisation.");
                         } else {
                             reply = route(org, caller, path, body);
                             if (reply == null) {
