@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import camera.CameraX
+import app.talrevia.CameraX
 import app.talrevia.CameraXState
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -61,8 +61,8 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import scanner.ScanStatus
-import theme.getIconColor
-import app.auth.ui.DashboardViewModel
+import theme.palette.getIconColor
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 
 @Composable

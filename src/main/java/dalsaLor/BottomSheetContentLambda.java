@@ -1,25 +1,25 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+import coil.ImageLoader;
 
-import V0.B0_2;
 
 import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.h_2;
 
 /**
  * Captures every argument so that invoke can repeat the asyncImageWrapper call with the same
  * values.
  */
 public final class BottomSheetContentLambda implements Function2 {
-    public BottomSheetContentLambda(Modifier modifier, j_2 state, Integer minHeight, Integer maxHeight, String title, String subtitle, String caption, B0_2 textStyle, Function1 onDismiss, Function1 onConfirm, h_2 shape, Function0 content, Function1 onStateChange, int changedBits, int changedBits1, int defaultBits) {
+    public BottomSheetContentLambda(Modifier modifier, ImageLoader state, Integer minHeight, Integer maxHeight, String title, String subtitle, String caption, ColorFilter textStyle, Function1 onDismiss, Function1 onConfirm, ContentScale shape, Function0 content, Function1 onStateChange, int changedBits, int changedBits1, int defaultBits) {
         this.modifier = modifier;
         this.state = state;
         this.minHeight = minHeight;
@@ -39,16 +39,16 @@ public final class BottomSheetContentLambda implements Function2 {
     }
 
     public final Modifier modifier;
-    public final j_2 state;
+    public final ImageLoader state;
     public final Integer minHeight;
     public final Integer maxHeight;
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final B0_2 textStyle;
+    public final ColorFilter textStyle;
     public final Function1 onDismiss;
     public final Function1 onConfirm;
-    public final h_2 shape;
+    public final ContentScale shape;
     public final Function0 content;
     public final Function1 onStateChange;
     public final int changedBits;

@@ -1,25 +1,25 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+import coil.ImageLoader;
 
-import V0.B0_2;
 
 import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.h_2;
 
 /**
  * Captures every argument so that invoke can repeat the sizedAsyncImageWrapper call with the same
  * values.
  */
 public final class ChipContentLambda implements Function2 {
-    public ChipContentLambda(Modifier modifier, j_2 state, float minWidth, float minHeight, int maxLines, Integer iconRes, String title, String subtitle, String caption, B0_2 textStyle, Function1 onValueChange, Function1 onFocusChange, h_2 shape, Function0 onClick, Function1 onLongClick, int changedBits, int changedBits1, int defaultBits) {
+    public ChipContentLambda(Modifier modifier, ImageLoader state, float minWidth, float minHeight, int maxLines, Integer iconRes, String title, String subtitle, String caption, ColorFilter textStyle, Function1 onValueChange, Function1 onFocusChange, ContentScale shape, Function0 onClick, Function1 onLongClick, int changedBits, int changedBits1, int defaultBits) {
         this.modifier = modifier;
         this.state = state;
         this.minWidth = minWidth;
@@ -41,7 +41,7 @@ public final class ChipContentLambda implements Function2 {
     }
 
     public final Modifier modifier;
-    public final j_2 state;
+    public final ImageLoader state;
     public final float minWidth;
     public final float minHeight;
     public final int maxLines;
@@ -49,10 +49,10 @@ public final class ChipContentLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final B0_2 textStyle;
+    public final ColorFilter textStyle;
     public final Function1 onValueChange;
     public final Function1 onFocusChange;
-    public final h_2 shape;
+    public final ContentScale shape;
     public final Function0 onClick;
     public final Function1 onLongClick;
     public final int changedBits;

@@ -1,5 +1,6 @@
 package dalsaLor
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,16 +1,17 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.window.DialogProperties;
 
 /**
  * Captures every argument so that invoke can repeat the showGenericDialog call with the same
  * values.
  */
 public final class DialogContentLambda implements Function2 {
-    public DialogContentLambda(boolean show, androidx.compose.ui.window.i_2 properties, int iconRes, String title, Integer titleRes, String message, int confirmTextRes, int dismissTextRes, Integer neutralTextRes, Function0 onConfirm, Function0 onDismiss, Function0 onNeutral, boolean cancelable, int changedBits, int changedBits1, int defaultBits) {
+    public DialogContentLambda(boolean show, DialogProperties properties, int iconRes, String title, Integer titleRes, String message, int confirmTextRes, int dismissTextRes, Integer neutralTextRes, Function0 onConfirm, Function0 onDismiss, Function0 onNeutral, boolean cancelable, int changedBits, int changedBits1, int defaultBits) {
         this.show = show;
         this.properties = properties;
         this.iconRes = iconRes;
@@ -30,7 +31,7 @@ public final class DialogContentLambda implements Function2 {
     }
 
     public final boolean show;
-    public final androidx.compose.ui.window.i_2 properties;
+    public final DialogProperties properties;
     public final int iconRes;
     public final String title;
     public final Integer titleRes;

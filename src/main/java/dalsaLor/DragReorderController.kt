@@ -1,34 +1,37 @@
 package dalsaLor
 
-import C0.J0_2
-import C0.j
-import C0.m1_2
-import U.k_2
-import U0.g_2
-import b0.D_2
-import b0.l_2
-import y6.O_2
-import y6.d
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Items with index below indexOffset are never dragged or targeted, and onMove receives indexes
  * shifted down by indexOffset.
  */
 class DragReorderController(
-    private val haptic: d1.a_2,
-    private val state: D_2,
+    private val haptic: HapticFeedback,
+    private val state: LazyListState,
     private val indexOffset: Int,
-    private val scope: O_2,
+    private val scope: CoroutineScope,
     private val onMove: (Int, Int) -> Unit,
 ) {
-    private val dragIndexState = j(null as Int?)
+    private val dragIndexState = mutableStateOf(null as Int?)
     // Receives the scroll amounts requested while a dragged item passes the viewport edge
-    private val dragAnimatable = A6.j_2.b(0, null, null, 7, null)
-    private val dragOffset = J0_2.a(0f)
-    private val targetIndexState = m1_2.a(0)
+    private val dragAnimatable = Channel<Float>()
+    private val dragOffset = mutableFloatStateOf(0f)
+    private val targetIndexState = mutableIntStateOf(0)
 
-    private val settledIndexState = j(null as Int?)
-    private val offsetAnimatable = U.b_2.b(0f, 0f, 2, null)
+    private val settledIndexState = mutableStateOf(null as Int?)
+    private val offsetAnimatable = Animatable(0f, 0f, 2, null)
 
     val dragIndex: Int?
         get() = dragIndexState.value
@@ -50,22 +53,22 @@ class DragReorderController(
     val settledIndex: Int?
         get() = settledIndexState.value
 
-    private fun l_2.getItemEnd(): Int =
+    private fun LazyListItemInfo.getItemEnd(): Int =
         a() + e()
 
-    val offsetAnimatable_: U.a_2
+    val offsetAnimatable_: Animatable
         get() = offsetAnimatable
 
-    val dragAnimatable_: A6.g_2
+    val dragAnimatable_: Channel<Float>
         get() = dragAnimatable
 
-    private fun findDraggedItem(): l_2? =
+    private fun findDraggedItem(): LazyListItemInfo? =
         state.w().k().firstOrNull {
             it.index == dragIndex
         }
 
     fun onDrag(dragAmount: Long) {
-        dragOffset.h(dragOffsetValue + g_2.n(dragAmount))
+        dragOffset.h(dragOffsetValue + Offset.n(dragAmount))
 
         val draggedItem = findDraggedItem() ?: return
 
@@ -102,7 +105,7 @@ class DragReorderController(
             }
             // This follows the moved item so that the next onDrag finds it at its new index.
             dragIndexState.value = targetItem.index
-            haptic.a(d1.b_2.a.a())
+            haptic.a(HapticFeedbackType.LongPress)
         } else {
             // No item under the dragged one: scroll when it is dragged beyond the visible area
             val scrollOffset = when {
@@ -124,7 +127,7 @@ class DragReorderController(
             val targetOffset = dragTargetOffset
             scope.d {
                 offsetAnimatable.t(targetOffset)
-                offsetAnimatable.f(0f, k_2.l(0f, 400f, 1f, 1, null))
+                offsetAnimatable.f(0f, spring(0f, 400f, 1f, 1, null))
                 // This is cleared only after the return animation to 0 finishes.
                 settledIndexState.value = null
             }
@@ -136,8 +139,8 @@ class DragReorderController(
 
     fun onDragStart(dragAmount: Long) {
         val item = state.w().k().firstOrNull {
-            it.a() <= g_2.n(dragAmount).toInt() &&
-            g_2.n(dragAmount).toInt() <= it.getItemEnd() && it.index >= indexOffset
+            it.a() <= Offset.n(dragAmount).toInt() &&
+            Offset.n(dragAmount).toInt() <= it.getItemEnd() && it.index >= indexOffset
         }
         if (item != null) {
             dragIndexState.value = item.index

@@ -1,9 +1,11 @@
 package dalsaLor;
 
-import C0.Composer;
-import C0.ComposerKt;
-import C0.RecomposeScopeImplKt;
-import C0.ScopeUpdateScope;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,9 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q1.b_2;
 
-import y0.a1_2;
 
 public abstract class DueProgressBarKt {
     public static final void DueProgressBar(Modifier modifier, int progress, Composer composer, int $changed, int $default) {
@@ -46,8 +46,8 @@ public abstract class DueProgressBarKt {
             if (modifierIsDefault != 0) {
                 other = Modifier.Companion;
             }
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-767510924, dirty, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.DueProgressBar (DueProgressBar.kt:12)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-767510924, dirty, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.DueProgressBar (DueProgressBar.kt:12)");
             }
             // Examples: progress 100 or above takes the first color, 90 to 99 the second, and
             // anything lower, including negatives, the third.
@@ -55,15 +55,15 @@ public abstract class DueProgressBarKt {
             // Bar color switches at 100 and at 90 percent
             if (progress >= 100) {
                 restartComposer.S(-1946639147);
-                color = b_2.a(2131100149, restartComposer, 6);
+                color = ColorResources_androidKt.colorResource(2131100149, restartComposer, 6);
                 restartComposer.H();
             } else if (progress >= 90) {
                 restartComposer.S(-1946636680);
-                color = b_2.a(2131100176, restartComposer, 6);
+                color = ColorResources_androidKt.colorResource(2131100176, restartComposer, 6);
                 restartComposer.H();
             } else {
                 restartComposer.S(-1946635145);
-                color = b_2.a(2131099744, restartComposer, 6);
+                color = ColorResources_androidKt.colorResource(2131099744, restartComposer, 6);
                 restartComposer.H();
             }
             restartComposer.S(-1946641399);
@@ -84,9 +84,9 @@ public abstract class DueProgressBarKt {
             restartComposer.H();
             // The modifier is a1_2.b's second argument, so its bits move from mask 6 to mask 112:
             // (6 << 3) & 112 = 48.
-            a1_2.b((Function0) progressProvider, other, color, 0L, 0, 0.0f, null, restartComposer, (dirty << 3) & 112, 120);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            ProgressIndicatorKt.LinearProgressIndicator((Function0) progressProvider, other, color, 0L, 0, 0.0f, null, restartComposer, (dirty << 3) & 112, 120);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart lambda calls DueProgressBar again with the resolved modifier, the same

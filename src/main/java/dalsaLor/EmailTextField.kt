@@ -1,8 +1,11 @@
 package dalsaLor
 
-import B1.r_2
-import B1.x_2
-import B1.y_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Person
@@ -12,10 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import i0.KeyboardActions
-import i0.KeyboardOptions
 import ixdavel.andriod.lanteza.R
-import y0.OutlinedTextField
 
 @Composable
 fun EmailTextField(
@@ -34,10 +34,10 @@ fun EmailTextField(
         keyboardOptions =
             KeyboardOptions.Default.copy(
                 keyboardType =
-                    y_2.b
+                    KeyboardType.b
                         .c(),
                 imeAction =
-                    r_2.b
+                    ImeAction.b
                         .d(),
             ),
         keyboardActions =
@@ -71,13 +71,13 @@ fun NameTextField(
         keyboardOptions =
             KeyboardOptions.Default.copy(
                 capitalization =
-                    x_2.b
+                    KeyboardCapitalization
                         .e(),
                 keyboardType =
-                    y_2.b
+                    KeyboardType.b
                         .h(),
                 imeAction =
-                    r_2.b
+                    ImeAction.b
                         .d(),
             ),
         keyboardActions =

@@ -1,5 +1,6 @@
 package dalsaLor
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height

@@ -1,6 +1,6 @@
 package dalsaLor;
 
-import K0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ public final class GenericModalBottomSheetSingletons {
      * Built once at class load. Its key 415586871 matches the key in
      * GenericModalBottomSheetLambda1's tracing call.
      */
-    private static Function2 lambda1 = ComposableLambdaKt.c(415586871, false, GenericModalBottomSheetLambda1.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(415586871, false, GenericModalBottomSheetLambda1.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

@@ -1,6 +1,6 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 

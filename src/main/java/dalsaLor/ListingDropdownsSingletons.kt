@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import u0.i_2
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 /**
  * Shared composable lambdas kept as single instances so callers reuse them rather than creating
@@ -21,7 +21,7 @@ import u0.i_2
  */
 object ListingDropdownsSingletons{
 @JvmField
-val lambda1: @Composable (() -> Unit) = { Icon(i_2.a(Icons.Filled), null) }
+val lambda1: @Composable (() -> Unit) = { Icon(Icons.Filled.ArrowDropDown, null) }
 /**
  * An 80 dp spacer leaves empty room below the last list item.
  */
@@ -30,13 +30,13 @@ val lambda2: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(Modifier.height(80.dp))
 }
 @JvmField
-val lambda3: @Composable (() -> Unit) = { Icon(i_2.a(Icons.Filled), null) }
+val lambda3: @Composable (() -> Unit) = { Icon(Icons.Filled.ArrowDropDown, null) }
 @JvmField
 val lambda4: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(Modifier.height(80.dp))
 }
 @JvmField
-val lambda5: @Composable (() -> Unit) = { Icon(i_2.a(Icons.Filled), null) }
+val lambda5: @Composable (() -> Unit) = { Icon(Icons.Filled.ArrowDropDown, null) }
 /**
  * Full-width text using onSurface colour, with 6 dp horizontal and 16 dp vertical padding.
  */

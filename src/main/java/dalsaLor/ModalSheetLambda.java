@@ -1,12 +1,14 @@
 package dalsaLor;
 
-import C0.w0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
 
-import b0.A_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ import app.dimension.h_2;
  * values.
  */
 public final class ModalSheetLambda implements Function1 {
-    public ModalSheetLambda(M0.v_2 itemList, Modifier modifier, boolean enabled, h_2 imageSize, String title, String message, Function0 onDismiss, Function1 onItemSelected, Function0 onConfirm, boolean showActions, C0.H1_2 state, Context context, Function0 onClose, w0_2 selectedItemState, w0_2 dialogState) {
+    public ModalSheetLambda(SnapshotStateList itemList, Modifier modifier, boolean enabled, h_2 imageSize, String title, String message, Function0 onDismiss, Function1 onItemSelected, Function0 onConfirm, boolean showActions, State state, Context context, Function0 onClose, MutableState selectedItemState, MutableState dialogState) {
         this.itemList = itemList;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -36,7 +38,7 @@ public final class ModalSheetLambda implements Function1 {
         this.dialogState = dialogState;
     }
 
-    public final M0.v_2 itemList;
+    public final SnapshotStateList itemList;
     public final Modifier modifier;
     public final boolean enabled;
     public final h_2 imageSize;
@@ -46,14 +48,14 @@ public final class ModalSheetLambda implements Function1 {
     public final Function1 onItemSelected;
     public final Function0 onConfirm;
     public final boolean showActions;
-    public final C0.H1_2 state;
+    public final State state;
     public final Context context;
     public final Function0 onClose;
-    public final w0_2 selectedItemState;
-    public final w0_2 dialogState;
+    public final MutableState selectedItemState;
+    public final MutableState dialogState;
 
     @Override
     public final Object invoke(Object scope) {
-        return ReceiptComposable.showPdfDialog(this.itemList, this.modifier, this.enabled, this.imageSize, this.title, this.message, this.onDismiss, this.onItemSelected, this.onConfirm, this.showActions, this.state, this.context, this.onClose, this.selectedItemState, this.dialogState, (A_2) scope);
+        return ReceiptComposable.showPdfDialog(this.itemList, this.modifier, this.enabled, this.imageSize, this.title, this.message, this.onDismiss, this.onItemSelected, this.onConfirm, this.showActions, this.state, this.context, this.onClose, this.selectedItemState, this.dialogState, (LazyListScope) scope);
     }
 }

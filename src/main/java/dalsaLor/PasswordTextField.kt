@@ -18,10 +18,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 
-import u0.y_2
-import u0.z_2
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.OutlinedTextField
 
-import y0.X0_2
 
 @Composable
 fun PasswordTextField(modifier: Modifier = Modifier, labelRes: Int, password: () -> String, onValueChange: (String) -> Unit = ::ignoreValue) {
@@ -37,7 +37,7 @@ fun PasswordTextField(modifier: Modifier = Modifier, labelRes: Int, password: ()
 
   // Edits are trimmed before reaching onValueChange, so "ab " is reported as "ab" and edge spaces
   // can't be typed. The shown text always comes from password().
-  X0_2.b(
+  OutlinedTextField(
     value = password(),
     onValueChange = { onValueChange(it.trim()) },
     modifier = modifier,
@@ -49,8 +49,8 @@ fun PasswordTextField(modifier: Modifier = Modifier, labelRes: Int, password: ()
     },
     trailingIcon = {
       val icon =
-        if (visible.value) y_2.a(Icons.Filled)
-        else z_2.a(Icons.Filled)
+        if (visible.value) Icons.Filled.Visibility
+        else Icons.Filled.VisibilityOff
 
       IconButton(onClick = { visible.value = !visible.value }) {
         Icon(

@@ -1,6 +1,7 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +17,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
  * values.
  */
 public final class PaymentSheetContentLambda implements Function2 {
-    public PaymentSheetContentLambda(Modifier modifier, PaymentItem paymentItem, UserItem userItem, float amount, String title, String subtitle, M0.v_2 itemList, Function0 onDismiss, boolean isLoading, boolean isEditable, Function0 onEdit, Function0 onDelete, Function0 onShare, Function1 onItemClick, int changedBits, int changedBits1, int defaultBits) {
+    public PaymentSheetContentLambda(Modifier modifier, PaymentItem paymentItem, UserItem userItem, float amount, String title, String subtitle, SnapshotStateList itemList, Function0 onDismiss, boolean isLoading, boolean isEditable, Function0 onEdit, Function0 onDelete, Function0 onShare, Function1 onItemClick, int changedBits, int changedBits1, int defaultBits) {
         this.modifier = modifier;
         this.paymentItem = paymentItem;
         this.userItem = userItem;
@@ -42,7 +43,7 @@ public final class PaymentSheetContentLambda implements Function2 {
     public final float amount;
     public final String title;
     public final String subtitle;
-    public final M0.v_2 itemList;
+    public final SnapshotStateList itemList;
     public final Function0 onDismiss;
     public final boolean isLoading;
     public final boolean isEditable;

@@ -3,7 +3,8 @@ package dalsaLor
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import q0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /** ReceiptPDFViewer : previous-page icon drawn with the given tint. */
 @Suppress("NOTHING_TO_INLINE")
@@ -12,6 +13,6 @@ internal class PdfViewerPreviousButton(val color: Color) {
     inline fun compose() {
         // The second argument is the screen-reader description, and the tint overrides the icon's
         // colour.
-        Icon(r0.a_2.a(a_2.a), "Previous", tint = color)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Previous", tint = color)
     }
 }

@@ -3,8 +3,8 @@ package dalsaLor
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import q0.a_2
-import r0.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.RotateLeft
 
 /** ReceiptPDFViewer : rotate-left icon drawn with the given tint. */
 @Suppress("NOTHING_TO_INLINE")
@@ -13,6 +13,6 @@ internal class PdfViewerRotateLeftButton(val color: Color) {
     inline fun compose() {
         // The second argument is the screen-reader description, and the tint overrides the icon's
         // colour.
-        Icon(e_2.a(a_2.a), "Rotate Left", tint = color)
+        Icon(Icons.AutoMirrored.Filled.RotateLeft, "Rotate Left", tint = color)
     }
 }

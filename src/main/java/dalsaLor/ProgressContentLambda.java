@@ -1,10 +1,10 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
+import coil.ImageLoader;
 
 import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * rather than two change-bits ints.
  */
 public final class ProgressContentLambda implements Function2 {
-    public ProgressContentLambda(Modifier modifier, Function0 onClick, float progress, boolean enabled, String title, String subtitle, String caption, j_2 state, int changedBits, int defaultBits) {
+    public ProgressContentLambda(Modifier modifier, Function0 onClick, float progress, boolean enabled, String title, String subtitle, String caption, ImageLoader state, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.progress = progress;
@@ -34,7 +34,7 @@ public final class ProgressContentLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final j_2 state;
+    public final ImageLoader state;
     public final int changedBits;
     public final int defaultBits;
 

@@ -64,7 +64,7 @@ import coil.size.Size
 import com.rizzi.bouquet.ResourceType
 import com.rizzi.bouquet.VerticalPDFReader
 import com.rizzi.bouquet.rememberVerticalPdfReaderState
-import extensions.findActivity
+import app.ui.main.findActivity
 import java.io.File
 import java.io.FileOutputStream
 import ixdavel.andriod.lanteza.R

@@ -1,6 +1,6 @@
 package dalsaLor
 
-import U.H_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -38,7 +38,7 @@ class ScanOverlay {
     private fun buildKeyframes(keyframeScope: KeyframesSpec.KeyframesSpecConfig<Float>) {
         keyframeScope.apply {
             durationMillis = 400
-            val easing = H_2.c()
+            val easing = FastOutSlowInEasing
             for (i in 1 until 9) {
                 val p = when (i % 3) {
                     0 -> 4f

@@ -5,9 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import q0.d_2
-import v0.K_2
-import v0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Clear
+import androidx.compose.material.icons.outlined.Search
 
 /**
  * Each lambda is held in an object, so it is created once and the same instance is shared by every
@@ -16,7 +16,7 @@ import v0.g_2
 object SearchBarSingletons {
     val searchLabelLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = K_2.a(d_2.b_2.a),
+            imageVector = Icons.Outlined.Search,
             contentDescription = "Search"
         )
     }
@@ -31,7 +31,7 @@ object SearchBarSingletons {
 
     val clearLabelLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = g_2.a(d_2.b_2.a),
+            imageVector = Icons.Outlined.Clear,
             contentDescription = "Clear"
         )
     }

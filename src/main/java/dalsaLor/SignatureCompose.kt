@@ -1,16 +1,15 @@
 package dalsaLor
 
-import S0.clipToBounds
-import V.Canvas
-import V0.A0_2
-import V0.m2_2
-import V0.n2_2
-import X0.Stroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
-import h1.pointerInput
 
 @Composable
 fun SignatureCompose(
@@ -19,7 +18,7 @@ fun SignatureCompose(
 ) {
     // Clipping keeps strokes near the edges inside the canvas area.
     val modifierWithBackground = modifier
-        .background(color = A0_2.b.h())
+        .background(color = Color.White)
         .clipToBounds()
 
     // Keyed on Unit, so touch collection is not restarted on recomposition.
@@ -39,7 +38,7 @@ fun SignatureCompose(
 
         } else if (signatureState.progressValue == ScanOverlay.phaseCapturing) {
             // A segment is only added once bottomOffset differs from the value compared here.
-            if (signatureState.bottomOffset != U0.g_2.b.b()) {
+            if (signatureState.bottomOffset != Offset.b.b()) {
                 // The end point is the midpoint of the previous and current touch: (10,20) and
                 // (30,40) give (20,30).
                 signatureState.frame.f(
@@ -62,11 +61,11 @@ fun SignatureCompose(
         // The whole accumulated path is redrawn on every frame with a 4 px stroke.
         drawPath(
             signatureState.frame,
-            A0_2.b.a(),
+            Color.Black,
             style = Stroke(
                 width = 4f,
-                cap = m2_2.a.b(),
-                join = n2_2.a.c()
+                cap = StrokeCap.Round,
+                join = StrokeJoin.Round
             )
         )
     }

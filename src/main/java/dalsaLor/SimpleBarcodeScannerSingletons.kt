@@ -6,6 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object SimpleBarcodeScannerSingletons {
     val scannerButtonLambda: @Composable (RowScope.() -> Unit) = {
@@ -17,7 +19,7 @@ object SimpleBarcodeScannerSingletons {
      */
     val scannerIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = r0.a_2.a(q0.a_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.z()
         )

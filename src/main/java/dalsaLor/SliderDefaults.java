@@ -1,6 +1,6 @@
 package dalsaLor;
 
-import I1.Dp;
+import androidx.compose.ui.unit.Dp;
 
 final class SliderDefaults {
     public static final SliderDefaults INSTANCE = new SliderDefaults();

@@ -1,10 +1,12 @@
 package dalsaLor;
 
-import C0.Composer;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.runtime.Composer;
 
-import V.g_2;
 
-import V0.k2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 
@@ -12,15 +14,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import y0.CardColors;
-import y0.p_2;
 
 /**
  * Captures every argument so that invoke can repeat the SwitchableCardWithClickOf call with the
  * same values.
  */
 public final class SwitchableCardContentLambda implements Function2 {
-    public SwitchableCardContentLambda(Function0 onClick, boolean enabled, Modifier modifier, k2_2 titleStyle, k2_2 subtitleStyle, CardColors colors, p_2 shape, g_2 border, k2_2 labelStyle, CardColors selectedColors, p_2 selectedShape, g_2 selectedBorder, Function3 content, int changedBits, int changedBits1, int defaultBits) {
+    public SwitchableCardContentLambda(Function0 onClick, boolean enabled, Modifier modifier, Shape titleStyle, Shape subtitleStyle, CardColors colors, CardElevation shape, BorderStroke border, Shape labelStyle, CardColors selectedColors, CardElevation selectedShape, BorderStroke selectedBorder, Function3 content, int changedBits, int changedBits1, int defaultBits) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -42,15 +42,15 @@ public final class SwitchableCardContentLambda implements Function2 {
     public final Function0 onClick;
     public final boolean enabled;
     public final Modifier modifier;
-    public final k2_2 titleStyle;
-    public final k2_2 subtitleStyle;
+    public final Shape titleStyle;
+    public final Shape subtitleStyle;
     public final CardColors colors;
-    public final p_2 shape;
-    public final g_2 border;
-    public final k2_2 labelStyle;
+    public final CardElevation shape;
+    public final BorderStroke border;
+    public final Shape labelStyle;
     public final CardColors selectedColors;
-    public final p_2 selectedShape;
-    public final g_2 selectedBorder;
+    public final CardElevation selectedShape;
+    public final BorderStroke selectedBorder;
     public final Function3 content;
     public final int changedBits;
     public final int changedBits1;

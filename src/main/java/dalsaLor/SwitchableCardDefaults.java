@@ -1,11 +1,11 @@
 package dalsaLor;
 
-import C0.Composer;
-import C0.ComposerKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import y0.CardColors;
-import y0.CardDefaults;
-import y0.MaterialTheme;
 
 /**
  * Card color sets read from the theme. Each getter takes the Composer, so it can only be called
@@ -23,12 +23,12 @@ public final class SwitchableCardDefaults {
     public final CardColors defaultCardColors(Composer composer, int i) {
         composer.S(1353021053);
         // Q and P both run only when ComposerKt.H() is true, so the tracing calls stay paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1353021053, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.defaultCardColors (SwitchableCard.kt:27)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1353021053, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.defaultCardColors (SwitchableCard.kt:27)");
         }
-        CardColors c = CardDefaults.a.a(composer, CardDefaults.b);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        CardColors c = CardDefaults.INSTANCE.cardColors(composer, CardDefaults.$stable);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.H();
         return c;
@@ -40,12 +40,12 @@ public final class SwitchableCardDefaults {
      */
     public final CardColors surfaceVariantCardColors(Composer composer, int i) {
         composer.S(-1036802774);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1036802774, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.surfaceVariantCardColors (SwitchableCard.kt:22)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1036802774, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.surfaceVariantCardColors (SwitchableCard.kt:22)");
         }
-        CardColors surfaceColor = CardColors.d(CardDefaults.a.a(composer, CardDefaults.b), MaterialTheme.a.a(composer, MaterialTheme.b).a0(), 0L, 0L, 0L, 14, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        CardColors surfaceColor = CardColors.d(CardDefaults.INSTANCE.cardColors(composer, CardDefaults.$stable), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a0(), 0L, 0L, 0L, 14, null);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.H();
         return surfaceColor;
@@ -53,12 +53,12 @@ public final class SwitchableCardDefaults {
 
     public final CardColors whiteCardColors(Composer composer, int i) {
         composer.S(-1327661803);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1327661803, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.whiteCardColors (SwitchableCard.kt:17)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1327661803, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.whiteCardColors (SwitchableCard.kt:17)");
         }
-        CardColors surfaceColor = CardColors.d(CardDefaults.a.a(composer, CardDefaults.b), MaterialTheme.a.a(composer, MaterialTheme.b).a(), 0L, 0L, 0L, 14, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        CardColors surfaceColor = CardColors.d(CardDefaults.INSTANCE.cardColors(composer, CardDefaults.$stable), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a(), 0L, 0L, 0L, 14, null);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.H();
         return surfaceColor;

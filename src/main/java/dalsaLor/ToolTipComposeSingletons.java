@@ -1,6 +1,6 @@
 package dalsaLor;
 
-import K0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ public final class ToolTipComposeSingletons {
      * Built once at class load with key -1139998990, the same key ToolTipComposeLambda1 uses in
      * its tracing call.
      */
-    private static Function2 lambda1 = ComposableLambdaKt.c(-1139998990, false, ToolTipComposeLambda1.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1139998990, false, ToolTipComposeLambda1.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

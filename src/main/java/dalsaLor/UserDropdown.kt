@@ -20,8 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import viewmodel.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 /**
  * Shows the selected user's name, or "All users" when userItem is null, and opens a user picker
@@ -71,7 +73,7 @@ fun UserDropdown(
                 if (it) {
                     // When a user is selected, tapping this icon clears the selection by passing
                     // null.
-                    Icon(imageVector = u0.i_2.a(q0.d_2.a_2.a),
+                    Icon(imageVector = Icons.Filled.ArrowDropDown,
                         contentDescription = null,
                         modifier = Modifier.composed {
                             clickable(

@@ -50,7 +50,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem

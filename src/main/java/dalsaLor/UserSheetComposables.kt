@@ -1,36 +1,36 @@
 package dalsaLor
 
 import androidx.compose.runtime.Composable
-import b0.d_2
-import h3.B_2
-import h3.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 
 object UserSheetComposables {
     /**
      * Each lambda is stored once and returned by its getter, so callers reuse the same instances
      * rather than building new ones per call.
      */
-    private var spacerLambda: @Composable (d_2.() -> Unit) = {
+    private var spacerLambda: @Composable (LazyItemScope.() -> Unit) = {
         Spacer()
     }
 
-    private var successImageLambda: @Composable (B_2.(f_2.b_2.c_2) -> Unit) = {
+    private var successImageLambda: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit) = {
         SuccessImage(it)
     }
 
-    private var errorImageLambda: @Composable (B_2.(f_2.b_2.b_3) -> Unit) = {
+    private var errorImageLambda: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) = {
         ErrorImage(it)
     }
 
-    fun getSpacerLambda(): @Composable (d_2.() -> Unit) {
+    fun getSpacerLambda(): @Composable (LazyItemScope.() -> Unit) {
         return spacerLambda
     }
 
-    fun getSuccessImageLambda(): @Composable (B_2.(f_2.b_2.c_2) -> Unit) {
+    fun getSuccessImageLambda(): @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit) {
         return successImageLambda
     }
 
-    fun getErrorImageLambda(): @Composable (B_2.(f_2.b_2.b_3) -> Unit) {
+    fun getErrorImageLambda(): @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) {
         return errorImageLambda
     }
 }

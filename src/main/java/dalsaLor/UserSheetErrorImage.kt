@@ -1,17 +1,17 @@
 package dalsaLor
 
-import V.F
+import androidx.compose.foundation.Image
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import androidx.compose.runtime.Composable
-import h3.B_2
-import h3.f_2
-import q0.d_2
-import v0.C_2
 
 @Composable
-fun B_2.ErrorImage(it: f_2.b_2.b_3) {
+fun SubcomposeAsyncImageScope.ErrorImage(it: AsyncImagePainter.State.Error) {
     // The label is a fixed literal, identical for every error passed in.
-    F.b(
-        C_2.a(d_2.b_2.a),
+    Image(
+        Icons.Outlined.Person,
         "Error Image"
     )
 }

@@ -1,5 +1,6 @@
 package dalsaLor
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -125,7 +126,7 @@ fun VehicleDropdown(
             SearchBar(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 6.dp, vertical = 4.dp),
-                hint = ixdavel.andriod.lanteza.core.common.R.string.search_here,
+                hint = ixdavel.andriod.lanteza.R.string.search_here,
                 onQueryChanged = onTextChanged)
 
             LazyColumn {

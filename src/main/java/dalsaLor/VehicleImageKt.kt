@@ -27,6 +27,8 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
 import java.io.File
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Build
 
 @Composable
 internal fun VehicleImage(
@@ -110,7 +112,7 @@ internal fun VehicleImage(
         // Drawn after the image so the icon sits on top of it.
         if (outOfService) {
             Icon(
-                imageVector = u0.e_2.a(q0.d_2.a_2.a),
+                imageVector = Icons.Filled.Build,
                 contentDescription = "OOS",
                 tint = MaterialTheme.colorScheme.u(),
                 modifier = Modifier.size(20.dp).align(Alignment.c()),

@@ -15,13 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 import dalsaLor.SearchBar
 import dalsaLor.WalkThroughDialog
 import dalsaLor.searchBarModifier
 import inspection.viewmodel.DalvoVoViewModel
-import k2.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
@@ -120,7 +120,7 @@ fun RootDalvoVoListing(
 
     }
     WalkThroughDialog.showWalkThroughDialog(
-        h_2.a("WALKTHROUGH_INSPECTION_FORM"),
+        booleanPreferencesKey("WALKTHROUGH_INSPECTION_FORM"),
         drawable = R.drawable.ic_round_inspection_24,
         title = R.string.inspections,
         body = R.string.wt_inspection_body

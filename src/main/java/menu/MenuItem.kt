@@ -1,5 +1,6 @@
 package menu
 
+import ixdavel.andriod.lanteza.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.faultcode.FaultCodeRoute
@@ -10,7 +11,7 @@ import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
 import app.nav.vehicle.Routes
-import app.integration.compose.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.inventory.InventoryRoute
 import screens.issue.IssueRoute
 import app.nav.reminders.ServiceRoutes

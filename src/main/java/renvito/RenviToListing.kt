@@ -42,11 +42,11 @@ import components.GroupDropdown
 import components.GroupSyncTooltip
 import dalsaLor.Header
 import components.SearchBox
-import components.VehicleDropdown
+import dalsaLor.VehicleDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.WalkThroughDialog
 import components.rememberSearchBoxState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 import inspection.paging.RenviToViewModel
 import ixdavel.andriod.lanteza.R

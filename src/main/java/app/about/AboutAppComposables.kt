@@ -1,12 +1,13 @@
 package app.about
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import G1.k_2
-import y0.f2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Each slot is a val, so callers share one lambda instance rather than a new one per composition.
@@ -14,33 +15,33 @@ import y0.f2_2
 internal object AboutAppComposables {
 	val textButtonOne: @Composable RowScope.() -> Unit =
 		{
-			f2_2.b(
+			Text(
 				stringResource(R.string.text_button_one),
-				textDecoration = k_2.b.d(),
+				textDecoration = TextDecoration.Underline,
 			)
 		}
 	
 	val textButtonTwo: @Composable RowScope.() -> Unit =
 		{
-			f2_2.b(
+			Text(
 				stringResource(R.string.text_button_two),
-				textDecoration = k_2.b.d(),
+				textDecoration = TextDecoration.Underline,
 			)
 		}
 	
 	val textButtonThree: @Composable RowScope.() -> Unit =
 		{
-			f2_2.b(
+			Text(
 				stringResource(R.string.text_button_three),
-				textDecoration = k_2.b.d(),
+				textDecoration = TextDecoration.Underline,
 			)
 		}
 	
 	val textButtonFour: @Composable RowScope.() -> Unit =
 		{
-			f2_2.b(
+			Text(
 				stringResource(R.string.text_button_four),
-				textDecoration = k_2.b.d(),
+				textDecoration = TextDecoration.Underline,
 			)
 		}
 	
@@ -50,7 +51,7 @@ internal object AboutAppComposables {
 	 */
 	val exportLogButton: @Composable RowScope.() -> Unit =
 		{
-			f2_2.b("Export Log")
+			Text("Export Log")
 		}
 	
 	/**

@@ -1,5 +1,6 @@
 package app.about
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.Image

@@ -1,32 +1,32 @@
 package app.appbar
 
-import a0.c0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Sync
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import q0.a_2
-import q0.d_2
-import u0.q_2
-import v0.N_2
-import y0.A0_2
 
 object AppBarComposables {
-    val appBarBackIcon = @Composable { A0_2.b(
-        q_2.a(d_2.a_2.a),
+    val appBarBackIcon = @Composable { Icon(
+        Icons.Filled.ArrowBack,
         "backIcon"
     ) }
 
     /**
      * Same "backIcon" label as appBarBackIcon, but built from a different icon source.
      */
-    val appBarBackIconAlt = @Composable { A0_2.b(
-        r0.a_2.a(a_2.a),
+    val appBarBackIconAlt = @Composable { Icon(
+        Icons.AutoMirrored.Filled.ArrowBack,
         "backIcon",
     ) }
 
-    val appBarIconDefault = @Composable { A0_2.b(
-        N_2.a(d_2.b_2.a),
+    val appBarIconDefault = @Composable { Icon(
+        Icons.Outlined.Sync,
         null,
     )}
 
     // Default, empty set of app bar actions
-    val appBarContent: @Composable (c0_2.() -> Unit) = { }
+    val appBarContent: @Composable (RowScope.() -> Unit) = { }
 }

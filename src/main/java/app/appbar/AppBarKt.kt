@@ -1,7 +1,7 @@
 package app.appbar
 
-import B2.u_2
-import U.H_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -9,7 +9,8 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.g_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.icons.Icons
@@ -36,14 +37,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import navigation.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import util.LocalActivity
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AppBar(
     drawerState: DrawerState,
-    navController: u_2?,
+    navController: NavHostController?,
     isDrawerEnabled: Boolean = false,
     onBackClick: () -> Unit,
 ) {
@@ -57,7 +58,7 @@ internal fun AppBar(
     val rotation by rememberInfiniteTransition(label = "").animateFloat(
         initialValue = 360f,
         targetValue = 0f,
-        animationSpec = infiniteRepeatable(tween(durationMillis = 2000, easing = H_2.e())),
+        animationSpec = infiniteRepeatable(tween(durationMillis = 2000, easing = LinearEasing)),
         label = ""
     )
     // Tied to this composition, so a drawer open or close still running is cancelled when the bar
@@ -95,8 +96,8 @@ internal fun AppBar(
             AnimatedContent(
                 targetState = appBarState.showMenuButton,
                 transitionSpec = {
-                    (fadeIn(tween(200, 100)) + g_2.D { -it }) togetherWith
-                        (fadeOut(tween(200, 100)) + g_2.I { -it })
+                    (fadeIn(tween(200, 100)) + slideInVertically { -it }) togetherWith
+                        (fadeOut(tween(200, 100)) + slideOutVertically { -it })
                 },
                 label = ""
             ) { showMenuButton ->

@@ -1,6 +1,6 @@
 package app.appbar
 
-import a0.c0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,6 +11,6 @@ data class AppBarState(
     val isAppBarVisible: Boolean = true,
     val isDrawerEnabled: Boolean = true,
     val isTopDestination: Boolean = true,
-    val actions: @Composable (c0_2.() -> Unit) = AppBarComposables.appBarContent,
+    val actions: @Composable (RowScope.() -> Unit) = AppBarComposables.appBarContent,
     val onBackPress: (() -> Unit)? = null
 )

@@ -1,13 +1,13 @@
 package app.appbar
 
-import B6.U_2
-import B6.j_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModel
 
 class AppBarViewModel : ViewModel() {
 
-    private val mutableState = U_2.a(AppBarState())
-    val state = j_2.b(mutableState)
+    private val mutableState = MutableStateFlow(AppBarState())
+    val state = mutableState.asStateFlow()
 
     /**
      * Starts hidden with no title or drawer, overriding the defaults used to seed the holder.
@@ -25,6 +25,6 @@ class AppBarViewModel : ViewModel() {
         // Retry until the new state is set atomically
         do {
             val current = mutableState.value
-        } while (!mutableState.c(current, state))
+        } while (!mutableState.compareAndSet(current, state))
     }
 }

@@ -3,7 +3,7 @@ package app.appbar
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.R
+import ixdavel.andriod.lanteza.R
 import app.fillup.FillUpRoute
 import app.inspection.nav.RenviToRoute
 import app.nav.service.ServiceDestinations

@@ -1,11 +1,11 @@
 package app.config2;
 
-import B6.S_2;
-import B6.h_2;
+import coil.ImageLoader;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
-import g3.j_2;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem;
 
@@ -19,9 +19,9 @@ public interface VehicleListContract {
 
     void showError(String message);
 
-    h_2 getSettingsSource();
+    Flow getSettingsSource();
 
-    S_2 getBaseUrl();
+    StateFlow getBaseUrl();
 
-    j_2 getVehicleSource();
+    ImageLoader getVehicleSource();
 }

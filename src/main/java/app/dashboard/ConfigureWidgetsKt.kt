@@ -30,7 +30,7 @@ import dalsaLor.dragReorderContainer
 import dalsaLor.move
 import dalsaLor.noRippleClickable
 import dalsaLor.rememberDragReorderController
-import fab.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import format.iconColor
 import kotlinx.coroutines.flow.collectLatest
 import main.DashboardViewModel as MainDashboardViewModel
@@ -40,7 +40,10 @@ import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.getTitle
 import theme.iconTint
-import widgets.DashboardViewModel
+import app.dashboard2.DashboardViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.outlined.Reorder
 
 /**
  * Displays the widget config screen.
@@ -104,7 +107,7 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
                     enabled = !idealFlow.isLoading(),
                 ) {
                     Icon(
-                        imageVector = u0.t_2.a(q0.d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = iconColor(!idealFlow.isLoading()),
                     )
@@ -184,7 +187,7 @@ fun KpiListItem(modifier: Modifier = Modifier, item: DashboardKpi, onVisibleChan
                 }
         )
         Icon(
-            imageVector = v0.H_2.a(q0.d_2.b_2.a),
+            imageVector = Icons.Outlined.Reorder,
             contentDescription = "Reorder",
             modifier = Modifier.padding(horizontal = 3.dp),
             tint = MaterialTheme.colorScheme.iconTint()

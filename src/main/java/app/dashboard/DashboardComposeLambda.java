@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import C0.n_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import coil.ImageLoader;
 
-import a0.l_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +19,12 @@ import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData;
  * change flags. All fields are final, so every call reuses the values given at construction.
  */
 public final class DashboardComposeLambda implements Function2 {
-    public final l_2 screenState;
+    public final ColumnScope screenState;
     public final DashboardData dashboardData;
     public final SEMListItem semItem;
     public final TripListItem tripItem;
     public final String title;
-    public final j_2 pagerState;
+    public final ImageLoader pagerState;
     public final Function1 onSemSelected;
     public final Function0 onSemRefresh;
     public final Function1 onTripSelected;
@@ -38,7 +38,7 @@ public final class DashboardComposeLambda implements Function2 {
     public final int pageIndex;
     public final int pageCount;
 
-    public DashboardComposeLambda(l_2 screenState, DashboardData dashboardData, SEMListItem semItem, TripListItem tripItem, String title, j_2 pagerState, Function1 onSemSelected, Function0 onSemRefresh, Function1 onTripSelected, Function0 onTripRefresh, Function1 onVehicleSelected, Function0 onVehicleRefresh, Function1 onFilterChanged, Function0 onFilterReset, boolean isExpanded, Function0 onDismiss, int pageIndex, int pageCount) {
+    public DashboardComposeLambda(ColumnScope screenState, DashboardData dashboardData, SEMListItem semItem, TripListItem tripItem, String title, ImageLoader pagerState, Function1 onSemSelected, Function0 onSemRefresh, Function1 onTripSelected, Function0 onTripRefresh, Function1 onVehicleSelected, Function0 onVehicleRefresh, Function1 onFilterChanged, Function0 onFilterReset, boolean isExpanded, Function0 onDismiss, int pageIndex, int pageCount) {
         this.screenState = screenState;
         this.dashboardData = dashboardData;
         this.semItem = semItem;
@@ -65,6 +65,6 @@ public final class DashboardComposeLambda implements Function2 {
         // Keep this argument list in the same order as recentRecords. The Function1 and Function0
         // callbacks alternate and share types, so swapping two of them still compiles. A composer
         // that is not an n_2, or flags that are not an Integer, throw ClassCastException.
-        return DashboardComposeKt.recentRecords(this.screenState, this.dashboardData, this.semItem, this.tripItem, this.title, this.pagerState, this.onSemSelected, this.onSemRefresh, this.onTripSelected, this.onTripRefresh, this.onVehicleSelected, this.onVehicleRefresh, this.onFilterChanged, this.onFilterReset, this.isExpanded, this.onDismiss, this.pageIndex, this.pageCount, (n_2) obj, (Integer) changed);
+        return DashboardComposeKt.recentRecords(this.screenState, this.dashboardData, this.semItem, this.tripItem, this.title, this.pagerState, this.onSemSelected, this.onSemRefresh, this.onTripSelected, this.onTripRefresh, this.onVehicleSelected, this.onVehicleRefresh, this.onFilterChanged, this.onFilterReset, this.isExpanded, this.onDismiss, this.pageIndex, this.pageCount, (Composer) obj, (Integer) changed);
     }
 }

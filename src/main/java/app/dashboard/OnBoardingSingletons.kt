@@ -1,25 +1,37 @@
 package app.dashboard
 
-import C0.M1_2
-import C0.k_2
-import C0.n_2
-import C0.q_2
-import I1.i_2
-import V.F
-import androidx.compose.foundation.layout.o_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHash
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 import lazy.layout.C_2
 import ixdavel.andriod.lanteza.core.domain.uiModel.OnBoardingItem
-import n1.g_2
-import q1.e_2
-import q1.j_2
-import y0.G0_2
-import y0.f2_2
-import z1.A_2
 
 object OnBoardingSingletons {
-    val onBoardingPage: Function5<*, *, *, *, *, *> = K0.c_2.c(1272089264, false,
-            { pagerState: C_2, onBoardingItem: OnBoardingItem, page: Int, composer: n_2, changedParam: Int ->
+    val onBoardingPage: Function5<*, *, *, *, *, *> = composableLambdaInstance(1272089264, false,
+            { pagerState: C_2, onBoardingItem: OnBoardingItem, page: Int, composer: Composer, changedParam: Int ->
         var changed = changedParam
         // Bits 4 and 5 (0x30) describe onBoardingItem. When the caller leaves them empty, they are
         // filled from composer.R: 32 if R returns true, 16 otherwise.
@@ -31,23 +43,23 @@ object OnBoardingSingletons {
         if ((changed and 0x411) == 1040 && composer.s()) {
             composer.B()
         } else {
-            if (q_2.H()) {
-                q_2.Q(1272089264, changed, -1,
+            if (isTraceInProgress()) {
+                traceEventStart(1272089264, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$OnBoardingComposeKt.lambda-1.<anonymous> (OnBoardingCompose.kt:59)")
             }
-            val companion = androidx.compose.ui.d_2.a_5
+            val companion = Modifier
             val padding = 8f
-            val modifier = r_2.h(o_2.k(companion, i_2.l(padding), 0.0f, 2, null), 0.0f, 1, null)
-            val alignment = O0.c_2.a.g()
-            val measurePolicy = a0.i_2.a(a0.b_2.a.h(), alignment, composer, 48)
-            val compositeKeyHash = k_2.a(composer, 0)
+            val modifier = fillMaxWidth(padding(companion, Dp(padding), 0.0f, 2, null), 0.0f, 1, null)
+            val alignment = Alignment.a.g()
+            val measurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
+            val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val localMap = composer.E()
-            val materializedModifier = androidx.compose.ui.c_2.e(composer, modifier)
-            val nodeFactory = g_2.r
+            val materializedModifier = materializeModifier(composer, modifier)
+            val nodeFactory = ComposeUiNode.Companion
             val constructor = nodeFactory.a()
             // emits the layout node that holds the onboarding image and its description
-            if (composer.t() !is C0.g_2) {
-                k_2.c()
+            if (composer.t() !is Applier) {
+                invalidApplier()
             }
             composer.r()
             // When composer.m() holds the node is created with x(constructor), otherwise G() is
@@ -57,9 +69,9 @@ object OnBoardingSingletons {
             } else {
                 composer.G()
             }
-            val updater = M1_2.a(composer)
-            M1_2.b(updater, measurePolicy, nodeFactory.c())
-            M1_2.b(updater, localMap, nodeFactory.e())
+            val updater = Updater.a(composer)
+            Updater.b(updater, measurePolicy, nodeFactory.c())
+            Updater.b(updater, localMap, nodeFactory.e())
             val setCompositeKeyHash = nodeFactory.b()
             // The key hash is written only when updater.m() holds or the stored hash differs from
             // compositeKeyHash. An unchanged hash is not written again.
@@ -67,21 +79,21 @@ object OnBoardingSingletons {
                 updater.I(compositeKeyHash)
                 updater.z(compositeKeyHash, setCompositeKeyHash)
             }
-            M1_2.b(updater, materializedModifier, nodeFactory.d())
-            val layoutScope = a0.m_2.a
-            F.a(e_2.c(onBoardingItem.imageRes, composer, 0), "onboarding image", null, null, null, 0.0f, null,
+            Updater.b(updater, materializedModifier, nodeFactory.d())
+            val layoutScope = ColumnScopeInstance
+            Image(painterResource(onBoardingItem.imageRes, composer, 0), "onboarding image", null, null, null, 0.0f, null,
                     composer, 48, 124)
-            val textModifier = o_2.j(companion, i_2.l(padding), i_2.l(4f))
-            val description = j_2.d(onBoardingItem.descRes, composer, 0)
-            val textStyle = G0_2.a.c(composer, G0_2.b).b()
-            f2_2.b(description, textModifier, 0L, 0L, null, A_2.b.e(), null, 0L, null,
-                    G1.j_2.h(G1.j_2.b.a()), 0L, 0, false, 0, 0, null, textStyle,
+            val textModifier = padding(companion, Dp(padding), Dp(4f))
+            val description = stringResource(onBoardingItem.descRes, composer, 0)
+            val textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).b()
+            Text(description, textModifier, 0L, 0L, null, FontWeight.b.e(), null, 0L, null,
+                    TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle,
                     composer, 196656, 0, 64988)
             // O() closes what r() opened. The image and the text must stay between these two
             // calls.
             composer.O()
-            if (q_2.H()) {
-                q_2.P()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     })

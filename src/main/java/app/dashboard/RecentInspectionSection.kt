@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dalsaLor.SwitchableCard
-import imageLoading.ImageLoader
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import state.rememberSwitchState

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import cardScope.SwitchableCardScope
-import com.lanteza.strings.R
-import imageLoading.ImageLoader
+import ixdavel.andriod.lanteza.R
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 
@@ -30,6 +30,6 @@ class RecentInspectionSectionContent(val data: DashboardData, val onViewMore: ()
         if (data.recentInspection.isNotEmpty())
             DashboardViewMore(onViewMore)
         else
-            DashboardNoRecent(id = com.lanteza.strings.R.string.no_recent_inspection)
+            DashboardNoRecent(id = ixdavel.andriod.lanteza.R.string.no_recent_inspection)
     }
 }

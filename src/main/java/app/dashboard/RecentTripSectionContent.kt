@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import cardScope.SwitchableCardScope
-import com.lanteza.strings.R
-import imageLoading.ImageLoader
+import ixdavel.andriod.lanteza.R
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 
@@ -29,6 +29,6 @@ class RecentTripSectionContent(val data: DashboardData, val onViewMore: () -> Un
         if (data.recentTrip.isNotEmpty())
             DashboardViewMore(onViewMore)
         else
-            DashboardNoRecent(id = com.lanteza.strings.R.string.no_recent_trip)
+            DashboardNoRecent(id = ixdavel.andriod.lanteza.R.string.no_recent_trip)
     }
 }

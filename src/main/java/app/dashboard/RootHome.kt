@@ -55,9 +55,9 @@ import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.core.domain.workorder.model.WorkOrderListItem
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 import app.dashboard2.SemPromptViewModel
 import app.input.CommonViewModel

@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import F2.b_2;
 
-import g3.j_2;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem;
  * All fields are final, so a changed value needs a new instance.
  */
 public final class TripDetailComposeLambda implements Function2 {
-    public final d_2 composeModifier;
+    public final Modifier composeModifier;
     /**
      * This is a raw List, so any element type is accepted here and passed on to showHomeView as
      * is.
@@ -53,8 +53,8 @@ public final class TripDetailComposeLambda implements Function2 {
     public final boolean isAdmin;
     public final Function0 onPhotoAdd;
     public final VehicleListItem vehicleItem;
-    public final j_2 scrollState;
-    public final b_2 sheetState;
+    public final ImageLoader scrollState;
+    public final LazyPagingItems sheetState;
     public final Function1 onPhotoRemove;
     public final Function1 onNoteChanged;
     public final Function0 onSheetDismiss;
@@ -63,7 +63,7 @@ public final class TripDetailComposeLambda implements Function2 {
     public final int pageCount;
     public final int maxItems;
 
-    public TripDetailComposeLambda(d_2 composeModifier, List stops, boolean isEditable, boolean isReadOnly, Function0 onBack, Function0 onRetry, DashboardData dashboardData, Function1 onDateSelected, Function0 onOpenCalendar, SEMListItem semItem, TripListItem tripItem, Function1 onStopSelected, Function0 onAddStop, Function1 onRemoveStop, Function0 onSave, Function1 onStatusChanged, Function0 onCancel, Function1 onDriverSelected, Function0 onDelete, String reference, UserItem userItem, boolean isAdmin, Function0 onPhotoAdd, VehicleListItem vehicleItem, j_2 scrollState, b_2 sheetState, Function1 onPhotoRemove, Function1 onNoteChanged, Function0 onSheetDismiss, int stopIndex, int pageIndex, int pageCount, int maxItems) {
+    public TripDetailComposeLambda(Modifier composeModifier, List stops, boolean isEditable, boolean isReadOnly, Function0 onBack, Function0 onRetry, DashboardData dashboardData, Function1 onDateSelected, Function0 onOpenCalendar, SEMListItem semItem, TripListItem tripItem, Function1 onStopSelected, Function0 onAddStop, Function1 onRemoveStop, Function0 onSave, Function1 onStatusChanged, Function0 onCancel, Function1 onDriverSelected, Function0 onDelete, String reference, UserItem userItem, boolean isAdmin, Function0 onPhotoAdd, VehicleListItem vehicleItem, ImageLoader scrollState, LazyPagingItems sheetState, Function1 onPhotoRemove, Function1 onNoteChanged, Function0 onSheetDismiss, int stopIndex, int pageIndex, int pageCount, int maxItems) {
         this.composeModifier = composeModifier;
         this.stops = stops;
         this.isEditable = isEditable;
@@ -105,6 +105,6 @@ public final class TripDetailComposeLambda implements Function2 {
         // and maxItems are all ints, isEditable, isReadOnly and isAdmin share a type, and most
         // callbacks are Function0 or Function1, so a misordered argument still compiles. The casts
         // throw ClassCastException if obj is not an n_2 or changed is not an Integer.
-        return RootHomeKt.showHomeView(this.composeModifier, this.stops, this.isEditable, this.isReadOnly, this.onBack, this.onRetry, this.dashboardData, this.onDateSelected, this.onOpenCalendar, this.semItem, this.tripItem, this.onStopSelected, this.onAddStop, this.onRemoveStop, this.onSave, this.onStatusChanged, this.onCancel, this.onDriverSelected, this.onDelete, this.reference, this.userItem, this.isAdmin, this.onPhotoAdd, this.vehicleItem, this.scrollState, this.sheetState, this.onPhotoRemove, this.onNoteChanged, this.onSheetDismiss, this.stopIndex, this.pageIndex, this.pageCount, this.maxItems, (n_2) obj, (Integer) changed);
+        return RootHomeKt.showHomeView(this.composeModifier, this.stops, this.isEditable, this.isReadOnly, this.onBack, this.onRetry, this.dashboardData, this.onDateSelected, this.onOpenCalendar, this.semItem, this.tripItem, this.onStopSelected, this.onAddStop, this.onRemoveStop, this.onSave, this.onStatusChanged, this.onCancel, this.onDriverSelected, this.onDelete, this.reference, this.userItem, this.isAdmin, this.onPhotoAdd, this.vehicleItem, this.scrollState, this.sheetState, this.onPhotoRemove, this.onNoteChanged, this.onSheetDismiss, this.stopIndex, this.pageIndex, this.pageCount, this.maxItems, (Composer) obj, (Integer) changed);
     }
 }

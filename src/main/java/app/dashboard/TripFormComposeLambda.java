@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
 
-import app.auth.ui.DashboardViewModel;
+import app.dashboard2.DashboardViewModel;
 import app.dashboard2.DashboardViewModel2;
 import app.dashboard2.SemPromptViewModel;
 import app.vehicle.ui.VehicleListViewModel;
@@ -75,6 +75,6 @@ public final class TripFormComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         // Argument order must match showRootHome exactly. mode, selectedIndex and stopCount are
         // three ints in a row, so swapping them compiles silently.
-        return RootHomeKt.showRootHome(this.tripController, this.formState, this.mapState, this.locationState, this.vehicleState, this.onSave, this.onCancel, this.onDelete, this.onDateChanged, this.onStartDate, this.onEndDate, this.onPickVehicle, this.onPickDriver, this.onPickRoute, this.onPickStop, this.onAddStop, this.onRemoveStop, this.onNotes, this.onPhotos, this.onSubmit, this.mode, this.selectedIndex, this.stopCount, (n_2) obj, (Integer) changed);
+        return RootHomeKt.showRootHome(this.tripController, this.formState, this.mapState, this.locationState, this.vehicleState, this.onSave, this.onCancel, this.onDelete, this.onDateChanged, this.onStartDate, this.onEndDate, this.onPickVehicle, this.onPickDriver, this.onPickRoute, this.onPickStop, this.onAddStop, this.onRemoveStop, this.onNotes, this.onPhotos, this.onSubmit, this.mode, this.selectedIndex, this.stopCount, (Composer) obj, (Integer) changed);
     }
 }

@@ -3,8 +3,8 @@ package app.dashboard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import cardScope.SwitchableCardScope
-import com.lanteza.strings.R
-import imageLoading.ImageLoader
+import ixdavel.andriod.lanteza.R
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 
 /**

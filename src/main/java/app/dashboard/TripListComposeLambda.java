@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import C0.n_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import coil.ImageLoader;
 
-import a0.l_2;
 
-import g3.j_2;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem;
  * are final and are read again on every call.
  */
 public final class TripListComposeLambda implements Function2 {
-    public final l_2 screenState;
+    public final ColumnScope screenState;
     public final List items;
     public final boolean showHeader;
     public final boolean showFooter;
     public final TripListItem tripItem;
     public final String title;
-    public final j_2 listState;
+    public final ImageLoader listState;
     public final Function0 onRefresh;
     public final Function0 onBack;
     public final Function1 onItemSelected;
@@ -35,7 +35,7 @@ public final class TripListComposeLambda implements Function2 {
     public final int pageIndex;
     public final int pageCount;
 
-    public TripListComposeLambda(l_2 screenState, List items, boolean showHeader, boolean showFooter, TripListItem tripItem, String title, j_2 listState, Function0 onRefresh, Function0 onBack, Function1 onItemSelected, boolean isSelectable, Function0 onEdit, Function0 onDelete, int pageIndex, int pageCount) {
+    public TripListComposeLambda(ColumnScope screenState, List items, boolean showHeader, boolean showFooter, TripListItem tripItem, String title, ImageLoader listState, Function0 onRefresh, Function0 onBack, Function1 onItemSelected, boolean isSelectable, Function0 onEdit, Function0 onDelete, int pageIndex, int pageCount) {
         this.screenState = screenState;
         this.items = items;
         this.showHeader = showHeader;
@@ -58,6 +58,6 @@ public final class TripListComposeLambda implements Function2 {
         // Match showKpisScreen by position. showHeader, showFooter and isSelectable are all
         // booleans, and the four Function0 callbacks share one type, so a mix-up compiles and only
         // shows at runtime.
-        return DashboardAdminComposeKt.showKpisScreen(this.screenState, this.items, this.showHeader, this.showFooter, this.tripItem, this.title, this.listState, this.onRefresh, this.onBack, this.onItemSelected, this.isSelectable, this.onEdit, this.onDelete, this.pageIndex, this.pageCount, (n_2) obj, (Integer) changed);
+        return DashboardAdminComposeKt.showKpisScreen(this.screenState, this.items, this.showHeader, this.showFooter, this.tripItem, this.title, this.listState, this.onRefresh, this.onBack, this.onItemSelected, this.isSelectable, this.onEdit, this.onDelete, this.pageIndex, this.pageCount, (Composer) obj, (Integer) changed);
     }
 }

@@ -1,16 +1,16 @@
 package app.dashboard;
 
-import C0.w0_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 import app.dashboard2.DashboardViewModel2;
 import app.dashboard2.SemPromptViewModel;
 
 import android.content.Context;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import b.h_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,12 +22,12 @@ public final class TripSheetComposeLambda implements Function2 {
     public final DashboardViewModel2 formState;
     public final SemPromptViewModel listState;
     public final Context context;
-    public final h_2 launcher;
-    public final h_2 cameraLauncher;
-    public final w0_2 lastLocation;
-    public final w0_2 currentLocation;
+    public final ManagedActivityResultLauncher launcher;
+    public final ManagedActivityResultLauncher cameraLauncher;
+    public final MutableState lastLocation;
+    public final MutableState currentLocation;
 
-    public TripSheetComposeLambda(DashboardViewModel2 formState, SemPromptViewModel listState, Context context, h_2 launcher, h_2 cameraLauncher, w0_2 lastLocation, w0_2 currentLocation) {
+    public TripSheetComposeLambda(DashboardViewModel2 formState, SemPromptViewModel listState, Context context, ManagedActivityResultLauncher launcher, ManagedActivityResultLauncher cameraLauncher, MutableState lastLocation, MutableState currentLocation) {
         this.formState = formState;
         this.listState = listState;
         this.context = context;
@@ -42,6 +42,6 @@ public final class TripSheetComposeLambda implements Function2 {
     public final Object invoke(Object owner, Object event) {
         // launcher and cameraLauncher are both h_2, and lastLocation and currentLocation are both
         // w0_2. Keep their order as handleLifecycleEvent expects, since a swap compiles.
-        return RootHomeKt.handleLifecycleEvent(this.formState, this.listState, this.context, this.launcher, this.cameraLauncher, this.lastLocation, this.currentLocation, (r_2) owner, (n_2.a_2) event);
+        return RootHomeKt.handleLifecycleEvent(this.formState, this.listState, this.context, this.launcher, this.cameraLauncher, this.lastLocation, this.currentLocation, (LifecycleOwner) owner, (Lifecycle.Event) event);
     }
 }

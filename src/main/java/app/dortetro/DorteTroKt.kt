@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.document.file.FileUtils
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
@@ -23,10 +23,10 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.domain.organisation.model.OrganisationItem
-import q0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 import screens.settings.OrganisationContent
 import signup.DorteTroViewModel
-import u0.t_2
 import java.io.File
 
 @Composable
@@ -61,7 +61,7 @@ fun DorteTroScreen(
                     enabled = !isNextEnabled(isNextBtnEnabledState),
                 ) {
                     Icon(
-                        imageVector = t_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = ComposeUtils.appBarIconColor(!isNextEnabled(isNextBtnEnabledState)),
                     )

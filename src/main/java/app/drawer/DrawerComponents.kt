@@ -70,7 +70,8 @@ import menu.MenuItem2
 
 import app.theme.newTagBackground
 
-import g3.j_2
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -120,7 +121,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = h3.v_2.a(item.icon),
+                painter = rememberAsyncImagePainter(item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
@@ -226,7 +227,7 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = h3.v_2.a(item.icon),
+                painter = rememberAsyncImagePainter(item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
@@ -387,7 +388,7 @@ fun drawerBody(
     onDismiss: () -> Unit = {},
     onPickRole: (Int) -> Unit = {},
     userImageUrl: String = "",
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     selectedItem: () -> String,
     itemTextStyle: TextStyle = LocalTextStyle.current,
     onSignOutClick: () -> Unit,

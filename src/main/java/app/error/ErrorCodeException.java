@@ -1,6 +1,6 @@
 package app.error;
 
-import com.google.android.gms.common.internal.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Checked exception that carries an int code with its message; the message goes through s_2.g
@@ -10,12 +10,12 @@ public class ErrorCodeException extends Exception {
     private final int code;
 
     public ErrorCodeException(String message, int code) {
-        super(s_2.g(message, "Provided message must not be empty."));
+        super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."));
         this.code = code;
     }
 
     public ErrorCodeException(String message, int code, Throwable cause) {
-        super(s_2.g(message, "Provided message must not be empty."), cause);
+        super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."), cause);
         this.code = code;
     }
 

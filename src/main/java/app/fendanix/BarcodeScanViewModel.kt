@@ -1,5 +1,6 @@
 package app.fendanix
 
+import ixdavel.andriod.lanteza.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleByVINUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
-import y6.e0_2
+import kotlinx.coroutines.Dispatchers
 
 class BarcodeScanViewModel(
     private val getVehicleByVINUseCase: GetVehicleByVINUseCase,
@@ -46,7 +47,7 @@ class BarcodeScanViewModel(
      * Loading stays true for the whole lookup.
      */
     fun scanBarcode(barcode: String) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             _loadingState.value = true
             try {
                 val vinResult = getVehicleByVINUseCase(barcode)

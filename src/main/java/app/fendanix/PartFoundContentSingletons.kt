@@ -1,5 +1,6 @@
 package app.fendanix
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

@@ -48,7 +48,7 @@ internal object FillUpComposables {
      */
     val aiIconLambda: @Composable () -> Unit = {
         Image(
-            painter = painterResource(ixdavel.andriod.lanteza.core.common.R.drawable.ic_ai),
+            painter = painterResource(ixdavel.andriod.lanteza.R.drawable.ic_ai),
             contentDescription = "Ai",
             modifier = Modifier
                 .size(24.dp)

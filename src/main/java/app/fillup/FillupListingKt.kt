@@ -36,7 +36,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import appbar.AppBar
+import app.appbar.AppBar
 import app.appbar.AppBarState
 import coil.ImageLoader
 import dalsaLor.Header
@@ -44,7 +44,7 @@ import components.ListingGroupDropdown
 import components.ListingVehicleDropdown
 import components.SyncStatusIcon
 import dalsaLor.VehicleImage
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import fab.FabVisibility
 import app.fillup2.FillUpViewModel2
 import ixdavel.andriod.lanteza.R

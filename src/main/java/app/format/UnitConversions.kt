@@ -1,5 +1,6 @@
 package app.format
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ShimmerItem
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartListItem
-import theme.getIconColor
+import theme.palette.getIconColor
 
 /**
  * Lambdas held in an object are created once and keep the same instance on every recomposition.

@@ -27,7 +27,7 @@ import billing.BillingRoutes
 import camera.CameraMode
 import app.talrevia.SFCameraX
 import dashboard.ConfigureWidgetsViewModel
-import dashboard.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import dashboard.OperatorViewModel
 import app.weldetra.WeldeTraNavigation
 import screens.expense.ExpenseNavigation
@@ -57,7 +57,7 @@ import reports.ReportsNavGraph
 import app.sem.nav.SemNavGraph
 import sem.SemRoutes
 import app.nav.service.ServiceNavGraphs
-import service.ServiceRoutes
+import app.nav.reminders.ServiceRoutes
 import screens.settings.OperatorSettingGraph
 import screens.settings.OrganisationSettingGraph
 import app.ui.signin.ForceResetPassword
@@ -74,7 +74,7 @@ import user.UserRoutes
 import app.nav.vehicle.VehicleNavGraph
 import vehicle.VehicleRoutes
 import vendors.VendorNavGraph
-import viewmodels.OrganisationViewModel
+import organisation.OrganisationViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.workorder.ui.WorkOrderGraph
 import workorder.WorkOrderRoutes

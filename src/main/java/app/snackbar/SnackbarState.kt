@@ -1,5 +1,6 @@
 package app.snackbar
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState

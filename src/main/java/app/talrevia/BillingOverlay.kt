@@ -1,5 +1,6 @@
 package app.talrevia
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -1,20 +1,33 @@
 package app.talrevia
 
-import C0.Q_2
-import C0.w1_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CameraAlt
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import coil.ImageLoader
+import coil.compose.SubcomposeAsyncImage
+import coil.request.ImageRequest
 
-import I1.i_2
 
-import O0.c_2
 
-import V0.A0_2
 
 import android.content.Context
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,31 +37,25 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.dialogs.ImagePreviewDialog
 
-import g3.j_2
 
-import h3.w_2
 
 import java.io.File
 
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
-import ixdavel.andriod.lanteza.screens.dalsaLor.noRippleClickable
+import dalsaLor.noRippleClickable
 
 import app.dimension.h_2
 
-import u2.b_2
 
-import y0.G0_2
-import y0.a1_2
-import y0.f2_2
 
 @Composable
 fun CameraX(
     modifier: Modifier = Modifier,
     cameraXState: CameraXState
 ) {
-    val lifecycleOwner: LifecycleOwner = b_2.a().current
+    val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
     // The key is Unit, which never changes between recompositions.
-    Q_2.g(Unit) {
+    LaunchedEffect(Unit) {
         cameraXState.bindCamera(lifecycleOwner)
     }
     AndroidView(
@@ -71,26 +78,26 @@ fun CameraXImagePreview(
 
     // Despite its name, this holds true only after the image has loaded. It is reset to false
     // whenever a load starts.
-    val isError = L0.b_2.e { w1_2.j(false) }
+    val isError = rememberSaveable { mutableStateOf(false) }
     // Report the loaded state to the caller whenever it changes
-    Q_2.g(isError.value) {
+    LaunchedEffect(isError.value) {
         onClear(isError.value)
     }
 
     Box(
         modifier = modifier,
-        contentAlignment = c_2.a.o(),
+        contentAlignment = Alignment.a.o(),
     ) {
-        w_2.a(
-            model = r3.g_2.a_2(context).d(imageFile).c(true).o(h_2.d).a(),
+        SubcomposeAsyncImage(
+            model = ImageRequest.Builder(context).d(imageFile).c(true).o(h_2.d).a(),
             contentDescription = "Receipt",
-            modifier = r_2.f(Modifier),
+            modifier = fillMaxSize(Modifier),
             loading = {
                 Box(
-                    modifier = r_2.f(Modifier.align(c_2.a.e())),
-                    contentAlignment = c_2.a.o(),
+                    modifier = fillMaxSize(Modifier.align(Alignment.a.e())),
+                    contentAlignment = Alignment.a.o(),
                 ) {
-                    a1_2.c(Modifier.align(c_2.a.e()))
+                    CircularProgressIndicator(Modifier.align(Alignment.a.e()))
                 }
                 // Not loaded while a new image is loading
                 isError.value = false
@@ -117,18 +124,18 @@ fun CameraXImagePreviewGrid(
     modifier: Modifier = Modifier,
     fileName: String,
     filterCount: Int,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     onClear: () -> Unit,
     onClicked: (isDeleted: Boolean) -> Unit = { },
 ) {
     val context: Context = LocalContext.current
 
-    val error = remember { w1_2.j(false) }
+    val error = remember { mutableStateOf(false) }
     // True only after onSuccess and reset to false on each new load. Its changes are passed to
     // onClicked.
-    val cliceked = L0.b_2.e { w1_2.j(false) }
+    val cliceked = rememberSaveable { mutableStateOf(false) }
 
-    Q_2.g(cliceked.value) {
+    LaunchedEffect(cliceked.value) {
         onClicked(cliceked.value)
     }
 
@@ -140,26 +147,26 @@ fun CameraXImagePreviewGrid(
     // Keyed on imageFile, so the request is rebuilt only when the file changes, not on every
     // recomposition.
     val request = remember(imageFile) {
-        r3.g_2.a_2(context).d(imageFile).c(true).o(h_2.d).a()
+        ImageRequest.Builder(context).d(imageFile).c(true).o(h_2.d).a()
     }
 
     // Tapping anywhere on the tile sets error, which shows the preview dialog.
     Box(
         modifier = modifier
-            .background(G0_2.a.a().z(), G0_2.a.b().e())
+            .background(MaterialTheme.INSTANCE.getColorScheme.z(), MaterialTheme.INSTANCE.getShapes.e())
             .noRippleClickable { error.value = true },
-        contentAlignment = c_2.a.o(),
+        contentAlignment = Alignment.a.o(),
     ) {
-        w_2.a(
+        SubcomposeAsyncImage(
             model = request,
             contentDescription = "Receipt",
-            modifier = r_2.f(Modifier),
+            modifier = fillMaxSize(Modifier),
             loading = {
                 Box(
-                    modifier = r_2.f(Modifier.align(c_2.a.e())),
-                    contentAlignment = c_2.a.o(),
+                    modifier = fillMaxSize(Modifier.align(Alignment.a.e())),
+                    contentAlignment = Alignment.a.o(),
                 ) {
-                    a1_2.c(Modifier.align(c_2.a.e()))
+                    CircularProgressIndicator(Modifier.align(Alignment.a.e()))
                 }
                 // Not loaded while a new image is loading
                 cliceked.value = false
@@ -167,24 +174,24 @@ fun CameraXImagePreviewGrid(
             error = { },
             onSuccess = { cliceked.value = true },
         )
-        f2_2.b(
-            text = q1.j_2.e(2131755618, filterCount.toString()),
+        Text(
+            text = stringResource(2131755618, filterCount.toString()),
             modifier = Modifier
-                .align(c_2.a.d())
-                .padding(i_2.l(12f))
-                .background(A0_2.m(G0_2.a.a().a(), 0.75f), h0.g_2.c(i_2.l(4f)))
-                .padding(i_2.l(6f)),
-            style = G0_2.a.c().m(),
+                .align(Alignment.a.d())
+                .padding(Dp(12f))
+                .background(Color.m(MaterialTheme.INSTANCE.getColorScheme.a(), 0.75f), RoundedCornerShape(Dp(4f)))
+                .padding(Dp(6f)),
+            style = MaterialTheme.INSTANCE.getTypography.m(),
         )
         // The close icon calls onClear directly, without opening the dialog.
-        y0.A0_2.b(
-            v0.d_2.a(q0.d_2.b_2.a),
+        Icon(
+            Icons.Outlined.CameraAlt,
             null,
             Modifier
-                .align(c_2.a.n())
-                .padding(i_2.l(6f))
+                .align(Alignment.a.n())
+                .padding(Dp(6f))
                 .noRippleClickable { onClear() },
-            G0_2.a.a().u(),
+            MaterialTheme.INSTANCE.getColorScheme.u(),
         )
     }
 

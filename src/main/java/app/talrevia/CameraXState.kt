@@ -1,9 +1,22 @@
 package app.talrevia
 
-import C0.mutableStateOf
-import C0.w0_2
-import L.c_2
-import N.g_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.camera.core.UseCase
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -15,18 +28,8 @@ import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import b.h_2
-import b.rememberLauncherForActivityResult
 import lifecycle.ComposableLifecycle
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
-import x.C_2
-import x.K0_2
-import x.L0_2
-import x.V_2
-import x.q_2
-import x.r0_2
-import x.x0_2
-import x.z_2
 
 /**
  * Tracks camera permission and a set of use cases, and binds them to a lifecycle at most once.
@@ -38,7 +41,7 @@ class CameraXState(
 )
 {
 
-    private var cameraProvider: g_2? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     /**
      * Set only after a successful binding; use cases added after that are not bound because
      * bindCamera then returns early.
@@ -48,21 +51,21 @@ class CameraXState(
     /**
      * Preview and image capture share this selector, so both target 1920x1080.
      */
-    private val resolutionSelector = c_2.a_2()
-        .f(L.d_2(Size(1920,1080), 4))
+    private val resolutionSelector = ResolutionSelector.Builder()
+        .f(ResolutionStrategy(Size(1920,1080), 4))
         .a()
 
-    val preview = r0_2.a_2().h(resolutionSelector).c()
+    val preview = Preview.Builder().h(resolutionSelector).c()
     val previewView: PreviewView = PreviewView(context)
-    private val cameraSelector: q_2 = q_2.a_2()
+    private val cameraSelector: CameraSelector = CameraSelector.Builder()
         .b(lensFacing)
         .a()
     /**
      * Compose state, so UI reading the permission recomposes when it changes.
      */
-    private val hasCameraPermission: w0_2<Boolean> = mutableStateOf(false)
+    private val hasCameraPermission: MutableState<Boolean> = mutableStateOf(false)
 
-    val imageCapture: V_2 = V_2.b_2()
+    val imageCapture: ImageCapture = ImageCapture.Builder()
         .f(256)
         .l(resolutionSelector)
         .g(0)
@@ -72,7 +75,7 @@ class CameraXState(
     /**
      * Collects use cases from bindUseCase until bindCamera builds the group once.
      */
-    private val useCaseGroupBuilder = L0_2.a_2()
+    private val useCaseGroupBuilder = UseCaseGroup.Builder()
     init {
         refreshPermission()
     }
@@ -108,7 +111,7 @@ class CameraXState(
     /**
      * Has effect only before bindCamera succeeds.
      */
-    fun bindUseCase(usecase: K0_2)
+    fun bindUseCase(usecase: UseCase)
     {
         useCaseGroupBuilder.a(usecase)
     }
@@ -169,18 +172,18 @@ class CameraXState(
     }
 
     @Composable
-    fun getCameraPermissionLauncher() : h_2
+    fun getCameraPermissionLauncher() : ManagedActivityResultLauncher
     {
         // The result is ignored; permission is re-read on ON_RESUME instead.
-        return rememberLauncherForActivityResult(e.c_2()) {
+        return rememberLauncherForActivityResult(RequestPermission()) {
             // Permission result is not handled here
         }
     }
 
     @Composable
-    fun getDeviceSettingLauncher() : h_2
+    fun getDeviceSettingLauncher() : ManagedActivityResultLauncher
     {
-        return rememberLauncherForActivityResult(e.d_2()) {
+        return rememberLauncherForActivityResult(StartActivityForResult()) {
             // Device setting result is not handled here
         }
     }
@@ -218,20 +221,20 @@ class CameraXState(
                         // Context.getDisplay() exists only from API 30, so older versions build
                         // the factory from view size alone.
                         val meteringPointFactory = if (Build.VERSION.SDK_INT >= 30) {
-                            z_2(
+                            DisplayOrientedMeteringPointFactory(
                                 context.getDisplay(),
                                 previewCameraInfo.a(),
                                 previewView.getWidth(),
                                 previewView.getHeight()
                             )
                         } else {
-                            x0_2(
+                            SurfaceOrientedMeteringPointFactory(
                                 previewView.getWidth(), previewView.getHeight()
                             )
                         }
 
                         val autoFocusPoint = meteringPointFactory.b(event.getX(), event.getY())
-                        val focusMeteringActionBuilder = C_2.a_2(
+                        val focusMeteringActionBuilder = FocusMeteringAction.Builder(
                             autoFocusPoint, 1
                         )
                         focusMeteringActionBuilder.c()

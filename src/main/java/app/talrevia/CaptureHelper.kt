@@ -1,6 +1,10 @@
 package app.talrevia
 
-import N.g_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.lifecycle.ProcessCameraProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import android.content.Context
 import android.util.Log
@@ -8,11 +12,6 @@ import androidx.core.content.ContextCompat
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
-import x.V_2
-import x.X_2
-import y6.O_2
-import y6.e0_2
-import y6.launch
 
 /**
  * Exposes only companion functions and holds no state of its own.
@@ -23,8 +22,8 @@ abstract class CaptureHelper
     {
 
         fun captureImage(
-            imageCapture: V_2,
-            scope: O_2,
+            imageCapture: ImageCapture,
+            scope: CoroutineScope,
             context: Context,
             onSuccess: (String) -> Unit,
             onError: (Exception) -> Unit,
@@ -45,8 +44,8 @@ abstract class CaptureHelper
             }
 
             // Create output options object which contains file + metadata
-            val metadata = V_2.d_2()
-            val outputOptions = V_2.g_2.a_2(file)
+            val metadata = ImageCapture.Metadata
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(file)
                 .b(metadata)
                 .a()
 
@@ -57,9 +56,9 @@ abstract class CaptureHelper
                 imageCapture.B0(
                     outputOptions,
                     ContextCompat.getMainExecutor(context),
-                    object : V_2.f_2 {
-                        override fun d(output: V_2.h_2) {
-                            scope.launch(e0_2.b()) {
+                    object : ImageCapture.OnImageSavedCallback {
+                        override fun d(output: ImageCapture.OutputFileResults) {
+                            scope.launch(Dispatchers.IO) {
                                 try {
                                     // Only the file name is passed on, not its directory.
                                     onSuccess(file.name)
@@ -76,7 +75,7 @@ abstract class CaptureHelper
 
                         }
 
-                        override fun e(exception: X_2) {
+                        override fun e(exception: ImageCaptureException) {
                             Log.e(
                                 "CaptureImage",
                                 "Error saving image: ${exception.message}",
@@ -97,9 +96,9 @@ abstract class CaptureHelper
         /**
          * Suspend function version of ProcessCameraProvider.getInstance(context).
          */
-        suspend fun awaitCameraProvider(context: Context): g_2 =
+        suspend fun awaitCameraProvider(context: Context): ProcessCameraProvider =
             suspendCoroutine { continuation ->
-                val cameraProviderFuture = g_2.i.b(context)
+                val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
                 cameraProviderFuture.addListener(
                     {
                         // Listeners run once the future has completed, so get() returns without

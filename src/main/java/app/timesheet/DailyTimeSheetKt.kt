@@ -1,5 +1,6 @@
 package app.timesheet
 
+import ixdavel.andriod.lanteza.R
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
@@ -20,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.document.source.DocumentPickerLauncher
 import app.document.source.ExportFormat
 import app.document.source.PickerState

@@ -10,11 +10,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.timesheet.viewmodel.DailyTimeSheetViewModel
-import app.auth.ui.DashboardViewModel
-import dialogs.GenericDialog
+import app.dashboard2.DashboardViewModel
+import dalsaLor.GenericDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
-import routing.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import g3.j_2
+import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class UserListViewModel(
     private val pageUserUseCase: GetPageUserUseCase,
 
     private val baseUrlUseCase: GetUserBaseUrlUseCase,
-    val imageLoader: j_2,
+    val imageLoader: ImageLoader,
     private val userCountUseCase: GetUserCountUseCase
 ) : ViewModel() {
 

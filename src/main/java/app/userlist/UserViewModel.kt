@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
-import g3.j_2
+import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.squareup.moshi.Moshi
@@ -43,7 +43,7 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
                     private val userUseCase: GetUserUseCase,
                     private val addUserUseCase: AddUserUseCase,
                     private val editUserUseCase: EditUserUseCase,
-                    val coilImageLoader: j_2,
+                    val coilImageLoader: ImageLoader,
                     private val moshi: Moshi,
                     private val allGroupsUseCase: GetAllGroupsUseCase,
                     private val validGroupsUseCase: GetValidGroupsUseCase,

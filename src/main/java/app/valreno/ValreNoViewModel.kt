@@ -9,7 +9,7 @@ import app.aifillup.FillUpUiState
 import app.aiservice.AiUiState
 import app.navigation.AppRoutes
 import app.snackbar.SnackbarState
-import g3.j_2
+import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +27,7 @@ class ValreNoViewModel(
     private val context: Context,
     private val savedStateHandle: SavedStateHandle,
     private val aiRepository: AIRepository,
-    val imageLoader: j_2
+    val imageLoader: ImageLoader
 ) : ViewModel() {
 
     /**

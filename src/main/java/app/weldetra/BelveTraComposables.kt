@@ -36,7 +36,7 @@ import documentviewer.DocumentState.LoadingState
 import documentviewer.DocumentState.ReadyState
 import app.document.source.SourceType
 import documentviewer.rememberDocumentPickerLauncher
-import components.UserDocumentFieldsDialog
+import app.ui.assignvehicle.UserDocumentFieldsDialog
 
 @Composable
 fun BelveTraViewer(

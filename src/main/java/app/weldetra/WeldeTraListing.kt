@@ -59,7 +59,7 @@ import dalsaLor.SwitchableCardDefaults
 import dalsaLor.UserDropdown
 import dalsaLor.UserProfileImage
 import dalsaLor.searchBarModifier
-import g3.j_2
+import coil.ImageLoader
 import mainScreen.MainActivityViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -70,7 +70,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.mainActivity.FabState
 import belvetra.BelveTraViewModel
-import userSelection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 
 private fun readBaseUrl(state: State<String>) = state.value
 
@@ -135,7 +135,7 @@ fun renderItemCard(
 	item: BelveTraListItem,
 	userBaseUrl: String,
 	onItemDocumentClick: (BelveTraListItem) -> Unit = { },
-	imageLoader: j_2,
+	imageLoader: ImageLoader,
 ) {
 	val context = LocalContext.current
 	SwitchableCard(colors = SwitchableCardDefaults.colors()) {
@@ -241,7 +241,7 @@ fun renderListing(
 	selectedUser: UserListItem?,
 	userBaseUrl: String,
 	onRenewalSelected: (BelveTraListItem) -> Unit = {},
-	imageLoader: j_2,
+	imageLoader: ImageLoader,
 	onRefresh: () -> Unit,
 	isRefreshing: Boolean = false,
 	onSortChanged: (Boolean, Boolean) -> Unit = { _, _ -> },

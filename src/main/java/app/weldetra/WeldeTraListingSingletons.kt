@@ -1,6 +1,6 @@
 package app.weldetra
 
-import U8.getIconColor
+import theme.palette.getIconColor
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope

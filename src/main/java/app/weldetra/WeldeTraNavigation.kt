@@ -1,17 +1,17 @@
 package app.weldetra
 
-import B2.u_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import belvetra.BelveTraViewModel
 
 fun NavGraphBuilder.createWeldeTraGraph(
-    navController: u_2,
+    navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
     // Opening NavRoot lands on Listing, the only destination registered inside it.

@@ -1,13 +1,11 @@
 package expense.viewmodel
 
-import B6.K
-import B6.MutableSharedFlow
-import B6.MutableStateFlow
-import B6.SharedFlow
-import B6.StateFlow
-import B6.asSharedFlow
-import B6.asStateFlow
-import B6.k
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -25,8 +23,6 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 
-import y6.Dispatchers
-import y6.launch
 
 class ExpenseTaskViewModel(
     savedStateHandle: SavedStateHandle,
@@ -167,12 +163,12 @@ class ExpenseTaskViewModel(
         statusState.value = RepoIdeal
         viewModelScope.launch(Dispatchers.IO) {
             addExpenseTaskUseCase(task)
-                .K {
+                .onCompletion {
                     // reset the status and reload the vehicle's tasks
                     statusState.emit(RepoIdeal)
                     loadExpenseTasks()
                 }
-                .k { repoEvent ->
+                .collect { repoEvent ->
                     statusState.emit(repoEvent)
                 }
         }

@@ -2,7 +2,7 @@ package income.ui
 
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.format.appBarIconColor
 import app.income.IncomeRecordViewModel
 import app.ui.main.VisibilityState
@@ -24,7 +24,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
-import u0.t_2
+import androidx.compose.material.icons.filled.Done
 
 @Composable
 fun AddIncomeCompose(
@@ -84,7 +84,7 @@ fun AddIncomeCompose(
                     enabled = !idealState.isLoading()
                 ) {
                     Icon(
-                        imageVector = t_2.a(Icons.Filled),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = appBarIconColor(active = !idealState.isLoading())
                     )

@@ -16,19 +16,19 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
-import components.DeleteRecordDialog
+import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.income.IncomeRecordViewModel
 import app.ui.main.VisibilityState
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import theme.appBarIconColor
-import q0.d_2
-import u0.l_2
-import u0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
 
 @Composable
 fun EditIncomeCompose(
@@ -85,7 +85,7 @@ fun EditIncomeCompose(
                     enabled = repoEvent.isLoading.not(),
                 ) {
                     Icon(
-                        imageVector = t_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = appBarIconColor(enabled = repoEvent.isLoading.not()),
                     )
@@ -97,7 +97,7 @@ fun EditIncomeCompose(
                     enabled = repoEvent.isLoading.not(),
                 ) {
                     Icon(
-                        imageVector = l_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Delete,
                         contentDescription = null,
                         tint = appBarIconColor(enabled = repoEvent.isLoading.not()),
                     )

@@ -27,12 +27,12 @@ import dalsaLor.Header
 import dalsaLor.TimePickerTextField
 import dalsaLor.VehicleDropdown
 import dalsaLor.equalSpaceModifier
-import g3.j_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
-import F2.b_2
 
 /**
  * Stateless form: every edit hands a modified copy of incomeItem to updateData, and fields show
@@ -42,14 +42,14 @@ import F2.b_2
 fun IncomeCompose(
     modifier: Modifier = Modifier,
     vehicleBaseUrl: String,
-    vehicleList: b_2,
+    vehicleList: LazyPagingItems,
     activeVehicleInfo: ActiveVehicleInfo,
     entity: OrganisationEntity?,
     onVehicleSelect: (String) -> Unit,
     incomeItem: IncomeItem,
     updateData: (IncomeItem) -> Unit,
     searchVehicle: (String) -> Unit,
-    imageLoader: j_2
+    imageLoader: ImageLoader
 ) {
 
     LazyColumn(
@@ -72,12 +72,12 @@ fun IncomeCompose(
 }
 
 private fun buildIncomeList(
-    vehicleList: b_2,
+    vehicleList: LazyPagingItems,
     vehicleBaseUrl: String,
     activeVehicleInfo: ActiveVehicleInfo,
     onVehicleSelect: (String) -> Unit,
     searchVehicle: (String) -> Unit,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     incomeItem: IncomeItem,
     updateData: (IncomeItem) -> Unit,
     entity: OrganisationEntity?,

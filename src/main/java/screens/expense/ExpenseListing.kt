@@ -40,12 +40,12 @@ import components.HeaderWithContent
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import components.SyncTooltip
+import dalsaLor.SyncTooltip
 import components.VehicleListDropdown
-import components.VehicleProfileImage
-import components.searchBarModifier
+import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.VehicleProfileImage
+import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseListItem

@@ -8,12 +8,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.navigation.billing.BillingRoute.BillingNavRoute
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import expense.viewmodel.ExpenseListViewModel
 import expense.viewmodel.ExpenseTaskViewModel
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
-import nav.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.reminder.list.ReminderExpenseListViewModel
 import app.nav.reminders.ExpenseRoutes
 import screens.ExpenseDestination.AddExpenseRoute

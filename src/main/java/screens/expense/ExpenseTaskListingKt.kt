@@ -36,7 +36,7 @@ import dalsaLor.searchBarModifier
 
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.ui.expense.AddExpenseTaskDialog
 import app.ui.expense.ExpenseTaskSheet
@@ -44,7 +44,7 @@ import app.vehicle.ui.VehicleGroupListingViewModel
 import app.vehicle.ui.VehicleViewModel
 import expense.viewmodel.ExpenseListViewModel
 
-import g3.j_2
+import coil.ImageLoader
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
@@ -240,7 +240,7 @@ internal fun ExpenseTaskListing(
     list: List<ExpenseTaskItem> = listOf(),
     baseUrl: String = "",
     activeVehicleInfo: ActiveVehicleInfo,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     vehicleList: LazyPagingItems<VehicleListItem>,
     onVehicleSelected: (VehicleListItem) -> Unit = {},
     onVehicleNameSearch: (String) -> Unit = {},

@@ -1,5 +1,6 @@
 package screens.issue
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope

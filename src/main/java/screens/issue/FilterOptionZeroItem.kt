@@ -1,18 +1,18 @@
 package screens.issue
 
-import C0.MutableState
-import M0.ReceiptImageList
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b0.LazyItemScope
 import dalsaLor.BaseExposedDropdown
 
 /**
  * Filter row for value 0; edits the shared selectedFilters in place.
  */
 internal class FilterOptionZeroItem(
-    private val selectedFilters: ReceiptImageList,
-    private val onSelectionChanged: (ReceiptImageList, Boolean, Boolean) -> Unit,
+    private val selectedFilters: SnapshotStateList,
+    private val onSelectionChanged: (SnapshotStateList, Boolean, Boolean) -> Unit,
     private val expandedState: MutableState<Boolean>,
     private val dismissedState: MutableState<Boolean>
 ) {

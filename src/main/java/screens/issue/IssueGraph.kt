@@ -14,12 +14,12 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.faultcode.FaultCodeRoute
 import app.issue.compose.AddIssueCompose
 import app.issue.compose.EditIssueCompose
-import app.issue.ui.ViewOnlyIssueCompose
+import app.issue.compose.ViewOnlyIssueCompose
 import app.issue.viewmodel.IssueListViewModel
 import app.issue.viewmodel.IssueViewModel
 import app.navigation.billing.BillingRoute

@@ -1,18 +1,18 @@
 package screens.issue
 
-import F2.VehicleList
-import I1.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.Dp
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
-import g3.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueListItem
-import y0.DividerHelper
-import y0.MaterialTheme
 
 private class IssueItemsContent(
-    private val items: VehicleList<IssueListItem>,
+    private val items: LazyPagingItems<IssueListItem>,
     private val searchQuery: String,
     private val onItemClick: (IssueListItem) -> Unit,
     private val imageLoader: ImageLoader
@@ -23,7 +23,7 @@ private class IssueItemsContent(
         items[index]?.let { issue ->
             IssueListItemRow(issue, searchQuery, onItemClick, imageLoader = imageLoader)
             // Divider is inset 60dp from the start and 1dp thick, drawn under each non-null row.
-            DividerHelper(
+            HorizontalDivider(
                 modifier = Modifier.padding(start = Dp(60f)),
                 thickness = Dp(1f),
                 color = MaterialTheme.colorScheme.L()

@@ -54,13 +54,13 @@ import components.GroupDropdown
 import components.HeaderWithContent
 import dalsaLor.SearchBar
 import components.SyncStatusIcon
-import components.VehicleDropdown
+import dalsaLor.VehicleDropdown
 import dalsaLor.VehicleImage
 import components.rememberSearchBarState
-import g3.j_2
+import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
 import app.ui.main.VisibilityState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -161,7 +161,7 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String = "", onItemClick: (IssueListItem) -> Unit = {}, imageLoader: j_2, vehicleList: LazyPagingItems<VehicleListItem>, groupList: List<GroupListItem>, onVehicleClick: (VehicleListItem?) -> Unit = {}, onVehicleSearch: (String) -> Unit = {}, selectedVehicle: VehicleListItem? = null, onGroupClick: (GroupListItem?) -> Unit = {}, onGroupSearch: (String) -> Unit = {}, selectedGroup: GroupListItem? = null, onRefresh: () -> Unit, isLoading: Boolean = false, updateIssueSort: (List<Int>, Boolean, Boolean) -> Unit, onTextChange: (String) -> Unit = {}) {
+fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String = "", onItemClick: (IssueListItem) -> Unit = {}, imageLoader: ImageLoader, vehicleList: LazyPagingItems<VehicleListItem>, groupList: List<GroupListItem>, onVehicleClick: (VehicleListItem?) -> Unit = {}, onVehicleSearch: (String) -> Unit = {}, selectedVehicle: VehicleListItem? = null, onGroupClick: (GroupListItem?) -> Unit = {}, onGroupSearch: (String) -> Unit = {}, selectedGroup: GroupListItem? = null, onRefresh: () -> Unit, isLoading: Boolean = false, updateIssueSort: (List<Int>, Boolean, Boolean) -> Unit, onTextChange: (String) -> Unit = {}) {
     val lazyListState = rememberLazyListState()
 
     Column {
@@ -258,7 +258,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
  * IssueListing resolves to this function.
  */
 @Composable
-fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (IssueListItem) -> Unit = {}, imageLoader: j_2) {
+fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (IssueListItem) -> Unit = {}, imageLoader: ImageLoader) {
     val context = LocalContext.current
 
     // inactive vehicles are not clickable

@@ -1,5 +1,6 @@
 package screens.issue
 
+import ixdavel.andriod.lanteza.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

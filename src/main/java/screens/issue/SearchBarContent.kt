@@ -1,10 +1,16 @@
 package screens.issue
 
-import C0.MutableState
-import C0.mutableStateOf
-import M0.ReceiptImageList
-import U.animateFloatAsState
-import a0.ButtonScope
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Sort
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,12 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.drawer.selectorBackgroundColor
 import dalsaLor.SortMenuItem
-import q0.FilledIcons
-import q1.stringResource
-import s0.SortIcon
-import y0.AppBarHelper
-import y0.DropdownMenu
-import y0.IconHelper
 
 /**
  * Holds the shared sort state; every action reports selectedFilters with the current expandedState
@@ -25,12 +25,12 @@ import y0.IconHelper
  */
 internal class SearchBarContent(
     private val expandedState: MutableState<Boolean>,
-    private val onSelectionChanged: (ReceiptImageList, Boolean, Boolean) -> Unit,
-    private val selectedFilters: ReceiptImageList,
+    private val onSelectionChanged: (SnapshotStateList, Boolean, Boolean) -> Unit,
+    private val selectedFilters: SnapshotStateList,
     private val dismissedState: MutableState<Boolean>
 ) {
     @Composable
-    fun ButtonScope.drawSearchBar() {
+    fun RowScope.drawSearchBar() {
         // Animate the sort icon rotation
         val rotationAngle = animateFloatAsState(
             targetValue = if (expandedState.value) 0f else 180f,
@@ -47,11 +47,11 @@ internal class SearchBarContent(
                 onSelectionChanged(selectedFilters, expandedState.value, dismissedState.value)
             }
         }
-        AppBarHelper(
+        IconButton(
             onClick = onClick,
             content = {
-                IconHelper(
-                    imageVector = FilledIcons.SortIcon,
+                Icon(
+                    imageVector = Icons.Filled.Sort,
                     contentDescription = "Sort",
                     modifier = Modifier.graphicsLayer { rotationZ = rotationAngle.value }
                 )
@@ -61,7 +61,7 @@ internal class SearchBarContent(
         // only as long as this composition.
         val varExpandedState = remember { mutableStateOf(false) }
         val toggleMenu = remember { { varExpandedState.value = !varExpandedState.value } }
-        AppBarHelper(
+        IconButton(
             onClick = toggleMenu,
             content = ComposableSingletonsIssueListingKt.instance.lambda0
         )

@@ -1,5 +1,6 @@
 package screens.settings
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
@@ -34,9 +34,9 @@ import ixdavel.andriod.lanteza.core.domain.organisation.model.OrganisationItem
 
 import organisation.OrganisationViewModel
 
-import q0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 
-import u0.t_2
 
 import util.appBarIconColor
 import util.printLog
@@ -78,7 +78,7 @@ fun OrganisationSettings(
                         enabled = !idealState.value.isLoading(),
                     ) {
                         Icon(
-                            imageVector = t_2.a(d_2.a_2.a),
+                            imageVector = Icons.Filled.Done,
                             contentDescription = null,
                             tint = appBarIconColor(!idealState.value.isLoading())
                         )

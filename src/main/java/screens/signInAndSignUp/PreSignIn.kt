@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import utils.findActivity
+import app.ui.main.findActivity
 
 /**
  * Entry screen before authentication. The login and signup callbacks are passed straight to the

@@ -1,16 +1,17 @@
 package welvalin.compose
 
-import C0.Composer
-import C0.ComposerKt
-import I1.dp
-import K0.ComposableLambdaKt
-import a0.RowScope
-import a0.SpacerKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import ixdavel.andriod.lanteza.R
-import q1.StringResources_androidKt
-import y0.TextKt
 
 // Shared composable lambdas of the service AI task screen, each created once.
 object WelvaLinTaskComposables {
@@ -19,7 +20,7 @@ object WelvaLinTaskComposables {
      * together.
      */
     private val lambda1: Function3<LazyItemScope, Composer, Int, Unit> =
-            ComposableLambdaKt.composableLambdaInstance(1410385340, false,
+            composableLambdaInstance(1410385340, false,
             { item: LazyItemScope, composer: Composer, changed: Int ->
         WelvaLinTaskLambda1.render(item, composer, changed)
     }) as Function3<LazyItemScope, Composer, Int, Unit>
@@ -34,7 +35,7 @@ object WelvaLinTaskComposables {
      * The scope is passed through to render but never read there.
      */
     private val lambda2: Function3<RowScope, Composer, Int, Unit> =
-            ComposableLambdaKt.composableLambdaInstance(-1919521988, false,
+            composableLambdaInstance(-1919521988, false,
             { textButtonScope: RowScope, composer: Composer, changed: Int ->
         WelvaLinTaskLambda2.render(textButtonScope, composer, changed)
     }) as Function3<RowScope, Composer, Int, Unit>
@@ -43,7 +44,7 @@ object WelvaLinTaskComposables {
       get() = lambda2
 
     private val lambda3: Function3<RowScope, Composer, Int, Unit> =
-            ComposableLambdaKt.composableLambdaInstance(794700719, false,
+            composableLambdaInstance(794700719, false,
             { buttonScope: RowScope, composer: Composer, changed: Int ->
         WelvaLinTaskLambda3.render(buttonScope, composer, changed)
     }) as Function3<RowScope, Composer, Int, Unit>
@@ -63,14 +64,14 @@ object WelvaLinTaskComposables {
             } else {
                 // Start and end are guarded by the same check, so they stay paired; the label
                 // string only affects trace output.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1410385340, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(1410385340, changed, -1,
                             "ixdavel.andriod.lanteza.screens.sfTalreVia.welvaLin.ComposableSingletons\$WelvaLinTaskComposeKt.lambda-1.<anonymous> (WelvaLinTaskCompose.kt:118)")
                 }
-                SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion,
+                Spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion,
                         80.dp), composer, 6)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -84,16 +85,16 @@ object WelvaLinTaskComposables {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1919521988, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-1919521988, changed, -1,
                             "ixdavel.andriod.lanteza.screens.sfTalreVia.welvaLin.ComposableSingletons\$WelvaLinTaskComposeKt.lambda-2.<anonymous> (WelvaLinTaskCompose.kt:129)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.reject, composer, 6), null as Modifier?, 0L,
+                Text(stringResource(R.string.reject, composer, 6), null as Modifier?, 0L,
                         0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -104,16 +105,16 @@ object WelvaLinTaskComposables {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(794700719, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(794700719, changed, -1,
                             "ixdavel.andriod.lanteza.screens.sfTalreVia.welvaLin.ComposableSingletons\$WelvaLinTaskComposeKt.lambda-3.<anonymous> (WelvaLinTaskCompose.kt:139)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.accept, composer, 6), null as Modifier?, 0L,
+                Text(stringResource(R.string.accept, composer, 6), null as Modifier?, 0L,
                         0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }

@@ -1,8 +1,8 @@
 package workdb.migration
 
-import c3.i_2
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * The id is a read-only val, so a holder keeps the same id for its whole life.
  */
-internal class WorkIdHolder(val id: i_2)
+internal class WorkIdHolder(val id: WorkGenerationalId)

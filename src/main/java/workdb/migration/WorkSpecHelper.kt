@@ -1,11 +1,11 @@
 package workdb.migration
 
 import androidx.work.impl.model.WorkSpec
-import c3.q_2
+import androidx.work.impl.model.generationalId
 
 // Looks up the holder for the id derived from the given spec.
 internal fun WorkIdHolderRegistry.toIdHolder(spec: WorkSpec): WorkIdHolder =
-    holderFor(q_2.a(spec))
+    holderFor(generationalId(spec))
 
 /**
  * Custom getter with no backing field: every read calls createDefault() again.

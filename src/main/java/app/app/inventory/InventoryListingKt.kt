@@ -86,6 +86,9 @@ import ixdavel.andriod.lanteza.mainActivity.fab.FabButton
 import navigation.ScreenMode
 import vehiclegroupvm.VehicleGroupListingViewModel
 import vehiclesheet.AssignedVehiclesSheet
+import androidx.compose.material.icons.automirrored.outlined.Sort
+import androidx.compose.material.icons.outlined.DragIndicator
+import androidx.compose.material.icons.outlined.List
 
 @Composable
 fun InventoryListItem(
@@ -119,7 +122,7 @@ fun InventoryListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = v0.v_2.a(q0.d_2.b_2.a),
+                    imageVector = Icons.Outlined.List,
                     contentDescription = null,
                     modifier = Modifier
                         .size(24.dp)
@@ -254,7 +257,7 @@ fun InventoryListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = v0.l_2.a(q0.d_2.b_2.a),
+                imageVector = Icons.Outlined.DragIndicator,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
@@ -284,7 +287,7 @@ fun InventoryListItem(
                     style = MaterialTheme.typography.l()
                 )
                 Icon(
-                    imageVector = s0.c_2.a(q0.b_2.a),
+                    imageVector = Icons.AutoMirrored.Outlined.Sort,
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)

@@ -26,7 +26,7 @@ public final class DelegatingDelayDispatcher extends CoroutineDispatcher impleme
             delay = null;
         }
         // Falls back to the default delay when the wrapped dispatcher cannot schedule delays itself
-        this.delay = delay == null ? y6.V_2.a() : delay;
+        this.delay = delay == null ? kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay() : delay;
         this.dispatcher = dispatcher;
         this.description = description;
     }

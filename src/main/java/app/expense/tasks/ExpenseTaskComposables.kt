@@ -1,20 +1,21 @@
 package app.expense.tasks
 
-import C0.Composer
-import C0.ComposerKt
-import I1.dp
-import K0.ComposableLambdaKt
-import a0.RowScope
-import a0.SpacerKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import ixdavel.andriod.lanteza.R
-import q0.Icons
-import q1.StringResources_androidKt
-import v0.k_2
-import y0.IconKt
-import y0.MaterialTheme
-import y0.TextKt
 
 // Shared composable lambdas of the expense task detail screen, each created once.
 object ExpenseTaskComposables {
@@ -22,7 +23,7 @@ object ExpenseTaskComposables {
      * Each lambda is built once, when the object is first used, with a fixed key. The same key is
      * passed to traceEventStart in its render method, so change both together.
      */
-    private val lambda1: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(406032746, false,
+    private val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(406032746, false,
             { composer: Composer, changed: Int ->
         ExpenseTaskLambda1.render(composer, changed)
     }) as Function2<Composer, Int, Unit>
@@ -34,7 +35,7 @@ object ExpenseTaskComposables {
     val getLambda1: Function2<Composer, Int, Unit>
       get() = lambda1
 
-    private val lambda2: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(473284099, false,
+    private val lambda2: Function2<Composer, Int, Unit> = composableLambdaInstance(473284099, false,
             { composer: Composer, changed: Int ->
         ExpenseTaskLambda2.render(composer, changed)
     }) as Function2<Composer, Int, Unit>
@@ -42,7 +43,7 @@ object ExpenseTaskComposables {
     val getLambda2: Function2<Composer, Int, Unit>
       get() = lambda2
 
-    private val lambda3: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(1804485559, false,
+    private val lambda3: Function2<Composer, Int, Unit> = composableLambdaInstance(1804485559, false,
             { composer: Composer, changed: Int ->
         ExpenseTaskLambda3.render(composer, changed)
     }) as Function2<Composer, Int, Unit>
@@ -50,7 +51,7 @@ object ExpenseTaskComposables {
     val getLambda3: Function2<Composer, Int, Unit>
       get() = lambda3
 
-    private val lambda4: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-968333522, false,
+    private val lambda4: Function2<Composer, Int, Unit> = composableLambdaInstance(-968333522, false,
             { composer: Composer, changed: Int ->
         ExpenseTaskLambda4.render(composer, changed)
     }) as Function2<Composer, Int, Unit>
@@ -63,7 +64,7 @@ object ExpenseTaskComposables {
      * receives the scope but never reads it.
      */
     private val lambda5: Function3<LazyItemScope, Composer, Int, Unit> =
-            ComposableLambdaKt.composableLambdaInstance(1015213735, false,
+            composableLambdaInstance(1015213735, false,
             { item: LazyItemScope, composer: Composer, changed: Int ->
         ExpenseTaskLambda5.render(item, composer, changed)
     }) as Function3<LazyItemScope, Composer, Int, Unit>
@@ -75,7 +76,7 @@ object ExpenseTaskComposables {
      * Row scope variant; the scope is passed through to render but not read there.
      */
     private val lambda6: Function3<RowScope, Composer, Int, Unit> =
-            ComposableLambdaKt.composableLambdaInstance(1281961349, false,
+            composableLambdaInstance(1281961349, false,
             { it: RowScope, composer: Composer, changed: Int ->
         ExpenseTaskLambda6.render(it, composer, changed)
     }) as Function3<RowScope, Composer, Int, Unit>
@@ -95,29 +96,29 @@ object ExpenseTaskComposables {
             } else {
                 // Tracing runs only while a trace is active. The start here and the end below sit
                 // behind the same check, so they always come in pairs.
-                if (ComposerKt.isTraceInProgress()) {
+                if (isTraceInProgress()) {
                     // This text is only a label in trace output; changing it does not change what
                     // is drawn.
-                    ComposerKt.traceEventStart(406032746, changed, -1,
+                    traceEventStart(406032746, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-1.<anonymous> (ExpenseTasksDetailCompose.kt:113)")
                 }
-                IconKt.Icon(
-                        k_2.a(Icons.b_2.INSTANCE),
-                        StringResources_androidKt.stringResource(
+                Icon(
+                        Icons.Outlined.Done,
+                        stringResource(
                                 R.string.hcim_check,
                                 composer,
                                 6
                         ),
                         null as Modifier?,
-                        MaterialTheme.INSTANCE.a(composer, MaterialTheme.b).u(),
+                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).u(),
                         composer,
                         0,
                         4
                 )
                 // Closes the event opened above; without it the trace section would stay open past
                 // this lambda.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -131,17 +132,17 @@ object ExpenseTaskComposables {
             if ((changed and 0x3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(473284099, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(473284099, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-2.<anonymous> (ExpenseTasksDetailCompose.kt:143)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.task_session_log, composer, 6), null as Modifier?, 0L,
+                Text(stringResource(R.string.task_session_log, composer, 6), null as Modifier?, 0L,
                         0L,
                         null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -155,17 +156,17 @@ object ExpenseTaskComposables {
             if ((changed and 0x3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1804485559, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(1804485559, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-3.<anonymous> (ExpenseTasksDetailCompose.kt:346)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.session_results_title, composer, 6), null as Modifier?, 0L,
+                Text(stringResource(R.string.session_results_title, composer, 6), null as Modifier?, 0L,
                         0L,
                         null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -179,16 +180,16 @@ object ExpenseTaskComposables {
             if ((changed and 0x3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-968333522, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-968333522, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-4.<anonymous> (ExpenseTasksDetailCompose.kt:381)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.no_transactions, composer, 6), null as Modifier?, 0L,
+                Text(stringResource(R.string.no_transactions, composer, 6), null as Modifier?, 0L,
                         0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -204,14 +205,14 @@ object ExpenseTaskComposables {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1015213735, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(1015213735, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-5.<anonymous> (ExpenseTasksDetailCompose.kt:426)")
                 }
-                SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion,
+                Spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion,
                         160.dp), composer, 6)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -225,16 +226,16 @@ object ExpenseTaskComposables {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1281961349, changed, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(1281961349, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-6.<anonymous> (ExpenseTasksDetailCompose.kt:454)")
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.done, composer, 6), null as Modifier?, 0L, 0L,
+                Text(stringResource(R.string.done, composer, 6), null as Modifier?, 0L, 0L,
                         null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }

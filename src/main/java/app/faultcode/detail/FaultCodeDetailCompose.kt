@@ -66,8 +66,8 @@ import dalsaLor.VehicleImage
 import dalsaLor.showGenericDialog
 import app.appbar.AppBar
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
-import app.main.FabState
+import app.dashboard2.DashboardViewModel
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.vehicle.ui.VehicleListViewModel
 import app.util.rememberMutableStateListOf
 

@@ -1,13 +1,14 @@
 package app.fillup.compose
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.runtime.Composable
 import app.format.ComposeUtils
-import a0.c0_2
-import q0.d_2
-import u0.v_2
-import y0.A0_2
-import y0.f2_2
-import q1.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each lambda is held once, so every composition reuses the same instance.
@@ -15,17 +16,17 @@ import q1.j_2
 object AddAIFillUpComposableSingletons {
   val lambda_1: @Composable () -> Unit =
     @Composable {
-      A0_2.b(
-        v_2.a(d_2.a_2.a),
+      Icon(
+        Icons.Filled.Edit,
         null,
         null,
         ComposeUtils.appBarIconColor(true),
       )
     }
 
-  val lambda_2: @Composable c0_2.() -> Unit =
+  val lambda_2: @Composable RowScope.() -> Unit =
     @Composable {
-      f2_2.b(j_2.d(R.string.done))
+      Text(stringResource(R.string.done))
     }
 
   /**

@@ -1,17 +1,18 @@
 package app.fillup.compose
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.runtime.Composable
-import a0.c0_2
-import q1.j_2
-import y0.f2_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shared lambda instances reused across compositions; lambda_2 emits no UI.
  */
 object AddTripFillUpComposableSingletons {
-  val lambda_1: @Composable c0_2.() -> Unit =
+  val lambda_1: @Composable RowScope.() -> Unit =
     @Composable {
-      f2_2.b(j_2.d(R.string.done))
+      Text(stringResource(R.string.done))
     }
 
   val lambda_2: @Composable () -> Unit =

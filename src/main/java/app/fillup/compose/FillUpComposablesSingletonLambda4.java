@@ -6,6 +6,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.TextKt;
 
 /**
  * Draws one label from a string resource. It is called with the composer and the change flags
@@ -26,7 +27,7 @@ final class FillUpComposablesSingletonLambda4 implements Function2 {
             }
             // The resource string is looked up through the composer, so it follows the current
             // composition's configuration.
-            y0.f2_2.b(StringResources_androidKt.stringResource(2131755202, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(2131755202, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             // The trace is ended only when one is in progress, which pairs it with the start
             // above.
             if (ComposerKt.isTraceInProgress()) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.receipts.ReceiptImageList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.util.LocalAppResources
 import app.util.parseDecimal
 import app.util.parseNumber
@@ -31,7 +31,8 @@ import app.util.rememberDisplayRegex
 import app.util.rememberNumberRegex
 import app.util.withDate
 import app.util.withTime
-import app.vehicle.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import dalsaLor.DatePickerTextField
 import dalsaLor.Header
 import dalsaLor.OdometerTextField
@@ -41,7 +42,7 @@ import dalsaLor.TimePickerTextField
 import dalsaLor.ToolTipIcon
 import dalsaLor.VehicleDropdown
 import dalsaLor.fieldModifier
-import g3.j_2
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -64,7 +65,7 @@ fun FillUpCompose(
     user: UserItem?,
     vehicleSelectionEnabled: Boolean = true,
     vehicleBaseUrl: String,
-    vehicleList: VehicleList,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
@@ -72,12 +73,12 @@ fun FillUpCompose(
     fillUpItem: FillUpItem,
     onFillUpItemChanged: (FillUpItem) -> Unit = {},
     onVehicleSearch: (String) -> Unit = {},
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     receiptPrimaryText: () -> String = { "" },
     receiptSecondaryText: () -> String = { "" },
     onFilledByClick: () -> Unit = {},
     isOdometerMode: Boolean = true,
-    receiptsSnapshot: ReceiptImageList,
+    receiptsSnapshot: SnapshotStateList<String>,
     canAddReceipt: () -> Boolean = { false },
     onScanReceipt: () -> Unit = {},
     onReceiptSelect: (String) -> Unit = {},

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.TextKt;
 
 /**
  * Draws one label from a string resource, given the composer and the change flags.
@@ -25,7 +26,7 @@ final class FillUpComposeSingletonLambda3 implements Function2 {
             }
             // The resource string is looked up through the composer, so it follows the current
             // composition.
-            y0.f2_2.b(StringResources_androidKt.stringResource(2131755574, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(2131755574, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             // The trace end is guarded the same way as the start so the two stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,13 +1,13 @@
 package app.fillup.compose;
 
-import F2.b_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import M0.v_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class FillUpScreenContentLambda implements Function2 {
     public final UserItem userItem;
     public final boolean editing;
     public final String text;
-    public final b_2 vehicleList;
+    public final LazyPagingItems vehicleList;
     public final VehicleDetails vehicleDetails;
     public final ActiveVehicleInfo activeVehicleInfo;
     public final OrganisationEntity organisationEntity;
@@ -43,12 +43,12 @@ public final class FillUpScreenContentLambda implements Function2 {
     public final FillUpItem fillUpItem;
     public final Function1 onFieldChange;
     public final Function1 onFillUpChange;
-    public final j_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final Function0 onDelete;
     public final boolean expanded;
-    public final v_2 receiptImages;
+    public final SnapshotStateList receiptImages;
     public final Function0 onAddReceipt;
     public final Function0 onRemoveReceipt;
     public final Function1 onReceiptClick;
@@ -66,7 +66,7 @@ public final class FillUpScreenContentLambda implements Function2 {
      * Function1 and six Function0), so a parameter moved here but not in invoke would compile and
      * silently swap handlers.
      */
-    public FillUpScreenContentLambda(Modifier modifier, PaymentItem paymentItem, Function0 onUpgrade, UserItem userItem, boolean editing, String text, b_2 vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisationEntity, Function1 onValueChange, FillUpItem fillUpItem, Function1 onFieldChange, Function1 onFillUpChange, j_2 imageLoader, Function0 onConfirm, Function0 onDismiss, Function0 onDelete, boolean expanded, v_2 receiptImages, Function0 onAddReceipt, Function0 onRemoveReceipt, Function1 onReceiptClick, int changed, int changed1, int changed2, int defaults) {
+    public FillUpScreenContentLambda(Modifier modifier, PaymentItem paymentItem, Function0 onUpgrade, UserItem userItem, boolean editing, String text, LazyPagingItems vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisationEntity, Function1 onValueChange, FillUpItem fillUpItem, Function1 onFieldChange, Function1 onFillUpChange, ImageLoader imageLoader, Function0 onConfirm, Function0 onDismiss, Function0 onDelete, boolean expanded, SnapshotStateList receiptImages, Function0 onAddReceipt, Function0 onRemoveReceipt, Function1 onReceiptClick, int changed, int changed1, int changed2, int defaults) {
         this.modifier = modifier;
         this.paymentItem = paymentItem;
         this.onUpgrade = onUpgrade;

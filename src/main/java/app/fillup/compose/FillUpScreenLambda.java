@@ -1,12 +1,12 @@
 package app.fillup.compose;
 
-import F2.b_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import M0.v_2;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,12 +28,12 @@ public final class FillUpScreenLambda implements Function1 {
      * All fields are final, so each value stays as it was at construction. Newer state needs a new
      * instance.
      */
-    public final b_2 vehicleList;
+    public final LazyPagingItems vehicleList;
     public final String text;
     public final ActiveVehicleInfo activeVehicleInfo;
     public final Function1 onValueChange;
     public final Function1 onFieldChange;
-    public final j_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final boolean editing;
     public final FillUpItem fillUpItem;
     public final Function1 onFillUpChange;
@@ -47,7 +47,7 @@ public final class FillUpScreenLambda implements Function1 {
     public final Function0 onDismiss;
     public final Function0 onDelete;
     public final PaymentItem paymentItem;
-    public final v_2 receiptImages;
+    public final SnapshotStateList receiptImages;
     public final Function0 onAddReceipt;
     public final Function0 onRemoveReceipt;
     public final Function0 onUpgrade;
@@ -58,7 +58,7 @@ public final class FillUpScreenLambda implements Function1 {
      * Function1 and six Function0 callbacks), so a parameter moved here but not in invoke would
      * compile and silently swap handlers.
      */
-    public FillUpScreenLambda(b_2 vehicleList, String text, ActiveVehicleInfo activeVehicleInfo, Function1 onValueChange, Function1 onFieldChange, j_2 imageLoader, boolean editing, FillUpItem fillUpItem, Function1 onFillUpChange, VehicleDetails vehicleDetails, boolean expanded, Regex inputRegex, Regex amountRegex, OrganisationEntity organisationEntity, UserItem userItem, Function0 onConfirm, Function0 onDismiss, Function0 onDelete, PaymentItem paymentItem, v_2 receiptImages, Function0 onAddReceipt, Function0 onRemoveReceipt, Function0 onUpgrade, Function1 onReceiptClick) {
+    public FillUpScreenLambda(LazyPagingItems vehicleList, String text, ActiveVehicleInfo activeVehicleInfo, Function1 onValueChange, Function1 onFieldChange, ImageLoader imageLoader, boolean editing, FillUpItem fillUpItem, Function1 onFillUpChange, VehicleDetails vehicleDetails, boolean expanded, Regex inputRegex, Regex amountRegex, OrganisationEntity organisationEntity, UserItem userItem, Function0 onConfirm, Function0 onDismiss, Function0 onDelete, PaymentItem paymentItem, SnapshotStateList receiptImages, Function0 onAddReceipt, Function0 onRemoveReceipt, Function0 onUpgrade, Function1 onReceiptClick) {
         this.vehicleList = vehicleList;
         this.text = text;
         this.activeVehicleInfo = activeVehicleInfo;
@@ -89,6 +89,6 @@ public final class FillUpScreenLambda implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be an A_2, and any other type fails with ClassCastException at this
         // cast. The screen's result is returned unchanged.
-        return FillUpCompose.FillUpListScreen(this.vehicleList, this.text, this.activeVehicleInfo, this.onValueChange, this.onFieldChange, this.imageLoader, this.editing, this.fillUpItem, this.onFillUpChange, this.vehicleDetails, this.expanded, this.inputRegex, this.amountRegex, this.organisationEntity, this.userItem, this.onConfirm, this.onDismiss, this.onDelete, this.paymentItem, this.receiptImages, this.onAddReceipt, this.onRemoveReceipt, this.onUpgrade, this.onReceiptClick, (A_2) obj);
+        return FillUpCompose.FillUpListScreen(this.vehicleList, this.text, this.activeVehicleInfo, this.onValueChange, this.onFieldChange, this.imageLoader, this.editing, this.fillUpItem, this.onFillUpChange, this.vehicleDetails, this.expanded, this.inputRegex, this.amountRegex, this.organisationEntity, this.userItem, this.onConfirm, this.onDismiss, this.onDelete, this.paymentItem, this.receiptImages, this.onAddReceipt, this.onRemoveReceipt, this.onUpgrade, this.onReceiptClick, (LazyListScope) obj);
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
@@ -33,8 +33,8 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import theme.iconTint
-import u0.l_2
-import u0.t_2
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,10 +65,10 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     val title = context.getString(2131755346)
     AppBarConfiguration(AppBarState(title, showSearch = false, showFilter = false, actions = {
         IconButton(onClick = { saveFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, enabled = !getRepoEvent(performing).isLoading()) {
-            Icon(imageVector = t_2.a(Icons.Filled), contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
+            Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
         }
         IconButton(onClick = { openDeleteDialog(showDeleteDialog) }, enabled = !getRepoEvent(performing).isLoading()) {
-            Icon(imageVector = l_2.a(Icons.Filled), contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
+            Icon(imageVector = Icons.Filled.Delete, contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
         }
     }))
     // The form is deleted only from the dialog's confirm callback, never directly from the toolbar

@@ -40,7 +40,7 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.screens.dalsaLor.ConfirmationDialog
 import ixdavel.andriod.lanteza.screens.dalsaLor.DraggableItem
 import ixdavel.andriod.lanteza.screens.dalsaLor.dragContainer
-import ixdavel.andriod.lanteza.screens.dalsaLor.noRippleClickable
+import dalsaLor.noRippleClickable
 import ixdavel.andriod.lanteza.screens.dalsaLor.rememberDragReorderState
 import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
 import theme.iconTint

@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import M0.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.font.FontWeight
 
 import dalsaLor.GenericModalBottomSheet
 import dalsaLor.SearchBar
@@ -25,12 +26,11 @@ import dalsaLor.searchBarModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 
-import z1.A_2
 
 @Composable
 fun InspectionTaskSelectionSheet(
     inspectionTaskItems: List<InspectionTaskItem>,
-    currentTaskItems: v_2<*>,
+    currentTaskItems: SnapshotStateList<*>,
     showSheet: Boolean,
     sheetState: SheetState,
     onDismiss: () -> Unit,
@@ -61,7 +61,7 @@ fun InspectionTaskSelectionSheet(
                     Text(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.select_task),
-                        fontWeight = A_2.b.a(),
+                        fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium,
                     )
                 }

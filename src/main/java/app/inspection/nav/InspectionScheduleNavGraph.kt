@@ -4,11 +4,11 @@ import K7.InspectionScheduleScreen.AddScheduleRoute
 import K7.InspectionScheduleScreen.EditScheduleRoute
 import K7.InspectionScheduleScreen.ScheduleListRoute
 import K7.InspectionScheduleScreen.ScheduleNavRootRoute
-import O7.RootInspectionScheduleListing
+import screens.inspection.inspectionSchedule.RootInspectionScheduleListing
 import P7.AddInspectionScheduleComposable
 import P7.EditInspectionScheduleComposable
 import Q7.InspectionScheduleFormViewModel
-import Q7.InspectionScheduleViewModel
+import app.inspection.schedule2.InspectionScheduleViewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.auth.ui.MainActivityViewModel
 import app.navigation.isResumedWithDialog
-import app.navigation.billing.AppScreen.BillingRoute
+import app.navigation.billing.BillingRoute
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel

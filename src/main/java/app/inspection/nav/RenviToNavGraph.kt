@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import renvito.RenviToListing
 import app.inspection.nav.RenviToRoute.AddRenviTo
@@ -20,7 +20,7 @@ import app.inspection.submission.EditRenviToCompose
 import inspection.paging.RenviToViewModel
 import inspection.paging.InspectionViewModel
 import app.navigation.billing.BillingRoute
-import app.navigation.util.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem

@@ -15,11 +15,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import dalsaLor.Header
 import dalsaLor.equalSpaceModifier
-import images.ImageLoader
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
-import vehicles.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Holds every input one schedule list item needs, so the item can be drawn by calling the instance
@@ -28,7 +29,7 @@ import vehicles.VehicleList
 internal class InspectionScheduleItemContent(
     private val modifier: Modifier,
     private val item: InspectionScheduleItem,
-    private val vehicleList: VehicleList,
+    private val vehicleList: LazyPagingItems<VehicleListItem>,
     private val title: String,
     private val vehicleInfo: ActiveVehicleInfo,
     private val onHeaderChange: (String?) -> Unit,

@@ -6,6 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 internal object FormAddButtonLambda {
   @Composable
@@ -13,6 +15,6 @@ internal object FormAddButtonLambda {
     // Weight 1 lets the label fill the free row width, which pushes the icon to the row's end.
     Text(text = stringResource(2131755203), modifier = with(`$this$Button`) {
         Modifier.weight(1.0F) })
-    Icon(imageVector = u0.b_2.a(q0.d_2.a_2.a), contentDescription = "Form Add")
+    Icon(imageVector = Icons.Filled.Add, contentDescription = "Form Add")
   }
 }

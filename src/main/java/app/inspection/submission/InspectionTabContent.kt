@@ -1,6 +1,6 @@
 package app.inspection.submission
 
-import a0.l_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.pager.PagerState
@@ -26,7 +26,7 @@ class InspectionTabContent(
     private val onAllValid: () -> Unit,
 ) {
     @Composable
-    fun l_2.drawTabContent(pagerState: PagerState, index: Int) {
+    fun ColumnScope.drawTabContent(pagerState: PagerState, index: Int) {
         Row(
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
         ) {

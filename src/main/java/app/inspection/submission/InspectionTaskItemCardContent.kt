@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dalsaLor.equalSpaceModifier
 import dalsaLor.showReceiptList
-import M0.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 
 /**
@@ -21,7 +21,7 @@ class InspectionTaskItemCardContent(
     private val title: () -> String,
     private val subtitle: () -> String,
     private val payment: PaymentItem,
-    private val images: v_2,
+    private val images: SnapshotStateList,
     private val onPrimary: () -> Unit,
     private val onSecondary: () -> Unit,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {

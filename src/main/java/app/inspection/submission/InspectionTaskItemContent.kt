@@ -2,7 +2,7 @@ package app.inspection.submission
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import g3.j_2
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
@@ -18,7 +18,7 @@ class InspectionTaskItemContent(
     private val vehicle: ActiveVehicleInfo,
     private val onSecondary: () -> Unit,
     private val onTertiary: () -> Unit,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val onItemClick: (Int) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable

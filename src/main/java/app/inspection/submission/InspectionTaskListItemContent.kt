@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import dalsaLor.ScanOverlay
-import g3.j_2
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 
@@ -19,7 +19,7 @@ class InspectionTaskListItemContent(
     private val overlay: ScanOverlay,
     private val onSecondary: () -> Unit,
     private val onTertiary: () -> Unit,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val onTaskCountChanged: (Int) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

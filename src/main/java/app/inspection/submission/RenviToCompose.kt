@@ -60,7 +60,8 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import inspection.paging.FormStatus
 import dalsaLor.ScanOverlay
-import app.vehicle.ui.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import java.io.File
 
 /**
@@ -79,7 +80,7 @@ fun RenviToCompose(
     formStatus: FormStatus? = null,
     signatureState:ScanOverlay,
     vehicleBaseUrl:String,
-    vehicleList:VehicleList,
+    vehicleList:LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     onVehicleSelect: (String) -> Unit,
     renviToItem:RenviToItem,

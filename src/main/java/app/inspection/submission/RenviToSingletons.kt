@@ -1,5 +1,6 @@
 package app.inspection.submission
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon

@@ -53,10 +53,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.DeleteDialog
 import dalsaLor.GenericModalBottomSheet
@@ -515,7 +515,7 @@ fun RootInspectionTaskListing(
         }
     }
     WalkThroughDialog(
-        booleanKey("WALKTHROUGH_INSPECTION_TASK"),
+        booleanPreferencesKey("WALKTHROUGH_INSPECTION_TASK"),
         2131230966,
         2131755690,
         2131755659

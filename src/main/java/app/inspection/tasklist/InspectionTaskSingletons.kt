@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import q0.d_2
-import v0.h_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
 
 // Composable lambdas shared by the inspection task listing screen.
 internal object InspectionTaskSingletons {
@@ -32,7 +32,7 @@ internal object InspectionTaskSingletons {
      */
     private var emptyTextLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = h_2.a(d_2.b_2.a),
+            imageVector = Icons.Outlined.Close,
             contentDescription = ""
         )
     }

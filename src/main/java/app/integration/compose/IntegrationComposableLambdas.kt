@@ -2,7 +2,7 @@ package app.integration.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.integration.model.IntegrationItem
 
-import v0.m_2
-import v0.u_2
+import androidx.compose.material.icons.outlined.Dvr
+import androidx.compose.material.icons.outlined.Link
 
 /**
  * Lambdas Compose compartilhadas da tela de integração:
@@ -32,10 +32,10 @@ import v0.u_2
       @Composable
       RowScope.() -> Unit = {
         Icon(
-          imageVector = u_2.a(Icons.Filled),
+          imageVector = Icons.Outlined.Link,
           contentDescription = "",
         )
-        Spacer(modifier = r_2.x(Modifier, 8.dp))
+        Spacer(modifier = width(Modifier, 8.dp))
         Text(
           text = stringResource(R.string.architecture_btn),
         )
@@ -46,10 +46,10 @@ import v0.u_2
       @Composable
       RowScope.() -> Unit = {
         Icon(
-          imageVector = m_2.a(Icons.Filled),
+          imageVector = Icons.Outlined.Dvr,
           contentDescription = "",
         )
-        Spacer(modifier = r_2.x(Modifier, 8.dp))
+        Spacer(modifier = width(Modifier, 8.dp))
         Text(
           text = stringResource(R.string.architecture_btn_text),
         )

@@ -1,5 +1,6 @@
 package app.inventory.batch
 
+import ixdavel.andriod.lanteza.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ixdavel.andriod.lanteza.core.domain.inventory.usecase.GetPartForBarcodeUseCase

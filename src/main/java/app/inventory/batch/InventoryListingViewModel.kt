@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import g3.j_2
+import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class InventoryListingViewModel(
     private val getPageInventoryUseCase: GetPageInventoryUseCase,
     private val getInventoryCountUseCase: GetInventoryCountUseCase,
     private val getInventoryBaseUrlUseCase: GetInventoryBaseUrlUseCase,
-    val coilImageLoader: j_2,
+    val coilImageLoader: ImageLoader,
     private val partUseCase: PartModificationUseCase
 ) : ViewModel() {
 

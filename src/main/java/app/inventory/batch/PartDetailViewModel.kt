@@ -1,5 +1,6 @@
 package app.inventory.batch
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

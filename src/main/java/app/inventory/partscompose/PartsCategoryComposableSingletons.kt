@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import u0.b_2
-import u0.u_2
+import ixdavel.andriod.lanteza.R
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Info
 
 internal object PartsCategoryComposableSingletons {
     /**
@@ -33,7 +33,7 @@ internal object PartsCategoryComposableSingletons {
      * unannounced.
      */
     val lambda2: @Composable (RowScope.() -> Unit) = {
-        Icon(b_2.a(Icons.Default), null, Modifier.padding(end = 4.dp))
+        Icon(Icons.Filled.Add, null, Modifier.padding(end = 4.dp))
         Text(
             text = stringResource(R.string.category_menu_apply_identification)
         )
@@ -50,7 +50,7 @@ internal object PartsCategoryComposableSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         Icon(
-            imageVector = u_2.a(Icons.Default),
+            imageVector = Icons.Filled.Info,
             contentDescription = null
         )
     }

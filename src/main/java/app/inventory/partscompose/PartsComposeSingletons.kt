@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ixdavel.andriod.lanteza.R
 import app.format.globalOutlinedTextTrailingIconColor
-import S0.k_2
-import v0.b_2
-import v0.n_2
+import androidx.compose.material.icons.outlined.AddPhotoAlternate
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.ui.draw.scale
 
 /**
  * Each slot content is a val on a singleton, so every recomposition passes the same lambda
@@ -28,7 +28,7 @@ object PartsComposeSingletons {
 	 * be passed there directly.
 	 */
 	val editImageTextButton: @Composable RowScope.() -> Unit = {
-		Icon(b_2.a(Icons.Filled), "Edit image")
+		Icon(Icons.Outlined.AddPhotoAlternate, "Edit image")
 		Text(stringResource(R.string.edit_image))
 	}
 
@@ -38,7 +38,7 @@ object PartsComposeSingletons {
 
 	val editImageIcon: @Composable () -> Unit = {
 		Icon(
-			n_2.a(Icons.Filled),
+			Icons.Outlined.Edit,
 			"Edit image",
 			tint = globalOutlinedTextTrailingIconColor(true)
 		)
@@ -57,7 +57,7 @@ object PartsComposeSingletons {
 	}
 
 	val scannerIcon: @Composable () -> Unit = {
-		val size = k_2.a(
+		val size = scale(
 			Modifier.size(24.dp),
 			1.2f
 		)

@@ -29,8 +29,8 @@ import app.document.source.ImageSource
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import imaging.compressImage
-import issues.IssueViewModel
+import app.format.compressImage
+import app.issue.viewmodel.IssueViewModel
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import mainactivity.MainActivityViewModel
@@ -45,7 +45,7 @@ import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
-import userselection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import utils.formatOdo
 import utils.iconTint
 import utils.printLog

@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import F2.b_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import dalsaLor.Header
 import dalsaLor.VehicleDropdown
-import g3.j_2
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
@@ -30,12 +30,12 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
  * everything arrives as parameters and every change goes out through the callbacks.
  */
 private class IssueFormItemContent(
-    private val vehicleList: b_2,
+    private val vehicleList: LazyPagingItems,
     private val vehicleName: String,
     private val activeVehicle: ActiveVehicleInfo,
     private val onVehicleSelected: (String) -> Unit,
     private val onDropdownToggled: (Boolean) -> Unit,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val expanded: Boolean,
     private val issue: IssueItem
 ) {

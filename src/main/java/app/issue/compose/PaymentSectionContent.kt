@@ -13,8 +13,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import dalsaLor.ReceiptComposable
 import dalsaLor.equalSpaceModifier
-import g3.j_2
-import M0.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
@@ -30,9 +30,9 @@ private class PaymentSectionContent(
     private val status: IssueUIStatus,
     private val paymentItem: PaymentItem,
     private val userItem: UserItem,
-    private val receiptImages: v_2,
+    private val receiptImages: SnapshotStateList,
     private val onDelete: () -> Unit,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val onShowPdf: () -> Unit,
     private val onRetry: () -> Unit,
     private val onPdfChanged: (String) -> Unit

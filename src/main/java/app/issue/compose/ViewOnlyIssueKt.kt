@@ -1,5 +1,6 @@
 package app.issue.compose
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

@@ -1,5 +1,6 @@
 package app.issue.viewmodel
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import android.location.Geocoder
 import androidx.compose.runtime.mutableStateOf

@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.auth.api.Auth
-import app.auth.ui.DashboardViewModel
-import app.lanteza.R
+import app.dashboard2.DashboardViewModel
+import ixdavel.andriod.lanteza.R
 import dalsaLor.EmailTextField
 import dalsaLor.NameTextField
 import dalsaLor.PasswordTextField

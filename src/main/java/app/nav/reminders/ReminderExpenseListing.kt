@@ -46,7 +46,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import g3.j_2
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseListItem
@@ -64,7 +64,7 @@ import dalsaLor.VehicleImage
 import dalsaLor.rememberSearchState
 import app.vehicle.ui.VehicleListViewModel
 import app.reminder.list.ReminderExpenseListViewModel
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.ui.main.VisibilityState
@@ -79,7 +79,7 @@ fun renderReminderItem(
     vehicleBaseUrl: String,
     onItemClick: (ReminderExpenseListItem) -> Unit = {},
     onItemLongClick: (ReminderExpenseListItem) -> Unit = {},
-    imageLoader: j_2
+    imageLoader: ImageLoader
 ) {
     val context = LocalContext.current
     val modifier0 = Modifier.padding(horizontal = 3.dp, vertical = 4.dp)
@@ -205,7 +205,7 @@ fun renderReminderListing(
     vehicleBaseUrl: String = "",
     onReminderItemClick: (ReminderExpenseListItem) -> Unit = {},
     createExpense: (ReminderExpenseListItem) -> Unit = {},
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     vehicleList: LazyPagingItems<VehicleListItem>,
     groupList: List<GroupListItem>,
     onVehicleSelect: (VehicleListItem?) -> Unit = {},

@@ -54,20 +54,21 @@ import components.ListingVehicleDropdown
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import components.SyncTooltip
+import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
-import components.searchBarModifier
+import dalsaLor.searchBarModifier
 import app.vehicle.ui.VehicleListViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.ui.main.VisibilityState
 import app.appbar.AppBarState
 import appbar.SetupAppBar
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import ixdavel.andriod.lanteza.mainActivity.FabItem
+import coil.ImageLoader
 
 @Composable
 fun ServiceListItemView(item: ServiceListItem, vehicleBaseUrl: String, onItemClick: (ServiceListItem) -> Unit = {},
-    imageLoader: g3.j_2) {
+    imageLoader: ImageLoader) {
     val context = LocalContext.current
 
     // Inactive vehicles are drawn dimmed and their card ignores taps, so onItemClick only ever
@@ -188,7 +189,7 @@ fun ServiceListing(
     items: LazyPagingItems<ServiceListItem>,
     vehicleBaseUrl: String = "",
     onItemClick: (ServiceListItem) -> Unit = {},
-    imageLoader: g3.j_2,
+    imageLoader: ImageLoader,
     vehicleList: LazyPagingItems<VehicleListItem>,
     groupList: List<GroupListItem>,
     selectedVehicle: (VehicleListItem) -> Unit = {},

@@ -35,7 +35,7 @@ import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.VehicleDropdown
 import components.rememberSearchBarState
 import components.search
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
@@ -46,8 +46,8 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.fab.FabState
-import servicetask.ServiceTaskViewModel
+import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.service.viewmodel.ServiceTaskViewModel
 import servicetaskdetail.EditServiceTaskDialog
 import servicetaskdetail.renderAddServiceTaskDialog
 import vehicle.VehicleGroupListingViewModel

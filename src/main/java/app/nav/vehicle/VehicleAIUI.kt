@@ -28,19 +28,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.format.DateTimeUtils
 import app.format.getUOMLabel
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import ui.vehicle.viewmodel.AiReminderViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import ixdavel.andriod.lanteza.screens.dalsaLor.BaseAlertDialog
+import dalsaLor.BaseAlertDialog
 import ixdavel.andriod.lanteza.screens.dalsaLor.DialogSize
-import ixdavel.andriod.lanteza.screens.dalsaLor.GenericDialog
+import dalsaLor.GenericDialog
 import dalsaLor.InfoAlertDialog
 import ixdavel.andriod.lanteza.screens.dalsaLor.LoadingComposables
-import ixdavel.andriod.lanteza.screens.dalsaLor.noRippleClickable
+import dalsaLor.noRippleClickable
 import ixdavel.andriod.lanteza.screens.vehicle.uiState.VehicleAIState
 
 @Composable

@@ -1,27 +1,32 @@
 package app.nav.vehicle
 
-import C0.Applier
-import C0.ComposablesKt
-import C0.Composer
-import C0.ComposerKt
-import C0.Updater
-import I1.Dp
-import K0.ComposableLambdaKt
-import O0.Alignment
-import a0.Arrangement
-import a0.RowScope
-import a0.SpacerKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHash
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
-import n1.ComposeUiNode
-import q1.StringResources_androidKt
-import y0.MaterialTheme
-import y0.ProgressIndicatorKt
-import y0.TextKt
-import z1.FontWeight
 
 /**
  * Holds this screen's composable lambdas as single instances, built once when the object is first
@@ -34,7 +39,7 @@ internal object VehicleAIUISingletons {
      * below. false means no recompose scope is tracked, since the body captures nothing but the
      * composer.
      */
-    private val _headerLambda: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val _headerLambda: Function2<Composer, Int, Any?> = composableLambdaInstance(
             538350381,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
@@ -45,8 +50,8 @@ internal object VehicleAIUISingletons {
             } else {
                 // Trace start and end sit behind the same check, so a trace opened here is always
                 // closed at the end of this branch.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         538350381,
                         `$changed`,
                         -1,
@@ -55,11 +60,11 @@ internal object VehicleAIUISingletons {
                 }
 
                 // emits the layout node that holds the title and the progress bar
-                val arrangement = Arrangement.INSTANCE.o(Dp.l(12f))
+                val arrangement = Arrangement.spacedBy(Dp(12f))
                 val alignment = Alignment.Companion.g()
                 val modifier = Modifier.Companion
-                val measurePolicy = a0.i_2.a(arrangement, alignment, `$composer`, 54)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val measurePolicy = columnMeasurePolicy(arrangement, alignment, `$composer`, 54)
+                val compositeKeyHash = getCurrentCompositeKeyHash(`$composer`, 0)
                 val localMap = `$composer`.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.materializeModifier(`$composer`, modifier)
                 val node = ComposeUiNode.Companion
@@ -67,7 +72,7 @@ internal object VehicleAIUISingletons {
                 // Fails fast unless the composer's applier is of the expected type; the node calls
                 // below depend on it.
                 if (`$composer`.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 // Must stay paired with endNode below. Everything emitted in between becomes a
                 // child of this node.
@@ -90,22 +95,22 @@ internal object VehicleAIUISingletons {
                     nodeComposer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater.b(nodeComposer, materialized, node.setModifier)
-                val layoutScope = a0.m_2.a
+                val layoutScope = ColumnScopeInstance
 
-                val text = StringResources_androidKt.stringResource(2131755112, `$composer`, 6)
+                val text = stringResource(2131755112, `$composer`, 6)
                 val theme = MaterialTheme.INSTANCE
                 val themeStable = MaterialTheme.`$stable`
                 val style = theme.getTypography(`$composer`, themeStable).o()
                 // Default mask 65502 is 0xFFFF with bits 0 and 5 cleared, so only the text and the
                 // font weight are taken from the arguments. The style sits at bit 16, outside the
                 // mask, so the style passed here is used too.
-                TextKt.b(
+                Text(
                     text,
                     null,
                     0L,
                     0L,
                     null,
-                    FontWeight.Companion.a(),
+                    FontWeight.Bold,
                     null,
                     0L,
                     null,
@@ -123,10 +128,10 @@ internal object VehicleAIUISingletons {
                     65502
                 )
                 val indicatorModifier = PaddingKt.k(
-                    SizeKt.h(modifier, 0.0f, 1, null), 0.0f, Dp.l(6f), 1, null
+                    SizeKt.h(modifier, 0.0f, 1, null), 0.0f, Dp(6f), 1, null
                 )
                 val trackColor = theme.getColorScheme(`$composer`, themeStable).K()
-                ProgressIndicatorKt.c(
+                CircularProgressIndicator(
                     indicatorModifier,
                     theme.getColorScheme(`$composer`, themeStable).z(),
                     trackColor,
@@ -139,21 +144,21 @@ internal object VehicleAIUISingletons {
                 // Closes the node opened by startReusableNode. Without it, later siblings would
                 // nest inside this node.
                 `$composer`.endNode()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val _spacerLambda: Function3<LazyItemScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val _spacerLambda: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
             2118974843,
             false
         ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 17) == 16 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         2118974843,
                         `$changed`,
                         -1,
@@ -161,26 +166,26 @@ internal object VehicleAIUISingletons {
                     )
                 }
 
-                SpacerKt.Spacer(
-                    SizeKt.i(Modifier.Companion, Dp.l(80f)),
+                Spacer(
+                    SizeKt.i(Modifier.Companion, Dp(80f)),
                     `$composer`,
                     6
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val _buttonLambda: Function3<RowScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val _buttonLambda: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(
             244919333,
             false
         ) { `$this$Button`: RowScope, `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 17) == 16 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         244919333,
                         `$changed`,
                         -1,
@@ -190,8 +195,8 @@ internal object VehicleAIUISingletons {
 
                 // Default mask 131070 is 0x1FFFE, with bits 1 to 16 set, so every argument except
                 // the text takes its default.
-                TextKt.b(
-                    StringResources_androidKt.stringResource(2131755107, `$composer`, 6),
+                Text(
+                    stringResource(2131755107, `$composer`, 6),
                     null,
                     0L,
                     0L,
@@ -213,8 +218,8 @@ internal object VehicleAIUISingletons {
                     0,
                     131070
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.nav.vehicle
 
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import imageloader.ImageLoaderHelper
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
@@ -19,7 +19,7 @@ internal class VehicleItemsContent(
     private val vehicleItems: LazyPagingItems<VehicleListItem>,
     private val activeVehicleInfo: ActiveVehicleInfo,
     private val vehicleBaseUrl: String,
-    private val imageLoaderHelper: ImageLoaderHelper,
+    private val imageLoaderHelper: ImageLoader,
     private val onItemClick: (VehicleListItem) -> Unit
 ) {
     /**

@@ -50,8 +50,8 @@ import dalsaLor.SwitchableCardDefaults
 import dalsaLor.SyncStatusIndicator
 import dalsaLor.VehicleImage
 import dalsaLor.rememberSearchBarState
-import fab.FabState
-import imageloader.ImageLoaderHelper
+import ixdavel.andriod.lanteza.mainActivity.FabState
+import coil.ImageLoader
 import main.MainActivityViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -280,7 +280,7 @@ fun VehicleListing(
     vehicles: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleBaseUrl: String,
-    imageLoader: ImageLoaderHelper,
+    imageLoader: ImageLoader,
     onRefresh: () -> Unit,
     isRefreshing: Boolean = false,
     onSearchQueryChange: (String) -> Unit = {},
@@ -362,7 +362,7 @@ fun VehicleListingItem(
     item: VehicleListItem,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleBaseUrl: String = "",
-    imageLoader: ImageLoaderHelper,
+    imageLoader: ImageLoader,
     onClick: (VehicleListItem) -> Unit
 ) {
     val border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)

@@ -1,27 +1,29 @@
 package app.nav.vehicle
 
-import C0.Composer
-import C0.ComposerKt
-import I1.Dp
-import K0.ComposableLambdaKt
-import a0.SpacerKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import coil.Coil
+import coil.ImageLoader
 import android.content.Context
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import b0.LazyItemScope
-import g3.j_2
-import g3.k_2
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ShimmerItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import q0.Icons
-import q1.StringResources_androidKt
-import v0.f_2
-import y0.IconKt
-import y0.TextKt
 
 /**
  * Holds the listing screen's composable lambdas as single instances created once, so repeated
@@ -33,7 +35,7 @@ internal object VehicleListingSingletons {
      * Each lambda's key must match the key in its own traceEventStart call and stay unique within
      * this object.
      */
-    private val `_emptyIconLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_emptyIconLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             -1427694051,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
@@ -42,8 +44,8 @@ internal object VehicleListingSingletons {
                 // Otherwise the icon is emitted again.
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1427694051,
                         `$changed`,
                         -1,
@@ -52,8 +54,8 @@ internal object VehicleListingSingletons {
                 }
                 // Three lambdas in this object make this identical icon call. Changing one does
                 // not change the others.
-                IconKt.b(
-                    f_2.a(Icons.b_2.a),
+                Icon(
+                    Icons.Outlined.ChevronRight,
                     "",
                     null,
                     0L,
@@ -61,21 +63,21 @@ internal object VehicleListingSingletons {
                     48,
                     12
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_textTwoLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_textTwoLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             2010075331,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         2010075331,
                         `$changed`,
                         -1,
@@ -85,8 +87,8 @@ internal object VehicleListingSingletons {
                 // Default mask 131070 (0x1FFFE) leaves only bit 0 clear, so the string resource is
                 // the only argument not defaulted. The same pattern holds for the other text
                 // lambdas here.
-                TextKt.b(
-                    StringResources_androidKt.stringResource(2131755039, `$composer`, 6),
+                Text(
+                    stringResource(2131755039, `$composer`, 6),
                     null,
                     0L,
                     0L,
@@ -108,29 +110,29 @@ internal object VehicleListingSingletons {
                     0,
                     131070
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_iconTwoLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_iconTwoLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             -207020986,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -207020986,
                         `$changed`,
                         -1,
                         "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleListingKt.lambda-3.<anonymous> (VehicleListing.kt:144)"
                     )
                 }
-                IconKt.b(
-                    f_2.a(Icons.b_2.a),
+                Icon(
+                    Icons.Outlined.ChevronRight,
                     "",
                     null,
                     0L,
@@ -138,29 +140,29 @@ internal object VehicleListingSingletons {
                     48,
                     12
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_textFourLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_textFourLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             659504492,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         659504492,
                         `$changed`,
                         -1,
                         "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleListingKt.lambda-4.<anonymous> (VehicleListing.kt:151)"
                     )
                 }
-                TextKt.b(
-                    StringResources_androidKt.stringResource(2131755625, `$composer`, 6),
+                Text(
+                    stringResource(2131755625, `$composer`, 6),
                     null,
                     0L,
                     0L,
@@ -182,29 +184,29 @@ internal object VehicleListingSingletons {
                     0,
                     131070
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_iconFiveLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_iconFiveLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             809199141,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         809199141,
                         `$changed`,
                         -1,
                         "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleListingKt.lambda-5.<anonymous> (VehicleListing.kt:167)"
                     )
                 }
-                IconKt.b(
-                    f_2.a(Icons.b_2.a),
+                Icon(
+                    Icons.Outlined.ChevronRight,
                     "",
                     null,
                     0L,
@@ -212,29 +214,29 @@ internal object VehicleListingSingletons {
                     48,
                     12
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_textSixLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_textSixLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             1675724619,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         1675724619,
                         `$changed`,
                         -1,
                         "ixdavel.andriod.lanteza.screens.vehicle.ComposableSingletons\$VehicleListingKt.lambda-6.<anonymous> (VehicleListing.kt:174)"
                     )
                 }
-                TextKt.b(
-                    StringResources_androidKt.stringResource(2131755960, `$composer`, 6),
+                Text(
+                    stringResource(2131755960, `$composer`, 6),
                     null,
                     0L,
                     0L,
@@ -256,13 +258,13 @@ internal object VehicleListingSingletons {
                     0,
                     131070
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_shimmerItemsLambda`: Function3<LazyItemScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_shimmerItemsLambda`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
             946603638,
             false
         ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
@@ -271,8 +273,8 @@ internal object VehicleListingSingletons {
                 // with 16 before skipping.
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         946603638,
                         `$changed`,
                         -1,
@@ -285,21 +287,21 @@ internal object VehicleListingSingletons {
                 repeat(6) {
                     ShimmerItem(`$composer`, 0)
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_shimmerItemsTwoLambda`: Function3<LazyItemScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_shimmerItemsTwoLambda`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
             -1540200787,
             false
         ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 17) == 16 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1540200787,
                         `$changed`,
                         -1,
@@ -311,21 +313,21 @@ internal object VehicleListingSingletons {
                 repeat(6) {
                     ShimmerItem(`$composer`, 0)
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
 
-    private val `_spacerLambda`: Function3<LazyItemScope, Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_spacerLambda`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
             -730519050,
             false
         ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 17) == 16 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -730519050,
                         `$changed`,
                         -1,
@@ -334,13 +336,13 @@ internal object VehicleListingSingletons {
                 }
                 // This Spacer is the only content of its lazy item, so the item exists purely to
                 // add room at that point in the list.
-                SpacerKt.Spacer(
-                    SizeKt.i(Modifier.Companion, Dp.l(80f)),
+                Spacer(
+                    SizeKt.i(Modifier.Companion, Dp(80f)),
                     `$composer`,
                     6
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -349,15 +351,15 @@ internal object VehicleListingSingletons {
      * Renders VehicleListing with fixed sample values. Its two remembered values live in separate
      * replace groups.
      */
-    private val `_previewLambda`: Function2<Composer, Int, Any?> = ComposableLambdaKt.composableLambdaInstance(
+    private val `_previewLambda`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             -269853229,
             false
         ) { `$composer`: Composer, `$changed`: Int ->
             if ((`$changed` and 3) == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -269853229,
                         `$changed`,
                         -1,
@@ -377,10 +379,10 @@ internal object VehicleListingSingletons {
                 // on first composition. Because nothing keys it, a later change of context keeps
                 // the first loader.
                 if (rememberedLoader == companion.empty) {
-                    rememberedLoader = k_2.a(context)
+                    rememberedLoader = Coil.imageLoader(context)
                     `$composer`.updateRememberedValue(rememberedLoader)
                 }
-                val imageLoader = rememberedLoader as j_2
+                val imageLoader = rememberedLoader as ImageLoader
                 `$composer`.endReplaceGroup()
                 // Sample data built inline for this preview. Nothing is loaded from storage.
                 val item = VehicleListItem(makeModelFuel = "XUV")
@@ -410,8 +412,8 @@ internal object VehicleListingSingletons {
                     (ActiveVehicleInfo.`$stable` shl 3) or 0x6000,
                     4
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.VehicleListContract
-import app.fab.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.format.appBarIconColor
 import app.reminder.list.ReminderViewModel
 import app.reminders.compose.EmailRecipientsSheet

@@ -11,9 +11,10 @@ import dalsaLor.VehicleDropdown
 
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 
-import vehicle.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
-class ExpenseHeaderLambda(private val vehicleList: VehicleList, private val vehicleBaseUrl: String, private val activeVehicleInfo: ActiveVehicleInfo, private val onVehicleSelect: (String) -> Unit, private val searchVehicle: (String) -> Unit, private val imageLoader: ImageLoader) {
+class ExpenseHeaderLambda(private val vehicleList: LazyPagingItems<VehicleListItem>, private val vehicleBaseUrl: String, private val activeVehicleInfo: ActiveVehicleInfo, private val onVehicleSelect: (String) -> Unit, private val searchVehicle: (String) -> Unit, private val imageLoader: ImageLoader) {
 
     @Composable
     fun renderHeader(header: RowScope) {

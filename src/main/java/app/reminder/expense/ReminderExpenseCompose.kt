@@ -24,7 +24,8 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
 
-import vehicle.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 @Composable
 fun ReminderExpenseCompose(
@@ -32,7 +33,7 @@ fun ReminderExpenseCompose(
     paymentItem: PaymentItem?,
     goToBilling: () -> Unit,
     vehicleBaseUrl: String,
-    vehicleList: VehicleList,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleMaxOdo: VehicleMaxOdoEntity?,
     onVehicleSelect: (String) -> Unit,

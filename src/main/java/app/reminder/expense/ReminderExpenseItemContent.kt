@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import dalsaLor.Header
 import app.common.compose.rowContentModifier
 import app.resources.StringResources
-import app.vehicle.VehicleList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
@@ -29,7 +30,7 @@ class ReminderExpenseItemContent(
     private val item: ReminderExpenseItem,
     private val onBack: () -> Unit,
     private val expenseTaskId: String,
-    private val vehicles: VehicleList,
+    private val vehicles: LazyPagingItems<VehicleListItem>,
     private val info: ActiveVehicleInfo,
     private val maxOdo: VehicleMaxOdoEntity?,
     private val onOdoChange: (String) -> Unit,

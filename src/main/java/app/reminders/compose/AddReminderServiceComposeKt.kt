@@ -20,18 +20,18 @@ import app.appbar.AppBarState
 import dalsaLor.GenericDialog
 import dalsaLor.LoaderOverlay2
 import dalsaLor.NoActiveVehicleDialog
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import navigation.ScreenState
-import q0.d_2
-import reminder.ReminderViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import app.reminder.list.ReminderViewModel
 import theme.iconTint
-import u0.t_2
 import usersheet.NodShopOwnerSelectionDialog
-import userselection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 
@@ -119,7 +119,7 @@ fun AddReminderServiceCompose(
                     reminderServiceViewModel.saveReminderService(reminderServiceReqState)
                 }, enabled = !reminderServiceRepoEvent.isLoading()) {
                     Icon(
-                        imageVector = t_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = iconTint(reminderServiceRepoEvent.isLoading().not())
                     )

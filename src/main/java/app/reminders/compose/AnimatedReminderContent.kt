@@ -41,7 +41,7 @@ internal class AnimatedReminderContent(
                     // closed after re-expanding.
                     var openDueOnDialog by rememberSaveable { mutableStateOf(false) }
                     Text(
-                        text = androidx.compose.ui.res.stringResource(helper.R.string.reminder_due_on),
+                        text = androidx.compose.ui.res.stringResource(ixdavel.andriod.lanteza.R.string.reminder_due_on),
                         modifier = Modifier.padding(start = 8.dp),
                         style = MaterialTheme.typography.labelSmall,
                     )
@@ -78,7 +78,7 @@ internal class AnimatedReminderContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = androidx.compose.ui.res.stringResource(helper.R.string.reminder_go_to_add_mode),
+                    text = androidx.compose.ui.res.stringResource(ixdavel.andriod.lanteza.R.string.reminder_go_to_add_mode),
                     modifier = rowChildModifier(),
                     style = MaterialTheme.typography.bodySmall,
                 )

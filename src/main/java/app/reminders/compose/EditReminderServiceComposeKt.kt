@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.reminder.list.ReminderViewModel2
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
@@ -27,10 +27,12 @@ import dalsaLor.LoaderOverlay
 import app.ui.components.ReminderScreenPlaceHolderForUpcomingInReminderScreen
 import app.ui.main.VisibilityState
 import app.ui.theme.iconTint
-import app.users.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.users.compose.UserSelectionDialogCompose
 import app.viewmodel.CommonViewModel
 import app.viewmodel.VehicleGroupListingViewModel
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
 
 @Composable
 fun EditReminderServiceCompose(
@@ -127,7 +129,7 @@ fun EditReminderServiceCompose(
                 },
             ) {
                 Icon(
-                    imageVector = u0.t_2.a(Icons.Filled),
+                    imageVector = Icons.Filled.Done,
                     contentDescription = null,
                     tint = iconTint(!maxFlow.value.isLoading())
                 )
@@ -139,7 +141,7 @@ fun EditReminderServiceCompose(
                 },
             ) {
                 Icon(
-                    imageVector = u0.l_2.a(Icons.Filled),
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     tint = iconTint(!maxFlow.value.isLoading())
                 )

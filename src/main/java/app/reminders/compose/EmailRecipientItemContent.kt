@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import components.UserProfileImage
-import image.ImageLoader
+import dalsaLor.UserProfileImage
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 

@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import q0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.Edit
 import theme.palette.AppColors
-import u0.b_2
-import v0.n_2
 
 /**
  * Created once, capturing nothing; callers share each instance.
@@ -19,7 +19,7 @@ internal object ReminderComposeSingletons {
   /**
    * Weight 1f gives the text all leftover width, pushing the icon to the row's end.
    */
-  val lambda1: @Composable RowScope.() -> Unit = { Text(stringResource(2131756084), Modifier.weight(1f)); Icon(b_2.a(d_2.a_2.a), "Task Add") }
+  val lambda1: @Composable RowScope.() -> Unit = { Text(stringResource(2131756084), Modifier.weight(1f)); Icon(Icons.Filled.Add, "Task Add") }
   val lambda2: @Composable RowScope.() -> Unit = { Text(stringResource(2131755199)) }
   val lambda3: @Composable () -> Unit = { Text(stringResource(2131756537)) }
   val lambda4: @Composable () -> Unit = { Text(stringResource(2131756538)) }
@@ -29,5 +29,5 @@ internal object ReminderComposeSingletons {
   /**
    * Tint is read from the current color scheme, so it follows theme changes.
    */
-  val lambda8: @Composable () -> Unit = { Icon(n_2.a(d_2.b_2.a), "Edit due on", tint = AppColors.getIconColor(MaterialTheme.colorScheme)) }
+  val lambda8: @Composable () -> Unit = { Icon(Icons.Outlined.Edit, "Edit due on", tint = AppColors.getIconColor(MaterialTheme.colorScheme)) }
 }

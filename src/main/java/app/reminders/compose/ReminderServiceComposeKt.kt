@@ -1,5 +1,6 @@
 package app.reminders.compose
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.reminders.compose
 
-import C0.w0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ContentTransform
@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import dalsaLor.SectionCard
 import dalsaLor.equalSpaceModifier
-import issue.IssueViewModel
+import app.issue.viewmodel.IssueViewModel
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
@@ -43,7 +43,7 @@ internal class ReminderServiceItemContent(
     val onConfirm: () -> Unit,
     val onCancel: () -> Unit,
     val flagState: State<Boolean>,
-    val stateHolder: w0_2,
+    val stateHolder: MutableState,
     val onToggle: () -> Unit
 ) {
     /**

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import helper.R
-
+import ixdavel.andriod.lanteza.R
 /** Content lambda that shows either "change" or "select" technician based on whether one is set. */
 @Suppress("ktlint")
 internal class TechnicianButtonLabel(

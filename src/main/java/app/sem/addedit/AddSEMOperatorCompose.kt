@@ -14,14 +14,14 @@ import app.appbar.AppBarState
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
-import q0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 import sem.viewmodel.SemViewModel
-import u0.t_2
 import app.ui.main.VisibilityState
 import utils.appBarIconColor
 import utils.startOfDay
@@ -98,7 +98,7 @@ fun AddSEMOperatorCompose(
                 // The tint follows the same loading flag as the enabled state, so the icon looks
                 // disabled while a save runs.
                 Icon(
-                    t_2.a(d_2.a_2.a),
+                    Icons.Filled.Done,
                     null,
                     tint = appBarIconColor(!repoState.isLoading())
                 )

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.format.enabledIconTint
 import app.format.endOfDay
 import app.format.toStringOrEmpty
@@ -25,7 +25,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import sem.viewmodel.SemViewModel
-import u0.t_2
+import androidx.compose.material.icons.filled.Done
 
 @Composable
 fun EditSEMOperatorCompose(
@@ -86,7 +86,7 @@ fun EditSEMOperatorCompose(
                     enabled = !savingItemEvent.value.isLoading(),
                 ) {
                     Icon(
-                        imageVector = t_2.a(Icons.Filled),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = enabledIconTint(!savingItemEvent.value.isLoading())
                     )

@@ -1,6 +1,7 @@
 package app.sem.addedit
 
-import F2.b_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -25,7 +26,6 @@ import dalsaLor.OdometerTextField
 import dalsaLor.RecordBy
 import dalsaLor.VehicleDropdown
 import dalsaLor.commonModifier
-import g3.j_2
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -37,7 +37,7 @@ fun SEMOperatorCompose(
     isEditMode: Boolean,
     lockVehicleSelection: Boolean,
     vehicleBaseUrl: String,
-    vehicleList: b_2,
+    vehicleList: LazyPagingItems,
     startingVehicleDetails: VehicleDetails? = null,
     endingVehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
@@ -45,7 +45,7 @@ fun SEMOperatorCompose(
     semItem: SEMItem,
     onSemItemChange: (SEMItem) -> Unit = {},
     onImageError: (String) -> Unit = {},
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
 ) {
     val decimalInputPattern = rememberDecimalInputRegex()
     val decimalPattern = rememberDecimalRegex()

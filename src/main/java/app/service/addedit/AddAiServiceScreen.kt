@@ -32,7 +32,7 @@ import app.ui.main.VisibilityState
 import imaging.toImage
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -43,10 +43,10 @@ import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import app.service.viewmodel.ServiceViewModel
-import u0.a
-import userselection.UserSelectionViewModel
+import androidx.compose.material.icons.filled.Done
+import app.config2.UserSelectionViewModel
 import utils.actionTint
-import utils.compressImage
+import app.format.compressImage
 import utils.toStringOrEmpty
 
 /**
@@ -147,7 +147,7 @@ fun AddAIServiceCompose(
                     serviceItem.value.primaryMeter = activeVehicle.value.vehicleEntity.primaryMeter
                     serviceViewModel.submitService(serviceItem.value)
                 }, enabled = !serviceEvent.value.isLoading, content = {
-                    Icon(Icons.Filled.a, null, tint = actionTint(!serviceEvent.value.isLoading))
+                    Icon(Icons.Filled.Done, null, tint = actionTint(!serviceEvent.value.isLoading))
                 })
             }
         )

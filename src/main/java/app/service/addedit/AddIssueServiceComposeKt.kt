@@ -24,9 +24,9 @@ import common.VehicleGroupListingViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import fileutils.describeFile
-import issue.IssueViewModel
+import app.issue.viewmodel.IssueViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -43,8 +43,8 @@ import app.ui.main.VisibilityState
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.service.viewmodel.ServiceViewModel
-import u0.t_2
-import userselection.UserSelectionViewModel
+import androidx.compose.material.icons.filled.Done
+import app.config2.UserSelectionViewModel
 import utils.debugLog
 import utils.formatDecimal
 import utils.iconTint
@@ -164,7 +164,7 @@ fun AddIssueServiceCompose(
                     enabled = !saveServiceEvent.value.isLoading
                 ) {
                     Icon(
-                        t_2.a(Icons.Filled),
+                        Icons.Filled.Done,
                         contentDescription = null,
                         tint = iconTint(!saveServiceEvent.value.isLoading)
                     )

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.VehicleListContract
 import app.document.file.getFileInfo
 import app.document.source.AttachmentPicker
@@ -28,7 +28,7 @@ import app.format.actionIconTint
 import app.format.formatOdometer
 import app.format.reportFileInfo
 import app.service.viewmodel.ServiceViewModel
-import app.ui.main.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.LoaderOverlay
@@ -42,7 +42,7 @@ import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
-import u0.t_2
+import androidx.compose.material.icons.filled.Done
 
 /**
  * Service entry screen. It calls onDismiss(true) only after a successful save and onDismiss(false)
@@ -152,7 +152,7 @@ fun AddReminderServiceCompose(
                     // The tint uses the same loading check as enabled, so the save action looks
                     // disabled while a save is running.
                     Icon(
-                        t_2.a(Icons.Filled),
+                        Icons.Filled.Done,
                         null,
                         tint = actionIconTint(!result.isLoading)
                     )

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
@@ -29,7 +29,7 @@ import app.config2.VehicleListContract
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.fab.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.service.viewmodel.ServiceViewModel
 import app.util.appBarIconColor
 import app.util.log

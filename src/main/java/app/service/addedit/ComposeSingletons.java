@@ -1,6 +1,6 @@
 package app.service.addedit;
 
-import K0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,6 +12,6 @@ public final class ComposeSingletons {
 	/**
 	 * Created once and shared. -1675767594 is also the key AddServiceIconContent passes to q_2.Q.
 	 */
-	private static Function2 lambda = c_2.c(-1675767594, false, AddServiceIconContent.INSTANCE);
+	private static Function2 lambda = ComposableLambdaKt.composableLambdaInstance(-1675767594, false, AddServiceIconContent.INSTANCE);
 	public static final ComposeSingletons INSTANCE = new ComposeSingletons();
 }

@@ -21,7 +21,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.config2.VehicleListContract
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
@@ -36,9 +36,9 @@ import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import q0.d_2
-import u0.l_2
-import u0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
@@ -114,7 +114,7 @@ fun EditServiceCompose(
                     enabled = !readRepoEvent(idealFlow).isLoading(),
                     content = {
                         Icon(
-                            imageVector = t_2.a(d_2.a_2),
+                            imageVector = Icons.Filled.Done,
                             tint = ComposeUtils.appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
                             contentDescription = null
                         )
@@ -127,7 +127,7 @@ fun EditServiceCompose(
                     enabled = !readRepoEvent(idealFlow).isLoading(),
                     content = {
                         Icon(
-                            imageVector = l_2.a(d_2.a_2),
+                            imageVector = Icons.Filled.Delete,
                             tint = ComposeUtils.appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
                             contentDescription = null
                         )

@@ -19,8 +19,8 @@ import dalsaLor.RecordBy
 import dalsaLor.TitleCard
 import dalsaLor.VerticalLabel
 import components.equalSpaceModifier
-import fields.CardNumberTextField
-import fields.TransactionTypeDropDown
+import app.fillup.compose.CardNumberTextField
+import app.fillup.compose.TransactionTypeDropDown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem

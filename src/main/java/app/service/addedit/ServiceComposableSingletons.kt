@@ -10,6 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.AddPhotoAlternate
 
 /**
  * Keeping these slot lambdas in one object makes each a single instance, so composables do not
@@ -23,7 +26,7 @@ object ServiceComposableSingletons {
             Modifier.weight(1f)
          )
          Icon(
-            imageVector = u0.b_2.a(q0.d_2.a_2.a),
+            imageVector = Icons.Filled.Add,
             contentDescription = "Task Add"
          )
       }
@@ -36,7 +39,7 @@ object ServiceComposableSingletons {
    val lambda3: @Composable RowScope.() -> Unit =
       {
          Icon(
-            imageVector = v0.b_2.a(q0.d_2.b_2.a),
+            imageVector = Icons.Outlined.AddPhotoAlternate,
             contentDescription = null
          )
          Text(

@@ -20,8 +20,9 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
-import receipts.ReceiptImageList
-import vehicles.VehicleList
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.paging.compose.LazyPagingItems
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Holds no state of its own: every edit goes back through the callbacks, and the caller supplies
@@ -35,7 +36,7 @@ fun ServiceCompose(
     userItem: UserItem?,
     enabled: Boolean = true,
     vehicleBaseUrl: String,
-    vehicleList: VehicleList,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
@@ -48,7 +49,7 @@ fun ServiceCompose(
     footerText: () -> String = { "" },
     onCostClick: () -> Unit = {},
     onAddTask: () -> Unit = {},
-    receiptsSnapshot: ReceiptImageList,
+    receiptsSnapshot: SnapshotStateList<String>,
     isHidden: () -> Boolean = { false },
     onReceiptClick: () -> Unit = {},
     onNoteChange: (String) -> Unit = {},

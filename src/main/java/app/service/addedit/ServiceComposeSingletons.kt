@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-
+import ixdavel.andriod.lanteza.R
 /**
  * Each lambda is created once here and reused on every recomposition.
  */

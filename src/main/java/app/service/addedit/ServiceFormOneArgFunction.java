@@ -1,10 +1,10 @@
 package app.service.addedit;
 
-import M0.v_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import vehiclelist.VehicleList;
  * invoke never reads fresh state.
  */
 public final class ServiceFormOneArgFunction implements Function1 {
-	public ServiceFormOneArgFunction(VehicleList vehicleList, String title, ActiveVehicleInfo activeVehicleInfo, Function1 onVehicleSelected, Function1 onServiceChanged, j_2 imageLoader, boolean isLoading, ServiceItem serviceItem, Function1 onDetailsChanged, VehicleDetails vehicleDetails, Regex registrationRegex, Regex phoneRegex, OrganisationEntity organisation, Function0 onUserClick, UserItem user, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, PaymentItem payment, v_2 receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function0 onPaymentClick, Function1 onDone) {
+	public ServiceFormOneArgFunction(VehicleList vehicleList, String title, ActiveVehicleInfo activeVehicleInfo, Function1 onVehicleSelected, Function1 onServiceChanged, ImageLoader imageLoader, boolean isLoading, ServiceItem serviceItem, Function1 onDetailsChanged, VehicleDetails vehicleDetails, Regex registrationRegex, Regex phoneRegex, OrganisationEntity organisation, Function0 onUserClick, UserItem user, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, PaymentItem payment, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function0 onPaymentClick, Function1 onDone) {
 		this.vehicleList = vehicleList;
 		this.title = title;
 		this.activeVehicleInfo = activeVehicleInfo;
@@ -57,7 +57,7 @@ public final class ServiceFormOneArgFunction implements Function1 {
 	public final ActiveVehicleInfo activeVehicleInfo;
 	public final Function1 onVehicleSelected;
 	public final Function1 onServiceChanged;
-	public final j_2 imageLoader;
+	public final ImageLoader imageLoader;
 	public final boolean isLoading;
 	public final ServiceItem serviceItem;
 	public final Function1 onDetailsChanged;
@@ -71,7 +71,7 @@ public final class ServiceFormOneArgFunction implements Function1 {
 	public final Function0 onCancel;
 	public final Function0 onScanClick;
 	public final PaymentItem payment;
-	public final v_2 receiptImages;
+	public final SnapshotStateList receiptImages;
 	public final Function0 onReceiptClick;
 	public final Function0 onRemoveReceipt;
 	public final Function0 onPaymentClick;
@@ -83,6 +83,6 @@ public final class ServiceFormOneArgFunction implements Function1 {
 		// share a type, such as the Function1, Function0 and Regex parameters, so a swap still
 		// compiles and only misroutes callbacks at runtime. A scope that is not an A_2 throws
 		// ClassCastException.
-		return ServiceComposeKt.addServiceSectionsFromState(this.vehicleList, this.title, this.activeVehicleInfo, this.onVehicleSelected, this.onServiceChanged, this.imageLoader, this.isLoading, this.serviceItem, this.onDetailsChanged, this.vehicleDetails, this.registrationRegex, this.phoneRegex, this.organisation, this.onUserClick, this.user, this.onAddClick, this.onCancel, this.onScanClick, this.payment, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onPaymentClick, this.onDone, (A_2)scope);
+		return ServiceComposeKt.addServiceSectionsFromState(this.vehicleList, this.title, this.activeVehicleInfo, this.onVehicleSelected, this.onServiceChanged, this.imageLoader, this.isLoading, this.serviceItem, this.onDetailsChanged, this.vehicleDetails, this.registrationRegex, this.phoneRegex, this.organisation, this.onUserClick, this.user, this.onAddClick, this.onCancel, this.onScanClick, this.payment, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onPaymentClick, this.onDone, (LazyListScope)scope);
 	}
 }

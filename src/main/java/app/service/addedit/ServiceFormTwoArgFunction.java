@@ -1,12 +1,12 @@
 package app.service.addedit;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
-import M0.v_2;
 
 import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ import vehiclelist.VehicleList;
  * argument lists cannot be copied between the two.
  */
 public final class ServiceFormTwoArgFunction implements Function2 {
-	public ServiceFormTwoArgFunction(Modifier modifier, PaymentItem payment, Function0 onPaymentClick, UserItem user, boolean isLoading, String title, VehicleList vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisation, Function1 onVehicleSelected, ServiceItem service, Function1 onServiceChanged, Function1 onDetailsChanged, j_2 imageLoader, Function0 onUserClick, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, v_2 receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function1 onDone, int changed, int changed1, int changed2, int changed3) {
+	public ServiceFormTwoArgFunction(Modifier modifier, PaymentItem payment, Function0 onPaymentClick, UserItem user, boolean isLoading, String title, VehicleList vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisation, Function1 onVehicleSelected, ServiceItem service, Function1 onServiceChanged, Function1 onDetailsChanged, ImageLoader imageLoader, Function0 onUserClick, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function1 onDone, int changed, int changed1, int changed2, int changed3) {
 		this.modifier = modifier;
 		this.payment = payment;
 		this.onPaymentClick = onPaymentClick;
@@ -71,12 +71,12 @@ public final class ServiceFormTwoArgFunction implements Function2 {
 	public final ServiceItem service;
 	public final Function1 onServiceChanged;
 	public final Function1 onDetailsChanged;
-	public final j_2 imageLoader;
+	public final ImageLoader imageLoader;
 	public final Function0 onUserClick;
 	public final Function0 onAddClick;
 	public final Function0 onCancel;
 	public final Function0 onScanClick;
-	public final v_2 receiptImages;
+	public final SnapshotStateList receiptImages;
 	public final Function0 onReceiptClick;
 	public final Function0 onRemoveReceipt;
 	public final Function1 onDone;
@@ -95,6 +95,6 @@ public final class ServiceFormTwoArgFunction implements Function2 {
 		// Function1 parameters sit next to others of the same type, so a swap still compiles. A
 		// composer that is not an n_2, or a force that is not an Integer, throws
 		// ClassCastException.
-		return ServiceComposeKt.ServiceComposeEntry(this.modifier, this.payment, this.onPaymentClick, this.user, this.isLoading, this.title, this.vehicleList, this.vehicleDetails, this.activeVehicleInfo, this.organisation, this.onVehicleSelected, this.service, this.onServiceChanged, this.onDetailsChanged, this.imageLoader, this.onUserClick, this.onAddClick, this.onCancel, this.onScanClick, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onDone, this.changed, this.changed1, this.changed2, this.changed3, (n_2)composer, (Integer)force);
+		return ServiceComposeKt.ServiceComposeEntry(this.modifier, this.payment, this.onPaymentClick, this.user, this.isLoading, this.title, this.vehicleList, this.vehicleDetails, this.activeVehicleInfo, this.organisation, this.onVehicleSelected, this.service, this.onServiceChanged, this.onDetailsChanged, this.imageLoader, this.onUserClick, this.onAddClick, this.onCancel, this.onScanClick, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onDone, this.changed, this.changed1, this.changed2, this.changed3, (Composer)composer, (Integer)force);
 	}
 }

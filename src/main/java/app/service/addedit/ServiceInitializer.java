@@ -1,10 +1,10 @@
 package app.service.addedit;
 
-import C0.H1_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import app.auth.ui.DashboardViewModel;
+import app.dashboard2.DashboardViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * the values given at construction.
  */
 public final class ServiceInitializer implements Function0 {
-	public ServiceInitializer(DashboardViewModel dashboardViewModel, Context context, Function2 action, H1_2 selectedVehicle, H1_2 isReady) {
+	public ServiceInitializer(DashboardViewModel dashboardViewModel, Context context, Function2 action, State selectedVehicle, State isReady) {
 		this.dashboardViewModel = dashboardViewModel;
 		this.context = context;
 		this.action = action;
@@ -25,8 +25,8 @@ public final class ServiceInitializer implements Function0 {
 	public final DashboardViewModel dashboardViewModel;
 	public final Context context;
 	public final Function2 action;
-	public final H1_2 selectedVehicle;
-	public final H1_2 isReady;
+	public final State selectedVehicle;
+	public final State isReady;
 
 	@Override
 	public final Object invoke() {

@@ -1,6 +1,6 @@
 package app.service.serviceparts
 
-import interaction.InteractionSourceFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,7 +14,7 @@ class NoRippleClickableModifier(private val flag: MutableState<Boolean>) {
     @Composable
     fun Modifier.composeModifier(): Modifier {
         // Remembered so the same interaction source survives recomposition.
-        val interactionSource = remember { InteractionSourceFactory.create() }
+        val interactionSource = remember { MutableInteractionSource() }
         // A null indication removes the ripple effect on click.
         return this.clickable(
             indication = null,

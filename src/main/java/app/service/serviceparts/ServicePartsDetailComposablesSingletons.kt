@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
-import v0.a_2
+import androidx.compose.material.icons.outlined.Add
 
 internal object ServicePartsDetailComposablesSingletons {
     /**
@@ -56,7 +56,7 @@ internal object ServicePartsDetailComposablesSingletons {
             // With a null content description the icon counts as decorative and accessibility
             // services skip it.
             Icon(
-                imageVector = a_2.a(Icons.Default),
+                imageVector = Icons.Outlined.Add,
                 contentDescription = null
             )
         }

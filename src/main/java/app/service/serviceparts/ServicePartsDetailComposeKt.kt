@@ -61,7 +61,7 @@ import dalsaLor.VerticalLabel
 import dalsaLor.equalSpaceModifier
 import dalsaLor.noRippleClickable
 
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -82,6 +82,9 @@ import utils.toSafeBigDecimal
 import app.vehicle.ui.VehicleViewModel
 
 import app.service.viewmodel.ServicePartScanViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.outlined.Done
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -133,7 +136,7 @@ fun ServicePartsDetailCompose(
                     enabled = !servicePartFilterState.isLoading
                 ) {
                     Icon(
-                        imageVector = u0.t_2.a(q0.d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = enabledIconColor(!servicePartFilterState.isLoading)
                     )
@@ -404,7 +407,7 @@ private fun ServicePartInfoItem(
                    style = MaterialTheme.typography.titleSmall
                )
                 Icon(
-                    imageVector = v0.k_2.a(q0.d_2.b_2.a),
+                    imageVector = Icons.Outlined.Done,
                     contentDescription = null,
                     modifier = Modifier.noRippleClickable {
                         flagRegisterPayment = true

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import q0.d_2
-import u0.b_2
-import v0.a_2
+import ixdavel.andriod.lanteza.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.Add
 
 /**
  * Holds the stateless composable lambdas shared by the service task detail screen.
@@ -27,7 +27,7 @@ object ServiceTasksDetailComposableSingletons {
      * literal and does not follow the string resources.
      */
     val taskAddButtonLambda1: @Composable RowScope.() -> Unit = {
-        Icon(b_2.a(d_2.a_2.a), "Task Add")
+        Icon(Icons.Filled.Add, "Task Add")
         Text(stringResource(R.string.servise_task_details_save_changes))
     }
 
@@ -35,7 +35,7 @@ object ServiceTasksDetailComposableSingletons {
      * A null description leaves this icon out of what accessibility services announce.
      */
     val lambda2: @Composable () -> Unit = {
-        Icon(a_2.a(d_2.b_2.a), null)
+        Icon(Icons.Outlined.Add, null)
     }
 
     /**

@@ -13,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-
+import ixdavel.andriod.lanteza.R
 // Composable lambdas shared by the service tasks detail screen.
 internal object ServiceTasksDetailSingletons {
     /**

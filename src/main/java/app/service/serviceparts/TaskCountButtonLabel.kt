@@ -1,6 +1,6 @@
 package app.service.serviceparts
 
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.pluralStringResource
@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.R
 
 class TaskCountButtonLabel(private val count: Int){
     @Composable
-    fun Content(buttonScope: ButtonScope) {
+    fun Content(buttonScope: RowScope) {
         Text(
             if (count == 0) {
                 // A count of zero shows the relocate-vehicle label instead of a count.

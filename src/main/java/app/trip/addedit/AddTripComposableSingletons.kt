@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import common.appBarIconColor
-import q0.d_2
-import u0.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 
 /* ---------------------- Add trip screen ---------------------- */
 
@@ -17,7 +17,7 @@ object AddTripComposableSingletons {
 	 * Decorative icon; with a null contentDescription, accessibility services do not announce it.
 	 */
 	val `lambda-1`: @Composable () -> Unit = {
-		Icon(v_2.a(d_2.a_2.a), contentDescription = null, tint = appBarIconColor(isSystemInDarkTheme = true))
+		Icon(Icons.Filled.Edit, contentDescription = null, tint = appBarIconColor(isSystemInDarkTheme = true))
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package app.trip.addedit;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
 
-import app.auth.ui.DashboardViewModel;
+import app.dashboard2.DashboardViewModel;
 import app.config2.VehicleListContract;
 import app.income.TripViewModel;
 import app.vehicle.ui.VehicleListViewModel;
@@ -54,6 +54,6 @@ public final class AddTripComposeLambda implements Function2 {
         // onDateChanged, onStopChanged, onVehicleChanged and onDriverChanged are four Function1
         // values in a row, and mode, selectedIndex and count are three ints. Keep the order of
         // EditTripCompose, or callbacks get crossed without a compile error.
-        return EditTripComposeKt.EditTripCompose(this.locationState, this.listState, this.tripRepository, this.vehicleState, this.dateState, this.onBack, this.onDateChanged, this.onStopChanged, this.onVehicleChanged, this.onDriverChanged, this.onSubmit, this.mode, this.selectedIndex, this.count, (n_2) composer, (Integer) changed);
+        return EditTripComposeKt.EditTripCompose(this.locationState, this.listState, this.tripRepository, this.vehicleState, this.dateState, this.onBack, this.onDateChanged, this.onStopChanged, this.onVehicleChanged, this.onDriverChanged, this.onSubmit, this.mode, this.selectedIndex, this.count, (Composer) composer, (Integer) changed);
     }
 }

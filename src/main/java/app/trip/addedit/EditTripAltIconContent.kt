@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.format.ComposeUtils
-import u0.l_2
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Second icon for the edit live trip top bar, tinted according to whether the form is unlocked.
@@ -20,7 +20,7 @@ class EditTripAltIconContent(
         // The null content description marks the icon as decorative; the tint gets the negated
         // lock flag, so unlocked passes true.
         Icon(
-            imageVector = l_2.a(Icons.Filled),
+            imageVector = Icons.Filled.Delete,
             contentDescription = null,
             tint = ComposeUtils.appBarIconColor(!state.value)
         )

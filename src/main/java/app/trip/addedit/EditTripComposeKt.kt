@@ -26,7 +26,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.MainActivityViewModel
 import app.config2.UserSelectionViewModel
-import app.document.compress.compressImage
+import app.format.compressImage
 import app.document.source.ImagePickerState
 import app.document.source.ImageSource
 import app.format.storeImage

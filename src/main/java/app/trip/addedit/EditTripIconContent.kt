@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.format.ComposeUtils
-import u0.t_2
+import androidx.compose.material.icons.filled.Done
 
 /**
  * Icon for the edit live trip top bar, tinted according to whether the form is unlocked.
@@ -19,7 +19,7 @@ class EditTripIconContent(
     fun renderIcon() {
         // The tint gets the negated lock flag, so a locked form passes false to appBarIconColor.
         Icon(
-            imageVector = t_2.a(Icons.Filled),
+            imageVector = Icons.Filled.Done,
             contentDescription = null,
             tint = ComposeUtils.appBarIconColor(!state.value)
         )

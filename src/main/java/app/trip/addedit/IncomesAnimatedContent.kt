@@ -1,5 +1,6 @@
 package app.trip.addedit
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,6 @@
 package app.trip.addedit
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text

@@ -1,16 +1,16 @@
 package app.trip.addedit;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import F2.b_2;
 
 import app.income.TripStatus;
 
-import M0.v_2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
  * between the two calls by position.
  */
 public final class PaymentComposeLambda implements Function2 {
-    public final d_2 composeModifier;
+    public final Modifier composeModifier;
     public final PaymentItem paymentItem;
     public final Function0 onPay;
     public final boolean isProcessing;
@@ -41,7 +41,7 @@ public final class PaymentComposeLambda implements Function2 {
     public final boolean isAdmin;
     public final boolean isEnabled;
     public final String reference;
-    public final b_2 sheetState;
+    public final LazyPagingItems sheetState;
     public final VehicleDetails vehicleDetails;
     public final ActiveVehicleInfo activeVehicle;
     public final VehicleDetails otherVehicleDetails;
@@ -53,7 +53,7 @@ public final class PaymentComposeLambda implements Function2 {
     public final Function1 onTripSelected;
     public final Function0 onBack;
     public final Function1 onFieldChanged;
-    public final j_2 listState;
+    public final ImageLoader listState;
     public final Function0 onRetry;
     public final Function0 onRefresh;
     public final Function0 onLogout;
@@ -62,7 +62,7 @@ public final class PaymentComposeLambda implements Function2 {
     public final Function0 onCancel;
     public final boolean isOffline;
     public final Function1 onPaymentResult;
-    public final v_2 paymentState;
+    public final SnapshotStateList paymentState;
     public final Function0 onPayNow;
     public final Function0 onPaySuccess;
     public final Function1 onPayError;
@@ -77,7 +77,7 @@ public final class PaymentComposeLambda implements Function2 {
     public final int retryCount;
     public final int timeoutSeconds;
 
-    public PaymentComposeLambda(d_2 composeModifier, PaymentItem paymentItem, Function0 onPay, boolean isProcessing, UserItem userItem, boolean isAdmin, boolean isEnabled, String reference, b_2 sheetState, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicle, VehicleDetails otherVehicleDetails, ActiveVehicleInfo otherActiveVehicle, OrganisationEntity organisation, Function1 onVehicleSelected, TripItem tripItem, TripStatus tripState, Function1 onTripSelected, Function0 onBack, Function1 onFieldChanged, j_2 listState, Function0 onRetry, Function0 onRefresh, Function0 onLogout, Function0 onHelp, Function0 onOpenSettings, Function0 onCancel, boolean isOffline, Function1 onPaymentResult, v_2 paymentState, Function0 onPayNow, Function0 onPaySuccess, Function1 onPayError, int pageIndex, int pageCount, int stopIndex, int maxItems, int retryCount, int timeoutSeconds) {
+    public PaymentComposeLambda(Modifier composeModifier, PaymentItem paymentItem, Function0 onPay, boolean isProcessing, UserItem userItem, boolean isAdmin, boolean isEnabled, String reference, LazyPagingItems sheetState, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicle, VehicleDetails otherVehicleDetails, ActiveVehicleInfo otherActiveVehicle, OrganisationEntity organisation, Function1 onVehicleSelected, TripItem tripItem, TripStatus tripState, Function1 onTripSelected, Function0 onBack, Function1 onFieldChanged, ImageLoader listState, Function0 onRetry, Function0 onRefresh, Function0 onLogout, Function0 onHelp, Function0 onOpenSettings, Function0 onCancel, boolean isOffline, Function1 onPaymentResult, SnapshotStateList paymentState, Function0 onPayNow, Function0 onPaySuccess, Function1 onPayError, int pageIndex, int pageCount, int stopIndex, int maxItems, int retryCount, int timeoutSeconds) {
         this.composeModifier = composeModifier;
         this.paymentItem = paymentItem;
         this.onPay = onPay;
@@ -123,6 +123,6 @@ public final class PaymentComposeLambda implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         // A composer that is not an n_2, or flags that are not an Integer, throw
         // ClassCastException. The Integer is passed boxed, so a null is not rejected here.
-        return VehicleScreensKt.paymentScreen(this.composeModifier, this.paymentItem, this.onPay, this.isProcessing, this.userItem, this.isAdmin, this.isEnabled, this.reference, this.sheetState, this.vehicleDetails, this.activeVehicle, this.otherVehicleDetails, this.otherActiveVehicle, this.organisation, this.onVehicleSelected, this.tripItem, this.tripState, this.onTripSelected, this.onBack, this.onFieldChanged, this.listState, this.onRetry, this.onRefresh, this.onLogout, this.onHelp, this.onOpenSettings, this.onCancel, this.isOffline, this.onPaymentResult, this.paymentState, this.onPayNow, this.onPaySuccess, this.onPayError, this.pageIndex, this.pageCount, this.stopIndex, this.maxItems, this.retryCount, this.timeoutSeconds, (n_2) $composer, (Integer) $changed);
+        return VehicleScreensKt.paymentScreen(this.composeModifier, this.paymentItem, this.onPay, this.isProcessing, this.userItem, this.isAdmin, this.isEnabled, this.reference, this.sheetState, this.vehicleDetails, this.activeVehicle, this.otherVehicleDetails, this.otherActiveVehicle, this.organisation, this.onVehicleSelected, this.tripItem, this.tripState, this.onTripSelected, this.onBack, this.onFieldChanged, this.listState, this.onRetry, this.onRefresh, this.onLogout, this.onHelp, this.onOpenSettings, this.onCancel, this.isOffline, this.onPaymentResult, this.paymentState, this.onPayNow, this.onPaySuccess, this.onPayError, this.pageIndex, this.pageCount, this.stopIndex, this.maxItems, this.retryCount, this.timeoutSeconds, (Composer) $composer, (Integer) $changed);
     }
 }

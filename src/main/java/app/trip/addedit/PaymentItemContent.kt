@@ -1,5 +1,6 @@
 package app.trip.addedit
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -13,19 +13,19 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import common.VehicleMetadata
 import common.outlinedTextTrailingIconColor
-import g3.k_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CalendarToday
+import androidx.compose.material.icons.outlined.LocationOn
+import androidx.compose.material.icons.outlined.Map
+import androidx.compose.material.icons.outlined.MyLocation
+import androidx.compose.material.icons.outlined.Notes
+import androidx.compose.material.icons.outlined.Route
+import coil.Coil
 import kotlinx.coroutines.flow.flowOf
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import q0.d_2
-import v0.B_2
-import v0.I_2
-import v0.c_2
-import v0.w_2
-import v0.y_2
-import v0.z_2
 
 /* ---------------------- Schedule screen ---------------------- */
 
@@ -39,7 +39,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-1`: @Composable () -> Unit =
         {
             Icon(
-                B_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.Notes, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -48,7 +48,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-2`: @Composable () -> Unit =
         {
             Icon(
-                c_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.CalendarToday, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -56,7 +56,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-3`: @Composable () -> Unit =
         {
             Icon(
-                I_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.Route, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -64,7 +64,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-4`: @Composable () -> Unit =
         {
             Icon(
-                w_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.LocationOn, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -72,7 +72,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-5`: @Composable () -> Unit =
         {
             Icon(
-                y_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.Map, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -80,7 +80,7 @@ object ScheduleTripComposableSingletons {
     val `lambda-6`: @Composable () -> Unit =
         {
             Icon(
-                z_2.a(d_2.b_2.a), contentDescription = null, modifier = Modifier
+                Icons.Outlined.MyLocation, contentDescription = null, modifier = Modifier
                     .size(20.dp),
                 tint = outlinedTextTrailingIconColor(true)
             )
@@ -105,7 +105,7 @@ object ScheduleTripComposableSingletons {
                     )
                 )
             ).collectAsLazyPagingItems()
-            val imageLoader = k_2.a(LocalContext.current)
+            val imageLoader = Coil.imageLoader(LocalContext.current)
             ScheduleTripComposeContent(
                 title = "", vehicles = vehicles,
                 activeVehicle = ActiveVehicleInfo(VehicleEntity(name = "V2"), VehicleMetadata.create(), ""),

@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.R
-import q0.d_2
-import u0.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import app.format.ComposeUtils
 
 /**
@@ -17,7 +17,7 @@ import app.format.ComposeUtils
 object ScheduledTripSingletons {
     val buttonIconLambda: @Composable () -> Unit = {
         Icon(
-            v_2.a(d_2.a_2.a),
+            Icons.Filled.Edit,
             contentDescription = null,
             tint = ComposeUtils.appBarIconColor(true)
         )

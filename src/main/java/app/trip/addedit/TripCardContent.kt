@@ -1,5 +1,6 @@
 package app.trip.addedit
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.trip.addedit
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

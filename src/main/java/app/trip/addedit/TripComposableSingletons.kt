@@ -1,33 +1,37 @@
 package app.trip.addedit
 
-import C0.Applier
-import C0.ComposablesKt
-import C0.Composer
-import C0.ComposerKt
-import C0.Updater
-import I1.Dp
-import K0.ComposableLambdaKt
-import O0.Alignment
-import a0.Arrangement
-import a0.RowKt
-import a0.RowScope
-import a0.RowScopeInstance
-import a0.SpacerKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHash
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import a0.b0_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import kotlin.jvm.functions.Function3
-import n1.ComposeUiNode
-import q0.Icons
-import q1.StringResources_androidKt
-import u1.TextStyle
-import y0.IconKt
-import y0.MaterialTheme
-import y0.TextKt
-import z1.FontWeight
 
 /**
  * Holds the nine content lambdas for the trip, expense and income lists: a button body, a header
@@ -40,23 +44,23 @@ object TripComposableSingletons {
      * traceEventStart call. Keep the two equal and unique across the nine entries.
      */
     val getFillUpButton: Function3<RowScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-930745685, false, FillUpButtonContent)
+        composableLambdaInstance(-930745685, false, FillUpButtonContent)
     val getTripHeader: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-137099531, false, TripHeaderContent)
+        composableLambdaInstance(-137099531, false, TripHeaderContent)
     val getTripSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-1274619688, false, TripSpacerContent)
+        composableLambdaInstance(-1274619688, false, TripSpacerContent)
     val getExpenseButton: Function3<RowScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-1661766027, false, ExpenseButtonContent)
+        composableLambdaInstance(-1661766027, false, ExpenseButtonContent)
     val getExpenseHeader: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(1466428267, false, ExpenseHeaderContent)
+        composableLambdaInstance(1466428267, false, ExpenseHeaderContent)
     val getExpenseSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(563041768, false, ExpenseSpacerContent)
+        composableLambdaInstance(563041768, false, ExpenseSpacerContent)
     val getIncomeButton: Function3<RowScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-1640117034, false, IncomeButtonContent)
+        composableLambdaInstance(-1640117034, false, IncomeButtonContent)
     val getIncomeHeader: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-846470880, false, IncomeHeaderContent)
+        composableLambdaInstance(-846470880, false, IncomeHeaderContent)
     val getIncomeSpacer: Function3<LazyItemScope, Composer, Int, Unit> =
-        ComposableLambdaKt.c(-1983991037, false, IncomeSpacerContent)
+        composableLambdaInstance(-1983991037, false, IncomeSpacerContent)
 
 
         /**
@@ -73,8 +77,8 @@ object TripComposableSingletons {
                 } else {
                     // Start and end tracing are each guarded by the same check, so a trace opened
                     // here is closed at the end of this branch.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -930745685,
                             composer2,
                             -1,
@@ -84,8 +88,8 @@ object TripComposableSingletons {
                     // Mask 12 (0b1100) leaves bits 0 and 1 clear, so only the vector and the
                     // description are passed. The null modifier and the 0L are placeholders. The
                     // description is a fixed literal, separate from the resource label below.
-                    IconKt.b(
-                        u0.b_2.a(Icons.a_2.a),
+                    Icon(
+                        Icons.Filled.Add,
                         "Add Fill-Up",
                         null as Modifier?,
                         0L,
@@ -95,8 +99,8 @@ object TripComposableSingletons {
                     )
                     // Mask 131070 (0x1FFFE) clears only bit 0, so only the label string is passed.
                     // Every null and zero after it is a placeholder.
-                    TextKt.b(
-                        StringResources_androidKt.d(2131756302, composer, 6),
+                    Text(
+                        stringResource(2131756302, composer, 6),
                         null as Modifier?,
                         0L,
                         0L,
@@ -118,8 +122,8 @@ object TripComposableSingletons {
                         0,
                         131070
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -134,8 +138,8 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -137099531,
                             composer2,
                             -1,
@@ -147,26 +151,26 @@ object TripComposableSingletons {
                     // dp. For the outer call, mask 2 clears only bit 0, the slot holding 12 dp.
                     // All other zeros are placeholders.
                     val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp.l(12.0f),
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp(12.0f),
                         0.0f,
                         2,
                         null
                     )
                     val alignment = Alignment.a.i()
-                    val arrangement = Arrangement.a.g()
+                    val arrangement = Arrangement.Start
                     // The policy is built from the arrangement and alignment read just above.
                     // Change those two lines to change how the three cells are placed.
-                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
-                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.E()
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
-                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
                     // This check runs before the node is started, on every composition.
                     if (composer.t() !is Applier<*>) {
-                        ComposablesKt.c()
+                        invalidApplier()
                     }
                     // Everything the row contains must be emitted between composer.r() and
                     // composer.O() further down. Moving a Text outside that pair takes it out of
@@ -190,24 +194,24 @@ object TripComposableSingletons {
                         updater.z(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
-                    val rowScope = RowScopeInstance.a
+                    val rowScope = RowScopeInstance
                     // All three cells call b0_2.a with the same 1.0f and mask 2. Mask 2 leaves
                     // only the 1.0f slot supplied, so the cells stay uniform. Change all three
                     // together.
                     val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
                     // The first and third label IDs are the same in all three headers. Only the
                     // middle label differs.
-                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
-                    val materialTheme = MaterialTheme.a
-                    val themeIndex = MaterialTheme.b
+                    val firstLabel = stringResource(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.INSTANCE
+                    val themeIndex = MaterialTheme.`$stable`
                     // Read once here. The second and third cells re-read the same theme value
                     // inline.
                     val firstStyle = materialTheme.c(composer, themeIndex).p()
-                    val fontWeights = FontWeight.b
+                    val fontWeights = FontWeight
                     // Mask 65500 clears bits 0, 1, 5 and 16. These match the four real arguments:
                     // label, modifier, font weight and style. The value 196608 (0x30000) is passed
                     // unchanged in all three cells.
-                    TextKt.b(
+                    Text(
                         firstLabel,
                         firstModifier,
                         0L,
@@ -232,8 +236,8 @@ object TripComposableSingletons {
                     )
                     val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
                     // The middle label is the trip-specific one among the three headers.
-                    val secondLabel = StringResources_androidKt.d(2131756058, composer, 6)
-                    TextKt.b(
+                    val secondLabel = stringResource(2131756058, composer, 6)
+                    Text(
                         secondLabel,
                         secondModifier,
                         0L,
@@ -257,8 +261,8 @@ object TripComposableSingletons {
                         65500
                     )
                     val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
-                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
-                    TextKt.b(
+                    val thirdLabel = stringResource(2131756295, composer, 6)
+                    Text(
                         thirdLabel,
                         thirdModifier,
                         0L,
@@ -284,8 +288,8 @@ object TripComposableSingletons {
                     // This closes the pair opened by composer.r(). It must come after the third
                     // Text and before the trace end.
                     composer.O()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -300,8 +304,8 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1274619688,
                             composer2,
                             -1,
@@ -309,9 +313,9 @@ object TripComposableSingletons {
                         )
                     }
                     // Fixed 80 dp height, the same value used by the expense and income spacers.
-                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -326,8 +330,8 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1661766027,
                             composer2,
                             -1,
@@ -335,8 +339,8 @@ object TripComposableSingletons {
                         )
                     }
                     // Same masks as the fill-up icon: only the vector and description are passed.
-                    IconKt.b(
-                        u0.b_2.a(Icons.a_2.a),
+                    Icon(
+                        Icons.Filled.Add,
                         "Add Expense",
                         null as Modifier?,
                         0L,
@@ -344,8 +348,8 @@ object TripComposableSingletons {
                         48,
                         12
                     )
-                    TextKt.b(
-                        StringResources_androidKt.d(2131756301, composer, 6),
+                    Text(
+                        stringResource(2131756301, composer, 6),
                         null as Modifier?,
                         0L,
                         0L,
@@ -367,8 +371,8 @@ object TripComposableSingletons {
                         0,
                         131070
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -383,8 +387,8 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1466428267,
                             composer2,
                             -1,
@@ -393,23 +397,23 @@ object TripComposableSingletons {
                     }
                     val companion: Modifier.Companion = Modifier.a_5
                     val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp.l(12.0f),
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp(12.0f),
                         0.0f,
                         2,
                         null
                     )
                     val alignment = Alignment.a.i()
-                    val arrangement = Arrangement.a.g()
-                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    val arrangement = Arrangement.Start
+                    val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
-                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.E()
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
-                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
                     if (composer.t() !is Applier<*>) {
-                        ComposablesKt.c()
+                        invalidApplier()
                     }
                     composer.r()
                     if (composer.m()) {
@@ -426,14 +430,14 @@ object TripComposableSingletons {
                         updater.z(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
-                    val rowScope = RowScopeInstance.a
+                    val rowScope = RowScopeInstance
                     val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
-                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
-                    val materialTheme = MaterialTheme.a
-                    val themeIndex = MaterialTheme.b
+                    val firstLabel = stringResource(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.INSTANCE
+                    val themeIndex = MaterialTheme.`$stable`
                     val firstStyle = materialTheme.c(composer, themeIndex).p()
-                    val fontWeights = FontWeight.b
-                    TextKt.b(
+                    val fontWeights = FontWeight
+                    Text(
                         firstLabel,
                         firstModifier,
                         0L,
@@ -458,8 +462,8 @@ object TripComposableSingletons {
                     )
                     val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
                     // The only label that differs from the trip and income headers.
-                    val secondLabel = StringResources_androidKt.d(2131756258, composer, 6)
-                    TextKt.b(
+                    val secondLabel = stringResource(2131756258, composer, 6)
+                    Text(
                         secondLabel,
                         secondModifier,
                         0L,
@@ -483,8 +487,8 @@ object TripComposableSingletons {
                         65500
                     )
                     val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
-                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
-                    TextKt.b(
+                    val thirdLabel = stringResource(2131756295, composer, 6)
+                    Text(
                         thirdLabel,
                         thirdModifier,
                         0L,
@@ -508,8 +512,8 @@ object TripComposableSingletons {
                         65500
                     )
                     composer.O()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -523,17 +527,17 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             563041768,
                             composer2,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-6.<anonymous> (TripComposable.kt:300)"
                         )
                     }
-                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -548,16 +552,16 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1640117034,
                             composer2,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-7.<anonymous> (TripComposable.kt:345)"
                         )
                     }
-                    IconKt.b(
-                        u0.b_2.a(Icons.a_2.a),
+                    Icon(
+                        Icons.Filled.Add,
                         "Add Income",
                         null as Modifier?,
                         0L,
@@ -565,8 +569,8 @@ object TripComposableSingletons {
                         48,
                         12
                     )
-                    TextKt.b(
-                        StringResources_androidKt.d(2131756303, composer, 6),
+                    Text(
+                        stringResource(2131756303, composer, 6),
                         null as Modifier?,
                         0L,
                         0L,
@@ -588,8 +592,8 @@ object TripComposableSingletons {
                         0,
                         131070
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -604,8 +608,8 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -846470880,
                             composer2,
                             -1,
@@ -614,23 +618,23 @@ object TripComposableSingletons {
                     }
                     val companion: Modifier.Companion = Modifier.a_5
                     val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.l(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp.l(12.0f),
+                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
+                        Dp(12.0f),
                         0.0f,
                         2,
                         null
                     )
                     val alignment = Alignment.a.i()
-                    val arrangement = Arrangement.a.g()
-                    val measurePolicy = RowKt.b(arrangement, alignment, composer, 48)
+                    val arrangement = Arrangement.Start
+                    val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
-                    val compositeKeyHash = ComposablesKt.a(composer, 0)
+                    val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.E()
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
-                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.r
+                    val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
                     if (composer.t() !is Applier<*>) {
-                        ComposablesKt.c()
+                        invalidApplier()
                     }
                     composer.r()
                     if (composer.m()) {
@@ -647,14 +651,14 @@ object TripComposableSingletons {
                         updater.z(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
-                    val rowScope = RowScopeInstance.a
+                    val rowScope = RowScopeInstance
                     val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
-                    val firstLabel = StringResources_androidKt.d(2131755259, composer, 6)
-                    val materialTheme = MaterialTheme.a
-                    val themeIndex = MaterialTheme.b
+                    val firstLabel = stringResource(2131755259, composer, 6)
+                    val materialTheme = MaterialTheme.INSTANCE
+                    val themeIndex = MaterialTheme.`$stable`
                     val firstStyle = materialTheme.c(composer, themeIndex).p()
-                    val fontWeights = FontWeight.b
-                    TextKt.b(
+                    val fontWeights = FontWeight
+                    Text(
                         firstLabel,
                         firstModifier,
                         0L,
@@ -679,8 +683,8 @@ object TripComposableSingletons {
                     )
                     val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
                     // The only label that differs from the trip and expense headers.
-                    val secondLabel = StringResources_androidKt.d(2131755276, composer, 6)
-                    TextKt.b(
+                    val secondLabel = stringResource(2131755276, composer, 6)
+                    Text(
                         secondLabel,
                         secondModifier,
                         0L,
@@ -704,8 +708,8 @@ object TripComposableSingletons {
                         65500
                     )
                     val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
-                    val thirdLabel = StringResources_androidKt.d(2131756295, composer, 6)
-                    TextKt.b(
+                    val thirdLabel = stringResource(2131756295, composer, 6)
+                    Text(
                         thirdLabel,
                         thirdModifier,
                         0L,
@@ -729,8 +733,8 @@ object TripComposableSingletons {
                         65500
                     )
                     composer.O()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -744,17 +748,17 @@ object TripComposableSingletons {
                 if ((composer2 and 17) == 16 && composer.s()) {
                     composer.B()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1983991037,
                             composer2,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-9.<anonymous> (TripComposable.kt:419)"
                         )
                     }
-                    SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(80.0f)), composer, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }

@@ -12,8 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-
+import ixdavel.andriod.lanteza.R
 /**
  * Each lambda captures no state, so one instance is created here and shared by every call site
  * instead of being rebuilt on each recomposition.

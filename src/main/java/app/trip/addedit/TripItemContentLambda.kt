@@ -1,25 +1,25 @@
 package app.trip.addedit
 
-import F2.b_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import dalsaLor.Header
 import dalsaLor.VehicleDropdown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import g3.j_2
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 
 /**
  * Renders the vehicle picker row. Every constructor value is passed unchanged to VehicleDropdown.
  */
 internal class TripItemContentLambda(
-    private val vehicleList: b_2,
+    private val vehicleList: LazyPagingItems,
     private val selectedText: String,
     private val activeVehicle: ActiveVehicleInfo?,
     private val onSelect: OnSelectVehicle,
     private val onIgnore: OnIgnoreVehicle,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val enabled: Boolean
 ) {
 

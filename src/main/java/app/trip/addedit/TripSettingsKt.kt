@@ -25,7 +25,7 @@ import dalsaLor.GenericModalBottomSheet
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import y0.d0_2
+import androidx.compose.material3.HorizontalDivider
 
 @Composable
 fun TripSettings(visible: Boolean = false, item: PaymentItem?, showProDialog:() ->Unit,
@@ -63,7 +63,7 @@ fun TripSettings(visible: Boolean = false, item: PaymentItem?, showProDialog:() 
                     }
                     )
             }
-            d0_2.a(thickness = 1.dp, color = MaterialTheme.colorScheme.L)
+            HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.L)
             Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.g, verticalAlignment = Alignment.i) {
                 Checkbox(checked = autoDetectLocation.value, onCheckedChange = {
                     if(isPaid.value) {

@@ -1,13 +1,13 @@
 package app.trip.addedit;
 
-import C0.H1_2;
-import C0.w0_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import app.auth.ui.DashboardViewModel;
+import app.dashboard2.DashboardViewModel;
 
-import b.h_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,15 +20,15 @@ import ixdavel.andriod.lanteza.core.common.tripHelper.TripLocationHelper;
 public final class TripStartLambda implements Function1 {
     public final TripLocationHelper locationHelper;
     public final Context context;
-    public final H1_2 navigator;
-    public final w0_2 tripState;
-    public final w0_2 routeState;
-    public final h_2 launcher;
+    public final State navigator;
+    public final MutableState tripState;
+    public final MutableState routeState;
+    public final ManagedActivityResultLauncher launcher;
     public final DashboardViewModel tripRepository;
-    public final h_2 permissionLauncher;
-    public final w0_2 visibleState;
+    public final ManagedActivityResultLauncher permissionLauncher;
+    public final MutableState visibleState;
 
-    public TripStartLambda(TripLocationHelper locationHelper, Context context, H1_2 navigator, w0_2 tripState, w0_2 routeState, h_2 launcher, DashboardViewModel tripRepository, h_2 permissionLauncher, w0_2 visibleState) {
+    public TripStartLambda(TripLocationHelper locationHelper, Context context, State navigator, MutableState tripState, MutableState routeState, ManagedActivityResultLauncher launcher, DashboardViewModel tripRepository, ManagedActivityResultLauncher permissionLauncher, MutableState visibleState) {
         this.locationHelper = locationHelper;
         this.context = context;
         this.navigator = navigator;

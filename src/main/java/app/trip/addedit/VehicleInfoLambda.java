@@ -1,14 +1,14 @@
 package app.trip.addedit;
 
-import F2.b_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
 import app.income.TripStatus;
 
-import M0.v_2;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,12 +26,12 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
  * to A_2 and passed last, and any other type throws ClassCastException.
  */
 public final class VehicleInfoLambda implements Function1 {
-    public final b_2 sheetState;
+    public final LazyPagingItems sheetState;
     public final String reference;
     public final ActiveVehicleInfo activeVehicle;
     public final Function1 onVehicleSelected;
     public final Function1 onRouteSelected;
-    public final j_2 listState;
+    public final ImageLoader listState;
     public final boolean isLoading;
     public final TripStatus tripState;
     public final TripItem tripItem;
@@ -61,13 +61,13 @@ public final class VehicleInfoLambda implements Function1 {
     public final Function0 onLogout;
     public final Function0 onHelp;
     public final PaymentItem paymentItem;
-    public final v_2 paymentState;
+    public final SnapshotStateList paymentState;
     public final Function0 onPaymentSubmit;
     public final Function0 onCancelPayment;
     public final Function0 onRetryPayment;
     public final Function1 onResult;
 
-    public VehicleInfoLambda(b_2 sheetState, String reference, ActiveVehicleInfo activeVehicle, Function1 onVehicleSelected, Function1 onRouteSelected, j_2 listState, boolean isLoading, TripStatus tripState, TripItem tripItem, Function1 onTripSelected, VehicleDetails vehicleDetails, Regex plateRegex, Regex phoneRegex, boolean isValid, Function1 onFieldChanged, VehicleDetails otherVehicleDetails, ActiveVehicleInfo otherActiveVehicle, boolean isActive, UserItem userItem, Function0 onBack, Function0 onRetry, OrganisationEntity organisation, Function0 onOpenSettings, Function0 onRefresh, Function0 onLogout, Function0 onHelp, PaymentItem paymentItem, v_2 paymentState, Function0 onPaymentSubmit, Function0 onCancelPayment, Function0 onRetryPayment, Function1 onResult) {
+    public VehicleInfoLambda(LazyPagingItems sheetState, String reference, ActiveVehicleInfo activeVehicle, Function1 onVehicleSelected, Function1 onRouteSelected, ImageLoader listState, boolean isLoading, TripStatus tripState, TripItem tripItem, Function1 onTripSelected, VehicleDetails vehicleDetails, Regex plateRegex, Regex phoneRegex, boolean isValid, Function1 onFieldChanged, VehicleDetails otherVehicleDetails, ActiveVehicleInfo otherActiveVehicle, boolean isActive, UserItem userItem, Function0 onBack, Function0 onRetry, OrganisationEntity organisation, Function0 onOpenSettings, Function0 onRefresh, Function0 onLogout, Function0 onHelp, PaymentItem paymentItem, SnapshotStateList paymentState, Function0 onPaymentSubmit, Function0 onCancelPayment, Function0 onRetryPayment, Function1 onResult) {
         this.sheetState = sheetState;
         this.reference = reference;
         this.activeVehicle = activeVehicle;
@@ -106,6 +106,6 @@ public final class VehicleInfoLambda implements Function1 {
     public final Object invoke(Object $this$LazyColumn) {
         // Argument order must match vehicleInfoScreen. The nine Function0 callbacks from onBack to
         // onRetryPayment share one type, and so do the Function1 callbacks, so a reorder compiles.
-        return VehicleScreensKt.vehicleInfoScreen(this.sheetState, this.reference, this.activeVehicle, this.onVehicleSelected, this.onRouteSelected, this.listState, this.isLoading, this.tripState, this.tripItem, this.onTripSelected, this.vehicleDetails, this.plateRegex, this.phoneRegex, this.isValid, this.onFieldChanged, this.otherVehicleDetails, this.otherActiveVehicle, this.isActive, this.userItem, this.onBack, this.onRetry, this.organisation, this.onOpenSettings, this.onRefresh, this.onLogout, this.onHelp, this.paymentItem, this.paymentState, this.onPaymentSubmit, this.onCancelPayment, this.onRetryPayment, this.onResult, (A_2) $this$LazyColumn);
+        return VehicleScreensKt.vehicleInfoScreen(this.sheetState, this.reference, this.activeVehicle, this.onVehicleSelected, this.onRouteSelected, this.listState, this.isLoading, this.tripState, this.tripItem, this.onTripSelected, this.vehicleDetails, this.plateRegex, this.phoneRegex, this.isValid, this.onFieldChanged, this.otherVehicleDetails, this.otherActiveVehicle, this.isActive, this.userItem, this.onBack, this.onRetry, this.organisation, this.onOpenSettings, this.onRefresh, this.onLogout, this.onHelp, this.paymentItem, this.paymentState, this.onPaymentSubmit, this.onCancelPayment, this.onRetryPayment, this.onResult, (LazyListScope) $this$LazyColumn);
     }
 }

@@ -1,10 +1,10 @@
 package app.trip.addedit;
 
-import F2.b_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,13 +16,13 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem;
  * A_2 and passed last, and any other type throws ClassCastException.
  */
 public final class VehicleSelectLambda implements Function1 {
-    public final b_2 sheetState;
+    public final LazyPagingItems sheetState;
     public final String reference;
     public final ActiveVehicleInfo activeVehicle;
-    public final j_2 listState;
+    public final ImageLoader listState;
     public final TripItem tripItem;
 
-    public VehicleSelectLambda(b_2 sheetState, String reference, ActiveVehicleInfo activeVehicle, j_2 listState, TripItem tripItem) {
+    public VehicleSelectLambda(LazyPagingItems sheetState, String reference, ActiveVehicleInfo activeVehicle, ImageLoader listState, TripItem tripItem) {
         this.sheetState = sheetState;
         this.reference = reference;
         this.activeVehicle = activeVehicle;
@@ -32,6 +32,6 @@ public final class VehicleSelectLambda implements Function1 {
 
     @Override
     public final Object invoke(Object $this$LazyColumn) {
-        return ScheduleTripCompose.addScheduleItems(this.sheetState, this.reference, this.activeVehicle, this.listState, this.tripItem, (A_2) $this$LazyColumn);
+        return ScheduleTripCompose.addScheduleItems(this.sheetState, this.reference, this.activeVehicle, this.listState, this.tripItem, (LazyListScope) $this$LazyColumn);
     }
 }

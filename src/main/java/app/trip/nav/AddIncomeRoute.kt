@@ -6,10 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
-import app.util.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import income.ui.AddIncomeCompose

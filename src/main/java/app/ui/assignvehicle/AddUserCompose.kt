@@ -25,10 +25,10 @@ import app.appbar.AppBarState
 import dalsaLor.GenericDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.UserSelectionBottomSheet
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import helpers.appBarIconColor
 import helpers.fileForUpload
-import imaging.compressImage
+import app.format.compressImage
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

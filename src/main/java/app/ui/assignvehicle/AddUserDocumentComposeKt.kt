@@ -51,9 +51,9 @@ import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import app.userlist.UserViewModel
 import app.userlist.DocumentViewModel
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
-import mainscreen.findActivity
+import app.ui.main.findActivity
 import app.appbar.AppBarConfiguration
 import appbar.ConfigureAppBar
 import scanner.ScannerState

@@ -1,5 +1,6 @@
 package app.ui.assignvehicle
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.pluralStringResource

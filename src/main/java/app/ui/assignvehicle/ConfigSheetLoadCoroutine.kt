@@ -3,10 +3,10 @@ package app.ui.assignvehicle
 import android.content.Context
 import android.content.res.Configuration
 import app.document.source.DocumentPickerLauncher
-import C0.MutableState
-import C0.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
-import y6.CoroutineScope
 
 /**
  * Passes the portrait flag and a configSheetLoader, built from the text state and three document

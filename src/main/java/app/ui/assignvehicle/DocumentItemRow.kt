@@ -1,27 +1,26 @@
 package app.ui.assignvehicle
 
-import C0.mutableStateOf
-import C0.remember
-import I1.dp
-import M0.ReceiptImageList
-import O0.Alignment
-import a0.Arrangement
-import a0.Row
-import a0.Spacer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
-import y0.IconButton
-import y0.OutlinedTextField
 
 /**
  * Renders one editable title and author row per list index. Edits change the list items in place.
  */
 class DocumentItemRow(
-    private val items: ReceiptImageList,
+    private val items: SnapshotStateList,
     private val user: DocumentUser
 ) : @Composable (LazyItemScope.(Int) -> Unit) {
     @Composable

@@ -20,7 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarState
 import app.appbar.ScreenConfig
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.common.CommonViewModel
 import app.common.VehicleGroupListingViewModel
 import app.document.source.AttachmentPicker
@@ -28,7 +28,7 @@ import app.document.source.ImageSource
 import app.fab.FabVisibility
 import app.files.describeFile
 import app.userlist.UserViewModel
-import app.userselection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.util.iconTint
 import app.util.logMessage
 import dalsaLor.DialogSize

@@ -1,15 +1,15 @@
 package app.ui.assignvehicle
 
-import C0.State
-import G1.IconTint
-import a0.ButtonScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.runtime.Composable
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
-import y0.Text
 
 class FieldCountLabel(
     private val state: State<DocumentUser>
-) : @Composable (ButtonScope.() -> Unit) {
+) : @Composable (RowScope.() -> Unit) {
     @Composable
     private fun renderContent() {
         val documentValue = getDocumentValue(state)
@@ -20,12 +20,12 @@ class FieldCountLabel(
                     state
                 ).items.filter { item -> item.title != "Updated date" }.size > 1
             ) "s" else ""} added",
-            textDecoration = IconTint.b.d()
+            textDecoration = TextDecoration.Underline
         )
     }
 
     @Composable
-    override fun invoke(p1: ButtonScope) {
+    override fun invoke(p1: RowScope) {
         renderContent()
     }
 }

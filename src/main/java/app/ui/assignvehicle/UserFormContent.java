@@ -3,7 +3,7 @@ package app.ui.assignvehicle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import image.ImageLoader;
+import coil.ImageLoader;
 
 import java.util.List;
 

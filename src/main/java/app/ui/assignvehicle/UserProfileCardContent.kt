@@ -1,5 +1,6 @@
 package app.ui.assignvehicle
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

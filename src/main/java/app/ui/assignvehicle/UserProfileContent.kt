@@ -16,8 +16,8 @@ import app.format.outlinedTextTrailingIconColor
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
-import q0.d_2
-import v0.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
 
 /**
  * Renders the rate/manager row for the user profile.
@@ -72,7 +72,7 @@ class UserProfileContent(
                         enabled = enabled,
                         content = {
                             Icon(
-                                n_2.a(d_2.b_2.a),
+                                Icons.Outlined.Edit,
                                 "Change User",
                                 tint = outlinedTextTrailingIconColor(enabled)
                             )

@@ -2,7 +2,7 @@ package app.ui.assignvehicle;
 
 import androidx.compose.runtime.Composer;
 
-import image.ImageLoader;
+import coil.ImageLoader;
 
 import java.util.List;
 

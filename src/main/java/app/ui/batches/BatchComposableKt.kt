@@ -73,7 +73,7 @@ import ixdavel.andriod.lanteza.core.data.inventory.model.CustomField
 import ixdavel.andriod.lanteza.core.domain.inventory.model.BatchTransactionItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import ixdavel.andriod.lanteza.screens.dalsaLor.noRippleClickable
+import dalsaLor.noRippleClickable
 import app.format.DecimalConstants
 import app.format.rememberDecimalRegex
 import app.format.roundToThreeDecimals
@@ -82,6 +82,7 @@ import dalsaLor.BaseExposedDropdown
 import dalsaLor.CachedAsyncImage
 import dalsaLor.SearchTextField
 import dalsaLor.SimpleExposedDropdown
+import coil.ImageLoader
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
@@ -189,7 +190,7 @@ fun EditBatchQuantityDialog(
     batch: PartsBatchItem?,
     partItem: PartItem,
     partBaseUrl: String,
-    imageLoader: g3.j_2,
+    imageLoader: ImageLoader,
     onSave: (PartsBatchItem, BatchTransactionItem) -> Unit,
     onDismiss: () -> Unit
 ) {

@@ -2,7 +2,7 @@ package app.ui.batches
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import q0.d_2
-import u0.b_2
-import u0.i_2
-import v0.G_2
-import v0.a_2
-import v0.h_2
-import v0.j_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Remove
 
 // Composable lambdas shared by the batch add/edit screen
 object BatchComposableSingletons {
@@ -37,28 +37,28 @@ object BatchComposableSingletons {
     }
 
     val lambda3: @Composable () -> Unit = {
-        Icon(h_2.a(d_2.b_2.a), "close")
+        Icon(Icons.Outlined.Close, "close")
     }
 
     val lambda4: @Composable () -> Unit = {
-        Icon(j_2.a(d_2.b_2.a), "Delete field", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Delete, "Delete field", tint = MaterialTheme.colorScheme.u())
     }
 
     val lambda5: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131755046))
-        Spacer(r_2.x(Modifier, 5.dp))
-        Icon(b_2.a(d_2.a_2.a), "Add Details")
+        Spacer(width(Modifier, 5.dp))
+        Icon(Icons.Filled.Add, "Add Details")
     }
 
     /**
      * A null description marks the icon as decorative, so accessibility services skip it.
      */
     val lambda6: @Composable () -> Unit = {
-        Icon(i_2.a(d_2.a_2.a), null)
+        Icon(Icons.Filled.ArrowDropDown, null)
     }
 
     val lambda7: @Composable () -> Unit = {
-        Icon(G_2.a(d_2.b_2.a), "Decrease")
+        Icon(Icons.Outlined.Remove, "Decrease")
     }
 
     val lambda8: @Composable () -> Unit = {
@@ -66,7 +66,7 @@ object BatchComposableSingletons {
     }
 
     val lambda9: @Composable () -> Unit = {
-        Icon(a_2.a(d_2.b_2.a), "Increase")
+        Icon(Icons.Outlined.Add, "Increase")
     }
 
     val lambda10: @Composable () -> Unit = {

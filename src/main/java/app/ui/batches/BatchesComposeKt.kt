@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.format.rememberDecimalPattern
 import dalsaLor.equalSpaceModifier
-import g3.j_2
-import M0.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -47,9 +47,9 @@ fun BatchesCompose(
     onUserClick: () -> Unit = ::noOpAction,
     userText: () -> String = ::emptyText,
     paymentText: () -> String = ::emptyLabel,
-    receiptsSnapshot: v_2,
+    receiptsSnapshot: SnapshotStateList,
     isVisible: () -> Boolean = ::returnFalse,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     onAction: () -> Unit = ::noOpCallback,
     onValueChange: (String) -> Unit = ::ignoreText,
 ) {

@@ -1,9 +1,9 @@
 package app.ui.batches
 
-import B1.r_2
-import B1.y_2
-import O0.c_2
-import a0.b_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -31,8 +31,8 @@ private class DiscountItem(
         fun renderDiscount(itemScope: LazyItemScope) {
             Row(
                 modifier = modifier,
-                horizontalArrangement = b_2.a.g(),
-                verticalAlignment = c_2.a.l(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.a.l(),
             ) {
                 // Uses a different ime action value from the quantity and cost fields.
                 OutlinedTextField(
@@ -52,8 +52,8 @@ private class DiscountItem(
                         KeyboardOptions
                             .Default
                             .copy(
-                                keyboardType = y_2.b.b(),
-                                imeAction = r_2.b.d(),
+                                keyboardType = KeyboardType.Decimal,
+                                imeAction = ImeAction.Done,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.discount)) },

@@ -1,13 +1,13 @@
 package app.ui.batches
 
-import a0.Arrangement
-import a0.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import O0.Alignment
 
 /**
  * Lets the user pick a batch location from locations. The choice is sent out as a copy of the item

@@ -1,16 +1,16 @@
 package app.ui.batches
 
-import a0.Arrangement
-import a0.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import O0.Alignment
-import y0.MaterialTheme
-import y0.Text
-import z1.FontWeight
 
 /**
  * Shows the batch's part name read-only. There is no change callback, so nothing in this row can

@@ -1,24 +1,23 @@
 package app.ui.batches
 
-import I1.dp
-import M0.ReceiptImageList
-import a0.Arrangement
-import a0.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import dalsaLor.equalSpaceModifier
 import dalsaLor.showReceiptList
-import g3.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
-import O0.Alignment
-import q1.stringResource
-import y0.MaterialTheme
-import y0.Text
-import z1.FontWeight
 
 /**
  * Renders the payment-source heading and the receipt list as two rows of one lazy list item. Every
@@ -30,7 +29,7 @@ internal class PaymentAndUserItemContent(
     private val subtitle: () -> String,
     private val paymentItem: PaymentItem,
     private val userItem: UserItem,
-    private val receiptImages: ReceiptImageList,
+    private val receiptImages: SnapshotStateList,
     private val onItemClick: () -> Unit,
     private val imageLoader: ImageLoader,
     private val onReceiptClick: () -> Unit,

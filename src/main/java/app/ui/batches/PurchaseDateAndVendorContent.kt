@@ -1,21 +1,21 @@
 package app.ui.batches
 
-import a0.Arrangement
-import a0.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.LazyItemScope
 import app.format.DateTimeUtils
-import B1.KeyboardCapitalization
 import dalsaLor.DatePickerTextField
 import dalsaLor.equalSpaceModifier
-import i0.KeyboardOptions
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import O0.Alignment
-import q1.stringResource
-import y0.OutlinedTextField
-import y0.Text
 
 /**
  * Edits a batch's purchase date and vendor. Each edit hands onItemChanged a new copy, and the

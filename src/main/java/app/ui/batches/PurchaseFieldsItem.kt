@@ -1,9 +1,9 @@
 package app.ui.batches
 
-import B1.r_2
-import B1.y_2
-import O0.c_2
-import a0.b_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -34,8 +34,8 @@ private class PurchaseFieldsItem(
     fun renderPurchaseFields(itemScope: LazyItemScope) {
         Row(
             modifier = modifier,
-            horizontalArrangement = b_2.a.g(),
-            verticalAlignment = c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.a.l(),
         ) {
             // The quantity is editable only while the batch has no id; otherwise it is shown read-only.
             if (item.partsBatchId.isEmpty()) {
@@ -62,8 +62,8 @@ private class PurchaseFieldsItem(
                         KeyboardOptions
                             .Default
                             .copy(
-                                keyboardType = y_2.b.b(),
-                                imeAction = r_2.b.b(),
+                                keyboardType = KeyboardType.Decimal,
+                                imeAction = ImeAction.Next,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.quantity)) },
@@ -93,8 +93,8 @@ private class PurchaseFieldsItem(
                     KeyboardOptions
                         .Default
                         .copy(
-                            keyboardType = y_2.b.b(),
-                            imeAction = r_2.b.b(),
+                            keyboardType = KeyboardType.Decimal,
+                            imeAction = ImeAction.Next,
                         ),
                 singleLine = true,
                 label = { Text(stringResource(R.string.cost_per_unit)) },

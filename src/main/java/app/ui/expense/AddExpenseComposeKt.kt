@@ -43,9 +43,9 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import q0.d_2
-import u0.t_2
-import userselection.UserSelectionViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import app.config2.UserSelectionViewModel
 import utils.appBarIconColor
 import utils.formatDecimal
 import utils.logDebug
@@ -111,7 +111,7 @@ fun AddExpenseCompose(
                     enabled = isEnabled,
                 ) {
                     Icon(
-                        t_2.a(d_2.a_2.a),
+                        Icons.Filled.Done,
                         contentDescription = null,
                         tint = appBarIconColor(!eventState.value.isLoading()),
                     )

@@ -50,14 +50,14 @@ import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 
-import q0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 
-import u0.t_2
 
-import userselection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 
 import util.appBarIconColor
-import util.compressImage
+import app.format.compressImage
 import util.toStringOrEmpty
 
 import viewmodel.CommonViewModel
@@ -140,7 +140,7 @@ internal fun AddReminderExpenseCompose(
                     enabled = browseIconVisible
                 ) {
                     Icon(
-                        imageVector = t_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = appBarIconColor(browseIconVisible)
                     )

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarHelper
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.document.compress.toCompressible
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
@@ -44,6 +44,7 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
+import androidx.compose.material.icons.filled.Done
 
 /**
  * Screen for adding a trip expense. onExpenseSaved gets the saved item, or null when the screen is
@@ -114,7 +115,7 @@ fun AddTripExpenseCompose(
                     enabled = eventFlow.isLoading().not()
                 ) {
                     Icon(
-                        u0.t_2.a(Icons.Filled), null,
+                        Icons.Filled.Done, null,
                         tint = appBarIconColor(eventFlow.isLoading().not())
                     )
                 }

@@ -27,9 +27,9 @@ import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import expense.viewmodel.ExpenseViewModel
-import image.compressImage
+import app.format.compressImage
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

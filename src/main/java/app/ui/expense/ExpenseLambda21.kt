@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
-import q0.d_2
-import v0.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AddPhotoAlternate
 
 object ExpenseLambda21 {
   @Composable
   fun RowScope.render() {
     // A null description makes accessibility services skip the icon and announce only the text
     // beside it.
-    Icon(b_2.a(d_2.b_2.a), null)
+    Icon(Icons.Outlined.AddPhotoAlternate, null)
     // The 4dp horizontal padding keeps the label apart from the icon drawn before it in the row.
     Text(
       stringResource(R.string.create_group),

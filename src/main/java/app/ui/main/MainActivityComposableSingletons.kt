@@ -10,7 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import u0.b_2
+import androidx.compose.material.icons.filled.Add
 
 internal object MainActivityComposableSingletons {
 
@@ -33,7 +33,7 @@ internal object MainActivityComposableSingletons {
     val lambda2: @Composable () -> Unit = {
         // Icon
         Icon(
-            imageVector = b_2.a(Icons.Filled),
+            imageVector = Icons.Filled.Add,
             contentDescription = null
         )
     }
@@ -54,7 +54,7 @@ internal object MainActivityComposableSingletons {
             // At 32dp, this icon is larger than the 28dp spinner, so the slot size changes between
             // states.
             Icon(
-                imageVector = b_2.a(Icons.Filled),
+                imageVector = Icons.Filled.Add,
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
@@ -38,8 +38,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import q0.d_2
-import u0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 import ui.vehicle.viewmodel.VehicleDetailViewModel
 import utils.actionIconColor
 import utils.handlePickedImage
@@ -161,7 +161,7 @@ fun AddVehicleCompose(
                     enabled = !vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading
                 ) {
                     Icon(
-                        imageVector = t_2.a(d_2.a_2.a),
+                        imageVector = Icons.Filled.Done,
                         contentDescription = null,
                         tint = actionIconColor(!vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading)
                     )

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
+import kotlinx.coroutines.Dispatchers
 
 class GroupListItemRow(
     private val onItemClick: (GroupListItem) -> Unit,
@@ -29,7 +30,7 @@ class GroupListItemRow(
     private fun launchItemClick(item: GroupListItem) {
         onItemClick(item)
         // Hiding suspends, so it runs in a coroutine on scope instead of inside the click handler.
-        scope.launch(y6.e0_2.b()) { dismissSheetAfterDelay(sheetState, onDismiss) }
+        scope.launch(Dispatchers.IO) { dismissSheetAfterDelay(sheetState, onDismiss) }
     }
 
     @Composable

@@ -20,7 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import dalsaLor.UserProfileImage
-import g3.j_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
@@ -30,12 +31,12 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
  * is in users.
  */
 class UserAssignRow(
-    private val list: F2.b_2<UserListItem>,
+    private val list: LazyPagingItems<UserListItem>,
     private val currentUserId: String,
     private val users: ListWrapper<UserListItem>,
     private val enabled: Boolean,
     private val onToggle: (UserListItem, Boolean) -> Unit,
-    private val imageLoader: j_2,
+    private val imageLoader: ImageLoader,
     private val baseUrl: State<String>
 ) {
     private fun isAssigned(wrapper: ListWrapper<UserListItem>, item: UserListItem): Boolean {

@@ -31,9 +31,9 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import dalsaLor.SearchBar
-import app.ui.components.UserProfileImage
-import app.ui.components.searchBarModifier
-import app.ui.viewmodel.UserSelectionViewModel
+import dalsaLor.UserProfileImage
+import dalsaLor.searchBarModifier
+import app.config2.UserSelectionViewModel
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper

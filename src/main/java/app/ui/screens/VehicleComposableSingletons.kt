@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R.drawable
-import app.R.string
+import ixdavel.andriod.lanteza.R.drawable
+import ixdavel.andriod.lanteza.R.string
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 

@@ -92,10 +92,10 @@ import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
-import users.UserViewModel
+import app.userlist.UserViewModel
 import utils.LocalDefaultResources
 import utils.buildTranslationMaps
-import vehicles.VehicleViewModel
+import app.vehicle.ui.VehicleViewModel
 
 /**
  * Shows the vehicle's custom specs and, for users whose roleId is 1 or 2, lets them delete rows

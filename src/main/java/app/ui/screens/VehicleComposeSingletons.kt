@@ -14,8 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.vanguard.tracker.R
-
+import ixdavel.andriod.lanteza.R
 /**
  * Cached Compose slot lambdas used by the add/edit vehicle screen.
  */
@@ -45,8 +44,8 @@ internal object VehicleComposeSingletons {
     val fieldTextLambda: @Composable () -> Unit = { Text(stringResource(R.string.vehicle_label)) }
     val footerTextLambda: @Composable () -> Unit = { Text(stringResource(R.string.access_mode_tracker)) }
     // Serial scan
-    val scanSerialButtonLambda: @Composable () -> Unit = { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(id = app.vanguard.tracker.R.drawable.qr_code_scanner), contentDescription = "Scan VIN/Serial #", modifier = Modifier.size(32.dp), tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
-    val scanSerialLabelLambda: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.vanguard.tracker.R.string.add_barcode_button)) }
+    val scanSerialButtonLambda: @Composable () -> Unit = { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(id = ixdavel.andriod.lanteza.R.drawable.qr_code_scanner), contentDescription = "Scan VIN/Serial #", modifier = Modifier.size(32.dp), tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
+    val scanSerialLabelLambda: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(ixdavel.andriod.lanteza.R.string.add_barcode_button)) }
 
     val buttonLabelLambda: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
     /**
@@ -55,7 +54,7 @@ internal object VehicleComposeSingletons {
      */
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(80.dp)) }
     val fetchVinButtonLambda: @Composable () -> Unit = { Text(stringResource(R.string.action_fetch_vin)) }
-    val fetchVinLabelLambda: @Composable () -> Unit = { Icon(painterResource(id = app.vanguard.tracker.R.drawable.car_search), contentDescription = "Fetch VIN details", tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
+    val fetchVinLabelLambda: @Composable () -> Unit = { Icon(painterResource(id = ixdavel.andriod.lanteza.R.drawable.car_search), contentDescription = "Fetch VIN details", tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
     val sectionHeaderLambda: @Composable () -> Unit = { Text(stringResource(R.string.section_header_fill_ups)) }
     /**
      * The caller's row scope places the icon and the text side by side.

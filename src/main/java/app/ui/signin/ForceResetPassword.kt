@@ -1,5 +1,6 @@
 package app.ui.signin
 
+import ixdavel.andriod.lanteza.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarState
 import app.appbar.appBarConfiguration
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
 import dalsaLor.PasswordTextField

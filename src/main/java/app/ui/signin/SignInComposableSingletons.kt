@@ -1,5 +1,6 @@
 package app.ui.signin
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.ui.signin
 
+import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import g3.j_2
+import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class VehicleListViewModel (
     private val getPageVehicleUseCase: GetPageVehicleUseCase,
     private val getVehicleBaseUrlUseCase : GetVehicleBaseUrlUseCase,
     private val getAllGroupsUseCase : GetAllGroupsUseCase,
-    val coilImageLoader : j_2,
+    val coilImageLoader : ImageLoader,
     private val getValidGroupsUseCase: GetValidGroupsUseCase,
     private val partsCategoryRepository: PartsCategoryRepository
 ) : ViewModel() {

@@ -1,10 +1,11 @@
 package app.vehicle.ui
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import g3.ImageLoader
+import coil.ImageLoader
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,10 +1,11 @@
 package app.vehicle.ui
 
+import ixdavel.andriod.lanteza.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import g3.j_2
+import coil.ImageLoader
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,7 +39,7 @@ class VehicleViewModel(
     private val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
     private val getVehicleUseCase: GetVehicleUseCase,
     private val sendOrganisationFeedbackUseCase: SendOrganisationFeedbackUseCase,
-    val coilImageLoader: j_2
+    val coilImageLoader: ImageLoader
 ) : ViewModel() {
 
     private val _orgState = MutableStateFlow<OrganisationEntity?>(null)

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.format.ComposeUtils
-import q0.d_2
-import u0.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 class AnimatedIconVisibility(
     private val flag: MutableState<Boolean>,
@@ -22,7 +22,7 @@ class AnimatedIconVisibility(
             enabled = enabledState.value,
             content = {
                 Icon(
-                    imageVector = l_2.a(d_2.a_2.a),
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     tint = ComposeUtils.appBarIconColor(enabledState.value)
                 )

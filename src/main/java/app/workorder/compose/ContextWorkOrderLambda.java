@@ -1,14 +1,15 @@
 package app.workorder.compose;
 
-import M0.v_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
 import android.content.Context;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import java.util.List;
 
@@ -25,15 +26,15 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  * That Context stays reachable for as long as this object is.
  */
 public final class ContextWorkOrderLambda implements Function1 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final WorkOrderItem workOrder;
-    public final d_2 secondaryModifier;
+    public final Modifier secondaryModifier;
     public final UserItem userItem;
     public final Function1 onSelect;
-    public final C0.H1_2 resolver;
-    public final v_2 navigator;
+    public final State resolver;
+    public final SnapshotStateList navigator;
     public final PaymentItem paymentItem;
-    public final j_2 state;
+    public final ImageLoader state;
     public final Function0 onCancel;
     public final Context context;
     public final Function1 onResult;
@@ -49,7 +50,7 @@ public final class ContextWorkOrderLambda implements Function1 {
      * navigator. The list reference is kept without a copy, so later changes by the caller are
      * visible at invoke.
      */
-    public ContextWorkOrderLambda(d_2 modifier, WorkOrderItem workOrderItem, d_2 modifier2, UserItem userItem, Function1 function1, C0.H1_2 state, v_2 receiptImageList, PaymentItem paymentItem, j_2 imageLoader, Function0 function0, Context context, Function1 function12, Function1 function13, Function0 function02, OrganisationEntity organisationEntity, Function0 function03, Function0 function04, List list) {
+    public ContextWorkOrderLambda(Modifier modifier, WorkOrderItem workOrderItem, Modifier modifier2, UserItem userItem, Function1 function1, State state, SnapshotStateList receiptImageList, PaymentItem paymentItem, ImageLoader imageLoader, Function0 function0, Context context, Function1 function12, Function1 function13, Function0 function02, OrganisationEntity organisationEntity, Function0 function03, Function0 function04, List list) {
         this.modifier = modifier;
         this.workOrder = workOrderItem;
         this.secondaryModifier = modifier2;
@@ -74,7 +75,7 @@ public final class ContextWorkOrderLambda implements Function1 {
     public final Object invoke(Object obj) {
         // The single argument is cast to A_2 and passed last, and any other type throws
         // ClassCastException.
-        A_2 $this$LazyColumn = (A_2) obj;
+        LazyListScope $this$LazyColumn = (LazyListScope) obj;
         return WorkOrderComposeKt.addDetailsSection(this.modifier, this.workOrder, this.secondaryModifier, this.userItem, this.onSelect, this.resolver, this.navigator, this.paymentItem, this.state, this.onCancel, this.context, this.onResult, this.onChange, this.onClose, this.organisation, this.onStart, this.onStop, this.items, $this$LazyColumn);
     }
 }

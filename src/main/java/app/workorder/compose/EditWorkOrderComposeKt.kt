@@ -46,7 +46,7 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.Priority
 import app.ui.user.UserSelectionSheet
-import app.user.viewmodel.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.util.formatOdo
 import app.util.logMessage
 import app.workorder.WorkOrderViewModel
@@ -68,7 +68,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
-import ixdavel.andriod.lanteza.core.domain.workOrder.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 
 private fun createFalseState(): MutableState<Boolean> = mutableStateOf(false)

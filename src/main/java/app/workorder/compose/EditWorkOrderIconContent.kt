@@ -4,8 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.format.ComposeUtils
-import q0.d_2
-import u0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 
 class EditWorkOrderIconContent(private val enabledState: State<Boolean>) {
     @Composable
@@ -13,7 +13,7 @@ class EditWorkOrderIconContent(private val enabledState: State<Boolean>) {
         // The tint follows enabledState, so the colour recomposes with it. A null description
         // leaves the icon unlabelled for accessibility.
         Icon(
-            imageVector = t_2.a(d_2.a_2.a), contentDescription = null,
+            imageVector = Icons.Filled.Done, contentDescription = null,
             tint = ComposeUtils.appBarIconColor(enabledState.value)
         )
     }

@@ -1,13 +1,13 @@
 package app.workorder.compose
 
-import M0.v_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
-import b0.LazyItemScope
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
-import y0.Text
-import y0.x_2
 
-class IssueItemsSlot(var issues : List<IssueItem>, var selectedIssues: v_2<IssueItem>){
+class IssueItemsSlot(var issues : List<IssueItem>, var selectedIssues: SnapshotStateList<IssueItem>){
     @Composable()
     fun LazyItemScope.renderIssueItem(index : Int){
         // index must be within issues.
@@ -19,7 +19,7 @@ class IssueItemsSlot(var issues : List<IssueItem>, var selectedIssues: v_2<Issue
         }else{
             null
         }
-        x_2.c(
+        FilterChip(
             selected = isIssueSel,
             onClick = {
                 if(selectedIssues.contains(item)){

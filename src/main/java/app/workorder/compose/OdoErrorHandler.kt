@@ -1,7 +1,7 @@
 package app.workorder.compose
 
 import androidx.compose.runtime.MutableState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.data.RepoErrorAction
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onDetailedError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import y6.e0_2
+import kotlinx.coroutines.Dispatchers
 
 class OdoErrorHandler(
     private val dashboardViewModel: DashboardViewModel,
@@ -41,7 +41,7 @@ class OdoErrorHandler(
                     // step makes readers see one.
                     odoState.value = null
                     // Launched, so invoke returns without waiting the 100 ms.
-                    withContext(e0_2.b()) {
+                    withContext(Dispatchers.IO) {
                         delay(100)
                     }
                     odoState.value = 0

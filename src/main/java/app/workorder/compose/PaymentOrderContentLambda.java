@@ -1,12 +1,12 @@
 package app.workorder.compose;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
-import M0.v_2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  * with the same captured values.
  */
 public final class PaymentOrderContentLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final PaymentItem paymentItem;
     public final UserItem userItem;
-    public final j_2 state;
+    public final ImageLoader state;
     public final OrganisationEntity organisation;
     public final WorkOrderItem workOrder;
     public final Function1 onSelect;
@@ -39,7 +39,7 @@ public final class PaymentOrderContentLambda implements Function2 {
     public final Function0 onCancel;
     public final Function1 onChange;
     public final Function1 onError;
-    public final v_2 navigator;
+    public final SnapshotStateList navigator;
     public final int requestCode;
     public final int flags;
     public final int mode;
@@ -49,7 +49,7 @@ public final class PaymentOrderContentLambda implements Function2 {
      * stays shared with the caller. The parameter imageLoader is kept in state and
      * receiptImageList in navigator.
      */
-    public PaymentOrderContentLambda(d_2 modifier, PaymentItem paymentItem, UserItem userItem, j_2 imageLoader, OrganisationEntity organisationEntity, WorkOrderItem workOrderItem, Function1 function1, Function0 function0, List list, Function0 function02, Function0 function03, Function0 function04, Function1 function12, Function1 function13, v_2 receiptImageList, int i, int i2, int i3) {
+    public PaymentOrderContentLambda(Modifier modifier, PaymentItem paymentItem, UserItem userItem, ImageLoader imageLoader, OrganisationEntity organisationEntity, WorkOrderItem workOrderItem, Function1 function1, Function0 function0, List list, Function0 function02, Function0 function03, Function0 function04, Function1 function12, Function1 function13, SnapshotStateList receiptImageList, int i, int i2, int i3) {
         this.modifier = modifier;
         this.paymentItem = paymentItem;
         this.userItem = userItem;
@@ -74,7 +74,7 @@ public final class PaymentOrderContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Either cast throws ClassCastException for a value of the wrong type, and null passes
         // both casts.
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // The argument order must match the target's parameter list. Neighbouring values of one
         // type, such as the Function0 callbacks and the three trailing ints, would still compile
         // if swapped.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.showReceiptList
-import imaging.ImageLoader
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem

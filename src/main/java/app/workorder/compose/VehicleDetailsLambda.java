@@ -1,12 +1,12 @@
 package app.workorder.compose;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
-import M0.v_2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  * invokes reuse the same values.
  */
 public final class VehicleDetailsLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final PaymentItem paymentItem;
     public final Function0 onSubmit;
     public final VehicleDetails vehicleDetails;
@@ -34,11 +34,11 @@ public final class VehicleDetailsLambda implements Function2 {
     public final OrganisationEntity organisation;
     public final WorkOrderItem workOrder;
     public final Function1 onSelect;
-    public final j_2 state;
+    public final ImageLoader state;
     public final Function0 onCancel;
     public final Function0 onRetry;
     public final Function0 onClose;
-    public final v_2 navigator;
+    public final SnapshotStateList navigator;
     public final Function0 onStart;
     public final Function0 onStop;
     public final Function1 onResult;
@@ -51,7 +51,7 @@ public final class VehicleDetailsLambda implements Function2 {
      * becomes navigator. The five Function0 callbacks and the three trailing ints each share one
      * type, so reordering them compiles without complaint.
      */
-    public VehicleDetailsLambda(d_2 modifier, PaymentItem paymentItem, Function0 function0, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, UserItem userItem, OrganisationEntity organisationEntity, WorkOrderItem workOrderItem, Function1 function1, j_2 imageLoader, Function0 function02, Function0 function03, Function0 function04, v_2 receiptImageList, Function0 function05, Function0 function06, Function1 function12, int i, int i2, int i3) {
+    public VehicleDetailsLambda(Modifier modifier, PaymentItem paymentItem, Function0 function0, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, UserItem userItem, OrganisationEntity organisationEntity, WorkOrderItem workOrderItem, Function1 function1, ImageLoader imageLoader, Function0 function02, Function0 function03, Function0 function04, SnapshotStateList receiptImageList, Function0 function05, Function0 function06, Function1 function12, int i, int i2, int i3) {
         this.modifier = modifier;
         this.paymentItem = paymentItem;
         this.onSubmit = function0;
@@ -78,7 +78,7 @@ public final class VehicleDetailsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // A first or second argument of the wrong type throws ClassCastException. A null second
         // argument is passed on as a null Integer.
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         return WorkOrderComposeKt.composeWorkOrderDetailsPage(this.modifier, this.paymentItem, this.onSubmit, this.vehicleDetails, this.activeVehicle, this.userItem, this.organisation, this.workOrder, this.onSelect, this.state, this.onCancel, this.onRetry, this.onClose, this.navigator, this.onStart, this.onStop, this.onResult, this.index, this.limit, this.offset, composer, (Integer) obj2);
     }
 }

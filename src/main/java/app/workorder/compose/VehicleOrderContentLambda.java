@@ -1,14 +1,14 @@
 package app.workorder.compose;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.paging.compose.LazyPagingItems;
+import coil.ImageLoader;
 
-import F2.b_2;
 
-import M0.v_2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import g3.j_2;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  * captured values.
  */
 public final class VehicleOrderContentLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final PaymentItem paymentItem;
     public final Function0 onSubmit;
     public final boolean isEnabled;
     public final String label;
-    public final b_2 formState;
+    public final LazyPagingItems formState;
     public final VehicleDetails vehicleDetails;
     public final ActiveVehicleInfo activeVehicle;
     public final UserItem userItem;
@@ -43,7 +43,7 @@ public final class VehicleOrderContentLambda implements Function2 {
     public final WorkOrderItem workOrder;
     public final Function1 onChange;
     public final Function1 onError;
-    public final j_2 state;
+    public final ImageLoader state;
     public final Function0 onCancel;
     public final Function0 onRetry;
     public final Function0 onClose;
@@ -51,13 +51,13 @@ public final class VehicleOrderContentLambda implements Function2 {
     public final Function0 onReset;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
-    public final v_2 navigator;
+    public final SnapshotStateList navigator;
     public final Function0 onStart;
     public final Function0 onStop;
     public final Function1 onAccept;
     public final Function1 onReject;
     public final Function0 onRefresh;
-    public final v_2 secondaryNavigator;
+    public final SnapshotStateList secondaryNavigator;
     public final Function0 onBack;
     public final Function0 onNext;
     public final Function1 onFilter;
@@ -78,7 +78,7 @@ public final class VehicleOrderContentLambda implements Function2 {
      * from the fields: vehicleList goes to formState, imageLoader to state, and receiptImageList
      * and receiptImageList2 go to navigator and secondaryNavigator.
      */
-    public VehicleOrderContentLambda(d_2 modifier, PaymentItem paymentItem, Function0 function0, boolean z, String str, b_2 vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, UserItem userItem, OrganisationEntity organisationEntity, Function1 function1, WorkOrderItem workOrderItem, Function1 function12, Function1 function13, j_2 imageLoader, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function1 function14, Function1 function15, v_2 receiptImageList, Function0 function07, Function0 function08, Function1 function16, Function1 function17, Function0 function09, v_2 receiptImageList2, Function0 function010, Function0 function011, Function1 function18, List list, Function0 function012, Function1 function19, Integer num, int i, int i2, int i3, int i4, int i5, int i6) {
+    public VehicleOrderContentLambda(Modifier modifier, PaymentItem paymentItem, Function0 function0, boolean z, String str, LazyPagingItems vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, UserItem userItem, OrganisationEntity organisationEntity, Function1 function1, WorkOrderItem workOrderItem, Function1 function12, Function1 function13, ImageLoader imageLoader, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function1 function14, Function1 function15, SnapshotStateList receiptImageList, Function0 function07, Function0 function08, Function1 function16, Function1 function17, Function0 function09, SnapshotStateList receiptImageList2, Function0 function010, Function0 function011, Function1 function18, List list, Function0 function012, Function1 function19, Integer num, int i, int i2, int i3, int i4, int i5, int i6) {
         this.modifier = modifier;
         this.paymentItem = paymentItem;
         this.onSubmit = function0;
@@ -127,7 +127,7 @@ public final class VehicleOrderContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Either cast throws ClassCastException for a value of the wrong type, and null passes
         // both casts.
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // The argument order mirrors the field order and must stay in step with the target's
         // signature. Runs of same-typed values, such as the six trailing ints, the two v_2
         // navigators and the many Function0 callbacks, still compile when swapped, so a mismatch

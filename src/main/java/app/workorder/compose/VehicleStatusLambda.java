@@ -1,8 +1,8 @@
 package app.workorder.compose;
 
-import C0.n_2;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,8 +15,8 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  * target WorkOrderComposeKt. index, limit and offset are passed through unchanged.
  */
 public final class VehicleStatusLambda implements Function2 {
-    public final d_2 modifier;
-    public final d_2 secondaryModifier;
+    public final Modifier modifier;
+    public final Modifier secondaryModifier;
     public final ActiveVehicleInfo activeVehicle;
     public final WorkOrderItem workOrder;
     public final int index;
@@ -31,7 +31,7 @@ public final class VehicleStatusLambda implements Function2 {
      * modifier and modifier2 share type d_2, and function0 and function02 share Function0, so only
      * their position keeps each pair apart.
      */
-    public VehicleStatusLambda(d_2 modifier, d_2 modifier2, ActiveVehicleInfo activeVehicleInfo, WorkOrderItem workOrderItem, int i, boolean z, Function2 function2, Function0 function0, Function0 function02, int i2, int i3) {
+    public VehicleStatusLambda(Modifier modifier, Modifier modifier2, ActiveVehicleInfo activeVehicleInfo, WorkOrderItem workOrderItem, int i, boolean z, Function2 function2, Function0 function0, Function0 function02, int i2, int i3) {
         this.modifier = modifier;
         this.secondaryModifier = modifier2;
         this.activeVehicle = activeVehicleInfo;
@@ -47,7 +47,7 @@ public final class VehicleStatusLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         return WorkOrderComposable.workOrderVehicleSection(this.modifier, this.secondaryModifier, this.activeVehicle, this.workOrder, this.index, this.isEnabled, this.onAction, this.onCancel, this.onRetry, this.limit, this.offset, composer, (Integer) obj2);
     }
 }

@@ -1,10 +1,11 @@
 package app.workorder.compose;
 
-import C0.w0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import M0.v_2;
 
-import b0.A_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,18 +18,18 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
  */
 public final class WorkOrderActionLambda implements Function1 {
     public final WorkOrderItem workOrder;
-    public final w0_2 dataSource;
-    public final v_2 navigator;
+    public final MutableState dataSource;
+    public final SnapshotStateList navigator;
     public final UserItem userItem;
     public final Function1 onResult;
-    public final v_2 secondaryNavigator;
-    public final C0.H1_2 resolver;
+    public final SnapshotStateList secondaryNavigator;
+    public final State resolver;
 
     /**
      * mutableState is stored as dataSource and state as resolver. Both navigators have type v_2,
      * so a swap here still compiles.
      */
-    public WorkOrderActionLambda(WorkOrderItem workOrderItem, w0_2 mutableState, v_2 receiptImageList, UserItem userItem, Function1 function1, v_2 receiptImageList2, C0.H1_2 state) {
+    public WorkOrderActionLambda(WorkOrderItem workOrderItem, MutableState mutableState, SnapshotStateList receiptImageList, UserItem userItem, Function1 function1, SnapshotStateList receiptImageList2, State state) {
         this.workOrder = workOrderItem;
         this.dataSource = mutableState;
         this.navigator = receiptImageList;
@@ -40,7 +41,7 @@ public final class WorkOrderActionLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        A_2 $this$LazyColumn = (A_2) obj;
+        LazyListScope $this$LazyColumn = (LazyListScope) obj;
         return WorkOrderComposeKt.addTasksSection(this.workOrder, this.dataSource, this.navigator, this.userItem, this.onResult, this.secondaryNavigator, this.resolver, $this$LazyColumn);
     }
 }

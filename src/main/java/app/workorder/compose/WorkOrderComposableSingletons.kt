@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme.palette.AppColors
 import java.util.Locale
-import v0.c_2
-import v0.f_2
-import v0.h_2
-import v0.s_2
+import androidx.compose.material.icons.outlined.CalendarToday
+import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Image
 
 /**
  * Shared composable lambdas used by the add/edit work order screen.
@@ -29,7 +29,7 @@ object WorkOrderComposableSingletons {
      * decorative, so accessibility services skip it.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(c_2.a(Icons.Filled), null, tint = AppColors.getIconColor(MaterialTheme.colorScheme))
+        Icon(Icons.Outlined.CalendarToday, null, tint = AppColors.getIconColor(MaterialTheme.colorScheme))
     }
 
     /**
@@ -44,26 +44,26 @@ object WorkOrderComposableSingletons {
      */
     private val `lambda-3`: @Composable () -> Unit = {
         Icon(
-            s_2.a(Icons.Filled),
+            Icons.Outlined.Image,
             "View Issue Image",
             tint = AppColors.getIconColor(MaterialTheme.colorScheme)
         )
     }
 
     private val `lambda-4`: @Composable () -> Unit = {
-        Icon(h_2.a(Icons.Filled), "Remove Issue", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.u())
     }
 
     val `lambda-5`: @Composable () -> Unit = {
         Icon(
-            s_2.a(Icons.Filled),
+            Icons.Outlined.Image,
             "View Issue Image",
             tint = AppColors.getIconColor(MaterialTheme.colorScheme)
         )
     }
 
     val `lambda-6`: @Composable () -> Unit = {
-        Icon(h_2.a(Icons.Filled), "Remove Issue", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.u())
     }
 
     val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
@@ -134,7 +134,7 @@ object WorkOrderComposableSingletons {
     }
 
     private val `lambda-22`: @Composable () -> Unit = {
-        Icon(f_2.a(Icons.Filled), "")
+        Icon(Icons.Outlined.ChevronRight, "")
     }
 
     private val `lambda-23`: @Composable RowScope.() -> Unit = {

@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.ChevronRight
 
 // Stateless composable content shared by the work order screen.
 internal object WorkOrderComposables {
@@ -87,7 +90,7 @@ internal object WorkOrderComposables {
      */
     val lambda10: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = u0.a_2.a(q0.d_2.a_2.a),
+            imageVector = Icons.Filled.Add,
             contentDescription = "Add Issue"
         )
         Text(
@@ -109,7 +112,7 @@ internal object WorkOrderComposables {
 
     val lambda13: @Composable () -> Unit = {
         Icon(
-            imageVector = v0.f_2.a(q0.d_2.b_2.a),
+            imageVector = Icons.Outlined.ChevronRight,
             contentDescription = ""
         )
     }

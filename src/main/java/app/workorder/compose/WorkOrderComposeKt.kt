@@ -1,6 +1,7 @@
 package app.workorder.compose
 
-import F2.b_2
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.AnimatedContent
@@ -47,7 +48,6 @@ import app.components.TabPager
 import dalsaLor.VehicleDropdown
 import app.util.rememberDecimalInputPattern
 import app.util.rememberDecimalPattern
-import g3.j_2
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -105,7 +105,7 @@ private fun workOrderComposeTasks(
     entity: OrganisationEntity? = null,
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     primaryTaskText: () -> String = { "" },
     secondaryTaskText: () -> String = { "" },
     onAddTask: () -> Unit = {},
@@ -163,7 +163,7 @@ fun composeWorkOrderScreen(
     onCancel: () -> Unit = {},
     isEnabled: Boolean = true,
     vehicleBaseUrl: String,
-    vehicleList: b_2,
+    vehicleList: LazyPagingItems,
     details: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     userItem: UserItem?,
@@ -172,7 +172,7 @@ fun composeWorkOrderScreen(
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},
     onChange: (String) -> Unit = {},
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     detailsText: () -> String = { "" },
     primaryTaskText: () -> String = { "" },
     secondaryTaskText: () -> String = { "" },
@@ -371,7 +371,7 @@ private fun LazyListScope.buildWorkOrderInfoItems(
     paymentItem: PaymentItem?,
     receiptsSnapshot: SnapshotStateList<Uri>,
     isTaskBusy: () -> Boolean,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     onCancel: () -> Unit,
     onTaskDone: () -> Unit,
     onTaskTextChange: (String) -> Unit
@@ -404,7 +404,7 @@ private fun LazyListScope.addDetailsItems(
     flag: State<Boolean>,
     receiptImages: SnapshotStateList<Uri>,
     paymentItem: PaymentItem?,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     detailsText: () -> String,
     context: Context,
     onIssueClick: (String) -> Unit,
@@ -469,7 +469,7 @@ private fun composeDetailsSection(
     modifier: Modifier = Modifier,
     paymentItem: PaymentItem?,
     userItem: UserItem?,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     entity: OrganisationEntity? = null,
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},

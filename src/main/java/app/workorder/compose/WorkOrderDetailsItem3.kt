@@ -1,16 +1,19 @@
 package app.workorder.compose
 
-import C0.H1_2
-import I1.dp
-import a0.Row
-import a0.Spacer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.format.DateTimeUtils
-import b0.LazyItemScope
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.VerticalLabel
@@ -18,10 +21,6 @@ import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
-import q1.stringResource
-import y0.MaterialTheme
-import y0.Text
-import z1.FontWeight
 
 /**
  * Holds the inputs for one work order card; renderItem runs as a lazy list item.
@@ -32,9 +31,9 @@ class WorkOrderDetailsItem3{
     var item: WorkOrderItem
     var user: UserItem?
     var onItemChange: (WorkOrderItem)->Unit
-    var state : H1_2<Boolean>
+    var state : State<Boolean>
     constructor(modifier: Modifier, item: WorkOrderItem, user: UserItem?,
-                onItemChange: (WorkOrderItem) -> Unit, state: H1_2<Boolean>){
+                onItemChange: (WorkOrderItem) -> Unit, state: State<Boolean>){
         this.modifier = modifier
         this.item =item
         this.user = user;
@@ -51,7 +50,7 @@ class WorkOrderDetailsItem3{
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .fillMaxWidth(),
                 style = MaterialTheme.typography.o,
-                fontWeight = FontWeight.b.a()
+                fontWeight = FontWeight.Bold
             )
             Row(modifier) {
                 VerticalLabel(

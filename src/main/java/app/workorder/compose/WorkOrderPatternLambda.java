@@ -1,10 +1,10 @@
 package app.workorder.compose;
 
-import M0.v_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import coil.ImageLoader;
 
-import b0.A_2;
 
-import g3.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,9 +35,9 @@ public final class WorkOrderPatternLambda implements Function1 {
     public final Function0 onCancel;
     public final Function0 onRetry;
     public final PaymentItem paymentItem;
-    public final v_2 navigator;
+    public final SnapshotStateList navigator;
     public final Function0 onClose;
-    public final j_2 state;
+    public final ImageLoader state;
     public final Function0 onStart;
     public final Function0 onStop;
     public final Function1 onResult;
@@ -47,7 +47,7 @@ public final class WorkOrderPatternLambda implements Function1 {
      * regex2 share a type, so only their position keeps them apart. imageLoader is kept as state
      * and receiptImageList as navigator.
      */
-    public WorkOrderPatternLambda(WorkOrderItem workOrderItem, OrganisationEntity organisationEntity, Function0 function0, UserItem userItem, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, Function1 function1, Regex regex, Regex regex2, Function0 function02, Function0 function03, PaymentItem paymentItem, v_2 receiptImageList, Function0 function04, j_2 imageLoader, Function0 function05, Function0 function06, Function1 function12) {
+    public WorkOrderPatternLambda(WorkOrderItem workOrderItem, OrganisationEntity organisationEntity, Function0 function0, UserItem userItem, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, Function1 function1, Regex regex, Regex regex2, Function0 function02, Function0 function03, PaymentItem paymentItem, SnapshotStateList receiptImageList, Function0 function04, ImageLoader imageLoader, Function0 function05, Function0 function06, Function1 function12) {
         this.workOrder = workOrderItem;
         this.organisation = organisationEntity;
         this.onSubmit = function0;
@@ -70,7 +70,7 @@ public final class WorkOrderPatternLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        A_2 $this$LazyColumn = (A_2) obj;
+        LazyListScope $this$LazyColumn = (LazyListScope) obj;
         // The order must match addWorkOrderInfoItems, where several Function0 callbacks sit side
         // by side and a swap would still compile.
         return WorkOrderComposeKt.addWorkOrderInfoItems(this.workOrder, this.organisation, this.onSubmit, this.userItem, this.vehicleDetails, this.activeVehicle, this.onSelect, this.pattern, this.secondaryPattern, this.onCancel, this.onRetry, this.paymentItem, this.navigator, this.onClose, this.state, this.onStart, this.onStop, this.onResult, $this$LazyColumn);

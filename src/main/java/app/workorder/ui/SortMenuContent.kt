@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.res.stringResource
-import app.R
+import ixdavel.andriod.lanteza.R
 import dalsaLor.BaseExposedDropdown
 
 /**

@@ -3,7 +3,7 @@ package app.workorder.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import image.ImageLoader
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 

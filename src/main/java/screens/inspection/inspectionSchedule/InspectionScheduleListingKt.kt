@@ -54,7 +54,7 @@ import dalsaLor.WalkThroughDialog
 import dalsaLor.DueProgressBar
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.DashboardViewModel
+import app.dashboard2.DashboardViewModel
 import app.inspection.schedule2.InspectionScheduleViewModel2
 import app.vehicle.ui.VehicleListViewModel
 import app.ui.main.VisibilityState
@@ -114,7 +114,7 @@ fun InspectionScheduleListing(
 
         SearchBar(
             searchBarModifier(),
-            app.R.string.vehicle_inspection_schedule_search_place_holder,
+            ixdavel.andriod.lanteza.R.string.vehicle_inspection_schedule_search_place_holder,
             onQueryChange = onSearchQueryChange
         ) {
 
@@ -231,7 +231,7 @@ fun RootInspectionScheduleListing(
 
     AppBarConfiguration(
         appBarState = AppBarState(
-            title = context.getString(app.R.string.inspection_schedule_title)
+            title = context.getString(ixdavel.andriod.lanteza.R.string.inspection_schedule_title)
         )
     )
     // The FAB is only shown for role ids 1 and 2
@@ -270,7 +270,7 @@ fun RootInspectionScheduleListing(
     WalkThroughDialog(
         booleanPreferencesKey("WALKTHROUGH_INSPECTION_SCHEDULE"),
         2131230965,
-        app.R.string.inspection_schedule_title,
+        ixdavel.andriod.lanteza.R.string.inspection_schedule_title,
         2131755662
     )
 

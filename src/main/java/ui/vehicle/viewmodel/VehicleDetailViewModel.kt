@@ -41,7 +41,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleBaseUrlUseC
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleDetailsFromVINUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleTypesUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
-import y6.e0_2
+import coil.ImageLoader
+import kotlinx.coroutines.Dispatchers
 
 class VehicleDetailViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -49,7 +50,7 @@ class VehicleDetailViewModel(
     private val getVehicleUseCase: GetVehicleUseCase,
     private val getVehicleBaseUrlUseCase: GetVehicleBaseUrlUseCase,
     private val getUsersForVehicleUseCase: GetUsersForVehicleUseCase,
-    val coilImageLoader: g3.j_2,
+    val coilImageLoader: ImageLoader,
     private val addVehicleUseCase: AddVehicleUseCase,
     private val editVehicleUseCase: EditVehicleUseCase,
     private val deleteVehicleUseCase: DeleteVehicleUseCase,
@@ -101,20 +102,20 @@ class VehicleDetailViewModel(
     val selectedGroupIds: MutableList<String> = ArrayList()
 
     init {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val group = getValidGroupsUseCase.invoke()
             // Clearing before addAll makes the list hold only the latest valid group ids.
             selectedGroupIds.clear()
             selectedGroupIds.addAll(group.groupInfo.map { it.groupId })
         }
 
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             usersState.update {
                 getVehicleTypesUseCase()
             }
         }
 
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             getVehicleBaseUrlUseCase().collectLatest {
                 baseUrlMutable.emit(it)
             }
@@ -129,7 +130,7 @@ class VehicleDetailViewModel(
 
         savedStateHandle.getLiveData<String>(Routes.VehicleDetails.Arg.vehicleKey()).observeForever {
             it?.let { id ->
-                viewModelScope.launch(e0_2.b()) {
+                viewModelScope.launch(Dispatchers.IO) {
                     val organisation = getOrganisationUseCase()
                     val user = getUserUseCase()!!
                     // A user with roleId 2 is preselected on the vehicle being created.
@@ -145,7 +146,7 @@ class VehicleDetailViewModel(
             }
         }
 
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // debounce waits 100 ms for typing to pause, and distinctUntilChanged skips a repeated
             // query. collectLatest cancels the group collection for the previous query once a new
             // one arrives.
@@ -169,7 +170,7 @@ class VehicleDetailViewModel(
                 }
         }
 
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Integration info is fetched only when a telematics provider has the odometer or
             // fault-code service enabled. Otherwise integrationInfoFlow stays null.
             if (!integrationProviderAndTypeUseCase.isProviderWithServiceEnabled(
@@ -201,7 +202,7 @@ class VehicleDetailViewModel(
     }
 
     private fun loadVehicle(vehicleId: String) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             setVehicle(getVehicleUseCase.invoke(vehicleId))
             // Runs after setVehicle in the same coroutine, so the vehicle is published before its
             // users.
@@ -210,7 +211,7 @@ class VehicleDetailViewModel(
     }
 
     fun addVehicle(vehicleItem: VehicleItem) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             addVehicleUseCase(vehicleItem, selectedUsers)
                 .catch {
                     // A failed flow resets the event to RepoIdeal, so observers see the idle state
@@ -234,7 +235,7 @@ class VehicleDetailViewModel(
     }
 
     fun deleteVehicle(vehicleItem: VehicleItem) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             deleteVehicleUseCase(vehicleItem)
                 .catch {
                     addEventMutable.emit(RepoIdeal)
@@ -246,7 +247,7 @@ class VehicleDetailViewModel(
     }
 
     fun editVehicle(vehicleItem: VehicleItem) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             editVehicleUseCase(vehicleItem, selectedUsers)
                 .catch {
                     addEventMutable.emit(RepoIdeal)
@@ -258,7 +259,7 @@ class VehicleDetailViewModel(
     }
 
     fun fetchVehicleDetailsFromVin(vehicleItem: VehicleItem) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             fetchVehicleDetailsFromVINUseCase(vehicleItem)
                 .catch {
                     deleteEventMutable.emit(RepoIdeal)
@@ -299,7 +300,7 @@ class VehicleDetailViewModel(
     }
 
     fun toggleUserSelection(user: UserListItem, selected: Boolean) {
-        viewModelScope.launch(e0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val currentUser = getUserUseCase()
             // A user with roleId 2 cannot clear the last remaining user from the list: deselecting
             // it sets the loading flag instead and leaves the list as it is. The size check reads
