@@ -50,7 +50,7 @@ object OnBoardingSingletons {
             val companion = Modifier
             val padding = 8f
             val modifier = fillMaxWidth(padding(companion, Dp(padding), 0.0f, 2, null), 0.0f, 1, null)
-            val alignment = Alignment.a.g()
+            val alignment = Alignment.CenterHorizontally
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
             val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val localMap = composer.E()

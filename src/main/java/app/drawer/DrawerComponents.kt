@@ -134,7 +134,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
                     .weight(1f)
                     .basicMarquee(iterations = 1),
                 color = pickTextColor(selected.value),
-                fontWeight = if (selected.value) FontWeight.b.a() else null,
+                fontWeight = if (selected.value) FontWeight.Bold else null,
                 style = itemTextStyle
             )
             // The tag sits after the weighted title, so it stays at the end of the row next to the
@@ -183,7 +183,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
                         text = stringResource(subItem.titleRes),
                         modifier = Modifier.weight(1f),
                         color = pickTextColor(isSelected),
-                        fontWeight = if (isSelected) FontWeight.b.a() else null,
+                        fontWeight = if (isSelected) FontWeight.Bold else null,
                         style = itemTextStyle
                     )
                     drawMenuItemTag(subItem)
@@ -239,7 +239,7 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
                     .weight(1f)
                     .basicMarquee(iterations = 1),
                 color = pickTextColor(selected.value),
-                fontWeight = if (selected.value) FontWeight.b.a() else null,
+                fontWeight = if (selected.value) FontWeight.Bold else null,
                 style = itemTextStyle
             )
             drawMenuItemTag(item)
@@ -270,8 +270,8 @@ internal fun drawMenuItemTag(
                     .then(tagBackground)
                     .padding(horizontal = 6.dp, vertical = 4.dp),
                 text = stringResource(R.string.notAvailable),
-                color = Color.b.h(),
-                fontWeight = FontWeight.b.a(),
+                color = Color.White,
+                fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.a.b(),
                 style = MaterialTheme.typography.l()
             )
@@ -447,7 +447,7 @@ fun drawerBody(
                             label = {
                                 Text(
                                     text = stringArrayResource(R.array.roles).toList()[user.roleId - 1],
-                                    fontWeight = FontWeight.b.a(),
+                                    fontWeight = FontWeight.Bold,
                                     style = MaterialTheme.typography.l()
                                 )
                             }

@@ -86,7 +86,7 @@ fun CameraXImagePreview(
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.a.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
             model = ImageRequest.Builder(context).d(imageFile).c(true).o(h_2.d).a(),
@@ -94,10 +94,10 @@ fun CameraXImagePreview(
             modifier = fillMaxSize(Modifier),
             loading = {
                 Box(
-                    modifier = fillMaxSize(Modifier.align(Alignment.a.e())),
-                    contentAlignment = Alignment.a.o(),
+                    modifier = fillMaxSize(Modifier.align(Alignment.Center)),
+                    contentAlignment = Alignment.TopStart,
                 ) {
-                    CircularProgressIndicator(Modifier.align(Alignment.a.e()))
+                    CircularProgressIndicator(Modifier.align(Alignment.Center))
                 }
                 // Not loaded while a new image is loading
                 isError.value = false
@@ -155,7 +155,7 @@ fun CameraXImagePreviewGrid(
         modifier = modifier
             .background(MaterialTheme.INSTANCE.getColorScheme.z(), MaterialTheme.INSTANCE.getShapes.e())
             .noRippleClickable { error.value = true },
-        contentAlignment = Alignment.a.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
             model = request,
@@ -163,10 +163,10 @@ fun CameraXImagePreviewGrid(
             modifier = fillMaxSize(Modifier),
             loading = {
                 Box(
-                    modifier = fillMaxSize(Modifier.align(Alignment.a.e())),
-                    contentAlignment = Alignment.a.o(),
+                    modifier = fillMaxSize(Modifier.align(Alignment.Center)),
+                    contentAlignment = Alignment.TopStart,
                 ) {
-                    CircularProgressIndicator(Modifier.align(Alignment.a.e()))
+                    CircularProgressIndicator(Modifier.align(Alignment.Center))
                 }
                 // Not loaded while a new image is loading
                 cliceked.value = false
@@ -177,7 +177,7 @@ fun CameraXImagePreviewGrid(
         Text(
             text = stringResource(2131755618, filterCount.toString()),
             modifier = Modifier
-                .align(Alignment.a.d())
+                .align(Alignment.BottomStart)
                 .padding(Dp(12f))
                 .background(Color.m(MaterialTheme.INSTANCE.getColorScheme.a(), 0.75f), RoundedCornerShape(Dp(4f)))
                 .padding(Dp(6f)),
@@ -188,7 +188,7 @@ fun CameraXImagePreviewGrid(
             Icons.Outlined.CameraAlt,
             null,
             Modifier
-                .align(Alignment.a.n())
+                .align(Alignment.TopEnd)
                 .padding(Dp(6f))
                 .noRippleClickable { onClear() },
             MaterialTheme.INSTANCE.getColorScheme.u(),

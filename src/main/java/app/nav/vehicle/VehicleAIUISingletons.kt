@@ -61,7 +61,7 @@ internal object VehicleAIUISingletons {
 
                 // emits the layout node that holds the title and the progress bar
                 val arrangement = Arrangement.spacedBy(Dp(12f))
-                val alignment = Alignment.Companion.g()
+                val alignment = Alignment.CenterHorizontally
                 val modifier = Modifier.Companion
                 val measurePolicy = columnMeasurePolicy(arrangement, alignment, `$composer`, 54)
                 val compositeKeyHash = getCurrentCompositeKeyHash(`$composer`, 0)

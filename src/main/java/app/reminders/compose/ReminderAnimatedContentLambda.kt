@@ -42,7 +42,7 @@ internal class ReminderAnimatedContentLambda(
                     // the row keeps its layout.
                     Text(
                         reminderServiceItem.serviceTaskListItem?.serviceTaskName ?: "",
-                        fontWeight = FontWeight.Companion.a(),
+                        fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium
                     )
                     Text(

@@ -17,7 +17,7 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem;
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem;
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
 
-import vehiclelist.VehicleList;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Captures every argument of addServiceSectionsFromState so that it can be called later with only
@@ -25,7 +25,7 @@ import vehiclelist.VehicleList;
  * invoke never reads fresh state.
  */
 public final class ServiceFormOneArgFunction implements Function1 {
-	public ServiceFormOneArgFunction(VehicleList vehicleList, String title, ActiveVehicleInfo activeVehicleInfo, Function1 onVehicleSelected, Function1 onServiceChanged, ImageLoader imageLoader, boolean isLoading, ServiceItem serviceItem, Function1 onDetailsChanged, VehicleDetails vehicleDetails, Regex registrationRegex, Regex phoneRegex, OrganisationEntity organisation, Function0 onUserClick, UserItem user, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, PaymentItem payment, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function0 onPaymentClick, Function1 onDone) {
+	public ServiceFormOneArgFunction(LazyPagingItems vehicleList, String title, ActiveVehicleInfo activeVehicleInfo, Function1 onVehicleSelected, Function1 onServiceChanged, ImageLoader imageLoader, boolean isLoading, ServiceItem serviceItem, Function1 onDetailsChanged, VehicleDetails vehicleDetails, Regex registrationRegex, Regex phoneRegex, OrganisationEntity organisation, Function0 onUserClick, UserItem user, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, PaymentItem payment, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function0 onPaymentClick, Function1 onDone) {
 		this.vehicleList = vehicleList;
 		this.title = title;
 		this.activeVehicleInfo = activeVehicleInfo;
@@ -52,7 +52,7 @@ public final class ServiceFormOneArgFunction implements Function1 {
 		this.onDone = onDone;
 	}
 
-	public final VehicleList vehicleList;
+	public final LazyPagingItems vehicleList;
 	public final String title;
 	public final ActiveVehicleInfo activeVehicleInfo;
 	public final Function1 onVehicleSelected;

@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem;
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem;
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
 
-import vehiclelist.VehicleList;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Re-invokes ServiceComposeEntry with the captured arguments plus the composer and force values
@@ -27,7 +27,7 @@ import vehiclelist.VehicleList;
  * argument lists cannot be copied between the two.
  */
 public final class ServiceFormTwoArgFunction implements Function2 {
-	public ServiceFormTwoArgFunction(Modifier modifier, PaymentItem payment, Function0 onPaymentClick, UserItem user, boolean isLoading, String title, VehicleList vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisation, Function1 onVehicleSelected, ServiceItem service, Function1 onServiceChanged, Function1 onDetailsChanged, ImageLoader imageLoader, Function0 onUserClick, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function1 onDone, int changed, int changed1, int changed2, int changed3) {
+	public ServiceFormTwoArgFunction(Modifier modifier, PaymentItem payment, Function0 onPaymentClick, UserItem user, boolean isLoading, String title, LazyPagingItems vehicleList, VehicleDetails vehicleDetails, ActiveVehicleInfo activeVehicleInfo, OrganisationEntity organisation, Function1 onVehicleSelected, ServiceItem service, Function1 onServiceChanged, Function1 onDetailsChanged, ImageLoader imageLoader, Function0 onUserClick, Function0 onAddClick, Function0 onCancel, Function0 onScanClick, SnapshotStateList receiptImages, Function0 onReceiptClick, Function0 onRemoveReceipt, Function1 onDone, int changed, int changed1, int changed2, int changed3) {
 		this.modifier = modifier;
 		this.payment = payment;
 		this.onPaymentClick = onPaymentClick;
@@ -63,7 +63,7 @@ public final class ServiceFormTwoArgFunction implements Function2 {
 	public final UserItem user;
 	public final boolean isLoading;
 	public final String title;
-	public final VehicleList vehicleList;
+	public final LazyPagingItems vehicleList;
 	public final VehicleDetails vehicleDetails;
 	public final ActiveVehicleInfo activeVehicleInfo;
 	public final OrganisationEntity organisation;

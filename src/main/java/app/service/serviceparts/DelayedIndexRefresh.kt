@@ -1,6 +1,6 @@
 package app.service.serviceparts
 
-import lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.delay
 
 class DelayedIndexRefresh(private val listState: LazyListState){

@@ -157,7 +157,7 @@ object TripComposableSingletons {
                         2,
                         null
                     )
-                    val alignment = Alignment.a.i()
+                    val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     // The policy is built from the arrangement and alignment read just above.
                     // Change those two lines to change how the three cells are placed.
@@ -403,7 +403,7 @@ object TripComposableSingletons {
                         2,
                         null
                     )
-                    val alignment = Alignment.a.i()
+                    val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
@@ -624,7 +624,7 @@ object TripComposableSingletons {
                         2,
                         null
                     )
-                    val alignment = Alignment.a.i()
+                    val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline

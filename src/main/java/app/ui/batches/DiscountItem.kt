@@ -32,7 +32,7 @@ private class DiscountItem(
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.a.l(),
+                verticalAlignment = Alignment.Top,
             ) {
                 // Uses a different ime action value from the quantity and cost fields.
                 OutlinedTextField(

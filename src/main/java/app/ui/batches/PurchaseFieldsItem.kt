@@ -35,7 +35,7 @@ private class PurchaseFieldsItem(
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.a.l(),
+            verticalAlignment = Alignment.Top,
         ) {
             // The quantity is editable only while the batch has no id; otherwise it is shown read-only.
             if (item.partsBatchId.isEmpty()) {

@@ -30,7 +30,7 @@ private class TotalCostItem(
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.a.l(),
+                verticalAlignment = Alignment.Top,
             ) {
                 // The raw text is passed on even when it fails the regex check. Only accepted or
                 // empty text changes purchaseTotalCost.
