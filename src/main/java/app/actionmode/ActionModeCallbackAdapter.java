@@ -1,6 +1,5 @@
 package app.actionmode;
 
-import androidx.compose.ui.geometry.Rect;
 
 import android.graphics.Rect;
 import android.view.ActionMode;
@@ -38,7 +37,7 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
 
 	@Override
 	public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
-		final Rect insets = this.delegate.c();
+		final androidx.compose.ui.geometry.Rect insets = this.delegate.c();
 
 		// A null outRect is skipped rather than written. The four values go in Rect.set's left,
 		// top, right, bottom order, and the casts truncate, so 12.7 becomes 12.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.draw.ScaleKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 
 
@@ -29,7 +28,7 @@ final class AddServiceIconContent implements Function2 {
 				ComposerKt.traceEventStart(-1675767594, $changed, -1, "ixdavel.andriod.lanteza.screens.service.addEditService.ComposableSingletons$AddServiceComposeKt.lambda-1.<anonymous> (AddServiceCompose.kt:116)");
 			}
 
-			Modifier modifier = ScaleKt.scale(SizeKt.size(Modifier.Companion, Dp.l(24)), 1.2F);
+			Modifier modifier = ScaleKt.scale(SizeKt.size(Modifier.Companion, 24F), 1.2F);
 			ImageKt.Image(PainterResources_androidKt.painterResource(2131230801, $composer, 6), "Ai", modifier, null, null, 0.0F, null, composer, 432, 120);
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
