@@ -12,5 +12,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun LazyItemScope.Spacer() = Spacer(
-    height(Modifier, Dp(80))
+    Modifier.height(Dp(80f))
 )

@@ -70,7 +70,7 @@ object DashboardAdminSingletons {
                 traceEventStart(1340539880, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DashboardAdminComposeKt.lambda-3.<anonymous> (DashboardAdminCompose.kt:209)")
             }
-            val iconModifier = padding(Modifier, Dp(3f), 0.0f, 2, null)
+            val iconModifier = Modifier.padding(Dp(3f), 0.0f, 2, null)
             // The icon's description is the fixed string "Configure Widgets", while the visible
             // label is read from a resource.
             Icon(Icons.Outlined.Settings, "Configure Widgets", iconModifier, 0L, composer, 432, 8)

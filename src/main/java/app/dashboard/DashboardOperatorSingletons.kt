@@ -28,7 +28,7 @@ object DashboardOperatorSingletons {
                 traceEventStart(-1531127700, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DasboardOperatorComposeKt.lambda-1.<anonymous> (DasboardOperatorCompose.kt:212)")
             }
-            Spacer(height(Modifier, Dp(80f)), composer, 6)
+            Spacer(Modifier.height(Dp(80f)), composer, 6)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -25,7 +25,7 @@ object DashboardTechnicianSingletons {
                 traceEventStart(531529670, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DashboardTechnicianComposeKt.lambda-1.<anonymous> (DashboardTechnicianCompose.kt:113)")
             }
-            Spacer(height(Modifier, Dp(80f)), composer, 6)
+            Spacer(Modifier.height(Dp(80f)), composer, 6)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -49,7 +49,7 @@ object OnBoardingSingletons {
             }
             val companion = Modifier
             val padding = 8f
-            val modifier = fillMaxWidth(padding(companion, Dp(padding), 0.0f, 2, null), 0.0f, 1, null)
+            val modifier = fillMaxWidth(companion.padding(Dp(padding), 0.0f, 2, null), 0.0f, 1, null)
             val alignment = Alignment.CenterHorizontally
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
             val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
@@ -83,7 +83,7 @@ object OnBoardingSingletons {
             val layoutScope = ColumnScopeInstance
             Image(painterResource(onBoardingItem.imageRes, composer, 0), "onboarding image", null, null, null, 0.0f, null,
                     composer, 48, 124)
-            val textModifier = padding(companion, Dp(padding), Dp(4f))
+            val textModifier = companion.padding(Dp(padding), Dp(4f))
             val description = stringResource(onBoardingItem.descRes, composer, 0)
             val textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).b()
             Text(description, textModifier, 0L, 0L, null, FontWeight.b.e(), null, 0L, null,

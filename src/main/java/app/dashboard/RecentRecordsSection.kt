@@ -46,7 +46,7 @@ internal class RecentRecordsSection(
                 traceEventStart(-817481907, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.RecentRecordsCompose.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DasboardOperatorCompose.kt:186)")
             }
-            S4_2.d(isSystemInDarkTheme(composer, 0), padding(Modifier, Dp(8f), 0.0f, 2, null),
+            S4_2.d(isSystemInDarkTheme(composer, 0), Modifier.padding(Dp(8f), 0.0f, 2, null),
                     MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.`$stable`).e(), null, null, null, null, null, null, null, null,
                     rememberComposableLambda(483774682, true,
                             RecentFillUpsContent(data, onViewMore, label, onFillUpClick, imageLoader),
@@ -85,7 +85,7 @@ internal class RecentRecordsSection(
                 data.recentFillUp.forEachIndexed { _, fillUp ->
                     DashboardOperatorCompose.fillUpRecentListItem(fillUp, label, onFillUpClick, imageLoader,
                             composer, 0, 0)
-                    HorizontalDivider(fillMaxWidth(Modifier, 0.0f, 1, null), Dp(1f),
+                    HorizontalDivider(Modifier.fillMaxWidth(0.0f, 1, null), Dp(1f),
                             MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).L(), composer, 54, 0)
                 }
                 composer.H()

@@ -27,7 +27,7 @@ object AddFillUpComposableSingletons {
         Image(
             painterResource(R.drawable.ic_ai),
             "Ai",
-            scale(size(Modifier, Dp(24)), 1.2f),
+            scale(Modifier.size(Dp(24f)), 1.2f),
         )
     }
 

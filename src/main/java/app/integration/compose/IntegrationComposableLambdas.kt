@@ -35,7 +35,7 @@ import androidx.compose.material.icons.outlined.Link
           imageVector = Icons.Outlined.Link,
           contentDescription = "",
         )
-        Spacer(modifier = width(Modifier, 8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         Text(
           text = stringResource(R.string.architecture_btn),
         )
@@ -49,7 +49,7 @@ import androidx.compose.material.icons.outlined.Link
           imageVector = Icons.Outlined.Dvr,
           contentDescription = "",
         )
-        Spacer(modifier = width(Modifier, 8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         Text(
           text = stringResource(R.string.architecture_btn_text),
         )

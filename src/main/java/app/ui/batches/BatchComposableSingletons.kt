@@ -46,7 +46,7 @@ object BatchComposableSingletons {
 
     val lambda5: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131755046))
-        Spacer(width(Modifier, 5.dp))
+        Spacer(Modifier.width(5.dp))
         Icon(Icons.Filled.Add, "Add Details")
     }
 
