@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public abstract class DueProgressBarKt {
     public static final void DueProgressBar(Modifier modifier, int progress, Composer composer, int $changed, int $default) {
         int dirty = $changed;
-        Composer restartComposer = composer.p(-767510924);
+        Composer restartComposer = composer.startRestartGroup(-767510924);
         // Bit 1 of $default means no modifier was given. Its change bits are then forced to 6, and
         // it becomes Modifier.Companion before use.
         int modifierIsDefault = $default & 1;
@@ -28,7 +28,7 @@ public abstract class DueProgressBarKt {
             other = modifier;
         } else if (($changed & 6) == 0) {
             other = modifier;
-            dirty = (restartComposer.R(modifier) ? 4 : 2) | $changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | $changed;
         } else {
             other = modifier;
         }
@@ -36,12 +36,12 @@ public abstract class DueProgressBarKt {
         if (($default & 2) != 0) {
             dirty |= 48;
         } else if (($changed & 112) == 0) {
-            dirty |= restartComposer.h(progress) ? 32 : 16;
+            dirty |= restartComposer.changed(progress) ? 32 : 16;
         }
         // Skips the body when (dirty & 19) == 18 and s() is true. The restart hook below is
         // registered in both cases.
-        if ((dirty & 19) == 18 && restartComposer.s()) {
-            restartComposer.B();
+        if ((dirty & 19) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierIsDefault != 0) {
                 other = Modifier.Companion;
@@ -54,34 +54,34 @@ public abstract class DueProgressBarKt {
             long color;
             // Bar color switches at 100 and at 90 percent
             if (progress >= 100) {
-                restartComposer.S(-1946639147);
+                restartComposer.startReplaceGroup(-1946639147);
                 color = ColorResources_androidKt.colorResource(2131100149, restartComposer, 6);
-                restartComposer.H();
+                restartComposer.endReplaceGroup();
             } else if (progress >= 90) {
-                restartComposer.S(-1946636680);
+                restartComposer.startReplaceGroup(-1946636680);
                 color = ColorResources_androidKt.colorResource(2131100176, restartComposer, 6);
-                restartComposer.H();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.S(-1946635145);
+                restartComposer.startReplaceGroup(-1946635145);
                 color = ColorResources_androidKt.colorResource(2131099744, restartComposer, 6);
-                restartComposer.H();
+                restartComposer.endReplaceGroup();
             }
-            restartComposer.S(-1946641399);
+            restartComposer.startReplaceGroup(-1946641399);
             // The provider captures progress, so it is rebuilt when the progress bits equal 32 or
-            // the stored slot is Composer.a.a(). Otherwise the stored provider, with its old
+            // the stored slot is Composer.Companion.getEmpty(). Otherwise the stored provider, with its old
             // progress, is reused.
             int progressChanged = (dirty & 112) == 32 ? 1 : 0;
-            Object progressProvider = restartComposer.f();
-            if (progressChanged != 0 || progressProvider == Composer.a.a()) {
+            Object progressProvider = restartComposer.rememberedValue();
+            if (progressChanged != 0 || progressProvider == Composer.Companion.getEmpty()) {
                 progressProvider = new Function0() {
                     @Override
                     public final Object invoke() {
                         return Float.valueOf(DueProgressBarKt.DueProgressBar$lambda$1(progress));
                     }
                 };
-                restartComposer.I(progressProvider);
+                restartComposer.updateRememberedValue(progressProvider);
             }
-            restartComposer.H();
+            restartComposer.endReplaceGroup();
             // The modifier is a1_2.b's second argument, so its bits move from mask 6 to mask 112:
             // (6 << 3) & 112 = 48.
             ProgressIndicatorKt.LinearProgressIndicator((Function0) progressProvider, other, color, 0L, 0, 0.0f, null, restartComposer, (dirty << 3) & 112, 120);
@@ -91,10 +91,10 @@ public abstract class DueProgressBarKt {
         }
         // The restart lambda calls DueProgressBar again with the resolved modifier, the same
         // progress and $default, and $changed with bit 1 set through updateChangedFlags.
-        ScopeUpdateScope scope = restartComposer.w();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier scopeModifier = other;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     return DueProgressBarKt.DueProgressBar$lambda$2(scopeModifier, progress, $changed, $default, (Composer) obj, ((Integer) obj2).intValue());

@@ -14,7 +14,7 @@ final class GenericModalBottomSheetLambda1 implements Function2 {
     public final void render(Composer __composer, int $changed) {
         // Draws when the low two bits of $changed are not 2, or when s() is false. Otherwise it
         // calls B() and draws nothing.
-        if ((($changed & 3) != 2) || !__composer.s()) {
+        if ((($changed & 3) != 2) || !__composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(415586871, $changed, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.ComposableSingletons$GenericModalBottomSheetKt.lambda-1.<anonymous> (GenericModalBottomSheet.kt:32)");
             }
@@ -25,7 +25,7 @@ final class GenericModalBottomSheetLambda1 implements Function2 {
             }
             return;
         }
-        __composer.B();
+        __composer.skipToGroupEnd();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SwitchableCardDefaults {
      * Returns the default card colors unchanged.
      */
     public final CardColors defaultCardColors(Composer composer, int i) {
-        composer.S(1353021053);
+        composer.startReplaceGroup(1353021053);
         // Q and P both run only when ComposerKt.H() is true, so the tracing calls stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1353021053, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.defaultCardColors (SwitchableCard.kt:27)");
@@ -30,7 +30,7 @@ public final class SwitchableCardDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return c;
     }
 
@@ -39,7 +39,7 @@ public final class SwitchableCardDefaults {
      * whiteCardColors makes the same call with a().
      */
     public final CardColors surfaceVariantCardColors(Composer composer, int i) {
-        composer.S(-1036802774);
+        composer.startReplaceGroup(-1036802774);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1036802774, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.surfaceVariantCardColors (SwitchableCard.kt:22)");
         }
@@ -47,12 +47,12 @@ public final class SwitchableCardDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return surfaceColor;
     }
 
     public final CardColors whiteCardColors(Composer composer, int i) {
-        composer.S(-1327661803);
+        composer.startReplaceGroup(-1327661803);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1327661803, i, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.SwitchableCardDefaults.whiteCardColors (SwitchableCard.kt:17)");
         }
@@ -60,7 +60,7 @@ public final class SwitchableCardDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return surfaceColor;
     }
 }

@@ -20,7 +20,7 @@ final class ToolTipComposeLambda1 implements Function2 {
 
     public final void render(Composer __composer, int $changed) {
         // Skips drawing only when the low two bits of $changed equal 2 and s() is true.
-        if ((($changed & 3) != 2) || !__composer.s()) {
+        if ((($changed & 3) != 2) || !__composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1139998990, $changed, -1, "ixdavel.andriod.lanteza.screens.dalsaLor.ComposableSingletons$ToolTipComposeKt.lambda-1.<anonymous> (ToolTipCompose.kt:68)");
             }
@@ -33,7 +33,7 @@ final class ToolTipComposeLambda1 implements Function2 {
             }
             return;
         }
-        __composer.B();
+        __composer.skipToGroupEnd();
     }
 
     @Override

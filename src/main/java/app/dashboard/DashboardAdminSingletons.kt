@@ -24,8 +24,8 @@ object DashboardAdminSingletons {
      */
     val firstDismissIcon: Function2<*, *, *> = composableLambdaInstance(-230111049, false,
             { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(-230111049, changed, -1,
@@ -44,8 +44,8 @@ object DashboardAdminSingletons {
      */
     val secondDismissIcon: Function2<*, *, *> = composableLambdaInstance(-224699488, false,
             { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(-224699488, changed, -1,
@@ -63,8 +63,8 @@ object DashboardAdminSingletons {
      */
     val configureWidgetsButtonContent: Function3<*, *, *, *> = composableLambdaInstance(1340539880, false,
             { scope: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(1340539880, changed, -1,

@@ -21,8 +21,8 @@ object DashboardOperatorSingletons {
      */
     val listBottomSpacer: Function3<*, *, *, *> = composableLambdaInstance(-1531127700, false,
             { scope: LazyItemScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(-1531127700, changed, -1,
@@ -40,8 +40,8 @@ object DashboardOperatorSingletons {
      */
     val textButtonLabel: Function3<*, *, *, *> = composableLambdaInstance(-1647838411, false,
             { scope: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(-1647838411, changed, -1,

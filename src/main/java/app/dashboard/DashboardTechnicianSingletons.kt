@@ -18,8 +18,8 @@ object DashboardTechnicianSingletons {
      */
     val listBottomSpacer: Function3<*, *, *, *> = composableLambdaInstance(531529670, false,
             { scope: LazyItemScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(531529670, changed, -1,

@@ -36,12 +36,12 @@ object OnBoardingSingletons {
         // Bits 4 and 5 (0x30) describe onBoardingItem. When the caller leaves them empty, they are
         // filled from composer.R: 32 if R returns true, 16 otherwise.
         if ((changed and 0x30) == 0) {
-            changed = changed or if (composer.R(onBoardingItem)) 32 else 16
+            changed = changed or if (composer.changed(onBoardingItem)) 32 else 16
         }
         // The mask 0x411 keeps bits 0, 4 and 10. Skipping needs exactly 1040 (bits 4 and 10 set,
         // bit 0 clear), so an item marked 32 always runs the body.
-        if ((changed and 0x411) == 1040 && composer.s()) {
-            composer.B()
+        if ((changed and 0x411) == 1040 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(1272089264, changed, -1,
@@ -53,21 +53,21 @@ object OnBoardingSingletons {
             val alignment = Alignment.CenterHorizontally
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
             val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
-            val localMap = composer.E()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = materializeModifier(composer, modifier)
             val nodeFactory = ComposeUiNode.Companion
             val constructor = nodeFactory.a()
             // emits the layout node that holds the onboarding image and its description
-            if (composer.t() !is Applier) {
+            if (composer.applier !is Applier) {
                 invalidApplier()
             }
-            composer.r()
-            // When composer.m() holds the node is created with x(constructor), otherwise G() is
+            composer.startReusableNode()
+            // When composer.inserting holds the node is created with x(constructor), otherwise G() is
             // called. Either way this happens before the updater writes to the node.
-            if (composer.m()) {
-                composer.x(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.G()
+                composer.useNode()
             }
             val updater = Updater.a(composer)
             Updater.b(updater, measurePolicy, nodeFactory.c())
@@ -91,7 +91,7 @@ object OnBoardingSingletons {
                     composer, 196656, 0, 64988)
             // O() closes what r() opened. The image and the text must stay between these two
             // calls.
-            composer.O()
+            composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -36,9 +36,9 @@ internal class RecentRecordsSection(
         changed: Int,
     ) {
         // The mask 0x11 keeps bits 0 and 4. The body is passed over only when bit 4 is set, bit 0
-        // is clear and composer.s() holds. For example, changed = 16 can skip, but 17 always runs.
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        // is clear and composer.skipping holds. For example, changed = 16 can skip, but 17 always runs.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Q and P are both gated by q_2.H(), so keep them paired. The key given to Q must stay
             // equal to the key passed to K0.c_2.e above.
@@ -70,8 +70,8 @@ internal class RecentRecordsSection(
             composer: Composer,
             changed: Int,
         ) {
-            if ((changed and 0x11) == 16 && composer.s()) {
-                composer.B()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (isTraceInProgress()) {
                     traceEventStart(483774682, changed, -1,
@@ -80,7 +80,7 @@ internal class RecentRecordsSection(
                 DashboardOperatorCompose.dashboardTitle(2131756069, composer, 6)
                 // The loop sits inside its own S/H pair, with a key separate from the two branch
                 // keys below. Every S must reach its H.
-                composer.S(1997793878)
+                composer.startReplaceGroup(1997793878)
                 // each recent fill-up is followed by a full-width divider
                 data.recentFillUp.forEachIndexed { _, fillUp ->
                     DashboardOperatorCompose.fillUpRecentListItem(fillUp, label, onFillUpClick, imageLoader,
@@ -88,17 +88,17 @@ internal class RecentRecordsSection(
                     HorizontalDivider(Modifier.fillMaxWidth(0.0f, 1, null), Dp(1f),
                             MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).L(), composer, 54, 0)
                 }
-                composer.H()
+                composer.endReplaceGroup()
                 // View-more appears only when there is at least one fill-up. An empty list shows
                 // the no-recent text instead, and the two never appear together.
                 if (!data.recentFillUp.isEmpty()) {
-                    composer.S(1997815215)
+                    composer.startReplaceGroup(1997815215)
                     DashboardOperatorCompose.dashboardViewMore(onViewMore, composer, 0)
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.S(1997818193)
+                    composer.startReplaceGroup(1997818193)
                     DashboardOperatorCompose.dashboardNoRecent(2131755910, composer, 6)
-                    composer.H()
+                    composer.endReplaceGroup()
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -28,10 +28,10 @@ public final class EditTripComposableSingletons {
 
         // Empty composable body; it only emits trace markers while tracing is active.
         public final void render(Composer composer, int changed) {
-            // Example: changed = 6 gives 6 & 3 = 2, so if composer.s() is also true, only
-            // composer.B() runs before returning.
-            if ((changed & 3) == 2 && composer.s()) {
-                composer.B();
+            // Example: changed = 6 gives 6 & 3 = 2, so if composer.getSkipping() is also true, only
+            // composer.skipToGroupEnd() runs before returning.
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {

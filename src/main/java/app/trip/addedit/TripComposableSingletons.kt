@@ -70,10 +70,10 @@ object TripComposableSingletons {
         private object FillUpButtonContent : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
                 // 17 is 0b10001 and 16 is 0b10000, so this branch needs bit 4 set and bit 0 clear.
-                // For example, 16 with composer.s() true takes it, while 17 or 0 always falls to
+                // For example, 16 with composer.skipping true takes it, while 17 or 0 always falls to
                 // the else branch.
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Start and end tracing are each guarded by the same check, so a trace opened
                     // here is closed at the end of this branch.
@@ -135,8 +135,8 @@ object TripComposableSingletons {
          */
         private object TripHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -164,22 +164,22 @@ object TripComposableSingletons {
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
-                    val localMap = composer.E()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
                     // This check runs before the node is started, on every composition.
-                    if (composer.t() !is Applier<*>) {
+                    if (composer.applier !is Applier<*>) {
                         invalidApplier()
                     }
-                    // Everything the row contains must be emitted between composer.r() and
-                    // composer.O() further down. Moving a Text outside that pair takes it out of
+                    // Everything the row contains must be emitted between composer.startReusableNode() and
+                    // composer.endNode() further down. Moving a Text outside that pair takes it out of
                     // the row.
-                    composer.r()
-                    if (composer.m()) {
-                        composer.x(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.G()
+                        composer.useNode()
                     }
                     val updater = Updater.a(composer)
                     // Measure policy, then local map, then key hash, then modifier. The modifier
@@ -285,9 +285,9 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    // This closes the pair opened by composer.r(). It must come after the third
+                    // This closes the pair opened by composer.startReusableNode(). It must come after the third
                     // Text and before the trace end.
-                    composer.O()
+                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -301,8 +301,8 @@ object TripComposableSingletons {
          */
         private object TripSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -327,8 +327,8 @@ object TripComposableSingletons {
          */
         private object ExpenseButtonContent : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -384,8 +384,8 @@ object TripComposableSingletons {
          */
         private object ExpenseHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -408,18 +408,18 @@ object TripComposableSingletons {
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
-                    val localMap = composer.E()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
-                    if (composer.t() !is Applier<*>) {
+                    if (composer.applier !is Applier<*>) {
                         invalidApplier()
                     }
-                    composer.r()
-                    if (composer.m()) {
-                        composer.x(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.G()
+                        composer.useNode()
                     }
                     val updater = Updater.a(composer)
                     Updater.b(updater, measurePolicy, uiNode.c())
@@ -511,7 +511,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    composer.O()
+                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -524,8 +524,8 @@ object TripComposableSingletons {
          */
         private object ExpenseSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -549,8 +549,8 @@ object TripComposableSingletons {
          */
         private object IncomeButtonContent : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -605,8 +605,8 @@ object TripComposableSingletons {
          */
         private object IncomeHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -629,18 +629,18 @@ object TripComposableSingletons {
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
-                    val localMap = composer.E()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
                     val nodeFactory = uiNode.a()
-                    if (composer.t() !is Applier<*>) {
+                    if (composer.applier !is Applier<*>) {
                         invalidApplier()
                     }
-                    composer.r()
-                    if (composer.m()) {
-                        composer.x(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.G()
+                        composer.useNode()
                     }
                     val updater = Updater.a(composer)
                     Updater.b(updater, measurePolicy, uiNode.c())
@@ -732,7 +732,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    composer.O()
+                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -745,8 +745,8 @@ object TripComposableSingletons {
          */
         private object IncomeSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.s()) {
-                    composer.B()
+                if ((composer2 and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(

@@ -26,11 +26,11 @@ internal object UserLicenseSingletons {
         172817372,
         false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             // The mask 3 keeps the two low bits of changed. For example, 6 gives 2 and takes this
-            // branch, while 7 gives 3 and runs the body. Skipping also needs composer.s() to be
+            // branch, while 7 gives 3 and runs the body. Skipping also needs composer.skipping to be
             // true.
-            composer.B()
+            composer.skipToGroupEnd()
         } else {
             // The closing call below runs under the same q_2.H() check as this one, so the pair
             // stays balanced. The key passed here repeats the first argument of c_2.c and must
@@ -53,8 +53,8 @@ internal object UserLicenseSingletons {
         1771489477,
         false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -73,10 +73,10 @@ internal object UserLicenseSingletons {
         -868314621,
         false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             // The mask 0x11 keeps bits 0 and 4 of changed. For example, 16 gives 16 and skips,
             // while 17 gives 17 and runs.
-            composer.B()
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -98,8 +98,8 @@ internal object UserLicenseSingletons {
         -1527626930,
         false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -123,8 +123,8 @@ internal object UserLicenseSingletons {
         -1754847920,
         false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.B()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -147,8 +147,8 @@ internal object UserLicenseSingletons {
         574837682,
         false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -171,8 +171,8 @@ internal object UserLicenseSingletons {
         -1108106967,
         false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -193,8 +193,8 @@ internal object UserLicenseSingletons {
         1955567786,
         false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.B()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
