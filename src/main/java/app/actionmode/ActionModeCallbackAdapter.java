@@ -43,10 +43,10 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
 		// top, right, bottom order, and the casts truncate, so 12.7 becomes 12.
 		if (outRect != null) {
 			outRect.set(
-				(int) insets.i(),
-				(int) insets.l(),
-				(int) insets.j(),
-				(int) insets.e()
+				(int) insets.getLeft(),
+				(int) insets.getTop(),
+				(int) insets.getRight(),
+				(int) insets.getBottom()
 			);
 		}
 	}

@@ -54,8 +54,6 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVe
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.SendRecordToServerUseCase;
 import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository;
-import androidx.datastore.core.DataStore;
-import dagger.internal.Provider;
 
 public abstract class AppComponent {
     /**
@@ -64,121 +62,121 @@ public abstract class AppComponent {
      * returns.
      */
     private static final class RepositoryModule extends AppC {
-        private Provider syncQueueRepositoryProvider;
-        private Provider fillupRecordUseCaseProvider;
-        private Provider incomeRecordUseCaseProvider;
-        private Provider organisationRepositoryProvider;
-        private Provider partConsumedDAO;
-        private Provider lastServiceUseCaseProvider;
-        private Provider workerFactoryProvider;
-        private Provider maxOdoFromDBUseCaseProvider;
-        private Provider timeULFRepositoryProvider;
-        private Provider maxOdoFromServerUseCaseProvider;
-        private Provider userRepositoryProvider;
-        private Provider organisationUseCaseProvider;
-        private Provider dateULFRepositoryProvider;
-        private Provider pageUserUseCaseProvider;
-        private Provider rootImageURLUseCaseProvider;
-        private Provider mileageHelper;
-        private Provider notificationRepositoryProvider;
-        private Provider userUseCaseProvider;
-        private Provider vehicleDAO;
-        private Provider vehicleUseCaseProvider;
-        private Provider tripHelper;
-        private Provider operatorVehicleRepositoryProvider;
-        private Provider vehiclesInGroupUseCaseProvider;
-        private Provider partsCategoryDAO;
-        private Provider servicePartDetailUseCaseProvider;
-        private Provider fuelHelper;
-        private Provider fillupRepositoryProvider;
-        private Provider serviceTaskDetailRepositoryProvider;
-        private Provider tripDAOProvider;
-        private Provider servicePartRepositoryProvider;
-        private Provider serviceRepositoryProvider;
-        private Provider aiService;
-        private Provider expenseRepositoryProvider;
-        private Provider vehicleRepositoryProvider;
-        private Provider semRepositoryProvider;
-        private Provider connectivityHelper;
-        private Provider checklistDAO;
-        private Provider incomeRepositoryProvider;
-        private Provider serviceTaskRepositoryProvider;
-        private Provider dateFormatter;
-        private Provider appSettings;
-        private Provider tripRepositoryProvider;
-        private Provider analyticsHelper;
-        private Provider tripDistanceHelper;
-        private Provider dtsDAO;
-        private Provider issueRepositoryProvider;
-        private Provider dataStoreProvider;
-        private Provider dashboardDAO;
-        private Provider dueDateHelper;
-        private Provider databaseCallback;
-        private Provider ioDispatcher;
-        private Provider inspectionHelper;
-        private Provider analyticsProvider;
-        private Provider reminderRepositoryProvider;
-        private Provider workOrderRepositoryProvider;
-        private Provider dbProvider;
-        private Provider weldeTraDAO;
-        private Provider idGenerator;
-        private Provider syncQueueProvider;
-        private Provider syncHelper;
-        private Provider dailyTimeSheetRepositoryProvider;
-        private Provider expenseDAO;
-        private Provider integrationRepositoryProvider;
-        private Provider tripDetailDAO;
-        private Provider expenseTaskDAO;
-        private Provider networkHelper;
-        private Provider partsCategoryRepositoryProvider;
-        private Provider commonHelper;
-        private Provider commonRepositoryProvider;
-        private Provider partsHelper;
-        private Provider fillUpDAO;
-        private Provider appVersionProvider;
-        private Provider inventoryRepositoryProvider;
-        private Provider firebaseAuth;
-        private Provider inspectionRepositoryProvider;
-        private Provider serviceTaskHelper;
-        private Provider notificationHelper;
-        private Provider pricingHelper;
-        private Provider integrationServiceProvider;
-        private Provider franchiseDAO;
-        private Provider paymentRepositoryProvider;
-        private Provider batchesRepositoryProvider;
-        private Provider timeSheetDAO;
-        private Provider fileUploadHelper;
-        private Provider amazonS3ClientProvider;
-        private Provider groupService;
-        private Provider workConstraintsProvider;
-        private Provider transferUtilityProvider;
-        private Provider weldeTraProvider;
-        private Provider inspectionDAO;
-        private Provider ulfHelper;
-        private Provider reminderHelper;
-        private Provider integrationDAO;
-        private Provider issueHelper;
-        private Provider dailyReminderProvider;
-        private Provider integrationService;
-        private Provider syncQueueHelper;
-        private Provider vehicleStatusProvider;
-        private Provider inventoryDAO;
-        private Provider databaseRepositoryProvider;
-        private Provider authRepositoryProvider;
-        private Provider inventoryService;
-        private Provider enqueueToSyncQueueUseCaseProvider;
-        private Provider commonDaoProvider;
-        private Provider issueDAO;
-        private Provider fetchAuthTokenUseCaseProvider;
-        private Provider pricingProvider;
-        private Provider dashboardKpiService;
-        private Provider generatePrimaryKeyUseCaseProvider;
-        private Provider fileQueueRepositoryProvider;
-        private Provider moshi;
-        private Provider currentActiveVehicleUseCaseProvider;
-        private Provider dueReminderProvider;
-        private Provider notificationSettingsDAO;
-        private Provider expenseRecordUseCaseProvider;
+        private l6.d_2 syncQueueRepositoryProvider;
+        private l6.d_2 fillupRecordUseCaseProvider;
+        private l6.d_2 incomeRecordUseCaseProvider;
+        private l6.d_2 organisationRepositoryProvider;
+        private l6.d_2 partConsumedDAO;
+        private l6.d_2 lastServiceUseCaseProvider;
+        private l6.d_2 workerFactoryProvider;
+        private l6.d_2 maxOdoFromDBUseCaseProvider;
+        private l6.d_2 timeULFRepositoryProvider;
+        private l6.d_2 maxOdoFromServerUseCaseProvider;
+        private l6.d_2 userRepositoryProvider;
+        private l6.d_2 organisationUseCaseProvider;
+        private l6.d_2 dateULFRepositoryProvider;
+        private l6.d_2 pageUserUseCaseProvider;
+        private l6.d_2 rootImageURLUseCaseProvider;
+        private l6.d_2 mileageHelper;
+        private l6.d_2 notificationRepositoryProvider;
+        private l6.d_2 userUseCaseProvider;
+        private l6.d_2 vehicleDAO;
+        private l6.d_2 vehicleUseCaseProvider;
+        private l6.d_2 tripHelper;
+        private l6.d_2 operatorVehicleRepositoryProvider;
+        private l6.d_2 vehiclesInGroupUseCaseProvider;
+        private l6.d_2 partsCategoryDAO;
+        private l6.d_2 servicePartDetailUseCaseProvider;
+        private l6.d_2 fuelHelper;
+        private l6.d_2 fillupRepositoryProvider;
+        private l6.d_2 serviceTaskDetailRepositoryProvider;
+        private l6.d_2 tripDAOProvider;
+        private l6.d_2 servicePartRepositoryProvider;
+        private l6.d_2 serviceRepositoryProvider;
+        private l6.d_2 aiService;
+        private l6.d_2 expenseRepositoryProvider;
+        private l6.d_2 vehicleRepositoryProvider;
+        private l6.d_2 semRepositoryProvider;
+        private l6.d_2 connectivityHelper;
+        private l6.d_2 checklistDAO;
+        private l6.d_2 incomeRepositoryProvider;
+        private l6.d_2 serviceTaskRepositoryProvider;
+        private l6.d_2 dateFormatter;
+        private l6.d_2 appSettings;
+        private l6.d_2 tripRepositoryProvider;
+        private l6.d_2 analyticsHelper;
+        private l6.d_2 tripDistanceHelper;
+        private l6.d_2 dtsDAO;
+        private l6.d_2 issueRepositoryProvider;
+        private l6.d_2 dataStoreProvider;
+        private l6.d_2 dashboardDAO;
+        private l6.d_2 dueDateHelper;
+        private l6.d_2 databaseCallback;
+        private l6.d_2 ioDispatcher;
+        private l6.d_2 inspectionHelper;
+        private l6.d_2 analyticsProvider;
+        private l6.d_2 reminderRepositoryProvider;
+        private l6.d_2 workOrderRepositoryProvider;
+        private l6.d_2 dbProvider;
+        private l6.d_2 weldeTraDAO;
+        private l6.d_2 idGenerator;
+        private l6.d_2 syncQueueProvider;
+        private l6.d_2 syncHelper;
+        private l6.d_2 dailyTimeSheetRepositoryProvider;
+        private l6.d_2 expenseDAO;
+        private l6.d_2 integrationRepositoryProvider;
+        private l6.d_2 tripDetailDAO;
+        private l6.d_2 expenseTaskDAO;
+        private l6.d_2 networkHelper;
+        private l6.d_2 partsCategoryRepositoryProvider;
+        private l6.d_2 commonHelper;
+        private l6.d_2 commonRepositoryProvider;
+        private l6.d_2 partsHelper;
+        private l6.d_2 fillUpDAO;
+        private l6.d_2 appVersionProvider;
+        private l6.d_2 inventoryRepositoryProvider;
+        private l6.d_2 firebaseAuth;
+        private l6.d_2 inspectionRepositoryProvider;
+        private l6.d_2 serviceTaskHelper;
+        private l6.d_2 notificationHelper;
+        private l6.d_2 pricingHelper;
+        private l6.d_2 integrationServiceProvider;
+        private l6.d_2 franchiseDAO;
+        private l6.d_2 paymentRepositoryProvider;
+        private l6.d_2 batchesRepositoryProvider;
+        private l6.d_2 timeSheetDAO;
+        private l6.d_2 fileUploadHelper;
+        private l6.d_2 amazonS3ClientProvider;
+        private l6.d_2 groupService;
+        private l6.d_2 workConstraintsProvider;
+        private l6.d_2 transferUtilityProvider;
+        private l6.d_2 weldeTraProvider;
+        private l6.d_2 inspectionDAO;
+        private l6.d_2 ulfHelper;
+        private l6.d_2 reminderHelper;
+        private l6.d_2 integrationDAO;
+        private l6.d_2 issueHelper;
+        private l6.d_2 dailyReminderProvider;
+        private l6.d_2 integrationService;
+        private l6.d_2 syncQueueHelper;
+        private l6.d_2 vehicleStatusProvider;
+        private l6.d_2 inventoryDAO;
+        private l6.d_2 databaseRepositoryProvider;
+        private l6.d_2 authRepositoryProvider;
+        private l6.d_2 inventoryService;
+        private l6.d_2 enqueueToSyncQueueUseCaseProvider;
+        private l6.d_2 commonDaoProvider;
+        private l6.d_2 issueDAO;
+        private l6.d_2 fetchAuthTokenUseCaseProvider;
+        private l6.d_2 pricingProvider;
+        private l6.d_2 dashboardKpiService;
+        private l6.d_2 generatePrimaryKeyUseCaseProvider;
+        private l6.d_2 fileQueueRepositoryProvider;
+        private l6.d_2 moshi;
+        private l6.d_2 currentActiveVehicleUseCaseProvider;
+        private l6.d_2 dueReminderProvider;
+        private l6.d_2 notificationSettingsDAO;
+        private l6.d_2 expenseRecordUseCaseProvider;
         /**
          * The component passes itself to the builders and providers it creates, so they all share
          * this one instance and its providers.
@@ -188,13 +186,13 @@ public abstract class AppComponent {
          * Kept so that members created later can still reach the module the component was built
          * from.
          */
-        private final dagger.hilt.android.internal.modules.ApplicationContextModule componentContext;
+        private final j6.a_2 componentContext;
         private final WorkManagerInitializer workManagerInitializer;
 
         /**
          * Both arguments are stored, then handed unchanged to each init step.
          */
-        private RepositoryModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule, WorkManagerInitializer workManagerInitializer) {
+        private RepositoryModule(j6.a_2 appModule, WorkManagerInitializer workManagerInitializer) {
 
             this.componentContext = appModule;
             this.workManagerInitializer = workManagerInitializer;
@@ -214,7 +212,7 @@ public abstract class AppComponent {
          * Each call returns a new ServiceCBuilder bound to this component.
          */
         @Override
-        public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
+        public g6.c_2 a() {
             return new ServiceCBuilder(self);
         }
 
@@ -323,7 +321,7 @@ public abstract class AppComponent {
          * Each call returns a new ActivityRetainedCBuilder bound to this component.
          */
         @Override
-        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder c() {
+        public g6.b_2 c() {
             return new ActivityRetainedCBuilder(self);
         }
 
@@ -336,7 +334,7 @@ public abstract class AppComponent {
         @Override
         public CustomWorkerFactory customWorkerFactory() {
             return new CustomWorkerFactory
-                    ((DataStore) dataStoreProvider.get(),
+                    ((g2.h_2) dataStoreProvider.get(),
                             (TripDAO) tripDAOProvider.get(),
                             (TimeULFRepository) timeULFRepositoryProvider.get(),
                             (DateULFRepository) dateULFRepositoryProvider.get(),
@@ -354,8 +352,8 @@ public abstract class AppComponent {
          * workers.
          */
         @Override
-        public DataStore getDataStore() {
-            return (DataStore) dataStoreProvider.get();
+        public g2.h_2 getDataStore() {
+            return (g2.h_2) dataStoreProvider.get();
         }
 
         /**
@@ -378,7 +376,7 @@ public abstract class AppComponent {
         }
 
         // Provider tied to this component and identified by an index.
-        private static final class IndexedProvider implements Provider {
+        private static final class IndexedProvider implements l6.d_2 {
             /**
              * The owning component, so get can reach the component's other providers.
              */
