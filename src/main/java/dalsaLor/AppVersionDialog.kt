@@ -15,7 +15,7 @@ import androidx.compose.ui.window.DialogProperties
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.appUpgrade.model.AppUpgradeInfo
 import ixdavel.andriod.lanteza.core.data.appUpgrade.model.UPDATE_TYPE
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 
 @Composable
 fun AppVersionDialog(

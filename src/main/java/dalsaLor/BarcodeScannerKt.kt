@@ -62,7 +62,7 @@ import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import scanner.ScanStatus
 import theme.palette.getIconColor
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 
 @Composable

@@ -46,7 +46,7 @@ import dalsaLor.VehicleDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.WalkThroughDialog
 import components.rememberSearchBoxState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import inspection.paging.RenviToViewModel
 import ixdavel.andriod.lanteza.R

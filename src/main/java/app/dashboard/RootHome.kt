@@ -57,7 +57,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 import app.dashboard2.SemPromptViewModel
 import app.input.CommonViewModel

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import androidx.compose.runtime.Composer;
 
-import app.dashboard2.DashboardViewModel;
+import app.auth.ui.DashboardViewModel;
 import app.dashboard2.DashboardViewModel2;
 import app.dashboard2.SemPromptViewModel;
 import app.vehicle.ui.VehicleListViewModel;

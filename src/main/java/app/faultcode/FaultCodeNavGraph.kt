@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.faultcode.detail.FaultCodeDetailCompose
 import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel

@@ -44,7 +44,7 @@ import components.ListingGroupDropdown
 import components.ListingVehicleDropdown
 import components.SyncStatusIcon
 import dalsaLor.VehicleImage
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import fab.FabVisibility
 import app.fillup2.FillUpViewModel2
 import ixdavel.andriod.lanteza.R

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.inventory.batch.BarcodeScanViewModel
 import app.inventory.batch.InventoryBatchViewModel
 import app.inventory.batch.InventoryListingViewModel

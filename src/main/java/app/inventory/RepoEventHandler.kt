@@ -1,6 +1,6 @@
 package app.inventory
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.inventory.batch.InventoryListingViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onError

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.document.source.DocumentPickerLauncher
 import app.document.source.ExportFormat
 import app.document.source.PickerState

@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.timesheet.viewmodel.DailyTimeSheetViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import dalsaLor.GenericDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import belvetra.BelveTraViewModel
 

@@ -1,7 +1,7 @@
 package barcode.scanner
 
 import app.inventory.batch.BarcodeScanViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import barcode.scanner.BarcodeScanner
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage

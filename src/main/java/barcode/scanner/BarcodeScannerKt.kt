@@ -53,7 +53,7 @@ import app.talrevia.CameraX
 import app.talrevia.CameraXState
 import app.appbar.AppBarConfiguration
 import app.appbar.ConfigureAppBar
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.format.activityLocal
 import app.inventory.batch.BarcodeScanViewModel
 import app.ui.main.VisibilityState

@@ -2,7 +2,7 @@ package income.ui
 
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.format.appBarIconColor
 import app.income.IncomeRecordViewModel
 import app.ui.main.VisibilityState

@@ -20,7 +20,7 @@ import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.income.IncomeRecordViewModel
 import app.ui.main.VisibilityState
 import app.appbar.AppBarConfiguration

@@ -45,7 +45,7 @@ import components.VehicleListDropdown
 import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.VehicleProfileImage
 import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseListItem

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.navigation.billing.BillingRoute.BillingNavRoute
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseListViewModel
 import expense.viewmodel.ExpenseTaskViewModel
 import expense.viewmodel.ExpenseViewModel

@@ -36,7 +36,7 @@ import dalsaLor.searchBarModifier
 
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.ui.expense.AddExpenseTaskDialog
 import app.ui.expense.ExpenseTaskSheet

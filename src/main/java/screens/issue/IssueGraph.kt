@@ -14,7 +14,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.faultcode.FaultCodeRoute
 import app.issue.compose.AddIssueCompose

@@ -60,7 +60,7 @@ import components.rememberSearchBarState
 import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
 import app.ui.main.VisibilityState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem

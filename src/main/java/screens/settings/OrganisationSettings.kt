@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource

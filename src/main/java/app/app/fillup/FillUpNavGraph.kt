@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import android.os.Bundle
 import talrevia.TalreViaTarget
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
 import app.fillup.compose.AddAIFillUpCompose
 import app.fillup.compose.AddFillUpCompose

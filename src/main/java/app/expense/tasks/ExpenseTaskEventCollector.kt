@@ -6,7 +6,7 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.expense.model.toExpenseTaskItem
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseTaskViewModel
 
 internal class ExpenseTaskEventCollector(

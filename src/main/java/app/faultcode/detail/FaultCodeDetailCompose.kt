@@ -66,7 +66,7 @@ import dalsaLor.VehicleImage
 import dalsaLor.showGenericDialog
 import app.appbar.AppBar
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.vehicle.ui.VehicleListViewModel
 import app.util.rememberMutableStateListOf

@@ -1,6 +1,6 @@
 package app.faultcode.detail
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import mivono.viewmodel.MivoNoViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData

@@ -25,7 +25,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource

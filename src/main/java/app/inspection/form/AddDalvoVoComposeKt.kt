@@ -18,7 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarState
 import app.appbar.ConfigureTopAppBar
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.format.appBarIconColor
 import app.ui.main.VisibilityState
 import dalsaLor.LoaderOverlay

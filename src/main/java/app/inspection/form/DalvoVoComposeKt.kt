@@ -19,7 +19,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.inspection.form.AddDalvoVoCompose
 import app.inspection.form.EditDalvoVoCompose
 import app.navigation.AppNavGraph

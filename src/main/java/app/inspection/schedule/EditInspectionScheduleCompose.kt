@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarState
 import app.appbar.UpdateAppBar
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.inspection.schedule2.InspectionScheduleViewModel
 import app.ui.main.VisibilityState

@@ -1,6 +1,6 @@
 package app.inspection.schedule
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess

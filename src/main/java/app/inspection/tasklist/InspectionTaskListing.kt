@@ -56,7 +56,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.DeleteDialog
 import dalsaLor.GenericModalBottomSheet

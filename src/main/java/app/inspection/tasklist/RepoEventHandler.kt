@@ -2,7 +2,7 @@ package app.inspection.tasklist
 
 import androidx.compose.runtime.MutableState
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 
 import inspection.viewmodel2.InspectionTaskViewModel
 

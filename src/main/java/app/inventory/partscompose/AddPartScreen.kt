@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.document.file.fileSummary
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource

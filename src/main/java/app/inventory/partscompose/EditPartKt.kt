@@ -22,7 +22,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.inventory.batch.PartDetailViewModel
 import app.inventory.batch.PartsCategoryViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleListViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.GenericDialog

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.auth.api.Auth
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import dalsaLor.EmailTextField
 import dalsaLor.NameTextField

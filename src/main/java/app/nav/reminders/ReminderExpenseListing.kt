@@ -64,7 +64,7 @@ import dalsaLor.VehicleImage
 import dalsaLor.rememberSearchState
 import app.vehicle.ui.VehicleListViewModel
 import app.reminder.list.ReminderExpenseListViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.ui.main.VisibilityState

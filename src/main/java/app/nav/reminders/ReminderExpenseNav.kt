@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.navigation.AppNavGraph
 import app.navigation.billing.BillingRoute

@@ -62,7 +62,7 @@ import app.service.viewmodel.ServiceTaskViewModel2
 import app.ui.main.VisibilityState
 import app.appbar.AppBarState
 import appbar.SetupAppBar
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import coil.ImageLoader
 

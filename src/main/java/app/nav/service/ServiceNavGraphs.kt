@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.VehicleUserSelectionViewModel
 import app.inventory.InventoryRoute
 import app.inventory.batch.BarcodeScanViewModel

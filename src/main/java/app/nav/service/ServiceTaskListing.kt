@@ -35,7 +35,7 @@ import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.VehicleDropdown
 import components.rememberSearchBarState
 import components.search
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData

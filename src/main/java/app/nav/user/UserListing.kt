@@ -36,7 +36,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.components.ConfirmDialog
 import app.components.ProfileImage
 import dalsaLor.SearchBar

@@ -1,6 +1,6 @@
 package app.nav.user
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.feedback.FeedbackDialog
 import app.navigation.AppNavGraph

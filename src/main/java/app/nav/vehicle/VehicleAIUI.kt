@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.format.DateTimeUtils
 import app.format.getUOMLabel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import ui.vehicle.viewmodel.AiReminderViewModel
 import ixdavel.andriod.lanteza.R

@@ -20,7 +20,7 @@ import app.appbar.AppBarState
 import dalsaLor.GenericDialog
 import dalsaLor.LoaderOverlay2
 import dalsaLor.NoActiveVehicleDialog
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess

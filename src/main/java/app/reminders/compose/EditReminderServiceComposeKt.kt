@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.reminder.list.ReminderViewModel2
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState

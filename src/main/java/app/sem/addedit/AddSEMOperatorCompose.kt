@@ -14,7 +14,7 @@ import app.appbar.AppBarState
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess

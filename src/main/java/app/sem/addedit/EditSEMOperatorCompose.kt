@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.format.enabledIconTint
 import app.format.endOfDay
 import app.format.toStringOrEmpty

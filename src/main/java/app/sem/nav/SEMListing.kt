@@ -45,7 +45,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabConfig
 import app.vehicle.ui.VehicleGroupListingViewModel
 import sem.viewmodel.SemFilterViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.ui.main.VisibilityState

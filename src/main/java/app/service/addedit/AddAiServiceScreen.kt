@@ -32,7 +32,7 @@ import app.ui.main.VisibilityState
 import imaging.toImage
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType

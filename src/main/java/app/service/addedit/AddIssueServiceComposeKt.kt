@@ -24,7 +24,7 @@ import common.VehicleGroupListingViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import fileutils.describeFile
 import app.issue.viewmodel.IssueViewModel
 import kotlinx.coroutines.flow.collectLatest

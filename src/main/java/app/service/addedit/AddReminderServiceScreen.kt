@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
 import app.document.file.getFileInfo
 import app.document.source.AttachmentPicker

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import app.dashboard2.DashboardViewModel;
+import app.auth.ui.DashboardViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

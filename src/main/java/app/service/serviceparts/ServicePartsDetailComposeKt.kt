@@ -61,7 +61,7 @@ import dalsaLor.VerticalLabel
 import dalsaLor.equalSpaceModifier
 import dalsaLor.noRippleClickable
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

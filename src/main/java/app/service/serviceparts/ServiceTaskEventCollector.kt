@@ -1,7 +1,7 @@
 package app.service.serviceparts
 
 import androidx.compose.runtime.MutableState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.service.viewmodel.ServiceTaskViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData

@@ -25,7 +25,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.document.file.fileDetails
 import app.document.source.AttachmentPicker

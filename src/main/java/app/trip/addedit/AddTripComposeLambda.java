@@ -2,7 +2,7 @@ package app.trip.addedit;
 
 import androidx.compose.runtime.Composer;
 
-import app.dashboard2.DashboardViewModel;
+import app.auth.ui.DashboardViewModel;
 import app.config2.VehicleListContract;
 import app.income.TripViewModel;
 import app.vehicle.ui.VehicleListViewModel;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import app.dashboard2.DashboardViewModel;
+import app.auth.ui.DashboardViewModel;
 
 
 import kotlin.jvm.functions.Function1;

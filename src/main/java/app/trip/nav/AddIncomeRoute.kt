@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
 import app.navigation.isResumedWithDialog

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.navigation.billing.BillingRoute
 import app.config2.AssignedOperatorsViewModel
 import app.fillup2.FillUpViewModel

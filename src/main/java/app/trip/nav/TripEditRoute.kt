@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.income.TripViewModel
 import app.navigation.AppNavGraph
 import app.trip.addedit.ScheduleTripCompose

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
 import app.fillup.compose.AddTripFillUpCompose
 import app.fillup2.FillUpViewModel

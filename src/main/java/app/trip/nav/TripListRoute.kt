@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.navigation.billing.BillingRoute
 import app.income.TripListViewModel
 import app.vehicle.ui.VehicleListViewModel

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navDeepLink
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 
 /**
  * Declarative definition of the Trip feature navigation sub-graph.

@@ -25,7 +25,7 @@ import app.appbar.AppBarState
 import dalsaLor.GenericDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.UserSelectionBottomSheet
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import helpers.appBarIconColor
 import helpers.fileForUpload
 import app.format.compressImage

@@ -51,7 +51,7 @@ import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import app.userlist.UserViewModel
 import app.userlist.DocumentViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.ui.main.findActivity
 import app.appbar.AppBarConfiguration

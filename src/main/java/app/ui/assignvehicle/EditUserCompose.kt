@@ -20,7 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarState
 import app.appbar.ScreenConfig
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.common.CommonViewModel
 import app.common.VehicleGroupListingViewModel
 import app.document.source.AttachmentPicker

@@ -71,7 +71,7 @@ import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
 import ixdavel.andriod.lanteza.core.data.user.model.Item
 import app.userlist.UserViewModel
 import app.userlist.DocumentViewModel
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.appbar.AppBar
 import app.appbar.AppBarConfiguration
 import dalsaLor.CameraPermissionDialog

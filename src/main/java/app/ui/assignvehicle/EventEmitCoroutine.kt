@@ -1,6 +1,6 @@
 package app.ui.assignvehicle
 
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 
 /**

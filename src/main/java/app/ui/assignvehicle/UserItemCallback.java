@@ -2,7 +2,7 @@ package app.ui.assignvehicle;
 
 import androidx.compose.runtime.State;
 
-import app.dashboard2.DashboardViewModel;
+import app.auth.ui.DashboardViewModel;
 import app.userlist.UserViewModel;
 
 import android.content.Context;

@@ -17,7 +17,7 @@ import androidx.compose.material.icons.filled.Done
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.appbar.AppBarHelper.appBarAction
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.ComposeUtils.appBarIconColor

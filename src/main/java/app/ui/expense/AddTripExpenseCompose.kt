@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarHelper
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.document.compress.toCompressible
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource

@@ -27,7 +27,7 @@ import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseViewModel
 import app.format.compressImage
 import java.io.File

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState

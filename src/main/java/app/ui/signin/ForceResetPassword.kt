@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarState
 import app.appbar.appBarConfiguration
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
 import dalsaLor.PasswordTextField

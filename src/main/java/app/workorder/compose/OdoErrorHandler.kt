@@ -1,7 +1,7 @@
 package app.workorder.compose
 
 import androidx.compose.runtime.MutableState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.workorder.compose
 
 import androidx.compose.runtime.State
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onError

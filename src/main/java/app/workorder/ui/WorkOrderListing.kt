@@ -51,7 +51,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.format.rememberMutableStateListOf
 import app.format.simpleVerticalScrollbar
 import app.ui.main.VisibilityState

@@ -54,7 +54,7 @@ import dalsaLor.WalkThroughDialog
 import dalsaLor.DueProgressBar
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.dashboard2.DashboardViewModel
+import app.auth.ui.DashboardViewModel
 import app.inspection.schedule2.InspectionScheduleViewModel2
 import app.vehicle.ui.VehicleListViewModel
 import app.ui.main.VisibilityState
