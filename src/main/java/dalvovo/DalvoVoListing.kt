@@ -21,7 +21,7 @@ import dalsaLor.SearchBar
 import dalsaLor.WalkThroughDialog
 import dalsaLor.searchBarModifier
 import inspection.viewmodel.DalvoVoViewModel
-import k2.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
@@ -120,7 +120,7 @@ fun RootDalvoVoListing(
 
     }
     WalkThroughDialog.showWalkThroughDialog(
-        h_2.a("WALKTHROUGH_INSPECTION_FORM"),
+        booleanPreferencesKey("WALKTHROUGH_INSPECTION_FORM"),
         drawable = R.drawable.ic_round_inspection_24,
         title = R.string.inspections,
         body = R.string.wt_inspection_body

@@ -42,7 +42,7 @@ import components.GroupDropdown
 import components.GroupSyncTooltip
 import dalsaLor.Header
 import components.SearchBox
-import components.VehicleDropdown
+import dalsaLor.VehicleDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.WalkThroughDialog
 import components.rememberSearchBoxState

@@ -1,6 +1,5 @@
 package app.actionmode;
 
-import U0.i_2;
 
 import android.graphics.Rect;
 import android.view.ActionMode;
@@ -38,16 +37,16 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
 
 	@Override
 	public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
-		final i_2 insets = this.delegate.c();
+		final androidx.compose.ui.geometry.Rect insets = this.delegate.c();
 
 		// A null outRect is skipped rather than written. The four values go in Rect.set's left,
 		// top, right, bottom order, and the casts truncate, so 12.7 becomes 12.
 		if (outRect != null) {
 			outRect.set(
-				(int) insets.i(),
-				(int) insets.l(),
-				(int) insets.j(),
-				(int) insets.e()
+				(int) insets.getLeft(),
+				(int) insets.getTop(),
+				(int) insets.getRight(),
+				(int) insets.getBottom()
 			);
 		}
 	}

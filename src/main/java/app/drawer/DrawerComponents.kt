@@ -70,7 +70,8 @@ import menu.MenuItem2
 
 import app.theme.newTagBackground
 
-import g3.j_2
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -120,7 +121,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = h3.v_2.a(item.icon),
+                painter = rememberAsyncImagePainter(item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
@@ -133,7 +134,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
                     .weight(1f)
                     .basicMarquee(iterations = 1),
                 color = pickTextColor(selected.value),
-                fontWeight = if (selected.value) FontWeight.b.a() else null,
+                fontWeight = if (selected.value) FontWeight.Bold else null,
                 style = itemTextStyle
             )
             // The tag sits after the weighted title, so it stays at the end of the row next to the
@@ -182,7 +183,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
                         text = stringResource(subItem.titleRes),
                         modifier = Modifier.weight(1f),
                         color = pickTextColor(isSelected),
-                        fontWeight = if (isSelected) FontWeight.b.a() else null,
+                        fontWeight = if (isSelected) FontWeight.Bold else null,
                         style = itemTextStyle
                     )
                     drawMenuItemTag(subItem)
@@ -226,7 +227,7 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = h3.v_2.a(item.icon),
+                painter = rememberAsyncImagePainter(item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
@@ -238,7 +239,7 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
                     .weight(1f)
                     .basicMarquee(iterations = 1),
                 color = pickTextColor(selected.value),
-                fontWeight = if (selected.value) FontWeight.b.a() else null,
+                fontWeight = if (selected.value) FontWeight.Bold else null,
                 style = itemTextStyle
             )
             drawMenuItemTag(item)
@@ -269,8 +270,8 @@ internal fun drawMenuItemTag(
                     .then(tagBackground)
                     .padding(horizontal = 6.dp, vertical = 4.dp),
                 text = stringResource(R.string.notAvailable),
-                color = Color.b.h(),
-                fontWeight = FontWeight.b.a(),
+                color = Color.White,
+                fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.a.b(),
                 style = MaterialTheme.typography.l()
             )
@@ -387,7 +388,7 @@ fun drawerBody(
     onDismiss: () -> Unit = {},
     onPickRole: (Int) -> Unit = {},
     userImageUrl: String = "",
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     selectedItem: () -> String,
     itemTextStyle: TextStyle = LocalTextStyle.current,
     onSignOutClick: () -> Unit,
@@ -446,7 +447,7 @@ fun drawerBody(
                             label = {
                                 Text(
                                     text = stringArrayResource(R.array.roles).toList()[user.roleId - 1],
-                                    fontWeight = FontWeight.b.a(),
+                                    fontWeight = FontWeight.Bold,
                                     style = MaterialTheme.typography.l()
                                 )
                             }

@@ -36,7 +36,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import appbar.AppBar
+import app.appbar.AppBar
 import app.appbar.AppBarState
 import coil.ImageLoader
 import dalsaLor.Header

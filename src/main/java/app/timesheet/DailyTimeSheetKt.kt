@@ -1,5 +1,6 @@
 package app.timesheet
 
+import ixdavel.andriod.lanteza.R
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons

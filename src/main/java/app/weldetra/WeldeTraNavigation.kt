@@ -1,6 +1,6 @@
 package app.weldetra
 
-import B2.u_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
@@ -11,7 +11,7 @@ import app.config2.UserSelectionViewModel
 import belvetra.BelveTraViewModel
 
 fun NavGraphBuilder.createWeldeTraGraph(
-    navController: u_2,
+    navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
     // Opening NavRoot lands on Listing, the only destination registered inside it.

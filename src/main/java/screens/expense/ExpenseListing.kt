@@ -40,10 +40,10 @@ import components.HeaderWithContent
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import components.SyncTooltip
+import dalsaLor.SyncTooltip
 import components.VehicleListDropdown
-import components.VehicleProfileImage
-import components.searchBarModifier
+import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.VehicleProfileImage
+import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R

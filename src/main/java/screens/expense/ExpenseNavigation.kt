@@ -13,7 +13,7 @@ import expense.viewmodel.ExpenseListViewModel
 import expense.viewmodel.ExpenseTaskViewModel
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
-import nav.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.reminder.list.ReminderExpenseListViewModel
 import app.nav.reminders.ExpenseRoutes
 import screens.ExpenseDestination.AddExpenseRoute

@@ -44,7 +44,7 @@ import app.vehicle.ui.VehicleGroupListingViewModel
 import app.vehicle.ui.VehicleViewModel
 import expense.viewmodel.ExpenseListViewModel
 
-import g3.j_2
+import coil.ImageLoader
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
@@ -240,7 +240,7 @@ internal fun ExpenseTaskListing(
     list: List<ExpenseTaskItem> = listOf(),
     baseUrl: String = "",
     activeVehicleInfo: ActiveVehicleInfo,
-    imageLoader: j_2,
+    imageLoader: ImageLoader,
     vehicleList: LazyPagingItems<VehicleListItem>,
     onVehicleSelected: (VehicleListItem) -> Unit = {},
     onVehicleNameSearch: (String) -> Unit = {},

@@ -19,7 +19,7 @@ import app.config2.UserSelectionViewModel
 import app.faultcode.FaultCodeRoute
 import app.issue.compose.AddIssueCompose
 import app.issue.compose.EditIssueCompose
-import app.issue.ui.ViewOnlyIssueCompose
+import app.issue.compose.ViewOnlyIssueCompose
 import app.issue.viewmodel.IssueListViewModel
 import app.issue.viewmodel.IssueViewModel
 import app.navigation.billing.BillingRoute

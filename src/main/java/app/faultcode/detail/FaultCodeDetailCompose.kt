@@ -67,7 +67,7 @@ import dalsaLor.showGenericDialog
 import app.appbar.AppBar
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.main.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.vehicle.ui.VehicleListViewModel
 import app.util.rememberMutableStateListOf
 

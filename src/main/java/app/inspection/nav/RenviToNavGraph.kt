@@ -20,7 +20,7 @@ import app.inspection.submission.EditRenviToCompose
 import inspection.paging.RenviToViewModel
 import inspection.paging.InspectionViewModel
 import app.navigation.billing.BillingRoute
-import app.navigation.util.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem

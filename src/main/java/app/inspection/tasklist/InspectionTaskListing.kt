@@ -53,7 +53,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
@@ -515,7 +515,7 @@ fun RootInspectionTaskListing(
         }
     }
     WalkThroughDialog(
-        booleanKey("WALKTHROUGH_INSPECTION_TASK"),
+        booleanPreferencesKey("WALKTHROUGH_INSPECTION_TASK"),
         2131230966,
         2131755690,
         2131755659

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.auth.api.Auth
 import app.auth.ui.DashboardViewModel
-import app.lanteza.R
+import ixdavel.andriod.lanteza.R
 import dalsaLor.EmailTextField
 import dalsaLor.NameTextField
 import dalsaLor.PasswordTextField

@@ -46,8 +46,8 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.fab.FabState
-import servicetask.ServiceTaskViewModel
+import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.service.viewmodel.ServiceTaskViewModel
 import servicetaskdetail.EditServiceTaskDialog
 import servicetaskdetail.renderAddServiceTaskDialog
 import vehicle.VehicleGroupListingViewModel

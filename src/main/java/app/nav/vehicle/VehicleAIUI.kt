@@ -35,12 +35,12 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import ixdavel.andriod.lanteza.screens.dalsaLor.BaseAlertDialog
+import dalsaLor.BaseAlertDialog
 import ixdavel.andriod.lanteza.screens.dalsaLor.DialogSize
-import ixdavel.andriod.lanteza.screens.dalsaLor.GenericDialog
+import dalsaLor.GenericDialog
 import dalsaLor.InfoAlertDialog
 import ixdavel.andriod.lanteza.screens.dalsaLor.LoadingComposables
-import ixdavel.andriod.lanteza.screens.dalsaLor.noRippleClickable
+import dalsaLor.noRippleClickable
 import ixdavel.andriod.lanteza.screens.vehicle.uiState.VehicleAIState
 
 @Composable

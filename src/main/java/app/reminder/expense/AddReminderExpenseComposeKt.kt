@@ -19,7 +19,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.fab.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.format.appBarIconColor
 import app.reminder.list.ReminderViewModel
 import app.reminders.compose.EmailRecipientsSheet

@@ -29,7 +29,7 @@ import app.config2.VehicleListContract
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.fab.FabState
+import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.service.viewmodel.ServiceViewModel
 import app.util.appBarIconColor
 import app.util.log

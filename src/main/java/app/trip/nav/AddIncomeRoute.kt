@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
-import app.util.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import income.ui.AddIncomeCompose

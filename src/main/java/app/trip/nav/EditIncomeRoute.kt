@@ -10,7 +10,7 @@ import app.auth.ui.DashboardViewModel
 import app.extensions.toArrayList
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
-import app.util.isResumedWithDialog
+import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import income.ui.EditIncomeCompose

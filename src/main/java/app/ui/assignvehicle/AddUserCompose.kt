@@ -28,7 +28,7 @@ import dalsaLor.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
 import helpers.appBarIconColor
 import helpers.fileForUpload
-import imaging.compressImage
+import app.format.compressImage
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

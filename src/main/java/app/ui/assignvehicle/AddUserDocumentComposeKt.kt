@@ -53,7 +53,7 @@ import app.userlist.UserViewModel
 import app.userlist.DocumentViewModel
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
-import mainscreen.findActivity
+import app.ui.main.findActivity
 import app.appbar.AppBarConfiguration
 import appbar.ConfigureAppBar
 import scanner.ScannerState

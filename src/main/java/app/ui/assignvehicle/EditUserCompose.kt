@@ -28,7 +28,7 @@ import app.document.source.ImageSource
 import app.fab.FabVisibility
 import app.files.describeFile
 import app.userlist.UserViewModel
-import app.userselection.UserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.util.iconTint
 import app.util.logMessage
 import dalsaLor.DialogSize

@@ -29,7 +29,7 @@ import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseViewModel
-import image.compressImage
+import app.format.compressImage
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

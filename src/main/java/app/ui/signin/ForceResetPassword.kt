@@ -1,5 +1,6 @@
 package app.ui.signin
 
+import ixdavel.andriod.lanteza.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,6 @@
 package app.ui.signin
 
+import ixdavel.andriod.lanteza.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
