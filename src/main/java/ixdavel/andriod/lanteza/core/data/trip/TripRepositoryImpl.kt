@@ -506,11 +506,12 @@ class TripRepositoryImpl(
         val speedReadings = dataStore.data.getKey(intPreferencesKey("TRIP_SPEED_READINGS"), 0)
         val distance = if (metres > 0) metres / (if (kilometres) 1000.0 else 1609.34) else 0.0
         val speed = if (speedReadings > 0) speedSum / speedReadings * (if (kilometres) 3.6 else 2.23694) else 0.0
-        tripItem.tripDistance = BigDecimal(distance).setScale(2, RoundingMode.HALF_UP)
+        val tripDistance = BigDecimal(distance).setScale(2, RoundingMode.HALF_UP)
+        tripItem.tripDistance = tripDistance
         tripItem.avgSpeed = BigDecimal(speed).setScale(2, RoundingMode.HALF_UP)
         val arrOdo = tripItem.arrOdo
         if (arrOdo == null || arrOdo.compareTo(BigDecimal.ZERO) == 0) {
-            tripItem.arrOdo = tripItem.depOdo.add(tripItem.tripDistance)
+            tripItem.arrOdo = tripItem.depOdo.add(tripDistance)
         }
     }
 
