@@ -4,15 +4,15 @@ import app.di.BaseApplication
 import app.notification.NotificationChannels
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import g2.DataStore
+import androidx.datastore.core.DataStore
 import javax.inject.Inject
-import k2.Preferences
-import k2.edit
-import k2.intPreferencesKey
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import ixdavel.andriod.lanteza.core.data.getKey
-import y6.CoroutineScope
-import y6.Dispatchers
-import y6.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class App : BaseApplication() {
     @Inject

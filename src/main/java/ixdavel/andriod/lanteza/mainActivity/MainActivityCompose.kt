@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import navigation.NavController2
-import snackbar.StateFlow
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.appbar.AppBarViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import composeactivity.setContent
+import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import screens.issue.IssueRoute
-import datastore.DataStore
-import image.ImageLoader
+import androidx.datastore.core.DataStore
+import coil.ImageLoader
 import app.auth.ui.DashboardViewModel
 import dashboard.RecordModule
 import app.auth.ui.SyncStatusViewModel
@@ -25,13 +25,13 @@ import app.trip.nav.TripRoute
 import app.dashboard2.SemPromptViewModel
 import ixdavel.andriod.lanteza.core.data.ActivityNavController
 import app.workorder.ui.WorkOrderRoute
-import drawer.NavDrawerState
-import drawer.NavDrawerValue
-import splash.LaunchSplash
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import theme.AppTheme
-import theme.palette.R
-import update.UpdateManager
-import update.UpdateManagerFactory
+import ixdavel.andriod.lanteza.R
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 @AndroidEntryPoint
 class MainActivityCompose : BaseActivity() {
@@ -41,7 +41,7 @@ class MainActivityCompose : BaseActivity() {
 	private val userViewModel by viewModels<SemPromptViewModel>()
 	private val syncViewModel by viewModels<AppBarViewModel>()
 	
-	lateinit var manager: UpdateManager
+	lateinit var manager: AppUpdateManager
 	lateinit var snackbarState: StateFlow<TMessage?>
 	lateinit var navigator: ImageLoader
 	lateinit var navActivityController: ActivityNavController
@@ -49,7 +49,7 @@ class MainActivityCompose : BaseActivity() {
 	/**
 	 * Starts closed. The launch helpers close this one shared instance before they navigate.
 	 */
-	val drawerState = NavDrawerState(initialValue = NavDrawerValue.Closed)
+	val drawerState = DrawerState(initialValue = DrawerValue.Closed)
 	
 	// Keeps the splash screen visible while the dashboard is still refreshing
 	private val isFlowEnabled: Boolean
@@ -59,7 +59,7 @@ class MainActivityCompose : BaseActivity() {
 	 * Turns a notification intent into a deep link. Only the "record_id" extra drives routing; the
 	 * query parameter of the same name is only logged.
 	 */
-	private fun routeIntent(intent: Intent, navHostController: NavController2) {
+	private fun routeIntent(intent: Intent, navHostController: NavHostController) {
 		val currentRoute = navHostController.currentDestination?.route
 		if (intent.data?.getQueryParameter("record_id") != null) {
 			Log.d("MyFirebaseMsgService", intent.data?.getQueryParameter("record_id")!!)
@@ -159,10 +159,10 @@ class MainActivityCompose : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		
 		super.onCreate(savedInstanceState)
-		manager = UpdateManagerFactory.create(this)
+		manager = AppUpdateManagerFactory.create(this)
 		// This runs after super.onCreate. The splash stays while refreshing is true; a null value
 		// counts as false and releases it.
-		LaunchSplash.install(this).keepOnScreenWhile { isFlowEnabled }
+		installSplashScreen().setKeepOnScreenCondition { isFlowEnabled }
 		// The dark style keeps status-bar icons light against the primary color.
 		enableEdgeToEdge(
 			statusBarStyle = SystemBarStyle.dark(ContextCompat.getColor(this, R.color.lanteZaThemePrimary))

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import B2.u_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 
 internal class MainScreenContent(
     private val compose: MainActivityCompose,
-    private val navController: u_2
+    private val navController: NavHostController
 ) {
 
     @Composable

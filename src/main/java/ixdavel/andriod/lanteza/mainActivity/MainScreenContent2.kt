@@ -38,8 +38,8 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import app.navigation.AppRoutes
 import app.navigation.AppNavGraph
-import navigation.isResumedWithDialog
-import navigation.isResumedWithoutDialog
+import app.navigation.isResumedWithDialog
+import app.navigation.isResumedWithoutDialog
 import components.DialogPriority
 import dalsaLor.InfoAlertDialog
 import dalsaLor.UrgentErrorDialog

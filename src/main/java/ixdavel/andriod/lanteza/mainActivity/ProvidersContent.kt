@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import composelocals.ActivityLocal
 import composelocals.EnglishLocaleLocal
-import localeutils.getEnglishResources
+import app.ui.main.getEnglishResources
 
 /**
  * Provides the composition locals every screen reads, then hosts the navigation drawer.

@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.drawer.DrawerComponentsKt
-import images.ImageLoaders
+import coil.Coil
 import screens.issue.IssueRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ internal class ScaffoldContent(
                     composer, 0, 1
                 )
             )
-            val drawerImageLoader = ImageLoaders.imageLoader(compose)
+            val drawerImageLoader = Coil.imageLoader(compose)
             composer.startReplaceGroup(1206396348)
             // The work-orders callback is rebuilt only when the scope, activity, nav controller or
             // user state object changes. Keeping the same lambda otherwise lets drawerBody skip

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import navigation.NavController2
+import androidx.navigation.NavHostController
 
-suspend fun launchAboutCoroutine(compose: MainActivityCompose, navController: NavController2) {
+suspend fun launchAboutCoroutine(compose: MainActivityCompose, navController: NavHostController) {
 	
 	// The drawer closes first, and "ABOUT" opens only after close() returns.
 	compose.drawerState.close()

@@ -1,10 +1,10 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import navigation.NavController2
+import androidx.navigation.NavHostController
 
 suspend fun launchSupportCoroutine(
 	compose: MainActivityCompose,
-	navController: NavController2,
+	navController: NavHostController,
 ) {
 	// The drawer closes first, and "HELP" opens once close() returns.
 	compose.drawerState.close()

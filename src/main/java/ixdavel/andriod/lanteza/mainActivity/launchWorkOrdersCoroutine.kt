@@ -1,13 +1,13 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import navigation.NavController2
-import runtime.State
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.State
 import app.nav.user.UserRoute
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 
 suspend fun launchWorkOrdersCoroutine(
 	compose: MainActivityCompose,
-	navController: NavController2,
+	navController: NavHostController,
 	currentUser: State<UserItem?>,
 ) {
 	// Navigation waits until close() returns. The !! throws if there is no current user.

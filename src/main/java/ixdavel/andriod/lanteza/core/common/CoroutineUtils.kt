@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.common
 
 import kotlin.coroutines.CoroutineContext
-import y6.CoroutineScope
-import y6.CoroutineStart
-import y6.Deferred
-import y6.Dispatchers
-import y6.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 // The returned Deferred only starts once it is awaited or started explicitly
 fun <T> CoroutineScope.lazyAPIAsync(

@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.common
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import d.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 object PermissionUtil {
     private fun shouldShowPermissionPopup(context: Context, permission: String): Boolean {

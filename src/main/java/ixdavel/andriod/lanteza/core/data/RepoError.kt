@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data
 
-import y0.M1_2
+import androidx.compose.material3.SnackbarDuration
 
 /**
  * Fields are mutable. A toast is shown by default unless showToast is cleared.
@@ -8,7 +8,7 @@ import y0.M1_2
 data class RepoError(
     var error: String?,
     var showToast: Boolean = true,
-    var duration: M1_2 = M1_2.Short,
+    var duration: SnackbarDuration = SnackbarDuration.Short,
     var errorAction: RepoErrorAction = RepoErrorAction.NONE
 ) :
     RepoEvent()

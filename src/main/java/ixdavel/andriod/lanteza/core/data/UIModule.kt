@@ -1,22 +1,22 @@
 package ixdavel.andriod.lanteza.core.data
 
 import android.content.Context
-import coroutines.Dispatchers
-import coroutines.createScope
-import flow.MutableStateFlow
-import flow.StateFlow
-import flow.asStateFlow
-import navfeature.NavFeature
-import navfeature.NavFeatureCommon
-import navigation.NavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavHostController
 import app.snackbar.SnackbarState
 
 object UIModule {
     // Registers both navigators on the controller's provider
-    fun provideNavController(context: Context): NavController = NavController(context).apply {
-        // NavFeatureCommon goes into graphs before NavFeature, so the list keeps that order.
-        graphs.add(NavFeatureCommon())
-        graphs.add(NavFeature())
+    fun provideNavController(context: Context): NavHostController = NavHostController(context).apply {
+        // ComposeNavigator is added before DialogNavigator, so the provider keeps that order.
+        navigatorProvider.addNavigator(ComposeNavigator())
+        navigatorProvider.addNavigator(DialogNavigator())
     }
 
 
@@ -26,7 +26,7 @@ object UIModule {
     fun provideSnackbarMutableStateFlow(context: Context) = MutableStateFlow(
         SnackbarState(
             context = context,
-            coroutineScope = createScope(Dispatchers.main())
+            coroutineScope = CoroutineScope(Dispatchers.Main)
         )
     )
 

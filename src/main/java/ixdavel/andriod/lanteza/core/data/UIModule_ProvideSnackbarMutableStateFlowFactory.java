@@ -1,14 +1,13 @@
 package ixdavel.andriod.lanteza.core.data;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
-import injection.Preconditions;
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import provider.RawProvider;
 
 /**
  * Supplies the snackbar MutableStateFlow from UIModule. Nothing is cached here, so each get()
@@ -32,8 +31,8 @@ public final class UIModule_ProvideSnackbarMutableStateFlowFactory implements Pr
   }
 
   public static UIModule_ProvideSnackbarMutableStateFlowFactory create(
-      RawProvider<Context> contextProvider) {
-    return new UIModule_ProvideSnackbarMutableStateFlowFactory(ProviderHelper.asDaggerProvider(contextProvider));
+      javax.inject.Provider<Context> contextProvider) {
+    return new UIModule_ProvideSnackbarMutableStateFlowFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static MutableStateFlow provideSnackbarMutableStateFlow(Context context) {

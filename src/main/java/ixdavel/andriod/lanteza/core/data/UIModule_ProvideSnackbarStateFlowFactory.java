@@ -1,13 +1,12 @@
 package ixdavel.andriod.lanteza.core.data;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import injection.Preconditions;
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import provider.RawProvider;
 
 /**
  * Exposes a StateFlow built from whatever MutableStateFlow the upstream provider returns. Whether
@@ -32,8 +31,8 @@ public final class UIModule_ProvideSnackbarStateFlowFactory implements Provider<
   }
 
   public static UIModule_ProvideSnackbarStateFlowFactory create(
-      RawProvider<MutableStateFlow> snackbarStateProvider) {
-    return new UIModule_ProvideSnackbarStateFlowFactory(ProviderHelper.asDaggerProvider(snackbarStateProvider));
+      javax.inject.Provider<MutableStateFlow> snackbarStateProvider) {
+    return new UIModule_ProvideSnackbarStateFlowFactory(Providers.asDaggerProvider(snackbarStateProvider));
   }
 
   public static StateFlow provideSnackbarStateFlow(MutableStateFlow snackbarState) {

@@ -5,9 +5,9 @@ import android.util.Base64
 import android.util.Log
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
-import format.convertImageToPdf
-import format.fileNameFromUrl
-import format.replaceUrlExtension
+import app.format.convertImageToPdf
+import app.format.fileNameFromUrl
+import app.format.replaceUrlExtension
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.appUpgrade.remote.AppUpgradeService;
 
-import provider.RawProvider;
 
 /**
  * Builds AppUpgradeRepository from four providers. No instance is kept, so every get() constructs
@@ -49,13 +48,13 @@ public final class AppUpgradeRepository_Factory implements Provider<AppUpgradeRe
   }
 
   /**
-   * Accepts RawProvider arguments and adapts each through ProviderHelper before storing, so the
-   * fields only ever hold injection.Provider instances.
+   * Accepts javax.inject.Provider arguments and adapts each through Providers before storing, so the
+   * fields only ever hold Provider instances.
    */
-  public static AppUpgradeRepository_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<Moshi> moshiProvider, RawProvider<DataStore> dataStoreProvider,
-      RawProvider<AppUpgradeService> appUpgradeServiceProvider) {
-    return new AppUpgradeRepository_Factory(ProviderHelper.asDaggerProvider(contextProvider), ProviderHelper.asDaggerProvider(moshiProvider), ProviderHelper.asDaggerProvider(dataStoreProvider), ProviderHelper.asDaggerProvider(appUpgradeServiceProvider));
+  public static AppUpgradeRepository_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<DataStore> dataStoreProvider,
+      javax.inject.Provider<AppUpgradeService> appUpgradeServiceProvider) {
+    return new AppUpgradeRepository_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(appUpgradeServiceProvider));
   }
 
   /**

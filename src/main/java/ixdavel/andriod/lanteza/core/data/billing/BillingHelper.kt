@@ -1,20 +1,21 @@
 package ixdavel.andriod.lanteza.core.data.billing
 
-import B6.U_2
-import B6.j_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import android.content.Context
 import android.util.Log
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -26,27 +27,28 @@ import java.util.Currency
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.BillingError
 import ixdavel.andriod.lanteza.core.domain.billing.model.BillingIdeal
+import ixdavel.andriod.lanteza.core.domain.billing.model.BillingResponse
 import ixdavel.andriod.lanteza.core.domain.billing.model.BillingSuccess
 
-import w3.h_2
-import w3.l_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 
-class BillingHelper(private val context: Context) : l_2, h_2 {
+class BillingHelper(private val context: Context) : PurchasesUpdatedListener, BillingClientStateListener {
 
     private val TAG = "BILLING"
     private var isSuccess = false
-    private var billingClient: a_2 = a_2
-        .d(context)
-        .b(
-            e_2.c()
-                .b()
-                .a()
+    private var billingClient: BillingClient = BillingClient
+        .newBuilder(context)
+        .enablePendingPurchases(
+            PendingPurchasesParams.newBuilder()
+                .enableOneTimeProducts()
+                .build()
         )
-        .c(this)
-        .a()
+        .setListener(this)
+        .build()
 
-    private val _billingResult = U_2.a(BillingIdeal)
-    val billingResult = j_2.b(_billingResult)
+    private val _billingResult = MutableStateFlow<BillingResponse>(BillingIdeal)
+    val billingResult = _billingResult.asStateFlow()
 
     val MONTHLY_ESSENTIAL_PRODUCT_ID = "essential"
     val MONTHLY_ADVANCE_PRODUCT_ID = "advanced"
@@ -56,31 +58,31 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
     val SF_SMALL_ANNUAL = "sf_small_annual"
     val SF_MEDIUM_ANNUAL = "sf_medium_annual"
 
-    private var monthlyEssentialProductSubs = ArrayList<f_2.e_2>()
-    private var monthlyAdvanceProductSubs = ArrayList<f_2.e_2>()
+    private var monthlyEssentialProductSubs = ArrayList<ProductDetails.SubscriptionOfferDetails>()
+    private var monthlyAdvanceProductSubs = ArrayList<ProductDetails.SubscriptionOfferDetails>()
 
-    lateinit var monthlyEssentialProduct: f_2
-    lateinit var monthlyAdvanceProduct: f_2
-    lateinit var sfSmallProductSub: f_2.e_2
-    lateinit var sfMediumProductSub: f_2.e_2
-    lateinit var sfEnterpriseProductSub: f_2.e_2
-    lateinit var sfSmallAnnualProductSub: f_2.e_2
-    lateinit var sfMediumAnnualProductSub: f_2.e_2
+    lateinit var monthlyEssentialProduct: ProductDetails
+    lateinit var monthlyAdvanceProduct: ProductDetails
+    lateinit var sfSmallProductSub: ProductDetails.SubscriptionOfferDetails
+    lateinit var sfMediumProductSub: ProductDetails.SubscriptionOfferDetails
+    lateinit var sfEnterpriseProductSub: ProductDetails.SubscriptionOfferDetails
+    lateinit var sfSmallAnnualProductSub: ProductDetails.SubscriptionOfferDetails
+    lateinit var sfMediumAnnualProductSub: ProductDetails.SubscriptionOfferDetails
 
-    val isSetupComplete = z_2(false)
+    val isSetupComplete = MutableLiveData(false)
 
     private var _vehicleCount : Int? = null
 
     init {
-        billingClient.f(this)
+        billingClient.startConnection(this)
     }
 
     private fun acknowledgePurchase(purchase: Purchase) {
-        val params = w3.a_2.b()
-            .b(purchase.c())
-            .a()
+        val params = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
 
-        billingClient.a(
+        billingClient.acknowledgePurchase(
             params
         ) {
             // The acknowledgement result is not used
@@ -89,52 +91,52 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
     private fun getProductDetails() {
 
-        val monthlyEssentialProductQParam = g_2.b_2
-            .a()
-            .b(MONTHLY_ESSENTIAL_PRODUCT_ID)
-            .c("subs")
-            .a()
+        val monthlyEssentialProductQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(MONTHLY_ESSENTIAL_PRODUCT_ID)
+            .setProductType("subs")
+            .build()
 
-        val monthlyAdvanceProductQParam = g_2.b_2
-            .a()
-            .b(MONTHLY_ADVANCE_PRODUCT_ID)
-            .c("subs")
-            .a()
+        val monthlyAdvanceProductQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(MONTHLY_ADVANCE_PRODUCT_ID)
+            .setProductType("subs")
+            .build()
 
-        val sfSmallQParam = g_2.b_2
-            .a()
-            .b(SF_SMALL)
-            .c("subs")
-            .a()
+        val sfSmallQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(SF_SMALL)
+            .setProductType("subs")
+            .build()
 
-        val sfMediumQParam = g_2.b_2
-            .a()
-            .b(SF_MEDIUM)
-            .c("subs")
-            .a()
+        val sfMediumQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(SF_MEDIUM)
+            .setProductType("subs")
+            .build()
 
-        val sfEnterpriseQParam = g_2.b_2
-            .a()
-            .b(SF_ENTERPRISE)
-            .c("subs")
-            .a()
+        val sfEnterpriseQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(SF_ENTERPRISE)
+            .setProductType("subs")
+            .build()
 
-        val sfSmallAnnualQParam = g_2.b_2
-            .a()
-            .b(SF_SMALL_ANNUAL)
-            .c("subs")
-            .a()
+        val sfSmallAnnualQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(SF_SMALL_ANNUAL)
+            .setProductType("subs")
+            .build()
 
-        val sfMediumAnnualQParam = g_2.b_2
-            .a()
-            .b(SF_MEDIUM_ANNUAL)
-            .c("subs")
-            .a()
+        val sfMediumAnnualQParam = QueryProductDetailsParams.Product
+            .newBuilder()
+            .setProductId(SF_MEDIUM_ANNUAL)
+            .setProductType("subs")
+            .build()
 
         // Query the details of all subscription products
-        val productDetailsQParams = g_2
-            .a()
-            .b(
+        val productDetailsQParams = QueryProductDetailsParams
+            .newBuilder()
+            .setProductList(
                 listOf(
                     monthlyEssentialProductQParam,
                     monthlyAdvanceProductQParam,
@@ -146,57 +148,57 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
                 )
             )
 
-        billingClient.e(
-            productDetailsQParams.a()
+        billingClient.queryProductDetailsAsync(
+            productDetailsQParams.build()
         ) { billingResult, productDetailsList ->
-            if (billingResult.b() == 0) {
+            if (billingResult.responseCode == 0) {
                 productDetailsList.forEach { productDetails ->
 
                     when {
-                        productDetails.b() == MONTHLY_ESSENTIAL_PRODUCT_ID -> {
+                        productDetails.productId == MONTHLY_ESSENTIAL_PRODUCT_ID -> {
                             monthlyEssentialProduct = productDetails
 
                             monthlyEssentialProductSubs.clear()
-                            monthlyEssentialProductSubs.addAll(monthlyEssentialProduct.d()!!.sortedBy { (it.b().a()[0] as f_2.c_2).a() })
+                            monthlyEssentialProductSubs.addAll(monthlyEssentialProduct.subscriptionOfferDetails!!.sortedBy { (it.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros })
                         }
 
-                        productDetails.b() == MONTHLY_ADVANCE_PRODUCT_ID -> {
+                        productDetails.productId == MONTHLY_ADVANCE_PRODUCT_ID -> {
                             monthlyAdvanceProduct = productDetails
 
                             monthlyAdvanceProductSubs.clear()
-                            monthlyAdvanceProductSubs.addAll(monthlyAdvanceProduct.d()!!.sortedBy { (it.b().a()[0] as f_2.c_2).a() })
+                            monthlyAdvanceProductSubs.addAll(monthlyAdvanceProduct.subscriptionOfferDetails!!.sortedBy { (it.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros })
                         }
 
-                        productDetails.b() == SF_SMALL -> {
-                            sfSmallProductSub = productDetails.d()!![0]
+                        productDetails.productId == SF_SMALL -> {
+                            sfSmallProductSub = productDetails.subscriptionOfferDetails!![0]
                         }
 
-                        productDetails.b() == SF_MEDIUM -> {
-                            sfMediumProductSub = productDetails.d()!![0]
+                        productDetails.productId == SF_MEDIUM -> {
+                            sfMediumProductSub = productDetails.subscriptionOfferDetails!![0]
                         }
 
-                        productDetails.b() == SF_ENTERPRISE -> {
-                            sfEnterpriseProductSub = productDetails.d()!![0]
+                        productDetails.productId == SF_ENTERPRISE -> {
+                            sfEnterpriseProductSub = productDetails.subscriptionOfferDetails!![0]
                         }
 
-                        productDetails.b() == SF_SMALL_ANNUAL -> {
-                            sfSmallAnnualProductSub = productDetails.d()!![0]
+                        productDetails.productId == SF_SMALL_ANNUAL -> {
+                            sfSmallAnnualProductSub = productDetails.subscriptionOfferDetails!![0]
                         }
 
-                        productDetails.b() == SF_MEDIUM_ANNUAL -> {
-                            sfMediumAnnualProductSub = productDetails.d()!![0]
+                        productDetails.productId == SF_MEDIUM_ANNUAL -> {
+                            sfMediumAnnualProductSub = productDetails.subscriptionOfferDetails!![0]
                         }
 
                     }
 
                 }
-                isSetupComplete.m(true)
+                isSetupComplete.postValue(true)
                 isSuccess = true
                 Log.d(TAG, "SUBS FETCHED SUCCESSFULLY")
             } else {
                 isSuccess = false
-                _billingResult.g(BillingError(R.string.no_internet_connection))
-                Log.d(TAG, "${billingResult.b()} : ${billingResult.a()}")
+                _billingResult.value = BillingError(R.string.no_internet_connection)
+                Log.d(TAG, "${billingResult.responseCode} : ${billingResult.debugMessage}")
             }
         }
 
@@ -204,55 +206,55 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
 
     fun reset(){
-        _billingResult.g(BillingIdeal)
+        _billingResult.value = BillingIdeal
     }
     private fun launchBilling(
-        activity: androidx.activity.j_2,
-        offerDetails: f_2.e_2,
-        productDetails: f_2,
+        activity: androidx.activity.ComponentActivity,
+        offerDetails: ProductDetails.SubscriptionOfferDetails,
+        productDetails: ProductDetails,
         oldPurchaseToken: String?
     ) {
 
-        if(billingClient.b("fff")
-            .b() == 0){
+        if(billingClient.isFeatureSupported("fff")
+            .responseCode == 0){
             val list = listOf(
-                c_2.b_2.a()
-                    .c(productDetails)
-                    .b(offerDetails.a())
-                    .a()
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails)
+                    .setOfferToken(offerDetails.offerToken)
+                    .build()
             )
             val billingFlowParams =
                 if (oldPurchaseToken.isNullOrEmpty()) {
-                    c_2.a()
-                        .b(list)
-                        .a()
+                    BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(list)
+                        .build()
                 } else {
-                    val updateParams = c_2.c_3.a()
-                        .b(oldPurchaseToken)
-                        .a()
+                    val updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(oldPurchaseToken)
+                        .build()
                     // Replace the subscription bought with the old purchase token
-                    c_2.a()
-                        .b(list)
-                        .c(updateParams)
-                        .a()
+                    BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(list)
+                        .setSubscriptionUpdateParams(updateParams)
+                        .build()
                 }
 
-            billingClient.c(
+            billingClient.launchBillingFlow(
                 activity,
                 billingFlowParams
             )
         }else{
-            _billingResult.g(BillingError(R.string.google_play_services_broken))
+            _billingResult.value = BillingError(R.string.google_play_services_broken)
         }
 
     }
 
     fun retryConnection() {
-        billingClient.f(this)
+        billingClient.startConnection(this)
     }
 
     fun startBilling(
-        activity: androidx.activity.j_2,
+        activity: androidx.activity.ComponentActivity,
         isEssential: Boolean,
         vehicleCount: Int,
         purchaseToken: String? = null
@@ -282,27 +284,27 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
             }
         }else{
-            _billingResult.g(BillingError(R.string.no_internet_connection))
+            _billingResult.value = BillingError(R.string.no_internet_connection)
         }
     }
 
     override fun onBillingServiceDisconnected() {
         Log.i(TAG, "Billing service disconnected")
-        billingClient.f(this)
+        billingClient.startConnection(this)
     }
 
-    override fun onBillingSetupFinished(billingResult: d_2) {
-        if (billingResult.b() == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
             Log.i(TAG, "Billing client successfully set up")
             getProductDetails()
         }
     }
 
     override fun onPurchasesUpdated(
-        billingResult: d_2,
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
-        when (billingResult.b()) {
+        when (billingResult.responseCode) {
             0 -> {
 
                 purchases?.forEach { purchase ->
@@ -310,12 +312,12 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
                 }
 
                 if (!purchases.isNullOrEmpty()){
-                    _billingResult.g(
+                    _billingResult.value =
                         BillingSuccess(
-                            purchases[0].c(),
+                            purchases[0].purchaseToken,
                             _vehicleCount!!,
-                            if (purchases[0].b()[0] == MONTHLY_ESSENTIAL_PRODUCT_ID) 5 else 6
-                        ))
+                            if (purchases[0].products[0] == MONTHLY_ESSENTIAL_PRODUCT_ID) 5 else 6
+                        )
                     _vehicleCount =null
                 }
             }
@@ -324,15 +326,15 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
                 // Cancelled by the user: nothing to report
             }
             -1 -> {
-                _billingResult.g(BillingError(R.string.retry_billing))
+                _billingResult.value = BillingError(R.string.retry_billing)
 
             }
             3 -> {
-                _billingResult.g(BillingError(2131755166))
+                _billingResult.value = BillingError(2131755166)
 
             }
             else -> {
-                _billingResult.g(BillingError(R.string.item_not_available_in_region))
+                _billingResult.value = BillingError(R.string.item_not_available_in_region)
             }
         }
     }
@@ -362,12 +364,12 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
         val pricingPlan = monthlyEssentialProductSubs[idx]
 
-        val currency = Currency.getInstance((pricingPlan.b().a()[0] as f_2.c_2).b()).symbol
+        val currency = Currency.getInstance((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceCurrencyCode).symbol
 
-        val price12 = "$currency ${getAnnualPkgPrice((pricingPlan.b().a()[0] as f_2.c_2).a())}/Year"
+        val price12 = "$currency ${getAnnualPkgPrice((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros)}/Year"
         val pricePer =
             "$currency ${getAnnualPerVehiclePkgPrice(
-                (pricingPlan.b().a()[0] as f_2.c_2).a(),
+                (pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros,
                 vehicleCount
             )}"
 
@@ -379,12 +381,12 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
         val pricingPlan = monthlyAdvanceProductSubs[idx]
 
-        val currency = Currency.getInstance((pricingPlan.b().a()[0] as f_2.c_2).b()).symbol
+        val currency = Currency.getInstance((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceCurrencyCode).symbol
 
-        val price12 = "$currency ${getAnnualPkgPrice((pricingPlan.b().a()[0] as f_2.c_2).a())}/Year"
+        val price12 = "$currency ${getAnnualPkgPrice((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros)}/Year"
         val pricePer =
             "$currency ${getAnnualPerVehiclePkgPrice(
-                (pricingPlan.b().a()[0] as f_2.c_2).a(),
+                (pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros,
                 vehicleCount
             )}"
 
@@ -409,12 +411,12 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
         val pricingPlan = monthlyEssentialProductSubs[idx]
 
-        val currency = Currency.getInstance((pricingPlan.b().a()[0] as f_2.c_2).b()).symbol
+        val currency = Currency.getInstance((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceCurrencyCode).symbol
 
-        val price12 = "$currency ${getMonthlyPkgPrice((pricingPlan.b().a()[0] as f_2.c_2).a())}/Month"
+        val price12 = "$currency ${getMonthlyPkgPrice((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros)}/Month"
         val pricePer =
             "$currency ${getMonthlyPerVehiclePkgPrice(
-                (pricingPlan.b().a()[0] as f_2.c_2).a(),
+                (pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros,
                 vehicleCount
             )}"
 
@@ -426,12 +428,12 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
 
         val pricingPlan = monthlyAdvanceProductSubs[idx]
 
-        val currency = Currency.getInstance((pricingPlan.b().a()[0] as f_2.c_2).b()).symbol
+        val currency = Currency.getInstance((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceCurrencyCode).symbol
 
-        val price12 = "$currency ${getMonthlyPkgPrice((pricingPlan.b().a()[0] as f_2.c_2).a())}/Month"
+        val price12 = "$currency ${getMonthlyPkgPrice((pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros)}/Month"
         val pricePer =
             "$currency ${getMonthlyPerVehiclePkgPrice(
-                (pricingPlan.b().a()[0] as f_2.c_2).a(),
+                (pricingPlan.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros,
                 vehicleCount
             )}"
 
@@ -439,24 +441,24 @@ class BillingHelper(private val context: Context) : l_2, h_2 {
     }
 
     fun getOldSubscriptionPriceText(subType: Int, isMonthly: Boolean): String {
-        val currency = Currency.getInstance((sfSmallProductSub.b().a()[0] as f_2.c_2).b()).symbol
+        val currency = Currency.getInstance((sfSmallProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceCurrencyCode).symbol
 
         val text = when (subType) {
             1 -> {
                 val price =
-                    if (isMonthly) (((sfSmallProductSub.b().a()[0] as f_2.c_2).a() / 1000000)) else ((((sfSmallAnnualProductSub.b().a()[0] as f_2.c_2).a() / 1000000))) * 11
+                    if (isMonthly) (((sfSmallProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros / 1000000)) else ((((sfSmallAnnualProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros / 1000000))) * 11
                 "${context.getString(R.string.small)} ${currency} ${dfCost.format(price)}/${context.getString(if (isMonthly) R.string.month else R.string.year)}"
             }
 
             2 -> {
                 val price =
-                    if (isMonthly) (((sfMediumProductSub.b().a()[0] as f_2.c_2).a() / 1000000)) else ((((sfMediumAnnualProductSub.b().a()[0] as f_2.c_2).a() / 1000000))) * 11
+                    if (isMonthly) (((sfMediumProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros / 1000000)) else ((((sfMediumAnnualProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros / 1000000))) * 11
                 "${context.getString(R.string.medium)} ${currency} ${dfCost.format(price)}/${context.getString(if (isMonthly) R.string.month else R.string.year)}"
             }
 
             else -> {
                 val price =
-                    (((sfEnterpriseProductSub.b().a()[0] as f_2.c_2).a() / 1000000))
+                    (((sfEnterpriseProductSub.pricingPhases.pricingPhaseList[0] as ProductDetails.PricingPhase).priceAmountMicros / 1000000))
                 "${context.getString(R.string.enterprise)} ${currency} ${dfCost.format(price)}/${context.getString(if (isMonthly) R.string.month else R.string.year)}"
             }
 

@@ -1,13 +1,12 @@
 package ixdavel.andriod.lanteza.core.data.broadcastReceiver;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
 
-import provider.RawProvider;
 
 /**
  * Fills the organisationDAO field after the receiver exists. The system creates BroadcastReceivers
@@ -26,8 +25,8 @@ public final class BootUpReceiver_MembersInjector implements MembersInjector<Boo
   }
 
   public static MembersInjector<BootUpReceiver> create(
-      RawProvider<OrganisationDAO> organisationDAOProvider) {
-    return new BootUpReceiver_MembersInjector(ProviderHelper.asDaggerProvider(organisationDAOProvider));
+      javax.inject.Provider<OrganisationDAO> organisationDAOProvider) {
+    return new BootUpReceiver_MembersInjector(Providers.asDaggerProvider(organisationDAOProvider));
   }
 
   @Override

@@ -1,13 +1,12 @@
 package ixdavel.andriod.lanteza.core.data.broadcastReceiver;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 
-import provider.RawProvider;
 
 /**
  * Fills DailyMileageReceiver's userRepository field after construction, because the system
@@ -26,8 +25,8 @@ public final class DailyMileageReceiver_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<DailyMileageReceiver> create(
-      RawProvider<UserRepository> userRepositoryProvider) {
-    return new DailyMileageReceiver_MembersInjector(ProviderHelper.asDaggerProvider(userRepositoryProvider));
+      javax.inject.Provider<UserRepository> userRepositoryProvider) {
+    return new DailyMileageReceiver_MembersInjector(Providers.asDaggerProvider(userRepositoryProvider));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.broadcastReceiver;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository;
 import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
@@ -12,7 +12,6 @@ import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepo
 import ixdavel.andriod.lanteza.core.domain.reminder.ReminderRepository;
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 
-import provider.RawProvider;
 
 /**
  * Populates six repository fields of DueRemindersAndInspectionsReceiver after construction. The
@@ -61,17 +60,17 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
   }
 
   /**
-   * RawProvider overload. Each argument is adapted through ProviderHelper, so the injector always
-   * holds injection.Provider instances.
+   * javax.inject.Provider overload. Each argument is adapted through Providers, so the injector always
+   * holds Provider instances.
    */
   public static MembersInjector<DueRemindersAndInspectionsReceiver> create(
-      RawProvider<ReminderRepository> reminderRepositoryProvider,
-      RawProvider<InspectionRepository> inspectionRepositoryProvider,
-      RawProvider<UserRepository> userRepositoryProvider,
-      RawProvider<PaymentRepository> paymentRepositoryProvider,
-      RawProvider<WeldeTraRepository> weldeTraRepositoryProvider,
-      RawProvider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
-    return new DueRemindersAndInspectionsReceiver_MembersInjector(ProviderHelper.asDaggerProvider(reminderRepositoryProvider), ProviderHelper.asDaggerProvider(inspectionRepositoryProvider), ProviderHelper.asDaggerProvider(userRepositoryProvider), ProviderHelper.asDaggerProvider(paymentRepositoryProvider), ProviderHelper.asDaggerProvider(weldeTraRepositoryProvider), ProviderHelper.asDaggerProvider(notificationSettingsRepositoryProvider));
+      javax.inject.Provider<ReminderRepository> reminderRepositoryProvider,
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<PaymentRepository> paymentRepositoryProvider,
+      javax.inject.Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      javax.inject.Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    return new DueRemindersAndInspectionsReceiver_MembersInjector(Providers.asDaggerProvider(reminderRepositoryProvider), Providers.asDaggerProvider(inspectionRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(paymentRepositoryProvider), Providers.asDaggerProvider(weldeTraRepositoryProvider), Providers.asDaggerProvider(notificationSettingsRepositoryProvider));
   }
 
   @Override

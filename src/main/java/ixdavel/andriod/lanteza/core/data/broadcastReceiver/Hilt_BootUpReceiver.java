@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import component.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import casting.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects fields lazily on the first onReceive, since a BroadcastReceiver has no earlier hook that
@@ -25,7 +25,7 @@ public abstract class Hilt_BootUpReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((BootUpReceiver_GeneratedInjector) ComponentLookup.get(context)).injectBootUpReceiver(Casts.<BootUpReceiver>cast(this));
+          ((BootUpReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBootUpReceiver(UnsafeCasts.<BootUpReceiver>cast(this));
           // Set only after injection returns, so if injection throws, the next onReceive tries
           // again.
           injected = true;

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import component.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import casting.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Delays field injection until the first onReceive, the first point where a Context is available
@@ -25,7 +25,7 @@ public abstract class Hilt_DailyMileageReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((DailyMileageReceiver_GeneratedInjector) ComponentLookup.get(context)).injectDailyMileageReceiver(Casts.<DailyMileageReceiver>cast(this));
+          ((DailyMileageReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyMileageReceiver(UnsafeCasts.<DailyMileageReceiver>cast(this));
           // Marked only after injection succeeds, so an exception leaves the flag false and the
           // next call retries.
           injected = true;

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import component.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import casting.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Performs field injection on the first onReceive, because the receiver gets no Context before
@@ -25,7 +25,7 @@ public abstract class Hilt_DueRemindersAndInspectionsReceiver extends BroadcastR
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((DueRemindersAndInspectionsReceiver_GeneratedInjector) ComponentLookup.get(context)).injectDueRemindersAndInspectionsReceiver(Casts.<DueRemindersAndInspectionsReceiver>cast(this));
+          ((DueRemindersAndInspectionsReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDueRemindersAndInspectionsReceiver(UnsafeCasts.<DueRemindersAndInspectionsReceiver>cast(this));
           // Set after injection completes, so a failure during injection leaves the flag false and
           // a later onReceive retries.
           injected = true;

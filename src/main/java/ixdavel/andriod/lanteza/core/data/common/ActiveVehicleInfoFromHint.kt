@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.common
 
-import format.divideByDistance
-import format.formatRateWithDuration
+import app.format.UnitConversions.divideByDistance
+import app.format.UnitConversions.formatRateWithDuration
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

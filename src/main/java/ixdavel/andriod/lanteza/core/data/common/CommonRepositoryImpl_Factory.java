@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.common;
 
 import android.content.Context;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.common.remote.CommonServiceV2;
 import ixdavel.andriod.lanteza.core.data.integration.remote.IntegrationService;
@@ -14,7 +14,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import inject.RawProvider;
 
 /**
  * Builds a new CommonRepositoryImpl on every get() call. This class holds no instance of its own,
@@ -72,19 +71,19 @@ public final class CommonRepositoryImpl_Factory implements Provider<CommonReposi
   }
 
   /**
-   * This overload accepts RawProvider and wraps each one with ProviderHelper.wrap, so the factory
+   * This overload accepts javax.inject.Provider and wraps each one with Providers.asDaggerProvider, so the factory
    * only ever keeps Provider fields. Apart from the parameter type it matches the overload below.
    */
-  public static CommonRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<CommonServiceV2> commonServiceV2Provider,
-      RawProvider<IntegrationService> integrationServiceProvider,
-      RawProvider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      RawProvider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
-      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<IntegrationProviderAndTypeUseCase> integrationProviderAndTypeUseCaseProvider) {
-    return new CommonRepositoryImpl_Factory(ProviderHelper.wrap(contextProvider), ProviderHelper.wrap(commonServiceV2Provider), ProviderHelper.wrap(integrationServiceProvider), ProviderHelper.wrap(fetchAuthTokenUseCaseProvider), ProviderHelper.wrap(getCurrentActiveVehicleUseCaseProvider), ProviderHelper.wrap(getVehicleUseCaseProvider), ProviderHelper.wrap(getOrganisationUseCaseProvider), ProviderHelper.wrap(getUserUseCaseProvider), ProviderHelper.wrap(integrationProviderAndTypeUseCaseProvider));
+  public static CommonRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CommonServiceV2> commonServiceV2Provider,
+      javax.inject.Provider<IntegrationService> integrationServiceProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
+      javax.inject.Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<IntegrationProviderAndTypeUseCase> integrationProviderAndTypeUseCaseProvider) {
+    return new CommonRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(commonServiceV2Provider), Providers.asDaggerProvider(integrationServiceProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(getCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(integrationProviderAndTypeUseCaseProvider));
   }
 
   /**

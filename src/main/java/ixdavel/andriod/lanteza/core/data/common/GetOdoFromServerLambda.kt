@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.common
 
-import format.roundToTwoDecimals
+import app.format.UnitConversions.roundToTwoDecimals
 
 import java.math.BigDecimal
 

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.common
 
-import format.roundToTwoDecimals
+import app.format.UnitConversions.roundToTwoDecimals
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

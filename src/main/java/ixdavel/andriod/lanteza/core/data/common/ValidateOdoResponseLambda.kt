@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.common
 
-import format.divideByDistance
-import format.formatDateMedium
-import format.formatDateTimeLong
-import format.toStringOrZeroDefault
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.formatDateMedium
+import app.format.DateTimeUtils.formatDateTimeLong
+import app.format.DateTimeUtils.toStringOrZeroDefault
 
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.dailyTimeSheet;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access for the OPERATOR_DAILY_TIMESHEET table. The insert adapter and the delete statement

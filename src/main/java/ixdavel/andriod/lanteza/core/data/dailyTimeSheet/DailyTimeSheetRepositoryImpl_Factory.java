@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.payment.PaymentDAO;
@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 
-import inject.RawProvider;
 
 /**
  * Builds a new DailyTimeSheetRepositoryImpl on every get() call. The factory keeps only providers,
@@ -85,21 +84,21 @@ public final class DailyTimeSheetRepositoryImpl_Factory implements Provider<Dail
   }
 
   /**
-   * This overload accepts RawProvider and wraps each argument with ProviderHelper.wrap, so the
+   * This overload accepts javax.inject.Provider and wraps each argument with Providers.asDaggerProvider, so the
    * fields are always Provider. Otherwise it behaves like the overload below.
    */
-  public static DailyTimeSheetRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
-      RawProvider<DTSDAO> dtsDAOProvider, RawProvider<PaymentDAO> paymentDAOProvider) {
-    return new DailyTimeSheetRepositoryImpl_Factory(ProviderHelper.wrap(contextProvider), ProviderHelper.wrap(errorLoggerHelperProvider), ProviderHelper.wrap(firebaseAuthProvider), ProviderHelper.wrap(enqueueToSyncQueueUseCaseProvider), ProviderHelper.wrap(syncServiceV2Provider), ProviderHelper.wrap(fileQueueRepositoryProvider), ProviderHelper.wrap(getUserUseCaseProvider), ProviderHelper.wrap(getRootImageURLUseCaseProvider), ProviderHelper.wrap(getOrganisationUseCaseProvider), ProviderHelper.wrap(getCurrentActiveVehicleUseCaseProvider), ProviderHelper.wrap(dtsDAOProvider), ProviderHelper.wrap(paymentDAOProvider));
+  public static DailyTimeSheetRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
+      javax.inject.Provider<DTSDAO> dtsDAOProvider, javax.inject.Provider<PaymentDAO> paymentDAOProvider) {
+    return new DailyTimeSheetRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(dtsDAOProvider), Providers.asDaggerProvider(paymentDAOProvider));
   }
 
   /**

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.dashboard;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -235,7 +235,7 @@ public final class DashboardDAO_Impl implements DashboardDAO {
     _statement.bindString(_argIndex, vehId);
     _argIndex = 2;
     _statement.bindString(_argIndex, __stringToKpiTypeConverter.toKpiTypeString(type));
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: a single read, run without a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<KpiWithDetailsRef>() {
       @Override
@@ -244,14 +244,14 @@ public final class DashboardDAO_Impl implements DashboardDAO {
         // same-named column to either table would leave it unclear which table's value is read.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKpiId = CursorUtil.e(_cursor, "kpiId");
-          final int _cursorIndexOfVisible = CursorUtil.e(_cursor, "visible");
-          final int _cursorIndexOfKpiIndex = CursorUtil.e(_cursor, "kpiIndex");
-          final int _cursorIndexOfKpiType = CursorUtil.e(_cursor, "kpiType");
-          final int _cursorIndexOfDetailId = CursorUtil.e(_cursor, "detailId");
-          final int _cursorIndexOfKpiIdFk = CursorUtil.e(_cursor, "kpiIdFk");
-          final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-          final int _cursorIndexOfKpiDetail = CursorUtil.e(_cursor, "kpiDetail");
+          final int _cursorIndexOfKpiId = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiId");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfKpiIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiIndex");
+          final int _cursorIndexOfKpiType = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiType");
+          final int _cursorIndexOfDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "detailId");
+          final int _cursorIndexOfKpiIdFk = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiIdFk");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfKpiDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiDetail");
           final KpiWithDetailsRef _result;
           // Only the first row is read. If several KPIs share the type, or several details match,
           // the extra rows are ignored. If no KPI of that type exists, the result is null.
@@ -308,10 +308,10 @@ public final class DashboardDAO_Impl implements DashboardDAO {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKpiId = CursorUtil.e(_cursor, "kpiId");
-      final int _cursorIndexOfVisible = CursorUtil.e(_cursor, "visible");
-      final int _cursorIndexOfKpiIndex = CursorUtil.e(_cursor, "kpiIndex");
-      final int _cursorIndexOfKpiType = CursorUtil.e(_cursor, "kpiType");
+      final int _cursorIndexOfKpiId = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiId");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfKpiIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiIndex");
+      final int _cursorIndexOfKpiType = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiType");
       final List<DashboardKpi> _result = new ArrayList<DashboardKpi>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DashboardKpi _item;
@@ -348,14 +348,14 @@ public final class DashboardDAO_Impl implements DashboardDAO {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKpiId = CursorUtil.e(_cursor, "kpiId");
-      final int _cursorIndexOfVisible = CursorUtil.e(_cursor, "visible");
-      final int _cursorIndexOfKpiIndex = CursorUtil.e(_cursor, "kpiIndex");
-      final int _cursorIndexOfKpiType = CursorUtil.e(_cursor, "kpiType");
-      final int _cursorIndexOfDetailId = CursorUtil.e(_cursor, "detailId");
-      final int _cursorIndexOfKpiIdFk = CursorUtil.e(_cursor, "kpiIdFk");
-      final int _cursorIndexOfVehId = CursorUtil.e(_cursor, "vehId");
-      final int _cursorIndexOfKpiDetail = CursorUtil.e(_cursor, "kpiDetail");
+      final int _cursorIndexOfKpiId = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiId");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfKpiIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiIndex");
+      final int _cursorIndexOfKpiType = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiType");
+      final int _cursorIndexOfDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "detailId");
+      final int _cursorIndexOfKpiIdFk = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiIdFk");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfKpiDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiDetail");
       final List<KpiWithDetailsRef> _result = new ArrayList<KpiWithDetailsRef>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final KpiWithDetailsRef _item;

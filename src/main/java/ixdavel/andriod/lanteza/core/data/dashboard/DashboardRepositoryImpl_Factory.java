@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import daggerinternal.Provider;
-import daggerinternal.Providers;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.DashboardKpiService;
 import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO;

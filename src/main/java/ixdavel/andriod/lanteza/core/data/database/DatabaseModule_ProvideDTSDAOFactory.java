@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO;
  * Supplies a DTSDAO from an SFDatabase provider. No DAO is kept here, so every get() asks
  * DatabaseModule again.
  */
-public final class DatabaseModule_ProvideDTSDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideDTSDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideDTSDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideDTSDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -25,15 +25,15 @@ public final class DatabaseModule_ProvideDTSDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideDTSDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideDTSDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideDTSDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
-  public static DatabaseModule_ProvideDTSDAOFactory create(d_2 sfDatabaseProvider) {
+  public static DatabaseModule_ProvideDTSDAOFactory create(Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideDTSDAOFactory(sfDatabaseProvider);
   }
 
   public static DTSDAO provideDTSDAO(SFDatabase database) {
-    return (DTSDAO) c_2.c(DatabaseModule.INSTANCE.provideDTSDAO(database));
+    return (DTSDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDTSDAO(database));
   }
 }

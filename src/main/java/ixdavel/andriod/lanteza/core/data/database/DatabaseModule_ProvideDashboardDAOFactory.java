@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.dashboard.DashboardDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.dashboard.DashboardDAO;
  * Supplies a DashboardDAO from an SFDatabase provider. The provider must yield an SFDatabase, or
  * the cast in get() throws ClassCastException.
  */
-public final class DatabaseModule_ProvideDashboardDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideDashboardDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideDashboardDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideDashboardDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -24,15 +24,15 @@ public final class DatabaseModule_ProvideDashboardDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideDashboardDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideDashboardDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideDashboardDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
-  public static DatabaseModule_ProvideDashboardDAOFactory create(d_2 sfDatabaseProvider) {
+  public static DatabaseModule_ProvideDashboardDAOFactory create(Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideDashboardDAOFactory(sfDatabaseProvider);
   }
 
   public static DashboardDAO provideDashboardDAO(SFDatabase database) {
-    return (DashboardDAO) c_2.c(DatabaseModule.INSTANCE.provideDashboardDAO(database));
+    return (DashboardDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDashboardDAO(database));
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Builds the SFDatabase from a Context and a Moshi provider. Neither provider is read until get()
  * runs.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class DatabaseModule_ProvideDatabaseFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  public DatabaseModule_ProvideDatabaseFactory(d_2 contextProvider,
-      d_2 moshiProvider) {
+  public DatabaseModule_ProvideDatabaseFactory(Provider contextProvider,
+      Provider moshiProvider) {
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -30,17 +30,17 @@ public final class DatabaseModule_ProvideDatabaseFactory implements d_2 {
     return provideDatabase((Context) contextProvider.get(), (Moshi) moshiProvider.get());
   }
 
-  public static DatabaseModule_ProvideDatabaseFactory create(p6.a_2 contextProvider,
-      p6.a_2 moshiProvider) {
-    return new DatabaseModule_ProvideDatabaseFactory(e_2.a(contextProvider), e_2.a(moshiProvider));
+  public static DatabaseModule_ProvideDatabaseFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider moshiProvider) {
+    return new DatabaseModule_ProvideDatabaseFactory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
-  public static DatabaseModule_ProvideDatabaseFactory create(d_2 contextProvider,
-      d_2 moshiProvider) {
+  public static DatabaseModule_ProvideDatabaseFactory create(Provider contextProvider,
+      Provider moshiProvider) {
     return new DatabaseModule_ProvideDatabaseFactory(contextProvider, moshiProvider);
   }
 
   public static SFDatabase provideDatabase(Context context, Moshi moshi) {
-    return (SFDatabase) c_2.c(DatabaseModule.INSTANCE.provideDatabase(context, moshi));
+    return (SFDatabase) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context, moshi));
   }
 }

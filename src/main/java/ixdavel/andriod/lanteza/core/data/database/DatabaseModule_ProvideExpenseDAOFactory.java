@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
  * Supplies an ExpenseDAO from an SFDatabase provider. The database is resolved lazily in get(),
  * and no result is kept between calls.
  */
-public final class DatabaseModule_ProvideExpenseDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideExpenseDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideExpenseDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideExpenseDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,11 +23,11 @@ public final class DatabaseModule_ProvideExpenseDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideExpenseDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideExpenseDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideExpenseDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
-  public static DatabaseModule_ProvideExpenseDAOFactory create(d_2 sfDatabaseProvider) {
+  public static DatabaseModule_ProvideExpenseDAOFactory create(Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideExpenseDAOFactory(sfDatabaseProvider);
   }
 
@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideExpenseDAOFactory implements d_2 {
    * provider.
    */
   public static ExpenseDAO provideExpenseDAO(SFDatabase database) {
-    return (ExpenseDAO) c_2.c(DatabaseModule.INSTANCE.provideExpenseDAO(database));
+    return (ExpenseDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideExpenseDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO;
  * Supplies a FranchiseDAO. The provider is stored untouched and read only inside get(), so
  * building this class never resolves the database.
  */
-public final class DatabaseModule_ProvideFranchiseDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideFranchiseDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideFranchiseDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideFranchiseDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,19 +23,19 @@ public final class DatabaseModule_ProvideFranchiseDAOFactory implements d_2 {
   }
 
   /**
-   * Adapts a p6.a_2 through e_2.a, so the field always holds a d_2.
+   * Adapts a javax.inject.Provider through Providers.asDaggerProvider, so the field always holds a Provider.
    */
   public static DatabaseModule_ProvideFranchiseDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideFranchiseDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideFranchiseDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideFranchiseDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideFranchiseDAOFactory(sfDatabaseProvider);
   }
 
   public static FranchiseDAO provideFranchiseDAO(SFDatabase database) {
-    return (FranchiseDAO) c_2.c(DatabaseModule.INSTANCE.provideFranchiseDAO(database));
+    return (FranchiseDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFranchiseDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.group.GroupDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.group.GroupDAO;
  * Supplies a GroupDAO from an SFDatabase provider. The provider is read on each get(), and
  * DatabaseModule is asked again every time.
  */
-public final class DatabaseModule_ProvideGroupDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideGroupDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideGroupDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideGroupDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,12 +23,12 @@ public final class DatabaseModule_ProvideGroupDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideGroupDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideGroupDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideGroupDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideGroupDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideGroupDAOFactory(sfDatabaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class DatabaseModule_ProvideGroupDAOFactory implements d_2 {
    * provider.
    */
   public static GroupDAO provideGroupDAO(SFDatabase database) {
-    return (GroupDAO) c_2.c(DatabaseModule.INSTANCE.provideGroupDAO(database));
+    return (GroupDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideGroupDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO;
  * Supplies an InspectionDAO. It keeps only the SFDatabase provider; the cast in get() throws
  * ClassCastException if that provider yields another type.
  */
-public final class DatabaseModule_ProvideInspectionDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideInspectionDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideInspectionDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideInspectionDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,19 +23,19 @@ public final class DatabaseModule_ProvideInspectionDAOFactory implements d_2 {
   }
 
   /**
-   * Accepts the p6.a_2 form and adapts it with e_2.a, so both overloads store a d_2.
+   * Accepts the javax.inject.Provider form and adapts it with Providers.asDaggerProvider, so both overloads store a Provider.
    */
   public static DatabaseModule_ProvideInspectionDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideInspectionDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideInspectionDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideInspectionDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideInspectionDAOFactory(sfDatabaseProvider);
   }
 
   public static InspectionDAO provideInspectionDAO(SFDatabase database) {
-    return (InspectionDAO) c_2.c(DatabaseModule.INSTANCE.provideInspectionDAO(database));
+    return (InspectionDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInspectionDAO(database));
   }
 }

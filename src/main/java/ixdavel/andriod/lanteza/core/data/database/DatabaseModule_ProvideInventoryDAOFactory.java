@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.inventory.InventoryDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.inventory.InventoryDAO;
  * Supplies an InventoryDAO. The database provider is not touched in the constructor, so it is
  * resolved only when get() is called.
  */
-public final class DatabaseModule_ProvideInventoryDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideInventoryDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideInventoryDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideInventoryDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,19 +23,19 @@ public final class DatabaseModule_ProvideInventoryDAOFactory implements d_2 {
   }
 
   /**
-   * Wraps the p6.a_2 argument with e_2.a, so the stored field is always a d_2.
+   * Wraps the javax.inject.Provider argument with Providers.asDaggerProvider, so the stored field is always a Provider.
    */
   public static DatabaseModule_ProvideInventoryDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideInventoryDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideInventoryDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideInventoryDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideInventoryDAOFactory(sfDatabaseProvider);
   }
 
   public static InventoryDAO provideInventoryDAO(SFDatabase database) {
-    return (InventoryDAO) c_2.c(DatabaseModule.INSTANCE.provideInventoryDAO(database));
+    return (InventoryDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInventoryDAO(database));
   }
 }

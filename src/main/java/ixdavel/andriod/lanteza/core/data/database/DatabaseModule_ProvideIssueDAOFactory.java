@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.issue.IssueDAO;
  * Supplies an IssueDAO from an SFDatabase provider. Each get() asks DatabaseModule afresh, and
  * this class keeps no DAO of its own.
  */
-public final class DatabaseModule_ProvideIssueDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideIssueDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideIssueDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideIssueDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,12 +23,12 @@ public final class DatabaseModule_ProvideIssueDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideIssueDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideIssueDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideIssueDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideIssueDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideIssueDAOFactory(sfDatabaseProvider);
   }
 
@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideIssueDAOFactory implements d_2 {
    * Static, so callers holding an SFDatabase can get the DAO without a provider.
    */
   public static IssueDAO provideIssueDAO(SFDatabase database) {
-    return (IssueDAO) c_2.c(DatabaseModule.INSTANCE.provideIssueDAO(database));
+    return (IssueDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideIssueDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.operatorVehicle.OpVehicleDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.operatorVehicle.OpVehicleDAO;
  * Supplies an OpVehicleDAO from an SFDatabase provider. The cast in get() throws
  * ClassCastException if the provider yields anything other than an SFDatabase.
  */
-public final class DatabaseModule_ProvideOpVehicleDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideOpVehicleDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideOpVehicleDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideOpVehicleDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,19 +23,19 @@ public final class DatabaseModule_ProvideOpVehicleDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideOpVehicleDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideOpVehicleDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideOpVehicleDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideOpVehicleDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideOpVehicleDAOFactory(sfDatabaseProvider);
   }
 
   /**
-   * DatabaseModule's result passes through c_2.c before the cast.
+   * DatabaseModule's result passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static OpVehicleDAO provideOpVehicleDAO(SFDatabase database) {
-    return (OpVehicleDAO) c_2.c(DatabaseModule.INSTANCE.provideOpVehicleDAO(database));
+    return (OpVehicleDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOpVehicleDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
  * Supplies an OrganisationDAO. Nothing is cached here: every get() reads the database provider and
  * asks DatabaseModule again.
  */
-public final class DatabaseModule_ProvideOrganisationDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideOrganisationDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideOrganisationDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideOrganisationDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,20 +23,20 @@ public final class DatabaseModule_ProvideOrganisationDAOFactory implements d_2 {
   }
 
   /**
-   * This overload takes a p6.a_2 and adapts it with e_2.a, so the constructor always receives a
-   * d_2.
+   * This overload takes a javax.inject.Provider and adapts it with Providers.asDaggerProvider, so the constructor always receives a
+   * Provider.
    */
   public static DatabaseModule_ProvideOrganisationDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideOrganisationDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideOrganisationDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideOrganisationDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideOrganisationDAOFactory(sfDatabaseProvider);
   }
 
   public static OrganisationDAO provideOrganisationDAO(SFDatabase database) {
-    return (OrganisationDAO) c_2.c(DatabaseModule.INSTANCE.provideOrganisationDAO(database));
+    return (OrganisationDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOrganisationDAO(database));
   }
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.service.servicePartDetail.PartConsumedDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.service.servicePartDetail.PartConsumedD
  * Supplies a PartConsumedDAO from an SFDatabase provider. The provider is read lazily in get(), so
  * constructing this class never resolves the database.
  */
-public final class DatabaseModule_ProvidePartConsumedDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvidePartConsumedDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvidePartConsumedDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvidePartConsumedDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,20 +23,20 @@ public final class DatabaseModule_ProvidePartConsumedDAOFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvidePartConsumedDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvidePartConsumedDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvidePartConsumedDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvidePartConsumedDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvidePartConsumedDAOFactory(sfDatabaseProvider);
   }
 
   /**
    * Static, so a caller with an SFDatabase in hand can get the DAO without a provider. The result
-   * passes through c_2.c before the cast.
+   * passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static PartConsumedDAO providePartConsumedDAO(SFDatabase database) {
-    return (PartConsumedDAO) c_2.c(DatabaseModule.INSTANCE.providePartConsumedDAO(database));
+    return (PartConsumedDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartConsumedDAO(database));
   }
 }

@@ -1,9 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.inventory.PartsCategoryDAO;
 
@@ -11,27 +10,27 @@ import ixdavel.andriod.lanteza.core.data.inventory.PartsCategoryDAO;
  * Supplies a PartsCategoryDAO built from the SFDatabase behind sfDatabaseProvider. This class
  * holds no DAO, so each get() asks DatabaseModule again.
  */
-public final class DatabaseModule_ProvidePartsCategoryDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvidePartsCategoryDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvidePartsCategoryDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvidePartsCategoryDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * The a_2 argument goes through e_2.a before it is stored. The d_2 overload stores its
+     * The javax.inject.Provider argument goes through Providers.asDaggerProvider before it is stored. The Provider overload stores its
      * argument unchanged.
      */
-    public static DatabaseModule_ProvidePartsCategoryDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvidePartsCategoryDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvidePartsCategoryDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvidePartsCategoryDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static PartsCategoryDAO providePartsCategoryDAO(SFDatabase database) {
-        // The cast throws ClassCastException if c_2.c returns any other type.
-        return (PartsCategoryDAO) c_2.c(DatabaseModule.INSTANCE.providePartsCategoryDAO(database));
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns any other type.
+        return (PartsCategoryDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartsCategoryDAO(database));
     }
 
-    public static DatabaseModule_ProvidePartsCategoryDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvidePartsCategoryDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvidePartsCategoryDAOFactory(sfDatabaseProvider);
     }
 

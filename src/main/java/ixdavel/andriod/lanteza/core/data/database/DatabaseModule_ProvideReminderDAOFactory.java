@@ -1,35 +1,34 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO;
 
 /**
  * Supplies a ReminderDAO for the SFDatabase held by sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideReminderDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideReminderDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideReminderDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideReminderDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
-    public static DatabaseModule_ProvideReminderDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideReminderDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideReminderDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideReminderDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     /**
-     * This method is static and needs no factory instance. The cast requires c_2.c to return a
+     * This method is static and needs no factory instance. The cast requires Preconditions.checkNotNullFromProvides to return a
      * ReminderDAO, or a ClassCastException is thrown.
      */
     public static ReminderDAO provideReminderDAO(SFDatabase database) {
-        return (ReminderDAO) c_2.c(DatabaseModule.INSTANCE.provideReminderDAO(database));
+        return (ReminderDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideReminderDAO(database));
     }
 
-    public static DatabaseModule_ProvideReminderDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideReminderDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideReminderDAOFactory(sfDatabaseProvider);
     }
 

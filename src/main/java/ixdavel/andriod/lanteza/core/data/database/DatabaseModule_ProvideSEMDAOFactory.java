@@ -1,31 +1,30 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.sem.SEMDAO;
 
 /**
  * Supplies an SEMDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideSEMDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideSEMDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideSEMDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideSEMDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
-    public static DatabaseModule_ProvideSEMDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideSEMDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideSEMDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideSEMDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static SEMDAO provideSEMDAO(SFDatabase database) {
-        return (SEMDAO) c_2.c(DatabaseModule.INSTANCE.provideSEMDAO(database));
+        return (SEMDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSEMDAO(database));
     }
 
-    public static DatabaseModule_ProvideSEMDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideSEMDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideSEMDAOFactory(sfDatabaseProvider);
     }
 

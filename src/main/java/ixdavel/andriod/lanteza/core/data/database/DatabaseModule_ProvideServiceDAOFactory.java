@@ -1,34 +1,33 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.service.ServiceDAO;
 
 /**
  * Supplies a ServiceDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideServiceDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideServiceDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideServiceDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideServiceDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * The a_2 argument is wrapped by e_2.a, while the d_2 overload stores its argument directly.
+     * The javax.inject.Provider argument is wrapped by Providers.asDaggerProvider, while the Provider overload stores its argument directly.
      */
-    public static DatabaseModule_ProvideServiceDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideServiceDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideServiceDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideServiceDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static ServiceDAO provideServiceDAO(SFDatabase database) {
-        return (ServiceDAO) c_2.c(DatabaseModule.INSTANCE.provideServiceDAO(database));
+        return (ServiceDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceDAO(database));
     }
 
-    public static DatabaseModule_ProvideServiceDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideServiceDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideServiceDAOFactory(sfDatabaseProvider);
     }
 

@@ -1,34 +1,33 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.ServiceTaskDAO;
 
 /**
  * Supplies a ServiceTaskDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideServiceTaskDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideServiceTaskDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideServiceTaskDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideServiceTaskDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * The a_2 argument is passed through e_2.a before storing. The d_2 overload skips that step.
+     * The javax.inject.Provider argument is passed through Providers.asDaggerProvider before storing. The Provider overload skips that step.
      */
-    public static DatabaseModule_ProvideServiceTaskDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideServiceTaskDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideServiceTaskDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideServiceTaskDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static ServiceTaskDAO provideServiceTaskDAO(SFDatabase database) {
-        return (ServiceTaskDAO) c_2.c(DatabaseModule.INSTANCE.provideServiceTaskDAO(database));
+        return (ServiceTaskDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDAO(database));
     }
 
-    public static DatabaseModule_ProvideServiceTaskDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideServiceTaskDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideServiceTaskDAOFactory(sfDatabaseProvider);
     }
 

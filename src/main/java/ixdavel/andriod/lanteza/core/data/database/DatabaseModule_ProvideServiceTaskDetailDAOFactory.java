@@ -1,37 +1,36 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.service.serviceTaskDetail.ServiceTaskDetailDAO;
 
 /**
  * Supplies a ServiceTaskDetailDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideServiceTaskDetailDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideServiceTaskDetailDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideServiceTaskDetailDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideServiceTaskDetailDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * This overload passes the a_2 argument through e_2.a before storing it. The d_2 overload
+     * This overload passes the javax.inject.Provider argument through Providers.asDaggerProvider before storing it. The Provider overload
      * stores its argument unchanged.
      */
-    public static DatabaseModule_ProvideServiceTaskDetailDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideServiceTaskDetailDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideServiceTaskDetailDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideServiceTaskDetailDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static ServiceTaskDetailDAO provideServiceTaskDetailDAO(SFDatabase database) {
-        // This method is static and needs no factory instance. The cast fails if c_2.c returns
+        // This method is static and needs no factory instance. The cast fails if Preconditions.checkNotNullFromProvides returns
         // another type.
-        return (ServiceTaskDetailDAO) c_2.c(DatabaseModule.INSTANCE.provideServiceTaskDetailDAO(database));
+        return (ServiceTaskDetailDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDetailDAO(database));
     }
 
-    public static DatabaseModule_ProvideServiceTaskDetailDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideServiceTaskDetailDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideServiceTaskDetailDAOFactory(sfDatabaseProvider);
     }
 

@@ -1,35 +1,34 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 
 /**
  * Supplies a UserDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideUserDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideUserDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideUserDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideUserDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * The a_2 argument passes through e_2.a before storing. The d_2 overload keeps its argument as
+     * The javax.inject.Provider argument passes through Providers.asDaggerProvider before storing. The Provider overload keeps its argument as
      * given.
      */
-    public static DatabaseModule_ProvideUserDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideUserDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideUserDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideUserDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static UserDAO provideUserDAO(SFDatabase database) {
-        return (UserDAO) c_2.c(DatabaseModule.INSTANCE.provideUserDAO(database));
+        return (UserDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDAO(database));
     }
 
-    public static DatabaseModule_ProvideUserDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideUserDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideUserDAOFactory(sfDatabaseProvider);
     }
 

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
 
@@ -10,10 +10,10 @@ import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
  * Supplies a WeldeTraDAO. It holds only the SFDatabase provider, so every get() resolves
  * the database and asks DatabaseModule for the DAO again.
  */
-public final class DatabaseModule_ProvideWeldeTraDAOFactory implements d_2 {
-  private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideWeldeTraDAOFactory implements Provider {
+  private final Provider sfDatabaseProvider;
 
-  public DatabaseModule_ProvideWeldeTraDAOFactory(d_2 sfDatabaseProvider) {
+  public DatabaseModule_ProvideWeldeTraDAOFactory(Provider sfDatabaseProvider) {
     this.sfDatabaseProvider = sfDatabaseProvider;
   }
 
@@ -23,19 +23,19 @@ public final class DatabaseModule_ProvideWeldeTraDAOFactory implements d_2 {
   }
 
   /**
-   * Wraps the p6.a_2 form with e_2.a, so both create overloads end up holding a d_2.
+   * Wraps the javax.inject.Provider form with Providers.asDaggerProvider, so both create overloads end up holding a Provider.
    */
   public static DatabaseModule_ProvideWeldeTraDAOFactory create(
-      p6.a_2 sfDatabaseProvider) {
-    return new DatabaseModule_ProvideWeldeTraDAOFactory(e_2.a(sfDatabaseProvider));
+      javax.inject.Provider sfDatabaseProvider) {
+    return new DatabaseModule_ProvideWeldeTraDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
   }
 
   public static DatabaseModule_ProvideWeldeTraDAOFactory create(
-      d_2 sfDatabaseProvider) {
+      Provider sfDatabaseProvider) {
     return new DatabaseModule_ProvideWeldeTraDAOFactory(sfDatabaseProvider);
   }
 
   public static WeldeTraDAO provideWeldeTraDAO(SFDatabase database) {
-    return (WeldeTraDAO) c_2.c(DatabaseModule.INSTANCE.provideWeldeTraDAO(database));
+    return (WeldeTraDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWeldeTraDAO(database));
   }
 }

@@ -1,35 +1,34 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 
 /**
  * Supplies a WorkOrderDAO from the SFDatabase behind sfDatabaseProvider.
  */
-public final class DatabaseModule_ProvideWorkOrderDAOFactory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseModule_ProvideWorkOrderDAOFactory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseModule_ProvideWorkOrderDAOFactory(d_2 sfDatabaseProvider) {
+    public DatabaseModule_ProvideWorkOrderDAOFactory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
     /**
-     * The a_2 argument goes through e_2.a before it is stored. The d_2 overload keeps its argument
+     * The javax.inject.Provider argument goes through Providers.asDaggerProvider before it is stored. The Provider overload keeps its argument
      * unchanged.
      */
-    public static DatabaseModule_ProvideWorkOrderDAOFactory create(a_2 sfDatabaseProvider) {
-        return new DatabaseModule_ProvideWorkOrderDAOFactory(e_2.a(sfDatabaseProvider));
+    public static DatabaseModule_ProvideWorkOrderDAOFactory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseModule_ProvideWorkOrderDAOFactory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static WorkOrderDAO provideWorkOrderDAO(SFDatabase database) {
-        return (WorkOrderDAO) c_2.c(DatabaseModule.INSTANCE.provideWorkOrderDAO(database));
+        return (WorkOrderDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWorkOrderDAO(database));
     }
 
-    public static DatabaseModule_ProvideWorkOrderDAOFactory create(d_2 sfDatabaseProvider) {
+    public static DatabaseModule_ProvideWorkOrderDAOFactory create(Provider sfDatabaseProvider) {
         return new DatabaseModule_ProvideWorkOrderDAOFactory(sfDatabaseProvider);
     }
 

@@ -1,22 +1,21 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import l6.d_2;
-import l6.e_2;
-import p6.a_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Supplies a DatabaseRepository wrapping the SFDatabase that sfDatabaseProvider returns at the
  * time of each get().
  */
-public final class DatabaseRepository_Factory implements d_2 {
-    private final d_2 sfDatabaseProvider;
+public final class DatabaseRepository_Factory implements Provider {
+    private final Provider sfDatabaseProvider;
 
-    public DatabaseRepository_Factory(d_2 sfDatabaseProvider) {
+    public DatabaseRepository_Factory(Provider sfDatabaseProvider) {
         this.sfDatabaseProvider = sfDatabaseProvider;
     }
 
-    public static DatabaseRepository_Factory create(a_2 sfDatabaseProvider) {
-        return new DatabaseRepository_Factory(e_2.a(sfDatabaseProvider));
+    public static DatabaseRepository_Factory create(javax.inject.Provider sfDatabaseProvider) {
+        return new DatabaseRepository_Factory(Providers.asDaggerProvider(sfDatabaseProvider));
     }
 
     public static DatabaseRepository newInstance(SFDatabase database) {
@@ -25,7 +24,7 @@ public final class DatabaseRepository_Factory implements d_2 {
         return new DatabaseRepository(database);
     }
 
-    public static DatabaseRepository_Factory create(d_2 sfDatabaseProvider) {
+    public static DatabaseRepository_Factory create(Provider sfDatabaseProvider) {
         return new DatabaseRepository_Factory(sfDatabaseProvider);
     }
 

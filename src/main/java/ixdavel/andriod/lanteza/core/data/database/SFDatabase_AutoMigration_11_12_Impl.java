@@ -1,19 +1,19 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import L2.c_2;
+import androidx.room.migration.Migration;
 
-import O2.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves from version 11 to 12 with schema changes only. There is no post-migrate callback.
  */
-final class SFDatabase_AutoMigration_11_12_Impl extends c_2 {
+final class SFDatabase_AutoMigration_11_12_Impl extends Migration {
     public SFDatabase_AutoMigration_11_12_Impl() {
         super(11, 12);
     }
 
     @Override
-    public void migrate(g_2 supportSQLiteDatabase) {
+    public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.u("ALTER TABLE `USERS` ADD COLUMN `groupIds` TEXT DEFAULT NULL");
         // SQLite needs a default to add a NOT NULL column, so existing tasks get 0.
         supportSQLiteDatabase.u("ALTER TABLE `INSPECTION_TASKS` ADD COLUMN `passMandatory` INTEGER NOT NULL DEFAULT 0");

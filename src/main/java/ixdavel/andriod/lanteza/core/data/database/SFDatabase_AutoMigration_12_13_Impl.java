@@ -1,23 +1,23 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import L2.b_2;
-import L2.c_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import O2.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves from version 12 to 13 by adding DOCUMENT_RENEWALS, then runs the post-migrate step of
  * Migration_12_TO_13.
  */
-final class SFDatabase_AutoMigration_12_13_Impl extends c_2 {
-    private final b_2 callback = new MigrationSpec.Migration_12_TO_13();
+final class SFDatabase_AutoMigration_12_13_Impl extends Migration {
+    private final AutoMigrationSpec callback = new MigrationSpec.Migration_12_TO_13();
 
     public SFDatabase_AutoMigration_12_13_Impl() {
         super(12, 13);
     }
 
     @Override
-    public void migrate(g_2 supportSQLiteDatabase) {
+    public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // IF NOT EXISTS keeps this statement from failing when the table already exists. An
         // existing table keeps its own columns.
         supportSQLiteDatabase.u("CREATE TABLE IF NOT EXISTS `DOCUMENT_RENEWALS` (`docRenewalId` TEXT NOT NULL, `orgId` INTEGER NOT NULL, `userId` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `daysThreshold` INTEGER NOT NULL, `documentName` TEXT NOT NULL, `driverVisible` INTEGER NOT NULL, `dueOnDate` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `emails` TEXT NOT NULL, `mAction` INTEGER NOT NULL, PRIMARY KEY(`docRenewalId`))");

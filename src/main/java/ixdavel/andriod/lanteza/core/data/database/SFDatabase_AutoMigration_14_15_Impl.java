@@ -1,23 +1,23 @@
 package ixdavel.andriod.lanteza.core.data.database;
 
-import L2.b_2;
-import L2.c_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import O2.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves from version 14 to 15 by adding the scheduling columns to TRIPS, then runs the
  * post-migrate step of Migration_14_TO_15.
  */
-final class SFDatabase_AutoMigration_14_15_Impl extends c_2 {
-    private final b_2 callback = new MigrationSpec.Migration_14_TO_15();
+final class SFDatabase_AutoMigration_14_15_Impl extends Migration {
+    private final AutoMigrationSpec callback = new MigrationSpec.Migration_14_TO_15();
 
     public SFDatabase_AutoMigration_14_15_Impl() {
         super(14, 15);
     }
 
     @Override
-    public void migrate(g_2 supportSQLiteDatabase) {
+    public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // SQLite needs a default for a NOT NULL column, so every existing trip gets tripStatus 3.
         supportSQLiteDatabase.u("ALTER TABLE `TRIPS` ADD COLUMN `tripStatus` INTEGER NOT NULL DEFAULT 3");
         // This column and those below stay nullable, and existing rows get 0 or NULL.

@@ -1,12 +1,12 @@
 package ixdavel.andriod.lanteza.core.data.expense;
 
-import dbutil.CommonViewModel;
-import dbutil.IssueViewModel;
-import dbutil.Modifier;
-import dbutil.ScanMode;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SqlQuery;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -91,7 +91,7 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
       }
 
       @Override
-      protected void bind(final SqlStatement statement, final ExpenseEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ExpenseEntity entity) {
         // Fields that can be null are bound with an explicit NULL. The others are bound directly,
         // so the entity must supply a value for them.
         statement.bindString(1, entity.getExpenseId());
@@ -177,7 +177,7 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
       }
 
       @Override
-      protected void bind(final SqlStatement statement, final ExpenseEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final ExpenseEntity entity) {
         statement.bindString(1, entity.getExpenseId());
         statement.bindLong(2, entity.getOrgId());
         statement.bindString(3, entity.getUserId());
@@ -320,7 +320,7 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     // Room's check that this blocking call is not made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // Takes the shared statement for exclusive use until the release in the outer finally block.
-    final SqlStatement _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, vehId);
     // The outer finally releases the statement even if the transaction throws. Otherwise later
@@ -352,35 +352,35 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     return __db.getInvalidationTracker().createLiveData(new String[] {"EXPENSES"}, false, new Callable<List<ExpenseEntity>>() {
       @Override
       public List<ExpenseEntity> call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the order of columns in the table does not matter to
           // these reads.
-          final int _cursorIndexOfExpenseId = ScanMode.getColumnIndexOrThrow(_cursor, "expenseId");
-          final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-          final int _cursorIndexOfVehId = ScanMode.getColumnIndexOrThrow(_cursor, "vehId");
-          final int _cursorIndexOfExpenseBy = ScanMode.getColumnIndexOrThrow(_cursor, "expenseBy");
-          final int _cursorIndexOfExpenseDate = ScanMode.getColumnIndexOrThrow(_cursor, "expenseDate");
-          final int _cursorIndexOfOdo = ScanMode.getColumnIndexOrThrow(_cursor, "odo");
-          final int _cursorIndexOfOdoUnit = ScanMode.getColumnIndexOrThrow(_cursor, "odoUnit");
-          final int _cursorIndexOfExpenseTaskCost = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
-          final int _cursorIndexOfTotalCost = ScanMode.getColumnIndexOrThrow(_cursor, "totalCost");
-          final int _cursorIndexOfTax = ScanMode.getColumnIndexOrThrow(_cursor, "tax");
-          final int _cursorIndexOfDiscount = ScanMode.getColumnIndexOrThrow(_cursor, "discount");
-          final int _cursorIndexOfCurrency = ScanMode.getColumnIndexOrThrow(_cursor, "currency");
-          final int _cursorIndexOfVendor = ScanMode.getColumnIndexOrThrow(_cursor, "vendor");
-          final int _cursorIndexOfExpenseTaskIds = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
-          final int _cursorIndexOfTransactionType = ScanMode.getColumnIndexOrThrow(_cursor, "transactionType");
-          final int _cursorIndexOfCardNumber = ScanMode.getColumnIndexOrThrow(_cursor, "cardNumber");
-          final int _cursorIndexOfExpenseTaskName = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskName");
-          final int _cursorIndexOfLatitude = ScanMode.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = ScanMode.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfReceiptImgName = ScanMode.getColumnIndexOrThrow(_cursor, "receiptImgName");
-          final int _cursorIndexOfComments = ScanMode.getColumnIndexOrThrow(_cursor, "comments");
-          final int _cursorIndexOfOdoRequired = ScanMode.getColumnIndexOrThrow(_cursor, "odoRequired");
-          final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfExpenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfExpenseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseBy");
+          final int _cursorIndexOfExpenseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseDate");
+          final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+          final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+          final int _cursorIndexOfExpenseTaskCost = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
+          final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+          final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfExpenseTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+          final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // Sized from the row count, so adding rows causes no resizing.
           final List<ExpenseEntity> _result = new ArrayList<ExpenseEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -535,33 +535,33 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     // come from the same state of the database as the expense.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfExpenseId = ScanMode.getColumnIndexOrThrow(_cursor, "expenseId");
-        final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-        final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-        final int _cursorIndexOfVehId = ScanMode.getColumnIndexOrThrow(_cursor, "vehId");
-        final int _cursorIndexOfExpenseBy = ScanMode.getColumnIndexOrThrow(_cursor, "expenseBy");
-        final int _cursorIndexOfExpenseDate = ScanMode.getColumnIndexOrThrow(_cursor, "expenseDate");
-        final int _cursorIndexOfOdo = ScanMode.getColumnIndexOrThrow(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = ScanMode.getColumnIndexOrThrow(_cursor, "odoUnit");
-        final int _cursorIndexOfExpenseTaskCost = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
-        final int _cursorIndexOfTotalCost = ScanMode.getColumnIndexOrThrow(_cursor, "totalCost");
-        final int _cursorIndexOfTax = ScanMode.getColumnIndexOrThrow(_cursor, "tax");
-        final int _cursorIndexOfDiscount = ScanMode.getColumnIndexOrThrow(_cursor, "discount");
-        final int _cursorIndexOfCurrency = ScanMode.getColumnIndexOrThrow(_cursor, "currency");
-        final int _cursorIndexOfVendor = ScanMode.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfExpenseTaskIds = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
-        final int _cursorIndexOfTransactionType = ScanMode.getColumnIndexOrThrow(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = ScanMode.getColumnIndexOrThrow(_cursor, "cardNumber");
-        final int _cursorIndexOfExpenseTaskName = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskName");
-        final int _cursorIndexOfLatitude = ScanMode.getColumnIndexOrThrow(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = ScanMode.getColumnIndexOrThrow(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = ScanMode.getColumnIndexOrThrow(_cursor, "receiptImgName");
-        final int _cursorIndexOfComments = ScanMode.getColumnIndexOrThrow(_cursor, "comments");
-        final int _cursorIndexOfOdoRequired = ScanMode.getColumnIndexOrThrow(_cursor, "odoRequired");
-        final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfExpenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfExpenseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseBy");
+        final int _cursorIndexOfExpenseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfExpenseTaskCost = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+        final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfExpenseTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // The values start as null placeholders. The fetch helpers below replace them with the
         // loaded entities. A key whose row is not found keeps null, and the result then carries
         // null for that relation.
@@ -772,33 +772,33 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     // consistent with each other.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfExpenseId = ScanMode.getColumnIndexOrThrow(_cursor, "expenseId");
-        final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-        final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-        final int _cursorIndexOfVehId = ScanMode.getColumnIndexOrThrow(_cursor, "vehId");
-        final int _cursorIndexOfExpenseBy = ScanMode.getColumnIndexOrThrow(_cursor, "expenseBy");
-        final int _cursorIndexOfExpenseDate = ScanMode.getColumnIndexOrThrow(_cursor, "expenseDate");
-        final int _cursorIndexOfOdo = ScanMode.getColumnIndexOrThrow(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = ScanMode.getColumnIndexOrThrow(_cursor, "odoUnit");
-        final int _cursorIndexOfExpenseTaskCost = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
-        final int _cursorIndexOfTotalCost = ScanMode.getColumnIndexOrThrow(_cursor, "totalCost");
-        final int _cursorIndexOfTax = ScanMode.getColumnIndexOrThrow(_cursor, "tax");
-        final int _cursorIndexOfDiscount = ScanMode.getColumnIndexOrThrow(_cursor, "discount");
-        final int _cursorIndexOfCurrency = ScanMode.getColumnIndexOrThrow(_cursor, "currency");
-        final int _cursorIndexOfVendor = ScanMode.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfExpenseTaskIds = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
-        final int _cursorIndexOfTransactionType = ScanMode.getColumnIndexOrThrow(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = ScanMode.getColumnIndexOrThrow(_cursor, "cardNumber");
-        final int _cursorIndexOfExpenseTaskName = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskName");
-        final int _cursorIndexOfLatitude = ScanMode.getColumnIndexOrThrow(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = ScanMode.getColumnIndexOrThrow(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = ScanMode.getColumnIndexOrThrow(_cursor, "receiptImgName");
-        final int _cursorIndexOfComments = ScanMode.getColumnIndexOrThrow(_cursor, "comments");
-        final int _cursorIndexOfOdoRequired = ScanMode.getColumnIndexOrThrow(_cursor, "odoRequired");
-        final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfExpenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfExpenseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseBy");
+        final int _cursorIndexOfExpenseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfExpenseTaskCost = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+        final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfExpenseTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrg = new LongSparseArray<OrganisationEntity>();
@@ -984,11 +984,11 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
   @Override
   public List<ExpenseVehicleOrganisationRef> getRvItems(final int limit, final int offset,
       final List<String> vehIds) {
-    final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from EXPENSES where mAction != 3 and vehId in (");
     // The IN list gets one placeholder per id, so the SQL text depends on the size of the list.
     final int _inputSize = vehIds.size();
-    CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY expenseDate DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
@@ -1012,33 +1012,33 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfExpenseId = ScanMode.getColumnIndexOrThrow(_cursor, "expenseId");
-        final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-        final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-        final int _cursorIndexOfVehId = ScanMode.getColumnIndexOrThrow(_cursor, "vehId");
-        final int _cursorIndexOfExpenseBy = ScanMode.getColumnIndexOrThrow(_cursor, "expenseBy");
-        final int _cursorIndexOfExpenseDate = ScanMode.getColumnIndexOrThrow(_cursor, "expenseDate");
-        final int _cursorIndexOfOdo = ScanMode.getColumnIndexOrThrow(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = ScanMode.getColumnIndexOrThrow(_cursor, "odoUnit");
-        final int _cursorIndexOfExpenseTaskCost = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
-        final int _cursorIndexOfTotalCost = ScanMode.getColumnIndexOrThrow(_cursor, "totalCost");
-        final int _cursorIndexOfTax = ScanMode.getColumnIndexOrThrow(_cursor, "tax");
-        final int _cursorIndexOfDiscount = ScanMode.getColumnIndexOrThrow(_cursor, "discount");
-        final int _cursorIndexOfCurrency = ScanMode.getColumnIndexOrThrow(_cursor, "currency");
-        final int _cursorIndexOfVendor = ScanMode.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfExpenseTaskIds = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
-        final int _cursorIndexOfTransactionType = ScanMode.getColumnIndexOrThrow(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = ScanMode.getColumnIndexOrThrow(_cursor, "cardNumber");
-        final int _cursorIndexOfExpenseTaskName = ScanMode.getColumnIndexOrThrow(_cursor, "expenseTaskName");
-        final int _cursorIndexOfLatitude = ScanMode.getColumnIndexOrThrow(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = ScanMode.getColumnIndexOrThrow(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = ScanMode.getColumnIndexOrThrow(_cursor, "receiptImgName");
-        final int _cursorIndexOfComments = ScanMode.getColumnIndexOrThrow(_cursor, "comments");
-        final int _cursorIndexOfOdoRequired = ScanMode.getColumnIndexOrThrow(_cursor, "odoRequired");
-        final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfExpenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfExpenseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseBy");
+        final int _cursorIndexOfExpenseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfExpenseTaskCost = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskCost");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+        final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfExpenseTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskIds");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfOdoRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "odoRequired");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrg = new LongSparseArray<OrganisationEntity>();
@@ -1230,10 +1230,10 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
    * NULL in that column, returns null. The caller must put the wanted value in the first column.
    */
   @Override
-  public Long getLastExpenseDateHelper(final SqlQuery query) {
+  public Long getLastExpenseDateHelper(final SupportSQLiteQuery query) {
     // Blocking read with no transaction of its own.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IssueViewModel.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -1265,9 +1265,9 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
    * BigDecimal. No rows or NULL give null, not zero.
    */
   @Override
-  public BigDecimal getLastExpenseOdoHelper(final SqlQuery query) {
+  public BigDecimal getLastExpenseOdoHelper(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IssueViewModel.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final BigDecimal _result;
       if (_cursor.moveToFirst()) {
@@ -1305,16 +1305,16 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      Modifier.fetchChunked(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`name`,`email`,`phone`,`alternatePhone`,`homeAddress`,`roleId`,`userActive`,`managerId`,`managerName`,`orgId`,`comments`,`userImg`,`licenseInfo`,`licenseImg`,`additionalDocumentUsers`,`joiningDate`,`hourlyRate`,`workingDays`,`startingTime`,`endingTime`,`currentUser`,`mAction`,`syncStatus`,`groupIds`,`workorderEnabled` FROM `USERS` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Every parameter is a user id. No other values are bound.
@@ -1326,9 +1326,9 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
       _argIndex ++;
     }
     // Runs inside the caller's transaction when called from getRecord or getRvItems.
-    final Cursor _cursor = IssueViewModel.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = ScanMode.getColumnIndex(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the key column is not in the result, nothing is filled and every value stays null.
       if (_itemKeyIndex == -1) {
         return;
@@ -1538,16 +1538,16 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      Modifier.fetchChunked(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `vehId`,`orgId`,`vehName`,`additionalDocuments`,`cargoValue`,`customSpecs`,`frontTyreInfo`,`frontTyrePsi`,`fuelQuality`,`fuelTankCapacity`,`fuelType`,`groupId`,`height`,`length`,`licenseNo`,`make`,`maxPayload`,`model`,`oil`,`oilCapacity`,`primaryMeter`,`rearTyreInfo`,`rearTyrePsi`,`startingOdo`,`secondaryStatus`,`vehActive`,`vehImg`,`vehType`,`vinNo`,`weight`,`width`,`year`,`mAction`,`purchasePrice`,`providerType1`,`currentActiveVeh`,`syncStatus` FROM `VEHICLE` WHERE `vehId` IN (");
     final int _inputSize = __mapKeySet.size();
-    CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1557,11 +1557,11 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = IssueViewModel.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The key column is looked up by name. The fields below use fixed indexes that must match
       // the SELECT order.
-      final int _itemKeyIndex = ScanMode.getColumnIndex(_cursor, "vehId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "vehId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1841,16 +1841,16 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      Modifier.fetchLongChunked(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `orgId`,`orgImg`,`orgName`,`proStatus`,`address1`,`address2`,`distance`,`volume`,`consumption`,`currency`,`fleetSize`,`appExpires`,`phoneNumber`,`comments`,`country`,`dailyTimesheetReminderTime`,`dailyTimesheetRequired`,`endingMileageReminderTime`,`hourlyConsumption`,`hourlyMachinesPresent`,`startingEndingMileageRequired`,`startingMileageReminderTime`,`mAction` FROM `ORGANISATION` WHERE `orgId` IN (");
     final int _inputSize = _map.size();
-    CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1863,10 +1863,10 @@ public final class ExpenseDAO_Impl implements ExpenseDAO {
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = IssueViewModel.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // If orgId is not in the result, the map is left with only null values.
-      final int _itemKeyIndex = ScanMode.getColumnIndex(_cursor, "orgId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orgId");
       if (_itemKeyIndex == -1) {
         return;
       }

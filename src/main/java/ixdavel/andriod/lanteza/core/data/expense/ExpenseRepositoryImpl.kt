@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.expense
 
 import android.content.Context
 import android.util.Log
-import locale.getEnglishResources
+import app.ui.main.getEnglishResources
 import com.google.firebase.auth.FirebaseAuth
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers

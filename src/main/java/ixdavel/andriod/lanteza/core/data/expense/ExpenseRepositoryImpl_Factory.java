@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO;
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
@@ -23,7 +23,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import inject.RawProvider;
 
 /**
  * Supplies ExpenseRepositoryImpl with its eighteen dependencies, including the DAOs, FirebaseAuth
@@ -120,24 +119,24 @@ public final class ExpenseRepositoryImpl_Factory implements Provider<ExpenseRepo
   }
 
   // Wraps raw providers before building the factory
-  public static ExpenseRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      RawProvider<ExpenseDAO> expenseDAOProvider, RawProvider<TripDAO> tripDAOProvider,
-      RawProvider<ExpenseTaskDAO> expenseTaskDAOProvider, RawProvider<ReminderDAO> reminderDAOProvider,
-      RawProvider<Moshi> moshiProvider) {
+  public static ExpenseRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<ExpenseDAO> expenseDAOProvider, javax.inject.Provider<TripDAO> tripDAOProvider,
+      javax.inject.Provider<ExpenseTaskDAO> expenseTaskDAOProvider, javax.inject.Provider<ReminderDAO> reminderDAOProvider,
+      javax.inject.Provider<Moshi> moshiProvider) {
     // Wraps each of the eighteen raw providers separately, in the same order the constructor
     // expects them.
-    return new ExpenseRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(fileQueueRepositoryProvider), ProviderHelper.asProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(getVehicleUseCaseProvider), ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(validateOdoUseCaseProvider), ProviderHelper.asProvider(expenseDAOProvider), ProviderHelper.asProvider(tripDAOProvider), ProviderHelper.asProvider(expenseTaskDAOProvider), ProviderHelper.asProvider(reminderDAOProvider), ProviderHelper.asProvider(moshiProvider));
+    return new ExpenseRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(expenseDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(expenseTaskDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
   /**

@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.faultcode;
 
 import android.content.Context;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.integration.remote.IntegrationService;
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO;
@@ -12,31 +12,30 @@ import ixdavel.andriod.lanteza.core.domain.common.usecase.GetMaxOdoFromServerAnd
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import p6.a_2;
 
 /**
  * Builds FaultCodeRepositoryImpl from seven providers, one per constructor argument. Nothing is
  * cached here, so every get() call constructs a new repository.
  */
-public final class FaultCodeRepositoryImpl_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class FaultCodeRepositoryImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 getVehicleUseCaseProvider;
+  private final Provider getVehicleUseCaseProvider;
 
-  private final d_2 integrationServiceProvider;
+  private final Provider integrationServiceProvider;
 
-  private final d_2 fetchAuthTokenUseCaseProvider;
+  private final Provider fetchAuthTokenUseCaseProvider;
 
-  private final d_2 getUserUseCaseProvider;
+  private final Provider getUserUseCaseProvider;
 
-  private final d_2 getMaxOdoFromServerAndTelematicsUseCaseProvider;
+  private final Provider getMaxOdoFromServerAndTelematicsUseCaseProvider;
 
-  private final d_2 issueDAOProvider;
+  private final Provider issueDAOProvider;
 
-  public FaultCodeRepositoryImpl_Factory(d_2 contextProvider,
-      d_2 getVehicleUseCaseProvider, d_2 integrationServiceProvider,
-      d_2 fetchAuthTokenUseCaseProvider, d_2 getUserUseCaseProvider,
-      d_2 getMaxOdoFromServerAndTelematicsUseCaseProvider, d_2 issueDAOProvider) {
+  public FaultCodeRepositoryImpl_Factory(Provider contextProvider,
+      Provider getVehicleUseCaseProvider, Provider integrationServiceProvider,
+      Provider fetchAuthTokenUseCaseProvider, Provider getUserUseCaseProvider,
+      Provider getMaxOdoFromServerAndTelematicsUseCaseProvider, Provider issueDAOProvider) {
     this.contextProvider = contextProvider;
     this.getVehicleUseCaseProvider = getVehicleUseCaseProvider;
     this.integrationServiceProvider = integrationServiceProvider;
@@ -47,14 +46,14 @@ public final class FaultCodeRepositoryImpl_Factory implements d_2 {
   }
 
   /**
-   * Each a_2 is passed through e_2.a before being stored. All seven parameters share one type, so
+   * Each javax.inject.Provider is passed through Providers.asDaggerProvider before being stored. All seven parameters share one type, so
    * two swapped arguments still compile.
    */
-  public static FaultCodeRepositoryImpl_Factory create(a_2 contextProvider,
-      a_2 getVehicleUseCaseProvider, a_2 integrationServiceProvider,
-      a_2 fetchAuthTokenUseCaseProvider, a_2 getUserUseCaseProvider,
-      a_2 getMaxOdoFromServerAndTelematicsUseCaseProvider, a_2 issueDAOProvider) {
-    return new FaultCodeRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(getVehicleUseCaseProvider), e_2.a(integrationServiceProvider), e_2.a(fetchAuthTokenUseCaseProvider), e_2.a(getUserUseCaseProvider), e_2.a(getMaxOdoFromServerAndTelematicsUseCaseProvider), e_2.a(issueDAOProvider));
+  public static FaultCodeRepositoryImpl_Factory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider getVehicleUseCaseProvider, javax.inject.Provider integrationServiceProvider,
+      javax.inject.Provider fetchAuthTokenUseCaseProvider, javax.inject.Provider getUserUseCaseProvider,
+      javax.inject.Provider getMaxOdoFromServerAndTelematicsUseCaseProvider, javax.inject.Provider issueDAOProvider) {
+    return new FaultCodeRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(integrationServiceProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(getMaxOdoFromServerAndTelematicsUseCaseProvider), Providers.asDaggerProvider(issueDAOProvider));
   }
 
   /**
@@ -69,10 +68,10 @@ public final class FaultCodeRepositoryImpl_Factory implements d_2 {
     return new FaultCodeRepositoryImpl(context, getVehicleUseCase, integrationService, fetchAuthTokenUseCase, getUserUseCase, getMaxOdoFromServerAndTelematicsUseCase, issueDAO);
   }
 
-  public static FaultCodeRepositoryImpl_Factory create(d_2 contextProvider,
-      d_2 getVehicleUseCaseProvider, d_2 integrationServiceProvider,
-      d_2 fetchAuthTokenUseCaseProvider, d_2 getUserUseCaseProvider,
-      d_2 getMaxOdoFromServerAndTelematicsUseCaseProvider, d_2 issueDAOProvider) {
+  public static FaultCodeRepositoryImpl_Factory create(Provider contextProvider,
+      Provider getVehicleUseCaseProvider, Provider integrationServiceProvider,
+      Provider fetchAuthTokenUseCaseProvider, Provider getUserUseCaseProvider,
+      Provider getMaxOdoFromServerAndTelematicsUseCaseProvider, Provider issueDAOProvider) {
     return new FaultCodeRepositoryImpl_Factory(contextProvider, getVehicleUseCaseProvider, integrationServiceProvider, fetchAuthTokenUseCaseProvider, getUserUseCaseProvider, getMaxOdoFromServerAndTelematicsUseCaseProvider, issueDAOProvider);
   }
 

@@ -1,13 +1,13 @@
 package ixdavel.andriod.lanteza.core.data.fcm
 
-import D4.p_2
+import com.google.firebase.FirebaseNetworkException
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.n_2
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -148,9 +148,9 @@ class FCMRepositoryImpl(
             } else {
                 TokenError("Error downloading data")
             }
-        } catch (e: p_2) {
+        } catch (e: FirebaseNetworkException) {
             TokenError(NoInternetException().message)
-        } catch (e: n_2) {
+        } catch (e: FirebaseAuthInvalidUserException) {
             TokenError("Session expired, please sign in again.")
         } catch (e: Exception) {
             TokenError(e.message)

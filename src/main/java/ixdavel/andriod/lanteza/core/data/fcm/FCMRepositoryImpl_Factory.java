@@ -3,56 +3,55 @@ package ixdavel.andriod.lanteza.core.data.fcm;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g2.h_2;
+import androidx.datastore.core.DataStore;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.fcm.remote.FCMService;
 
-import p6.a_2;
 
 /**
  * Builds FCMRepositoryImpl from four providers. Nothing is cached here, so every get() call
  * constructs a new repository.
  */
-public final class FCMRepositoryImpl_Factory implements d_2 {
-  private final d_2 dataStoreProvider;
+public final class FCMRepositoryImpl_Factory implements Provider {
+  private final Provider dataStoreProvider;
 
-  private final d_2 firebaseMessagingProvider;
+  private final Provider firebaseMessagingProvider;
 
-  private final d_2 fcmServiceProvider;
+  private final Provider fcmServiceProvider;
 
-  private final d_2 firebaseAuthProvider;
+  private final Provider firebaseAuthProvider;
 
-  public FCMRepositoryImpl_Factory(d_2 dataStoreProvider,
-      d_2 firebaseMessagingProvider, d_2 fcmServiceProvider,
-      d_2 firebaseAuthProvider) {
+  public FCMRepositoryImpl_Factory(Provider dataStoreProvider,
+      Provider firebaseMessagingProvider, Provider fcmServiceProvider,
+      Provider firebaseAuthProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.firebaseMessagingProvider = firebaseMessagingProvider;
     this.fcmServiceProvider = fcmServiceProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
   }
 
-  public static FCMRepositoryImpl_Factory create(a_2 dataStoreProvider,
-      a_2 firebaseMessagingProvider, a_2 fcmServiceProvider,
-      a_2 firebaseAuthProvider) {
-    return new FCMRepositoryImpl_Factory(e_2.a(dataStoreProvider), e_2.a(firebaseMessagingProvider), e_2.a(fcmServiceProvider), e_2.a(firebaseAuthProvider));
+  public static FCMRepositoryImpl_Factory create(javax.inject.Provider dataStoreProvider,
+      javax.inject.Provider firebaseMessagingProvider, javax.inject.Provider fcmServiceProvider,
+      javax.inject.Provider firebaseAuthProvider) {
+    return new FCMRepositoryImpl_Factory(Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(firebaseMessagingProvider), Providers.asDaggerProvider(fcmServiceProvider), Providers.asDaggerProvider(firebaseAuthProvider));
   }
 
-  public static FCMRepositoryImpl newInstance(h_2 dataStore,
+  public static FCMRepositoryImpl newInstance(DataStore dataStore,
       FirebaseMessaging firebaseMessaging, FCMService fcmService,
       FirebaseAuth firebaseAuth) {
     return new FCMRepositoryImpl(dataStore, firebaseMessaging, fcmService, firebaseAuth);
   }
 
   /**
-   * The providers are stored as given. All four share type d_2, so swapped arguments compile and
+   * The providers are stored as given. All four share type Provider, so swapped arguments compile and
    * only fail at get() with ClassCastException.
    */
-  public static FCMRepositoryImpl_Factory create(d_2 dataStoreProvider,
-      d_2 firebaseMessagingProvider, d_2 fcmServiceProvider,
-      d_2 firebaseAuthProvider) {
+  public static FCMRepositoryImpl_Factory create(Provider dataStoreProvider,
+      Provider firebaseMessagingProvider, Provider fcmServiceProvider,
+      Provider firebaseAuthProvider) {
     return new FCMRepositoryImpl_Factory(dataStoreProvider, firebaseMessagingProvider, fcmServiceProvider, firebaseAuthProvider);
   }
 
@@ -60,6 +59,6 @@ public final class FCMRepositoryImpl_Factory implements d_2 {
   public FCMRepositoryImpl get() {
     // Each cast must match the type newInstance expects. A provider bound to anything else fails
     // here.
-    return newInstance((h_2) dataStoreProvider.get(), (FirebaseMessaging) firebaseMessagingProvider.get(), (FCMService) fcmServiceProvider.get(), (FirebaseAuth) firebaseAuthProvider.get());
+    return newInstance((DataStore) dataStoreProvider.get(), (FirebaseMessaging) firebaseMessagingProvider.get(), (FCMService) fcmServiceProvider.get(), (FirebaseAuth) firebaseAuthProvider.get());
   }
 }

@@ -2,14 +2,14 @@ package ixdavel.andriod.lanteza.core.data.fcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import i6.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements k6.b_2 {
+public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile is required by the double-checked locking below. Without it, another thread could see
    * a reference to a manager that is not fully built.
    */
-  private volatile i6.h_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -20,11 +20,11 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     return componentManagerInternal().generatedComponent();
   }
 
-  protected i6.h_2 createComponentManager() {
-    return new i6.h_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
-  public final i6.h_2 componentManagerInternal() {
+  public final ServiceComponentManager componentManagerInternal() {
     // Created lazily with double-checked locking
     if (componentManager == null) {
       synchronized(componentManagerLock) {
@@ -42,7 +42,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     if (!injected) {
       injected = true;
       ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent())
-          .injectMyFirebaseMessagingService((MyFirebaseMessagingService) k6.d_2.a(this));
+          .injectMyFirebaseMessagingService((MyFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     super.onCreate();
   }
 
-  public k6.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 }

@@ -3,32 +3,32 @@ package ixdavel.andriod.lanteza.core.data.fcm;
 import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteTimeULFWorkerUseCase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Sets fcmRepository and executeTimeULFWorkerUseCase on a MyFirebaseMessagingService. Both fields
  * are written directly from this class, so they must stay non-private.
  */
-public final class MyFirebaseMessagingService_MembersInjector implements b6.a_2 {
-  private final d_2 fcmRepositoryProvider;
+public final class MyFirebaseMessagingService_MembersInjector implements dagger.MembersInjector {
+  private final Provider fcmRepositoryProvider;
 
-  private final d_2 executeTimeULFWorkerUseCaseProvider;
+  private final Provider executeTimeULFWorkerUseCaseProvider;
 
-  public MyFirebaseMessagingService_MembersInjector(d_2 fcmRepositoryProvider,
-      d_2 executeTimeULFWorkerUseCaseProvider) {
+  public MyFirebaseMessagingService_MembersInjector(Provider fcmRepositoryProvider,
+      Provider executeTimeULFWorkerUseCaseProvider) {
     this.fcmRepositoryProvider = fcmRepositoryProvider;
     this.executeTimeULFWorkerUseCaseProvider = executeTimeULFWorkerUseCaseProvider;
   }
 
-  public static b6.a_2 create(d_2 fcmRepositoryProvider,
-      d_2 executeTimeULFWorkerUseCaseProvider) {
+  public static dagger.MembersInjector create(Provider fcmRepositoryProvider,
+      Provider executeTimeULFWorkerUseCaseProvider) {
     return new MyFirebaseMessagingService_MembersInjector(fcmRepositoryProvider, executeTimeULFWorkerUseCaseProvider);
   }
 
-  public static b6.a_2 create(p6.a_2 fcmRepositoryProvider,
-      p6.a_2 executeTimeULFWorkerUseCaseProvider) {
-    return new MyFirebaseMessagingService_MembersInjector(e_2.a(fcmRepositoryProvider), e_2.a(executeTimeULFWorkerUseCaseProvider));
+  public static dagger.MembersInjector create(javax.inject.Provider fcmRepositoryProvider,
+      javax.inject.Provider executeTimeULFWorkerUseCaseProvider) {
+    return new MyFirebaseMessagingService_MembersInjector(Providers.asDaggerProvider(fcmRepositoryProvider), Providers.asDaggerProvider(executeTimeULFWorkerUseCaseProvider));
   }
 
   public void injectMembers(Object instance) {

@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.fillup;
 
-import B6.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import M2.a_2;
-import M2.b_2;
-import M2.d_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -93,7 +93,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, final FillUpEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, final FillUpEntity entity) {
         // Slot numbers follow the column list, from 1 for fillupId to 28 for syncStatus. Adding a
         // column means adding a placeholder and renumbering every later slot here and in the
         // update adapter.
@@ -206,7 +206,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, final FillUpEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, final FillUpEntity entity) {
         statement.v(1, entity.getFillupId());
         statement.R(2, entity.getOrgId());
         statement.v(3, entity.getVehId());
@@ -351,7 +351,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
   @Override
   public void deleteRecordsForVehicle(final String vehId) {
     __db.assertNotSuspendingTransaction();
-    final O2.k_2 _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
     int _argIndex = 1;
     // vehId is bound to the shared statement before the transaction opens. The statement carries
     // this binding until it is released.
@@ -386,36 +386,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     return __db.getInvalidationTracker().createLiveData(new String[] {"FILLUPS"}, false, new Callable<List<FillUpEntity>>() {
       @Override
       public List<FillUpEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-          final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-          final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-          final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-          final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-          final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-          final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-          final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-          final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-          final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-          final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-          final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-          final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-          final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-          final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-          final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-          final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-          final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+          final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+          final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+          final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+          final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+          final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+          final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+          final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+          final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+          final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+          final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+          final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+          final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+          final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // Pre-sized from the cursor's row count, so the list does not grow while rows are added.
           final List<FillUpEntity> _result = new ArrayList<FillUpEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -584,7 +584,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindLong(_argIndex, fillupDate);
     __db.assertNotSuspendingTransaction();
     final BigDecimal _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The else branch covers a cursor with no rows at all, which also returns null.
       if (_cursor.moveToFirst()) {
@@ -626,36 +626,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     // same database state.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // These maps collect each distinct key once. A vehicle that appears in twenty fill-ups on
         // the page is fetched a single time.
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
@@ -867,10 +867,10 @@ public final class FillUpDAO_Impl implements FillUpDAO {
   @Override
   public List<FillupEntityVehicleOrganisationRef> getListItems(final int limit, final int offset,
       final List<String> vehIds) {
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from FILLUPS where mAction != 3 and vehId in (");
     final int _inputSize = vehIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY fillupDate DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
@@ -896,36 +896,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1120,7 +1120,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
    * The two newest non-deleted fill-ups across all vehicles, with their relations, as a Room flow.
    */
   @Override
-  public h_2 getRecent() {
+  public Flow getRecent() {
     final String _sql = "Select * from FILLUPS where mAction != 3 ORDER BY fillupDate DESC LIMIT 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches USERS, VEHICLE and ORGANISATION as well as FILLUPS. A change to a related
@@ -1132,36 +1132,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
         // for each emission.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-            final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-            final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-            final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-            final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-            final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-            final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-            final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-            final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-            final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-            final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-            final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-            final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-            final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-            final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-            final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-            final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+            final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+            final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+            final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+            final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+            final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+            final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+            final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+            final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+            final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+            final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+            final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+            final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1367,7 +1367,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
    * the four tables changes, including rows of other vehicles.
    */
   @Override
-  public h_2 getRecent(final String vehId) {
+  public Flow getRecent(final String vehId) {
     final String _sql = "Select * from FILLUPS where mAction != 3 and vehId = ? ORDER BY fillupDate DESC LIMIT 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1378,36 +1378,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       public List<FillupEntityVehicleOrganisationRef> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-            final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-            final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-            final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-            final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-            final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-            final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-            final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-            final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-            final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-            final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-            final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-            final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-            final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-            final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-            final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-            final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+            final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+            final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+            final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+            final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+            final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+            final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+            final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+            final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+            final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+            final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+            final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+            final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1619,36 +1619,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1858,36 +1858,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2091,36 +2091,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2341,36 +2341,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // Only the first row is read. The ORDER BY with LIMIT 1 already picks the newest of the rows
       // tied on odo.
       if (_cursor.moveToFirst()) {
@@ -2540,36 +2540,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -2731,36 +2731,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -2925,36 +2925,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -3129,18 +3129,18 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       // parameters per statement, so a larger key set cannot go into one IN list. The lambda
       // re-enters this method per chunk, and the return below keeps the full map from also
       // reaching the single-query path.
-      d_2.a(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         fetchUserRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The IN list gets one placeholder per key, so the statement has exactly as many parameters as
     // the key set has entries.
     _stringBuilder.append("SELECT `userId`,`name`,`email`,`phone`,`alternatePhone`,`homeAddress`,`roleId`,`userActive`,`managerId`,`managerName`,`orgId`,`comments`,`userImg`,`licenseInfo`,`licenseImg`,`additionalDocumentUsers`,`joiningDate`,`hourlyRate`,`workingDays`,`startingTime`,`endingTime`,`currentUser`,`mAction`,`syncStatus`,`groupIds`,`workorderEnabled` FROM `USERS` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3152,9 +3152,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the userId column cannot be located, the method returns with every value still null, so
       // every fill-up in the batch comes back without a user.
       if (_itemKeyIndex == -1) {
@@ -3354,18 +3354,18 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     }
     // Too many keys for one query: load them in chunks
     if (_map.size() > 999) {
-      d_2.a(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         fetchVehicleRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The SELECT list fixes the column positions used below: vehId is column 0 and syncStatus is
     // column 36, 37 columns in all.
     _stringBuilder.append("SELECT `vehId`,`orgId`,`vehName`,`additionalDocuments`,`cargoValue`,`customSpecs`,`frontTyreInfo`,`frontTyrePsi`,`fuelQuality`,`fuelTankCapacity`,`fuelType`,`groupId`,`height`,`length`,`licenseNo`,`make`,`maxPayload`,`model`,`oil`,`oilCapacity`,`primaryMeter`,`rearTyreInfo`,`rearTyrePsi`,`startingOdo`,`secondaryStatus`,`vehActive`,`vehImg`,`vehType`,`vinNo`,`weight`,`width`,`year`,`mAction`,`purchasePrice`,`providerType1`,`currentActiveVeh`,`syncStatus` FROM `VEHICLE` WHERE `vehId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3375,9 +3375,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "vehId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "vehId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3640,16 +3640,16 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     }
     // Too many keys for one query: load them in chunks
     if (_map.size() > 999) {
-      d_2.c(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (__map) -> {
         fetchOrganisationRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `orgId`,`orgImg`,`orgName`,`proStatus`,`address1`,`address2`,`distance`,`volume`,`consumption`,`currency`,`fleetSize`,`appExpires`,`phoneNumber`,`comments`,`country`,`dailyTimesheetReminderTime`,`dailyTimesheetRequired`,`endingMileageReminderTime`,`hourlyConsumption`,`hourlyMachinesPresent`,`startingEndingMileageRequired`,`startingMileageReminderTime`,`mAction` FROM `ORGANISATION` WHERE `orgId` IN (");
     final int _inputSize = _map.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3661,9 +3661,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindLong(_argIndex, _map.keyAt(_i));
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "orgId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orgId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import g2.h_2;
+import androidx.datastore.core.DataStore;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
@@ -24,64 +24,63 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import p6.a_2;
 
 /**
  * Builds FillupRepositoryImpl from eighteen providers, one per constructor argument, held in the
  * constructor's order. Nothing is cached here, so every get() call constructs a new repository.
  */
-public final class FillupRepositoryImpl_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class FillupRepositoryImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 errorLoggerHelperProvider;
+  private final Provider errorLoggerHelperProvider;
 
-  private final d_2 dataStoreProvider;
+  private final Provider dataStoreProvider;
 
-  private final d_2 firebaseAuthProvider;
+  private final Provider firebaseAuthProvider;
 
-  private final d_2 fileQueueRepositoryProvider;
+  private final Provider fileQueueRepositoryProvider;
 
-  private final d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider;
+  private final Provider getVehiclesInGroupAndSubGroupsUseCaseProvider;
 
-  private final d_2 syncServiceV2Provider;
+  private final Provider syncServiceV2Provider;
 
-  private final d_2 generatePrimaryKeyUseCaseProvider;
+  private final Provider generatePrimaryKeyUseCaseProvider;
 
-  private final d_2 enqueueToSyncQueueUseCaseProvider;
+  private final Provider enqueueToSyncQueueUseCaseProvider;
 
-  private final d_2 getOrganisationUseCaseProvider;
+  private final Provider getOrganisationUseCaseProvider;
 
-  private final d_2 getRootImageURLUseCaseProvider;
+  private final Provider getRootImageURLUseCaseProvider;
 
-  private final d_2 getUserUseCaseProvider;
+  private final Provider getUserUseCaseProvider;
 
-  private final d_2 fillUpDAOProvider;
+  private final Provider fillUpDAOProvider;
 
-  private final d_2 tripDAOProvider;
+  private final Provider tripDAOProvider;
 
-  private final d_2 validateOdoUseCaseProvider;
+  private final Provider validateOdoUseCaseProvider;
 
-  private final d_2 showDueReminderUseCaseProvider;
+  private final Provider showDueReminderUseCaseProvider;
 
-  private final d_2 showDueInspectionsUseCaseProvider;
+  private final Provider showDueInspectionsUseCaseProvider;
 
-  private final d_2 getVehicleUseCaseProvider;
+  private final Provider getVehicleUseCaseProvider;
 
   /**
-   * Every parameter has type d_2, so a swapped pair still compiles. The mistake only shows up as a
+   * Every parameter has type Provider, so a swapped pair still compiles. The mistake only shows up as a
    * ClassCastException on the first get().
    */
-  public FillupRepositoryImpl_Factory(d_2 contextProvider,
-      d_2 errorLoggerHelperProvider, d_2 dataStoreProvider,
-      d_2 firebaseAuthProvider, d_2 fileQueueRepositoryProvider,
-      d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2 syncServiceV2Provider, d_2 generatePrimaryKeyUseCaseProvider,
-      d_2 enqueueToSyncQueueUseCaseProvider, d_2 getOrganisationUseCaseProvider,
-      d_2 getRootImageURLUseCaseProvider, d_2 getUserUseCaseProvider,
-      d_2 fillUpDAOProvider, d_2 tripDAOProvider,
-      d_2 validateOdoUseCaseProvider, d_2 showDueReminderUseCaseProvider,
-      d_2 showDueInspectionsUseCaseProvider,
-      d_2 getVehicleUseCaseProvider) {
+  public FillupRepositoryImpl_Factory(Provider contextProvider,
+      Provider errorLoggerHelperProvider, Provider dataStoreProvider,
+      Provider firebaseAuthProvider, Provider fileQueueRepositoryProvider,
+      Provider getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider syncServiceV2Provider, Provider generatePrimaryKeyUseCaseProvider,
+      Provider enqueueToSyncQueueUseCaseProvider, Provider getOrganisationUseCaseProvider,
+      Provider getRootImageURLUseCaseProvider, Provider getUserUseCaseProvider,
+      Provider fillUpDAOProvider, Provider tripDAOProvider,
+      Provider validateOdoUseCaseProvider, Provider showDueReminderUseCaseProvider,
+      Provider showDueInspectionsUseCaseProvider,
+      Provider getVehicleUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.dataStoreProvider = dataStoreProvider;
@@ -103,20 +102,20 @@ public final class FillupRepositoryImpl_Factory implements d_2 {
   }
 
   /**
-   * Each a_2 is wrapped with e_2.a and keeps its position. The vehicle provider is last, after the
+   * Each javax.inject.Provider is wrapped with Providers.asDaggerProvider and keeps its position. The vehicle provider is last, after the
    * reminder and inspection providers.
    */
-  public static FillupRepositoryImpl_Factory create(a_2 contextProvider,
-      a_2 errorLoggerHelperProvider, a_2 dataStoreProvider,
-      a_2 firebaseAuthProvider, a_2 fileQueueRepositoryProvider,
-      a_2 getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      a_2 syncServiceV2Provider, a_2 generatePrimaryKeyUseCaseProvider,
-      a_2 enqueueToSyncQueueUseCaseProvider, a_2 getOrganisationUseCaseProvider,
-      a_2 getRootImageURLUseCaseProvider, a_2 getUserUseCaseProvider,
-      a_2 fillUpDAOProvider, a_2 tripDAOProvider,
-      a_2 validateOdoUseCaseProvider, a_2 showDueReminderUseCaseProvider,
-      a_2 showDueInspectionsUseCaseProvider, a_2 getVehicleUseCaseProvider) {
-    return new FillupRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(errorLoggerHelperProvider), e_2.a(dataStoreProvider), e_2.a(firebaseAuthProvider), e_2.a(fileQueueRepositoryProvider), e_2.a(getVehiclesInGroupAndSubGroupsUseCaseProvider), e_2.a(syncServiceV2Provider), e_2.a(generatePrimaryKeyUseCaseProvider), e_2.a(enqueueToSyncQueueUseCaseProvider), e_2.a(getOrganisationUseCaseProvider), e_2.a(getRootImageURLUseCaseProvider), e_2.a(getUserUseCaseProvider), e_2.a(fillUpDAOProvider), e_2.a(tripDAOProvider), e_2.a(validateOdoUseCaseProvider), e_2.a(showDueReminderUseCaseProvider), e_2.a(showDueInspectionsUseCaseProvider), e_2.a(getVehicleUseCaseProvider));
+  public static FillupRepositoryImpl_Factory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider errorLoggerHelperProvider, javax.inject.Provider dataStoreProvider,
+      javax.inject.Provider firebaseAuthProvider, javax.inject.Provider fileQueueRepositoryProvider,
+      javax.inject.Provider getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider syncServiceV2Provider, javax.inject.Provider generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider enqueueToSyncQueueUseCaseProvider, javax.inject.Provider getOrganisationUseCaseProvider,
+      javax.inject.Provider getRootImageURLUseCaseProvider, javax.inject.Provider getUserUseCaseProvider,
+      javax.inject.Provider fillUpDAOProvider, javax.inject.Provider tripDAOProvider,
+      javax.inject.Provider validateOdoUseCaseProvider, javax.inject.Provider showDueReminderUseCaseProvider,
+      javax.inject.Provider showDueInspectionsUseCaseProvider, javax.inject.Provider getVehicleUseCaseProvider) {
+    return new FillupRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(fillUpDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(showDueReminderUseCaseProvider), Providers.asDaggerProvider(showDueInspectionsUseCaseProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider));
   }
 
   /**
@@ -124,7 +123,7 @@ public final class FillupRepositoryImpl_Factory implements d_2 {
    * constructor: fillUpDAO comes just before tripDAO, and getVehicleUseCase is last.
    */
   public static FillupRepositoryImpl newInstance(Context context,
-      ErrorLoggerHelper errorLoggerHelper, h_2 dataStore,
+      ErrorLoggerHelper errorLoggerHelper, DataStore dataStore,
       FirebaseAuth firebaseAuth, FileQueueRepository fileQueueRepository,
       GetVehiclesInGroupAndSubGroupsUseCase getVehiclesInGroupAndSubGroupsUseCase,
       SyncServiceV2 syncServiceV2, GeneratePrimaryKeyUseCase generatePrimaryKeyUseCase,
@@ -141,16 +140,16 @@ public final class FillupRepositoryImpl_Factory implements d_2 {
   /**
    * The providers are stored as given, without wrapping, in the same order as the other overload.
    */
-  public static FillupRepositoryImpl_Factory create(d_2 contextProvider,
-      d_2 errorLoggerHelperProvider, d_2 dataStoreProvider,
-      d_2 firebaseAuthProvider, d_2 fileQueueRepositoryProvider,
-      d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2 syncServiceV2Provider, d_2 generatePrimaryKeyUseCaseProvider,
-      d_2 enqueueToSyncQueueUseCaseProvider, d_2 getOrganisationUseCaseProvider,
-      d_2 getRootImageURLUseCaseProvider, d_2 getUserUseCaseProvider,
-      d_2 fillUpDAOProvider, d_2 tripDAOProvider,
-      d_2 validateOdoUseCaseProvider, d_2 showDueReminderUseCaseProvider,
-      d_2 showDueInspectionsUseCaseProvider, d_2 getVehicleUseCaseProvider) {
+  public static FillupRepositoryImpl_Factory create(Provider contextProvider,
+      Provider errorLoggerHelperProvider, Provider dataStoreProvider,
+      Provider firebaseAuthProvider, Provider fileQueueRepositoryProvider,
+      Provider getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider syncServiceV2Provider, Provider generatePrimaryKeyUseCaseProvider,
+      Provider enqueueToSyncQueueUseCaseProvider, Provider getOrganisationUseCaseProvider,
+      Provider getRootImageURLUseCaseProvider, Provider getUserUseCaseProvider,
+      Provider fillUpDAOProvider, Provider tripDAOProvider,
+      Provider validateOdoUseCaseProvider, Provider showDueReminderUseCaseProvider,
+      Provider showDueInspectionsUseCaseProvider, Provider getVehicleUseCaseProvider) {
     return new FillupRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, dataStoreProvider, firebaseAuthProvider, fileQueueRepositoryProvider, getVehiclesInGroupAndSubGroupsUseCaseProvider, syncServiceV2Provider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, getRootImageURLUseCaseProvider, getUserUseCaseProvider, fillUpDAOProvider, tripDAOProvider, validateOdoUseCaseProvider, showDueReminderUseCaseProvider, showDueInspectionsUseCaseProvider, getVehicleUseCaseProvider);
   }
 
@@ -160,6 +159,6 @@ public final class FillupRepositoryImpl_Factory implements d_2 {
     // never called and no repository is built. Each cast fails with ClassCastException if its
     // provider is bound to the wrong type, for example a TripDAO supplied where FillUpDAO is
     // expected.
-    return newInstance((Context) contextProvider.get(), (ErrorLoggerHelper) errorLoggerHelperProvider.get(), (h_2) dataStoreProvider.get(), (FirebaseAuth) firebaseAuthProvider.get(), (FileQueueRepository) fileQueueRepositoryProvider.get(), (GetVehiclesInGroupAndSubGroupsUseCase) getVehiclesInGroupAndSubGroupsUseCaseProvider.get(), (SyncServiceV2) syncServiceV2Provider.get(), (GeneratePrimaryKeyUseCase) generatePrimaryKeyUseCaseProvider.get(), (EnqueueToSyncQueueUseCase) enqueueToSyncQueueUseCaseProvider.get(), (GetOrganisationUseCase) getOrganisationUseCaseProvider.get(), (GetRootImageURLUseCase) getRootImageURLUseCaseProvider.get(), (GetUserUseCase) getUserUseCaseProvider.get(), (FillUpDAO) fillUpDAOProvider.get(), (TripDAO) tripDAOProvider.get(), (ValidateOdoUseCase) validateOdoUseCaseProvider.get(), (ShowDueReminderUseCase) showDueReminderUseCaseProvider.get(), (ShowDueInspectionsUseCase) showDueInspectionsUseCaseProvider.get(), (GetVehicleUseCase) getVehicleUseCaseProvider.get());
+    return newInstance((Context) contextProvider.get(), (ErrorLoggerHelper) errorLoggerHelperProvider.get(), (DataStore) dataStoreProvider.get(), (FirebaseAuth) firebaseAuthProvider.get(), (FileQueueRepository) fileQueueRepositoryProvider.get(), (GetVehiclesInGroupAndSubGroupsUseCase) getVehiclesInGroupAndSubGroupsUseCaseProvider.get(), (SyncServiceV2) syncServiceV2Provider.get(), (GeneratePrimaryKeyUseCase) generatePrimaryKeyUseCaseProvider.get(), (EnqueueToSyncQueueUseCase) enqueueToSyncQueueUseCaseProvider.get(), (GetOrganisationUseCase) getOrganisationUseCaseProvider.get(), (GetRootImageURLUseCase) getRootImageURLUseCaseProvider.get(), (GetUserUseCase) getUserUseCaseProvider.get(), (FillUpDAO) fillUpDAOProvider.get(), (TripDAO) tripDAOProvider.get(), (ValidateOdoUseCase) validateOdoUseCaseProvider.get(), (ShowDueReminderUseCase) showDueReminderUseCaseProvider.get(), (ShowDueInspectionsUseCase) showDueInspectionsUseCaseProvider.get(), (GetVehicleUseCase) getVehicleUseCaseProvider.get());
   }
 }

@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.franchise;
 
 import kotlinx.coroutines.flow.Flow;
 
-import dbutil.IssueViewModel;
-import dbutil.ScanMode;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -162,13 +162,13 @@ public final class FranchiseDAO_Impl implements FranchiseDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"FRANCHISE_DATA"}, new Callable<List<FranchiseEntity>>() {
       @Override
       public List<FranchiseEntity> call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ScanMode.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfFranchiseCode = ScanMode.getColumnIndexOrThrow(_cursor, "franchiseCode");
-          final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-          final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfFranchiseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "franchiseCode");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           // The list is presized from the cursor's row count.
           final List<FranchiseEntity> _result = new ArrayList<FranchiseEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -209,7 +209,7 @@ public final class FranchiseDAO_Impl implements FranchiseDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"FRANCHISE_DATA"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // count(*) always yields one row. The else branch only covers an empty cursor.

@@ -1,9 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.franchise;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import provider.RawProvider;
 
 /**
  * Each get() builds a new FranchiseRepositoryImpl and fetches the DAO from its provider at that
@@ -23,8 +22,8 @@ public final class FranchiseRepositoryImpl_Factory implements Provider<Franchise
 
   // Wraps a plain provider so the factory can use it.
   public static FranchiseRepositoryImpl_Factory create(
-      RawProvider<FranchiseDAO> franchiseDAOProvider) {
-    return new FranchiseRepositoryImpl_Factory(ProviderHelper.asProvider(franchiseDAOProvider));
+      javax.inject.Provider<FranchiseDAO> franchiseDAOProvider) {
+    return new FranchiseRepositoryImpl_Factory(Providers.asDaggerProvider(franchiseDAOProvider));
   }
 
   public static FranchiseRepositoryImpl_Factory create(

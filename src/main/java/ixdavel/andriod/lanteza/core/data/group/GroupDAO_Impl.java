@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.group;
 
 import kotlinx.coroutines.flow.Flow;
 
-import dbutil.IssueViewModel;
-import dbutil.ScanMode;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -175,21 +175,21 @@ public final class GroupDAO_Impl implements GroupDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Cancelling the calling coroutine triggers this signal, which can stop a query that is still
     // running.
-    final CancellationSignal _cancellationSignal = IssueViewModel.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Passing false means this read is not wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupId = ScanMode.getColumnIndexOrThrow(_cursor, "groupId");
-          final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfGroupName = ScanMode.getColumnIndexOrThrow(_cursor, "groupName");
-          final int _cursorIndexOfParentGroup = ScanMode.getColumnIndexOrThrow(_cursor, "parentGroup");
-          final int _cursorIndexOfDescription = ScanMode.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfLevel = ScanMode.getColumnIndexOrThrow(_cursor, "level");
-          final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfParentGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "parentGroup");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item;
@@ -245,16 +245,16 @@ public final class GroupDAO_Impl implements GroupDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"GROUPS"}, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupId = ScanMode.getColumnIndexOrThrow(_cursor, "groupId");
-          final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfGroupName = ScanMode.getColumnIndexOrThrow(_cursor, "groupName");
-          final int _cursorIndexOfParentGroup = ScanMode.getColumnIndexOrThrow(_cursor, "parentGroup");
-          final int _cursorIndexOfDescription = ScanMode.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfLevel = ScanMode.getColumnIndexOrThrow(_cursor, "level");
-          final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfParentGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "parentGroup");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item;
@@ -310,16 +310,16 @@ public final class GroupDAO_Impl implements GroupDAO {
     _statement.bindString(_argIndex, groupId);
     // The query runs synchronously on the caller's thread.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfGroupId = ScanMode.getColumnIndexOrThrow(_cursor, "groupId");
-      final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfGroupName = ScanMode.getColumnIndexOrThrow(_cursor, "groupName");
-      final int _cursorIndexOfParentGroup = ScanMode.getColumnIndexOrThrow(_cursor, "parentGroup");
-      final int _cursorIndexOfDescription = ScanMode.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfLevel = ScanMode.getColumnIndexOrThrow(_cursor, "level");
-      final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+      final int _cursorIndexOfParentGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "parentGroup");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final GroupEntity _result;
       // groupId is the lookup key, so at most the first row is used. The result is null when no
       // row has this groupId.
@@ -375,16 +375,16 @@ public final class GroupDAO_Impl implements GroupDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"GROUPS"}, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupId = ScanMode.getColumnIndexOrThrow(_cursor, "groupId");
-          final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfGroupName = ScanMode.getColumnIndexOrThrow(_cursor, "groupName");
-          final int _cursorIndexOfParentGroup = ScanMode.getColumnIndexOrThrow(_cursor, "parentGroup");
-          final int _cursorIndexOfDescription = ScanMode.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfLevel = ScanMode.getColumnIndexOrThrow(_cursor, "level");
-          final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfParentGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "parentGroup");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item;
@@ -438,16 +438,16 @@ public final class GroupDAO_Impl implements GroupDAO {
     int _argIndex = 1;
     _statement.bindString(_argIndex, groupId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IssueViewModel.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfGroupId = ScanMode.getColumnIndexOrThrow(_cursor, "groupId");
-      final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfGroupName = ScanMode.getColumnIndexOrThrow(_cursor, "groupName");
-      final int _cursorIndexOfParentGroup = ScanMode.getColumnIndexOrThrow(_cursor, "parentGroup");
-      final int _cursorIndexOfDescription = ScanMode.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfLevel = ScanMode.getColumnIndexOrThrow(_cursor, "level");
-      final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = ScanMode.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+      final int _cursorIndexOfParentGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "parentGroup");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final GroupEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpGroupId;

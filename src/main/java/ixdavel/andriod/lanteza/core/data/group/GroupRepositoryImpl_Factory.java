@@ -1,12 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.group;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 
-import provider.RawProvider;
 
 /**
  * Each get() builds a new GroupRepositoryImpl. The group, vehicle and user DAOs are fetched from
@@ -34,10 +33,10 @@ public final class GroupRepositoryImpl_Factory implements Provider<GroupReposito
   }
 
   // Wraps plain providers so the factory can use them.
-  public static GroupRepositoryImpl_Factory create(RawProvider<GroupDAO> groupDAOProvider,
-      RawProvider<VehicleDAO> vehicleDAOProvider, RawProvider<UserDAO> userDAOProvider) {
-    return new GroupRepositoryImpl_Factory(ProviderHelper.asProvider(groupDAOProvider),
-        ProviderHelper.asProvider(vehicleDAOProvider), ProviderHelper.asProvider(userDAOProvider));
+  public static GroupRepositoryImpl_Factory create(javax.inject.Provider<GroupDAO> groupDAOProvider,
+      javax.inject.Provider<VehicleDAO> vehicleDAOProvider, javax.inject.Provider<UserDAO> userDAOProvider) {
+    return new GroupRepositoryImpl_Factory(Providers.asDaggerProvider(groupDAOProvider),
+        Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(userDAOProvider));
   }
 
   public static GroupRepositoryImpl_Factory create(Provider<GroupDAO> groupDAOProvider,

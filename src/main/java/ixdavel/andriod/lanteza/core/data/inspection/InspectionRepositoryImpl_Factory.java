@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO;
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetMaxOdoFromDBUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import inject.RawProvider;
 
 /**
  * Builds an InspectionRepositoryImpl from seventeen providers. This class keeps no instance, so
@@ -113,28 +112,28 @@ public final class InspectionRepositoryImpl_Factory implements Provider<Inspecti
 
   // Wraps each raw provider before building the factory.
   public static InspectionRepositoryImpl_Factory create(
-      RawProvider<Context> contextProvider, RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
-      RawProvider<GetMaxOdoFromDBUseCase> getMaxOdoFromDBUseCaseProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider, RawProvider<IssueDAO> issueDAOProvider,
-      RawProvider<InspectionDAO> inspectionDAOProvider,
-      RawProvider<ShowDueReminderUseCase> showDueReminderUseCaseProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      javax.inject.Provider<GetMaxOdoFromDBUseCase> getMaxOdoFromDBUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider, javax.inject.Provider<IssueDAO> issueDAOProvider,
+      javax.inject.Provider<InspectionDAO> inspectionDAOProvider,
+      javax.inject.Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider) {
     // The wrapped providers must stay in the constructor's parameter order, because the
     // constructor assigns them by position.
-    return new InspectionRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(fileQueueRepositoryProvider), ProviderHelper.asProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), ProviderHelper.asProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.asProvider(validateOdoUseCaseProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(getVehicleUseCaseProvider), ProviderHelper.asProvider(getMaxOdoFromDBUseCaseProvider), ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(issueDAOProvider), ProviderHelper.asProvider(inspectionDAOProvider), ProviderHelper.asProvider(showDueReminderUseCaseProvider));
+    return new InspectionRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(getMaxOdoFromDBUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(issueDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(showDueReminderUseCaseProvider));
   }
 
   /**
    * This overload takes providers that are already of the right type and passes them through
-   * unchanged. Only the RawProvider overload wraps them.
+   * unchanged. Only the javax.inject.Provider overload wraps them.
    */
   public static InspectionRepositoryImpl_Factory create(
       Provider<Context> contextProvider, Provider<ErrorLoggerHelper> errorLoggerHelperProvider,

@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.integration;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import dbutil.CursorHelper;
-import dbutil.DbHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -132,15 +132,15 @@ public final class IntegrationDAO_Impl implements IntegrationDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"INTEGRATIONS"}, new Callable<List<IntegrationEntity>>() {
       @Override
       public List<IntegrationEntity> call() {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIntegrationId = CursorHelper.getColumnIndexOrThrow(_cursor, "integrationId");
-          final int _cursorIndexOfOrgId = CursorHelper.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfProvider = CursorHelper.getColumnIndexOrThrow(_cursor, "provider");
-          final int _cursorIndexOfProviderType = CursorHelper.getColumnIndexOrThrow(_cursor, "providerType");
-          final int _cursorIndexOfServiceType = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceType");
-          final int _cursorIndexOfServiceEnabled = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceEnabled");
-          final int _cursorIndexOfMAction = CursorHelper.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfProviderType = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType");
+          final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfServiceEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceEnabled");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           // Sized to the row count. With no matching rows the flow emits an empty list, never
           // null.
           final List<IntegrationEntity> _result = new ArrayList<IntegrationEntity>(_cursor.getCount());
@@ -190,15 +190,15 @@ public final class IntegrationDAO_Impl implements IntegrationDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"INTEGRATIONS"}, new Callable<IntegrationEntity>() {
       @Override
       public IntegrationEntity call() {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIntegrationId = CursorHelper.getColumnIndexOrThrow(_cursor, "integrationId");
-          final int _cursorIndexOfOrgId = CursorHelper.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfProvider = CursorHelper.getColumnIndexOrThrow(_cursor, "provider");
-          final int _cursorIndexOfProviderType = CursorHelper.getColumnIndexOrThrow(_cursor, "providerType");
-          final int _cursorIndexOfServiceType = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceType");
-          final int _cursorIndexOfServiceEnabled = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceEnabled");
-          final int _cursorIndexOfMAction = CursorHelper.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfProviderType = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType");
+          final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfServiceEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceEnabled");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final IntegrationEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpIntegrationId;
@@ -244,15 +244,15 @@ public final class IntegrationDAO_Impl implements IntegrationDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"INTEGRATIONS"}, new Callable<IntegrationEntity>() {
       @Override
       public IntegrationEntity call() {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIntegrationId = CursorHelper.getColumnIndexOrThrow(_cursor, "integrationId");
-          final int _cursorIndexOfOrgId = CursorHelper.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfProvider = CursorHelper.getColumnIndexOrThrow(_cursor, "provider");
-          final int _cursorIndexOfProviderType = CursorHelper.getColumnIndexOrThrow(_cursor, "providerType");
-          final int _cursorIndexOfServiceType = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceType");
-          final int _cursorIndexOfServiceEnabled = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceEnabled");
-          final int _cursorIndexOfMAction = CursorHelper.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfProviderType = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType");
+          final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfServiceEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceEnabled");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final IntegrationEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpIntegrationId;
@@ -298,15 +298,15 @@ public final class IntegrationDAO_Impl implements IntegrationDAO {
     _statement.bindLong(_argIndex, serviceType);
     // Must not run inside a suspending transaction, for the same reason as the writes.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIntegrationId = CursorHelper.getColumnIndexOrThrow(_cursor, "integrationId");
-      final int _cursorIndexOfOrgId = CursorHelper.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfProvider = CursorHelper.getColumnIndexOrThrow(_cursor, "provider");
-      final int _cursorIndexOfProviderType = CursorHelper.getColumnIndexOrThrow(_cursor, "providerType");
-      final int _cursorIndexOfServiceType = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceType");
-      final int _cursorIndexOfServiceEnabled = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceEnabled");
-      final int _cursorIndexOfMAction = CursorHelper.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfProviderType = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType");
+      final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+      final int _cursorIndexOfServiceEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceEnabled");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
       final IntegrationEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpIntegrationId;
@@ -347,15 +347,15 @@ public final class IntegrationDAO_Impl implements IntegrationDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"INTEGRATIONS"}, new Callable<IntegrationEntity>() {
       @Override
       public IntegrationEntity call() {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIntegrationId = CursorHelper.getColumnIndexOrThrow(_cursor, "integrationId");
-          final int _cursorIndexOfOrgId = CursorHelper.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfProvider = CursorHelper.getColumnIndexOrThrow(_cursor, "provider");
-          final int _cursorIndexOfProviderType = CursorHelper.getColumnIndexOrThrow(_cursor, "providerType");
-          final int _cursorIndexOfServiceType = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceType");
-          final int _cursorIndexOfServiceEnabled = CursorHelper.getColumnIndexOrThrow(_cursor, "serviceEnabled");
-          final int _cursorIndexOfMAction = CursorHelper.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfProviderType = CursorUtil.getColumnIndexOrThrow(_cursor, "providerType");
+          final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfServiceEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceEnabled");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final IntegrationEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpIntegrationId;

@@ -11,7 +11,7 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.INTEGRATION_STATUS
 import ixdavel.andriod.lanteza.core.domain.integration.model.IntegrationItem
 import ixdavel.andriod.lanteza.core.domain.integration.model.toIntegrationItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
-import utils.toArrayList
+import app.format.DateTimeUtils.toArrayList
 
 class IntegrationRepositoryImpl(
     private val context: Context,

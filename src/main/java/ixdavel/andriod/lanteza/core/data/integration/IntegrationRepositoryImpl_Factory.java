@@ -2,12 +2,11 @@ package ixdavel.andriod.lanteza.core.data.integration;
 
 import android.content.Context;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import inject.RawProvider;
 
 /**
  * Builds a new IntegrationRepositoryImpl on each get(), asking all three providers at that moment
@@ -34,10 +33,10 @@ public final class IntegrationRepositoryImpl_Factory implements Provider<Integra
   }
 
   // Wraps each raw provider before building the factory.
-  public static IntegrationRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
-      RawProvider<IntegrationDAO> integrationDAOProvider) {
-    return new IntegrationRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(getVehicleUseCaseProvider), ProviderHelper.asProvider(integrationDAOProvider));
+  public static IntegrationRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      javax.inject.Provider<IntegrationDAO> integrationDAOProvider) {
+    return new IntegrationRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(integrationDAOProvider));
   }
 
   /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.inventory.remote.InventoryService;
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
@@ -16,51 +16,50 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-import p6.a_2;
 
 /**
  * Builds a BatchesRepositoryImpl from eleven stored dependency sources. Nothing is created when
  * the factory is constructed; the work happens in get().
  */
-public final class BatchesRepositoryImpl_Factory implements d_2 {
-    private final d_2 inventoryDAOProvider;
+public final class BatchesRepositoryImpl_Factory implements Provider {
+    private final Provider inventoryDAOProvider;
 
-    private final d_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final d_2 errorLoggerHelperProvider;
+    private final Provider errorLoggerHelperProvider;
 
-    private final d_2 getRootImageURLUseCaseProvider;
+    private final Provider getRootImageURLUseCaseProvider;
 
-    private final d_2 generatePrimaryKeyUseCaseProvider;
+    private final Provider generatePrimaryKeyUseCaseProvider;
 
-    private final d_2 enqueueToSyncQueueUseCaseProvider;
+    private final Provider enqueueToSyncQueueUseCaseProvider;
 
-    private final d_2 fileQueueRepositoryProvider;
+    private final Provider fileQueueRepositoryProvider;
 
-    private final d_2 firebaseAuthProvider;
+    private final Provider firebaseAuthProvider;
 
-    private final d_2 syncServiceV2Provider;
+    private final Provider syncServiceV2Provider;
 
-    private final d_2 inventoryServiceProvider;
+    private final Provider inventoryServiceProvider;
 
-    private final d_2 fetchAuthTokenUseCaseProvider;
+    private final Provider fetchAuthTokenUseCaseProvider;
 
     /**
      * The fields are declared in a different order from these parameters. That order does not
      * matter, because each argument is stored in the field of the same name and get() reads the
      * fields by name.
      */
-    public BatchesRepositoryImpl_Factory(d_2 contextProvider,
-            d_2 errorLoggerHelperProvider,
-            d_2 inventoryDAOProvider,
-            d_2 getRootImageURLUseCaseProvider,
-            d_2 generatePrimaryKeyUseCaseProvider,
-            d_2 enqueueToSyncQueueUseCaseProvider,
-            d_2 fileQueueRepositoryProvider,
-            d_2 firebaseAuthProvider,
-            d_2 syncServiceV2Provider,
-            d_2 inventoryServiceProvider,
-            d_2 fetchAuthTokenUseCaseProvider) {
+    public BatchesRepositoryImpl_Factory(Provider contextProvider,
+            Provider errorLoggerHelperProvider,
+            Provider inventoryDAOProvider,
+            Provider getRootImageURLUseCaseProvider,
+            Provider generatePrimaryKeyUseCaseProvider,
+            Provider enqueueToSyncQueueUseCaseProvider,
+            Provider fileQueueRepositoryProvider,
+            Provider firebaseAuthProvider,
+            Provider syncServiceV2Provider,
+            Provider inventoryServiceProvider,
+            Provider fetchAuthTokenUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.errorLoggerHelperProvider = errorLoggerHelperProvider;
         this.inventoryDAOProvider = inventoryDAOProvider;
@@ -86,31 +85,31 @@ public final class BatchesRepositoryImpl_Factory implements d_2 {
     }
 
     public static BatchesRepositoryImpl_Factory create(
-            a_2 contextProvider,
-            a_2 errorLoggerHelperProvider,
-            a_2 inventoryDAOProvider,
-            a_2 getRootImageURLUseCaseProvider,
-            a_2 generatePrimaryKeyUseCaseProvider,
-            a_2 enqueueToSyncQueueUseCaseProvider,
-            a_2 fileQueueRepositoryProvider,
-            a_2 firebaseAuthProvider,
-            a_2 syncServiceV2Provider,
-            a_2 inventoryServiceProvider,
-            a_2 fetchAuthTokenUseCaseProvider) {
-        // Each argument passes through e_2.a before it is stored. The d_2 overload below stores
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider errorLoggerHelperProvider,
+            javax.inject.Provider inventoryDAOProvider,
+            javax.inject.Provider getRootImageURLUseCaseProvider,
+            javax.inject.Provider generatePrimaryKeyUseCaseProvider,
+            javax.inject.Provider enqueueToSyncQueueUseCaseProvider,
+            javax.inject.Provider fileQueueRepositoryProvider,
+            javax.inject.Provider firebaseAuthProvider,
+            javax.inject.Provider syncServiceV2Provider,
+            javax.inject.Provider inventoryServiceProvider,
+            javax.inject.Provider fetchAuthTokenUseCaseProvider) {
+        // Each argument passes through Providers.asDaggerProvider before it is stored. The Provider overload below stores
         // its arguments as given.
         return new BatchesRepositoryImpl_Factory(
-            e_2.a(contextProvider),
-            e_2.a(errorLoggerHelperProvider),
-            e_2.a(inventoryDAOProvider),
-            e_2.a(getRootImageURLUseCaseProvider),
-            e_2.a(generatePrimaryKeyUseCaseProvider),
-            e_2.a(enqueueToSyncQueueUseCaseProvider),
-            e_2.a(fileQueueRepositoryProvider),
-            e_2.a(firebaseAuthProvider),
-            e_2.a(syncServiceV2Provider),
-            e_2.a(inventoryServiceProvider),
-            e_2.a(fetchAuthTokenUseCaseProvider));
+            Providers.asDaggerProvider(contextProvider),
+            Providers.asDaggerProvider(errorLoggerHelperProvider),
+            Providers.asDaggerProvider(inventoryDAOProvider),
+            Providers.asDaggerProvider(getRootImageURLUseCaseProvider),
+            Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider),
+            Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider),
+            Providers.asDaggerProvider(fileQueueRepositoryProvider),
+            Providers.asDaggerProvider(firebaseAuthProvider),
+            Providers.asDaggerProvider(syncServiceV2Provider),
+            Providers.asDaggerProvider(inventoryServiceProvider),
+            Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider));
     }
 
     /**
@@ -130,21 +129,21 @@ public final class BatchesRepositoryImpl_Factory implements d_2 {
     }
 
     /**
-     * This overload is for callers that already hold d_2 values. They are stored unchanged, in the
+     * This overload is for callers that already hold Provider values. They are stored unchanged, in the
      * same order the constructor expects.
      */
     public static BatchesRepositoryImpl_Factory create(
-            d_2 contextProvider,
-            d_2 errorLoggerHelperProvider,
-            d_2 inventoryDAOProvider,
-            d_2 getRootImageURLUseCaseProvider,
-            d_2 generatePrimaryKeyUseCaseProvider,
-            d_2 enqueueToSyncQueueUseCaseProvider,
-            d_2 fileQueueRepositoryProvider,
-            d_2 firebaseAuthProvider,
-            d_2 syncServiceV2Provider,
-            d_2 inventoryServiceProvider,
-            d_2 fetchAuthTokenUseCaseProvider) {
+            Provider contextProvider,
+            Provider errorLoggerHelperProvider,
+            Provider inventoryDAOProvider,
+            Provider getRootImageURLUseCaseProvider,
+            Provider generatePrimaryKeyUseCaseProvider,
+            Provider enqueueToSyncQueueUseCaseProvider,
+            Provider fileQueueRepositoryProvider,
+            Provider firebaseAuthProvider,
+            Provider syncServiceV2Provider,
+            Provider inventoryServiceProvider,
+            Provider fetchAuthTokenUseCaseProvider) {
         return new BatchesRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, inventoryDAOProvider, getRootImageURLUseCaseProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, fileQueueRepositoryProvider, firebaseAuthProvider, syncServiceV2Provider, inventoryServiceProvider, fetchAuthTokenUseCaseProvider);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
@@ -17,58 +17,57 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-import p6.a_2;
 
 /**
  * Builds an InventoryRepositoryImpl from thirteen stored dependency sources. Nothing is created
  * when the factory is constructed; the work happens in get().
  */
-public final class InventoryRepositoryImpl_Factory implements d_2 {
-    private final d_2 contextProvider;
+public final class InventoryRepositoryImpl_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private final d_2 errorLoggerHelperProvider;
+    private final Provider errorLoggerHelperProvider;
 
-    private final d_2 inventoryDAOProvider;
+    private final Provider inventoryDAOProvider;
 
-    private final d_2 partsCategoryDAOProvider;
+    private final Provider partsCategoryDAOProvider;
 
-    private final d_2 partsCategoryRepositoryProvider;
+    private final Provider partsCategoryRepositoryProvider;
 
-    private final d_2 getRootImageURLUseCaseProvider;
+    private final Provider getRootImageURLUseCaseProvider;
 
-    private final d_2 generatePrimaryKeyUseCaseProvider;
+    private final Provider generatePrimaryKeyUseCaseProvider;
 
-    private final d_2 getOrganisationUseCaseProvider;
+    private final Provider getOrganisationUseCaseProvider;
 
-    private final d_2 enqueueToSyncQueueUseCaseProvider;
+    private final Provider enqueueToSyncQueueUseCaseProvider;
 
-    private final d_2 fileQueueRepositoryProvider;
+    private final Provider fileQueueRepositoryProvider;
 
-    private final d_2 firebaseAuthProvider;
+    private final Provider firebaseAuthProvider;
 
-    private final d_2 syncServiceV2Provider;
+    private final Provider syncServiceV2Provider;
 
-    private final d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider;
+    private final Provider getVehiclesInGroupAndSubGroupsUseCaseProvider;
 
     /**
      * Parameter order here is the order the create overloads pass their arguments in. Two
-     * neighbouring parameters share the d_2 type and have similar names: partsCategoryDAOProvider
+     * neighbouring parameters share the Provider type and have similar names: partsCategoryDAOProvider
      * and partsCategoryRepositoryProvider. Swapping them would compile, and the mistake would only
      * show up as a ClassCastException in get().
      */
-    public InventoryRepositoryImpl_Factory(d_2 contextProvider,
-            d_2 errorLoggerHelperProvider,
-            d_2 inventoryDAOProvider,
-            d_2 partsCategoryDAOProvider,
-            d_2 partsCategoryRepositoryProvider,
-            d_2 getRootImageURLUseCaseProvider,
-            d_2 generatePrimaryKeyUseCaseProvider,
-            d_2 getOrganisationUseCaseProvider,
-            d_2 enqueueToSyncQueueUseCaseProvider,
-            d_2 fileQueueRepositoryProvider,
-            d_2 firebaseAuthProvider,
-            d_2 syncServiceV2Provider,
-            d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider) {
+    public InventoryRepositoryImpl_Factory(Provider contextProvider,
+            Provider errorLoggerHelperProvider,
+            Provider inventoryDAOProvider,
+            Provider partsCategoryDAOProvider,
+            Provider partsCategoryRepositoryProvider,
+            Provider getRootImageURLUseCaseProvider,
+            Provider generatePrimaryKeyUseCaseProvider,
+            Provider getOrganisationUseCaseProvider,
+            Provider enqueueToSyncQueueUseCaseProvider,
+            Provider fileQueueRepositoryProvider,
+            Provider firebaseAuthProvider,
+            Provider syncServiceV2Provider,
+            Provider getVehiclesInGroupAndSubGroupsUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.errorLoggerHelperProvider = errorLoggerHelperProvider;
         this.inventoryDAOProvider = inventoryDAOProvider;
@@ -96,35 +95,35 @@ public final class InventoryRepositoryImpl_Factory implements d_2 {
     }
 
     public static InventoryRepositoryImpl_Factory create(
-            a_2 contextProvider,
-            a_2 errorLoggerHelperProvider,
-            a_2 inventoryDAOProvider,
-            a_2 partsCategoryDAOProvider,
-            a_2 partsCategoryRepositoryProvider,
-            a_2 getRootImageURLUseCaseProvider,
-            a_2 generatePrimaryKeyUseCaseProvider,
-            a_2 getOrganisationUseCaseProvider,
-            a_2 enqueueToSyncQueueUseCaseProvider,
-            a_2 fileQueueRepositoryProvider,
-            a_2 firebaseAuthProvider,
-            a_2 syncServiceV2Provider,
-            a_2 getVehiclesInGroupAndSubGroupsUseCaseProvider) {
-        // Each argument passes through e_2.a before it is stored. The d_2 overload below skips
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider errorLoggerHelperProvider,
+            javax.inject.Provider inventoryDAOProvider,
+            javax.inject.Provider partsCategoryDAOProvider,
+            javax.inject.Provider partsCategoryRepositoryProvider,
+            javax.inject.Provider getRootImageURLUseCaseProvider,
+            javax.inject.Provider generatePrimaryKeyUseCaseProvider,
+            javax.inject.Provider getOrganisationUseCaseProvider,
+            javax.inject.Provider enqueueToSyncQueueUseCaseProvider,
+            javax.inject.Provider fileQueueRepositoryProvider,
+            javax.inject.Provider firebaseAuthProvider,
+            javax.inject.Provider syncServiceV2Provider,
+            javax.inject.Provider getVehiclesInGroupAndSubGroupsUseCaseProvider) {
+        // Each argument passes through Providers.asDaggerProvider before it is stored. The Provider overload below skips
         // that step. The argument order must match the constructor above.
         return new InventoryRepositoryImpl_Factory(
-            e_2.a(contextProvider),
-            e_2.a(errorLoggerHelperProvider),
-            e_2.a(inventoryDAOProvider),
-            e_2.a(partsCategoryDAOProvider),
-            e_2.a(partsCategoryRepositoryProvider),
-            e_2.a(getRootImageURLUseCaseProvider),
-            e_2.a(generatePrimaryKeyUseCaseProvider),
-            e_2.a(getOrganisationUseCaseProvider),
-            e_2.a(enqueueToSyncQueueUseCaseProvider),
-            e_2.a(fileQueueRepositoryProvider),
-            e_2.a(firebaseAuthProvider),
-            e_2.a(syncServiceV2Provider),
-            e_2.a(getVehiclesInGroupAndSubGroupsUseCaseProvider));
+            Providers.asDaggerProvider(contextProvider),
+            Providers.asDaggerProvider(errorLoggerHelperProvider),
+            Providers.asDaggerProvider(inventoryDAOProvider),
+            Providers.asDaggerProvider(partsCategoryDAOProvider),
+            Providers.asDaggerProvider(partsCategoryRepositoryProvider),
+            Providers.asDaggerProvider(getRootImageURLUseCaseProvider),
+            Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider),
+            Providers.asDaggerProvider(getOrganisationUseCaseProvider),
+            Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider),
+            Providers.asDaggerProvider(fileQueueRepositoryProvider),
+            Providers.asDaggerProvider(firebaseAuthProvider),
+            Providers.asDaggerProvider(syncServiceV2Provider),
+            Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider));
     }
 
     /**
@@ -146,23 +145,23 @@ public final class InventoryRepositoryImpl_Factory implements d_2 {
     }
 
     /**
-     * This overload is for callers that already hold d_2 values. They are stored unchanged, in the
+     * This overload is for callers that already hold Provider values. They are stored unchanged, in the
      * same order the constructor expects.
      */
     public static InventoryRepositoryImpl_Factory create(
-            d_2 contextProvider,
-            d_2 errorLoggerHelperProvider,
-            d_2 inventoryDAOProvider,
-            d_2 partsCategoryDAOProvider,
-            d_2 partsCategoryRepositoryProvider,
-            d_2 getRootImageURLUseCaseProvider,
-            d_2 generatePrimaryKeyUseCaseProvider,
-            d_2 getOrganisationUseCaseProvider,
-            d_2 enqueueToSyncQueueUseCaseProvider,
-            d_2 fileQueueRepositoryProvider,
-            d_2 firebaseAuthProvider,
-            d_2 syncServiceV2Provider,
-            d_2 getVehiclesInGroupAndSubGroupsUseCaseProvider) {
+            Provider contextProvider,
+            Provider errorLoggerHelperProvider,
+            Provider inventoryDAOProvider,
+            Provider partsCategoryDAOProvider,
+            Provider partsCategoryRepositoryProvider,
+            Provider getRootImageURLUseCaseProvider,
+            Provider generatePrimaryKeyUseCaseProvider,
+            Provider getOrganisationUseCaseProvider,
+            Provider enqueueToSyncQueueUseCaseProvider,
+            Provider fileQueueRepositoryProvider,
+            Provider firebaseAuthProvider,
+            Provider syncServiceV2Provider,
+            Provider getVehiclesInGroupAndSubGroupsUseCaseProvider) {
         return new InventoryRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, inventoryDAOProvider, partsCategoryDAOProvider, partsCategoryRepositoryProvider, getRootImageURLUseCaseProvider, generatePrimaryKeyUseCaseProvider, getOrganisationUseCaseProvider, enqueueToSyncQueueUseCaseProvider, fileQueueRepositoryProvider, firebaseAuthProvider, syncServiceV2Provider, getVehiclesInGroupAndSubGroupsUseCaseProvider);
     }
 }

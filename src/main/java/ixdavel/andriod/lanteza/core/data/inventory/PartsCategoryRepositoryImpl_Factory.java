@@ -2,15 +2,14 @@ package ixdavel.andriod.lanteza.core.data.inventory;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-import injection.RawProvider;
 
 /**
  * Builds a PartsCategoryRepositoryImpl on demand. It holds the providers, not their values, so
@@ -56,12 +55,12 @@ public final class PartsCategoryRepositoryImpl_Factory implements Provider<Parts
 
   // Wraps each raw provider before building the factory.
   public static PartsCategoryRepositoryImpl_Factory create(
-      RawProvider<PartsCategoryDAO> partsCategoryDAOProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider) {
-    return new PartsCategoryRepositoryImpl_Factory(ProviderHelper.asProvider(partsCategoryDAOProvider), ProviderHelper.asProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(errorLoggerHelperProvider));
+      javax.inject.Provider<PartsCategoryDAO> partsCategoryDAOProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider) {
+    return new PartsCategoryRepositoryImpl_Factory(Providers.asDaggerProvider(partsCategoryDAOProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(errorLoggerHelperProvider));
   }
 
   /**

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.issue
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueEntityVehicleOrganis
 interface IssueDAO {
 
     @Query("SELECT * FROM issueentity")
-    fun getAll(): w_2<List<IssueEntityVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<IssueEntityVehicleOrganisationRef>>
 
     @Query("SELECT * FROM issueentity LIMIT :limit OFFSET :offset")
     fun getAll(limit:Int, offset:Int): List<IssueEntity>

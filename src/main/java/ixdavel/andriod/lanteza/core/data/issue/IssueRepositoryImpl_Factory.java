@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.service.ServiceDAO;
@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
 
-import injection.RawProvider;
 
 /**
  * Builds an IssueRepositoryImpl on demand from seventeen providers. It keeps the providers rather
@@ -112,24 +111,24 @@ public final class IssueRepositoryImpl_Factory implements Provider<IssueReposito
   }
 
   // Wraps each raw provider before building the factory.
-  public static IssueRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      RawProvider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
-      RawProvider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider,
-      RawProvider<UpdateVehicleStatusUseCase> updateVehicleStatusUseCaseProvider,
-      RawProvider<ServiceDAO> serviceDAOProvider, RawProvider<IssueDAO> issueDAOProvider) {
+  public static IssueRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
+      javax.inject.Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider,
+      javax.inject.Provider<UpdateVehicleStatusUseCase> updateVehicleStatusUseCaseProvider,
+      javax.inject.Provider<ServiceDAO> serviceDAOProvider, javax.inject.Provider<IssueDAO> issueDAOProvider) {
     // Each argument is wrapped in the same position it has in the Provider overload below, so the
     // wrapped providers line up with the constructor's fields.
-    return new IssueRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(fileQueueRepositoryProvider), ProviderHelper.asProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(validateOdoUseCaseProvider), ProviderHelper.asProvider(showDueReminderUseCaseProvider), ProviderHelper.asProvider(showDueInspectionsUseCaseProvider), ProviderHelper.asProvider(updateVehicleStatusUseCaseProvider), ProviderHelper.asProvider(serviceDAOProvider), ProviderHelper.asProvider(issueDAOProvider));
+    return new IssueRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(showDueReminderUseCaseProvider), Providers.asDaggerProvider(showDueInspectionsUseCaseProvider), Providers.asDaggerProvider(updateVehicleStatusUseCaseProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(issueDAOProvider));
   }
 
   /**

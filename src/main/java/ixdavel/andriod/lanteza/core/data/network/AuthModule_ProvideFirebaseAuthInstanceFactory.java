@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.network;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.c_2;
-import l6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Takes no inputs, so one shared factory serves every caller. The holder class is loaded on the
@@ -13,7 +13,7 @@ import l6.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class AuthModule_ProvideFirebaseAuthInstanceFactory implements d_2<FirebaseAuth> {
+public final class AuthModule_ProvideFirebaseAuthInstanceFactory implements Provider<FirebaseAuth> {
   @Override
   public FirebaseAuth get() {
     return provideFirebaseAuthInstance();
@@ -24,7 +24,7 @@ public final class AuthModule_ProvideFirebaseAuthInstanceFactory implements d_2<
   }
 
   public static FirebaseAuth provideFirebaseAuthInstance() {
-    return c_2.c(AuthModule.INSTANCE.provideFirebaseAuthInstance());
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideFirebaseAuthInstance());
   }
 
   // The JVM runs this initializer once, when InstanceHolder is first touched.

@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.network;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import l6.c_2;
-import l6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so a single instance is enough. It is created lazily through the holder class the
@@ -13,7 +13,7 @@ import l6.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class AuthModule_ProvideFirebaseFirestoreInstanceFactory implements d_2<FirebaseFirestore> {
+public final class AuthModule_ProvideFirebaseFirestoreInstanceFactory implements Provider<FirebaseFirestore> {
   @Override
   public FirebaseFirestore get() {
     return provideFirebaseFirestoreInstance();
@@ -24,7 +24,7 @@ public final class AuthModule_ProvideFirebaseFirestoreInstanceFactory implements
   }
 
   public static FirebaseFirestore provideFirebaseFirestoreInstance() {
-    return c_2.c(AuthModule.INSTANCE.provideFirebaseFirestoreInstance());
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideFirebaseFirestoreInstance());
   }
 
   private static final class InstanceHolder {

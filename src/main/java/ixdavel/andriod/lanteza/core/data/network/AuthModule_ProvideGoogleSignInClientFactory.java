@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import p6.a_2;
 
 /**
  * Unlike the input-free factories, this one keeps a context source. Each get() builds the client
@@ -18,10 +17,10 @@ import p6.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class AuthModule_ProvideGoogleSignInClientFactory implements d_2<GoogleSignInClient> {
-  private final d_2<Context> contextProvider;
+public final class AuthModule_ProvideGoogleSignInClientFactory implements Provider<GoogleSignInClient> {
+  private final Provider<Context> contextProvider;
 
-  public AuthModule_ProvideGoogleSignInClientFactory(d_2<Context> contextProvider) {
+  public AuthModule_ProvideGoogleSignInClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,19 +29,19 @@ public final class AuthModule_ProvideGoogleSignInClientFactory implements d_2<Go
     return provideGoogleSignInClient(contextProvider.get());
   }
 
-  // This overload passes the a_2 source through e_2.a first, so the field always holds a d_2
+  // This overload passes the javax.inject.Provider source through Providers.asDaggerProvider first, so the field always holds a Provider
   // whichever overload was used.
   public static AuthModule_ProvideGoogleSignInClientFactory create(
-      a_2<Context> contextProvider) {
-    return new AuthModule_ProvideGoogleSignInClientFactory(e_2.a(contextProvider));
+      javax.inject.Provider<Context> contextProvider) {
+    return new AuthModule_ProvideGoogleSignInClientFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AuthModule_ProvideGoogleSignInClientFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AuthModule_ProvideGoogleSignInClientFactory(contextProvider);
   }
 
   public static GoogleSignInClient provideGoogleSignInClient(Context context) {
-    return c_2.c(AuthModule.INSTANCE.provideGoogleSignInClient(context));
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideGoogleSignInClient(context));
   }
 }

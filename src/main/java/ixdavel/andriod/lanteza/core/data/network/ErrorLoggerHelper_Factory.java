@@ -2,13 +2,12 @@ package ixdavel.andriod.lanteza.core.data.network;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.remote.ErrorLoggerService;
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 
-import p6.a_2;
 
 /**
  * Holds three dependency sources and asks each of them again on every get(). This factory keeps no
@@ -18,16 +17,16 @@ import p6.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class ErrorLoggerHelper_Factory implements d_2<ErrorLoggerHelper> {
-  private final d_2<UserDAO> userDAOProvider;
+public final class ErrorLoggerHelper_Factory implements Provider<ErrorLoggerHelper> {
+  private final Provider<UserDAO> userDAOProvider;
 
-  private final d_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final d_2<ErrorLoggerService> errorLoggerServiceProvider;
+  private final Provider<ErrorLoggerService> errorLoggerServiceProvider;
 
-  public ErrorLoggerHelper_Factory(d_2<UserDAO> userDAOProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<ErrorLoggerService> errorLoggerServiceProvider) {
+  public ErrorLoggerHelper_Factory(Provider<UserDAO> userDAOProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<ErrorLoggerService> errorLoggerServiceProvider) {
     this.userDAOProvider = userDAOProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.errorLoggerServiceProvider = errorLoggerServiceProvider;
@@ -39,15 +38,15 @@ public final class ErrorLoggerHelper_Factory implements d_2<ErrorLoggerHelper> {
     return newInstance(userDAOProvider.get(), firebaseAuthProvider.get(), errorLoggerServiceProvider.get());
   }
 
-  public static ErrorLoggerHelper_Factory create(a_2<UserDAO> userDAOProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider,
-      a_2<ErrorLoggerService> errorLoggerServiceProvider) {
-    return new ErrorLoggerHelper_Factory(e_2.a(userDAOProvider), e_2.a(firebaseAuthProvider), e_2.a(errorLoggerServiceProvider));
+  public static ErrorLoggerHelper_Factory create(javax.inject.Provider<UserDAO> userDAOProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<ErrorLoggerService> errorLoggerServiceProvider) {
+    return new ErrorLoggerHelper_Factory(Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(errorLoggerServiceProvider));
   }
 
-  public static ErrorLoggerHelper_Factory create(d_2<UserDAO> userDAOProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<ErrorLoggerService> errorLoggerServiceProvider) {
+  public static ErrorLoggerHelper_Factory create(Provider<UserDAO> userDAOProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<ErrorLoggerService> errorLoggerServiceProvider) {
     return new ErrorLoggerHelper_Factory(userDAOProvider, firebaseAuthProvider, errorLoggerServiceProvider);
   }
 

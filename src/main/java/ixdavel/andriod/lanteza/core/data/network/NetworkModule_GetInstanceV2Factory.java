@@ -2,13 +2,11 @@ package ixdavel.andriod.lanteza.core.data.network;
 
 import com.squareup.moshi.Moshi;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
-
-import p6.a_2;
 
 import retrofit2.Retrofit;
 
@@ -20,13 +18,13 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class NetworkModule_GetInstanceV2Factory implements d_2<Retrofit> {
-  private final d_2<OkHttpClient> clientProvider;
+public final class NetworkModule_GetInstanceV2Factory implements Provider<Retrofit> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public NetworkModule_GetInstanceV2Factory(d_2<OkHttpClient> clientProvider,
-      d_2<Moshi> moshiProvider) {
+  public NetworkModule_GetInstanceV2Factory(Provider<OkHttpClient> clientProvider,
+      Provider<Moshi> moshiProvider) {
     this.clientProvider = clientProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -37,18 +35,18 @@ public final class NetworkModule_GetInstanceV2Factory implements d_2<Retrofit> {
   }
 
   public static NetworkModule_GetInstanceV2Factory create(
-      a_2<OkHttpClient> clientProvider,
-      a_2<Moshi> moshiProvider) {
-    return new NetworkModule_GetInstanceV2Factory(e_2.a(clientProvider), e_2.a(moshiProvider));
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<Moshi> moshiProvider) {
+    return new NetworkModule_GetInstanceV2Factory(Providers.asDaggerProvider(clientProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
-  public static NetworkModule_GetInstanceV2Factory create(d_2<OkHttpClient> clientProvider,
-      d_2<Moshi> moshiProvider) {
+  public static NetworkModule_GetInstanceV2Factory create(Provider<OkHttpClient> clientProvider,
+      Provider<Moshi> moshiProvider) {
     return new NetworkModule_GetInstanceV2Factory(clientProvider, moshiProvider);
   }
 
   // Argument order is client first, then Moshi, matching NetworkModule.getInstanceV2.
   public static Retrofit getInstanceV2(OkHttpClient client, Moshi moshi) {
-    return c_2.c(NetworkModule.INSTANCE.getInstanceV2(client, moshi));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.getInstanceV2(client, moshi));
   }
 }

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.network;
 
-import l6.c_2;
-import l6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
     "unchecked",
     "rawtypes"
 })
-public final class NetworkModule_ProvideClientFactory implements d_2<OkHttpClient> {
+public final class NetworkModule_ProvideClientFactory implements Provider<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     return provideClient();
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideClientFactory implements d_2<OkHttpClien
   }
 
   public static OkHttpClient provideClient() {
-    return c_2.c(NetworkModule.INSTANCE.provideClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideClient());
   }
 
   private static final class InstanceHolder {

@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.network;
 
 import com.squareup.moshi.Moshi;
 
-import l6.c_2;
-import l6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Needs no dependencies, so every caller gets the same lazily created factory.
@@ -12,7 +12,7 @@ import l6.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworkModule_ProvideMoshiFactory implements d_2<Moshi> {
+public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> {
   @Override
   public Moshi get() {
     return provideMoshi();
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideMoshiFactory implements d_2<Moshi> {
   }
 
   public static Moshi provideMoshi() {
-    return c_2.c(NetworkModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 
   private static final class InstanceHolder {

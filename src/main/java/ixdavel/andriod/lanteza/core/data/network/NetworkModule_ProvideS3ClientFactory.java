@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import p6.a_2;
 
 /**
  * Reads the context source on each get() and passes that context straight to
@@ -18,10 +17,10 @@ import p6.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworkModule_ProvideS3ClientFactory implements d_2<AmazonS3Client> {
-  private final d_2<Context> contextProvider;
+public final class NetworkModule_ProvideS3ClientFactory implements Provider<AmazonS3Client> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvideS3ClientFactory(d_2<Context> contextProvider) {
+  public NetworkModule_ProvideS3ClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,17 +29,17 @@ public final class NetworkModule_ProvideS3ClientFactory implements d_2<AmazonS3C
     return provideS3Client(contextProvider.get());
   }
 
-  // The a_2 source is routed through e_2.a, so both overloads leave the field as a d_2.
+  // The javax.inject.Provider source is routed through Providers.asDaggerProvider, so both overloads leave the field as a Provider.
   public static NetworkModule_ProvideS3ClientFactory create(
-      a_2<Context> contextProvider) {
-    return new NetworkModule_ProvideS3ClientFactory(e_2.a(contextProvider));
+      javax.inject.Provider<Context> contextProvider) {
+    return new NetworkModule_ProvideS3ClientFactory(Providers.asDaggerProvider(contextProvider));
   }
 
-  public static NetworkModule_ProvideS3ClientFactory create(d_2<Context> contextProvider) {
+  public static NetworkModule_ProvideS3ClientFactory create(Provider<Context> contextProvider) {
     return new NetworkModule_ProvideS3ClientFactory(contextProvider);
   }
 
   public static AmazonS3Client provideS3Client(Context context) {
-    return c_2.c(NetworkModule.INSTANCE.provideS3Client(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideS3Client(context));
   }
 }

@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.network
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import format.parseScaledOrZeroDefaultScale
-import format.toStringOrZeroDefault
+import app.format.DateTimeUtils.toStringOrZeroDefault
 import java.math.BigDecimal
 
 /**

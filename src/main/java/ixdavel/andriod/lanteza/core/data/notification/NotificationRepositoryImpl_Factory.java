@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-import p6.a_2;
 
 /**
  * Builds a new NotificationRepositoryImpl on every get() from six sources, each queried again per
@@ -22,26 +21,26 @@ import p6.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NotificationRepositoryImpl_Factory implements d_2<NotificationRepositoryImpl> {
-  private final d_2<Context> contextProvider;
+public final class NotificationRepositoryImpl_Factory implements Provider<NotificationRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<ErrorLoggerHelper> errorLoggerHelperProvider;
+  private final Provider<ErrorLoggerHelper> errorLoggerHelperProvider;
 
-  private final d_2<SyncServiceV2> syncServiceV2Provider;
+  private final Provider<SyncServiceV2> syncServiceV2Provider;
 
-  private final d_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final d_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
+  private final Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
 
   // The field order mirrors the NotificationRepositoryImpl constructor. Every parameter has a
   // distinct type, so a slip in ordering fails to compile rather than silently swapping values.
-  public NotificationRepositoryImpl_Factory(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<SyncServiceV2> syncServiceV2Provider, d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
+  public NotificationRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.syncServiceV2Provider = syncServiceV2Provider;
@@ -57,23 +56,23 @@ public final class NotificationRepositoryImpl_Factory implements d_2<Notificatio
     return newInstance(contextProvider.get(), errorLoggerHelperProvider.get(), syncServiceV2Provider.get(), getUserUseCaseProvider.get(), firebaseAuthProvider.get(), enqueueToSyncQueueUseCaseProvider.get());
   }
 
-  // Each a_2 source passes through e_2.a before it is stored, so all six fields share one type
+  // Each javax.inject.Provider source passes through Providers.asDaggerProvider before it is stored, so all six fields share one type
   // whichever overload is used.
   public static NotificationRepositoryImpl_Factory create(
-      a_2<Context> contextProvider,
-      a_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      a_2<SyncServiceV2> syncServiceV2Provider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider,
-      a_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
-    return new NotificationRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(errorLoggerHelperProvider), e_2.a(syncServiceV2Provider), e_2.a(getUserUseCaseProvider), e_2.a(firebaseAuthProvider), e_2.a(enqueueToSyncQueueUseCaseProvider));
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
+    return new NotificationRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider));
   }
 
-  public static NotificationRepositoryImpl_Factory create(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<SyncServiceV2> syncServiceV2Provider, d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
+  public static NotificationRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider) {
     return new NotificationRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, syncServiceV2Provider, getUserUseCaseProvider, firebaseAuthProvider, enqueueToSyncQueueUseCaseProvider);
   }
 

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.notification;
 
-import O2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import M2.a_2;
-import M2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -47,7 +47,7 @@ public final class NotificationSettingsDAO_Impl implements NotificationSettingsD
       }
 
       @Override
-      protected void bind(k_2 stmt, NotificationSettingsEntity value) {
+      protected void bind(SupportSQLiteStatement stmt, NotificationSettingsEntity value) {
         // Bind positions 1 to 5 follow the column list in the INSERT text above. Adding or
         // reordering a column means changing both places together.
         stmt.v(1, value.getNotificationSettingsId());
@@ -90,21 +90,21 @@ public final class NotificationSettingsDAO_Impl implements NotificationSettingsD
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.R(_argIndex, notificationType);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: this read does not run inside a transaction. The cancellation signal goes with it so
     // the query can be cancelled along with the coroutine.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationSettingsEntity>>() {
       @Override
       public List<NotificationSettingsEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop. This keeps the reads
           // correct whatever column order SELECT * returns.
-          final int _cursorIndexOfNotificationSettingsId = a_2.e(_cursor, "notificationSettingsId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfNotificationType = a_2.e(_cursor, "notificationType");
-          final int _cursorIndexOfUserIds = a_2.e(_cursor, "userIds");
-          final int _cursorIndexOfAction = a_2.e(_cursor, "action");
+          final int _cursorIndexOfNotificationSettingsId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationSettingsId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+          final int _cursorIndexOfUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "userIds");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
           final List<NotificationSettingsEntity> _result = new ArrayList<NotificationSettingsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final NotificationSettingsEntity _item;

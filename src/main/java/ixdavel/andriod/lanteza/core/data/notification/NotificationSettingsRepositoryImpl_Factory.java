@@ -1,9 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.notification;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import p6.a_2;
 
 /**
  * Every get() wraps whatever DAO the source returns in a new repository. No repository is kept
@@ -13,11 +12,11 @@ import p6.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NotificationSettingsRepositoryImpl_Factory implements d_2<NotificationSettingsRepositoryImpl> {
-  private final d_2<NotificationSettingsDAO> notificationSettingsDAOProvider;
+public final class NotificationSettingsRepositoryImpl_Factory implements Provider<NotificationSettingsRepositoryImpl> {
+  private final Provider<NotificationSettingsDAO> notificationSettingsDAOProvider;
 
   public NotificationSettingsRepositoryImpl_Factory(
-      d_2<NotificationSettingsDAO> notificationSettingsDAOProvider) {
+      Provider<NotificationSettingsDAO> notificationSettingsDAOProvider) {
     this.notificationSettingsDAOProvider = notificationSettingsDAOProvider;
   }
 
@@ -26,14 +25,14 @@ public final class NotificationSettingsRepositoryImpl_Factory implements d_2<Not
     return newInstance(notificationSettingsDAOProvider.get());
   }
 
-  // Passes the a_2 source through e_2.a so the single field type covers both create overloads.
+  // Passes the javax.inject.Provider source through Providers.asDaggerProvider so the single field type covers both create overloads.
   public static NotificationSettingsRepositoryImpl_Factory create(
-      a_2<NotificationSettingsDAO> notificationSettingsDAOProvider) {
-    return new NotificationSettingsRepositoryImpl_Factory(e_2.a(notificationSettingsDAOProvider));
+      javax.inject.Provider<NotificationSettingsDAO> notificationSettingsDAOProvider) {
+    return new NotificationSettingsRepositoryImpl_Factory(Providers.asDaggerProvider(notificationSettingsDAOProvider));
   }
 
   public static NotificationSettingsRepositoryImpl_Factory create(
-      d_2<NotificationSettingsDAO> notificationSettingsDAOProvider) {
+      Provider<NotificationSettingsDAO> notificationSettingsDAOProvider) {
     return new NotificationSettingsRepositoryImpl_Factory(notificationSettingsDAOProvider);
   }
 

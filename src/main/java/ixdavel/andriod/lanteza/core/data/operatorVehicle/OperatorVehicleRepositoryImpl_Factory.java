@@ -1,13 +1,12 @@
 package ixdavel.andriod.lanteza.core.data.operatorVehicle;
 
-import l6.Provider;
-import l6.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 
-import p6.RawProvider;
 
 /**
  * Builds an OperatorVehicleRepositoryImpl from four providers. Nothing is cached here, so every
@@ -44,14 +43,14 @@ public final class OperatorVehicleRepositoryImpl_Factory implements Provider<Ope
   }
 
   /**
-   * Each RawProvider is wrapped via ProviderHelper.asProvider, so this overload yields the same
+   * Each javax.inject.Provider is wrapped via Providers.asDaggerProvider, so this overload yields the same
    * kind of factory as the Provider overload.
    */
   public static OperatorVehicleRepositoryImpl_Factory create(
-      RawProvider<OpVehicleDAO> opVehicleDAOProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider, RawProvider<UserDAO> userDAOProvider,
-      RawProvider<SyncServiceV2> syncServiceV2Provider) {
-    return new OperatorVehicleRepositoryImpl_Factory(ProviderHelper.asProvider(opVehicleDAOProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(userDAOProvider), ProviderHelper.asProvider(syncServiceV2Provider));
+      javax.inject.Provider<OpVehicleDAO> opVehicleDAOProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider, javax.inject.Provider<UserDAO> userDAOProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider) {
+    return new OperatorVehicleRepositoryImpl_Factory(Providers.asDaggerProvider(opVehicleDAOProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(syncServiceV2Provider));
   }
 
   public static OperatorVehicleRepositoryImpl_Factory create(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.organisation
 
-import Z5.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,11 +45,11 @@ class OrgSyncResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    key = stringAdapter.fromJson(reader) ?: throw c_2.w("key", "key", reader)
+                    key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    value_ = valueAdapter.fromJson(reader) ?: throw c_2.w("value__", "value", reader)
+                    value_ = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
@@ -68,7 +68,7 @@ class OrgSyncResponseJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             (this.constructorRef ?: OrgSyncResponse::class.java.getDeclaredConstructor(String::class.java,
                 OrgSyncResponse.Value::class.java, Int::class.javaPrimitiveType,
-                c_2.c).also { this.constructorRef = it
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
             }).newInstance(key, value_, mask, null)
         }
     }

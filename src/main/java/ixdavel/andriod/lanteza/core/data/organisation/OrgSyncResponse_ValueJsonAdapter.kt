@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.organisation
 
-import Z5.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class OrgSyncResponse_ValueJsonAdapter(
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    success = intAdapter.fromJson(reader) ?: throw c_2.w("success", "success",
+                    success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success",
                         reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
@@ -75,7 +75,7 @@ class OrgSyncResponse_ValueJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             (this.constructorRef ?: OrgSyncResponse.Value::class.java.getDeclaredConstructor(Long::class.javaObjectType,
                 Int::class.javaPrimitiveType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                c_2.c).also { this.constructorRef = it
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
             }).newInstance(orgId, success, userCreated, mask, null)
         }
     }

@@ -1,10 +1,10 @@
 package ixdavel.andriod.lanteza.core.data.organisation
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 
 interface OrganisationDAO {
-    fun getOrganisationFlow() : h_2<OrganisationEntity>
+    fun getOrganisationFlow() : Flow<OrganisationEntity>
 
     fun getOrganisation(): OrganisationEntity
 

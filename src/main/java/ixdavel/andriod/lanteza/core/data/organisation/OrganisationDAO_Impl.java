@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.organisation;
 
-import B6.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import M2.ScanMode;
-import M2.IssueViewModel;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import O2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -51,7 +51,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
       // Position n binds the n-th column of the INSERT list: 1 is orgId, 23 is mAction. Shifting
       // one index misassigns every later column.
       @Override
-      protected void bind(SqlStatement stmt, OrganisationEntity value) {
+      protected void bind(SupportSQLiteStatement stmt, OrganisationEntity value) {
         stmt.R(1, value.getOrgId());
         // Nullable fields branch on null so a missing value is stored as NULL rather than passed
         // to the value binder.
@@ -177,7 +177,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
     __db.assertNotSuspendingTransaction();
     // The acquired statement must go back to the shared pool. The outer finally guarantees that
     // even if execution throws.
-    final SqlStatement _stmt = __preparedStmtOfUpdateOrgId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrgId.acquire();
     int _argIndex = 1;
     // Index 1 is the only placeholder, the new orgId.
     _stmt.R(_argIndex, id);
@@ -200,39 +200,39 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public OrganisationEntity getOrganisation() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The read runs in a transaction that is marked successful before returning, so endTransaction
     // commits rather than rolls back.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // These column names must match those in the insert list. A renamed column has to change
         // in both places.
-        final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-        final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-        final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-        final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-        final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-        final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-        final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-        final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-        final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-        final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-        final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-        final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-        final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-        final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-        final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-        final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-        final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-        final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-        final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-        final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-        final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-        final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-        final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+        final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+        final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+        final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+        final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+        final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+        final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+        final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+        final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+        final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+        final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+        final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+        final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final OrganisationEntity _result;
         if (_cursor.moveToFirst()) {
           final long _tmpOrgId;
@@ -369,35 +369,35 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public OrganisationEntity getOrganisationNullable() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-        final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-        final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-        final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-        final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-        final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-        final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-        final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-        final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-        final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-        final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-        final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-        final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-        final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-        final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-        final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-        final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-        final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-        final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-        final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-        final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-        final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-        final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+        final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+        final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+        final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+        final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+        final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+        final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+        final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+        final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+        final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+        final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+        final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+        final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final OrganisationEntity _result;
         if (_cursor.moveToFirst()) {
           final long _tmpOrgId;
@@ -526,40 +526,40 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public Flow<OrganisationEntity> getOrganisationFlow() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // ORGANISATION is the only observed table. Writes to other tables do not trigger a new
     // emission.
-    return CoroutinesRoom.a(__db, true, new String[]{"ORGANISATION"}, new Callable<OrganisationEntity>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"ORGANISATION"}, new Callable<OrganisationEntity>() {
       @Override
       public OrganisationEntity call() throws Exception {
         // call() runs once per emission and re-uses the single _statement built above.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-            final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-            final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-            final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-            final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-            final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-            final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-            final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-            final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-            final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-            final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-            final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-            final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-            final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-            final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-            final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-            final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-            final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-            final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-            final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-            final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-            final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+            final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+            final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+            final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+            final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+            final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+            final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+            final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+            final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+            final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+            final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+            final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+            final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final OrganisationEntity _result;
             // An empty table emits null, so collectors must accept null values.
             if (_cursor.moveToFirst()) {

@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.organisation
 import android.content.Context
 import android.util.Log
 
-import util.getEnglishResources
+import app.ui.main.getEnglishResources
 
 import com.google.firebase.auth.FirebaseAuth
 

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.reminder
 
-import format.distanceConversionFactor
-import format.divideByDistance
-import format.formatDateMedium
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.formatDateMedium
 import kotlinx.coroutines.CoroutineScope
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.expense.model.toExpenseTaskItem

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.reminder
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -61,7 +61,7 @@ interface ReminderDAO {
      * Newest reminderDate first, unlike the list queries below, which default to earliest first.
      */
     @Query("SELECT * FROM Reminder ORDER BY reminderDate DESC")
-    fun getAll() : w_2
+    fun getAll() : LiveData
 
     /**
      * The list expands to one placeholder per id; an empty list matches nothing. Rows with status

@@ -808,7 +808,7 @@ class ReminderRepositoryImpl(
                 }
                 if (checkNotificationStatus.await()) {
                     showNotification(
-                        title = context.getString(ixdavel.andriod.lanteza.feature.pdf_excel.R.string.activeRemindersNotification),
+                        title = context.getString(R.string.activeRemindersNotification),
                         description = context.getString(R.string.expenseReminderDue) +
                                 listOfReminders.size.toString() +
                                 context.getString(R.string.activeExpenseReminders)

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO;
@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.service.usecase.GetLastServiceUseCase
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-import p6.a_2;
 
 /**
  * Builds a new ReminderRepositoryImpl from seventeen dependency sources held in fields. The
@@ -30,61 +29,61 @@ import p6.a_2;
  * dependencies in the same order. Adding, removing or reordering one means changing all six
  * together, or the positional calls below stop lining up.
  */
-public final class ReminderRepositoryImpl_Factory implements d_2<ReminderRepositoryImpl> {
-  private final d_2<Context> contextProvider;
+public final class ReminderRepositoryImpl_Factory implements Provider<ReminderRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<ErrorLoggerHelper> errorLoggerHelperProvider;
+  private final Provider<ErrorLoggerHelper> errorLoggerHelperProvider;
 
-  private final d_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final d_2<SyncServiceV2> syncServiceV2Provider;
+  private final Provider<SyncServiceV2> syncServiceV2Provider;
 
-  private final d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
+  private final Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
 
-  private final d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
+  private final Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
 
-  private final d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
+  private final Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
 
-  private final d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider;
+  private final Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider;
 
-  private final d_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final d_2<GetLastServiceUseCase> getLastServiceUseCaseProvider;
+  private final Provider<GetLastServiceUseCase> getLastServiceUseCaseProvider;
 
-  private final d_2<ReminderDAO> reminderDAOProvider;
+  private final Provider<ReminderDAO> reminderDAOProvider;
 
-  private final d_2<VehicleDAO> vehicleDAOProvider;
+  private final Provider<VehicleDAO> vehicleDAOProvider;
 
-  private final d_2<ExpenseDAO> expenseDAOProvider;
+  private final Provider<ExpenseDAO> expenseDAOProvider;
 
-  private final d_2<ServiceTaskDAO> serviceTaskDAOProvider;
+  private final Provider<ServiceTaskDAO> serviceTaskDAOProvider;
 
-  private final d_2<ExpenseTaskDAO> expenseTaskDAOProvider;
+  private final Provider<ExpenseTaskDAO> expenseTaskDAOProvider;
 
-  private final d_2<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
+  private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   /**
    * Only stores the sources. None is called here and none is checked for null, so a null source
    * first shows up as a NullPointerException when get() runs.
    */
-  public ReminderRepositoryImpl_Factory(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<GetLastServiceUseCase> getLastServiceUseCaseProvider,
-      d_2<ReminderDAO> reminderDAOProvider, d_2<VehicleDAO> vehicleDAOProvider,
-      d_2<ExpenseDAO> expenseDAOProvider,
-      d_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      d_2<ExpenseTaskDAO> expenseTaskDAOProvider,
-      d_2<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
-      d_2<Moshi> moshiProvider) {
+  public ReminderRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GetLastServiceUseCase> getLastServiceUseCaseProvider,
+      Provider<ReminderDAO> reminderDAOProvider, Provider<VehicleDAO> vehicleDAOProvider,
+      Provider<ExpenseDAO> expenseDAOProvider,
+      Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ExpenseTaskDAO> expenseTaskDAOProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
+      Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -117,43 +116,43 @@ public final class ReminderRepositoryImpl_Factory implements d_2<ReminderReposit
   }
 
   // Wraps each plain provider before building the factory.
-  public static ReminderRepositoryImpl_Factory create(a_2<Context> contextProvider,
-      a_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider,
-      a_2<SyncServiceV2> syncServiceV2Provider,
-      a_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      a_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      a_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      a_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<GetLastServiceUseCase> getLastServiceUseCaseProvider,
-      a_2<ReminderDAO> reminderDAOProvider, a_2<VehicleDAO> vehicleDAOProvider,
-      a_2<ExpenseDAO> expenseDAOProvider, a_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      a_2<ExpenseTaskDAO> expenseTaskDAOProvider,
-      a_2<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
-      a_2<Moshi> moshiProvider) {
-    return new ReminderRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(errorLoggerHelperProvider), e_2.a(firebaseAuthProvider), e_2.a(syncServiceV2Provider), e_2.a(getVehiclesInGroupAndSubGroupsUseCaseProvider), e_2.a(generatePrimaryKeyUseCaseProvider), e_2.a(enqueueToSyncQueueUseCaseProvider), e_2.a(getOrganisationUseCaseProvider), e_2.a(getUserUseCaseProvider), e_2.a(getLastServiceUseCaseProvider), e_2.a(reminderDAOProvider), e_2.a(vehicleDAOProvider), e_2.a(expenseDAOProvider), e_2.a(serviceTaskDAOProvider), e_2.a(expenseTaskDAOProvider), e_2.a(notificationSettingsRepositoryProvider), e_2.a(moshiProvider));
+  public static ReminderRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<GetLastServiceUseCase> getLastServiceUseCaseProvider,
+      javax.inject.Provider<ReminderDAO> reminderDAOProvider, javax.inject.Provider<VehicleDAO> vehicleDAOProvider,
+      javax.inject.Provider<ExpenseDAO> expenseDAOProvider, javax.inject.Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      javax.inject.Provider<ExpenseTaskDAO> expenseTaskDAOProvider,
+      javax.inject.Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
+      javax.inject.Provider<Moshi> moshiProvider) {
+    return new ReminderRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(getLastServiceUseCaseProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(expenseDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(expenseTaskDAOProvider), Providers.asDaggerProvider(notificationSettingsRepositoryProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
   /**
-   * Forwards the sources unchanged. Unlike the other overload, no per-source e_2.a call is made,
+   * Forwards the sources unchanged. Unlike the other overload, no per-source Providers.asDaggerProvider call is made,
    * so the caller's objects are the ones kept in the fields.
    */
-  public static ReminderRepositoryImpl_Factory create(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider,
-      d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<GetLastServiceUseCase> getLastServiceUseCaseProvider,
-      d_2<ReminderDAO> reminderDAOProvider, d_2<VehicleDAO> vehicleDAOProvider,
-      d_2<ExpenseDAO> expenseDAOProvider, d_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      d_2<ExpenseTaskDAO> expenseTaskDAOProvider,
-      d_2<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
-      d_2<Moshi> moshiProvider) {
+  public static ReminderRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GetLastServiceUseCase> getLastServiceUseCaseProvider,
+      Provider<ReminderDAO> reminderDAOProvider, Provider<VehicleDAO> vehicleDAOProvider,
+      Provider<ExpenseDAO> expenseDAOProvider, Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ExpenseTaskDAO> expenseTaskDAOProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
+      Provider<Moshi> moshiProvider) {
     return new ReminderRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, firebaseAuthProvider, syncServiceV2Provider, getVehiclesInGroupAndSubGroupsUseCaseProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, getUserUseCaseProvider, getLastServiceUseCaseProvider, reminderDAOProvider, vehicleDAOProvider, expenseDAOProvider, serviceTaskDAOProvider, expenseTaskDAOProvider, notificationSettingsRepositoryProvider, moshiProvider);
   }
 

@@ -3,8 +3,8 @@ package ixdavel.andriod.lanteza.core.data.reminder
 import java.math.BigDecimal
 
 import app.format.DateTimeUtils
-import format.distanceConversionFactor
-import format.divideByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
@@ -19,59 +19,58 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 
-import p6.a_2;
 
 /**
  * Builds a new SEMRepositoryImpl from fourteen dependency sources. The same fourteen appear in the
  * fields, the constructor, both create overloads, get() and newInstance, always in this order. A
  * dependency change has to be made in all of them at once.
  */
-public final class SEMRepositoryImpl_Factory implements d_2<SEMRepositoryImpl> {
-  private final d_2<Context> contextProvider;
+public final class SEMRepositoryImpl_Factory implements Provider<SEMRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<ErrorLoggerHelper> errorLoggerHelperProvider;
+  private final Provider<ErrorLoggerHelper> errorLoggerHelperProvider;
 
-  private final d_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final d_2<SyncServiceV2> syncServiceV2Provider;
+  private final Provider<SyncServiceV2> syncServiceV2Provider;
 
-  private final d_2<SEMDAO> semdaoProvider;
+  private final Provider<SEMDAO> semdaoProvider;
 
-  private final d_2<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider;
+  private final Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider;
 
-  private final d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
+  private final Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
 
-  private final d_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
+  private final Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
 
-  private final d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
+  private final Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
 
-  private final d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider;
+  private final Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider;
 
-  private final d_2<ValidateOdoUseCase> validateOdoUseCaseProvider;
+  private final Provider<ValidateOdoUseCase> validateOdoUseCaseProvider;
 
-  private final d_2<ShowDueReminderUseCase> showDueReminderUseCaseProvider;
+  private final Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider;
 
-  private final d_2<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider;
+  private final Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider;
 
   /**
    * Keeps the sources as given without calling or null-checking them. A null source is only
    * noticed when get() dereferences it.
    */
-  public SEMRepositoryImpl_Factory(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider, d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<SEMDAO> semdaoProvider,
-      d_2<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      d_2<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
-      d_2<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
+  public SEMRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<SEMDAO> semdaoProvider,
+      Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
+      Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -101,38 +100,38 @@ public final class SEMRepositoryImpl_Factory implements d_2<SEMRepositoryImpl> {
   }
 
   // Wraps each plain provider before building the factory.
-  public static SEMRepositoryImpl_Factory create(a_2<Context> contextProvider,
-      a_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider, a_2<SyncServiceV2> syncServiceV2Provider,
-      a_2<SEMDAO> semdaoProvider,
-      a_2<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
-      a_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      a_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      a_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      a_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      a_2<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
-      a_2<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
-    return new SEMRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(errorLoggerHelperProvider), e_2.a(firebaseAuthProvider), e_2.a(syncServiceV2Provider), e_2.a(semdaoProvider), e_2.a(getCurrentActiveVehicleUseCaseProvider), e_2.a(getVehiclesInGroupAndSubGroupsUseCaseProvider), e_2.a(getUserUseCaseProvider), e_2.a(generatePrimaryKeyUseCaseProvider), e_2.a(enqueueToSyncQueueUseCaseProvider), e_2.a(getOrganisationUseCaseProvider), e_2.a(validateOdoUseCaseProvider), e_2.a(showDueReminderUseCaseProvider), e_2.a(showDueInspectionsUseCaseProvider));
+  public static SEMRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<SEMDAO> semdaoProvider,
+      javax.inject.Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
+      javax.inject.Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
+    return new SEMRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(semdaoProvider), Providers.asDaggerProvider(getCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(showDueReminderUseCaseProvider), Providers.asDaggerProvider(showDueInspectionsUseCaseProvider));
   }
 
   /**
-   * Passes the given sources straight through, with no e_2.a call applied to any of them.
+   * Passes the given sources straight through, with no Providers.asDaggerProvider call applied to any of them.
    */
-  public static SEMRepositoryImpl_Factory create(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider, d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<SEMDAO> semdaoProvider,
-      d_2<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      d_2<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
-      d_2<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
+  public static SEMRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<SEMDAO> semdaoProvider,
+      Provider<GetCurrentActiveVehicleUseCase> getCurrentActiveVehicleUseCaseProvider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
+      Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider) {
     return new SEMRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, firebaseAuthProvider, syncServiceV2Provider, semdaoProvider, getCurrentActiveVehicleUseCaseProvider, getVehiclesInGroupAndSubGroupsUseCaseProvider, getUserUseCaseProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, validateOdoUseCaseProvider, showDueReminderUseCaseProvider, showDueInspectionsUseCaseProvider);
   }
 

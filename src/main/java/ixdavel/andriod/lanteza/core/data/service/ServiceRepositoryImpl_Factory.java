@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.service.servicePartDetail.PartConsumedDAO;
@@ -25,76 +25,75 @@ import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-import p6.a_2;
 
 /**
  * Builds ServiceRepositoryImpl from twenty dependency providers, one per constructor parameter and
  * in the same order. Every get() call creates a new repository, and this factory caches nothing
  * itself.
  */
-public final class ServiceRepositoryImpl_Factory implements d_2<ServiceRepositoryImpl> {
-  private final d_2<Context> contextProvider;
+public final class ServiceRepositoryImpl_Factory implements Provider<ServiceRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<ErrorLoggerHelper> errorLoggerHelperProvider;
+  private final Provider<ErrorLoggerHelper> errorLoggerHelperProvider;
 
-  private final d_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final d_2<SyncServiceV2> syncServiceV2Provider;
+  private final Provider<SyncServiceV2> syncServiceV2Provider;
 
-  private final d_2<FileQueueRepository> fileQueueRepositoryProvider;
+  private final Provider<FileQueueRepository> fileQueueRepositoryProvider;
 
-  private final d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
+  private final Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider;
 
-  private final d_2<GetRootImageURLUseCase> getRootImageURLUseCaseProvider;
+  private final Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider;
 
-  private final d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
+  private final Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider;
 
-  private final d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
+  private final Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider;
 
-  private final d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider;
+  private final Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider;
 
-  private final d_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final d_2<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider;
+  private final Provider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider;
 
-  private final d_2<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider;
+  private final Provider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider;
 
-  private final d_2<ValidateOdoUseCase> validateOdoUseCaseProvider;
+  private final Provider<ValidateOdoUseCase> validateOdoUseCaseProvider;
 
-  private final d_2<ServiceDAO> serviceDAOProvider;
+  private final Provider<ServiceDAO> serviceDAOProvider;
 
-  private final d_2<ServiceTaskDAO> serviceTaskDAOProvider;
+  private final Provider<ServiceTaskDAO> serviceTaskDAOProvider;
 
-  private final d_2<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider;
+  private final Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider;
 
-  private final d_2<PartConsumedDAO> partConsumedDAOProvider;
+  private final Provider<PartConsumedDAO> partConsumedDAOProvider;
 
-  private final d_2<WorkOrderDAO> workOrderDAOProvider;
+  private final Provider<WorkOrderDAO> workOrderDAOProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   /**
    * Only stores the providers and calls none of them, so no dependency is created until get().
    * Each parameter has a distinct type, so passing two of them in swapped positions fails to
    * compile instead of wiring the wrong dependency.
    */
-  public ServiceRepositoryImpl_Factory(d_2<Context> contextProvider,
-      d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider, d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<FileQueueRepository> fileQueueRepositoryProvider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
-      d_2<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
-      d_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      d_2<ServiceDAO> serviceDAOProvider, d_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      d_2<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      d_2<PartConsumedDAO> partConsumedDAOProvider, d_2<WorkOrderDAO> workOrderDAOProvider,
-      d_2<Moshi> moshiProvider) {
+  public ServiceRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
+      Provider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
+      Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      Provider<ServiceDAO> serviceDAOProvider, Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      Provider<PartConsumedDAO> partConsumedDAOProvider, Provider<WorkOrderDAO> workOrderDAOProvider,
+      Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -125,27 +124,27 @@ public final class ServiceRepositoryImpl_Factory implements d_2<ServiceRepositor
     return newInstance(contextProvider.get(), errorLoggerHelperProvider.get(), firebaseAuthProvider.get(), syncServiceV2Provider.get(), fileQueueRepositoryProvider.get(), getVehiclesInGroupAndSubGroupsUseCaseProvider.get(), getRootImageURLUseCaseProvider.get(), generatePrimaryKeyUseCaseProvider.get(), enqueueToSyncQueueUseCaseProvider.get(), getOrganisationUseCaseProvider.get(), getUserUseCaseProvider.get(), handleServiceTaskDetailUseCaseProvider.get(), handleServicePartDetailUseCaseProvider.get(), validateOdoUseCaseProvider.get(), serviceDAOProvider.get(), serviceTaskDAOProvider.get(), serviceTaskDetailDAOProvider.get(), partConsumedDAOProvider.get(), workOrderDAOProvider.get(), moshiProvider.get());
   }
 
-  // Converts each provider with e_2.a before building the factory.
+  // Converts each provider with Providers.asDaggerProvider before building the factory.
   public static ServiceRepositoryImpl_Factory create(
-      a_2<Context> contextProvider, a_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider, a_2<SyncServiceV2> syncServiceV2Provider,
-      a_2<FileQueueRepository> fileQueueRepositoryProvider,
-      a_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      a_2<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      a_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      a_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      a_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
-      a_2<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
-      a_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      a_2<ServiceDAO> serviceDAOProvider, a_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      a_2<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      a_2<PartConsumedDAO> partConsumedDAOProvider,
-      a_2<WorkOrderDAO> workOrderDAOProvider, a_2<Moshi> moshiProvider) {
-    // The result is the same kind of factory the d_2 overload returns. This overload only changes
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
+      javax.inject.Provider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<ServiceDAO> serviceDAOProvider, javax.inject.Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      javax.inject.Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      javax.inject.Provider<PartConsumedDAO> partConsumedDAOProvider,
+      javax.inject.Provider<WorkOrderDAO> workOrderDAOProvider, javax.inject.Provider<Moshi> moshiProvider) {
+    // The result is the same kind of factory the Provider overload returns. This overload only changes
     // the type of the providers it accepts.
-    return new ServiceRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(errorLoggerHelperProvider), e_2.a(firebaseAuthProvider), e_2.a(syncServiceV2Provider), e_2.a(fileQueueRepositoryProvider), e_2.a(getVehiclesInGroupAndSubGroupsUseCaseProvider), e_2.a(getRootImageURLUseCaseProvider), e_2.a(generatePrimaryKeyUseCaseProvider), e_2.a(enqueueToSyncQueueUseCaseProvider), e_2.a(getOrganisationUseCaseProvider), e_2.a(getUserUseCaseProvider), e_2.a(handleServiceTaskDetailUseCaseProvider), e_2.a(handleServicePartDetailUseCaseProvider), e_2.a(validateOdoUseCaseProvider), e_2.a(serviceDAOProvider), e_2.a(serviceTaskDAOProvider), e_2.a(serviceTaskDetailDAOProvider), e_2.a(partConsumedDAOProvider), e_2.a(workOrderDAOProvider), e_2.a(moshiProvider));
+    return new ServiceRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(handleServiceTaskDetailUseCaseProvider), Providers.asDaggerProvider(handleServicePartDetailUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(serviceTaskDetailDAOProvider), Providers.asDaggerProvider(partConsumedDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
   /**
@@ -153,22 +152,22 @@ public final class ServiceRepositoryImpl_Factory implements d_2<ServiceRepositor
    * conversion.
    */
   public static ServiceRepositoryImpl_Factory create(
-      d_2<Context> contextProvider, d_2<ErrorLoggerHelper> errorLoggerHelperProvider,
-      d_2<FirebaseAuth> firebaseAuthProvider, d_2<SyncServiceV2> syncServiceV2Provider,
-      d_2<FileQueueRepository> fileQueueRepositoryProvider,
-      d_2<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      d_2<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      d_2<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      d_2<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      d_2<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      d_2<GetUserUseCase> getUserUseCaseProvider,
-      d_2<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
-      d_2<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
-      d_2<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      d_2<ServiceDAO> serviceDAOProvider, d_2<ServiceTaskDAO> serviceTaskDAOProvider,
-      d_2<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      d_2<PartConsumedDAO> partConsumedDAOProvider,
-      d_2<WorkOrderDAO> workOrderDAOProvider, d_2<Moshi> moshiProvider) {
+      Provider<Context> contextProvider, Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<SyncServiceV2> syncServiceV2Provider,
+      Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
+      Provider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
+      Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      Provider<ServiceDAO> serviceDAOProvider, Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      Provider<PartConsumedDAO> partConsumedDAOProvider,
+      Provider<WorkOrderDAO> workOrderDAOProvider, Provider<Moshi> moshiProvider) {
     return new ServiceRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, firebaseAuthProvider, syncServiceV2Provider, fileQueueRepositoryProvider, getVehiclesInGroupAndSubGroupsUseCaseProvider, getRootImageURLUseCaseProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, getUserUseCaseProvider, handleServiceTaskDetailUseCaseProvider, handleServicePartDetailUseCaseProvider, validateOdoUseCaseProvider, serviceDAOProvider, serviceTaskDAOProvider, serviceTaskDetailDAOProvider, partConsumedDAOProvider, workOrderDAOProvider, moshiProvider);
   }
 

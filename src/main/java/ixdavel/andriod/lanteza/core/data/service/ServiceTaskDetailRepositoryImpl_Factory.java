@@ -2,32 +2,32 @@ package ixdavel.andriod.lanteza.core.data.service;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import j5.d_2;
+import dagger.internal.Factory;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.service.serviceTaskDetail.ServiceTaskDetailDAO;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 
-import n5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceTaskDetailRepositoryImpl on every get(). Nothing is cached here, and all six
  * providers are queried on each call.
  */
-public final class ServiceTaskDetailRepositoryImpl_Factory implements d_2 {
-    private final a_2 errorLoggerHelperProvider;
-    private final a_2 firebaseAuthProvider;
-    private final a_2 serviceDAOProvider;
-    private final a_2 serviceTaskDetailDAOProvider;
-    private final a_2 syncServiceV2Provider;
-    private final a_2 workOrderDAOProvider;
+public final class ServiceTaskDetailRepositoryImpl_Factory implements Factory {
+    private final Provider errorLoggerHelperProvider;
+    private final Provider firebaseAuthProvider;
+    private final Provider serviceDAOProvider;
+    private final Provider serviceTaskDetailDAOProvider;
+    private final Provider syncServiceV2Provider;
+    private final Provider workOrderDAOProvider;
 
     /**
      * The parameter order differs from the field declaration order. This order is shared by
      * create, newInstance and the repository constructor, so keep them in step.
      */
-    public ServiceTaskDetailRepositoryImpl_Factory(a_2 errorLoggerHelperProvider, a_2 syncServiceV2Provider, a_2 serviceTaskDetailDAOProvider, a_2 serviceDAOProvider, a_2 workOrderDAOProvider, a_2 firebaseAuthProvider) {
+    public ServiceTaskDetailRepositoryImpl_Factory(Provider errorLoggerHelperProvider, Provider syncServiceV2Provider, Provider serviceTaskDetailDAOProvider, Provider serviceDAOProvider, Provider workOrderDAOProvider, Provider firebaseAuthProvider) {
         this.errorLoggerHelperProvider = errorLoggerHelperProvider;
         this.syncServiceV2Provider = syncServiceV2Provider;
         this.serviceTaskDetailDAOProvider = serviceTaskDetailDAOProvider;
@@ -36,7 +36,7 @@ public final class ServiceTaskDetailRepositoryImpl_Factory implements d_2 {
         this.firebaseAuthProvider = firebaseAuthProvider;
     }
 
-    public static ServiceTaskDetailRepositoryImpl_Factory create(a_2 errorLoggerHelperProvider, a_2 syncServiceV2Provider, a_2 serviceTaskDetailDAOProvider, a_2 serviceDAOProvider, a_2 workOrderDAOProvider, a_2 firebaseAuthProvider) {
+    public static ServiceTaskDetailRepositoryImpl_Factory create(Provider errorLoggerHelperProvider, Provider syncServiceV2Provider, Provider serviceTaskDetailDAOProvider, Provider serviceDAOProvider, Provider workOrderDAOProvider, Provider firebaseAuthProvider) {
         return new ServiceTaskDetailRepositoryImpl_Factory(errorLoggerHelperProvider, syncServiceV2Provider, serviceTaskDetailDAOProvider, serviceDAOProvider, workOrderDAOProvider, firebaseAuthProvider);
     }
 

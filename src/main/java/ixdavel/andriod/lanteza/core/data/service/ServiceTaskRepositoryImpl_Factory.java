@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import j5.d_2;
+import dagger.internal.Factory;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO;
@@ -17,32 +17,32 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import n5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceTaskRepositoryImpl on every get(), querying all twelve dependencies from
  * their providers on each call. The factory holds no instance.
  */
-public final class ServiceTaskRepositoryImpl_Factory implements d_2 {
-    private final a_2 contextProvider;
-    private final a_2 enqueueToSyncQueueUseCaseProvider;
-    private final a_2 errorLoggerHelperProvider;
-    private final a_2 firebaseAuthProvider;
-    private final a_2 generatePrimaryKeyUseCaseProvider;
-    private final a_2 getOrganisationUseCaseProvider;
-    private final a_2 getVehicleUseCaseProvider;
-    private final a_2 reminderDAOProvider;
-    private final a_2 serviceTaskDAOProvider;
-    private final a_2 serviceTaskDetailDAOProvider;
-    private final a_2 syncServiceProvider;
-    private final a_2 syncServiceV2Provider;
+public final class ServiceTaskRepositoryImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider enqueueToSyncQueueUseCaseProvider;
+    private final Provider errorLoggerHelperProvider;
+    private final Provider firebaseAuthProvider;
+    private final Provider generatePrimaryKeyUseCaseProvider;
+    private final Provider getOrganisationUseCaseProvider;
+    private final Provider getVehicleUseCaseProvider;
+    private final Provider reminderDAOProvider;
+    private final Provider serviceTaskDAOProvider;
+    private final Provider serviceTaskDetailDAOProvider;
+    private final Provider syncServiceProvider;
+    private final Provider syncServiceV2Provider;
 
     /**
      * All twelve parameters share one type, so the compiler cannot catch a misordered argument.
      * The order must match create, newInstance and the ServiceTaskRepositoryImpl constructor
      * exactly.
      */
-    public ServiceTaskRepositoryImpl_Factory(a_2 contextProvider, a_2 errorLoggerHelperProvider, a_2 syncServiceProvider, a_2 syncServiceV2Provider, a_2 firebaseAuthProvider, a_2 generatePrimaryKeyUseCaseProvider, a_2 enqueueToSyncQueueUseCaseProvider, a_2 getOrganisationUseCaseProvider, a_2 getVehicleUseCaseProvider, a_2 serviceTaskDAOProvider, a_2 serviceTaskDetailDAOProvider, a_2 reminderDAOProvider) {
+    public ServiceTaskRepositoryImpl_Factory(Provider contextProvider, Provider errorLoggerHelperProvider, Provider syncServiceProvider, Provider syncServiceV2Provider, Provider firebaseAuthProvider, Provider generatePrimaryKeyUseCaseProvider, Provider enqueueToSyncQueueUseCaseProvider, Provider getOrganisationUseCaseProvider, Provider getVehicleUseCaseProvider, Provider serviceTaskDAOProvider, Provider serviceTaskDetailDAOProvider, Provider reminderDAOProvider) {
         this.contextProvider = contextProvider;
         this.errorLoggerHelperProvider = errorLoggerHelperProvider;
         // SyncService and SyncServiceV2 are separate dependencies with separate providers. The
@@ -59,7 +59,7 @@ public final class ServiceTaskRepositoryImpl_Factory implements d_2 {
         this.reminderDAOProvider = reminderDAOProvider;
     }
 
-    public static ServiceTaskRepositoryImpl_Factory create(a_2 contextProvider, a_2 errorLoggerHelperProvider, a_2 syncServiceProvider, a_2 syncServiceV2Provider, a_2 firebaseAuthProvider, a_2 generatePrimaryKeyUseCaseProvider, a_2 enqueueToSyncQueueUseCaseProvider, a_2 getOrganisationUseCaseProvider, a_2 getVehicleUseCaseProvider, a_2 serviceTaskDAOProvider, a_2 serviceTaskDetailDAOProvider, a_2 reminderDAOProvider) {
+    public static ServiceTaskRepositoryImpl_Factory create(Provider contextProvider, Provider errorLoggerHelperProvider, Provider syncServiceProvider, Provider syncServiceV2Provider, Provider firebaseAuthProvider, Provider generatePrimaryKeyUseCaseProvider, Provider enqueueToSyncQueueUseCaseProvider, Provider getOrganisationUseCaseProvider, Provider getVehicleUseCaseProvider, Provider serviceTaskDAOProvider, Provider serviceTaskDetailDAOProvider, Provider reminderDAOProvider) {
         return new ServiceTaskRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, syncServiceProvider, syncServiceV2Provider, firebaseAuthProvider, generatePrimaryKeyUseCaseProvider, enqueueToSyncQueueUseCaseProvider, getOrganisationUseCaseProvider, getVehicleUseCaseProvider, serviceTaskDAOProvider, serviceTaskDetailDAOProvider, reminderDAOProvider);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.ServiceTaskDAO;
@@ -16,7 +16,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.service.ServiceTaskRepository;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-import inject.RawProvider;
 
 /**
  * Supplies AIRepositoryImpl from eleven providers. It holds no repository itself, so whether
@@ -82,18 +81,18 @@ public final class AIRepositoryImpl_Factory implements Provider<AIRepositoryImpl
   }
 
   // Wraps plain providers before delegating to the constructor
-  public static AIRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<Moshi> moshiProvider, RawProvider<FirebaseAuth> firebaseAuthProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<ErrorLoggerHelper> eventLoggerHelperProvider,
-      RawProvider<AIService> aiServiceProvider, RawProvider<VehicleDAO> vehicleDAOProvider,
-      RawProvider<ServiceTaskDAO> serviceTaskDAOProvider,
-      RawProvider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
-    // Converting each RawProvider gives the stored fields one uniform Provider type, whichever
+  public static AIRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<ErrorLoggerHelper> eventLoggerHelperProvider,
+      javax.inject.Provider<AIService> aiServiceProvider, javax.inject.Provider<VehicleDAO> vehicleDAOProvider,
+      javax.inject.Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      javax.inject.Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+    // Converting each javax.inject.Provider gives the stored fields one uniform Provider type, whichever
     // create overload the caller picked.
-    return new AIRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(moshiProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(fetchAuthTokenUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(eventLoggerHelperProvider), ProviderHelper.asProvider(aiServiceProvider), ProviderHelper.asProvider(vehicleDAOProvider), ProviderHelper.asProvider(serviceTaskDAOProvider), ProviderHelper.asProvider(serviceTaskRepositoryProvider));
+    return new AIRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(eventLoggerHelperProvider), Providers.asDaggerProvider(aiServiceProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(serviceTaskRepositoryProvider));
   }
 
   /**

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.sfAI
 
-import http.BodyParam
-import http.HeaderParam
-import http.PostRequest
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.sfAI.remote.request.ChatGptRequest
 import ixdavel.andriod.lanteza.core.data.sfAI.remote.response.ChatGptResponse
@@ -15,32 +15,32 @@ interface AIService {
    * The path is absolute, unlike the relative "ai_config" calls. The caller supplies the full
    * Authorization header value.
    */
-  @PostRequest("https://api.openai.com/v1/chat/completions")
+  @POST("https://api.openai.com/v1/chat/completions")
   suspend fun getGptResponse(
-    @HeaderParam("Authorization") authToken: String,
-    @BodyParam req: ChatGptRequest
+    @Header("Authorization") authToken: String,
+    @Body req: ChatGptRequest
   ): ApiResult<ChatGptResponse>
 
   /**
    * This and the next two calls post to the same path. Only the params map tells the server which
    * operation is meant, so its keys must match what the server expects.
    */
-  @PostRequest("ai_config")
+  @POST("ai_config")
   suspend fun getPrompt(
-    @HeaderParam("Authorization") authToken: String,
-    @BodyParam params : Map<String, String>
+    @Header("Authorization") authToken: String,
+    @Body params : Map<String, String>
   ): ApiResult<GetPromptResponse>
 
-  @PostRequest("ai_config")
+  @POST("ai_config")
   suspend fun getRemainingCredits(
-    @HeaderParam("Authorization") authToken: String,
-    @BodyParam params : Map<String, String>
+    @Header("Authorization") authToken: String,
+    @Body params : Map<String, String>
   ): ApiResult<RemainingCreditsResponse>
 
-  @PostRequest("ai_config")
+  @POST("ai_config")
   suspend fun updateCredits(
-    @HeaderParam("Authorization") authToken: String,
-    @BodyParam params : Map<String, String>
+    @Header("Authorization") authToken: String,
+    @Body params : Map<String, String>
   ): ApiResult<String>
 
 }

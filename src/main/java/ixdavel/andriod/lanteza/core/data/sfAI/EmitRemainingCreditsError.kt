@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.sfAI
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ui.ErrorInfo
 

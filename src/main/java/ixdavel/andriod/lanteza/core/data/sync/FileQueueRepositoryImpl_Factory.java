@@ -1,9 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.sync;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import inject.RawProvider;
 
 public final class FileQueueRepositoryImpl_Factory implements Provider<FileQueueRepositoryImpl> {
   private final Provider<SyncDAO> syncDAOProvider;
@@ -22,8 +21,8 @@ public final class FileQueueRepositoryImpl_Factory implements Provider<FileQueue
   }
 
   // Wraps a plain provider before delegating to the constructor
-  public static FileQueueRepositoryImpl_Factory create(RawProvider<SyncDAO> syncDAOProvider) {
-    return new FileQueueRepositoryImpl_Factory(ProviderHelper.asProvider(syncDAOProvider));
+  public static FileQueueRepositoryImpl_Factory create(javax.inject.Provider<SyncDAO> syncDAOProvider) {
+    return new FileQueueRepositoryImpl_Factory(Providers.asDaggerProvider(syncDAOProvider));
   }
 
   public static FileQueueRepositoryImpl_Factory create(Provider<SyncDAO> syncDAOProvider) {

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.sync;
 
-import B6.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -256,10 +256,10 @@ public final class SyncDAO_Impl implements SyncDAO {
         SyncTimeEntity _result = null;
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            int _cursorIndexOfTableName = CursorUtil.e(_cursor, "tableName");
-            int _cursorIndexOfLastUpdatedTime = CursorUtil.e(_cursor, "lastUpdatedTime");
-            int _cursorIndexOfMinDate = CursorUtil.e(_cursor, "minDate");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            int _cursorIndexOfLastUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTime");
+            int _cursorIndexOfMinDate = CursorUtil.getColumnIndexOrThrow(_cursor, "minDate");
             if (_cursor.moveToFirst()) {
                 _result = new SyncTimeEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTableName), _cursor.getLong(_cursorIndexOfLastUpdatedTime), _cursor.getLong(_cursorIndexOfMinDate));
             }
@@ -402,12 +402,12 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                int _cursorIndexOfTableName = CursorUtil.e(_cursor, "tableName");
-                int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-                int _cursorIndexOfId1 = CursorUtil.e(_cursor, "id1");
-                int _cursorIndexOfId2 = CursorUtil.e(_cursor, "id2");
-                int _cursorIndexOfId3 = CursorUtil.e(_cursor, "id3");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+                int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+                int _cursorIndexOfId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id1");
+                int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id2");
+                int _cursorIndexOfId3 = CursorUtil.getColumnIndexOrThrow(_cursor, "id3");
                 if (_cursor.moveToFirst()) {
                     int _id = _cursor.getInt(_cursorIndexOfId);
                     String _tableName = _cursor.getString(_cursorIndexOfTableName);
@@ -439,11 +439,11 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                int _cursorIndexOfS3Folder = CursorUtil.e(_cursor, "s3Folder");
-                int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-                int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-                int _cursorIndexOfIsAdd = CursorUtil.e(_cursor, "isAdd");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfS3Folder = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Folder");
+                int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                int _cursorIndexOfIsAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdd");
                 if (_cursor.moveToFirst()) {
                     // isAdd comes back as 1 or 0 and is turned into a boolean here.
                     _result = new FileQueueEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfS3Folder), _cursor.getString(_cursorIndexOfFilePath), _cursor.getString(_cursorIndexOfFileName), _cursor.getInt(_cursorIndexOfIsAdd) != 0);
@@ -470,12 +470,12 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                int _cursorIndexOfTableName = CursorUtil.e(_cursor, "tableName");
-                int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-                int _cursorIndexOfId1 = CursorUtil.e(_cursor, "id1");
-                int _cursorIndexOfId2 = CursorUtil.e(_cursor, "id2");
-                int _cursorIndexOfId3 = CursorUtil.e(_cursor, "id3");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+                int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+                int _cursorIndexOfId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id1");
+                int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id2");
+                int _cursorIndexOfId3 = CursorUtil.getColumnIndexOrThrow(_cursor, "id3");
                 if (_cursor.moveToFirst()) {
                     _result = new SyncQueueEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTableName), this.__stringToSyncOperationConverter.fromSyncOperationString(_cursor.getString(_cursorIndexOfOperation)), _cursor.getString(_cursorIndexOfId1), _cursor.getString(_cursorIndexOfId2), _cursor.getString(_cursorIndexOfId3));
                 }
@@ -501,11 +501,11 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                int _cursorIndexOfS3Folder = CursorUtil.e(_cursor, "s3Folder");
-                int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-                int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-                int _cursorIndexOfIsAdd = CursorUtil.e(_cursor, "isAdd");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfS3Folder = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Folder");
+                int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                int _cursorIndexOfIsAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdd");
                 if (_cursor.moveToFirst()) {
                     _result = new FileQueueEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfS3Folder), _cursor.getString(_cursorIndexOfFilePath), _cursor.getString(_cursorIndexOfFileName), _cursor.getInt(_cursorIndexOfIsAdd) != 0);
                 }
@@ -521,21 +521,21 @@ public final class SyncDAO_Impl implements SyncDAO {
     }
 
     @Override // ixdavel.andriod.lanteza.core.data.sync.SyncDAO
-    public h_2 getAllQueue() {
+    public Flow getAllQueue() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from SYNC_QUEUE", 0);
-        return f_2.a(this.__db, false, new String[]{"SYNC_QUEUE"}, new Callable<List<SyncQueueEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"SYNC_QUEUE"}, new Callable<List<SyncQueueEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<SyncQueueEntity> call() {
                 // call() reads the whole table into a fresh list on every run. The list is empty,
                 // not null, when the queue has no rows.
                 Cursor _cursor = DBUtil.query(SyncDAO_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    int _cursorIndexOfTableName = CursorUtil.e(_cursor, "tableName");
-                    int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-                    int _cursorIndexOfId1 = CursorUtil.e(_cursor, "id1");
-                    int _cursorIndexOfId2 = CursorUtil.e(_cursor, "id2");
-                    int _cursorIndexOfId3 = CursorUtil.e(_cursor, "id3");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+                    int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+                    int _cursorIndexOfId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id1");
+                    int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id2");
+                    int _cursorIndexOfId3 = CursorUtil.getColumnIndexOrThrow(_cursor, "id3");
                     List<SyncQueueEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         SyncQueueEntity syncQueueEntity = new SyncQueueEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTableName), SyncDAO_Impl.this.__stringToSyncOperationConverter.fromSyncOperationString(_cursor.getString(_cursorIndexOfOperation)), _cursor.getString(_cursorIndexOfId1), _cursor.getString(_cursorIndexOfId2), _cursor.getString(_cursorIndexOfId3));
@@ -562,10 +562,10 @@ public final class SyncDAO_Impl implements SyncDAO {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            int _cursorIndexOfTableName = CursorUtil.e(_cursor, "tableName");
-            int _cursorIndexOfLastUpdatedTime = CursorUtil.e(_cursor, "lastUpdatedTime");
-            int _cursorIndexOfMinDate = CursorUtil.e(_cursor, "minDate");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            int _cursorIndexOfLastUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTime");
+            int _cursorIndexOfMinDate = CursorUtil.getColumnIndexOrThrow(_cursor, "minDate");
             // An empty table gives an empty list, never null.
             List<SyncTimeEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -580,20 +580,20 @@ public final class SyncDAO_Impl implements SyncDAO {
     }
 
     @Override // ixdavel.andriod.lanteza.core.data.sync.SyncDAO
-    public h_2 getAllFileQueue() {
+    public Flow getAllFileQueue() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from FILE_QUEUE", 0);
-        return f_2.a(this.__db, false, new String[]{"FILE_QUEUE"}, new Callable<List<FileQueueEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"FILE_QUEUE"}, new Callable<List<FileQueueEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<FileQueueEntity> call() {
                 // Like getAllQueue, but over FILE_QUEUE, with the statement kept for reuse across
                 // runs in the same way.
                 Cursor _cursor = DBUtil.query(SyncDAO_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    int _cursorIndexOfS3Folder = CursorUtil.e(_cursor, "s3Folder");
-                    int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-                    int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-                    int _cursorIndexOfIsAdd = CursorUtil.e(_cursor, "isAdd");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfS3Folder = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Folder");
+                    int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                    int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    int _cursorIndexOfIsAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdd");
                     List<FileQueueEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         FileQueueEntity fileQueueEntity = new FileQueueEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfS3Folder), _cursor.getString(_cursorIndexOfFilePath), _cursor.getString(_cursorIndexOfFileName), _cursor.getInt(_cursorIndexOfIsAdd) != 0);

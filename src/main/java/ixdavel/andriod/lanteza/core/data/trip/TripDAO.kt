@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.trip.model.IncomeEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeEntityVehicleOrganisationRef

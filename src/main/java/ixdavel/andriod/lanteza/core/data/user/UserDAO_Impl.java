@@ -1,13 +1,13 @@
 package ixdavel.andriod.lanteza.core.data.user;
 
-import B6.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import M2.a_2;
-import M2.b_2;
-import M2.d_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import O2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -83,7 +83,7 @@ public final class UserDAO_Impl implements UserDAO {
       }
 
       @Override
-      protected void bind(@NonNull final k_2 statement, @NonNull final UserEntity entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final UserEntity entity) {
         // Positions 1 to 26 follow the INSERT column list one to one; reordering either side alone
         // writes values into the wrong columns. userId, name and email have no null branch and are
         // bound as given.
@@ -214,7 +214,7 @@ public final class UserDAO_Impl implements UserDAO {
       }
 
       @Override
-      protected void bind(@NonNull final k_2 statement, @NonNull final UserEntity entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final UserEntity entity) {
         // Positions 1 to 26 must match the SET list in the same order as the insert binds. Only
         // position 27 is extra.
         statement.bindString(1, entity.getUserId());
@@ -358,20 +358,20 @@ public final class UserDAO_Impl implements UserDAO {
     if (_map.size() > 999) {
       // Each recursive call gets a smaller map that stays under the cap. 999 matches SQLite's
       // long-standing default limit on bound parameters in one statement.
-      d_2.a(_map, false, _tmpMap -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, _tmpMap -> {
         __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Columns are listed explicitly in this order because the indices below are fixed at 0 to 25
     // instead of looked up by name.
     _stringBuilder.append("SELECT `userId`,`name`,`email`,`phone`,`alternatePhone`,`homeAddress`,`roleId`,`userActive`,`managerId`,`managerName`,`orgId`,`comments`,`userImg`,`licenseInfo`,`licenseImg`,`additionalDocumentUsers`,`joiningDate`,`hourlyRate`,`workingDays`,`startingTime`,`endingTime`,`currentUser`,`mAction`,`syncStatus`,`groupIds`,`workorderEnabled` FROM `USERS` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
     // The IN list needs exactly one placeholder per key so the binding loop below lines up.
     // _argCount counts the same keys.
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Only keys are bound. For 3 manager ids the count is 3, at positions 1 to 3.
@@ -384,10 +384,10 @@ public final class UserDAO_Impl implements UserDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // If _itemKeyIndex is -1 the method returns early, and every map value stays null.
-      final int _itemKeyIndex = a_2.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -603,34 +603,34 @@ public final class UserDAO_Impl implements UserDAO {
     // This call blocks. The assertion keeps it out of a transaction opened by a suspending DAO
     // method.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-      final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-      final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-      final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-      final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-      final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-      final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-      final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-      final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-      final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-      final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-      final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-      final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-      final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-      final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-      final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-      final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+      final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+      final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+      final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+      final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+      final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+      final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+      final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+      final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+      final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+      final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+      final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+      final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+      final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
       final UserEntity _result;
       // Only the first matching row is mapped. With duplicate emails the rest are ignored, and
       // which row comes first is not fixed, because the query has no ORDER BY.
@@ -780,7 +780,7 @@ public final class UserDAO_Impl implements UserDAO {
   public void clearTable() {
     // Blocking delete. The assertion keeps it out of a transaction opened by a suspending method.
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfClearTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
     try {
       // The delete runs in its own transaction, so it commits as one unit.
       __db.beginTransaction();
@@ -809,34 +809,34 @@ public final class UserDAO_Impl implements UserDAO {
     return __db.getInvalidationTracker().createLiveData(new String[] {"USERS"}, false, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           // Pre-sized from the row count so the list does not grow during the loop. An empty
           // cursor gives an empty list, never null.
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
@@ -993,14 +993,14 @@ public final class UserDAO_Impl implements UserDAO {
   @Override
   public Object getAllOfRoles(final int limit, final int pageNumber, final List<Integer> roles,
       final Continuation<? super List<UserEntity>> $completion) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // userActive must equal 1 exactly. Any other value, including other non-zero ones, is left
     // out.
     _stringBuilder.append("Select * from USERS where mAction != 3 and userActive = 1 and roleId in (");
     // An empty roles list produces "roleId in ()". SQLite accepts this and treats it as false, so
     // the call returns an empty list rather than failing.
     final int _inputSize = roles.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Sorting on Lower(name) ignores ASCII case only. SQLite's lower() leaves non-ASCII letters as
     // they are, so names starting with those still sort by case.
     _stringBuilder.append(") ORDER BY Lower(name) ASC LIMIT ");
@@ -1025,40 +1025,40 @@ public final class UserDAO_Impl implements UserDAO {
     // pageNumber is bound as the OFFSET, a count of rows to skip, and is not multiplied by limit
     // here. With limit 20 and pageNumber 40, results start at the 41st matching row.
     _statement.bindLong(_argIndex, pageNumber);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Runs as a suspending call with no transaction around the single query. Cancelling the
     // coroutine fires the cancellation signal.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item_1;
@@ -1209,7 +1209,7 @@ public final class UserDAO_Impl implements UserDAO {
   public Object getCurrentUser(final Continuation<? super UserManagerRef> $completion) {
     final String _sql = "Select * from USERS where currentUser = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // true asks for a transaction, so the user row and its manager lookup read the same state of
     // USERS.
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<UserManagerRef>() {
@@ -1219,34 +1219,34 @@ public final class UserDAO_Impl implements UserDAO {
         // is written; the commit only ends the transaction.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-            final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-            final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-            final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-            final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-            final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-            final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-            final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-            final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-            final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-            final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-            final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-            final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-            final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-            final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-            final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-            final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-            final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+            final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+            final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+            final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+            final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+            final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+            final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+            final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+            final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+            final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+            final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+            final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+            final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+            final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+            final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+            final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
             // The map serves both as the id list for the batch fetch and as the lookup table
             // afterwards. Duplicate manager ids collapse to one key, so each manager is fetched
             // once.
@@ -1441,7 +1441,7 @@ public final class UserDAO_Impl implements UserDAO {
   // Flow version of getCurrentUser. It emits a new UserManagerRef, or null, each time USERS
   // changes.
   @Override
-  public h_2 getCurrentUserFlow() {
+  public Flow getCurrentUserFlow() {
     final String _sql = "Select * from USERS where currentUser = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Each emission runs in a transaction, and only USERS is watched. Since the manager row comes
@@ -1451,34 +1451,34 @@ public final class UserDAO_Impl implements UserDAO {
       public UserManagerRef call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-            final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-            final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-            final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-            final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-            final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-            final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-            final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-            final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-            final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-            final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-            final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-            final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-            final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-            final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-            final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-            final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-            final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+            final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+            final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+            final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+            final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+            final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+            final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+            final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+            final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+            final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+            final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+            final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+            final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+            final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+            final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+            final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
             final ArrayMap<String, UserEntity> _collectionManager = new ArrayMap<>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
@@ -1665,7 +1665,7 @@ public final class UserDAO_Impl implements UserDAO {
 
   // Emits up to two rows, skipping mAction 3, after every USERS change.
   @Override
-  public h_2 getFirstTwoUser() {
+  public Flow getFirstTwoUser() {
     // LIMIT 2 with no ORDER BY: which two rows come back is up to SQLite and can differ between
     // emissions. Fewer matching rows give a shorter list.
     final String _sql = "Select * from USERS where mAction != 3 LIMIT 2";
@@ -1673,34 +1673,34 @@ public final class UserDAO_Impl implements UserDAO {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"USERS"}, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item;
@@ -1861,34 +1861,34 @@ public final class UserDAO_Impl implements UserDAO {
     // The transaction keeps the main read and the manager read on the same table state.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfName = a_2.e(_cursor, "name");
-        final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-        final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-        final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-        final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-        final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-        final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-        final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-        final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-        final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-        final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-        final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-        final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-        final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-        final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-        final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-        final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-        final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-        final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-        final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+        final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+        final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+        final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+        final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+        final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+        final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+        final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+        final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+        final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+        final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+        final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+        final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+        final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+        final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
         final ArrayMap<String, UserEntity> _collectionManager = new ArrayMap<>();
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -2062,14 +2062,14 @@ public final class UserDAO_Impl implements UserDAO {
 
   // Emits the count of rows without mAction 3, again after every USERS change.
   @Override
-  public h_2 getUserCount() {
+  public Flow getUserCount() {
     // Rows whose mAction is NULL are not counted either, since NULL != 3 is not true.
     final String _sql = "Select Count(0) from USERS where mAction != 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"USERS"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -2158,7 +2158,7 @@ public final class UserDAO_Impl implements UserDAO {
   @Override
   public void updateRoleId(final int id) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateRoleId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRoleId.acquire();
     int _argIndex = 1;
     // id is bound before the transaction starts. The outer finally releases the statement.
     _stmt.bindLong(_argIndex, id);
@@ -2187,38 +2187,38 @@ public final class UserDAO_Impl implements UserDAO {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
     _statement.bindLong(_argIndex, pageNumber);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item;
@@ -2384,38 +2384,38 @@ public final class UserDAO_Impl implements UserDAO {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
     _statement.bindLong(_argIndex, pageNumber);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item;
@@ -2563,10 +2563,10 @@ public final class UserDAO_Impl implements UserDAO {
   @Override
   public Object getAllOfRoles(final String userName, final int limit, final int pageNumber,
       final List<Integer> roles, final Continuation<? super List<UserEntity>> $completion) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from USERS where mAction != 3 and userActive = 1 and roleId in (");
     final int _inputSize = roles.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The search term follows the role placeholders, so its positions shift with the size of
     // roles.
     _stringBuilder.append(") and (Lower(name) like '%'||Lower(");
@@ -2600,38 +2600,38 @@ public final class UserDAO_Impl implements UserDAO {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 1 + _inputSize + 1 + 1 + 1;
     _statement.bindLong(_argIndex, pageNumber);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfAlternatePhone = a_2.e(_cursor, "alternatePhone");
-          final int _cursorIndexOfHomeAddress = a_2.e(_cursor, "homeAddress");
-          final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-          final int _cursorIndexOfUserActive = a_2.e(_cursor, "userActive");
-          final int _cursorIndexOfManagerId = a_2.e(_cursor, "managerId");
-          final int _cursorIndexOfManagerName = a_2.e(_cursor, "managerName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfUserImg = a_2.e(_cursor, "userImg");
-          final int _cursorIndexOfLicenseInfo = a_2.e(_cursor, "licenseInfo");
-          final int _cursorIndexOfLicenseImg = a_2.e(_cursor, "licenseImg");
-          final int _cursorIndexOfAdditionalDocumentUsers = a_2.e(_cursor, "additionalDocumentUsers");
-          final int _cursorIndexOfJoiningDate = a_2.e(_cursor, "joiningDate");
-          final int _cursorIndexOfHourlyRate = a_2.e(_cursor, "hourlyRate");
-          final int _cursorIndexOfWorkingDays = a_2.e(_cursor, "workingDays");
-          final int _cursorIndexOfStartingTime = a_2.e(_cursor, "startingTime");
-          final int _cursorIndexOfEndingTime = a_2.e(_cursor, "endingTime");
-          final int _cursorIndexOfCurrentUser = a_2.e(_cursor, "currentUser");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
-          final int _cursorIndexOfGroupIds = a_2.e(_cursor, "groupIds");
-          final int _cursorIndexOfWorkorderEnabled = a_2.e(_cursor, "workorderEnabled");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAlternatePhone = CursorUtil.getColumnIndexOrThrow(_cursor, "alternatePhone");
+          final int _cursorIndexOfHomeAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "homeAddress");
+          final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+          final int _cursorIndexOfUserActive = CursorUtil.getColumnIndexOrThrow(_cursor, "userActive");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfUserImg = CursorUtil.getColumnIndexOrThrow(_cursor, "userImg");
+          final int _cursorIndexOfLicenseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseInfo");
+          final int _cursorIndexOfLicenseImg = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseImg");
+          final int _cursorIndexOfAdditionalDocumentUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalDocumentUsers");
+          final int _cursorIndexOfJoiningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningDate");
+          final int _cursorIndexOfHourlyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyRate");
+          final int _cursorIndexOfWorkingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "workingDays");
+          final int _cursorIndexOfStartingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingTime");
+          final int _cursorIndexOfEndingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingTime");
+          final int _cursorIndexOfCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "currentUser");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIds");
+          final int _cursorIndexOfWorkorderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "workorderEnabled");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item_1;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.common.remote.CommonServiceV2;
 import ixdavel.andriod.lanteza.core.data.group.GroupDAO;
@@ -18,7 +18,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-import provider.RawProvider;
 
 /**
  * Builds a UserRepositoryImpl from 13 providers, one for each repository constructor argument.
@@ -92,20 +91,20 @@ public final class UserRepositoryImpl_Factory implements Provider<UserRepository
   }
 
   // Wraps each raw provider before building the factory.
-  public static UserRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider, RawProvider<Moshi> moshiProvider,
-      RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<CommonServiceV2> commonServiceV2Provider,
-      RawProvider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<UserDAO> userDAOProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GroupDAO> groupDAOProvider) {
-    // Each RawProvider is wrapped with ProviderHelper.asProvider in constructor order. Keep this
+  public static UserRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider, javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<CommonServiceV2> commonServiceV2Provider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<UserDAO> userDAOProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GroupDAO> groupDAOProvider) {
+    // Each javax.inject.Provider is wrapped with Providers.asDaggerProvider in constructor order. Keep this
     // list aligned with the Provider overload below.
-    return new UserRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(moshiProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(commonServiceV2Provider), ProviderHelper.asProvider(fetchAuthTokenUseCaseProvider), ProviderHelper.asProvider(fileQueueRepositoryProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(userDAOProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(groupDAOProvider));
+    return new UserRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(commonServiceV2Provider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(groupDAOProvider));
   }
 
   /**

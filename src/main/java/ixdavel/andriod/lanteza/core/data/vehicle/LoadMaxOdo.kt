@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
-import format.distanceConversionFactor
-import format.divideByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 
 private suspend fun VehicleRepositoryImpl.loadMaxOdo(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
-import B6.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 
 /**

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
-import B6.Flow
-import B6.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 
 /**

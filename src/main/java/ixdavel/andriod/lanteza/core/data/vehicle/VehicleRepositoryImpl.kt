@@ -5,7 +5,7 @@ import android.util.Log
 import app.format.DateTimeUtils
 import app.format.NextMillisHelper
 import app.format.UnitConversions
-import localization.getEnglishResources
+import app.ui.main.getEnglishResources
 import com.google.firebase.auth.FirebaseAuth
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import l6.Provider;
-import l6.Providers;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.common.remote.CommonServiceV2;
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
@@ -167,26 +167,26 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
    * takes. Keep it in step with the other create overload: adding or reordering a dependency means
    * changing both, the fields, the constructor, get() and newInstance together.
    */
-  public static VehicleRepositoryImpl_Factory create(p6.Provider<Context> contextProvider,
-      p6.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      p6.Provider<FirebaseAuth> firebaseAuthProvider, p6.Provider<VehicleDAO> vehicleDAOProvider,
-      p6.Provider<ExpenseDAO> expenseDAOProvider, p6.Provider<FillUpDAO> fillupDAOProvider,
-      p6.Provider<InspectionDAO> inspectionDAOProvider, p6.Provider<IssueDAO> issueDAOProvider,
-      p6.Provider<ReminderDAO> reminderDAOProvider, p6.Provider<SEMDAO> semDaoProvider,
-      p6.Provider<ServiceDAO> serviceDAOProvider, p6.Provider<TripDAO> tripDAOProvider,
-      p6.Provider<WorkOrderDAO> workOrderDAOProvider, p6.Provider<PaymentDAO> paymentDAOProvider,
-      p6.Provider<UserDAO> userDAOProvider,
-      p6.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      p6.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      p6.Provider<SyncServiceV2> syncServiceV2Provider,
-      p6.Provider<CommonServiceV2> commonServiceV2Provider,
-      p6.Provider<IntegrationService> integrationServiceProvider,
-      p6.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      p6.Provider<FileQueueRepository> fileQueueRepositoryProvider,
-      p6.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      p6.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      p6.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      p6.Provider<ErrorLoggerHelper> eventLoggerHelperProvider, p6.Provider<Moshi> moshiProvider) {
+  public static VehicleRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<VehicleDAO> vehicleDAOProvider,
+      javax.inject.Provider<ExpenseDAO> expenseDAOProvider, javax.inject.Provider<FillUpDAO> fillupDAOProvider,
+      javax.inject.Provider<InspectionDAO> inspectionDAOProvider, javax.inject.Provider<IssueDAO> issueDAOProvider,
+      javax.inject.Provider<ReminderDAO> reminderDAOProvider, javax.inject.Provider<SEMDAO> semDaoProvider,
+      javax.inject.Provider<ServiceDAO> serviceDAOProvider, javax.inject.Provider<TripDAO> tripDAOProvider,
+      javax.inject.Provider<WorkOrderDAO> workOrderDAOProvider, javax.inject.Provider<PaymentDAO> paymentDAOProvider,
+      javax.inject.Provider<UserDAO> userDAOProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<CommonServiceV2> commonServiceV2Provider,
+      javax.inject.Provider<IntegrationService> integrationServiceProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<ErrorLoggerHelper> eventLoggerHelperProvider, javax.inject.Provider<Moshi> moshiProvider) {
     // Each argument is wrapped one-for-one in the same order as the parameters. With 27 entries,
     // for example, inserting a new dependency at position 5 shifts every later one, so a missing
     // wrap leaves the types misaligned.

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.weldeTra;
 
-import util.CommonViewModel;
-import util.IssueViewModel;
-import util.Modifier;
-import util.ScanMode;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -182,20 +182,20 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         // ends the transaction without it.
         __db.beginTransaction();
         try {
-            final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-                final int _cursorIndexOfProgress = ScanMode.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
                 final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                 final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                 // First pass: collect each distinct userId and orgId as keys with null values.
@@ -307,20 +307,20 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-                final int _cursorIndexOfProgress = ScanMode.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
                 final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                 final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                 while (_cursor.moveToNext()) {
@@ -405,26 +405,26 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, allVisible);
-        final CancellationSignal _cancellationSignal = IssueViewModel.createCancellationSignal();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // inTransaction is false here. Unlike the paged list queries, the row read and the user
         // and organisation lookups that follow are not wrapped in one transaction.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BelveTraUserOrganisationRef>>() {
             @Override
             @NonNull
             public List<BelveTraUserOrganisationRef> call() throws Exception {
-                final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                    final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                    final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                    final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                    final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                    final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                    final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                    final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                    final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                    final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
+                    final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                    final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                    final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                    final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                    final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                    final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                    final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
                     final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                     final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                     while (_cursor.moveToNext()) {
@@ -503,24 +503,24 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         _statement.bindLong(_argIndex, allVisible);
         _argIndex = 2;
         _statement.bindString(_argIndex, searchText);
-        final CancellationSignal _cancellationSignal = IssueViewModel.createCancellationSignal();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BelveTraUserOrganisationRef>>() {
             @Override
             @NonNull
             public List<BelveTraUserOrganisationRef> call() throws Exception {
-                final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                    final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                    final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                    final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                    final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                    final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                    final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                    final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                    final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                    final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
+                    final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                    final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                    final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                    final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                    final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                    final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                    final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
                     final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                     final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                     while (_cursor.moveToNext()) {
@@ -615,20 +615,20 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-                final int _cursorIndexOfProgress = ScanMode.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
                 final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                 final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                 while (_cursor.moveToNext()) {
@@ -726,20 +726,20 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = IssueViewModel.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfDocRenewalId = ScanMode.getColumnIndexOrThrow(_cursor, "docRenewalId");
-                final int _cursorIndexOfOrgId = ScanMode.getColumnIndexOrThrow(_cursor, "orgId");
-                final int _cursorIndexOfUserId = ScanMode.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfS3Url = ScanMode.getColumnIndexOrThrow(_cursor, "s3Url");
-                final int _cursorIndexOfDaysThreshold = ScanMode.getColumnIndexOrThrow(_cursor, "daysThreshold");
-                final int _cursorIndexOfDocumentName = ScanMode.getColumnIndexOrThrow(_cursor, "documentName");
-                final int _cursorIndexOfDriverVisible = ScanMode.getColumnIndexOrThrow(_cursor, "driverVisible");
-                final int _cursorIndexOfDueOnDate = ScanMode.getColumnIndexOrThrow(_cursor, "dueOnDate");
-                final int _cursorIndexOfStartDate = ScanMode.getColumnIndexOrThrow(_cursor, "startDate");
-                final int _cursorIndexOfEmails = ScanMode.getColumnIndexOrThrow(_cursor, "emails");
-                final int _cursorIndexOfMAction = ScanMode.getColumnIndexOrThrow(_cursor, "mAction");
-                final int _cursorIndexOfProgress = ScanMode.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDocRenewalId = CursorUtil.getColumnIndexOrThrow(_cursor, "docRenewalId");
+                final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfS3Url = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Url");
+                final int _cursorIndexOfDaysThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "daysThreshold");
+                final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                final int _cursorIndexOfDriverVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "driverVisible");
+                final int _cursorIndexOfDueOnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueOnDate");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+                final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
                 final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
                 final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
                 while (_cursor.moveToNext()) {
@@ -827,18 +827,18 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         }
         // Too many keys for one statement: fetch in chunks.
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            Modifier.recursiveFetchArrayMap(_map, false, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
                 __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(map);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The column order here fixes the constant indexes below. Any change to this list must
         // renumber them, or values land in the wrong UserEntity fields.
         _stringBuilder.append("SELECT `userId`,`name`,`email`,`phone`,`alternatePhone`,`homeAddress`,`roleId`,`userActive`,`managerId`,`managerName`,`orgId`,`comments`,`userImg`,`licenseInfo`,`licenseImg`,`additionalDocumentUsers`,`joiningDate`,`hourlyRate`,`workingDays`,`startingTime`,`endingTime`,`currentUser`,`mAction`,`syncStatus`,`groupIds`,`workorderEnabled` FROM `USERS` WHERE `userId` IN (");
         final int _inputSize = __mapKeySet.size();
-        CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One ? per key. The size was checked against the bind limit above, so this statement
@@ -850,9 +850,9 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
             _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = IssueViewModel.query(__db,_stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db,_stmt, false, null);
         try {
-            final int _itemKeyIndex = ScanMode.getColumnIndex(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // If the key column is missing, the map is left as it was and every user stays null.
             if (_itemKeyIndex == -1) {
                 return;
@@ -1055,18 +1055,18 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
         }
         // Too many keys for one statement: fetch in chunks.
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            Modifier.recursiveFetchLongSparseArray(_map, false, (map) -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
                 __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = CommonViewModel.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The column order here fixes the constant indexes below, which must be renumbered if this
         // list changes.
         _stringBuilder.append("SELECT `orgId`,`orgImg`,`orgName`,`proStatus`,`address1`,`address2`,`distance`,`volume`,`consumption`,`currency`,`fleetSize`,`appExpires`,`phoneNumber`,`comments`,`country`,`dailyTimesheetReminderTime`,`dailyTimesheetRequired`,`endingMileageReminderTime`,`hourlyConsumption`,`hourlyMachinesPresent`,`startingEndingMileageRequired`,`startingMileageReminderTime`,`mAction` FROM `ORGANISATION` WHERE `orgId` IN (");
         final int _inputSize = _map.size();
-        CommonViewModel.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -1079,9 +1079,9 @@ public final class WeldeTraDAO_Impl implements WeldeTraDAO {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = IssueViewModel.query(__db,_stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db,_stmt, false, null);
         try {
-            final int _itemKeyIndex = ScanMode.getColumnIndex(_cursor, "orgId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orgId");
             // If the key column is missing, the map is left as it was and every organisation stays
             // null.
             if (_itemKeyIndex == -1) {

@@ -1,13 +1,12 @@
 package ixdavel.andriod.lanteza.core.data.weldeTra;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepository;
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-import inject.RawProvider;
 
 /**
  * Builds a WeldeTraRepositoryImpl from four providers. It holds only the providers, so no
@@ -42,11 +41,11 @@ public final class WeldeTraRepositoryImpl_Factory implements Provider<WeldeTraRe
 
   // Wraps raw providers before building the factory
   public static WeldeTraRepositoryImpl_Factory create(
-      RawProvider<GetUserUseCase> getUserUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<WeldeTraDAO> weldeTraDAOProvider,
-      RawProvider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
-    return new WeldeTraRepositoryImpl_Factory(ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(weldeTraDAOProvider), ProviderHelper.asProvider(notificationSettingsRepositoryProvider));
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<WeldeTraDAO> weldeTraDAOProvider,
+      javax.inject.Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    return new WeldeTraRepositoryImpl_Factory(Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(weldeTraDAOProvider), Providers.asDaggerProvider(notificationSettingsRepositoryProvider));
   }
 
   /**

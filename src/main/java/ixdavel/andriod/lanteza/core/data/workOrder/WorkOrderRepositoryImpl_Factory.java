@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import l6.Provider;
-import l6.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO;
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
@@ -33,7 +33,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetPageUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
 
-import p6.RawProvider;
 
 /**
  * Builds a WorkOrderRepositoryImpl from 28 dependency providers. The class keeps no instance of
@@ -182,34 +181,34 @@ public final class WorkOrderRepositoryImpl_Factory implements Provider<WorkOrder
 
   // Wraps each raw provider before building the factory.
   public static WorkOrderRepositoryImpl_Factory create(
-      RawProvider<Context> contextProvider, RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<WorkOrderService> workOrderServiceProvider,
-      RawProvider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      RawProvider<FileQueueRepository> fileQueueRepositoryProvider,
-      RawProvider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
-      RawProvider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<ValidateOdoUseCase> validateOdoUseCaseProvider,
-      RawProvider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
-      RawProvider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider,
-      RawProvider<UpdateVehicleStatusUseCase> updateVehicleStatusUseCaseProvider,
-      RawProvider<GetMaxOdoFromServerAndTelematicsUseCase> getMaxOdoFromServerAndTelematicsUseCaseProvider,
-      RawProvider<GetUserUseCase> getUserUseCaseProvider, RawProvider<Moshi> moshiProvider,
-      RawProvider<GetPageUserUseCase> getPageUserUseCaseProvider,
-      RawProvider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
-      RawProvider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
-      RawProvider<ServiceTaskDAO> serviceTaskDAOProvider,
-      RawProvider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      RawProvider<ServiceDAO> serviceDAOProvider, RawProvider<IssueDAO> issueDAOProvider,
-      RawProvider<WorkOrderDAO> workOrderDAOProvider,
-      RawProvider<PartConsumedDAO> partConsumedDAOProvider) {
-    // Each RawProvider is wrapped individually, in the same order as the parameters. The resulting
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<WorkOrderService> workOrderServiceProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<FileQueueRepository> fileQueueRepositoryProvider,
+      javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
+      javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<ValidateOdoUseCase> validateOdoUseCaseProvider,
+      javax.inject.Provider<ShowDueReminderUseCase> showDueReminderUseCaseProvider,
+      javax.inject.Provider<ShowDueInspectionsUseCase> showDueInspectionsUseCaseProvider,
+      javax.inject.Provider<UpdateVehicleStatusUseCase> updateVehicleStatusUseCaseProvider,
+      javax.inject.Provider<GetMaxOdoFromServerAndTelematicsUseCase> getMaxOdoFromServerAndTelematicsUseCaseProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider, javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<GetPageUserUseCase> getPageUserUseCaseProvider,
+      javax.inject.Provider<HandleServiceTaskDetailUseCase> handleServiceTaskDetailUseCaseProvider,
+      javax.inject.Provider<HandleServicePartDetailUseCase> handleServicePartDetailUseCaseProvider,
+      javax.inject.Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      javax.inject.Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      javax.inject.Provider<ServiceDAO> serviceDAOProvider, javax.inject.Provider<IssueDAO> issueDAOProvider,
+      javax.inject.Provider<WorkOrderDAO> workOrderDAOProvider,
+      javax.inject.Provider<PartConsumedDAO> partConsumedDAOProvider) {
+    // Each javax.inject.Provider is wrapped individually, in the same order as the parameters. The resulting
     // providers then go through the same constructor as the other overload, so both entry points
     // produce identical factories.
-    return new WorkOrderRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncServiceV2Provider), ProviderHelper.asProvider(workOrderServiceProvider), ProviderHelper.asProvider(fetchAuthTokenUseCaseProvider), ProviderHelper.asProvider(fileQueueRepositoryProvider), ProviderHelper.asProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), ProviderHelper.asProvider(getRootImageURLUseCaseProvider), ProviderHelper.asProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.asProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.asProvider(getOrganisationUseCaseProvider), ProviderHelper.asProvider(validateOdoUseCaseProvider), ProviderHelper.asProvider(showDueReminderUseCaseProvider), ProviderHelper.asProvider(showDueInspectionsUseCaseProvider), ProviderHelper.asProvider(updateVehicleStatusUseCaseProvider), ProviderHelper.asProvider(getMaxOdoFromServerAndTelematicsUseCaseProvider), ProviderHelper.asProvider(getUserUseCaseProvider), ProviderHelper.asProvider(moshiProvider), ProviderHelper.asProvider(getPageUserUseCaseProvider), ProviderHelper.asProvider(handleServiceTaskDetailUseCaseProvider), ProviderHelper.asProvider(handleServicePartDetailUseCaseProvider), ProviderHelper.asProvider(serviceTaskDAOProvider), ProviderHelper.asProvider(serviceTaskDetailDAOProvider), ProviderHelper.asProvider(serviceDAOProvider), ProviderHelper.asProvider(issueDAOProvider), ProviderHelper.asProvider(workOrderDAOProvider), ProviderHelper.asProvider(partConsumedDAOProvider));
+    return new WorkOrderRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(workOrderServiceProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(validateOdoUseCaseProvider), Providers.asDaggerProvider(showDueReminderUseCaseProvider), Providers.asDaggerProvider(showDueInspectionsUseCaseProvider), Providers.asDaggerProvider(updateVehicleStatusUseCaseProvider), Providers.asDaggerProvider(getMaxOdoFromServerAndTelematicsUseCaseProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(getPageUserUseCaseProvider), Providers.asDaggerProvider(handleServiceTaskDetailUseCaseProvider), Providers.asDaggerProvider(handleServicePartDetailUseCaseProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(serviceTaskDetailDAOProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(issueDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(partConsumedDAOProvider));
   }
 
   /**

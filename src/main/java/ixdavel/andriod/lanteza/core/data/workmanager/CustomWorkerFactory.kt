@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3Client
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import ixdavel.andriod.lanteza.core.data.trip.TripDAO
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase

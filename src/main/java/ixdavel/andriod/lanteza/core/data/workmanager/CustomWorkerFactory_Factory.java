@@ -3,10 +3,10 @@ package ixdavel.andriod.lanteza.core.data.workmanager;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import g2.h_2;
+import androidx.datastore.core.DataStore;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.trip.TripDAO;
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
@@ -17,48 +17,47 @@ import ixdavel.andriod.lanteza.core.domain.ulf.repository.DateULFRepository;
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.TimeULFRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.SendRecordToServerUseCase;
 
-import p6.a_2;
 
 /**
  * Supplies CustomWorkerFactory instances built from eleven dependencies. These are exactly the
  * union of the dependencies taken by the five worker factories in this package.
  */
-public final class CustomWorkerFactory_Factory implements d_2 {
-  private final d_2 dataStoreProvider;
+public final class CustomWorkerFactory_Factory implements Provider {
+  private final Provider dataStoreProvider;
 
-  private final d_2 tripDAOProvider;
+  private final Provider tripDAOProvider;
 
-  private final d_2 timeUlfRepositoryProvider;
+  private final Provider timeUlfRepositoryProvider;
 
-  private final d_2 dateULFRepositoryProvider;
+  private final Provider dateULFRepositoryProvider;
 
-  private final d_2 fetchAuthTokenUseCaseProvider;
+  private final Provider fetchAuthTokenUseCaseProvider;
 
-  private final d_2 syncQueueRepositoryProvider;
+  private final Provider syncQueueRepositoryProvider;
 
-  private final d_2 sendRecordToServerUseCaseProvider;
+  private final Provider sendRecordToServerUseCaseProvider;
 
-  private final d_2 s3ClientProvider;
+  private final Provider s3ClientProvider;
 
-  private final d_2 transferUtilityProvider;
+  private final Provider transferUtilityProvider;
 
-  private final d_2 getRootImageURLUseCaseProvider;
+  private final Provider getRootImageURLUseCaseProvider;
 
-  private final d_2 fileQueueRepositoryProvider;
+  private final Provider fileQueueRepositoryProvider;
 
   /**
-   * Every parameter has the same type d_2, so swapping two arguments still compiles. The mismatch
+   * Every parameter has the same type Provider, so swapping two arguments still compiles. The mismatch
    * only shows up as a ClassCastException when get() casts what a provider returns.
    */
-  public CustomWorkerFactory_Factory(d_2 dataStoreProvider,
-      d_2 tripDAOProvider, d_2 timeUlfRepositoryProvider,
-      d_2 dateULFRepositoryProvider,
-      d_2 fetchAuthTokenUseCaseProvider,
-      d_2 syncQueueRepositoryProvider,
-      d_2 sendRecordToServerUseCaseProvider,
-      d_2 s3ClientProvider, d_2 transferUtilityProvider,
-      d_2 getRootImageURLUseCaseProvider,
-      d_2 fileQueueRepositoryProvider) {
+  public CustomWorkerFactory_Factory(Provider dataStoreProvider,
+      Provider tripDAOProvider, Provider timeUlfRepositoryProvider,
+      Provider dateULFRepositoryProvider,
+      Provider fetchAuthTokenUseCaseProvider,
+      Provider syncQueueRepositoryProvider,
+      Provider sendRecordToServerUseCaseProvider,
+      Provider s3ClientProvider, Provider transferUtilityProvider,
+      Provider getRootImageURLUseCaseProvider,
+      Provider fileQueueRepositoryProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.tripDAOProvider = tripDAOProvider;
     this.timeUlfRepositoryProvider = timeUlfRepositoryProvider;
@@ -76,40 +75,40 @@ public final class CustomWorkerFactory_Factory implements d_2 {
   public CustomWorkerFactory get() {
     // Each call reads all eleven providers again and builds a new CustomWorkerFactory. A provider
     // yielding the wrong type fails here, at the matching cast.
-    return newInstance((h_2) dataStoreProvider.get(), (TripDAO) tripDAOProvider.get(), (TimeULFRepository) timeUlfRepositoryProvider.get(), (DateULFRepository) dateULFRepositoryProvider.get(), (FetchAuthTokenUseCase) fetchAuthTokenUseCaseProvider.get(), (SyncQueueRepository) syncQueueRepositoryProvider.get(), (SendRecordToServerUseCase) sendRecordToServerUseCaseProvider.get(), (AmazonS3Client) s3ClientProvider.get(), (TransferUtility) transferUtilityProvider.get(), (GetRootImageURLUseCase) getRootImageURLUseCaseProvider.get(), (FileQueueRepository) fileQueueRepositoryProvider.get());
+    return newInstance((DataStore) dataStoreProvider.get(), (TripDAO) tripDAOProvider.get(), (TimeULFRepository) timeUlfRepositoryProvider.get(), (DateULFRepository) dateULFRepositoryProvider.get(), (FetchAuthTokenUseCase) fetchAuthTokenUseCaseProvider.get(), (SyncQueueRepository) syncQueueRepositoryProvider.get(), (SendRecordToServerUseCase) sendRecordToServerUseCaseProvider.get(), (AmazonS3Client) s3ClientProvider.get(), (TransferUtility) transferUtilityProvider.get(), (GetRootImageURLUseCase) getRootImageURLUseCaseProvider.get(), (FileQueueRepository) fileQueueRepositoryProvider.get());
   }
 
   /**
-   * Each argument is passed through e_2.a so it can be stored as the d_2 the constructor requires.
+   * Each argument is passed through Providers.asDaggerProvider so it can be stored as the Provider the constructor requires.
    * The argument order must match the constructor's.
    */
   public static CustomWorkerFactory_Factory create(
-      a_2 dataStoreProvider,
-      a_2 tripDAOProvider,
-      a_2 timeUlfRepositoryProvider,
-      a_2 dateULFRepositoryProvider,
-      a_2 fetchAuthTokenUseCaseProvider,
-      a_2 syncQueueRepositoryProvider,
-      a_2 sendRecordToServerUseCaseProvider,
-      a_2 s3ClientProvider,
-      a_2 transferUtilityProvider,
-      a_2 getRootImageURLUseCaseProvider,
-      a_2 fileQueueRepositoryProvider) {
-    return new CustomWorkerFactory_Factory(e_2.a(dataStoreProvider), e_2.a(tripDAOProvider), e_2.a(timeUlfRepositoryProvider), e_2.a(dateULFRepositoryProvider), e_2.a(fetchAuthTokenUseCaseProvider), e_2.a(syncQueueRepositoryProvider), e_2.a(sendRecordToServerUseCaseProvider), e_2.a(s3ClientProvider), e_2.a(transferUtilityProvider), e_2.a(getRootImageURLUseCaseProvider), e_2.a(fileQueueRepositoryProvider));
+      javax.inject.Provider dataStoreProvider,
+      javax.inject.Provider tripDAOProvider,
+      javax.inject.Provider timeUlfRepositoryProvider,
+      javax.inject.Provider dateULFRepositoryProvider,
+      javax.inject.Provider fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider syncQueueRepositoryProvider,
+      javax.inject.Provider sendRecordToServerUseCaseProvider,
+      javax.inject.Provider s3ClientProvider,
+      javax.inject.Provider transferUtilityProvider,
+      javax.inject.Provider getRootImageURLUseCaseProvider,
+      javax.inject.Provider fileQueueRepositoryProvider) {
+    return new CustomWorkerFactory_Factory(Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(timeUlfRepositoryProvider), Providers.asDaggerProvider(dateULFRepositoryProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(syncQueueRepositoryProvider), Providers.asDaggerProvider(sendRecordToServerUseCaseProvider), Providers.asDaggerProvider(s3ClientProvider), Providers.asDaggerProvider(transferUtilityProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider));
   }
 
   /**
    * Stores the arguments unchanged, in the constructor's parameter order.
    */
-  public static CustomWorkerFactory_Factory create(d_2 dataStoreProvider,
-      d_2 tripDAOProvider, d_2 timeUlfRepositoryProvider,
-      d_2 dateULFRepositoryProvider,
-      d_2 fetchAuthTokenUseCaseProvider,
-      d_2 syncQueueRepositoryProvider,
-      d_2 sendRecordToServerUseCaseProvider,
-      d_2 s3ClientProvider, d_2 transferUtilityProvider,
-      d_2 getRootImageURLUseCaseProvider,
-      d_2 fileQueueRepositoryProvider) {
+  public static CustomWorkerFactory_Factory create(Provider dataStoreProvider,
+      Provider tripDAOProvider, Provider timeUlfRepositoryProvider,
+      Provider dateULFRepositoryProvider,
+      Provider fetchAuthTokenUseCaseProvider,
+      Provider syncQueueRepositoryProvider,
+      Provider sendRecordToServerUseCaseProvider,
+      Provider s3ClientProvider, Provider transferUtilityProvider,
+      Provider getRootImageURLUseCaseProvider,
+      Provider fileQueueRepositoryProvider) {
     return new CustomWorkerFactory_Factory(dataStoreProvider, tripDAOProvider, timeUlfRepositoryProvider, dateULFRepositoryProvider, fetchAuthTokenUseCaseProvider, syncQueueRepositoryProvider, sendRecordToServerUseCaseProvider, s3ClientProvider, transferUtilityProvider, getRootImageURLUseCaseProvider, fileQueueRepositoryProvider);
   }
 
@@ -117,7 +116,7 @@ public final class CustomWorkerFactory_Factory implements d_2 {
    * These parameters have distinct types, so putting them in the wrong order fails to compile
    * instead of failing at run time.
    */
-  public static CustomWorkerFactory newInstance(h_2 dataStore, TripDAO tripDAO,
+  public static CustomWorkerFactory newInstance(DataStore dataStore, TripDAO tripDAO,
       TimeULFRepository timeULFRepository, DateULFRepository dateULFRepository,
       FetchAuthTokenUseCase fetchAuthTokenUseCase, SyncQueueRepository syncQueueRepository,
       SendRecordToServerUseCase sendRecordToServerUseCase, AmazonS3Client s3Client,

@@ -4,21 +4,20 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.DateULFRepository;
 
-import p6.a_2;
 
 /**
- * Does not implement d_2 because each worker also needs the Context and WorkerParameters of its
+ * Does not implement Provider because each worker also needs the Context and WorkerParameters of its
  * own run, passed in on every call.
  */
 public final class DateULFWorker_Factory {
-  private final d_2 dateULFRepositoryProvider;
+  private final Provider dateULFRepositoryProvider;
 
-  public DateULFWorker_Factory(d_2 dateULFRepositoryProvider) {
+  public DateULFWorker_Factory(Provider dateULFRepositoryProvider) {
     this.dateULFRepositoryProvider = dateULFRepositoryProvider;
   }
 
@@ -30,12 +29,12 @@ public final class DateULFWorker_Factory {
   }
 
   public static DateULFWorker_Factory create(
-      a_2 dateULFRepositoryProvider) {
-    return new DateULFWorker_Factory(e_2.a(dateULFRepositoryProvider));
+      javax.inject.Provider dateULFRepositoryProvider) {
+    return new DateULFWorker_Factory(Providers.asDaggerProvider(dateULFRepositoryProvider));
   }
 
   public static DateULFWorker_Factory create(
-      d_2 dateULFRepositoryProvider) {
+      Provider dateULFRepositoryProvider) {
     return new DateULFWorker_Factory(dateULFRepositoryProvider);
   }
 

@@ -7,35 +7,34 @@ import androidx.work.WorkerParameters;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 
-import p6.a_2;
 
 /**
  * Each worker needs the Context and WorkerParameters of its own run, so these are passed to get()
  * rather than stored here.
  */
 public final class FileWorker_Factory {
-  private final d_2 s3ClientProvider;
+  private final Provider s3ClientProvider;
 
-  private final d_2 transferUtilityProvider;
+  private final Provider transferUtilityProvider;
 
-  private final d_2 getRootImageURLUseCaseProvider;
+  private final Provider getRootImageURLUseCaseProvider;
 
-  private final d_2 fileQueueRepositoryProvider;
+  private final Provider fileQueueRepositoryProvider;
 
   /**
-   * All four parameters are typed d_2, so swapping the S3 client and the transfer utility
+   * All four parameters are typed Provider, so swapping the S3 client and the transfer utility
    * compiles. It then fails with a ClassCastException in get().
    */
-  public FileWorker_Factory(d_2 s3ClientProvider,
-      d_2 transferUtilityProvider,
-      d_2 getRootImageURLUseCaseProvider,
-      d_2 fileQueueRepositoryProvider) {
+  public FileWorker_Factory(Provider s3ClientProvider,
+      Provider transferUtilityProvider,
+      Provider getRootImageURLUseCaseProvider,
+      Provider fileQueueRepositoryProvider) {
     this.s3ClientProvider = s3ClientProvider;
     this.transferUtilityProvider = transferUtilityProvider;
     this.getRootImageURLUseCaseProvider = getRootImageURLUseCaseProvider;
@@ -49,18 +48,18 @@ public final class FileWorker_Factory {
   }
 
   public static FileWorker_Factory create(
-      a_2 s3ClientProvider,
-      a_2 transferUtilityProvider,
-      a_2 getRootImageURLUseCaseProvider,
-      a_2 fileQueueRepositoryProvider) {
-    // Wraps each argument with e_2.a, keeping the constructor's order.
-    return new FileWorker_Factory(e_2.a(s3ClientProvider), e_2.a(transferUtilityProvider), e_2.a(getRootImageURLUseCaseProvider), e_2.a(fileQueueRepositoryProvider));
+      javax.inject.Provider s3ClientProvider,
+      javax.inject.Provider transferUtilityProvider,
+      javax.inject.Provider getRootImageURLUseCaseProvider,
+      javax.inject.Provider fileQueueRepositoryProvider) {
+    // Wraps each argument with Providers.asDaggerProvider, keeping the constructor's order.
+    return new FileWorker_Factory(Providers.asDaggerProvider(s3ClientProvider), Providers.asDaggerProvider(transferUtilityProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider));
   }
 
-  public static FileWorker_Factory create(d_2 s3ClientProvider,
-      d_2 transferUtilityProvider,
-      d_2 getRootImageURLUseCaseProvider,
-      d_2 fileQueueRepositoryProvider) {
+  public static FileWorker_Factory create(Provider s3ClientProvider,
+      Provider transferUtilityProvider,
+      Provider getRootImageURLUseCaseProvider,
+      Provider fileQueueRepositoryProvider) {
     return new FileWorker_Factory(s3ClientProvider, transferUtilityProvider, getRootImageURLUseCaseProvider, fileQueueRepositoryProvider);
   }
 

@@ -4,33 +4,32 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.repository.SyncQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.SendRecordToServerUseCase;
 
-import p6.a_2;
 
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run and
  * cannot be held here.
  */
 public final class SyncWorker_Factory {
-  private final d_2 fetchAuthTokenUseCaseProvider;
+  private final Provider fetchAuthTokenUseCaseProvider;
 
-  private final d_2 syncQueueRepositoryProvider;
+  private final Provider syncQueueRepositoryProvider;
 
-  private final d_2 sendRecordToServerUseCaseProvider;
+  private final Provider sendRecordToServerUseCaseProvider;
 
   /**
-   * The three providers share the type d_2, so passing them in the wrong order compiles. The error
+   * The three providers share the type Provider, so passing them in the wrong order compiles. The error
    * only appears as a ClassCastException in get().
    */
-  public SyncWorker_Factory(d_2 fetchAuthTokenUseCaseProvider,
-      d_2 syncQueueRepositoryProvider,
-      d_2 sendRecordToServerUseCaseProvider) {
+  public SyncWorker_Factory(Provider fetchAuthTokenUseCaseProvider,
+      Provider syncQueueRepositoryProvider,
+      Provider sendRecordToServerUseCaseProvider) {
     this.fetchAuthTokenUseCaseProvider = fetchAuthTokenUseCaseProvider;
     this.syncQueueRepositoryProvider = syncQueueRepositoryProvider;
     this.sendRecordToServerUseCaseProvider = sendRecordToServerUseCaseProvider;
@@ -43,17 +42,17 @@ public final class SyncWorker_Factory {
   }
 
   public static SyncWorker_Factory create(
-      a_2 fetchAuthTokenUseCaseProvider,
-      a_2 syncQueueRepositoryProvider,
-      a_2 sendRecordToServerUseCaseProvider) {
-    // Wraps each argument with e_2.a, keeping the constructor's order.
-    return new SyncWorker_Factory(e_2.a(fetchAuthTokenUseCaseProvider), e_2.a(syncQueueRepositoryProvider), e_2.a(sendRecordToServerUseCaseProvider));
+      javax.inject.Provider fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider syncQueueRepositoryProvider,
+      javax.inject.Provider sendRecordToServerUseCaseProvider) {
+    // Wraps each argument with Providers.asDaggerProvider, keeping the constructor's order.
+    return new SyncWorker_Factory(Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(syncQueueRepositoryProvider), Providers.asDaggerProvider(sendRecordToServerUseCaseProvider));
   }
 
   public static SyncWorker_Factory create(
-      d_2 fetchAuthTokenUseCaseProvider,
-      d_2 syncQueueRepositoryProvider,
-      d_2 sendRecordToServerUseCaseProvider) {
+      Provider fetchAuthTokenUseCaseProvider,
+      Provider syncQueueRepositoryProvider,
+      Provider sendRecordToServerUseCaseProvider) {
     return new SyncWorker_Factory(fetchAuthTokenUseCaseProvider, syncQueueRepositoryProvider, sendRecordToServerUseCaseProvider);
   }
 

@@ -4,21 +4,20 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.TimeULFRepository;
 
-import p6.a_2;
 
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run and
  * cannot be stored here.
  */
 public final class TimeULFWorker_Factory {
-  private final d_2 timeUlfRepositoryProvider;
+  private final Provider timeUlfRepositoryProvider;
 
-  public TimeULFWorker_Factory(d_2 timeUlfRepositoryProvider) {
+  public TimeULFWorker_Factory(Provider timeUlfRepositoryProvider) {
     this.timeUlfRepositoryProvider = timeUlfRepositoryProvider;
   }
 
@@ -28,12 +27,12 @@ public final class TimeULFWorker_Factory {
   }
 
   public static TimeULFWorker_Factory create(
-      a_2 timeUlfRepositoryProvider) {
-    return new TimeULFWorker_Factory(e_2.a(timeUlfRepositoryProvider));
+      javax.inject.Provider timeUlfRepositoryProvider) {
+    return new TimeULFWorker_Factory(Providers.asDaggerProvider(timeUlfRepositoryProvider));
   }
 
   public static TimeULFWorker_Factory create(
-      d_2 timeUlfRepositoryProvider) {
+      Provider timeUlfRepositoryProvider) {
     return new TimeULFWorker_Factory(timeUlfRepositoryProvider);
   }
 

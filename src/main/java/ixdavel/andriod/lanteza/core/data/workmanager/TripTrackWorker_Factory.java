@@ -4,51 +4,50 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import g2.h_2;
+import androidx.datastore.core.DataStore;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.trip.TripDAO;
 
-import p6.a_2;
 
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run.
  */
 public final class TripTrackWorker_Factory {
-  private final d_2 dataStoreProvider;
+  private final Provider dataStoreProvider;
 
-  private final d_2 tripDAOProvider;
+  private final Provider tripDAOProvider;
 
   /**
-   * Both parameters are typed d_2, so swapping them compiles but fails with a ClassCastException
+   * Both parameters are typed Provider, so swapping them compiles but fails with a ClassCastException
    * in get().
    */
-  public TripTrackWorker_Factory(d_2 dataStoreProvider,
-      d_2 tripDAOProvider) {
+  public TripTrackWorker_Factory(Provider dataStoreProvider,
+      Provider tripDAOProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.tripDAOProvider = tripDAOProvider;
   }
 
   public TripTrackWorker get(Context appContext, WorkerParameters params) {
     // Reads both providers on every call and returns a new worker.
-    return newInstance(appContext, params, (h_2) dataStoreProvider.get(), (TripDAO) tripDAOProvider.get());
+    return newInstance(appContext, params, (DataStore) dataStoreProvider.get(), (TripDAO) tripDAOProvider.get());
   }
 
   public static TripTrackWorker_Factory create(
-      a_2 dataStoreProvider,
-      a_2 tripDAOProvider) {
-    return new TripTrackWorker_Factory(e_2.a(dataStoreProvider), e_2.a(tripDAOProvider));
+      javax.inject.Provider dataStoreProvider,
+      javax.inject.Provider tripDAOProvider) {
+    return new TripTrackWorker_Factory(Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(tripDAOProvider));
   }
 
-  public static TripTrackWorker_Factory create(d_2 dataStoreProvider,
-      d_2 tripDAOProvider) {
+  public static TripTrackWorker_Factory create(Provider dataStoreProvider,
+      Provider tripDAOProvider) {
     return new TripTrackWorker_Factory(dataStoreProvider, tripDAOProvider);
   }
 
   public static TripTrackWorker newInstance(Context appContext, WorkerParameters params,
-      h_2 dataStore, TripDAO tripDao) {
+      DataStore dataStore, TripDAO tripDao) {
     return new TripTrackWorker(appContext, params, dataStore, tripDao);
   }
 }

@@ -4,23 +4,22 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import l6.c_2;
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import p6.a_2;
 
 /**
  * Keeps the module instance because create() is an instance method on it. The Context is read from
  * its provider on each call to get().
  */
-public final class WorkManagerInitializer_CreateFactory implements d_2 {
+public final class WorkManagerInitializer_CreateFactory implements Provider {
   private final WorkManagerInitializer module;
 
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
   public WorkManagerInitializer_CreateFactory(WorkManagerInitializer module,
-      d_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,20 +30,20 @@ public final class WorkManagerInitializer_CreateFactory implements d_2 {
   }
 
   public static WorkManagerInitializer_CreateFactory create(WorkManagerInitializer module,
-      a_2 contextProvider) {
-    return new WorkManagerInitializer_CreateFactory(module, e_2.a(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new WorkManagerInitializer_CreateFactory(module, Providers.asDaggerProvider(contextProvider));
   }
 
   public static WorkManagerInitializer_CreateFactory create(WorkManagerInitializer module,
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new WorkManagerInitializer_CreateFactory(module, contextProvider);
   }
 
   /**
-   * The result of instance.create is passed through c_2.c and then cast. A value that is not a
+   * The result of instance.create is passed through Preconditions.checkNotNullFromProvides and then cast. A value that is not a
    * WorkManager throws ClassCastException here.
    */
   public static WorkManager proxyCreate(WorkManagerInitializer instance, Context context) {
-    return (WorkManager) c_2.c(instance.create(context));
+    return (WorkManager) Preconditions.checkNotNullFromProvides(instance.create(context));
   }
 }

@@ -10,8 +10,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import B6.R
-import B6.j
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.TimeUnit
@@ -42,9 +42,9 @@ class WorkerRepositoryImpl(
      * These are built once. Each collect wraps the upstream anew with a fresh collector, so every
      * subscriber gets its own mapping.
      */
-    private val timeUlfWorkerFlow: Flow<ULFState> = TimeUlfStateFlow(workManager.i(TIME_ULF_WORKER))
-    private val dateUlfWorkerFlow: Flow<ULFState> = DateUlfStateFlow(workManager.i(DATE_ULF_WORKER))
-    private val syncWorkerFlow: Flow<SyncState> = SyncStateFlow(workManager.i(SYNC_WORKER))
+    private val timeUlfWorkerFlow: Flow<ULFState> = TimeUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(TIME_ULF_WORKER))
+    private val dateUlfWorkerFlow: Flow<ULFState> = DateUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(DATE_ULF_WORKER))
+    private val syncWorkerFlow: Flow<SyncState> = SyncStateFlow(workManager.getWorkInfosForUniqueWorkFlow(SYNC_WORKER))
 
     override suspend fun executeDateULFWorker(isLogin: Boolean, invalidate: Boolean,scrollingTable:String?): Boolean {
         val dateULFWorker = OneTimeWorkRequest.Builder(DateULFWorker::class.java)
@@ -63,16 +63,16 @@ class WorkerRepositoryImpl(
         // The date worker starts only when none of the sync, time or date workers is enqueued or
         // running. False tells the caller that nothing was scheduled.
         return if (!isSyncWorkerInQueueOrRunning() && !isTimeWorkerInQueueOrRunning() && !isDateWorkerInQueueOrRunning()) {
-            workManager.d(
+            workManager.enqueueUniqueWork(
                 DATE_ULF_WORKER, ExistingWorkPolicy.KEEP, dateULFWorker
             )
             if (!isLogin) {
-                val workInfoFlow = workManager.i(DATE_ULF_WORKER)
+                val workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow(DATE_ULF_WORKER)
 
                 // Suspends on the date worker's state flow
-                DateWorkerFlow(workInfoFlow).R { state ->
+                DateWorkerFlow(workInfoFlow).takeWhile { state ->
                     !state.isFinished
-                }.j()
+                }.collect()
 
             }
             true
@@ -101,7 +101,7 @@ class WorkerRepositoryImpl(
         // Only the date worker's own state blocks this. A sync or time worker that is active does
         // not, unlike in executeDateULFWorker.
         if (!isDateWorkerInQueueOrRunning()) {
-            workManager.d(
+            workManager.enqueueUniqueWork(
                 DATE_ULF_WORKER, ExistingWorkPolicy.KEEP, dateULFWorker
             )
         }
@@ -120,7 +120,7 @@ class WorkerRepositoryImpl(
                 )
                 .build()
 
-        workManager.d(
+        workManager.enqueueUniqueWork(
             FILE_WORKER, ExistingWorkPolicy.KEEP, fileWorker
         )
 
@@ -139,7 +139,7 @@ class WorkerRepositoryImpl(
                 )
                 .build()
 
-        workManager.d(
+        workManager.enqueueUniqueWork(
             SYNC_WORKER, ExistingWorkPolicy.KEEP, syncWorker
         )
     }
@@ -153,7 +153,7 @@ class WorkerRepositoryImpl(
             // With executeRequired set, only an already active time worker prevents scheduling;
             // sync and date workers are ignored.
             executeRequired && !isTimeWorkerInQueueOrRunning() -> {
-                workManager.d(
+                workManager.enqueueUniqueWork(
                     TIME_ULF_WORKER, ExistingWorkPolicy.KEEP, timeULFWorker
                 )
                 true
@@ -169,7 +169,7 @@ class WorkerRepositoryImpl(
                 }
             }
             else -> {
-                workManager.d(
+                workManager.enqueueUniqueWork(
                     TIME_ULF_WORKER, ExistingWorkPolicy.KEEP, timeULFWorker
                 )
                 true
@@ -184,14 +184,14 @@ class WorkerRepositoryImpl(
             OneTimeWorkRequest.Builder(TripTrackWorker::class.java).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .build()
 
-        workManager.d(
+        workManager.enqueueUniqueWork(
             TRIP_TRACK_WORKER, ExistingWorkPolicy.KEEP, tripTrack
         )
 
     }
 
     override fun stopTripWorker() {
-        workManager.a(
+        workManager.cancelUniqueWork(
             TRIP_TRACK_WORKER
         )
     }
@@ -200,7 +200,7 @@ class WorkerRepositoryImpl(
      * Only the first WorkInfo is inspected. An empty list counts as not queued.
      */
     override fun isDateWorkerInQueueOrRunning(): Boolean {
-        val workInfos = workManager.h(DATE_ULF_WORKER).get()
+        val workInfos = workManager.getWorkInfosForUniqueWork(DATE_ULF_WORKER).get()
         return if (workInfos.isEmpty()) {
             false
         } else {
@@ -211,7 +211,7 @@ class WorkerRepositoryImpl(
     }
 
     override fun isSyncWorkerInQueueOrRunning(): Boolean {
-        val workInfos = workManager.h(SYNC_WORKER).get()
+        val workInfos = workManager.getWorkInfosForUniqueWork(SYNC_WORKER).get()
         return if (workInfos.isEmpty()) {
             false
         } else {
@@ -220,7 +220,7 @@ class WorkerRepositoryImpl(
     }
 
     override fun isTimeWorkerInQueueOrRunning(): Boolean {
-        val workInfos = workManager.h(TIME_ULF_WORKER).get()
+        val workInfos = workManager.getWorkInfosForUniqueWork(TIME_ULF_WORKER).get()
         return if (workInfos.isEmpty()) {
             false
         } else {

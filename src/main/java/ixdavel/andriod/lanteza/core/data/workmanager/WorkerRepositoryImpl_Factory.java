@@ -4,25 +4,24 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import p6.a_2;
 
 /**
  * Builds a new WorkerRepositoryImpl on every get().
  */
-public final class WorkerRepositoryImpl_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class WorkerRepositoryImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 workManagerProvider;
+  private final Provider workManagerProvider;
 
   /**
-   * Both parameters are typed d_2, so swapping them compiles. The error only appears when get()
+   * Both parameters are typed Provider, so swapping them compiles. The error only appears when get()
    * casts the results.
    */
-  public WorkerRepositoryImpl_Factory(d_2 contextProvider,
-      d_2 workManagerProvider) {
+  public WorkerRepositoryImpl_Factory(Provider contextProvider,
+      Provider workManagerProvider) {
     this.contextProvider = contextProvider;
     this.workManagerProvider = workManagerProvider;
   }
@@ -34,13 +33,13 @@ public final class WorkerRepositoryImpl_Factory implements d_2 {
   }
 
   public static WorkerRepositoryImpl_Factory create(
-      a_2 contextProvider,
-      a_2 workManagerProvider) {
-    return new WorkerRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(workManagerProvider));
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider workManagerProvider) {
+    return new WorkerRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(workManagerProvider));
   }
 
-  public static WorkerRepositoryImpl_Factory create(d_2 contextProvider,
-      d_2 workManagerProvider) {
+  public static WorkerRepositoryImpl_Factory create(Provider contextProvider,
+      Provider workManagerProvider) {
     return new WorkerRepositoryImpl_Factory(contextProvider, workManagerProvider);
   }
 

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.appUpgrade;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.appUpgrade.AppUpgradeRepository;
 
-import inject.RawProvider;
 
 /**
  * Supplies GetAppVersionStatus instances. The repository provider is stored as is and is only
@@ -30,8 +29,8 @@ public final class GetAppVersionStatus_Factory implements Provider<GetAppVersion
   }
 
   public static GetAppVersionStatus_Factory create(
-      RawProvider<AppUpgradeRepository> appUpgradeRepositoryProvider) {
-    return new GetAppVersionStatus_Factory(ProviderHelper.asProvider(appUpgradeRepositoryProvider));
+      javax.inject.Provider<AppUpgradeRepository> appUpgradeRepositoryProvider) {
+    return new GetAppVersionStatus_Factory(Providers.asDaggerProvider(appUpgradeRepositoryProvider));
   }
 
   public static GetAppVersionStatus_Factory create(

@@ -1,17 +1,17 @@
 package ixdavel.andriod.lanteza.core.domain.common
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 
 /**
- * Odometer values are BigDecimal and dates are Long in every method; some return h_2 wrapping
+ * Odometer values are BigDecimal and dates are Long in every method; some return Flow wrapping
  * RepoEvent, others a plain value.
  */
 interface CommonRepository {
 
-    suspend fun getFlowOdoFromServer(vehId: String): h_2<RepoEvent>
+    suspend fun getFlowOdoFromServer(vehId: String): Flow<RepoEvent>
 
     suspend fun validateOdo(vehId: String, odo: BigDecimal, date: Long): RepoEvent
 
@@ -22,9 +22,9 @@ interface CommonRepository {
 
     suspend fun getOdoFromServer(vehId: String): VehicleDetails
 
-    suspend fun getMaxOdoByDate(date: Long): h_2<RepoEvent>
+    suspend fun getMaxOdoByDate(date: Long): Flow<RepoEvent>
 
-    suspend fun getMaxOdoByDate(vehId: String, date: Long): h_2<RepoEvent>
+    suspend fun getMaxOdoByDate(vehId: String, date: Long): Flow<RepoEvent>
 
     suspend fun getMaxOdoFromTelematicsAndServerDB(vehId: String, date: Long): BigDecimal
 

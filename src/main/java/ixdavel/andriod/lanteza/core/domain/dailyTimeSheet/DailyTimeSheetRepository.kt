@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.dailyTimeSheet
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.dashboard
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.data.dashboard.model.DashboardKpi
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.expense
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
@@ -18,7 +18,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
  */
 interface ExpenseRepository {
 
-    fun addRecord(expenseItem: ExpenseItem): h_2<Event<String>>
+    fun addRecord(expenseItem: ExpenseItem): Flow<Event<String>>
 
     /**
      * Same as addRecord, but also takes a trip id.
@@ -26,7 +26,7 @@ interface ExpenseRepository {
     fun addRecordForTrip(
         expenseItem: ExpenseItem,
         tripId: String,
-    ): h_2<Event<String>>
+    ): Flow<Event<String>>
 
 
     /**
@@ -43,16 +43,16 @@ interface ExpenseRepository {
 
     fun validateRecord(expenseItem: ExpenseItem): RepoEvent
 
-    fun editRecord(expenseItem: ExpenseItem): h_2<Event<String>>
+    fun editRecord(expenseItem: ExpenseItem): Flow<Event<String>>
 
-    fun deleteRecord(expenseItem: ExpenseItem): h_2<Event<String>>
+    fun deleteRecord(expenseItem: ExpenseItem): Flow<Event<String>>
 
     /**
      * Task writes take the data-layer ExpenseTaskEntity, while task reads return ExpenseTaskItem.
      */
-    fun addExpenseTask(expenseTaskEntity: ExpenseTaskEntity): h_2<Event<String>>
-    fun editExpenseTask(expenseTaskEntity: ExpenseTaskEntity): h_2<Event<String>>
-    fun deleteExpenseTask(expenseTaskEntity: ExpenseTaskEntity): h_2<Event<String>>
+    fun addExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
+    fun editExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
+    fun deleteExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
     suspend fun getExpenseTasksForVehicle(vehicleId: String): List<ExpenseTaskItem>
     /**
      * Same as the single-argument form, narrowed by searchQuery.
@@ -61,7 +61,7 @@ interface ExpenseRepository {
     /**
      * The wrapped URL may be null.
      */
-    suspend fun getBaseUrl(): h_2<String?>
+    suspend fun getBaseUrl(): Flow<String?>
 
     /** Push a single expense record to the server. Returns the operation result. */
     suspend fun sendExpenseRecordToServer(token: String, expenseId: String, operation: SyncOperation): SyncResult

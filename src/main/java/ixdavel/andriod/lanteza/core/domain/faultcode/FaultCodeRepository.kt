@@ -1,16 +1,16 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
 /**
- * All three calls return h_2 directly and none of them suspends.
+ * All three calls return Flow directly and none of them suspends.
  */
 interface FaultCodeRepository {
-    fun fetchSingleFaultCodeForVehicle(vehId: String): h_2
-    fun fetchMultipleMivoNo(): h_2
+    fun fetchSingleFaultCodeForVehicle(vehId: String): Flow
+    fun fetchMultipleMivoNo(): Flow
     fun createIssuesForMivoNo(
         vehId: String,
         faults: List<VehicleFaultItem.Fault>
-    ): h_2
+    ): Flow
 }

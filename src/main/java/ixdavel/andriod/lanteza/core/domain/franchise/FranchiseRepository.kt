@@ -1,10 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.franchise
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
 interface FranchiseRepository {
 	/**
 	 * The wrapped value is a nullable Boolean, so null is a third state.
 	 */
-	fun hasFranchise(): h_2<Boolean?>
+	fun hasFranchise(): Flow<Boolean?>
 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.group
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.group.model.ValidGroup
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
@@ -11,12 +11,12 @@ interface GroupRepository {
         const val TAG = "GroupRepository"
     }
 
-    suspend fun getAll(searchQuery: String): h_2<List<GroupListItem>>
-    suspend fun getAll(): h_2<List<GroupListItem>>
+    suspend fun getAll(searchQuery: String): Flow<List<GroupListItem>>
+    suspend fun getAll(): Flow<List<GroupListItem>>
     /**
      * Unlike both getAll overloads, this is not a suspend function.
      */
-    fun getAllHierarchy(): h_2<List<GroupListItem>>
+    fun getAllHierarchy(): Flow<List<GroupListItem>>
 
     suspend fun getValidGroupsForCurrentUser(): ValidGroup
     /**

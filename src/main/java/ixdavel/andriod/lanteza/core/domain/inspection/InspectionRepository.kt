@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import dalsaLor.ScanOverlay
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
@@ -32,10 +32,10 @@ interface InspectionRepository {
      * Add, edit and delete are plain functions, not suspend functions. Callers read the outcome
      * from the returned value.
      */
-    fun addDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
-    fun editDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
-    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): h_2<ResultWrapper<*>?>
-    suspend fun getBaseUrl():h_2<ResultWrapper<*>?>
+    fun addDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
+    fun editDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
+    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
+    suspend fun getBaseUrl():Flow<ResultWrapper<*>?>
 
     /**
      * Three overloads cover the unfiltered, group-filtered and vehicle-filtered cases. The
@@ -48,9 +48,9 @@ interface InspectionRepository {
     /**
      * signatureState is nullable, so a submission can be added or edited with no signature.
      */
-    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): h_2<ResultWrapper<*>?>
-    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): h_2<ResultWrapper<*>?>
-    fun deleteRenviTo(renviToItem: RenviToItem): h_2<ResultWrapper<*>?>
+    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<ResultWrapper<*>?>
+    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<ResultWrapper<*>?>
+    fun deleteRenviTo(renviToItem: RenviToItem): Flow<ResultWrapper<*>?>
 
     /**
      * In these overloads the vehicle or group argument comes before searchQuery, unlike the
@@ -64,9 +64,9 @@ interface InspectionRepository {
      * whose results are non-null.
      */
     suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem?
-    fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
-    fun editInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
-    fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): h_2<ResultWrapper<*>?>
+    fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
+    fun editInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
+    fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
 
     suspend fun getDueInspectionSchedule():List<InspectionScheduleVehicleOrganisationRef>
     suspend fun showOdoInspectionReminder(
@@ -75,9 +75,9 @@ interface InspectionRepository {
         recordVehId: String
     )
     suspend fun getInspectionTasks(searchQuery: String): List<InspectionTaskItem>
-    fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
-    fun editInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
-    fun deleteInspectionTask(inspectionTaskEntity: InspectionTaskEntity): h_2<ResultWrapper<*>?>
+    fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
+    fun editInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
+    fun deleteInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
     /**
      * The submission is identified by id, and operation carries the sync kind through.
      */
@@ -121,7 +121,7 @@ interface InspectionRepository {
     /**
      * Suspends like the readers but returns the same wrapped type as the mutators.
      */
-    suspend fun getRecentForDashboard(vehId: String): h_2<ResultWrapper<*>?>
+    suspend fun getRecentForDashboard(vehId: String): Flow<ResultWrapper<*>?>
 
     companion object {
         const val TAG = "InspectionRepository"

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.reminder
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
 import ixdavel.andriod.lanteza.core.data.RepoEvent
@@ -29,10 +29,10 @@ interface ReminderRepository {
     suspend fun sendMultipleRecordToServer(token:String,reminderEntities:String) : SyncResult
 
     /**
-     * Add, edit and delete calls are not suspending and return an h_2 of RepoEvent; the reads
+     * Add, edit and delete calls are not suspending and return an Flow of RepoEvent; the reads
      * below suspend instead.
      */
-    fun addExpenseReminder(reminder: ReminderExpenseItem):h_2<RepoEvent>
+    fun addExpenseReminder(reminder: ReminderExpenseItem):Flow<RepoEvent>
 
     suspend fun getPageRenewal(limit: Int, offset: Int,
                                remindersSort: ReminderSortFilter,
@@ -48,7 +48,7 @@ interface ReminderRepository {
                                groupListItem:GroupListItem,
                                searchQuery: String): List<ReminderExpenseListItem>
 
-    fun addServiceReminder(reminder: ReminderServiceItem):h_2<RepoEvent>
+    fun addServiceReminder(reminder: ReminderServiceItem):Flow<RepoEvent>
 
     suspend fun getPageService(limit: Int, offset: Int,
                                remindersSort: ReminderSortFilter,
@@ -79,13 +79,13 @@ interface ReminderRepository {
 
     suspend fun getDueServiceReminders():List<ReminderServiceExpenseVehicleOrganisationRef>
 
-    fun editServiceReminder(reminder: ReminderServiceItem):h_2<RepoEvent>
+    fun editServiceReminder(reminder: ReminderServiceItem):Flow<RepoEvent>
 
-    fun editExpenseReminder(reminder: ReminderExpenseItem):h_2<RepoEvent>
+    fun editExpenseReminder(reminder: ReminderExpenseItem):Flow<RepoEvent>
 
-    fun deleteServiceReminder(reminder: ReminderServiceItem):h_2<RepoEvent>
+    fun deleteServiceReminder(reminder: ReminderServiceItem):Flow<RepoEvent>
 
-    fun deleteExpenseReminder(reminder: ReminderExpenseItem):h_2<RepoEvent>
+    fun deleteExpenseReminder(reminder: ReminderExpenseItem):Flow<RepoEvent>
 
     /**
      * recordOdo is a BigDecimal, which keeps decimal readings exact. Both odo calls return Unit,

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.sem
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -49,9 +49,9 @@ interface SEMRepository {
     ): SyncResult
 
     /**
-     * Add, edit and delete are not suspend functions; each returns its RepoEvent wrapped in h_2.
+     * Add, edit and delete are not suspend functions; each returns its RepoEvent wrapped in Flow.
      */
-    fun addRecord(semItem: SEMItem): h_2<RepoEvent>
+    fun addRecord(semItem: SEMItem): Flow<RepoEvent>
 
     /**
      * Either neighbour of semItem may come back null, so callers must handle a missing side.
@@ -60,9 +60,9 @@ interface SEMRepository {
 
     suspend fun getNextRecordAfterSem(semItem: SEMItem): SEMItem?
 
-    fun editRecord(semItem: SEMItem): h_2<RepoEvent>
+    fun editRecord(semItem: SEMItem): Flow<RepoEvent>
 
-    fun deleteRecord(semItem: SEMItem): h_2<RepoEvent>
+    fun deleteRecord(semItem: SEMItem): Flow<RepoEvent>
 
     /**
      * Both lookups by semId may return null.
@@ -77,17 +77,17 @@ interface SEMRepository {
     suspend fun showDailyMileage(): SEMPrompt
 
     /**
-     * The prompt lookups may return null; observeTodayRecord gives an h_2 of a nullable item
+     * The prompt lookups may return null; observeTodayRecord gives an Flow of a nullable item
      * instead.
      */
     suspend fun getPreviousDayRecord(): SEMListItem?
 
-    fun observeTodayRecord(): h_2<SEMListItem?>
+    fun observeTodayRecord(): Flow<SEMListItem?>
 
     /**
-     * Scoped to one vehicle id, and its h_2 may carry null.
+     * Scoped to one vehicle id, and its Flow may carry null.
      */
-    suspend fun getRecentForDashboard(vehId: String): h_2<DashboardItemSem?>
+    suspend fun getRecentForDashboard(vehId: String): Flow<DashboardItemSem?>
 
     companion object {
         const val TAG = "SEMRepository"

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.sfAI
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity

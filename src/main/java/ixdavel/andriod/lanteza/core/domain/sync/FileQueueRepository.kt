@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.sync
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.sync.model.FileQueueEntity
 
 interface FileQueueRepository {

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.trip
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.trip.TripDBAction

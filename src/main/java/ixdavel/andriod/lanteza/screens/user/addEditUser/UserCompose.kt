@@ -43,10 +43,10 @@ import coil.ImageLoader
 import dalsaLor.CameraPermissionDialog
 import components.DatePickerTextField
 import components.DialogSize
-import components.GenericDialog
+import dalsaLor.GenericDialog
 import dalsaLor.InfoAlertDialog
 import dalsaLor.TabHelper
-import components.TitleCardComponent
+import dalsaLor.TitleCardComponent
 import components.rowItemModifier
 import java.util.Locale
 import ixdavel.andriod.lanteza.R

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.appUpgrade.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ public class AppUpgradeInfoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here instead of falling back to the default.
-          buildCode = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("buildCode", "buildCode", reader)
+          buildCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buildCode", "buildCode", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          updateType = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("updateType", "updateType", reader)
+          updateType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updateType", "updateType", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
@@ -79,7 +79,7 @@ public class AppUpgradeInfoJsonAdapter(
           Int::class.javaPrimitiveType,
           String::class.java,
           Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it
             }
       return localConstructor.newInstance(

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.appUpgrade.remote
 
-import httpapi.BodyParam
-import httpapi.PostRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.appUpgrade.remote.response.AppUpgradeResponse
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 
@@ -11,9 +11,9 @@ interface AppUpgradeService {
      * The default body asks the server for Android version info, and the result comes back as a
      * list.
      */
-    @PostRequest("get_info_v2")
+    @POST("get_info_v2")
     suspend fun versionCheck(
-        @BodyParam params: Map<String, String> = mapOf(
+        @Body params: Map<String, String> = mapOf(
             "querystring" to "get_version_info", "app_platform" to "android"
         )
     ): ApiResult<List<AppUpgradeResponse>>

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.auth.remote
 
-import http.BodyParam
-import http.PostRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.auth.remote.response.CheckEmailResponseDTO
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 
@@ -11,14 +11,14 @@ interface AuthService {
      * Both calls post to the same path, and the querystring field in each request body selects the
      * operation.
      */
-    @PostRequest("get_info_v2")
+    @POST("get_info_v2")
     suspend fun checkEmailOnServer(
-        @BodyParam params: CheckEmailRequest
+        @Body params: CheckEmailRequest
     ): ApiResult<List<CheckEmailResponseDTO>>
 
 
-    @PostRequest("get_info_v2")
+    @POST("get_info_v2")
     suspend fun sendStartDate(
-        @BodyParam params: SendStartDateRequest
+        @Body params: SendStartDateRequest
     ): ApiResult<String>
 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.auth.remote
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -40,11 +40,11 @@ class CheckEmailRequestJsonAdapter : com.squareup.moshi.JsonAdapter<CheckEmailRe
         }
         0 -> {
           // An explicit JSON null fails here and never falls back to a default.
-          email = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+          email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "email", "email", reader)
         }
         1 -> {
-          queryString = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+          queryString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "queryString", "querystring", reader)
           // Clearing bit 1 records that queryString came from the JSON, so -1 becomes -3
           // (0xfffffffd).
@@ -57,7 +57,7 @@ class CheckEmailRequestJsonAdapter : com.squareup.moshi.JsonAdapter<CheckEmailRe
     if (mask0 == 0xfffffffd.toInt()) {
       // Every parameter was read, so the primary constructor can be called directly.
       return CheckEmailRequest(
-          email = email ?: throw JsonUtils.missingProperty("email", "email", reader),
+          email = email ?: throw Util.missingProperty("email", "email", reader),
           queryString = queryString as String,
       )
     }
@@ -68,14 +68,14 @@ class CheckEmailRequestJsonAdapter : com.squareup.moshi.JsonAdapter<CheckEmailRe
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
       )
       this.constructorRef = localConstructor
     }
     // Bit 1 is still set here, so the constructor substitutes the default querystring. The
     // trailing null fills the marker parameter.
     return localConstructor.newInstance(
-        email ?: throw JsonUtils.missingProperty("email", "email", reader),
+        email ?: throw Util.missingProperty("email", "email", reader),
         queryString,
         mask0,
         null,

@@ -10,10 +10,10 @@ import kotlinx.coroutines.tasks.await
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.auth.n_2
-import com.google.firebase.auth.r_2
-import com.google.firebase.auth.s_2
-import D4.p_2
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
+import com.google.firebase.FirebaseNetworkException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -134,10 +134,10 @@ class AuthRepositoryImpl(
             else TokenError("Error downloading data")
 
 
-        }catch (e:p_2){
+        }catch (e:FirebaseNetworkException){
             TokenError(NoInternetException().message)
-        }catch (e: n_2){
-            // On n_2 the whole local session is torn down here before the caller gets the error.
+        }catch (e: FirebaseAuthInvalidUserException){
+            // On FirebaseAuthInvalidUserException the whole local session is torn down here before the caller gets the error.
             signout()
             TokenError("Session expired, please sign in again.")
         }
@@ -204,9 +204,9 @@ class AuthRepositoryImpl(
                 }
             }
             
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             return UserError(NoInternetException().message)
-        } catch (e: n_2){
+        } catch (e: FirebaseAuthInvalidUserException){
             return UserError(context.getString(R.string.login_failed))
         } catch (e: Exception){
             return UserError(e.message.toString())
@@ -256,9 +256,9 @@ class AuthRepositoryImpl(
                     }
                 }
             }
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             return UserError(NoInternetException().message)
-        } catch (e: n_2){
+        } catch (e: FirebaseAuthInvalidUserException){
             return UserError(context.getString(R.string.login_failed))
         } catch (e: Exception){
             return UserError(e.message.toString())
@@ -281,9 +281,9 @@ class AuthRepositoryImpl(
 
             val currentUser = User(firebaseUser.uid, firebaseUser.displayName, email)
             UserSuccess(currentUser)
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             return UserError(NoInternetException().message)
-        } catch (e: r_2){
+        } catch (e: FirebaseAuthUserCollisionException){
             return UserError(context.getString(R.string.account_cannot_be_created))
         } catch (e: Exception){
             return UserError(e.message.toString())
@@ -299,9 +299,9 @@ class AuthRepositoryImpl(
                 .setDisplayName(name).build()).await()
             val currentUser = User(firebaseUser.uid, firebaseUser.displayName, firebaseUser.email)
             UserSuccess(currentUser)
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             return UserError(NoInternetException().message)
-        } catch (e: r_2){
+        } catch (e: FirebaseAuthUserCollisionException){
             return UserError(context.getString(R.string.account_cannot_be_created))
         } catch (e: Exception){
             return UserError(e.message.toString())
@@ -325,16 +325,16 @@ class AuthRepositoryImpl(
             firebaseAuth.currentUser!!.updatePassword(password).await()
             val firebaseUser = firebaseAuth.currentUser!!
             UserSuccess(User(firebaseUser.uid, firebaseUser.displayName, firebaseUser.email))
-        } catch (e: s_2){
+        } catch (e: FirebaseAuthRecentLoginRequiredException){
             UserError(context.getString(R.string.cannot_reset_password))
-        } catch (e: n_2){
+        } catch (e: FirebaseAuthInvalidUserException){
             UserErrorSignOut(context.getString(R.string.login_failed))
-        } catch (e: com.google.firebase.auth.p_2){
+        } catch (e: com.google.firebase.auth.FirebaseAuthWeakPasswordException){
             UserErrorSignOut(context.getString(R.string.weak_password))
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             UserError(NoInternetException().message)
         } catch (e: Exception){
-            // Any other failure asks the caller to sign out, unlike the D4.p_2 case, which keeps
+            // Any other failure asks the caller to sign out, unlike the FirebaseNetworkException case, which keeps
             // the session.
             UserErrorSignOut(context.getString(R.string.unknown_error))
         }
@@ -344,9 +344,9 @@ class AuthRepositoryImpl(
         return try{
             firebaseAuth.sendPasswordResetEmail(email).await()
             RepoSuccess(context.getString(R.string.reset_mail_sent))
-        } catch (e: n_2){
+        } catch (e: FirebaseAuthInvalidUserException){
             RepoError(context.getString(R.string.login_failed))
-        } catch (e: p_2){
+        } catch (e: FirebaseNetworkException){
             RepoError(NoInternetException().message)
         } catch (e: Exception){
             RepoError(context.getString(R.string.unknown_error))

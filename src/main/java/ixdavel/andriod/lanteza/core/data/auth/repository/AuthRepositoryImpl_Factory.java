@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.auth.remote.AuthService;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseRepository;
@@ -15,7 +15,6 @@ import ixdavel.andriod.lanteza.core.data.database.SFDatabase;
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
 import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository;
 
-import provider.RawProvider;
 
 /**
  * Builds AuthRepositoryImpl from eight providers, resolving all of them on every get(). No
@@ -74,16 +73,16 @@ public final class AuthRepositoryImpl_Factory implements Provider<AuthRepository
   }
 
   /**
-   * RawProvider overload. Each argument is wrapped before storage, so get() deals with a single
+   * javax.inject.Provider overload. Each argument is wrapped before storage, so get() deals with a single
    * provider type.
    */
-  public static AuthRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<DataStore> dataStoreProvider, RawProvider<FirebaseAuth> firebaseAuthProvider,
-      RawProvider<AuthService> authServiceProvider,
-      RawProvider<DatabaseRepository> databaseRepositoryProvider,
-      RawProvider<SFDatabase> sfDatabaseProvider, RawProvider<OrganisationDAO> organisationDAOProvider,
-      RawProvider<FCMRepository> fcmRepositoryProvider) {
-    return new AuthRepositoryImpl_Factory(ProviderHelper.asDaggerProvider(contextProvider), ProviderHelper.asDaggerProvider(dataStoreProvider), ProviderHelper.asDaggerProvider(firebaseAuthProvider), ProviderHelper.asDaggerProvider(authServiceProvider), ProviderHelper.asDaggerProvider(databaseRepositoryProvider), ProviderHelper.asDaggerProvider(sfDatabaseProvider), ProviderHelper.asDaggerProvider(organisationDAOProvider), ProviderHelper.asDaggerProvider(fcmRepositoryProvider));
+  public static AuthRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DataStore> dataStoreProvider, javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<AuthService> authServiceProvider,
+      javax.inject.Provider<DatabaseRepository> databaseRepositoryProvider,
+      javax.inject.Provider<SFDatabase> sfDatabaseProvider, javax.inject.Provider<OrganisationDAO> organisationDAOProvider,
+      javax.inject.Provider<FCMRepository> fcmRepositoryProvider) {
+    return new AuthRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(authServiceProvider), Providers.asDaggerProvider(databaseRepositoryProvider), Providers.asDaggerProvider(sfDatabaseProvider), Providers.asDaggerProvider(organisationDAOProvider), Providers.asDaggerProvider(fcmRepositoryProvider));
   }
 
   /**

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.common.remote
 
-import httpapi.BodyParam
-import httpapi.HeaderParam
-import httpapi.PostRequest
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 import ixdavel.andriod.lanteza.core.data.common.remote.request.OdoHintRequest
 import ixdavel.andriod.lanteza.core.data.common.remote.request.OdoValidationRequest
@@ -22,21 +22,21 @@ interface CommonServiceV2 {
     /**
      * This returns a list, so an empty list is a possible reply.
      */
-    @PostRequest("common")
-    suspend fun fetchOdoHint(@HeaderParam("Authorization") authToken: String, @BodyParam params: OdoHintRequest): ApiResult<List<OdoHintResponse>>
+    @POST("common")
+    suspend fun fetchOdoHint(@Header("Authorization") authToken: String, @Body params: OdoHintRequest): ApiResult<List<OdoHintResponse>>
 
-    @PostRequest("common")
-    suspend fun validateUser(@HeaderParam("Authorization") authToken: String, @BodyParam userValidationRequest: UserValidationRequest): ApiResult<VehicleValidationResponse>
+    @POST("common")
+    suspend fun validateUser(@Header("Authorization") authToken: String, @Body userValidationRequest: UserValidationRequest): ApiResult<VehicleValidationResponse>
 
-    @PostRequest("common")
-    suspend fun validateVehicle(@HeaderParam("Authorization") authToken: String, @BodyParam vehicleValidationRequest: VehicleValidationRequest): ApiResult<VehicleValidationResponse>
+    @POST("common")
+    suspend fun validateVehicle(@Header("Authorization") authToken: String, @Body vehicleValidationRequest: VehicleValidationRequest): ApiResult<VehicleValidationResponse>
 
-    @PostRequest("common")
-    suspend fun sendOrgFeedback(@HeaderParam("Authorization") authToken: String, @BodyParam orgFeedbackRequest: OrgFeedbackRequest): ApiResult<String>
+    @POST("common")
+    suspend fun sendOrgFeedback(@Header("Authorization") authToken: String, @Body orgFeedbackRequest: OrgFeedbackRequest): ApiResult<String>
 
     /**
      * This also returns a list rather than one result, so callers must handle an empty list.
      */
-    @PostRequest("common")
-    suspend fun validateOdo(@HeaderParam("Authorization") authToken: String, @BodyParam req: OdoValidationRequest): ApiResult<List<OdoValidationResponse>>
+    @POST("common")
+    suspend fun validateOdo(@Header("Authorization") authToken: String, @Body req: OdoValidationRequest): ApiResult<List<OdoValidationResponse>>
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "UNCHECKED_CAST")
 class DTSEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DTSEntity>() {
@@ -49,23 +49,23 @@ class DTSEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DTSEntity>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    dtsId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dtsId", "dtsId", reader)
+                    dtsId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dtsId", "dtsId", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "vehId", reader)
+                    vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "vehId", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    entryTime = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("entryTime", "entryTime", reader)
+                    entryTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryTime", "entryTime", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    entryImg = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("entryImg", "entryImg", reader)
+                    entryImg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryImg", "entryImg", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "mAction", reader)
+                    mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "mAction", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 -1 -> {
@@ -96,7 +96,7 @@ class DTSEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DTSEntity>() {
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits in mask0 select defaults. For example, JSON with only dtsId leaves mask0 at -2,
         // so the other four properties take their defaults. The trailing null fills the marker

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 public class DashboardKpiJsonAdapter(
   moshi: Moshi,
@@ -32,16 +32,16 @@ public class DashboardKpiJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.t0("kpiId")
+    writer.beginObject()
+    writer.name("kpiId")
     intAdapter.toJson(writer, value_.kpiId)
-    writer.t0("visible")
+    writer.name("visible")
     booleanAdapter.toJson(writer, value_.visible)
-    writer.t0("kpiIndex")
+    writer.name("kpiIndex")
     intAdapter.toJson(writer, value_.kpiIndex)
-    writer.t0("kpiType")
+    writer.name("kpiType")
     kPITYPEAdapter.toJson(writer, value_.kpiType)
-    writer.M()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(34) {
@@ -55,36 +55,36 @@ public class DashboardKpiJsonAdapter(
     var visible: Boolean? = false
     var kpiIndex: Int? = 0
     var kpiType: KPITYPE? = null
-    reader.j()
-    while (reader.b0()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.i1()
-          reader.j1()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A present field holding JSON null throws instead of falling back to the default.
-          kpiId = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("kpiId", "kpiId", reader)
+          kpiId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kpiId", "kpiId", reader)
           // $mask = $mask and (1.inv())
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          visible = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("visible", "visible", reader)
+          visible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("visible", "visible", reader)
           // $mask = $mask and (2.inv())
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          kpiIndex = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("kpiIndex", "kpiIndex", reader)
+          kpiIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kpiIndex", "kpiIndex", reader)
           // $mask = $mask and (4.inv())
           mask0 = mask0 and 4.inv()
         }
-        3 -> kpiType = kPITYPEAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("kpiType", "kpiType", reader)
+        3 -> kpiType = kPITYPEAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kpiType", "kpiType", reader)
         else -> {
         }
       }
     }
-    reader.t()
+    reader.endObject()
     // -1 with the low three bits cleared means all three defaulted fields were read. For example,
     // reading only kpiId leaves 0xfffffffe, which takes the reflective path.
     return if (mask0 == 0xfffffff8.toInt()) {
@@ -93,7 +93,7 @@ public class DashboardKpiJsonAdapter(
           kpiId = kpiId as Int,
           visible = visible as Boolean,
           kpiIndex = kpiIndex as Int,
-          kpiType = kpiType ?: throw JsonUtils.missingProperty("kpiType", "kpiType", reader)
+          kpiType = kpiType ?: throw Util.missingProperty("kpiType", "kpiType", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -101,14 +101,14 @@ public class DashboardKpiJsonAdapter(
       val localConstructor: Constructor<DashboardKpi> = this.constructorRef ?:
           DashboardKpi::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, KPITYPE::class.java,
-          Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
       // The trailing mask tells the synthetic constructor which arguments to replace with
       // DashboardKpi's declared defaults.
       localConstructor.newInstance(kpiId,
           visible,
           kpiIndex,
-          kpiType ?: throw JsonUtils.missingProperty("kpiType", "kpiType", reader),
+          kpiType ?: throw Util.missingProperty("kpiType", "kpiType", reader),
           mask0,
           null)
     }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.dashboard.remote
 
-import httpapi.BodyParam
+import retrofit2.http.Body
 import httpapi.Endpoint
-import httpapi.HeaderParam
+import retrofit2.http.Header
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.request.DashboardKpiRequest
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiCost
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiMissedInspection
@@ -20,37 +20,37 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 interface DashboardKpiService {
     @Endpoint("dash")
     suspend fun getKpiCost(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiCost>>
 
     @Endpoint("dash")
     suspend fun getKpiRecordsInfo(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiRecordsInfo>>
 
     @Endpoint("dash")
     suspend fun getKpiRemindersInfo(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiReminderInfo>>
 
     @Endpoint("dash")
     suspend fun getKpiVehicleEfficiency(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleEfficiency>>
 
     @Endpoint("dash")
     suspend fun getKpiVehicleDowntime(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleDowntimeInfo>>
 
     @Endpoint("dash")
     suspend fun getMissedInspections(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiMissedInspection>>
 }

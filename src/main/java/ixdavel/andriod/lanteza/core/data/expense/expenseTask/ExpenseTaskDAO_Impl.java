@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.expense.expenseTask;
 
-import M2.a_2;
-import M2.b_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -51,7 +51,7 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
       }
 
       @Override
-      protected void bind(@NonNull final O2.k_2 statement,
+      protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final ExpenseTaskEntity entity) {
         // The indices 1 to 8 must follow the column list in the INSERT text. Reordering either one
         // without the other writes values into the wrong columns.
@@ -125,16 +125,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
     // This blocking read is refused while the database is in a suspending transaction on the
     // caller's context.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // The list is sized to the row count up front. An empty table gives an empty list, never
       // null.
       final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
@@ -187,16 +187,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
       public List<ExpenseTaskEntity> call() throws Exception {
         // Unlike the blocking readers, this cursor is closed without releasing _statement, because
         // the same statement serves every re-run.
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-          final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-          final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+          final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+          final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ExpenseTaskEntity _item;
@@ -252,16 +252,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
     _argIndex = 2;
     _statement.bindString(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ExpenseTaskEntity _item;
@@ -307,16 +307,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
     int _argIndex = 1;
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ExpenseTaskEntity _item;
@@ -354,10 +354,10 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
 
   @Override
   public List<ExpenseTaskEntity> getAllInTaskIds(final List<String> taskIds) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from EXPENSE_TASKS where expenseTaskId in (");
     final int _inputSize = taskIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement holds exactly one argument per id, so the SQL text must hold as many
@@ -372,16 +372,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ExpenseTaskEntity _item_1;
@@ -424,16 +424,16 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
     int _argIndex = 1;
     _statement.bindString(_argIndex, taskId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExpenseTaskId = a_2.e(_cursor, "expenseTaskId");
-      final int _cursorIndexOfExpenseTaskName = a_2.e(_cursor, "expenseTaskName");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfRecurring = a_2.e(_cursor, "recurring");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfExpenseTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId");
+      final int _cursorIndexOfExpenseTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final ExpenseTaskEntity _result;
       // Only the first matching row is read. If nothing matches, the result is null.
       if(_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.expense.model
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +73,7 @@ public class ExpenseEntityJsonAdapter(
      * list below are read by different rules even though both are List<String>.
      */
     private val listOfStringAtIgnoreJsonArrayErrorAnnotationAdapter:
-            JsonAdapter<List<String>> = moshi.adapter(Types.j(List::class.java,
+            JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), setOf(IgnoreJsonArrayErrorAnnotation()), "expenseTaskIds")
 
     /**
@@ -83,7 +83,7 @@ public class ExpenseEntityJsonAdapter(
         "latitude")
 
     private val listOfStringAtReceiptStringToArrayAnnotationAdapter:
-            JsonAdapter<List<String>> = moshi.adapter(Types.j(List::class.java,
+            JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), setOf(ReceiptStringToArrayAnnotation()), "receiptImgName")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, setOf(),
@@ -138,13 +138,13 @@ public class ExpenseEntityJsonAdapter(
         // One bit per property; a cleared bit marks a property that was present in the JSON.
         var mask0 = -1
 
-        reader.j()
-        while (reader.b0()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Each branch number equals the key's position in options.
-            when (reader.e1(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.i1()
-                    reader.j1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -152,7 +152,7 @@ public class ExpenseEntityJsonAdapter(
                     // For required properties, being present is not enough: an explicit null
                     // throws here instead of falling back to a default.
                     if (expenseId == null) {
-                        throw JsonUtils.unexpectedNull("expenseId", "expense_id", reader)
+                        throw Util.unexpectedNull("expenseId", "expense_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -160,7 +160,7 @@ public class ExpenseEntityJsonAdapter(
                 1 -> {
                     orgId = longAdapter.fromJson(reader)
                     if (orgId == null) {
-                        throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                        throw Util.unexpectedNull("orgId", "org_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -168,7 +168,7 @@ public class ExpenseEntityJsonAdapter(
                 2 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw JsonUtils.unexpectedNull("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
@@ -176,7 +176,7 @@ public class ExpenseEntityJsonAdapter(
                 3 -> {
                     vehId = stringAdapter.fromJson(reader)
                     if (vehId == null) {
-                        throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+                        throw Util.unexpectedNull("vehId", "veh_id", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
@@ -191,7 +191,7 @@ public class ExpenseEntityJsonAdapter(
                 5 -> {
                     expenseDate = longAdapter.fromJson(reader)
                     if (expenseDate == null) {
-                        throw JsonUtils.unexpectedNull("expenseDate", "expense_date", reader)
+                        throw Util.unexpectedNull("expenseDate", "expense_date", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
@@ -199,7 +199,7 @@ public class ExpenseEntityJsonAdapter(
                 6 -> {
                     odo = bigDecimalAdapter.fromJson(reader)
                     if (odo == null) {
-                        throw JsonUtils.unexpectedNull("odo", "odo", reader)
+                        throw Util.unexpectedNull("odo", "odo", reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
@@ -207,7 +207,7 @@ public class ExpenseEntityJsonAdapter(
                 7 -> {
                     odoUnit = stringAdapter.fromJson(reader)
                     if (odoUnit == null) {
-                        throw JsonUtils.unexpectedNull("odoUnit", "odo_unit", reader)
+                        throw Util.unexpectedNull("odoUnit", "odo_unit", reader)
                     }
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
@@ -217,7 +217,7 @@ public class ExpenseEntityJsonAdapter(
                     // is read as plain text and not parsed.
                     expenseTaskCost = stringAdapter.fromJson(reader)
                     if (expenseTaskCost == null) {
-                        throw JsonUtils.unexpectedNull("expenseTaskCost", "cost", reader)
+                        throw Util.unexpectedNull("expenseTaskCost", "cost", reader)
                     }
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
@@ -225,7 +225,7 @@ public class ExpenseEntityJsonAdapter(
                 9 -> {
                     totalCost = bigDecimalAdapter.fromJson(reader)
                     if (totalCost == null) {
-                        throw JsonUtils.unexpectedNull("totalCost", "total_cost", reader)
+                        throw Util.unexpectedNull("totalCost", "total_cost", reader)
                     }
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
@@ -233,7 +233,7 @@ public class ExpenseEntityJsonAdapter(
                 10 -> {
                     tax = bigDecimalAdapter.fromJson(reader)
                     if (tax == null) {
-                        throw JsonUtils.unexpectedNull("tax", "tax", reader)
+                        throw Util.unexpectedNull("tax", "tax", reader)
                     }
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
@@ -241,7 +241,7 @@ public class ExpenseEntityJsonAdapter(
                 11 -> {
                     discount = bigDecimalAdapter.fromJson(reader)
                     if (discount == null) {
-                        throw JsonUtils.unexpectedNull("discount", "discount", reader)
+                        throw Util.unexpectedNull("discount", "discount", reader)
                     }
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
@@ -259,7 +259,7 @@ public class ExpenseEntityJsonAdapter(
                 14 -> {
                     expenseTaskIds = listOfStringAtIgnoreJsonArrayErrorAnnotationAdapter.fromJson(reader)
                     if (expenseTaskIds == null) {
-                        throw JsonUtils.unexpectedNull("expenseTaskIds", "expense_task_ids", reader)
+                        throw Util.unexpectedNull("expenseTaskIds", "expense_task_ids", reader)
                     }
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
@@ -292,7 +292,7 @@ public class ExpenseEntityJsonAdapter(
                 20 -> {
                     receiptImgName = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader)
                     if (receiptImgName == null) {
-                        throw JsonUtils.unexpectedNull("receiptImgName", "receipt_img_name", reader)
+                        throw Util.unexpectedNull("receiptImgName", "receipt_img_name", reader)
                     }
                     mask0 = mask0 and 0xffefffff.toInt()
                 }
@@ -305,7 +305,7 @@ public class ExpenseEntityJsonAdapter(
                 22 -> {
                     odoRequired = intAdapter.fromJson(reader)
                     if (odoRequired == null) {
-                        throw JsonUtils.unexpectedNull("odoRequired", "required", reader)
+                        throw Util.unexpectedNull("odoRequired", "required", reader)
                     }
                     mask0 = mask0 and 0xffbfffff.toInt()
                 }
@@ -313,7 +313,7 @@ public class ExpenseEntityJsonAdapter(
                 23 -> {
                     mAction = intAdapter.fromJson(reader)
                     if (mAction == null) {
-                        throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                        throw Util.unexpectedNull("mAction", "action", reader)
                     }
                     mask0 = mask0 and 0xff7fffff.toInt()
                 }
@@ -321,7 +321,7 @@ public class ExpenseEntityJsonAdapter(
                 24 -> {
                     syncStatus = syncStatusAdapter.fromJson(reader)
                     if (syncStatus == null) {
-                        throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                        throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     }
                     mask0 = mask0 and 0xfeffffff.toInt()
                 }
@@ -330,7 +330,7 @@ public class ExpenseEntityJsonAdapter(
                 }
             }
         }
-        reader.t()
+        reader.endObject()
         // The 25 properties clear bits 0 to 24. When all are present, the untouched upper 7 bits
         // leave exactly 0xfe000000. Any other value means at least one key was absent.
         if (mask0 == 0xfe000000.toInt()) {
@@ -395,7 +395,7 @@ public class ExpenseEntityJsonAdapter(
                     Int::class.javaPrimitiveType,
                     SyncStatus::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
                 // The mask's set bits tell the constructor which arguments to replace with
                 // defaults. The trailing null fills the marker slot.
@@ -472,57 +472,57 @@ public class ExpenseEntityJsonAdapter(
         }
         // Keys are written in the same order as options, so the output round-trips through
         // fromJson.
-        writer.j()
-        writer.t0("expense_id")
+        writer.beginObject()
+        writer.name("expense_id")
         stringAdapter.toJson(writer, value_.expenseId)
-        writer.t0("org_id")
+        writer.name("org_id")
         longAdapter.toJson(writer, value_.orgId)
-        writer.t0("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.userId)
-        writer.t0("veh_id")
+        writer.name("veh_id")
         stringAdapter.toJson(writer, value_.vehId)
-        writer.t0("expense_by")
+        writer.name("expense_by")
         nullableStringAdapter.toJson(writer, value_.expenseBy)
-        writer.t0("expense_date")
+        writer.name("expense_date")
         longAdapter.toJson(writer, value_.expenseDate)
-        writer.t0("odo")
+        writer.name("odo")
         bigDecimalAdapter.toJson(writer, value_.odo)
-        writer.t0("odo_unit")
+        writer.name("odo_unit")
         stringAdapter.toJson(writer, value_.odoUnit)
-        writer.t0("cost")
+        writer.name("cost")
         stringAdapter.toJson(writer, value_.expenseTaskCost)
-        writer.t0("total_cost")
+        writer.name("total_cost")
         bigDecimalAdapter.toJson(writer, value_.totalCost)
-        writer.t0("tax")
+        writer.name("tax")
         bigDecimalAdapter.toJson(writer, value_.tax)
-        writer.t0("discount")
+        writer.name("discount")
         bigDecimalAdapter.toJson(writer, value_.discount)
-        writer.t0("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.t0("vendor")
+        writer.name("vendor")
         nullableStringAdapter.toJson(writer, value_.vendor)
-        writer.t0("expense_task_ids")
+        writer.name("expense_task_ids")
         listOfStringAtIgnoreJsonArrayErrorAnnotationAdapter.toJson(writer, value_.expenseTaskIds)
-        writer.t0("transaction_type")
+        writer.name("transaction_type")
         nullableStringAdapter.toJson(writer, value_.transactionType)
-        writer.t0("card_number")
+        writer.name("card_number")
         nullableStringAdapter.toJson(writer, value_.cardNumber)
-        writer.t0("expense_task_name")
+        writer.name("expense_task_name")
         nullableStringAdapter.toJson(writer, value_.expenseTaskName)
-        writer.t0("latitude")
+        writer.name("latitude")
         nullableDoubleAdapter.toJson(writer, value_.latitude)
-        writer.t0("longitude")
+        writer.name("longitude")
         nullableDoubleAdapter.toJson(writer, value_.longitude)
-        writer.t0("receipt_img_name")
+        writer.name("receipt_img_name")
         listOfStringAtReceiptStringToArrayAnnotationAdapter.toJson(writer, value_.receiptImgName)
-        writer.t0("comments")
+        writer.name("comments")
         nullableStringAdapter.toJson(writer, value_.comments)
-        writer.t0("required")
+        writer.name("required")
         intAdapter.toJson(writer, value_.odoRequired)
-        writer.t0("action")
+        writer.name("action")
         intAdapter.toJson(writer, value_.mAction)
-        writer.t0("syncStatus")
+        writer.name("syncStatus")
         syncStatusAdapter.toJson(writer, value_.syncStatus)
-        writer.M()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.expense.request
 
-import jsonutil.JsonUtils
-import jsonutil.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -155,7 +155,7 @@ class ExpenseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseRequest>() {
                     String::class.java, BigDecimal::class.java, String::class.java, String::class.java,
                     String::class.java, BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
                     String::class.java, String::class.java, String::class.java, Int::class.java,
-                    Int::class.java, JsonUtils.markerClass
+                    Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Arguments follow the parameter list above. The marker is passed as the mask, and the
             // trailing marker argument is null.

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.expense.request
 
-import util.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

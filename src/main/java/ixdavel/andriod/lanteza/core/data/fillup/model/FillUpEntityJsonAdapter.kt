@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.fillup.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -123,84 +123,84 @@ class FillUpEntityJsonAdapter(
                     // A present key holding JSON null throws here. A missing key instead leaves
                     // its bit set and falls back to the constructor default.
                     if (fillupId == null) {
-                        throw JsonUtils.unexpectedNull("fillupId", "fillup_id", reader)
+                        throw Util.unexpectedNull("fillupId", "fillup_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     orgId = longAdapter.fromJson(reader)
                     if (orgId == null) {
-                        throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                        throw Util.unexpectedNull("orgId", "org_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     vehId = stringAdapter.fromJson(reader)
                     if (vehId == null) {
-                        throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+                        throw Util.unexpectedNull("vehId", "veh_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw JsonUtils.unexpectedNull("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     fillupDate = longAdapter.fromJson(reader)
                     if (fillupDate == null) {
-                        throw JsonUtils.unexpectedNull("fillupDate", "fillup_date", reader)
+                        throw Util.unexpectedNull("fillupDate", "fillup_date", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     odo = bigDecimalAdapter.fromJson(reader)
                     if (odo == null) {
-                        throw JsonUtils.unexpectedNull("odo", "odo", reader)
+                        throw Util.unexpectedNull("odo", "odo", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     odoUnit = stringAdapter.fromJson(reader)
                     if (odoUnit == null) {
-                        throw JsonUtils.unexpectedNull("odoUnit", "odo_unit", reader)
+                        throw Util.unexpectedNull("odoUnit", "odo_unit", reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     qty = bigDecimalAdapter.fromJson(reader)
                     if (qty == null) {
-                        throw JsonUtils.unexpectedNull("qty", "qty", reader)
+                        throw Util.unexpectedNull("qty", "qty", reader)
                     }
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     qtyUnit = stringAdapter.fromJson(reader)
                     if (qtyUnit == null) {
-                        throw JsonUtils.unexpectedNull("qtyUnit", "qty_unit", reader)
+                        throw Util.unexpectedNull("qtyUnit", "qty_unit", reader)
                     }
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
                     pFill = intAdapter.fromJson(reader)
                     if (pFill == null) {
-                        throw JsonUtils.unexpectedNull("pFill", "p_fill", reader)
+                        throw Util.unexpectedNull("pFill", "p_fill", reader)
                     }
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     mFill = intAdapter.fromJson(reader)
                     if (mFill == null) {
-                        throw JsonUtils.unexpectedNull("mFill", "m_fill", reader)
+                        throw Util.unexpectedNull("mFill", "m_fill", reader)
                     }
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
                     totalCost = bigDecimalAdapter.fromJson(reader)
                     if (totalCost == null) {
-                        throw JsonUtils.unexpectedNull("totalCost", "total_cost", reader)
+                        throw Util.unexpectedNull("totalCost", "total_cost", reader)
                     }
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
@@ -261,21 +261,21 @@ class FillUpEntityJsonAdapter(
                 25 -> {
                     receiptImgName = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader)
                     if (receiptImgName == null) {
-                        throw JsonUtils.unexpectedNull("receiptImgName", "receipt_img_name", reader)
+                        throw Util.unexpectedNull("receiptImgName", "receipt_img_name", reader)
                     }
                     mask0 = mask0 and 0xfdffffff.toInt()
                 }
                 26 -> {
                     mAction = intAdapter.fromJson(reader)
                     if (mAction == null) {
-                        throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                        throw Util.unexpectedNull("mAction", "action", reader)
                     }
                     mask0 = mask0 and 0xfbffffff.toInt()
                 }
                 27 -> {
                     syncStatus = syncStatusAdapter.fromJson(reader)
                     if (syncStatus == null) {
-                        throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                        throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     }
                     mask0 = mask0 and 0xf7ffffff.toInt()
                 }
@@ -335,7 +335,7 @@ class FillUpEntityJsonAdapter(
                     String::class.java, String::class.java, String::class.java,
                     Float::class.javaObjectType, Float::class.javaObjectType, List::class.java,
                     Int::class.javaPrimitiveType, SyncStatus::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)).also { this.constructorRef = it }
             // Both the type list in the lookup above and these arguments follow FillUpEntity's
             // constructor order, then the Int mask, then the marker passed as null. Adding,
             // removing or reordering a constructor parameter needs both lists updated, or the

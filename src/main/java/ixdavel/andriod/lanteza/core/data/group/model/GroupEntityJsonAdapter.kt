@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.group.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,17 +95,17 @@ class GroupEntityJsonAdapter(
           // An explicit JSON null for a non-null field throws. Only parent_group and level accept
           // null.
           groupId = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("groupId", "group_id", reader)
+              throw Util.missingProperty("groupId", "group_id", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
           orgId = longAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("orgId", "org_id", reader)
+              throw Util.missingProperty("orgId", "org_id", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
           groupName = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("groupName", "group_name", reader)
+              throw Util.missingProperty("groupName", "group_name", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
@@ -114,7 +114,7 @@ class GroupEntityJsonAdapter(
         }
         4 -> {
           description = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("description", "description", reader)
+              throw Util.missingProperty("description", "description", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
@@ -123,12 +123,12 @@ class GroupEntityJsonAdapter(
         }
         6 -> {
           mAction = intAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("mAction", "action", reader)
+              throw Util.missingProperty("mAction", "action", reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
           syncStatus = syncStatusAdapter.fromJson(reader) ?:
-              throw JsonUtils.missingProperty("syncStatus", "syncStatus", reader)
+              throw Util.missingProperty("syncStatus", "syncStatus", reader)
           mask0 = mask0 and 0x80.inv()
         }
         else -> {
@@ -166,7 +166,7 @@ class GroupEntityJsonAdapter(
         Int::class.javaPrimitiveType,
         SyncStatus::class.java,
         Int::class.javaPrimitiveType,
-        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     return localConstructor.newInstance(
      /* groupId = */ groupId,

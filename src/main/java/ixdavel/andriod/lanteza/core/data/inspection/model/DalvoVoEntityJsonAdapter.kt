@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inspection.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +57,7 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
                 0 -> {
                     // An explicit JSON null fails here. An absent form_id instead leaves its mask
                     // bit set.
-                    formId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("formId", "form_id", reader)
+                    formId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("formId", "form_id", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -65,11 +65,11 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    formName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("formName", "form_name", reader)
+                    formName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("formName", "form_name", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                    orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId", "org_id", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
@@ -81,15 +81,15 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    tasks = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("taskIds", "task_ids", reader)
+                    tasks = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("taskIds", "task_ids", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    action = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                    action = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
             }
@@ -139,7 +139,7 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
     private fun constructorRef(): Constructor<DalvoVoEntity> = constructorRef ?: DalvoVoEntity::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, String::class.java, Long::class.javaPrimitiveType,
         Int::class.javaObjectType, Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
-        SyncStatus::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+        SyncStatus::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
 
     override fun toJson(writer: JsonWriter, value_: DalvoVoEntity?) {

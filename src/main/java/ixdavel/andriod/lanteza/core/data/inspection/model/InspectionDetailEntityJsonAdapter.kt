@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inspection.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,14 +56,14 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
         // All bits start set. Each field read clears its own bit, from bit 0 for
         // inspection_detail_id up to bit 8 for action. A bit still set means that key was absent.
         var mask0 = -1
-        reader.j()
+        reader.beginObject()
 
-        while (reader.b0()) {
-            when (reader.e1(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Skip unknown properties
-                    reader.i1()
-                    reader.j1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // If a key repeats, the later value overwrites the earlier one, and its bit is
                 // already clear.
@@ -71,7 +71,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                     inspectionDetailId = stringAdapter.fromJson(reader)
                     // An explicit JSON null throws. Only an absent key falls back to the default.
                     if (inspectionDetailId == null) {
-                        throw JsonUtils.unexpectedNull("inspectionDetailId", "inspection_detail_id",reader)
+                        throw Util.unexpectedNull("inspectionDetailId", "inspection_detail_id",reader)
                     }
 
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -79,7 +79,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 1 -> {
                     inspectionId = stringAdapter.fromJson(reader)
                     if (inspectionId == null) {
-                        throw JsonUtils.unexpectedNull("inspectionId", "inspection_id",reader)
+                        throw Util.unexpectedNull("inspectionId", "inspection_id",reader)
                     }
 
                     mask0 = mask0 and 0xfffffffd.toInt()
@@ -87,7 +87,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 2 -> {
                     taskId = stringAdapter.fromJson(reader)
                     if (taskId == null) {
-                        throw JsonUtils.unexpectedNull("taskId", "task_id",reader)
+                        throw Util.unexpectedNull("taskId", "task_id",reader)
                     }
 
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -95,7 +95,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 3 -> {
                     orgId = longAdapter.fromJson(reader)
                     if (orgId == null) {
-                        throw JsonUtils.unexpectedNull("orgId", "org_id",reader)
+                        throw Util.unexpectedNull("orgId", "org_id",reader)
                     }
 
                     mask0 = mask0 and 0xfffffff7.toInt()
@@ -103,7 +103,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 4 -> {
                     pass = intAdapter.fromJson(reader)
                     if (pass == null) {
-                        throw JsonUtils.unexpectedNull("pass", "pass", reader)
+                        throw Util.unexpectedNull("pass", "pass", reader)
                     }
 
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -111,7 +111,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 5 -> {
                     value_ = stringAdapter.fromJson(reader)
                     if (value_ == null) {
-                        throw JsonUtils.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
 
                     mask0 = mask0 and 0xffffffdf.toInt()
@@ -120,7 +120,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                     inspectionImage =
                             listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader)
                     if (inspectionImage == null) {
-                        throw JsonUtils.unexpectedNull("inspectionImage",
+                        throw Util.unexpectedNull("inspectionImage",
                                 "image", reader)
                     }
 
@@ -129,7 +129,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 7 -> {
                     comments = stringAdapter.fromJson(reader)
                     if (comments == null) {
-                        throw JsonUtils.unexpectedNull("comments", "comments", reader)
+                        throw Util.unexpectedNull("comments", "comments", reader)
                     }
 
                     mask0 = mask0 and 0xffffff7f.toInt()
@@ -137,7 +137,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 8 -> {
                     mAction = intAdapter.fromJson(reader)
                     if (mAction == null) {
-                        throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                        throw Util.unexpectedNull("mAction", "action", reader)
                     }
 
                     mask0 = mask0 and 0xfffffeff.toInt()
@@ -145,7 +145,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
             }
         }
 
-        reader.t()
+        reader.endObject()
         // 0xfffffe00 has bits 0 to 8 clear, so every field was present. Example: without "pass",
         // mask0 ends as 0xfffffe10, and bit 4 makes the defaults constructor use pass's default.
         return if (mask0 == 0xfffffe00.toInt()) {
@@ -170,7 +170,7 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
                 localConstructor = InspectionDetailEntity::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java, Long::class.java,
                         Int::class.java, String::class.java, List::class.java, String::class.java,
-                        Int::class.java, Int::class.java, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             localConstructor.newInstance(
@@ -194,25 +194,25 @@ class InspectionDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionDe
         }
 
         // Every field is always written, under the same names that fromJson accepts.
-        writer.j()
-        writer.t0("inspection_detail_id")
+        writer.beginObject()
+        writer.name("inspection_detail_id")
         stringAdapter.toJson(writer, value_.inspectionDetailId)
-        writer.t0("inspection_id")
+        writer.name("inspection_id")
         stringAdapter.toJson(writer, value_.inspectionId)
-        writer.t0("task_id")
+        writer.name("task_id")
         stringAdapter.toJson(writer, value_.taskId)
-        writer.t0("org_id")
+        writer.name("org_id")
         longAdapter.toJson(writer, value_.orgId)
-        writer.t0("pass")
+        writer.name("pass")
         intAdapter.toJson(writer, value_.pass)
-        writer.t0("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
-        writer.t0("image")
+        writer.name("image")
         listOfStringAtReceiptStringToArrayAnnotationAdapter.toJson(writer, value_.inspectionImage)
-        writer.t0("comments")
+        writer.name("comments")
         stringAdapter.toJson(writer, value_.comments)
-        writer.t0("action")
+        writer.name("action")
         intAdapter.toJson(writer, value_.mAction)
-        writer.M()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inspection.model
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -122,47 +122,47 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                 0 -> {
                     // Non-null fields reject a JSON null and report both the Kotlin and the JSON
                     // name. Only due_on_odo, due_on_date and comments accept null.
-                    inspectionId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    inspectionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "inspectionScheduleId", "inspection_schedule_id", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    dalvoVoId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    dalvoVoId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dalvoVoId","inspection_form_id", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
-                    orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "orgId","org_id", reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "vehId","veh_id", reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    lastInspectionDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    lastInspectionDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "lastInspectionDate","last_inspection_date", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    lastInspectionOdo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    lastInspectionOdo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "lastInspectionOdo","last_inspection_odo", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    dueDays = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    dueDays = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dueDays","due_days", reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
-                    dueDaysUnit = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    dueDaysUnit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dueDaysUnit","due_days_unit", reader)
                     mask = mask and 0x80.inv()
                 }
                 8 -> {
-                    dueOdo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    dueOdo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dueOdo","due_odo", reader)
                     mask = mask and 0x100.inv()
                 }
@@ -175,28 +175,28 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                     mask = mask and 0x400.inv()
                 }
                 11 -> {
-                    daysThreshold = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    daysThreshold = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "daysThreshold","days_threshold", reader)
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
-                    daysThresholdUnit = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    daysThresholdUnit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "daysThresholdUnit","days_threshold_unit", reader)
                     mask = mask and 0x1000.inv()
                 }
                 13 -> {
-                    odoThreshold = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    odoThreshold = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "odoThreshold","odo_threshold", reader)
                     mask = mask and 0x2000.inv()
                 }
                 14 -> {
                     emails = listOfStringAtReceiptStringToArrayAnnotationAdapter
-                            .fromJson(reader) ?: throw JsonUtils.unexpectedNull("emails",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("emails",
                             "emails", reader)
                     mask = mask and 0x4000.inv()
                 }
                 15 -> {
-                    recurring = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    recurring = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "recurring","recurring", reader)
                     mask = mask and 0x8000.inv()
                 }
@@ -205,12 +205,12 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                     mask = mask and 0x10000.inv()
                 }
                 17 -> {
-                    action  = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    action  = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "mAction","action", reader)
                     mask = mask and 0x20000.inv()
                 }
                 18 -> {
-                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "syncStatus","syncStatus", reader)
                     mask = mask and 0x40000.inv()
                 }
@@ -244,7 +244,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                     Int::class.javaPrimitiveType, BigDecimal::class.java, List::class.java,
                     Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
                     SyncStatus::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // Absent fields go in as null or 0. Their mask bits are still set, so the constructor
         // substitutes the declared defaults instead. The trailing null fills the marker slot.

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inspection.model
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,19 +75,19 @@ class InspectionTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionTask
                     // A JSON null for any non-null property throws via unexpectedNull instead of
                     // falling back to the default.
                     taskId = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("taskId", "task_id", reader)
+                        throw Util.unexpectedNull("taskId", "task_id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
 
                 1 -> {
                     orgId = longAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                        throw Util.unexpectedNull("orgId", "org_id", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
 
                 2 -> {
                     taskName = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("taskName", "task_name", reader)
+                        throw Util.unexpectedNull("taskName", "task_name", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
 
@@ -100,43 +100,43 @@ class InspectionTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionTask
 
                 4 -> {
                     imageRequired = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("imageRequired", "image_required", reader)
+                        throw Util.unexpectedNull("imageRequired", "image_required", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
 
                 5 -> {
                     passRequired = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("passRequired", "pass_required", reader)
+                        throw Util.unexpectedNull("passRequired", "pass_required", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
 
                 6 -> {
                     valueRequired = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("valueRequired", "value_required", reader)
+                        throw Util.unexpectedNull("valueRequired", "value_required", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
 
                 7 -> {
                     mAction = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                        throw Util.unexpectedNull("mAction", "action", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
 
                 8 -> {
                     syncStatus = syncStatusAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                        throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
 
                 9 -> {
                     passMandatory = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("passMandatory", "pass_mandatory", reader)
+                        throw Util.unexpectedNull("passMandatory", "pass_mandatory", reader)
                     mask0 = mask0 and 0x200.inv()
                 }
 
                 10 -> {
                     imageMandatory = intAdapter.fromJson(reader) ?:
-                        throw JsonUtils.unexpectedNull("imageMandatory", "image_mandatory", reader)
+                        throw Util.unexpectedNull("imageMandatory", "image_mandatory", reader)
                     mask0 = mask0 and 0x400.inv()
                 }
 
@@ -183,7 +183,7 @@ class InspectionTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionTask
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // mask0 tells the defaults constructor which arguments to replace: a set bit means the
         // passed value is ignored. For example, with only syncStatus missing, mask0 is -2048 or

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.inspection.model
 
-import json.JsonUtils
-import json.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -172,7 +172,7 @@ class RenviToEntityJsonAdapter(
           Long::class.javaPrimitiveType, String::class.java, Long::class.javaObjectType,
           Long::class.javaObjectType, String::class.java, BigDecimal::class.java, String::class.java,
           Int::class.javaPrimitiveType, SyncStatus::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Cached after the first lookup; concurrent first calls may each look it up, and the last
         // write stores an equivalent constructor.
         this.constructorRef = it

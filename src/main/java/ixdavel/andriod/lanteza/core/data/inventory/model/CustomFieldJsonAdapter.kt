@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inventory.model
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +57,7 @@ class CustomFieldJsonAdapter(
         @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<CustomField> =
             this.constructorRef
                 ?: CustomField::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // Two threads may both look up the constructor, but either result works.
                     this.constructorRef = it
                 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.issue.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import java.lang.reflect.Constructor
@@ -137,7 +137,7 @@ class IssueEntityJsonAdapter(
                     // An explicit JSON null for a required field throws here. An absent key is
                     // left to the constructor default.
                     issueIdentifier =
-                        stringAdapter.fromJson(reader) ?: throw JsonUtils
+                        stringAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("issueId", "issue_id", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
@@ -155,7 +155,7 @@ class IssueEntityJsonAdapter(
                 3 -> {
                     imagePathList =
                         listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader)
-                            ?: throw JsonUtils
+                            ?: throw Util
                                 .unexpectedNull(
                                     "issueImgName",
                                     "issue_img_name",
@@ -166,28 +166,28 @@ class IssueEntityJsonAdapter(
 
                 4 -> {
                     tripOdometer = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonUtils
+                        ?: throw Util
                             .unexpectedNull("odo", "odo", reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
 
                 5 -> {
                     organizationId =
-                        longAdapter.fromJson(reader) ?: throw JsonUtils
+                        longAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("orgId", "org_id", reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
 
                 6 -> {
                     reporterName =
-                        stringAdapter.fromJson(reader) ?: throw JsonUtils
+                        stringAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("reportedBy", "reported_by", reader)
                     mask0 = mask0 and (1 shl 6).inv()
                 }
 
                 7 -> {
                     dateReported =
-                        longAdapter.fromJson(reader) ?: throw JsonUtils
+                        longAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("reportedDate", "reported_date", reader)
                     mask0 = mask0 and (1 shl 7).inv()
                 }
@@ -199,14 +199,14 @@ class IssueEntityJsonAdapter(
 
                 9 -> {
                     priority =
-                        intAdapter.fromJson(reader) ?: throw JsonUtils
+                        intAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("priority", "priority", reader)
                     mask0 = mask0 and (1 shl 9).inv()
                 }
 
                 10 -> {
                     status =
-                        intAdapter.fromJson(reader) ?: throw JsonUtils
+                        intAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("status", "status", reader)
                     mask0 = mask0 and (1 shl 10).inv()
                 }
@@ -223,7 +223,7 @@ class IssueEntityJsonAdapter(
 
                 13 -> {
                     vehicleIdentifier =
-                        stringAdapter.fromJson(reader) ?: throw JsonUtils
+                        stringAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("vehId", "veh_id", reader)
                     mask0 = mask0 and (1 shl 13).inv()
                 }
@@ -250,7 +250,7 @@ class IssueEntityJsonAdapter(
 
                 18 -> {
                     mAction =
-                        intAdapter.fromJson(reader) ?: throw JsonUtils
+                        intAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("mAction", "action", reader)
                     mask0 = mask0 and (1 shl 18).inv()
                 }
@@ -258,7 +258,7 @@ class IssueEntityJsonAdapter(
                 19 -> {
                     syncStatus =
                         syncStatusAdapter.fromJson(reader)
-                            ?: throw JsonUtils
+                            ?: throw Util
                                 .unexpectedNull("syncStatus", "syncStatus", reader)
                     mask0 = mask0 and (1 shl 19).inv()
                 }
@@ -320,7 +320,7 @@ class IssueEntityJsonAdapter(
                     Int::class.javaPrimitiveType,
                     ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 this.constructorRef = localConstructorRef
             }

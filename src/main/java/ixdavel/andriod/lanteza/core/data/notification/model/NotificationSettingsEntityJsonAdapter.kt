@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import ixdavel.andriod.lanteza.core.data.network.IgnoreJsonArrayErrorAnnotation
 
 @Suppress("unused")
@@ -43,16 +43,16 @@ class NotificationSettingsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Notifica
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> notificationSettingsId = stringAdapter.fromJson(reader) ?:
-                    throw JsonUtils.unexpectedNull("notificationSettingsId",
+                    throw Util.unexpectedNull("notificationSettingsId",
                     "notification_settings_id", reader)
                 1 -> orgId = longAdapter.fromJson(reader) ?:
-                    throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                    throw Util.unexpectedNull("orgId", "org_id", reader)
                 2 -> notificationType = intAdapter.fromJson(reader) ?:
-                    throw JsonUtils.unexpectedNull("notificationType", "notification_type", reader)
+                    throw Util.unexpectedNull("notificationType", "notification_type", reader)
                 3 -> userIds = listOfStringAtIgnoreJsonArrayErrorAnnotationAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("userIds", "user_ids", reader)
+                    ?: throw Util.unexpectedNull("userIds", "user_ids", reader)
                 4 -> action = intAdapter.fromJson(reader) ?:
-                    throw JsonUtils.unexpectedNull("action", "action", reader)
+                    throw Util.unexpectedNull("action", "action", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class OpVehicleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OpVehicleEntity>() {
   /**
@@ -51,24 +51,24 @@ class OpVehicleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OpVehicleEntity>() 
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws; only an absent key falls back to a default.
-          opVehicleId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("opVehicleId", "id", reader)
+          opVehicleId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("opVehicleId", "id", reader)
           mask = mask and 1.inv()
         }
         1 -> {
-          assignedBy = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("assignedBy", "assigned_by",
+          assignedBy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assignedBy", "assigned_by",
               reader)
           mask = mask and 2.inv()
         }
         2 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("userId", "user_id", reader)
+          userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
           mask = mask and 4.inv()
         }
         3 -> {
-          vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+          vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader)
           mask = mask and 8.inv()
         }
         4 -> {
-          mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+          mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)
           mask = mask and 0x10.inv()
         }
         -1 -> {
@@ -99,7 +99,7 @@ class OpVehicleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OpVehicleEntity>() 
             String::class.java,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // Set bits mark parameters to default, so null strings for absent keys are replaced; the
     // trailing null fills the marker slot.

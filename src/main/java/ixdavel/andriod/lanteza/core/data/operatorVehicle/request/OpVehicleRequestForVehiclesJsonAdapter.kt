@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.operatorVehicle.request
 
-import Z5.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,40 +63,40 @@ class OpVehicleRequestForVehiclesJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    email = stringAdapter.fromJson(reader) ?: throw c_2.w("email", "email", reader)
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    syncVersion = stringAdapter.fromJson(reader) ?: throw c_2.w("syncVersion", "sync_version",
+                    syncVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncVersion", "sync_version",
                         reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    operation = stringAdapter.fromJson(reader) ?: throw c_2.w("operation", "operation", reader)
+                    operation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operation", "operation", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    queryString = stringAdapter.fromJson(reader) ?: throw c_2.w("queryString", "querystring",
+                    queryString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("queryString", "querystring",
                         reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    editUserEmail = stringAdapter.fromJson(reader) ?: throw c_2.w("editUserEmail",
+                    editUserEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("editUserEmail",
                         "edit_user_email", reader)
                     mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
-                    operatorId = listOfStringAdapter.fromJson(reader) ?: throw c_2.w("operatorId",
+                    operatorId = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatorId",
                         "operator_id", reader)
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    vehicleId = stringAdapter.fromJson(reader) ?: throw c_2.w("vehicleId", "veh_id",
+                    vehicleId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleId", "veh_id",
                         reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    action = intAdapter.fromJson(reader) ?: throw c_2.w("action", "action", reader)
+                    action = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action", reader)
                     mask = mask and 0xffffff7f.toInt()
                 }
             }
@@ -123,7 +123,7 @@ class OpVehicleRequestForVehiclesJsonAdapter(
                     class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, List::class.java, String::class.java,
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                c_2.c).also { this.constructorRef = it
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
             }).newInstance(email, syncVersion, operation, queryString, editUserEmail, operatorId,
                 vehicleId, action, mask,
                 null)

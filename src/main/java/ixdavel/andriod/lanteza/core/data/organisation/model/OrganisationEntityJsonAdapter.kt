@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.organisation.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,7 +95,7 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
         0 -> {
           // An explicit null for a non-null property fails here with a JsonDataException, rather
           // than falling back to the default.
-          orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId",
+          orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId",
               "org_id", reader)
           mask0 = mask0 and 0x7ffffffe
         }
@@ -106,7 +106,7 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           mask0 = mask0 and 0x7ffffffd
         }
         2 -> {
-          orgName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgName",
+          orgName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgName",
               "name", reader)
           mask0 = mask0 and 0x7ffffffb
         }
@@ -123,22 +123,22 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           mask0 = mask0 and 0x7fffffdf
         }
         6 -> {
-          distance = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("distance",
+          distance = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distance",
               "distance", reader)
           mask0 = mask0 and 0x7fffffbf
         }
         7 -> {
-          volume = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("volume",
+          volume = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("volume",
               "volume", reader)
           mask0 = mask0 and 0x7fffff7f
         }
         8 -> {
-          consumption = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+          consumption = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "consumption", "consumption", reader)
           mask0 = mask0 and 0x7ffffeff
         }
         9 -> {
-          currency = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("currency",
+          currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
               "currency", reader)
           mask0 = mask0 and 0x7ffffdff
         }
@@ -159,7 +159,7 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           mask0 = mask0 and 0x7fffdfff
         }
         14 -> {
-          country = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("country",
+          country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country",
               "country", reader)
           mask0 = mask0 and 0x7fffbfff
         }
@@ -192,7 +192,7 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           mask0 = mask0 and 0x7fdfffff
         }
         22 -> {
-          mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction",
+          mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction",
               "action", reader)
           mask0 = mask0 and 0x7fbfffff
         }
@@ -241,7 +241,7 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           String::class.java, String::class.java, String::class.java, String::class.java,
           Int::class.javaObjectType, String::class.java, String::class.java,
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtils.defaultConstructorMarker).also
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       // Each set bit in mask0 makes the constructor ignore the passed value and use that
       // parameter's default. This lets null stand in for missing non-null properties. The trailing

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.reminder.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -112,32 +112,32 @@ class ReminderEntityJsonAdapter(
             // Nullable fields accept null and still clear their bit, so an explicit null differs
             // from absence.
             when (reader.selectName(options)) {
-                0 -> { reminderId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("reminderId", "reminder_id", reader); mask = mask and 0x0000_0001.inv() }
-                1 -> { orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId", "org_id", reader); mask = mask and 0x0000_0002.inv() }
-                2 -> { vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader); mask = mask and 0x0000_0004.inv() }
+                0 -> { reminderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reminderId", "reminder_id", reader); mask = mask and 0x0000_0001.inv() }
+                1 -> { orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId", "org_id", reader); mask = mask and 0x0000_0002.inv() }
+                2 -> { vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader); mask = mask and 0x0000_0004.inv() }
                 3 -> { userId = nullableStringAdapter.fromJson(reader); mask = mask and 0x0000_0008.inv() }
                 4 -> { expenseTaskId = nullableStringAdapter.fromJson(reader); mask = mask and 0x0000_0010.inv() }
                 5 -> { serviceTaskId = nullableStringAdapter.fromJson(reader); mask = mask and 0x0000_0020.inv() }
-                6 -> { daysThreshold = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("daysThreshold", "days_threshold", reader); mask = mask and 0x0000_0040.inv() }
-                7 -> { odoThreshold = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odoThreshold", "odo_threshold", reader); mask = mask and 0x0000_0080.inv() }
-                8 -> { dueDays = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dueDays", "due_days", reader); mask = mask and 0x0000_0100.inv() }
-                9 -> { dueOdo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dueOdo", "due_odo", reader); mask = mask and 0x0000_0200.inv() }
+                6 -> { daysThreshold = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("daysThreshold", "days_threshold", reader); mask = mask and 0x0000_0040.inv() }
+                7 -> { odoThreshold = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odoThreshold", "odo_threshold", reader); mask = mask and 0x0000_0080.inv() }
+                8 -> { dueDays = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueDays", "due_days", reader); mask = mask and 0x0000_0100.inv() }
+                9 -> { dueOdo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueOdo", "due_odo", reader); mask = mask and 0x0000_0200.inv() }
                 10 -> { dueOnOdo = nullableBigDecimalAdapter.fromJson(reader); mask = mask and 0x0000_0400.inv() }
                 11 -> { dueOnDate = nullableLongAdapter.fromJson(reader); mask = mask and 0x0000_0800.inv() }
                 12 -> { lastDateOfService = nullableLongAdapter.fromJson(reader); mask = mask and 0x0000_1000.inv() }
                 13 -> { lastOdoOfService = nullableBigDecimalAdapter.fromJson(reader); mask = mask and 0x0000_2000.inv() }
-                14 -> { type = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("type", "type", reader); mask = mask and 0x0000_4000.inv() }
+                14 -> { type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader); mask = mask and 0x0000_4000.inv() }
                 // From bit 15 on, the inverted masks are written as unsigned hex. That makes the
                 // literal a Long, hence toInt(). For example, syncStatus at index 22 has bit 1 shl
                 // 22 = 0x0040_0000, and its inverse is 0xFFBF_FFFF.
-                15 -> { emails = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("emails", "emails", reader); mask = mask and 0xFFFF_7FFF.toInt() }
-                16 -> { createWorkOrder = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("createWorkOrder", "create_wo", reader); mask = mask and 0xFFFE_FFFF.toInt() }
+                15 -> { emails = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("emails", "emails", reader); mask = mask and 0xFFFF_7FFF.toInt() }
+                16 -> { createWorkOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createWorkOrder", "create_wo", reader); mask = mask and 0xFFFE_FFFF.toInt() }
                 17 -> { assignedTechnician = nullableStringAdapter.fromJson(reader); mask = mask and 0xFFFD_FFFF.toInt() }
-                18 -> { workOrderPriority = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("workOrderPriority", "wo_priority", reader); mask = mask and 0xFFFB_FFFF.toInt() }
+                18 -> { workOrderPriority = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workOrderPriority", "wo_priority", reader); mask = mask and 0xFFFB_FFFF.toInt() }
                 19 -> { workOrderInstructions = nullableStringAdapter.fromJson(reader); mask = mask and 0xFFF7_FFFF.toInt() }
                 20 -> { comments = nullableStringAdapter.fromJson(reader); mask = mask and 0xFFEF_FFFF.toInt() }
-                21 -> { mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader); mask = mask and 0xFFDF_FFFF.toInt() }
-                22 -> { syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader); mask = mask and 0xFFBF_FFFF.toInt() }
+                21 -> { mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader); mask = mask and 0xFFDF_FFFF.toInt() }
+                22 -> { syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus", "syncStatus", reader); mask = mask and 0xFFBF_FFFF.toInt() }
                 -1 -> {
                     // Names not in options are dropped with their whole value, so extra server
                     // fields do not fail parsing.
@@ -189,7 +189,7 @@ class ReminderEntityJsonAdapter(
             Int::class.javaPrimitiveType,
             SyncStatus::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // Every set bit in mask tells the constructor to use the Kotlin default for that parameter
         // in place of the passed value. The trailing null fills the marker slot.

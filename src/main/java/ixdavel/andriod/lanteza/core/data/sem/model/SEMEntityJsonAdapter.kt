@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 
 /**
@@ -72,11 +72,11 @@ class SEMEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SEMEntity>() {
                 0 -> {
                     // An explicit JSON null on a non-null property throws. Only a missing name
                     // falls back to the default.
-                    semId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("semId", "_id", reader)
+                    semId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("semId", "_id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                    orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId", "org_id", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
@@ -85,15 +85,15 @@ class SEMEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SEMEntity>() {
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+                    vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    semDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("semDate", "timestamp", reader)
+                    semDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("semDate", "timestamp", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    startingOdo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("startingOdo", "starting_odo", reader)
+                    startingOdo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startingOdo", "starting_odo", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
@@ -105,15 +105,15 @@ class SEMEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SEMEntity>() {
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                    mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
-                    odoRequired = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odoRequired", "odo_require", reader)
+                    odoRequired = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odoRequired", "odo_require", reader)
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
-                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                    syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     mask0 = mask0 and 0x400.inv()
                 }
                 -1 -> {
@@ -160,7 +160,7 @@ class SEMEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SEMEntity>() {
                 Int::class.javaPrimitiveType,
                 SyncStatus::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The trailing null fills the marker slot.
         return localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.sem.request
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,18 +75,18 @@ class SEMRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SEMRequest>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }
-                0  -> { syncVersion   = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("syncVersion",   "sync_version",    reader); mask = mask and (1 shl  0).inv() }
-                1  -> { email         = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("email",         "email",           reader); mask = mask and (1 shl  1).inv() }
-                2  -> { queryString   = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("queryString",   "querystring",     reader); mask = mask and (1 shl  2).inv() }
-                3  -> { mileageId     = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("mileageId",     "mileage_id",      reader); mask = mask and (1 shl  3).inv() }
-                4  -> { mileageUserId = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("mileageUserId", "mileage_user_id", reader); mask = mask and (1 shl  4).inv() }
-                5  -> { mileageVehId  = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("mileageVehId",  "mileage_veh_id",  reader); mask = mask and (1 shl  5).inv() }
-                6  -> { startingOdo   = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("startingOdo",   "starting_odo",    reader); mask = mask and (1 shl  6).inv() }
-                7  -> { endingOdo     = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("endingOdo",     "ending_odo",      reader); mask = mask and (1 shl  7).inv() }
-                8  -> { comments      = stringAdapter.fromJson(reader)     ?: throw JsonUtils.unexpectedNull("comments",      "comments",        reader); mask = mask and (1 shl  8).inv() }
-                9  -> { action        = intAdapter.fromJson(reader)        ?: throw JsonUtils.unexpectedNull("action",        "action",          reader); mask = mask and (1 shl  9).inv() }
-                10 -> { timestamp     = longAdapter.fromJson(reader)       ?: throw JsonUtils.unexpectedNull("timestamp",     "timestamp",       reader); mask = mask and (1 shl 10).inv() }
-                11 -> { odoRequired   = intAdapter.fromJson(reader)        ?: throw JsonUtils.unexpectedNull("odoRequired",   "odo_require",    reader); mask = mask and (1 shl 11).inv() }
+                0  -> { syncVersion   = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("syncVersion",   "sync_version",    reader); mask = mask and (1 shl  0).inv() }
+                1  -> { email         = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("email",         "email",           reader); mask = mask and (1 shl  1).inv() }
+                2  -> { queryString   = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("queryString",   "querystring",     reader); mask = mask and (1 shl  2).inv() }
+                3  -> { mileageId     = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("mileageId",     "mileage_id",      reader); mask = mask and (1 shl  3).inv() }
+                4  -> { mileageUserId = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("mileageUserId", "mileage_user_id", reader); mask = mask and (1 shl  4).inv() }
+                5  -> { mileageVehId  = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("mileageVehId",  "mileage_veh_id",  reader); mask = mask and (1 shl  5).inv() }
+                6  -> { startingOdo   = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startingOdo",   "starting_odo",    reader); mask = mask and (1 shl  6).inv() }
+                7  -> { endingOdo     = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endingOdo",     "ending_odo",      reader); mask = mask and (1 shl  7).inv() }
+                8  -> { comments      = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("comments",      "comments",        reader); mask = mask and (1 shl  8).inv() }
+                9  -> { action        = intAdapter.fromJson(reader)        ?: throw Util.unexpectedNull("action",        "action",          reader); mask = mask and (1 shl  9).inv() }
+                10 -> { timestamp     = longAdapter.fromJson(reader)       ?: throw Util.unexpectedNull("timestamp",     "timestamp",       reader); mask = mask and (1 shl 10).inv() }
+                11 -> { odoRequired   = intAdapter.fromJson(reader)        ?: throw Util.unexpectedNull("odoRequired",   "odo_require",    reader); mask = mask and (1 shl 11).inv() }
             }
         }
         reader.endObject()
@@ -113,7 +113,7 @@ class SEMRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SEMRequest>() {
                 java.math.BigDecimal::class.java, java.math.BigDecimal::class.java,
                 String::class.java,
                 Integer.TYPE, java.lang.Long.TYPE, Integer.TYPE, Integer.TYPE,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // A field whose bit is still set is passed as null or 0, and the constructor substitutes

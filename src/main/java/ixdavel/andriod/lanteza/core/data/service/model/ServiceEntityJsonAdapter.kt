@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.service.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -177,7 +177,7 @@ class ServiceEntityJsonAdapter(
                     // branch.
                     serviceIdValue =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "serviceId",
                                 "service_id",
                                 reader
@@ -188,7 +188,7 @@ class ServiceEntityJsonAdapter(
                 1 -> {
                     orgIdValue =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "orgId",
                                 "org_id",
                                 reader
@@ -198,7 +198,7 @@ class ServiceEntityJsonAdapter(
                 2 -> {
                     userIdValue =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "userId",
                                 "user_id",
                                 reader
@@ -208,7 +208,7 @@ class ServiceEntityJsonAdapter(
                 3 -> {
                     vehIdValue =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "vehId",
                                 "veh_id",
                                 reader
@@ -232,7 +232,7 @@ class ServiceEntityJsonAdapter(
                 7 -> {
                     odoValue =
                         bigDecimalAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "odo",
                                 "odo",
                                 reader
@@ -242,7 +242,7 @@ class ServiceEntityJsonAdapter(
                 8 -> {
                     odoUnitValue =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "odoUnit",
                                 "odo_unit",
                                 reader
@@ -252,7 +252,7 @@ class ServiceEntityJsonAdapter(
                 9 -> {
                     taxValue =
                         bigDecimalAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "tax",
                                 "tax",
                                 reader
@@ -262,7 +262,7 @@ class ServiceEntityJsonAdapter(
                 10 -> {
                     discountValue =
                         bigDecimalAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "discount",
                                 "discount",
                                 reader
@@ -280,7 +280,7 @@ class ServiceEntityJsonAdapter(
                 13 -> {
                     receiptImgNameValue =
                         listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "receiptImgName",
                                 "receipt_img_name",
                                 reader
@@ -290,7 +290,7 @@ class ServiceEntityJsonAdapter(
                 14 -> {
                     serviceDateValue =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "serviceDate",
                                 "service_date",
                                 reader
@@ -308,7 +308,7 @@ class ServiceEntityJsonAdapter(
                 17 -> {
                     totalTimeValue =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "totalTime",
                                 "total_time",
                                 reader
@@ -322,7 +322,7 @@ class ServiceEntityJsonAdapter(
                 19 -> {
                     mActionValue =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "mAction",
                                 "action",
                                 reader
@@ -332,7 +332,7 @@ class ServiceEntityJsonAdapter(
                 20 -> {
                     syncStatusValue =
                         syncStatusAdapter.fromJson(reader)
-                            ?: throw JsonUtils.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "syncStatus",
                                 "syncStatus",
                                 reader
@@ -400,7 +400,7 @@ class ServiceEntityJsonAdapter(
                         Int::class.javaPrimitiveType,
                         SyncStatus::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtils.defaultConstructorMarker
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The mask tells the constructor which arguments are placeholders to replace with
             // defaults. With 21 properties, one Int is enough. The trailing null fills the marker

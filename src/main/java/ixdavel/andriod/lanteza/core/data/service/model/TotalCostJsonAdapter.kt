@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.service.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,17 +59,17 @@ public class TotalCostJsonAdapter(
         }
         0 -> {
           // An explicit JSON null throws here, while a missing key only leaves its bit set.
-          partsTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("partsTotal",
+          partsTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partsTotal",
               "parts_total", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
           laborCostTotal = bigDecimalAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("laborCostTotal", "labor_cost_total", reader)
+              throw Util.unexpectedNull("laborCostTotal", "labor_cost_total", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          total = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("total", "total",
+          total = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total",
               reader)
           mask0 = mask0 and 0x4.inv()
         }
@@ -92,7 +92,7 @@ public class TotalCostJsonAdapter(
       // Some parameters of the primary constructor are absent, call with mask and default arguments.
       val localConstructor = this.constructorRef ?:
           TotalCost::class.java.getDeclaredConstructor(BigDecimal::class.java, BigDecimal::class.java,
-          BigDecimal::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also
+          BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       return localConstructor.newInstance(
         partsTotal,

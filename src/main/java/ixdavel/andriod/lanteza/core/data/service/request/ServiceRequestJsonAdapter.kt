@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.service.request
 
-import jsonutil.JsonUtils
-import jsonutil.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -305,7 +305,7 @@ class ServiceRequestJsonAdapter(
                     String::class.java, Long::class.java, String::class.java, BigDecimal::class.java,
                     BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
                     BigDecimal::class.java, String::class.java, Long::class.java, Int::class.java,
-                    Int::class.java, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
 

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.service.request
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,21 +61,21 @@ internal class ServiceTaskRequestJsonAdapter(
         1 -> {
           // syncVersion
           syncVersion = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("syncVersion", "sync_version", reader)
+              throw Util.unexpectedNull("syncVersion", "sync_version", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
 
         2 -> {
           // queryString
           queryString = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("queryString", "querystring", reader)
+              throw Util.unexpectedNull("queryString", "querystring", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
 
         3 -> {
           // source
           source = stringAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("source", "source", reader)
+              throw Util.unexpectedNull("source", "source", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
 
@@ -84,7 +84,7 @@ internal class ServiceTaskRequestJsonAdapter(
         4 -> {
           // serviceTasks
           serviceTasks = listOfServiceTaskSingleReqAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("serviceTasks", "service_tasks", reader)
+              throw Util.unexpectedNull("serviceTasks", "service_tasks", reader)
         }
 
         -1 -> {
@@ -106,7 +106,7 @@ internal class ServiceTaskRequestJsonAdapter(
         queryString = queryString as String,
         source = source as String,
         serviceTasks = serviceTasks ?:
-            throw JsonUtils.missingProperty("serviceTasks", "service_tasks", reader)
+            throw Util.missingProperty("serviceTasks", "service_tasks", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -115,14 +115,14 @@ internal class ServiceTaskRequestJsonAdapter(
           this.constructorRef ?:
           ServiceTaskRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the default-constructor marker parameter.
       return localConstructor.newInstance(
         email,
         syncVersion,
         queryString,
         source,
-        serviceTasks ?: throw JsonUtils.missingProperty("serviceTasks", "service_tasks", reader),
+        serviceTasks ?: throw Util.missingProperty("serviceTasks", "service_tasks", reader),
         mask0,
         null
       )

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.service.servicePartDetail;
 
-import M2.a_2;
-import M2.b_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -56,7 +56,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, PartConsumedEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
         statement.v(1, entity.getPcId());
         statement.v(2, entity.getServiceTaskDetailId());
         statement.v(3, entity.getPartId());
@@ -76,7 +76,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, PartConsumedEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
         statement.v(1, entity.getPcId());
         statement.v(2, entity.getServiceTaskDetailId());
         statement.v(3, entity.getPartId());
@@ -116,17 +116,17 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally, so it is released even if a column lookup or a converter
     // throws partway through the rows.
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so reading rows does not
       // depend on the column order of SELECT *.
-      final int _cursorIndexOfPcId = a_2.e(_cursor, "pcId");
-      final int _cursorIndexOfServiceTaskDetailId = a_2.e(_cursor, "serviceTaskDetailId");
-      final int _cursorIndexOfPartId = a_2.e(_cursor, "partId");
-      final int _cursorIndexOfPartBatchId = a_2.e(_cursor, "partBatchId");
-      final int _cursorIndexOfQuantityConsumed = a_2.e(_cursor, "quantityConsumed");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfPcId = CursorUtil.getColumnIndexOrThrow(_cursor, "pcId");
+      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskDetailId");
+      final int _cursorIndexOfPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "partId");
+      final int _cursorIndexOfPartBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "partBatchId");
+      final int _cursorIndexOfQuantityConsumed = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityConsumed");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // The list is presized to the cursor's row count. Each row adds exactly one entity.
       final List<PartConsumedEntity> _result = new ArrayList<PartConsumedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -162,10 +162,10 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
   @Override
   public List<PartConsumedEntity> getAllForServices(final List<String> serviceTaskDetailIds) {
     // Builds an IN clause with one placeholder per id, so the SQL text changes with the list size.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId in (");
     final int _inputSize = serviceTaskDetailIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The list ids are the only bound arguments. For example, 3 ids give 3 placeholders, bound at
@@ -180,15 +180,15 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPcId = a_2.e(_cursor, "pcId");
-      final int _cursorIndexOfServiceTaskDetailId = a_2.e(_cursor, "serviceTaskDetailId");
-      final int _cursorIndexOfPartId = a_2.e(_cursor, "partId");
-      final int _cursorIndexOfPartBatchId = a_2.e(_cursor, "partBatchId");
-      final int _cursorIndexOfQuantityConsumed = a_2.e(_cursor, "quantityConsumed");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfPcId = CursorUtil.getColumnIndexOrThrow(_cursor, "pcId");
+      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskDetailId");
+      final int _cursorIndexOfPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "partId");
+      final int _cursorIndexOfPartBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "partBatchId");
+      final int _cursorIndexOfQuantityConsumed = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityConsumed");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PartConsumedEntity> _result = new ArrayList<PartConsumedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PartConsumedEntity _item_1;

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.service.serviceTask;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -24,7 +24,7 @@ import ixdavel.andriod.lanteza.core.data.database.StringToSyncStatusConverter;
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity;
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the SERVICE_TASKS table. Every read maps all eight columns into a

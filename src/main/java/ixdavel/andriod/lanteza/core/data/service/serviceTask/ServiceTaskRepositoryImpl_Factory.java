@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.moshi.Moshi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.reminder.ReminderDAO;
@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-import provider.RawProvider;
 
 /**
  * Provider that builds a new ServiceTaskRepositoryImpl on every get(). It caches nothing itself,
@@ -83,21 +82,21 @@ public final class ServiceTaskRepositoryImpl_Factory implements Provider<Service
   }
 
   /**
-   * Overload for RawProvider inputs. Each one is converted with ProviderHelper.toProvider, keeping
+   * Overload for javax.inject.Provider inputs. Each one is converted with Providers.asDaggerProvider, keeping
    * the same argument order as the constructor.
    */
   public static ServiceTaskRepositoryImpl_Factory create(
-      RawProvider<Context> contextProvider, RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<SyncServiceV2> syncServiceV2Provider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider,
-      RawProvider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
-      RawProvider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
-      RawProvider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      RawProvider<GetVehicleUseCase> getVehicleUseCaseProvider,
-      RawProvider<ServiceTaskDAO> serviceTaskDAOProvider,
-      RawProvider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      RawProvider<ReminderDAO> reminderDAOProvider, RawProvider<Moshi> moshiProvider) {
-    return new ServiceTaskRepositoryImpl_Factory(ProviderHelper.toProvider(contextProvider), ProviderHelper.toProvider(errorLoggerHelperProvider), ProviderHelper.toProvider(syncServiceV2Provider), ProviderHelper.toProvider(firebaseAuthProvider), ProviderHelper.toProvider(generatePrimaryKeyUseCaseProvider), ProviderHelper.toProvider(enqueueToSyncQueueUseCaseProvider), ProviderHelper.toProvider(getOrganisationUseCaseProvider), ProviderHelper.toProvider(getVehicleUseCaseProvider), ProviderHelper.toProvider(serviceTaskDAOProvider), ProviderHelper.toProvider(serviceTaskDetailDAOProvider), ProviderHelper.toProvider(reminderDAOProvider), ProviderHelper.toProvider(moshiProvider));
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<SyncServiceV2> syncServiceV2Provider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<GeneratePrimaryKeyUseCase> generatePrimaryKeyUseCaseProvider,
+      javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<GetVehicleUseCase> getVehicleUseCaseProvider,
+      javax.inject.Provider<ServiceTaskDAO> serviceTaskDAOProvider,
+      javax.inject.Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      javax.inject.Provider<ReminderDAO> reminderDAOProvider, javax.inject.Provider<Moshi> moshiProvider) {
+    return new ServiceTaskRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(getVehicleUseCaseProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(serviceTaskDetailDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(moshiProvider));
   }
 
   /**

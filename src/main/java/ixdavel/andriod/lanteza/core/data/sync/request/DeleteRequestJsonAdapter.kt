@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.sync.request
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ class DeleteRequestJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a non-null field throws rather than using the default.
-          tableName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("tableName",
+          tableName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tableName",
               "sub_query_string", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -51,12 +51,12 @@ class DeleteRequestJsonAdapter(
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          recordId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("recordId",
+          recordId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("recordId",
               "delete_ids", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          querystring = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("querystring",
+          querystring = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("querystring",
               "querystring", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -77,7 +77,7 @@ class DeleteRequestJsonAdapter(
     val localConstructor = constructorRef ?:
         DeleteRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     // The remaining set bits in mask0 tell the synthetic constructor which defaults to apply; the
     // trailing null fills the marker parameter.
     return localConstructor.newInstance(tableName, email, recordId, querystring, mask0, null)

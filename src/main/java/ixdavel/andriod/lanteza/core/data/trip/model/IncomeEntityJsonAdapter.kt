@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.trip.model
 
-import jsonutil.JsonUtils
-import jsonutil.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -161,7 +161,7 @@ class IncomeEntityJsonAdapter(
           BigDecimal::class.java, String::class.java, Long::class.javaPrimitiveType,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, SyncStatus::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The set bits in mask0 tell the synthetic constructor which parameters take their declared
       // defaults. For example, JSON with every key except "paid" leaves bit 9 set, giving
       // 0xfffff200, so paid becomes 0. The argument list must follow IncomeEntity's parameter

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO;
 import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
@@ -31,68 +31,67 @@ import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 
-import p6.a_2;
 
 /**
  * Builds a CommonULFRepositoryImpl from twenty-five providers, one for each constructor argument.
  * It keeps no instance of its own. Each call to get() asks every provider again and constructs a
  * new repository, so any sharing of instances depends on how the providers behave.
  */
-public final class CommonULFRepositoryImpl_Factory implements d_2 {
+public final class CommonULFRepositoryImpl_Factory implements Provider {
   /**
-   * All provider fields have the same type d_2, so the compiler cannot tell them apart. Their
+   * All provider fields have the same type Provider, so the compiler cannot tell them apart. Their
    * meaning rests only on their position, and the casts in get() are the first place a mix-up
    * shows.
    */
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final d_2 coreDataULFServiceProvider;
+  private final Provider coreDataULFServiceProvider;
 
-  private final d_2 commonULFServiceProvider;
+  private final Provider commonULFServiceProvider;
 
-  private final d_2 updateCurrentActiveVehicleUseCaseProvider;
+  private final Provider updateCurrentActiveVehicleUseCaseProvider;
 
-  private final d_2 firebaseAuthProvider;
+  private final Provider firebaseAuthProvider;
 
-  private final d_2 syncDAOProvider;
+  private final Provider syncDAOProvider;
 
-  private final d_2 organisationDAOProvider;
+  private final Provider organisationDAOProvider;
 
-  private final d_2 paymentDAOProvider;
+  private final Provider paymentDAOProvider;
 
-  private final d_2 userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final d_2 opVehicleDAOProvider;
+  private final Provider opVehicleDAOProvider;
 
-  private final d_2 vehicleDAOProvider;
+  private final Provider vehicleDAOProvider;
 
-  private final d_2 groupDAOProvider;
+  private final Provider groupDAOProvider;
 
-  private final d_2 serviceTaskDAOProvider;
+  private final Provider serviceTaskDAOProvider;
 
-  private final d_2 expenseTaskDAOProvider;
+  private final Provider expenseTaskDAOProvider;
 
-  private final d_2 reminderDAOProvider;
+  private final Provider reminderDAOProvider;
 
-  private final d_2 inspectionDAOProvider;
+  private final Provider inspectionDAOProvider;
 
-  private final d_2 tripDAOProvider;
+  private final Provider tripDAOProvider;
 
-  private final d_2 workOrderDAOProvider;
+  private final Provider workOrderDAOProvider;
 
-  private final d_2 dtsdaoProvider;
+  private final Provider dtsdaoProvider;
 
-  private final d_2 integrationDAOProvider;
+  private final Provider integrationDAOProvider;
 
-  private final d_2 inventoryDAOProvider;
+  private final Provider inventoryDAOProvider;
 
-  private final d_2 weldeTraDAOProvider;
+  private final Provider weldeTraDAOProvider;
 
-  private final d_2 franchiseDAOProvider;
+  private final Provider franchiseDAOProvider;
 
-  private final d_2 partsCategoryDAOProvider;
+  private final Provider partsCategoryDAOProvider;
 
-  private final d_2 notificationSettingsDAOProvider;
+  private final Provider notificationSettingsDAOProvider;
 
   /**
    * Parameters must come in the same order as the fields and as newInstance's parameters. Swapping
@@ -100,22 +99,22 @@ public final class CommonULFRepositoryImpl_Factory implements d_2 {
    * cast. Nothing is checked here: a null provider is stored and throws NullPointerException on
    * the first get(), not at construction.
    */
-  public CommonULFRepositoryImpl_Factory(d_2 contextProvider,
-      d_2 coreDataULFServiceProvider,
-      d_2 commonULFServiceProvider,
-      d_2 updateCurrentActiveVehicleUseCaseProvider,
-      d_2 firebaseAuthProvider, d_2 syncDAOProvider,
-      d_2 organisationDAOProvider, d_2 paymentDAOProvider,
-      d_2 userDaoProvider, d_2 opVehicleDAOProvider,
-      d_2 vehicleDAOProvider, d_2 groupDAOProvider,
-      d_2 serviceTaskDAOProvider,
-      d_2 expenseTaskDAOProvider, d_2 reminderDAOProvider,
-      d_2 inspectionDAOProvider, d_2 tripDAOProvider,
-      d_2 workOrderDAOProvider, d_2 dtsdaoProvider,
-      d_2 integrationDAOProvider, d_2 inventoryDAOProvider,
-      d_2 weldeTraDAOProvider,
-      d_2 franchiseDAOProvider, d_2 partsCategoryDAOProvider,
-      d_2 notificationSettingsDAOProvider) {
+  public CommonULFRepositoryImpl_Factory(Provider contextProvider,
+      Provider coreDataULFServiceProvider,
+      Provider commonULFServiceProvider,
+      Provider updateCurrentActiveVehicleUseCaseProvider,
+      Provider firebaseAuthProvider, Provider syncDAOProvider,
+      Provider organisationDAOProvider, Provider paymentDAOProvider,
+      Provider userDaoProvider, Provider opVehicleDAOProvider,
+      Provider vehicleDAOProvider, Provider groupDAOProvider,
+      Provider serviceTaskDAOProvider,
+      Provider expenseTaskDAOProvider, Provider reminderDAOProvider,
+      Provider inspectionDAOProvider, Provider tripDAOProvider,
+      Provider workOrderDAOProvider, Provider dtsdaoProvider,
+      Provider integrationDAOProvider, Provider inventoryDAOProvider,
+      Provider weldeTraDAOProvider,
+      Provider franchiseDAOProvider, Provider partsCategoryDAOProvider,
+      Provider notificationSettingsDAOProvider) {
     this.contextProvider = contextProvider;
     this.coreDataULFServiceProvider = coreDataULFServiceProvider;
     this.commonULFServiceProvider = commonULFServiceProvider;
@@ -153,56 +152,56 @@ public final class CommonULFRepositoryImpl_Factory implements d_2 {
   }
 
   /**
-   * This overload takes a_2 providers. Each one goes through e_2.a, whose result the constructor
-   * accepts as d_2.
+   * This overload takes javax.inject.Provider providers. Each one goes through Providers.asDaggerProvider, whose result the constructor
+   * accepts as Provider.
    */
   public static CommonULFRepositoryImpl_Factory create(
-      a_2 contextProvider,
-      a_2 coreDataULFServiceProvider,
-      a_2 commonULFServiceProvider,
-      a_2 updateCurrentActiveVehicleUseCaseProvider,
-      a_2 firebaseAuthProvider, a_2 syncDAOProvider,
-      a_2 organisationDAOProvider, a_2 paymentDAOProvider,
-      a_2 userDaoProvider, a_2 opVehicleDAOProvider,
-      a_2 vehicleDAOProvider, a_2 groupDAOProvider,
-      a_2 serviceTaskDAOProvider,
-      a_2 expenseTaskDAOProvider, a_2 reminderDAOProvider,
-      a_2 inspectionDAOProvider, a_2 tripDAOProvider,
-      a_2 workOrderDAOProvider, a_2 dtsdaoProvider,
-      a_2 integrationDAOProvider,
-      a_2 inventoryDAOProvider,
-      a_2 weldeTraDAOProvider,
-      a_2 franchiseDAOProvider,
-      a_2 partsCategoryDAOProvider,
-      a_2 notificationSettingsDAOProvider) {
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider coreDataULFServiceProvider,
+      javax.inject.Provider commonULFServiceProvider,
+      javax.inject.Provider updateCurrentActiveVehicleUseCaseProvider,
+      javax.inject.Provider firebaseAuthProvider, javax.inject.Provider syncDAOProvider,
+      javax.inject.Provider organisationDAOProvider, javax.inject.Provider paymentDAOProvider,
+      javax.inject.Provider userDaoProvider, javax.inject.Provider opVehicleDAOProvider,
+      javax.inject.Provider vehicleDAOProvider, javax.inject.Provider groupDAOProvider,
+      javax.inject.Provider serviceTaskDAOProvider,
+      javax.inject.Provider expenseTaskDAOProvider, javax.inject.Provider reminderDAOProvider,
+      javax.inject.Provider inspectionDAOProvider, javax.inject.Provider tripDAOProvider,
+      javax.inject.Provider workOrderDAOProvider, javax.inject.Provider dtsdaoProvider,
+      javax.inject.Provider integrationDAOProvider,
+      javax.inject.Provider inventoryDAOProvider,
+      javax.inject.Provider weldeTraDAOProvider,
+      javax.inject.Provider franchiseDAOProvider,
+      javax.inject.Provider partsCategoryDAOProvider,
+      javax.inject.Provider notificationSettingsDAOProvider) {
     // The wrapped arguments match the parameter order one for one. Leaving one out or repeating
     // one would shift every later provider into the wrong slot.
-    return new CommonULFRepositoryImpl_Factory(e_2.a(contextProvider), e_2.a(coreDataULFServiceProvider), e_2.a(commonULFServiceProvider), e_2.a(updateCurrentActiveVehicleUseCaseProvider), e_2.a(firebaseAuthProvider), e_2.a(syncDAOProvider), e_2.a(organisationDAOProvider), e_2.a(paymentDAOProvider), e_2.a(userDaoProvider), e_2.a(opVehicleDAOProvider), e_2.a(vehicleDAOProvider), e_2.a(groupDAOProvider), e_2.a(serviceTaskDAOProvider), e_2.a(expenseTaskDAOProvider), e_2.a(reminderDAOProvider), e_2.a(inspectionDAOProvider), e_2.a(tripDAOProvider), e_2.a(workOrderDAOProvider), e_2.a(dtsdaoProvider), e_2.a(integrationDAOProvider), e_2.a(inventoryDAOProvider), e_2.a(weldeTraDAOProvider), e_2.a(franchiseDAOProvider), e_2.a(partsCategoryDAOProvider), e_2.a(notificationSettingsDAOProvider));
+    return new CommonULFRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(coreDataULFServiceProvider), Providers.asDaggerProvider(commonULFServiceProvider), Providers.asDaggerProvider(updateCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncDAOProvider), Providers.asDaggerProvider(organisationDAOProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(userDaoProvider), Providers.asDaggerProvider(opVehicleDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(groupDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(expenseTaskDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(dtsdaoProvider), Providers.asDaggerProvider(integrationDAOProvider), Providers.asDaggerProvider(inventoryDAOProvider), Providers.asDaggerProvider(weldeTraDAOProvider), Providers.asDaggerProvider(franchiseDAOProvider), Providers.asDaggerProvider(partsCategoryDAOProvider), Providers.asDaggerProvider(notificationSettingsDAOProvider));
   }
 
   /**
-   * This overload takes providers that are already of type d_2 and stores them as given, without
+   * This overload takes providers that are already of type Provider and stores them as given, without
    * wrapping.
    */
   public static CommonULFRepositoryImpl_Factory create(
-      d_2 contextProvider,
-      d_2 coreDataULFServiceProvider,
-      d_2 commonULFServiceProvider,
-      d_2 updateCurrentActiveVehicleUseCaseProvider,
-      d_2 firebaseAuthProvider, d_2 syncDAOProvider,
-      d_2 organisationDAOProvider, d_2 paymentDAOProvider,
-      d_2 userDaoProvider, d_2 opVehicleDAOProvider,
-      d_2 vehicleDAOProvider, d_2 groupDAOProvider,
-      d_2 serviceTaskDAOProvider,
-      d_2 expenseTaskDAOProvider, d_2 reminderDAOProvider,
-      d_2 inspectionDAOProvider, d_2 tripDAOProvider,
-      d_2 workOrderDAOProvider, d_2 dtsdaoProvider,
-      d_2 integrationDAOProvider,
-      d_2 inventoryDAOProvider,
-      d_2 weldeTraDAOProvider,
-      d_2 franchiseDAOProvider,
-      d_2 partsCategoryDAOProvider,
-      d_2 notificationSettingsDAOProvider) {
+      Provider contextProvider,
+      Provider coreDataULFServiceProvider,
+      Provider commonULFServiceProvider,
+      Provider updateCurrentActiveVehicleUseCaseProvider,
+      Provider firebaseAuthProvider, Provider syncDAOProvider,
+      Provider organisationDAOProvider, Provider paymentDAOProvider,
+      Provider userDaoProvider, Provider opVehicleDAOProvider,
+      Provider vehicleDAOProvider, Provider groupDAOProvider,
+      Provider serviceTaskDAOProvider,
+      Provider expenseTaskDAOProvider, Provider reminderDAOProvider,
+      Provider inspectionDAOProvider, Provider tripDAOProvider,
+      Provider workOrderDAOProvider, Provider dtsdaoProvider,
+      Provider integrationDAOProvider,
+      Provider inventoryDAOProvider,
+      Provider weldeTraDAOProvider,
+      Provider franchiseDAOProvider,
+      Provider partsCategoryDAOProvider,
+      Provider notificationSettingsDAOProvider) {
     return new CommonULFRepositoryImpl_Factory(contextProvider, coreDataULFServiceProvider, commonULFServiceProvider, updateCurrentActiveVehicleUseCaseProvider, firebaseAuthProvider, syncDAOProvider, organisationDAOProvider, paymentDAOProvider, userDaoProvider, opVehicleDAOProvider, vehicleDAOProvider, groupDAOProvider, serviceTaskDAOProvider, expenseTaskDAOProvider, reminderDAOProvider, inspectionDAOProvider, tripDAOProvider, workOrderDAOProvider, dtsdaoProvider, integrationDAOProvider, inventoryDAOProvider, weldeTraDAOProvider, franchiseDAOProvider, partsCategoryDAOProvider, notificationSettingsDAOProvider);
   }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.database.DatabaseRepository;
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
@@ -31,7 +31,6 @@ import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.CommonULFRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 
-import provider.RawProvider;
 
 /**
  * Builds a TimeULFRepositoryImpl from 24 providers, one for each repository constructor argument.
@@ -149,26 +148,26 @@ public final class TimeULFRepositoryImpl_Factory implements Provider<TimeULFRepo
   }
 
   // Wraps each raw provider before building the factory.
-  public static TimeULFRepositoryImpl_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<ErrorLoggerHelper> errorLoggerHelperProvider,
-      RawProvider<DataStore> dataStoreProvider, RawProvider<ULFService> ulfServiceProvider,
-      RawProvider<PaymentDAO> paymentDAOProvider, RawProvider<VehicleDAO> vehicleDAOProvider,
-      RawProvider<UserDAO> userDAOProvider,
-      RawProvider<UpdateCurrentActiveVehicleUseCase> updateCurrentActiveVehicleUseCaseProvider,
-      RawProvider<FirebaseAuth> firebaseAuthProvider, RawProvider<SyncDAO> syncDAOProvider,
-      RawProvider<FillUpDAO> fillUpDAOProvider, RawProvider<SEMDAO> semdaoProvider,
-      RawProvider<TripDAO> tripDAOProvider, RawProvider<ServiceDAO> serviceDAOProvider,
-      RawProvider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
-      RawProvider<ExpenseDAO> expenseDAOProvider, RawProvider<InspectionDAO> inspectionDAOProvider,
-      RawProvider<IssueDAO> issueDAOProvider, RawProvider<WorkOrderDAO> workOrderDAOProvider,
-      RawProvider<InventoryDAO> inventoryDAOProvider,
-      RawProvider<PartConsumedDAO> partConsumedDAOProvider,
-      RawProvider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      RawProvider<CommonULFRepository> commonULFRepositoryProvider,
-      RawProvider<DatabaseRepository> databaseRepositoryProvider) {
-    // Each RawProvider is converted with ProviderHelper.asProvider in the position the constructor
+  public static TimeULFRepositoryImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ErrorLoggerHelper> errorLoggerHelperProvider,
+      javax.inject.Provider<DataStore> dataStoreProvider, javax.inject.Provider<ULFService> ulfServiceProvider,
+      javax.inject.Provider<PaymentDAO> paymentDAOProvider, javax.inject.Provider<VehicleDAO> vehicleDAOProvider,
+      javax.inject.Provider<UserDAO> userDAOProvider,
+      javax.inject.Provider<UpdateCurrentActiveVehicleUseCase> updateCurrentActiveVehicleUseCaseProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider, javax.inject.Provider<SyncDAO> syncDAOProvider,
+      javax.inject.Provider<FillUpDAO> fillUpDAOProvider, javax.inject.Provider<SEMDAO> semdaoProvider,
+      javax.inject.Provider<TripDAO> tripDAOProvider, javax.inject.Provider<ServiceDAO> serviceDAOProvider,
+      javax.inject.Provider<ServiceTaskDetailDAO> serviceTaskDetailDAOProvider,
+      javax.inject.Provider<ExpenseDAO> expenseDAOProvider, javax.inject.Provider<InspectionDAO> inspectionDAOProvider,
+      javax.inject.Provider<IssueDAO> issueDAOProvider, javax.inject.Provider<WorkOrderDAO> workOrderDAOProvider,
+      javax.inject.Provider<InventoryDAO> inventoryDAOProvider,
+      javax.inject.Provider<PartConsumedDAO> partConsumedDAOProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<CommonULFRepository> commonULFRepositoryProvider,
+      javax.inject.Provider<DatabaseRepository> databaseRepositoryProvider) {
+    // Each javax.inject.Provider is converted with Providers.asDaggerProvider in the position the constructor
     // expects. Keep this list aligned with the Provider overload below.
-    return new TimeULFRepositoryImpl_Factory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(errorLoggerHelperProvider), ProviderHelper.asProvider(dataStoreProvider), ProviderHelper.asProvider(ulfServiceProvider), ProviderHelper.asProvider(paymentDAOProvider), ProviderHelper.asProvider(vehicleDAOProvider), ProviderHelper.asProvider(userDAOProvider), ProviderHelper.asProvider(updateCurrentActiveVehicleUseCaseProvider), ProviderHelper.asProvider(firebaseAuthProvider), ProviderHelper.asProvider(syncDAOProvider), ProviderHelper.asProvider(fillUpDAOProvider), ProviderHelper.asProvider(semdaoProvider), ProviderHelper.asProvider(tripDAOProvider), ProviderHelper.asProvider(serviceDAOProvider), ProviderHelper.asProvider(serviceTaskDetailDAOProvider), ProviderHelper.asProvider(expenseDAOProvider), ProviderHelper.asProvider(inspectionDAOProvider), ProviderHelper.asProvider(issueDAOProvider), ProviderHelper.asProvider(workOrderDAOProvider), ProviderHelper.asProvider(inventoryDAOProvider), ProviderHelper.asProvider(partConsumedDAOProvider), ProviderHelper.asProvider(fetchAuthTokenUseCaseProvider), ProviderHelper.asProvider(commonULFRepositoryProvider), ProviderHelper.asProvider(databaseRepositoryProvider));
+    return new TimeULFRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(ulfServiceProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(updateCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncDAOProvider), Providers.asDaggerProvider(fillUpDAOProvider), Providers.asDaggerProvider(semdaoProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(serviceTaskDetailDAOProvider), Providers.asDaggerProvider(expenseDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(issueDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(inventoryDAOProvider), Providers.asDaggerProvider(partConsumedDAOProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(commonULFRepositoryProvider), Providers.asDaggerProvider(databaseRepositoryProvider));
   }
 
   /**

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.user.request
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -118,52 +118,52 @@ internal class UserRequestJsonAdapter(
             // An explicit JSON null on a non-null field throws a JsonDataException that names both
             // the property and the JSON key.
             email = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("email", "email", reader)
+                throw Util.unexpectedNull("email", "email", reader)
             mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
             syncVersion = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("syncVersion", "sync_version", reader)
+                throw Util.unexpectedNull("syncVersion", "sync_version", reader)
             mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
             operation = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("operation", "operation", reader)
+                throw Util.unexpectedNull("operation", "operation", reader)
             mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
             source = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("source", "source", reader)
+                throw Util.unexpectedNull("source", "source", reader)
             mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
             queryString = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("queryString", "querystring", reader)
+                throw Util.unexpectedNull("queryString", "querystring", reader)
             mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
             userId = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("userId", "user_id", reader)
+                throw Util.unexpectedNull("userId", "user_id", reader)
             mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
             managerId = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("managerId", "manager_id", reader)
+                throw Util.unexpectedNull("managerId", "manager_id", reader)
             mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
             userEmail = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("userEmail", "user_email", reader)
+                throw Util.unexpectedNull("userEmail", "user_email", reader)
             mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
             documentObject = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("documentObject", "document_object", reader)
+                throw Util.unexpectedNull("documentObject", "document_object", reader)
             mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
             name = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("name", "fname", reader)
+                throw Util.unexpectedNull("name", "fname", reader)
             mask0 = mask0 and 0xfffffdff.toInt()
         }
         10 -> {
@@ -178,72 +178,72 @@ internal class UserRequestJsonAdapter(
         }
         12 -> {
             licenseImg = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("licenseImg", "license_img", reader)
+                throw Util.unexpectedNull("licenseImg", "license_img", reader)
             mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
             licenseInfo = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("licenseInfo", "license_info", reader)
+                throw Util.unexpectedNull("licenseInfo", "license_info", reader)
             mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
             managerName = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("managerName", "manager_name", reader)
+                throw Util.unexpectedNull("managerName", "manager_name", reader)
             mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
             roleId = intAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("roleId", "role_id", reader)
+                throw Util.unexpectedNull("roleId", "role_id", reader)
             mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
             userActive = intAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("userActive", "user_active", reader)
+                throw Util.unexpectedNull("userActive", "user_active", reader)
             mask0 = mask0 and 0xfffeffff.toInt()
         }
         17 -> {
             userAddress = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("userAddress", "user_address", reader)
+                throw Util.unexpectedNull("userAddress", "user_address", reader)
             mask0 = mask0 and 0xfffdffff.toInt()
         }
         18 -> {
             userPhone = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("userPhone", "user_phone", reader)
+                throw Util.unexpectedNull("userPhone", "user_phone", reader)
             mask0 = mask0 and 0xfffbffff.toInt()
         }
         19 -> {
             hourlyRate = doubleAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("hourlyRate", "hourly_rate", reader)
+                throw Util.unexpectedNull("hourlyRate", "hourly_rate", reader)
             mask0 = mask0 and 0xfff7ffff.toInt()
         }
         20 -> {
             startingTime = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("startingTime", "starting_time", reader)
+                throw Util.unexpectedNull("startingTime", "starting_time", reader)
             mask0 = mask0 and 0xffefffff.toInt()
         }
         21 -> {
             endingTime = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("endingTime", "ending_time", reader)
+                throw Util.unexpectedNull("endingTime", "ending_time", reader)
             mask0 = mask0 and 0xffdfffff.toInt()
         }
         22 -> {
             workingDays = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("workingDays", "working_days", reader)
+                throw Util.unexpectedNull("workingDays", "working_days", reader)
             mask0 = mask0 and 0xffbfffff.toInt()
         }
         23 -> {
             comments = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("comments", "comments", reader)
+                throw Util.unexpectedNull("comments", "comments", reader)
             mask0 = mask0 and 0xff7fffff.toInt()
         }
         24 -> {
             mAction = intAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                throw Util.unexpectedNull("mAction", "action", reader)
             mask0 = mask0 and 0xfeffffff.toInt()
         }
         25 -> {
             workorderEnabled = intAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("workorderEnabled", "allow_wo", reader)
+                throw Util.unexpectedNull("workorderEnabled", "allow_wo", reader)
             mask0 = mask0 and 0xfdffffff.toInt()
         }
         -1 -> {
@@ -301,7 +301,7 @@ internal class UserRequestJsonAdapter(
           Double::class.javaPrimitiveType, String::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The synthetic constructor takes the mask as well. Each set bit makes that parameter take
       // its declared default instead of the value passed.
       return localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,7 +83,7 @@ public class VehicleEntityJsonAdapter(
       append("GeneratedJsonAdapter(").append("VehicleEntity").append(')') }
 
   /**
-   * Returns a VehicleEntity or throws a JsonDataException-style error from JsonUtils. It never
+   * Returns a VehicleEntity or throws a JsonDataException-style error from Util. It never
    * returns null for an object input.
    */
   @Suppress("DEPRECATION", "ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
@@ -139,7 +139,7 @@ public class VehicleEntityJsonAdapter(
         // Branch numbers are the positions in options.
         0 -> {
           // veh_id
-          vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id",
+          vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id",
               reader)
           // If a key repeats, the later value wins. The bit is already clear, so the second read
           // changes no mask.
@@ -148,12 +148,12 @@ public class VehicleEntityJsonAdapter(
         1 -> {
           // org_id
           orgId = longAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+              ?: throw Util.unexpectedNull("orgId", "org_id", reader)
           mask1 = mask1 and 0x2.inv()
         }
         2 -> {
           // name
-          vehName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehName", "name",
+          vehName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehName", "name",
               reader)
           mask1 = mask1 and 0x4.inv()
         }
@@ -245,7 +245,7 @@ public class VehicleEntityJsonAdapter(
         20 -> {
           // primary_meter
           primaryMeter = stringAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("primaryMeter", "primary_meter", reader)
+              ?: throw Util.unexpectedNull("primaryMeter", "primary_meter", reader)
           mask1 = mask1 and 0x100000.inv()
         }
         21 -> {
@@ -266,13 +266,13 @@ public class VehicleEntityJsonAdapter(
         24 -> {
           // secondary_status
           secondaryStatus = intAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("secondaryStatus", "secondary_status", reader)
+              ?: throw Util.unexpectedNull("secondaryStatus", "secondary_status", reader)
           mask1 = mask1 and 0x1000000.inv()
         }
         25 -> {
           // veh_active
           vehActive = intAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("vehActive", "veh_active", reader)
+              ?: throw Util.unexpectedNull("vehActive", "veh_active", reader)
           mask1 = mask1 and 0x2000000.inv()
         }
         26 -> {
@@ -310,31 +310,31 @@ public class VehicleEntityJsonAdapter(
         32 -> {
           // action
           mAction = intAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+              ?: throw Util.unexpectedNull("mAction", "action", reader)
           mask2 = mask2 and 0x1.inv()
         }
         33 -> {
           // purchase_price
           purchasePrice = bigDecimalAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("purchasePrice", "purchase_price", reader)
+              ?: throw Util.unexpectedNull("purchasePrice", "purchase_price", reader)
           mask2 = mask2 and 0x2.inv()
         }
         34 -> {
           // provider_type_1
           providerType1 = intAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("providerType1", "provider_type_1", reader)
+              ?: throw Util.unexpectedNull("providerType1", "provider_type_1", reader)
           mask2 = mask2 and 0x4.inv()
         }
         35 -> {
           // currentActiveVeh
           currentActiveVeh = booleanAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("currentActiveVeh", "currentActiveVeh", reader)
+              ?: throw Util.unexpectedNull("currentActiveVeh", "currentActiveVeh", reader)
           mask2 = mask2 and 0x8.inv()
         }
         36 -> {
           // syncStatus
           syncStatus = syncStatusAdapter.fromJson(reader)
-              ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+              ?: throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
           mask2 = mask2 and 0x10.inv()
         }
         -1 -> {
@@ -410,7 +410,7 @@ public class VehicleEntityJsonAdapter(
           String::class.java, String::class.java, Int::class.javaObjectType,
           Int::class.javaPrimitiveType, BigDecimal::class.java, Int::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, SyncStatus::class.java, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // The reflective lookup runs once and is cached in a @Volatile field. Two threads
               // may race and both look it up, but both store the same constructor.
               this.constructorRef = it }

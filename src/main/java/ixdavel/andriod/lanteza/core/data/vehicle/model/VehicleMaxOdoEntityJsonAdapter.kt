@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -61,7 +61,7 @@ class VehicleMaxOdoEntityJsonAdapter(
                     // vehId
                     vehId =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "vehId",
                                 "veh_id",
                                 reader,
@@ -72,7 +72,7 @@ class VehicleMaxOdoEntityJsonAdapter(
                     // maxOdo
                     maxOdo =
                         bigDecimalAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "maxOdo",
                                 "max_odo",
                                 reader,
@@ -99,7 +99,7 @@ class VehicleMaxOdoEntityJsonAdapter(
                 String::class.java,
                 BigDecimal::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
         return localConstructor.newInstance(
             vehId,

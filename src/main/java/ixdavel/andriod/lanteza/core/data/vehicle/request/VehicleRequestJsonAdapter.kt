@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.vehicle.request
 
-import jsonutil.JsonUtils
-import jsonutil.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -373,7 +373,7 @@ class VehicleRequestJsonAdapter(
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               Int::class.java, BigDecimal::class.java, Int::class.java, Int::class.java,
-              Int::class.java, Int::class.java, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The constructor is looked up once and cached for later calls. Two threads may both
             // look it up before either stores it, which only repeats the lookup.
             this.constructorRef = it

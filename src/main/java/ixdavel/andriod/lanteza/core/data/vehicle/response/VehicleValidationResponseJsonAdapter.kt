@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle.response
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,10 +34,10 @@ class VehicleValidationResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here with unexpectedNull. A key that is absent is caught
         // after the loop by missingProperty instead.
-        0 -> success = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success", reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message", "message", reader)
+        0 -> success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
         // "data_" is the property name reported in error messages, and "data" is the JSON key.
-        2 -> data = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("data_", "data", reader)
+        2 -> data = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,9 +49,9 @@ class VehicleValidationResponseJsonAdapter(
     reader.endObject()
     // All three keys are required. Defaults are never filled in.
     return VehicleValidationResponse(
-        success = success ?: throw JsonUtils.missingProperty("success", "success", reader),
-        message = message ?: throw JsonUtils.missingProperty("message", "message", reader),
-        data = data ?: throw JsonUtils.missingProperty("data_", "data", reader)
+        success = success ?: throw Util.missingProperty("success", "success", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.weldeTra.model
 
-import moshiutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,57 +54,57 @@ class BelveTraEntityJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          docRenewalId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("docRenewalId",
+          docRenewalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docRenewalId",
               "doc_renewal_id", reader)
           mask0 = mask0 and 0x00000001.inv()
         }
         1 -> {
-          orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId", "org_id",
+          orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId", "org_id",
               reader)
           mask0 = mask0 and 0x00000002.inv()
         }
         2 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("userId", "user_id",
+          userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id",
               reader)
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
-          s3Url = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("s3Url", "s3_url",
+          s3Url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("s3Url", "s3_url",
               reader)
           mask0 = mask0 and 0x00000008.inv()
         }
         4 -> {
-          daysThreshold = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("daysThreshold",
+          daysThreshold = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("daysThreshold",
               "days_threshold", reader)
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          documentName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("documentName",
+          documentName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentName",
               "document_name", reader)
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> {
-          driverVisible = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("driverVisible",
+          driverVisible = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("driverVisible",
               "driver_visible", reader)
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
-          dueOnDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dueOnDate",
+          dueOnDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueOnDate",
               "due_on_date", reader)
           mask0 = mask0 and 0x00000080.inv()
         }
         8 -> {
-          startDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("startDate",
+          startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
               "start_date", reader)
           mask0 = mask0 and 0x00000100.inv()
         }
         9 -> {
           emails = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?:
-              throw JsonUtils.unexpectedNull("emails", "emails", reader)
+              throw Util.unexpectedNull("emails", "emails", reader)
           mask0 = mask0 and 0x00000200.inv()
         }
         10 -> {
-          mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action",
+          mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action",
               reader)
           mask0 = mask0 and 0x00000400.inv()
         }
@@ -140,7 +140,7 @@ class BelveTraEntityJsonAdapter(
           String::class.java, Int::class.javaPrimitiveType, String::class.java,
           Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
           List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           docRenewalId,
           orgId,

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -117,37 +117,37 @@ public class WorkOrderEntityJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderEnt
           reader.skipName()
           reader.skipValue()
         }
-        0 -> {mask = mask and (1.inv()); woId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("woId", "wo_id", reader)}
-        1 -> {mask = mask and (2.inv()); orgId = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("orgId", "org_id", reader)}
-        2 -> {mask = mask and (4.inv()); vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)}
-        3 -> {mask = mask and (8.inv()); woNumber = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("woNumber", "wo_number", reader)}
+        0 -> {mask = mask and (1.inv()); woId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("woId", "wo_id", reader)}
+        1 -> {mask = mask and (2.inv()); orgId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId", "org_id", reader)}
+        2 -> {mask = mask and (4.inv()); vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader)}
+        3 -> {mask = mask and (8.inv()); woNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("woNumber", "wo_number", reader)}
         4 ->{ mask = mask and (0x10.inv()); poNumber = nullableStringAdapter.fromJson(reader)}
         5 -> {mask = mask and (0x20.inv()); invoiceNumber = nullableStringAdapter.fromJson(reader)}
-        6 -> {mask = mask and (0x40.inv()); odo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odo", "odo", reader)}
-        7 -> {mask = mask and (0x80.inv()); odoValidationDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odoValidationDate", "odo_validation_date", reader)}
-        8 -> {mask = mask and (0x100.inv()); status = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("status", "status", reader)}
-        9 -> {mask = mask and (0x200.inv()); createDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("createDate", "create_date", reader)}
-        10 -> {mask = mask and (0x400.inv()); createdBy = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("createdBy", "created_by", reader)}
+        6 -> {mask = mask and (0x40.inv()); odo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odo", "odo", reader)}
+        7 -> {mask = mask and (0x80.inv()); odoValidationDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odoValidationDate", "odo_validation_date", reader)}
+        8 -> {mask = mask and (0x100.inv()); status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)}
+        9 -> {mask = mask and (0x200.inv()); createDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createDate", "create_date", reader)}
+        10 -> {mask = mask and (0x400.inv()); createdBy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdBy", "created_by", reader)}
         11 -> {mask = mask and (0x800.inv()); technicianId = nullableStringAdapter.fromJson(reader)}
-        12 -> {mask = mask and (0x1000.inv()); dueSelection = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dueSelection", "due_selection", reader)}
-        13 -> {mask = mask and (0x2000.inv()); dueDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dueDate", "due_date", reader)}
-        14 -> {mask = mask and (0x4000.inv()); startDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("startDate", "start_date", reader)}
-        15 -> {mask = mask and (0x8000.inv()); endDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("endDate", "end_date", reader)}
-        16 ->{mask = mask and (0x10000.inv()); priority = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("priority", "priority", reader)}
+        12 -> {mask = mask and (0x1000.inv()); dueSelection = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueSelection", "due_selection", reader)}
+        13 -> {mask = mask and (0x2000.inv()); dueDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueDate", "due_date", reader)}
+        14 -> {mask = mask and (0x4000.inv()); startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate", "start_date", reader)}
+        15 -> {mask = mask and (0x8000.inv()); endDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "end_date", reader)}
+        16 ->{mask = mask and (0x10000.inv()); priority = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priority", "priority", reader)}
       17 -> {mask = mask and (0x20000.inv()); reminderInstructions = nullableStringAdapter.fromJson(reader)}
         18 -> {mask = mask and (0x40000.inv()); reminderName = nullableStringAdapter.fromJson(reader)}
         19 -> {mask = mask and (0x80000.inv()); serviceId = nullableStringAdapter.fromJson(reader)}
         20 -> {mask = mask and (0x100000.inv()); tax = nullableBigDecimalAdapter.fromJson(reader)}
         21 -> {mask = mask and (0x200000.inv()); discount = nullableBigDecimalAdapter.fromJson(reader)}
-        22 -> {mask = mask and (0x400000.inv()); totalTime = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("totalTime", "total_time", reader)}
-        23 -> {mask = mask and (0x800000.inv()); type = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("type", "type", reader)}
-        24 -> {mask = mask and (0x1000000.inv()); woImgName = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("woImgName", "wo_img_name", reader)}
+        22 -> {mask = mask and (0x400000.inv()); totalTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalTime", "total_time", reader)}
+        23 -> {mask = mask and (0x800000.inv()); type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)}
+        24 -> {mask = mask and (0x1000000.inv()); woImgName = listOfStringAtReceiptStringToArrayAnnotationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("woImgName", "wo_img_name", reader)}
         25 -> {mask = mask and (0x2000000.inv()); comments = nullableStringAdapter.fromJson(reader)}
-        26 -> {mask = mask and (0x4000000.inv()); action = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)}
+        26 -> {mask = mask and (0x4000000.inv()); action = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)}
         27 -> {mask = mask and (0x8000000.inv()); workOrderLogs = nullableListOfWorkOrderLogAtIgnoreJsonArrayErrorAnnotationAdapter.fromJson(reader)}
         28 -> {mask = mask and (0x10000000.inv()); assistantTechnician = nullableListOfStringAtIgnoreJsonArrayErrorAnnotationAdapter.fromJson(reader)}
-        29 -> {mask = mask and (0x20000000.inv()); sendEmail = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("sendEmail", "sendEmail", reader)}
-          30 -> { mask = mask and 0x40000000.inv(); syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader) }
+        29 -> {mask = mask and (0x20000000.inv()); sendEmail = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sendEmail", "sendEmail", reader)}
+          30 -> { mask = mask and 0x40000000.inv(); syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus", "syncStatus", reader) }
 
           else -> {}
       }
@@ -191,7 +191,7 @@ public class WorkOrderEntityJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderEnt
     } else {
       val localConstructor: Constructor<WorkOrderEntity> = this.constructorRef ?: WorkOrderEntity::class.java.getDeclaredConstructor(String::class.java,Long::class.java, String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, Long::class.java, Int::class.java,Long::class.java, String::class.java, String::class.java, Int::class.java, Long::class.java, Long::class.java, Long::class.java, Int::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, BigDecimal::class.java, Long::class.java, Int::class.java,List::class.java, String::class.java, Int::class.java,
               List::class.java, List::class.java,
-              Boolean::class.javaPrimitiveType, SyncStatus::class.java, Integer.TYPE, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Boolean::class.javaPrimitiveType, SyncStatus::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

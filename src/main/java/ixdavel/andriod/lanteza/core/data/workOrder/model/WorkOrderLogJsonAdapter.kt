@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.model
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -78,19 +78,19 @@ class WorkOrderLogJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderLog>() {
         0 -> {
           // A present but null value throws unexpectedNull; an absent key is caught later by
           // missingProperty.
-          logId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("logId", "log_id",
+          logId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logId", "log_id",
               reader)
         }
         1 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("userId", "user_id",
+          userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id",
               reader)
         }
         2 -> {
-          timeStamp = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("timeStamp",
+          timeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp",
               "time_stamp", reader)
         }
         3 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
         }
         4 -> {
@@ -100,7 +100,7 @@ class WorkOrderLogJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderLog>() {
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          logType = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("logType", "log_type",
+          logType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logType", "log_type",
               reader)
         }
       }
@@ -110,29 +110,29 @@ class WorkOrderLogJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderLog>() {
     if (mask0 == 0xffffffef.toInt()) {
       // All parameters
       return WorkOrderLog(
-          logId = logId ?: throw JsonUtils.missingProperty("logId", "log_id", reader),
-          userId = userId ?: throw JsonUtils.missingProperty("userId", "user_id", reader),
-          timeStamp = timeStamp ?: throw JsonUtils.missingProperty("timeStamp", "time_stamp", reader),
-          message = message ?: throw JsonUtils.missingProperty("message", "message", reader),
+          logId = logId ?: throw Util.missingProperty("logId", "log_id", reader),
+          userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
+          timeStamp = timeStamp ?: throw Util.missingProperty("timeStamp", "time_stamp", reader),
+          message = message ?: throw Util.missingProperty("message", "message", reader),
           linkedIssues = linkedIssues,
-          logType = logType ?: throw JsonUtils.missingProperty("logType", "log_type", reader)
+          logType = logType ?: throw Util.missingProperty("logType", "log_type", reader)
       )
     } else {
       // Reflective constructor call.
       val localConstructor: Constructor<WorkOrderLog> = this.constructorRef ?:
           WorkOrderLog::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Long::class.javaPrimitiveType, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The signature is the primary one plus the Int mask and the marker, which is what the
         // default-arguments constructor takes.
         this.constructorRef = it
       }
       // The mask leaves bit 4 set, so the constructor fills linkedIssues with emptyList().
-      return localConstructor.newInstance(logId ?: throw JsonUtils.missingProperty("logId", "log_id",
-          reader), userId ?: throw JsonUtils.missingProperty("userId", "user_id", reader), timeStamp ?:
-          throw JsonUtils.missingProperty("timeStamp", "time_stamp", reader), message ?:
-          throw JsonUtils.missingProperty("message", "message", reader), linkedIssues, logType ?:
-          throw JsonUtils.missingProperty("logType", "log_type", reader), mask0, null)
+      return localConstructor.newInstance(logId ?: throw Util.missingProperty("logId", "log_id",
+          reader), userId ?: throw Util.missingProperty("userId", "user_id", reader), timeStamp ?:
+          throw Util.missingProperty("timeStamp", "time_stamp", reader), message ?:
+          throw Util.missingProperty("message", "message", reader), linkedIssues, logType ?:
+          throw Util.missingProperty("logType", "log_type", reader), mask0, null)
     }
   }
 

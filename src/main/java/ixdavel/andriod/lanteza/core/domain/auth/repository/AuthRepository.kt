@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.domain.auth.repository
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
-import com.google.firebase.auth.g_2
+import com.google.firebase.auth.AuthCredential
 
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.auth.remote.response.CheckEmailResponseDTO
@@ -15,12 +15,12 @@ import ixdavel.andriod.lanteza.core.domain.auth.model.UserResult
  * the sign-in variants do not.
  */
 interface AuthRepository {
-    fun authStateListener(): h_2<*>
+    fun authStateListener(): Flow<*>
 
     /** Firebase sign-in and sign-up */
-    suspend fun firebaseSignUpWithGoogle(googleAuthCredential: g_2, name: String): UserResult
+    suspend fun firebaseSignUpWithGoogle(googleAuthCredential: AuthCredential, name: String): UserResult
     suspend fun firebaseSignUpWithEmailAndPassword(email: String, password: String, name: String): UserResult
-    suspend fun firebaseSignInWithGoogle(googleAuthCredential: g_2): UserResult
+    suspend fun firebaseSignInWithGoogle(googleAuthCredential: AuthCredential): UserResult
     suspend fun firebaseSignInWithEmailAndPassword(email: String, password: String): UserResult
     suspend fun resetFirebasePassword(password: String): UserResult
     suspend fun sendResetMail(email: String): RepoEvent

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Provider for FetchAuthTokenUseCase. Building this factory does no repository work.
@@ -27,11 +26,11 @@ public final class FetchAuthTokenUseCase_Factory implements Provider<FetchAuthTo
     return newInstance(authRepositoryProvider.get());
   }
 
-  // Accepts a RawProvider and adapts it through ProviderHelper before storing it, so get() can
+  // Accepts a javax.inject.Provider and adapts it through Providers before storing it, so get() can
   // treat both overloads the same way.
   public static FetchAuthTokenUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new FetchAuthTokenUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new FetchAuthTokenUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static FetchAuthTokenUseCase_Factory create(

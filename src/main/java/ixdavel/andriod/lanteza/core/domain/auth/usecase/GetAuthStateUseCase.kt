@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository
 
@@ -8,6 +8,6 @@ class GetAuthStateUseCase(private val authRepository: AuthRepository) {
     /**
      * Not a suspend call. It returns whatever authStateListener() returns.
      */
-    operator fun invoke(): h_2<*> =
+    operator fun invoke(): Flow<*> =
         authRepository.authStateListener()
 }

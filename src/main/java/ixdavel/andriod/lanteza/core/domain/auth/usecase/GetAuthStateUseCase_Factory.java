@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Builds GetAuthStateUseCase on demand from a stored AuthRepository provider.
@@ -28,8 +27,8 @@ public final class GetAuthStateUseCase_Factory implements Provider<GetAuthStateU
   }
 
   public static GetAuthStateUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new GetAuthStateUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new GetAuthStateUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static GetAuthStateUseCase_Factory create(

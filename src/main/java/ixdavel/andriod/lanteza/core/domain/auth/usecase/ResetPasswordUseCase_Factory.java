@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Factory for ResetPasswordUseCase. The AuthRepository is resolved lazily, once for each get().
@@ -29,11 +28,11 @@ public final class ResetPasswordUseCase_Factory implements Provider<ResetPasswor
   }
 
   public static ResetPasswordUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new ResetPasswordUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new ResetPasswordUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
-  // This overload passes the provider through unchanged. The RawProvider overload above wraps its
+  // This overload passes the provider through unchanged. The javax.inject.Provider overload above wraps its
   // argument first.
   public static ResetPasswordUseCase_Factory create(
       Provider<AuthRepository> authRepositoryProvider) {

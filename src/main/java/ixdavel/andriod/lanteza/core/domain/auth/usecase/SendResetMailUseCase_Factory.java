@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Creates SendResetMailUseCase instances from a deferred AuthRepository source.
@@ -28,11 +27,11 @@ public final class SendResetMailUseCase_Factory implements Provider<SendResetMai
     return newInstance(authRepositoryProvider.get());
   }
 
-  // The RawProvider input is converted with ProviderHelper so the stored field always has the
+  // The javax.inject.Provider input is converted with Providers so the stored field always has the
   // Provider type.
   public static SendResetMailUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new SendResetMailUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new SendResetMailUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SendResetMailUseCase_Factory create(

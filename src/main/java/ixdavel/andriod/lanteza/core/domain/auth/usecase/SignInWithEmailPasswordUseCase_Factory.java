@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Factory for SignInWithEmailPasswordUseCase. It holds the provider, not a repository, so nothing
@@ -30,9 +29,9 @@ public final class SignInWithEmailPasswordUseCase_Factory implements Provider<Si
   }
 
   public static SignInWithEmailPasswordUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new SignInWithEmailPasswordUseCase_Factory(
-        ProviderHelper.asProvider(authRepositoryProvider));
+        Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignInWithEmailPasswordUseCase_Factory create(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase
 
-import com.google.firebase.auth.g_2
+import com.google.firebase.auth.AuthCredential
 
 import ixdavel.andriod.lanteza.core.domain.auth.model.UserResult
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository
@@ -11,6 +11,6 @@ class SignInWithGoogleUseCase(private val authRepository: AuthRepository) {
      * Sign-in takes no name, unlike SignUpWithGoogleUseCase. The credential is forwarded to the
      * repository as given.
      */
-    suspend operator fun invoke(googleAuthCredential: g_2): UserResult =
+    suspend operator fun invoke(googleAuthCredential: AuthCredential): UserResult =
         authRepository.firebaseSignInWithGoogle(googleAuthCredential)
 }

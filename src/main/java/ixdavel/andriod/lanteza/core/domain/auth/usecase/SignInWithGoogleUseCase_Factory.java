@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Lazily produces SignInWithGoogleUseCase objects that wrap an AuthRepository.
@@ -28,11 +27,11 @@ public final class SignInWithGoogleUseCase_Factory implements Provider<SignInWit
     return newInstance(authRepositoryProvider.get());
   }
 
-  // This overload adapts a RawProvider with ProviderHelper. Otherwise it behaves like the Provider
+  // This overload adapts a javax.inject.Provider with Providers. Otherwise it behaves like the Provider
   // overload below.
   public static SignInWithGoogleUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new SignInWithGoogleUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new SignInWithGoogleUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignInWithGoogleUseCase_Factory create(

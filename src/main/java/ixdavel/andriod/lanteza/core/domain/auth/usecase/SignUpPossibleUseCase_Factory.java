@@ -2,12 +2,11 @@ package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
 import android.content.Context;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Factory for SignUpPossibleUseCase, which needs both a Context and an AuthRepository. Each comes
@@ -37,10 +36,10 @@ public final class SignUpPossibleUseCase_Factory implements Provider<SignUpPossi
 
   // Both raw inputs are adapted separately. The argument order must match the two-provider
   // constructor, Context first.
-  public static SignUpPossibleUseCase_Factory create(RawProvider<Context> contextProvider,
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new SignUpPossibleUseCase_Factory(ProviderHelper.asProvider(contextProvider),
-        ProviderHelper.asProvider(authRepositoryProvider));
+  public static SignUpPossibleUseCase_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new SignUpPossibleUseCase_Factory(Providers.asDaggerProvider(contextProvider),
+        Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignUpPossibleUseCase_Factory create(Provider<Context> contextProvider,

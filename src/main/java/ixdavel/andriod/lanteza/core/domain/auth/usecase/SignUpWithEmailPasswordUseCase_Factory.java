@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Produces SignUpWithEmailPasswordUseCase on each get() from a stored AuthRepository provider.
@@ -28,12 +27,12 @@ public final class SignUpWithEmailPasswordUseCase_Factory implements Provider<Si
     return newInstance(authRepositoryProvider.get());
   }
 
-  // The RawProvider variant wraps its argument with ProviderHelper. The field type stays Provider
+  // The javax.inject.Provider variant wraps its argument with Providers. The field type stays Provider
   // either way.
   public static SignUpWithEmailPasswordUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new SignUpWithEmailPasswordUseCase_Factory(
-        ProviderHelper.asProvider(authRepositoryProvider));
+        Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignUpWithEmailPasswordUseCase_Factory create(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Creates SignUpWithGoogleUseCase instances and defers AuthRepository lookup to get().
@@ -27,11 +26,11 @@ public final class SignUpWithGoogleUseCase_Factory implements Provider<SignUpWit
     return newInstance(authRepositoryProvider.get());
   }
 
-  // This overload converts a RawProvider through ProviderHelper before delegating to the
+  // This overload converts a javax.inject.Provider through Providers before delegating to the
   // constructor.
   public static SignUpWithGoogleUseCase_Factory create(
-      RawProvider<AuthRepository> authRepositoryProvider) {
-    return new SignUpWithGoogleUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new SignUpWithGoogleUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignUpWithGoogleUseCase_Factory create(

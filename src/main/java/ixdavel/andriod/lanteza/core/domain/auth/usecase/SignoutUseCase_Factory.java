@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.auth.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-import inject.RawProvider;
 
 /**
  * Factory for SignoutUseCase. Only the repository provider is held, so creating the factory
@@ -28,10 +27,10 @@ public final class SignoutUseCase_Factory implements Provider<SignoutUseCase> {
     return newInstance(authRepositoryProvider.get());
   }
 
-  // The RawProvider is adapted via ProviderHelper so both create overloads store the same field
+  // The javax.inject.Provider is adapted via Providers so both create overloads store the same field
   // type.
-  public static SignoutUseCase_Factory create(RawProvider<AuthRepository> authRepositoryProvider) {
-    return new SignoutUseCase_Factory(ProviderHelper.asProvider(authRepositoryProvider));
+  public static SignoutUseCase_Factory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
+    return new SignoutUseCase_Factory(Providers.asDaggerProvider(authRepositoryProvider));
   }
 
   public static SignoutUseCase_Factory create(Provider<AuthRepository> authRepositoryProvider) {

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetRepository
 

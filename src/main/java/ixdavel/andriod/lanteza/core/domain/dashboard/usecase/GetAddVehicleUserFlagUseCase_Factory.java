@@ -1,28 +1,27 @@
 package ixdavel.andriod.lanteza.core.domain.dashboard.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-import p6.a_2;
 
 /**
  * Builds a GetAddVehicleUserFlagUseCase from a vehicle repository provider and a user repository
  * provider. Each get() call returns a new use case.
  */
-public final class GetAddVehicleUserFlagUseCase_Factory implements d_2 {
-  private final d_2 vehicleRepositoryProvider;
+public final class GetAddVehicleUserFlagUseCase_Factory implements Provider {
+  private final Provider vehicleRepositoryProvider;
 
-  private final d_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   /**
    * Both providers are stored without a null check, so a null one fails only when get() reads it.
-   * The two share the type d_2, so passing them in swapped order still compiles.
+   * The two share the type Provider, so passing them in swapped order still compiles.
    */
-  public GetAddVehicleUserFlagUseCase_Factory(d_2 vehicleRepositoryProvider,
-      d_2 userRepositoryProvider) {
+  public GetAddVehicleUserFlagUseCase_Factory(Provider vehicleRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -36,14 +35,14 @@ public final class GetAddVehicleUserFlagUseCase_Factory implements d_2 {
   }
 
   public static GetAddVehicleUserFlagUseCase_Factory create(
-      a_2 vehicleRepositoryProvider,
-      a_2 userRepositoryProvider) {
-    return new GetAddVehicleUserFlagUseCase_Factory(e_2.a(vehicleRepositoryProvider), e_2.a(userRepositoryProvider));
+      javax.inject.Provider vehicleRepositoryProvider,
+      javax.inject.Provider userRepositoryProvider) {
+    return new GetAddVehicleUserFlagUseCase_Factory(Providers.asDaggerProvider(vehicleRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider));
   }
 
   public static GetAddVehicleUserFlagUseCase_Factory create(
-      d_2 vehicleRepositoryProvider,
-      d_2 userRepositoryProvider) {
+      Provider vehicleRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new GetAddVehicleUserFlagUseCase_Factory(vehicleRepositoryProvider, userRepositoryProvider);
   }
 

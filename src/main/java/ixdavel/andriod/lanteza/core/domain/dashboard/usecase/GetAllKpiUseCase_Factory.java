@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.dashboard.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository;
 
-import p6.a_2;
 
 /**
  * Builds a GetAllKpiUseCase from one dashboard repository provider, creating a new use case on
  * every get().
  */
-public final class GetAllKpiUseCase_Factory implements d_2 {
-  private final d_2 dashboardRepositoryProvider;
+public final class GetAllKpiUseCase_Factory implements Provider {
+  private final Provider dashboardRepositoryProvider;
 
-  public GetAllKpiUseCase_Factory(d_2 dashboardRepositoryProvider) {
+  public GetAllKpiUseCase_Factory(Provider dashboardRepositoryProvider) {
     this.dashboardRepositoryProvider = dashboardRepositoryProvider;
   }
 
@@ -24,16 +23,16 @@ public final class GetAllKpiUseCase_Factory implements d_2 {
   }
 
   /**
-   * The a_2 argument is passed through e_2.a, whose result fills the d_2 field, so both create
-   * forms end up storing a d_2.
+   * The javax.inject.Provider argument is passed through Providers.asDaggerProvider, whose result fills the Provider field, so both create
+   * forms end up storing a Provider.
    */
   public static GetAllKpiUseCase_Factory create(
-      a_2 dashboardRepositoryProvider) {
-    return new GetAllKpiUseCase_Factory(e_2.a(dashboardRepositoryProvider));
+      javax.inject.Provider dashboardRepositoryProvider) {
+    return new GetAllKpiUseCase_Factory(Providers.asDaggerProvider(dashboardRepositoryProvider));
   }
 
   public static GetAllKpiUseCase_Factory create(
-      d_2 dashboardRepositoryProvider) {
+      Provider dashboardRepositoryProvider) {
     return new GetAllKpiUseCase_Factory(dashboardRepositoryProvider);
   }
 

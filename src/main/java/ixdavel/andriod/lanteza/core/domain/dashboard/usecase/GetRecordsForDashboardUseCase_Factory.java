@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.dashboard.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
@@ -9,32 +9,31 @@ import ixdavel.andriod.lanteza.core.domain.sem.SEMRepository;
 import ixdavel.andriod.lanteza.core.domain.trip.TripRepository;
 import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository;
 
-import p6.a_2;
 
 /**
  * Builds a GetRecordsForDashboardUseCase from five repository providers: SEM, inspection, trip,
  * fillup and work order.
  */
-public final class GetRecordsForDashboardUseCase_Factory implements d_2 {
-  private final d_2 semRepositoryProvider;
+public final class GetRecordsForDashboardUseCase_Factory implements Provider {
+  private final Provider semRepositoryProvider;
 
-  private final d_2 inspectionRepositoryProvider;
+  private final Provider inspectionRepositoryProvider;
 
-  private final d_2 tripRepositoryProvider;
+  private final Provider tripRepositoryProvider;
 
-  private final d_2 fillupRepositoryProvider;
+  private final Provider fillupRepositoryProvider;
 
-  private final d_2 workOrderRepositoryProvider;
+  private final Provider workOrderRepositoryProvider;
 
   /**
-   * All five parameters share the type d_2, so the compiler cannot catch a reordered argument. A
+   * All five parameters share the type Provider, so the compiler cannot catch a reordered argument. A
    * misplaced provider shows up only as a ClassCastException in get().
    */
-  public GetRecordsForDashboardUseCase_Factory(d_2 semRepositoryProvider,
-      d_2 inspectionRepositoryProvider,
-      d_2 tripRepositoryProvider,
-      d_2 fillupRepositoryProvider,
-      d_2 workOrderRepositoryProvider) {
+  public GetRecordsForDashboardUseCase_Factory(Provider semRepositoryProvider,
+      Provider inspectionRepositoryProvider,
+      Provider tripRepositoryProvider,
+      Provider fillupRepositoryProvider,
+      Provider workOrderRepositoryProvider) {
     this.semRepositoryProvider = semRepositoryProvider;
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
     this.tripRepositoryProvider = tripRepositoryProvider;
@@ -50,22 +49,22 @@ public final class GetRecordsForDashboardUseCase_Factory implements d_2 {
   }
 
   public static GetRecordsForDashboardUseCase_Factory create(
-      a_2 semRepositoryProvider,
-      a_2 inspectionRepositoryProvider,
-      a_2 tripRepositoryProvider,
-      a_2 fillupRepositoryProvider,
-      a_2 workOrderRepositoryProvider) {
-    // Each a_2 goes through e_2.a separately. The argument order must match the constructor's
+      javax.inject.Provider semRepositoryProvider,
+      javax.inject.Provider inspectionRepositoryProvider,
+      javax.inject.Provider tripRepositoryProvider,
+      javax.inject.Provider fillupRepositoryProvider,
+      javax.inject.Provider workOrderRepositoryProvider) {
+    // Each javax.inject.Provider goes through Providers.asDaggerProvider separately. The argument order must match the constructor's
     // parameter order.
-    return new GetRecordsForDashboardUseCase_Factory(e_2.a(semRepositoryProvider), e_2.a(inspectionRepositoryProvider), e_2.a(tripRepositoryProvider), e_2.a(fillupRepositoryProvider), e_2.a(workOrderRepositoryProvider));
+    return new GetRecordsForDashboardUseCase_Factory(Providers.asDaggerProvider(semRepositoryProvider), Providers.asDaggerProvider(inspectionRepositoryProvider), Providers.asDaggerProvider(tripRepositoryProvider), Providers.asDaggerProvider(fillupRepositoryProvider), Providers.asDaggerProvider(workOrderRepositoryProvider));
   }
 
   public static GetRecordsForDashboardUseCase_Factory create(
-      d_2 semRepositoryProvider,
-      d_2 inspectionRepositoryProvider,
-      d_2 tripRepositoryProvider,
-      d_2 fillupRepositoryProvider,
-      d_2 workOrderRepositoryProvider) {
+      Provider semRepositoryProvider,
+      Provider inspectionRepositoryProvider,
+      Provider tripRepositoryProvider,
+      Provider fillupRepositoryProvider,
+      Provider workOrderRepositoryProvider) {
     return new GetRecordsForDashboardUseCase_Factory(semRepositoryProvider, inspectionRepositoryProvider, tripRepositoryProvider, fillupRepositoryProvider, workOrderRepositoryProvider);
   }
 

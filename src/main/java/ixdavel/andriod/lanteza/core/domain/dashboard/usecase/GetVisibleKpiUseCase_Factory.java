@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.dashboard.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository;
 
-import p6.a_2;
 
 /**
  * Builds a GetVisibleKpiUseCase from a single dashboard repository provider. No instance is kept,
  * so each get() yields a new use case.
  */
-public final class GetVisibleKpiUseCase_Factory implements d_2 {
-  private final d_2 dashboardRepositoryProvider;
+public final class GetVisibleKpiUseCase_Factory implements Provider {
+  private final Provider dashboardRepositoryProvider;
 
-  public GetVisibleKpiUseCase_Factory(d_2 dashboardRepositoryProvider) {
+  public GetVisibleKpiUseCase_Factory(Provider dashboardRepositoryProvider) {
     this.dashboardRepositoryProvider = dashboardRepositoryProvider;
   }
 
@@ -26,12 +25,12 @@ public final class GetVisibleKpiUseCase_Factory implements d_2 {
   }
 
   public static GetVisibleKpiUseCase_Factory create(
-      a_2 dashboardRepositoryProvider) {
-    return new GetVisibleKpiUseCase_Factory(e_2.a(dashboardRepositoryProvider));
+      javax.inject.Provider dashboardRepositoryProvider) {
+    return new GetVisibleKpiUseCase_Factory(Providers.asDaggerProvider(dashboardRepositoryProvider));
   }
 
   public static GetVisibleKpiUseCase_Factory create(
-      d_2 dashboardRepositoryProvider) {
+      Provider dashboardRepositoryProvider) {
     return new GetVisibleKpiUseCase_Factory(dashboardRepositoryProvider);
   }
 

@@ -1,19 +1,18 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies a new AddExpenseUseCase on every get(), backed by the expense repository provider.
  */
-public final class AddExpenseUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class AddExpenseUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
-  public AddExpenseUseCase_Factory(d_2 expenseRepositoryProvider) {
+  public AddExpenseUseCase_Factory(Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -25,12 +24,12 @@ public final class AddExpenseUseCase_Factory implements d_2 {
   }
 
   public static AddExpenseUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new AddExpenseUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new AddExpenseUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   public static AddExpenseUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new AddExpenseUseCase_Factory(expenseRepositoryProvider);
   }
 

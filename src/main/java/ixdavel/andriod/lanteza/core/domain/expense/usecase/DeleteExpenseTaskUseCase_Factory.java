@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies DeleteExpenseTaskUseCase instances from the expense repository provider. Nothing is
  * cached between get() calls.
  */
-public final class DeleteExpenseTaskUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class DeleteExpenseTaskUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
-  public DeleteExpenseTaskUseCase_Factory(d_2 expenseRepositoryProvider) {
+  public DeleteExpenseTaskUseCase_Factory(Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -24,16 +23,16 @@ public final class DeleteExpenseTaskUseCase_Factory implements d_2 {
   }
 
   /**
-   * The a_2 argument goes through e_2.a, so the stored field is always a d_2, the same as with the
+   * The javax.inject.Provider argument goes through Providers.asDaggerProvider, so the stored field is always a Provider, the same as with the
    * other overload.
    */
   public static DeleteExpenseTaskUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new DeleteExpenseTaskUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new DeleteExpenseTaskUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   public static DeleteExpenseTaskUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new DeleteExpenseTaskUseCase_Factory(expenseRepositoryProvider);
   }
 

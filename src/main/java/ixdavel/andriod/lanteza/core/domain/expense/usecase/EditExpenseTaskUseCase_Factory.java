@@ -1,23 +1,22 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies EditExpenseTaskUseCase instances. Each get() reads the expense repository provider
  * again and wraps the result in a new use case.
  */
-public final class EditExpenseTaskUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class EditExpenseTaskUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
   /**
    * Stores the provider as given. A null one fails only when get() is called.
    */
-  public EditExpenseTaskUseCase_Factory(d_2 expenseRepositoryProvider) {
+  public EditExpenseTaskUseCase_Factory(Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -27,12 +26,12 @@ public final class EditExpenseTaskUseCase_Factory implements d_2 {
   }
 
   public static EditExpenseTaskUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new EditExpenseTaskUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new EditExpenseTaskUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   public static EditExpenseTaskUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new EditExpenseTaskUseCase_Factory(expenseRepositoryProvider);
   }
 

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies a new GetExpenseRecordUseCase on every get(). The expense repository is fetched from
  * its provider each time.
  */
-public final class GetExpenseRecordUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class GetExpenseRecordUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
-  public GetExpenseRecordUseCase_Factory(d_2 expenseRepositoryProvider) {
+  public GetExpenseRecordUseCase_Factory(Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -24,12 +23,12 @@ public final class GetExpenseRecordUseCase_Factory implements d_2 {
   }
 
   public static GetExpenseRecordUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new GetExpenseRecordUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new GetExpenseRecordUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   public static GetExpenseRecordUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new GetExpenseRecordUseCase_Factory(expenseRepositoryProvider);
   }
 

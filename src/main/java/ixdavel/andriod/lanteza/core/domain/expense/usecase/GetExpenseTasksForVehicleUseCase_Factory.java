@@ -1,25 +1,24 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies GetExpenseTasksForVehicleUseCase instances from the expense repository provider. No
  * instance is kept, so every get() returns a new one.
  */
-public final class GetExpenseTasksForVehicleUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class GetExpenseTasksForVehicleUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
   /**
    * The provider is stored without a check, so a null one shows up as a NullPointerException only
    * in get().
    */
   public GetExpenseTasksForVehicleUseCase_Factory(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -29,12 +28,12 @@ public final class GetExpenseTasksForVehicleUseCase_Factory implements d_2 {
   }
 
   public static GetExpenseTasksForVehicleUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new GetExpenseTasksForVehicleUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new GetExpenseTasksForVehicleUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   public static GetExpenseTasksForVehicleUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new GetExpenseTasksForVehicleUseCase_Factory(expenseRepositoryProvider);
   }
 

@@ -1,19 +1,18 @@
 package ixdavel.andriod.lanteza.core.domain.expense.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-import p6.a_2;
 
 /**
  * Supplies a new GetPageExpenseUseCase on every get(), backed by the expense repository provider.
  */
-public final class GetPageExpenseUseCase_Factory implements d_2 {
-  private final d_2 expenseRepositoryProvider;
+public final class GetPageExpenseUseCase_Factory implements Provider {
+  private final Provider expenseRepositoryProvider;
 
-  public GetPageExpenseUseCase_Factory(d_2 expenseRepositoryProvider) {
+  public GetPageExpenseUseCase_Factory(Provider expenseRepositoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
@@ -23,15 +22,15 @@ public final class GetPageExpenseUseCase_Factory implements d_2 {
   }
 
   public static GetPageExpenseUseCase_Factory create(
-      a_2 expenseRepositoryProvider) {
-    return new GetPageExpenseUseCase_Factory(e_2.a(expenseRepositoryProvider));
+      javax.inject.Provider expenseRepositoryProvider) {
+    return new GetPageExpenseUseCase_Factory(Providers.asDaggerProvider(expenseRepositoryProvider));
   }
 
   /**
-   * Stores the given d_2 directly. The a_2 overload above routes its argument through e_2.a first.
+   * Stores the given Provider directly. The javax.inject.Provider overload above routes its argument through Providers.asDaggerProvider first.
    */
   public static GetPageExpenseUseCase_Factory create(
-      d_2 expenseRepositoryProvider) {
+      Provider expenseRepositoryProvider) {
     return new GetPageExpenseUseCase_Factory(expenseRepositoryProvider);
   }
 

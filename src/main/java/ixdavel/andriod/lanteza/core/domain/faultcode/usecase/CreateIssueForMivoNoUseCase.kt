@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
@@ -13,7 +13,7 @@ class CreateIssueForMivoNoUseCase(
     operator fun invoke(
         vehId: String,
         faults: List<VehicleFaultItem.Fault>
-    ): h_2 {
+    ): Flow {
         return faultCodeRepository.createIssuesForMivoNo(vehId, faults)
     }
 }

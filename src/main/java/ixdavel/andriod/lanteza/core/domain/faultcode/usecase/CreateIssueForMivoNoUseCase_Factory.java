@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
 
-import injection.RawProvider;
 
 /**
  * Builds a CreateIssueForMivoNoUseCase from a repository provider held for the factory's
@@ -28,9 +27,9 @@ public final class CreateIssueForMivoNoUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static CreateIssueForMivoNoUseCase_Factory create(
-      RawProvider faultCodeRepositoryProvider) {
+      javax.inject.Provider faultCodeRepositoryProvider) {
     return new CreateIssueForMivoNoUseCase_Factory(
-        ProviderHelper.asProvider(faultCodeRepositoryProvider));
+        Providers.asDaggerProvider(faultCodeRepositoryProvider));
   }
 
   public static CreateIssueForMivoNoUseCase_Factory create(

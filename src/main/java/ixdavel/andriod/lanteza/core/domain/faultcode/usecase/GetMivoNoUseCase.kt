@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 
 /**
@@ -9,9 +9,9 @@ import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 class GetMivoNoUseCase(
     private val faultCodeRepository: FaultCodeRepository
 ) {
-    fun getMivoNoForVehicle(vehId: String): h_2 =
+    fun getMivoNoForVehicle(vehId: String): Flow =
         faultCodeRepository.fetchSingleFaultCodeForVehicle(vehId)
 
-    fun getMultiMivoNo(): h_2 = faultCodeRepository.fetchMultipleMivoNo()
+    fun getMultiMivoNo(): Flow = faultCodeRepository.fetchMultipleMivoNo()
 
 }

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
 
-import injection.RawProvider;
 
 public final class GetMivoNoUseCase_Factory implements Provider {
   private final Provider faultCodeRepositoryProvider;
@@ -24,9 +23,9 @@ public final class GetMivoNoUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static GetMivoNoUseCase_Factory create(
-      RawProvider faultCodeRepositoryProvider) {
+      javax.inject.Provider faultCodeRepositoryProvider) {
     return new GetMivoNoUseCase_Factory(
-        ProviderHelper.asProvider(faultCodeRepositoryProvider));
+        Providers.asDaggerProvider(faultCodeRepositoryProvider));
   }
 
   public static GetMivoNoUseCase_Factory create(

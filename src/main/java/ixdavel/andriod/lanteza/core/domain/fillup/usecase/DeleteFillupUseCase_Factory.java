@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 public final class DeleteFillupUseCase_Factory implements Provider {
   private final Provider fillupRepositoryProvider;
@@ -23,8 +22,8 @@ public final class DeleteFillupUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static DeleteFillupUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
-    return new DeleteFillupUseCase_Factory(ProviderHelper.asProvider(fillupRepositoryProvider));
+      javax.inject.Provider fillupRepositoryProvider) {
+    return new DeleteFillupUseCase_Factory(Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   public static DeleteFillupUseCase_Factory create(

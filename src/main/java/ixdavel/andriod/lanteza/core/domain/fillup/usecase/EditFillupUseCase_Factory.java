@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 /**
  * Holds only the repository provider; nothing is resolved until get() is called.
@@ -26,8 +25,8 @@ public final class EditFillupUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static EditFillupUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
-    return new EditFillupUseCase_Factory(ProviderHelper.asProvider(fillupRepositoryProvider));
+      javax.inject.Provider fillupRepositoryProvider) {
+    return new EditFillupUseCase_Factory(Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   public static EditFillupUseCase_Factory create(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 public final class GetFillUpBaseUrlUseCase_Factory implements Provider {
   private final Provider fillupRepositoryProvider;
@@ -23,13 +22,13 @@ public final class GetFillUpBaseUrlUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static GetFillUpBaseUrlUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
+      javax.inject.Provider fillupRepositoryProvider) {
     return new GetFillUpBaseUrlUseCase_Factory(
-        ProviderHelper.asProvider(fillupRepositoryProvider));
+        Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   /**
-   * Stores the given provider unchanged, unlike the RawProvider overload.
+   * Stores the given provider unchanged, unlike the javax.inject.Provider overload.
    */
   public static GetFillUpBaseUrlUseCase_Factory create(
       Provider fillupRepositoryProvider) {

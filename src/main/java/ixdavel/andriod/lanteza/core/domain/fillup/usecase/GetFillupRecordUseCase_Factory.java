@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 /**
  * Resolving the repository waits until get(), so building the factory does no repository lookup.
@@ -26,9 +25,9 @@ public final class GetFillupRecordUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static GetFillupRecordUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
+      javax.inject.Provider fillupRepositoryProvider) {
     return new GetFillupRecordUseCase_Factory(
-        ProviderHelper.asProvider(fillupRepositoryProvider));
+        Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   public static GetFillupRecordUseCase_Factory create(

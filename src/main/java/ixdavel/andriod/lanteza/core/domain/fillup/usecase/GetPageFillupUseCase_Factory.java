@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 public final class GetPageFillupUseCase_Factory implements Provider {
   private final Provider fillupRepositoryProvider;
@@ -23,9 +22,9 @@ public final class GetPageFillupUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static GetPageFillupUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
+      javax.inject.Provider fillupRepositoryProvider) {
     return new GetPageFillupUseCase_Factory(
-        ProviderHelper.asProvider(fillupRepositoryProvider));
+        Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   public static GetPageFillupUseCase_Factory create(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.fillup.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-import injection.RawProvider;
 
 public final class GetPreviousFillUpUseCase_Factory implements Provider {
   private final Provider fillupRepositoryProvider;
@@ -23,13 +22,13 @@ public final class GetPreviousFillUpUseCase_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static GetPreviousFillUpUseCase_Factory create(
-      RawProvider fillupRepositoryProvider) {
+      javax.inject.Provider fillupRepositoryProvider) {
     return new GetPreviousFillUpUseCase_Factory(
-        ProviderHelper.asProvider(fillupRepositoryProvider));
+        Providers.asDaggerProvider(fillupRepositoryProvider));
   }
 
   /**
-   * Uses the provider exactly as given; only the RawProvider overload wraps.
+   * Uses the provider exactly as given; only the javax.inject.Provider overload wraps.
    */
   public static GetPreviousFillUpUseCase_Factory create(
       Provider fillupRepositoryProvider) {

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.franchise.usecase;
 
-import providers.Provider;
-import providers.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.franchise.FranchiseRepository;
 
-import injection.RawProvider;
 
 /**
  * Factory for HasFranchiseAssociated, which depends only on a FranchiseRepository.
@@ -27,9 +26,9 @@ public final class HasFranchiseAssociated_Factory implements Provider {
 
   // Wraps the raw provider before building the factory.
   public static HasFranchiseAssociated_Factory create(
-      RawProvider franchiseRepositoryProvider) {
+      javax.inject.Provider franchiseRepositoryProvider) {
     return new HasFranchiseAssociated_Factory(
-        ProviderHelper.asProvider(franchiseRepositoryProvider));
+        Providers.asDaggerProvider(franchiseRepositoryProvider));
   }
 
   public static HasFranchiseAssociated_Factory create(

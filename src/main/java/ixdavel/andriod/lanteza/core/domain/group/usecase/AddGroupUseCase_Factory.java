@@ -1,15 +1,15 @@
 package ixdavel.andriod.lanteza.core.domain.group.usecase;
 
-import j5.d_2;
+import dagger.internal.Factory;
 
 import ixdavel.andriod.lanteza.core.domain.group.GroupRepository;
 
-import n5.a_2;
+import javax.inject.Provider;
 
-public final class AddGroupUseCase_Factory implements d_2 {
-  private final a_2 groupRepositoryProvider;
+public final class AddGroupUseCase_Factory implements Factory {
+  private final Provider groupRepositoryProvider;
 
-  public AddGroupUseCase_Factory(a_2 groupRepositoryProvider) {
+  public AddGroupUseCase_Factory(Provider groupRepositoryProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AddGroupUseCase_Factory implements d_2 {
     return newInstance((GroupRepository) groupRepositoryProvider.get());
   }
 
-  public static AddGroupUseCase_Factory create(a_2 groupRepositoryProvider) {
+  public static AddGroupUseCase_Factory create(Provider groupRepositoryProvider) {
     return new AddGroupUseCase_Factory(groupRepositoryProvider);
   }
 

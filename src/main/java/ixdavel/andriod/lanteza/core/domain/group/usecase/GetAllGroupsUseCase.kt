@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.group.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.data.group.model.GroupEntity
 import ixdavel.andriod.lanteza.core.domain.group.GroupRepository
@@ -10,8 +10,8 @@ class GetAllGroupsUseCase(private val groupRepository: GroupRepository) {
     /**
      * Two overloads: all groups, or those matching searchQuery.
      */
-    suspend operator fun invoke(): h_2<List<GroupEntity>> = groupRepository.getAll()
+    suspend operator fun invoke(): Flow<List<GroupEntity>> = groupRepository.getAll()
 
-    suspend operator fun invoke(searchQuery: String): h_2<List<GroupEntity>> =
+    suspend operator fun invoke(searchQuery: String): Flow<List<GroupEntity>> =
         groupRepository.getAll(searchQuery)
 }

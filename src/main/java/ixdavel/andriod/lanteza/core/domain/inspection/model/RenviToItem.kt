@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import issue.IssueViewModel
+import app.issue.viewmodel.IssueViewModel
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import java.math.BigDecimal

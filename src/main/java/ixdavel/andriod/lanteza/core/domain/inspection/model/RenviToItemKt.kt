@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
 import app.format.UnitConversions
-import format.toStringOrEmpty
+import app.format.DateTimeUtils.toStringOrEmpty
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import java.math.BigDecimal

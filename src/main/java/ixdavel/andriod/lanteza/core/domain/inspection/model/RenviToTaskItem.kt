@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import issue.IssueViewModel
+import app.issue.viewmodel.IssueViewModel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal

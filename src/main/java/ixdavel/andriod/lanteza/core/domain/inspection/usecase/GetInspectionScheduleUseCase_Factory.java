@@ -1,25 +1,24 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetInspectionScheduleUseCase from a single InspectionRepository source and holds no other
  * state.
  */
-public final class GetInspectionScheduleUseCase_Factory implements d_2<GetInspectionScheduleUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class GetInspectionScheduleUseCase_Factory implements Provider<GetInspectionScheduleUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   /**
    * Only stores the provider. No repository is fetched until get(), so a null provider fails there
    * rather than here.
    */
   public GetInspectionScheduleUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
   }
 
@@ -30,13 +29,13 @@ public final class GetInspectionScheduleUseCase_Factory implements d_2<GetInspec
   }
 
   public static GetInspectionScheduleUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new GetInspectionScheduleUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static GetInspectionScheduleUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    return new GetInspectionScheduleUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    return new GetInspectionScheduleUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   public static GetInspectionScheduleUseCase newInstance(

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetInspectionTasksUseCase from one InspectionRepository provider.
  */
-public final class GetInspectionTasksUseCase_Factory implements d_2<GetInspectionTasksUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class GetInspectionTasksUseCase_Factory implements Provider<GetInspectionTasksUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   public GetInspectionTasksUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     // Nothing is checked or fetched here. A null provider surfaces as a NullPointerException on
     // the first get().
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
@@ -26,13 +25,13 @@ public final class GetInspectionTasksUseCase_Factory implements d_2<GetInspectio
   }
 
   public static GetInspectionTasksUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new GetInspectionTasksUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static GetInspectionTasksUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    return new GetInspectionTasksUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    return new GetInspectionTasksUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   /**

@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetPageInspectionScheduleUseCase. The class is final and keeps only the provider it was
  * given.
  */
-public final class GetPageInspectionScheduleUseCase_Factory implements d_2<GetPageInspectionScheduleUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class GetPageInspectionScheduleUseCase_Factory implements Provider<GetPageInspectionScheduleUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   public GetPageInspectionScheduleUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
   }
 
@@ -27,14 +26,14 @@ public final class GetPageInspectionScheduleUseCase_Factory implements d_2<GetPa
   }
 
   public static GetPageInspectionScheduleUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new GetPageInspectionScheduleUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static GetPageInspectionScheduleUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    // Adapts the a_2 argument through e_2.a, then behaves exactly like the d_2 overload.
-    return new GetPageInspectionScheduleUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    // Adapts the javax.inject.Provider argument through Providers.asDaggerProvider, then behaves exactly like the Provider overload.
+    return new GetPageInspectionScheduleUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   public static GetPageInspectionScheduleUseCase newInstance(

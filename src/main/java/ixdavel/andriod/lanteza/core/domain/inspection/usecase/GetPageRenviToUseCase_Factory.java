@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetPageRenviToUseCase from an InspectionRepository provider supplied at
  * construction.
  */
-public final class GetPageRenviToUseCase_Factory implements d_2<GetPageRenviToUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class GetPageRenviToUseCase_Factory implements Provider<GetPageRenviToUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   public GetPageRenviToUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     // Stores the reference unchecked. Any failure from a null provider appears only when get() is
     // called.
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
@@ -29,13 +28,13 @@ public final class GetPageRenviToUseCase_Factory implements d_2<GetPageRenviToUs
   }
 
   public static GetPageRenviToUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new GetPageRenviToUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static GetPageRenviToUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    return new GetPageRenviToUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    return new GetPageRenviToUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   public static GetPageRenviToUseCase newInstance(

@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetRenviToUseCase. The only field is final, so one factory always draws from
  * the same provider.
  */
-public final class GetRenviToUseCase_Factory implements d_2<GetRenviToUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class GetRenviToUseCase_Factory implements Provider<GetRenviToUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   public GetRenviToUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
   }
 
@@ -27,14 +26,14 @@ public final class GetRenviToUseCase_Factory implements d_2<GetRenviToUseCase> {
   }
 
   public static GetRenviToUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new GetRenviToUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static GetRenviToUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    // Same as the d_2 overload once e_2.a has adapted the argument.
-    return new GetRenviToUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    // Same as the Provider overload once Providers.asDaggerProvider has adapted the argument.
+    return new GetRenviToUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   public static GetRenviToUseCase newInstance(

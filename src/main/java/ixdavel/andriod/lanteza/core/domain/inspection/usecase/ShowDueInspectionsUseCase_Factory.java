@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-import p6.a_2;
 
 /**
  * Builds ShowDueInspectionsUseCase. Its single provider field is final and set once in the
  * constructor.
  */
-public final class ShowDueInspectionsUseCase_Factory implements d_2<ShowDueInspectionsUseCase> {
-  private final d_2<InspectionRepository> inspectionRepositoryProvider;
+public final class ShowDueInspectionsUseCase_Factory implements Provider<ShowDueInspectionsUseCase> {
+  private final Provider<InspectionRepository> inspectionRepositoryProvider;
 
   public ShowDueInspectionsUseCase_Factory(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
   }
 
@@ -27,14 +26,14 @@ public final class ShowDueInspectionsUseCase_Factory implements d_2<ShowDueInspe
   }
 
   public static ShowDueInspectionsUseCase_Factory create(
-      d_2<InspectionRepository> inspectionRepositoryProvider) {
+      Provider<InspectionRepository> inspectionRepositoryProvider) {
     return new ShowDueInspectionsUseCase_Factory(inspectionRepositoryProvider);
   }
 
   public static ShowDueInspectionsUseCase_Factory create(
-      a_2<InspectionRepository> inspectionRepositoryProvider) {
-    // Routes the a_2 argument through e_2.a so both create overloads end in the same constructor.
-    return new ShowDueInspectionsUseCase_Factory(e_2.a(inspectionRepositoryProvider));
+      javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider) {
+    // Routes the javax.inject.Provider argument through Providers.asDaggerProvider so both create overloads end in the same constructor.
+    return new ShowDueInspectionsUseCase_Factory(Providers.asDaggerProvider(inspectionRepositoryProvider));
   }
 
   public static ShowDueInspectionsUseCase newInstance(InspectionRepository inspectionRepository) {

@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.integration.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetIntegrationInfoUseCase from one IntegrationRepository provider and keeps no further
  * state.
  */
-public final class GetIntegrationInfoUseCase_Factory implements d_2<GetIntegrationInfoUseCase> {
-  private final d_2<IntegrationRepository> integrationRepositoryProvider;
+public final class GetIntegrationInfoUseCase_Factory implements Provider<GetIntegrationInfoUseCase> {
+  private final Provider<IntegrationRepository> integrationRepositoryProvider;
 
   public GetIntegrationInfoUseCase_Factory(
-      d_2<IntegrationRepository> integrationRepositoryProvider) {
+      Provider<IntegrationRepository> integrationRepositoryProvider) {
     // Does not call the provider. No repository is touched until get(), where a null provider
     // would throw.
     this.integrationRepositoryProvider = integrationRepositoryProvider;
@@ -29,13 +28,13 @@ public final class GetIntegrationInfoUseCase_Factory implements d_2<GetIntegrati
   }
 
   public static GetIntegrationInfoUseCase_Factory create(
-      d_2<IntegrationRepository> integrationRepositoryProvider) {
+      Provider<IntegrationRepository> integrationRepositoryProvider) {
     return new GetIntegrationInfoUseCase_Factory(integrationRepositoryProvider);
   }
 
   public static GetIntegrationInfoUseCase_Factory create(
-      a_2<IntegrationRepository> integrationRepositoryProvider) {
-    return new GetIntegrationInfoUseCase_Factory(e_2.a(integrationRepositoryProvider));
+      javax.inject.Provider<IntegrationRepository> integrationRepositoryProvider) {
+    return new GetIntegrationInfoUseCase_Factory(Providers.asDaggerProvider(integrationRepositoryProvider));
   }
 
   public static GetIntegrationInfoUseCase newInstance(

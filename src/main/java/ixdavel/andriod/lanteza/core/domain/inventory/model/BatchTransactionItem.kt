@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.model
 
 import app.format.DecimalDefaults
-import numbers.roundToTwoDecimals
-import numbers.toStringOrZeroDefault
+import app.format.UnitConversions.roundToTwoDecimals
+import app.format.DateTimeUtils.toStringOrZeroDefault
 import java.math.BigDecimal
 
 data class BatchTransactionItem(

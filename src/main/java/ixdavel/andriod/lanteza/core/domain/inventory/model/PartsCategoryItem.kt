@@ -1,9 +1,8 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.model
 
-import C0.MutableState
-import L0.ImagePickerState
-import L0.SaverFactory
-import L0.SaverScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import android.os.Parcel
 import android.os.Parcelable
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
@@ -54,7 +53,7 @@ data class PartsCategoryItem (
         val CREATOR: Parcelable.Creator<PartsCategoryItem> = Creator()
 
         // Saves and restores the state value unchanged
-        val saver: ImagePickerState = SaverFactory.create(
+        val saver: Saver = Saver(
             { _: SaverScope, value: MutableState -> value },
             { value: MutableState -> value }
         )

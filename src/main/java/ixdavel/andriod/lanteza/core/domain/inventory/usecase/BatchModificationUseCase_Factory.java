@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-import p6.a_2;
 
 /**
  * Builds BatchModificationUseCase from a BatchesRepository provider held in a final field.
  */
-public final class BatchModificationUseCase_Factory implements d_2<BatchModificationUseCase> {
-  private final d_2<BatchesRepository> batchesRepositoryProvider;
+public final class BatchModificationUseCase_Factory implements Provider<BatchModificationUseCase> {
+  private final Provider<BatchesRepository> batchesRepositoryProvider;
 
   public BatchModificationUseCase_Factory(
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     // Stored as given. A null provider is not rejected here and only fails when get() runs.
     this.batchesRepositoryProvider = batchesRepositoryProvider;
   }
@@ -26,13 +25,13 @@ public final class BatchModificationUseCase_Factory implements d_2<BatchModifica
   }
 
   public static BatchModificationUseCase_Factory create(
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     return new BatchModificationUseCase_Factory(batchesRepositoryProvider);
   }
 
   public static BatchModificationUseCase_Factory create(
-      a_2<BatchesRepository> batchesRepositoryProvider) {
-    return new BatchModificationUseCase_Factory(e_2.a(batchesRepositoryProvider));
+      javax.inject.Provider<BatchesRepository> batchesRepositoryProvider) {
+    return new BatchModificationUseCase_Factory(Providers.asDaggerProvider(batchesRepositoryProvider));
   }
 
   public static BatchModificationUseCase newInstance(BatchesRepository batchesRepository) {

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetAllBatchLocationsUseCase. Its only dependency is a BatchesRepository provider.
  */
-public final class GetAllBatchLocationsUseCase_Factory implements d_2<GetAllBatchLocationsUseCase> {
-  private final d_2<BatchesRepository> batchesRepositoryProvider;
+public final class GetAllBatchLocationsUseCase_Factory implements Provider<GetAllBatchLocationsUseCase> {
+  private final Provider<BatchesRepository> batchesRepositoryProvider;
 
   public GetAllBatchLocationsUseCase_Factory(
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     this.batchesRepositoryProvider = batchesRepositoryProvider;
   }
 
@@ -26,14 +25,14 @@ public final class GetAllBatchLocationsUseCase_Factory implements d_2<GetAllBatc
   }
 
   public static GetAllBatchLocationsUseCase_Factory create(
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     return new GetAllBatchLocationsUseCase_Factory(batchesRepositoryProvider);
   }
 
   public static GetAllBatchLocationsUseCase_Factory create(
-      a_2<BatchesRepository> batchesRepositoryProvider) {
-    // Adapts the a_2 argument through e_2.a before the shared constructor.
-    return new GetAllBatchLocationsUseCase_Factory(e_2.a(batchesRepositoryProvider));
+      javax.inject.Provider<BatchesRepository> batchesRepositoryProvider) {
+    // Adapts the javax.inject.Provider argument through Providers.asDaggerProvider before the shared constructor.
+    return new GetAllBatchLocationsUseCase_Factory(Providers.asDaggerProvider(batchesRepositoryProvider));
   }
 
   public static GetAllBatchLocationsUseCase newInstance(BatchesRepository batchesRepository) {

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetAllBatchUseCase from one BatchesRepository provider. It shares no state with other
  * factories.
  */
-public final class GetAllBatchUseCase_Factory implements d_2<GetAllBatchUseCase> {
-  private final d_2<BatchesRepository> batchesRepositoryProvider;
+public final class GetAllBatchUseCase_Factory implements Provider<GetAllBatchUseCase> {
+  private final Provider<BatchesRepository> batchesRepositoryProvider;
 
-  public GetAllBatchUseCase_Factory(d_2<BatchesRepository> batchesRepositoryProvider) {
+  public GetAllBatchUseCase_Factory(Provider<BatchesRepository> batchesRepositoryProvider) {
     this.batchesRepositoryProvider = batchesRepositoryProvider;
   }
 
@@ -25,13 +24,13 @@ public final class GetAllBatchUseCase_Factory implements d_2<GetAllBatchUseCase>
   }
 
   public static GetAllBatchUseCase_Factory create(
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     return new GetAllBatchUseCase_Factory(batchesRepositoryProvider);
   }
 
   public static GetAllBatchUseCase_Factory create(
-      a_2<BatchesRepository> batchesRepositoryProvider) {
-    return new GetAllBatchUseCase_Factory(e_2.a(batchesRepositoryProvider));
+      javax.inject.Provider<BatchesRepository> batchesRepositoryProvider) {
+    return new GetAllBatchUseCase_Factory(Providers.asDaggerProvider(batchesRepositoryProvider));
   }
 
   public static GetAllBatchUseCase newInstance(BatchesRepository batchesRepository) {

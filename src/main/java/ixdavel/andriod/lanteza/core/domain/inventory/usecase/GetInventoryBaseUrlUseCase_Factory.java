@@ -1,29 +1,28 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetInventoryBaseUrlUseCase, the only factory here needing two repositories: inventory and
  * batches.
  */
-public final class GetInventoryBaseUrlUseCase_Factory implements d_2<GetInventoryBaseUrlUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class GetInventoryBaseUrlUseCase_Factory implements Provider<GetInventoryBaseUrlUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
-  private final d_2<BatchesRepository> batchesRepositoryProvider;
+  private final Provider<BatchesRepository> batchesRepositoryProvider;
 
   /**
    * Argument order is inventory, then batches, in every method. The two types differ, so a swap
    * fails to compile.
    */
   public GetInventoryBaseUrlUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider,
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider,
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
     this.batchesRepositoryProvider = batchesRepositoryProvider;
   }
@@ -36,17 +35,17 @@ public final class GetInventoryBaseUrlUseCase_Factory implements d_2<GetInventor
   }
 
   public static GetInventoryBaseUrlUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider,
-      d_2<BatchesRepository> batchesRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider,
+      Provider<BatchesRepository> batchesRepositoryProvider) {
     return new GetInventoryBaseUrlUseCase_Factory(inventoryRepositoryProvider, batchesRepositoryProvider);
   }
 
   public static GetInventoryBaseUrlUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider,
-      a_2<BatchesRepository> batchesRepositoryProvider) {
-    // Each a_2 argument is adapted separately by e_2.a. Order still matches the constructor.
-    return new GetInventoryBaseUrlUseCase_Factory(e_2.a(inventoryRepositoryProvider),
-        e_2.a(batchesRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider,
+      javax.inject.Provider<BatchesRepository> batchesRepositoryProvider) {
+    // Each javax.inject.Provider argument is adapted separately by Providers.asDaggerProvider. Order still matches the constructor.
+    return new GetInventoryBaseUrlUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider),
+        Providers.asDaggerProvider(batchesRepositoryProvider));
   }
 
   public static GetInventoryBaseUrlUseCase newInstance(InventoryRepository inventoryRepository,

@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetPageInventoryUseCase. The final field means the provider cannot be swapped after
  * construction.
  */
-public final class GetPageInventoryUseCase_Factory implements d_2<GetPageInventoryUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class GetPageInventoryUseCase_Factory implements Provider<GetPageInventoryUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
   public GetPageInventoryUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
   }
 
@@ -26,14 +25,14 @@ public final class GetPageInventoryUseCase_Factory implements d_2<GetPageInvento
   }
 
   public static GetPageInventoryUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     return new GetPageInventoryUseCase_Factory(inventoryRepositoryProvider);
   }
 
   public static GetPageInventoryUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider) {
-    // Same result as the d_2 overload after e_2.a adapts the argument.
-    return new GetPageInventoryUseCase_Factory(e_2.a(inventoryRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider) {
+    // Same result as the Provider overload after Providers.asDaggerProvider adapts the argument.
+    return new GetPageInventoryUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider));
   }
 
   public static GetPageInventoryUseCase newInstance(InventoryRepository inventoryRepository) {

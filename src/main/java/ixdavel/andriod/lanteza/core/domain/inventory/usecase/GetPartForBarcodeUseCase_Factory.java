@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetPartForBarcodeUseCase from a single InventoryRepository provider.
  */
-public final class GetPartForBarcodeUseCase_Factory implements d_2<GetPartForBarcodeUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class GetPartForBarcodeUseCase_Factory implements Provider<GetPartForBarcodeUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
   public GetPartForBarcodeUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     // Stored unchecked. A null provider only fails once get() dereferences it.
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
   }
@@ -26,13 +25,13 @@ public final class GetPartForBarcodeUseCase_Factory implements d_2<GetPartForBar
   }
 
   public static GetPartForBarcodeUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     return new GetPartForBarcodeUseCase_Factory(inventoryRepositoryProvider);
   }
 
   public static GetPartForBarcodeUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider) {
-    return new GetPartForBarcodeUseCase_Factory(e_2.a(inventoryRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider) {
+    return new GetPartForBarcodeUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider));
   }
 
   public static GetPartForBarcodeUseCase newInstance(InventoryRepository inventoryRepository) {

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetServicePartsUseCase. It holds only the InventoryRepository provider passed in.
  */
-public final class GetServicePartsUseCase_Factory implements d_2<GetServicePartsUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class GetServicePartsUseCase_Factory implements Provider<GetServicePartsUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
   public GetServicePartsUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
   }
 
@@ -25,14 +24,14 @@ public final class GetServicePartsUseCase_Factory implements d_2<GetServiceParts
   }
 
   public static GetServicePartsUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     return new GetServicePartsUseCase_Factory(inventoryRepositoryProvider);
   }
 
   public static GetServicePartsUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider) {
-    // Adapts the a_2 argument via e_2.a, then delegates to the d_2-taking constructor.
-    return new GetServicePartsUseCase_Factory(e_2.a(inventoryRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider) {
+    // Adapts the javax.inject.Provider argument via Providers.asDaggerProvider, then delegates to the Provider-taking constructor.
+    return new GetServicePartsUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider));
   }
 
   public static GetServicePartsUseCase newInstance(InventoryRepository inventoryRepository) {

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds GetVehiclesForPartUseCase from an InventoryRepository provider, not a vehicle repository.
  */
-public final class GetVehiclesForPartUseCase_Factory implements d_2<GetVehiclesForPartUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class GetVehiclesForPartUseCase_Factory implements Provider<GetVehiclesForPartUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
   public GetVehiclesForPartUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
   }
 
@@ -25,13 +24,13 @@ public final class GetVehiclesForPartUseCase_Factory implements d_2<GetVehiclesF
   }
 
   public static GetVehiclesForPartUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     return new GetVehiclesForPartUseCase_Factory(inventoryRepositoryProvider);
   }
 
   public static GetVehiclesForPartUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider) {
-    return new GetVehiclesForPartUseCase_Factory(e_2.a(inventoryRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider) {
+    return new GetVehiclesForPartUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider));
   }
 
   public static GetVehiclesForPartUseCase newInstance(InventoryRepository inventoryRepository) {

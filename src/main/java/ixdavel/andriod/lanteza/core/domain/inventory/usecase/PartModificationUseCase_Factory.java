@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-import p6.a_2;
 
 /**
  * Builds PartModificationUseCase from one InventoryRepository provider kept in a final field.
  */
-public final class PartModificationUseCase_Factory implements d_2<PartModificationUseCase> {
-  private final d_2<InventoryRepository> inventoryRepositoryProvider;
+public final class PartModificationUseCase_Factory implements Provider<PartModificationUseCase> {
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
 
   public PartModificationUseCase_Factory(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     // Does not call or validate the provider. The first use of it is in get().
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
   }
@@ -27,13 +26,13 @@ public final class PartModificationUseCase_Factory implements d_2<PartModificati
   }
 
   public static PartModificationUseCase_Factory create(
-      d_2<InventoryRepository> inventoryRepositoryProvider) {
+      Provider<InventoryRepository> inventoryRepositoryProvider) {
     return new PartModificationUseCase_Factory(inventoryRepositoryProvider);
   }
 
   public static PartModificationUseCase_Factory create(
-      a_2<InventoryRepository> inventoryRepositoryProvider) {
-    return new PartModificationUseCase_Factory(e_2.a(inventoryRepositoryProvider));
+      javax.inject.Provider<InventoryRepository> inventoryRepositoryProvider) {
+    return new PartModificationUseCase_Factory(Providers.asDaggerProvider(inventoryRepositoryProvider));
   }
 
   public static PartModificationUseCase newInstance(InventoryRepository inventoryRepository) {

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
-import inject.RawProvider;
 
 public final class GetPageUsersForVehicleUseCase_Factory implements Provider {
   private final Provider operatorVehicleRepositoryProvider;
@@ -15,13 +14,13 @@ public final class GetPageUsersForVehicleUseCase_Factory implements Provider {
   }
 
   /**
-   * Overload for RawProvider. It is adapted to Provider so both create paths share one
+   * Overload for javax.inject.Provider. It is adapted to Provider so both create paths share one
    * constructor.
    */
   public static GetPageUsersForVehicleUseCase_Factory create(
-      RawProvider operatorVehicleRepositoryProvider) {
+      javax.inject.Provider operatorVehicleRepositoryProvider) {
     return new GetPageUsersForVehicleUseCase_Factory(
-        ProviderHelper.asProvider(operatorVehicleRepositoryProvider));
+        Providers.asDaggerProvider(operatorVehicleRepositoryProvider));
   }
 
   public static GetPageUsersForVehicleUseCase newInstance(

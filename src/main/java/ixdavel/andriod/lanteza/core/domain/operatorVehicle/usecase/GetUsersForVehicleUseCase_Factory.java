@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
-import inject.RawProvider;
 
 public final class GetUsersForVehicleUseCase_Factory implements Provider {
   private final Provider operatorVehicleRepositoryProvider;
@@ -15,12 +14,12 @@ public final class GetUsersForVehicleUseCase_Factory implements Provider {
   }
 
   /**
-   * RawProvider is wrapped into a Provider here so the field has a single type.
+   * javax.inject.Provider is wrapped into a Provider here so the field has a single type.
    */
   public static GetUsersForVehicleUseCase_Factory create(
-      RawProvider operatorVehicleRepositoryProvider) {
+      javax.inject.Provider operatorVehicleRepositoryProvider) {
     return new GetUsersForVehicleUseCase_Factory(
-        ProviderHelper.asProvider(operatorVehicleRepositoryProvider));
+        Providers.asDaggerProvider(operatorVehicleRepositoryProvider));
   }
 
   public static GetUsersForVehicleUseCase newInstance(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
-import inject.RawProvider;
 
 public final class GetVehiclesForUserUseCase_Factory implements Provider {
   private final Provider operatorVehicleRepositoryProvider;
@@ -15,12 +14,12 @@ public final class GetVehiclesForUserUseCase_Factory implements Provider {
   }
 
   /**
-   * Adapts a RawProvider so this factory only ever holds a Provider.
+   * Adapts a javax.inject.Provider so this factory only ever holds a Provider.
    */
   public static GetVehiclesForUserUseCase_Factory create(
-      RawProvider operatorVehicleRepositoryProvider) {
+      javax.inject.Provider operatorVehicleRepositoryProvider) {
     return new GetVehiclesForUserUseCase_Factory(
-        ProviderHelper.asProvider(operatorVehicleRepositoryProvider));
+        Providers.asDaggerProvider(operatorVehicleRepositoryProvider));
   }
 
   public static GetVehiclesForUserUseCase newInstance(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
-import inject.RawProvider;
 
 public final class UpdateUsersForVehicleUseCase_Factory implements Provider {
   private final Provider operatorVehicleRepositoryProvider;
@@ -15,9 +14,9 @@ public final class UpdateUsersForVehicleUseCase_Factory implements Provider {
   }
 
   public static UpdateUsersForVehicleUseCase_Factory create(
-      RawProvider operatorVehicleRepositoryProvider) {
+      javax.inject.Provider operatorVehicleRepositoryProvider) {
     return new UpdateUsersForVehicleUseCase_Factory(
-        ProviderHelper.asProvider(operatorVehicleRepositoryProvider));
+        Providers.asDaggerProvider(operatorVehicleRepositoryProvider));
   }
 
   /**

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-import inject.RawProvider;
 
 public final class AddOrganisationUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
@@ -15,11 +14,11 @@ public final class AddOrganisationUseCase_Factory implements Provider {
   }
 
   /**
-   * RawProvider input is converted so only one constructor is needed.
+   * javax.inject.Provider input is converted so only one constructor is needed.
    */
-  public static AddOrganisationUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+  public static AddOrganisationUseCase_Factory create(javax.inject.Provider organisationRepositoryProvider) {
     return new AddOrganisationUseCase_Factory(
-        ProviderHelper.asProvider(organisationRepositoryProvider));
+        Providers.asDaggerProvider(organisationRepositoryProvider));
   }
 
   public static AddOrganisationUseCase newInstance(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-import inject.RawProvider;
 
 public final class EditOrganisationUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
@@ -15,11 +14,11 @@ public final class EditOrganisationUseCase_Factory implements Provider {
   }
 
   /**
-   * Overload taking RawProvider, wrapped through ProviderHelper.
+   * Overload taking javax.inject.Provider, wrapped through Providers.
    */
-  public static EditOrganisationUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+  public static EditOrganisationUseCase_Factory create(javax.inject.Provider organisationRepositoryProvider) {
     return new EditOrganisationUseCase_Factory(
-        ProviderHelper.asProvider(organisationRepositoryProvider));
+        Providers.asDaggerProvider(organisationRepositoryProvider));
   }
 
   public static EditOrganisationUseCase newInstance(

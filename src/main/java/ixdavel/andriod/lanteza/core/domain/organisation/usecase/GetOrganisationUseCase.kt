@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository
 
@@ -14,9 +14,9 @@ class GetOrganisationUseCase(private val organisationRepository: OrganisationRep
     }
 
     /**
-     * Not suspending; hands back the repository's h_2 of a nullable entity.
+     * Not suspending; hands back the repository's Flow of a nullable entity.
      */
-    fun getOrgFlow(): h_2<OrganisationEntity?>{
+    fun getOrgFlow(): Flow<OrganisationEntity?>{
         return organisationRepository.getOrganisationFlow()
     }
 

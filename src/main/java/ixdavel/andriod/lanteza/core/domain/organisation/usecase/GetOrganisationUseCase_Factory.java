@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-import inject.RawProvider;
 
 public final class GetOrganisationUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
@@ -14,9 +13,9 @@ public final class GetOrganisationUseCase_Factory implements Provider {
     this.organisationRepositoryProvider = organisationRepositoryProvider;
   }
 
-  public static GetOrganisationUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+  public static GetOrganisationUseCase_Factory create(javax.inject.Provider organisationRepositoryProvider) {
     return new GetOrganisationUseCase_Factory(
-        ProviderHelper.asProvider(organisationRepositoryProvider));
+        Providers.asDaggerProvider(organisationRepositoryProvider));
   }
 
   /**

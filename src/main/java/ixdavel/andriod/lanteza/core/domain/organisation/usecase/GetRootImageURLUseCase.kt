@@ -1,14 +1,14 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository
 
 class GetRootImageURLUseCase(private val organisationRepository: OrganisationRepository) {
 
     /**
-     * Yields a non-nullable h_2, whereas both suspend getters below may return null.
+     * Yields a non-nullable Flow, whereas both suspend getters below may return null.
      */
-    operator fun invoke(): h_2<String> {
+    operator fun invoke(): Flow<String> {
         return organisationRepository.getRootUrl()
     }
 

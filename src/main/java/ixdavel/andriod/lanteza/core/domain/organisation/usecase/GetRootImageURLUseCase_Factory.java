@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-import inject.RawProvider;
 
 public final class GetRootImageURLUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
@@ -15,11 +14,11 @@ public final class GetRootImageURLUseCase_Factory implements Provider {
   }
 
   /**
-   * Wraps the RawProvider so the stored field is always a Provider.
+   * Wraps the javax.inject.Provider so the stored field is always a Provider.
    */
-  public static GetRootImageURLUseCase_Factory create(RawProvider organisationRepositoryProvider) {
+  public static GetRootImageURLUseCase_Factory create(javax.inject.Provider organisationRepositoryProvider) {
     return new GetRootImageURLUseCase_Factory(
-        ProviderHelper.asProvider(organisationRepositoryProvider));
+        Providers.asDaggerProvider(organisationRepositoryProvider));
   }
 
   public static GetRootImageURLUseCase newInstance(

@@ -1,11 +1,10 @@
 package ixdavel.andriod.lanteza.core.domain.organisation.usecase;
 
-import di.Provider;
-import di.ProviderHelper;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-import inject.RawProvider;
 
 public final class SendOrganisationFeedbackUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
@@ -15,12 +14,12 @@ public final class SendOrganisationFeedbackUseCase_Factory implements Provider {
   }
 
   /**
-   * RawProvider overload. Both create methods end in the same constructor.
+   * javax.inject.Provider overload. Both create methods end in the same constructor.
    */
   public static SendOrganisationFeedbackUseCase_Factory create(
-      RawProvider organisationRepositoryProvider) {
+      javax.inject.Provider organisationRepositoryProvider) {
     return new SendOrganisationFeedbackUseCase_Factory(
-        ProviderHelper.asProvider(organisationRepositoryProvider));
+        Providers.asDaggerProvider(organisationRepositoryProvider));
   }
 
   public static SendOrganisationFeedbackUseCase newInstance(

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
-import ui.getEnglishResources
+import app.ui.main.getEnglishResources
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar

@@ -6,10 +6,10 @@ import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEn
 import ixdavel.andriod.lanteza.core.domain.inventory.model.ServicePartListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
-import util.distanceConversionFactor
-import util.divideByDistance
-import util.toArrayList
-import util.toStringOrEmpty
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.toArrayList
+import app.format.DateTimeUtils.toStringOrEmpty
 import java.math.BigDecimal
 
 fun IssueServiceItem.toServiceItem(): ServiceItem = ServiceItem(

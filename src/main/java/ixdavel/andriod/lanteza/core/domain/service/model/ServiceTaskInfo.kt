@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.service.model
 
-import format.roundToTwoDecimals
+import app.format.UnitConversions.roundToTwoDecimals
 import java.math.BigDecimal
 
 data class ServiceTaskInfo(

@@ -2,7 +2,7 @@
 
 package ixdavel.andriod.lanteza.core.domain.trip.model
 
-import util.toStringOrEmpty
+import app.format.DateTimeUtils.toStringOrEmpty
 
 /**
  * Only the income fields are copied; the vehicle and organisation are dropped. amountDisp is

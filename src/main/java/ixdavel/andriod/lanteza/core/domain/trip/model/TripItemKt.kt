@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.domain.trip.model
 
-import format.distanceConversionFactor
-import format.divideByDistance
-import format.toStringOrEmpty
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.toStringOrEmpty
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpTripListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.domain.trip.model
 
-import format.distanceConversionFactor
-import format.distanceUnitLabel
-import format.divideByDistance
-import format.formatDateMedium
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.distanceUnitLabel
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.formatDateMedium
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.ulf.repository
 
-import B6.h_2
+import kotlinx.coroutines.flow.Flow
 
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
@@ -42,7 +42,7 @@ interface TimeULFRepository {
     /**
      * forceRefresh defaults to false, so a bare initULF() call takes the non-forced path.
      */
-    suspend fun initULF(forceRefresh: Boolean = false): h_2<FlowProgressUpdate>
+    suspend fun initULF(forceRefresh: Boolean = false): Flow<FlowProgressUpdate>
 
     companion object {
         // The string value spells out the constant's name; renaming the constant in code does not

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.user.model
 
-import C0.w0_2
+import androidx.compose.runtime.MutableState
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.Stable
@@ -27,6 +27,6 @@ data class UserListItem(
              * Identity saver: the value is saved and restored unchanged, so it must be a type
              * saved state can hold.
              */
-            val Saver = Saver<w0_2, w0_2>({ state -> state }, { state -> state })
+            val Saver = Saver<MutableState, MutableState>({ state -> state }, { state -> state })
         }
 }

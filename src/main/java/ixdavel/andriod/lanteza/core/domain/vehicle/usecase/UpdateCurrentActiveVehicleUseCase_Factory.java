@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.vehicle.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-import p6.a_2;
 
 /**
  * Builds UpdateCurrentActiveVehicleUseCase from one repository provider. The provider is only
  * stored here and is not queried until get() runs.
  */
-public final class UpdateCurrentActiveVehicleUseCase_Factory implements d_2 {
-  private final d_2 vehicleRepositoryProvider;
+public final class UpdateCurrentActiveVehicleUseCase_Factory implements Provider {
+  private final Provider vehicleRepositoryProvider;
 
-  public UpdateCurrentActiveVehicleUseCase_Factory(d_2 vehicleRepositoryProvider) {
+  public UpdateCurrentActiveVehicleUseCase_Factory(Provider vehicleRepositoryProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
   }
 
@@ -26,12 +25,12 @@ public final class UpdateCurrentActiveVehicleUseCase_Factory implements d_2 {
   }
 
   public static UpdateCurrentActiveVehicleUseCase_Factory create(
-      a_2 vehicleRepositoryProvider) {
-    return new UpdateCurrentActiveVehicleUseCase_Factory(e_2.a(vehicleRepositoryProvider));
+      javax.inject.Provider vehicleRepositoryProvider) {
+    return new UpdateCurrentActiveVehicleUseCase_Factory(Providers.asDaggerProvider(vehicleRepositoryProvider));
   }
 
   public static UpdateCurrentActiveVehicleUseCase_Factory create(
-      d_2 vehicleRepositoryProvider) {
+      Provider vehicleRepositoryProvider) {
     return new UpdateCurrentActiveVehicleUseCase_Factory(vehicleRepositoryProvider);
   }
 

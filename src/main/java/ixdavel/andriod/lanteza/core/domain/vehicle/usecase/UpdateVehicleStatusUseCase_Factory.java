@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.vehicle.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-import p6.a_2;
 
 /**
  * Holds the repository provider without querying it, so a bad binding shows up only when get() is
  * first called. Every get() builds a fresh UpdateVehicleStatusUseCase.
  */
-public final class UpdateVehicleStatusUseCase_Factory implements d_2 {
-  private final d_2 vehicleRepositoryProvider;
+public final class UpdateVehicleStatusUseCase_Factory implements Provider {
+  private final Provider vehicleRepositoryProvider;
 
-  public UpdateVehicleStatusUseCase_Factory(d_2 vehicleRepositoryProvider) {
+  public UpdateVehicleStatusUseCase_Factory(Provider vehicleRepositoryProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
   }
 
@@ -26,12 +25,12 @@ public final class UpdateVehicleStatusUseCase_Factory implements d_2 {
   }
 
   public static UpdateVehicleStatusUseCase_Factory create(
-      a_2 vehicleRepositoryProvider) {
-    return new UpdateVehicleStatusUseCase_Factory(e_2.a(vehicleRepositoryProvider));
+      javax.inject.Provider vehicleRepositoryProvider) {
+    return new UpdateVehicleStatusUseCase_Factory(Providers.asDaggerProvider(vehicleRepositoryProvider));
   }
 
   public static UpdateVehicleStatusUseCase_Factory create(
-      d_2 vehicleRepositoryProvider) {
+      Provider vehicleRepositoryProvider) {
     return new UpdateVehicleStatusUseCase_Factory(vehicleRepositoryProvider);
   }
 

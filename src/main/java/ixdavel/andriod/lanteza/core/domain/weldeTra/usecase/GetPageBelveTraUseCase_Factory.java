@@ -1,25 +1,24 @@
 package ixdavel.andriod.lanteza.core.domain.weldeTra.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
 
-import p6.a_2;
 
 /**
  * Builds a GetPageBelveTraUseCase from a document renewals repository provider,
  * constructing a new use case each time get() runs.
  */
-public final class GetPageBelveTraUseCase_Factory implements d_2 {
-  private final d_2 weldeTraRepositoryProvider;
+public final class GetPageBelveTraUseCase_Factory implements Provider {
+  private final Provider weldeTraRepositoryProvider;
 
   /**
    * The provider is kept without a null check. A null value fails only later, with a
    * NullPointerException in get().
    */
   public GetPageBelveTraUseCase_Factory(
-      d_2 weldeTraRepositoryProvider) {
+      Provider weldeTraRepositoryProvider) {
     this.weldeTraRepositoryProvider = weldeTraRepositoryProvider;
   }
 
@@ -29,12 +28,12 @@ public final class GetPageBelveTraUseCase_Factory implements d_2 {
   }
 
   public static GetPageBelveTraUseCase_Factory create(
-      a_2 weldeTraRepositoryProvider) {
-    return new GetPageBelveTraUseCase_Factory(e_2.a(weldeTraRepositoryProvider));
+      javax.inject.Provider weldeTraRepositoryProvider) {
+    return new GetPageBelveTraUseCase_Factory(Providers.asDaggerProvider(weldeTraRepositoryProvider));
   }
 
   public static GetPageBelveTraUseCase_Factory create(
-      d_2 weldeTraRepositoryProvider) {
+      Provider weldeTraRepositoryProvider) {
     return new GetPageBelveTraUseCase_Factory(weldeTraRepositoryProvider);
   }
 

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-import p6.a_2;
 
 /**
  * Every get() builds a new ExecuteDateULFWorkerUseCase, so nothing is shared between callers. The
  * provider is stored as given and queried on each call.
  */
-public final class ExecuteDateULFWorkerUseCase_Factory implements d_2 {
-  private final d_2 workerRepositoryProvider;
+public final class ExecuteDateULFWorkerUseCase_Factory implements Provider {
+  private final Provider workerRepositoryProvider;
 
-  public ExecuteDateULFWorkerUseCase_Factory(d_2 workerRepositoryProvider) {
+  public ExecuteDateULFWorkerUseCase_Factory(Provider workerRepositoryProvider) {
     this.workerRepositoryProvider = workerRepositoryProvider;
   }
 
@@ -24,16 +23,16 @@ public final class ExecuteDateULFWorkerUseCase_Factory implements d_2 {
   }
 
   /**
-   * This overload wraps the argument with e_2.a before storing it. The d_2 overload below stores
+   * This overload wraps the argument with Providers.asDaggerProvider before storing it. The Provider overload below stores
    * its argument unchanged, so the two differ only in that wrapping.
    */
   public static ExecuteDateULFWorkerUseCase_Factory create(
-      a_2 workerRepositoryProvider) {
-    return new ExecuteDateULFWorkerUseCase_Factory(e_2.a(workerRepositoryProvider));
+      javax.inject.Provider workerRepositoryProvider) {
+    return new ExecuteDateULFWorkerUseCase_Factory(Providers.asDaggerProvider(workerRepositoryProvider));
   }
 
   public static ExecuteDateULFWorkerUseCase_Factory create(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     return new ExecuteDateULFWorkerUseCase_Factory(workerRepositoryProvider);
   }
 

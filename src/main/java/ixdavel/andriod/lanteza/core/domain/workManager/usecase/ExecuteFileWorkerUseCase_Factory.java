@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-import p6.a_2;
 
 /**
  * Every get() builds a new ExecuteFileWorkerUseCase. The provider is queried afresh each time and
  * never cached by this factory.
  */
-public final class ExecuteFileWorkerUseCase_Factory implements d_2 {
-  private final d_2 workerRepositoryProvider;
+public final class ExecuteFileWorkerUseCase_Factory implements Provider {
+  private final Provider workerRepositoryProvider;
 
-  public ExecuteFileWorkerUseCase_Factory(d_2 workerRepositoryProvider) {
+  public ExecuteFileWorkerUseCase_Factory(Provider workerRepositoryProvider) {
     this.workerRepositoryProvider = workerRepositoryProvider;
   }
 
@@ -26,12 +25,12 @@ public final class ExecuteFileWorkerUseCase_Factory implements d_2 {
   }
 
   public static ExecuteFileWorkerUseCase_Factory create(
-      a_2 workerRepositoryProvider) {
-    return new ExecuteFileWorkerUseCase_Factory(e_2.a(workerRepositoryProvider));
+      javax.inject.Provider workerRepositoryProvider) {
+    return new ExecuteFileWorkerUseCase_Factory(Providers.asDaggerProvider(workerRepositoryProvider));
   }
 
   public static ExecuteFileWorkerUseCase_Factory create(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     return new ExecuteFileWorkerUseCase_Factory(workerRepositoryProvider);
   }
 

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-import p6.a_2;
 
 /**
  * Stores the provider without querying it. Each get() queries it again and builds a separate
  * ExecuteSyncWorkerUseCase.
  */
-public final class ExecuteSyncWorkerUseCase_Factory implements d_2 {
-  private final d_2 workerRepositoryProvider;
+public final class ExecuteSyncWorkerUseCase_Factory implements Provider {
+  private final Provider workerRepositoryProvider;
 
-  public ExecuteSyncWorkerUseCase_Factory(d_2 workerRepositoryProvider) {
+  public ExecuteSyncWorkerUseCase_Factory(Provider workerRepositoryProvider) {
     this.workerRepositoryProvider = workerRepositoryProvider;
   }
 
@@ -24,12 +23,12 @@ public final class ExecuteSyncWorkerUseCase_Factory implements d_2 {
   }
 
   public static ExecuteSyncWorkerUseCase_Factory create(
-      a_2 workerRepositoryProvider) {
-    return new ExecuteSyncWorkerUseCase_Factory(e_2.a(workerRepositoryProvider));
+      javax.inject.Provider workerRepositoryProvider) {
+    return new ExecuteSyncWorkerUseCase_Factory(Providers.asDaggerProvider(workerRepositoryProvider));
   }
 
   public static ExecuteSyncWorkerUseCase_Factory create(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     return new ExecuteSyncWorkerUseCase_Factory(workerRepositoryProvider);
   }
 

@@ -1,21 +1,20 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-import p6.a_2;
 
 /**
  * Stores the provider unqueried, so a bad binding shows up only at get(). Each get() builds a
  * separate ExecuteTripTrackWorkerUseCase.
  */
-public final class ExecuteTripTrackWorkerUseCase_Factory implements d_2 {
-  private final d_2 workerRepositoryProvider;
+public final class ExecuteTripTrackWorkerUseCase_Factory implements Provider {
+  private final Provider workerRepositoryProvider;
 
   public ExecuteTripTrackWorkerUseCase_Factory(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     this.workerRepositoryProvider = workerRepositoryProvider;
   }
 
@@ -25,16 +24,16 @@ public final class ExecuteTripTrackWorkerUseCase_Factory implements d_2 {
   }
 
   /**
-   * Wraps the argument with e_2.a to fit the d_2 constructor. The overload below passes a d_2
+   * Wraps the argument with Providers.asDaggerProvider to fit the Provider constructor. The overload below passes a Provider
    * through unchanged.
    */
   public static ExecuteTripTrackWorkerUseCase_Factory create(
-      a_2 workerRepositoryProvider) {
-    return new ExecuteTripTrackWorkerUseCase_Factory(e_2.a(workerRepositoryProvider));
+      javax.inject.Provider workerRepositoryProvider) {
+    return new ExecuteTripTrackWorkerUseCase_Factory(Providers.asDaggerProvider(workerRepositoryProvider));
   }
 
   public static ExecuteTripTrackWorkerUseCase_Factory create(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     return new ExecuteTripTrackWorkerUseCase_Factory(workerRepositoryProvider);
   }
 

@@ -1,20 +1,19 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-import p6.a_2;
 
 /**
  * Every get() queries the provider and builds a new ObserverWorkerUseCase. Nothing is cached
  * between calls.
  */
-public final class ObserverWorkerUseCase_Factory implements d_2 {
-  private final d_2 workerRepositoryProvider;
+public final class ObserverWorkerUseCase_Factory implements Provider {
+  private final Provider workerRepositoryProvider;
 
-  public ObserverWorkerUseCase_Factory(d_2 workerRepositoryProvider) {
+  public ObserverWorkerUseCase_Factory(Provider workerRepositoryProvider) {
     this.workerRepositoryProvider = workerRepositoryProvider;
   }
 
@@ -26,12 +25,12 @@ public final class ObserverWorkerUseCase_Factory implements d_2 {
   }
 
   public static ObserverWorkerUseCase_Factory create(
-      a_2 workerRepositoryProvider) {
-    return new ObserverWorkerUseCase_Factory(e_2.a(workerRepositoryProvider));
+      javax.inject.Provider workerRepositoryProvider) {
+    return new ObserverWorkerUseCase_Factory(Providers.asDaggerProvider(workerRepositoryProvider));
   }
 
   public static ObserverWorkerUseCase_Factory create(
-      d_2 workerRepositoryProvider) {
+      Provider workerRepositoryProvider) {
     return new ObserverWorkerUseCase_Factory(workerRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.workManager.usecase;
 
-import l6.d_2;
-import l6.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository;
 import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetRepository;
@@ -27,89 +27,88 @@ import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository;
 
-import p6.a_2;
 
 /**
  * Supplies SendRecordToServerUseCase with 23 repository providers. None of them is queried when
  * the factory is built, so a missing or wrong binding shows up only on the first get(). Every
  * get() builds a new use case.
  */
-public final class SendRecordToServerUseCase_Factory implements d_2 {
-  private final d_2 notificationRepositoryProvider;
+public final class SendRecordToServerUseCase_Factory implements Provider {
+  private final Provider notificationRepositoryProvider;
 
-  private final d_2 vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final d_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final d_2 operatorVehicleRepositoryProvider;
+  private final Provider operatorVehicleRepositoryProvider;
 
-  private final d_2 fillupRepositoryProvider;
+  private final Provider fillupRepositoryProvider;
 
-  private final d_2 serviceRepositoryProvider;
+  private final Provider serviceRepositoryProvider;
 
-  private final d_2 serviceTaskRepositoryProvider;
+  private final Provider serviceTaskRepositoryProvider;
 
-  private final d_2 serviceTaskDetailRepositoryProvider;
+  private final Provider serviceTaskDetailRepositoryProvider;
 
-  private final d_2 expenseRepositoryProvider;
+  private final Provider expenseRepositoryProvider;
 
-  private final d_2 semRepositoryProvider;
+  private final Provider semRepositoryProvider;
 
-  private final d_2 tripRepositoryProvider;
+  private final Provider tripRepositoryProvider;
 
-  private final d_2 incomeRepositoryProvider;
+  private final Provider incomeRepositoryProvider;
 
-  private final d_2 reminderRepositoryProvider;
+  private final Provider reminderRepositoryProvider;
 
-  private final d_2 inspectionRepositoryProvider;
+  private final Provider inspectionRepositoryProvider;
 
-  private final d_2 issueRepositoryProvider;
+  private final Provider issueRepositoryProvider;
 
-  private final d_2 workOrderRepositoryProvider;
+  private final Provider workOrderRepositoryProvider;
 
-  private final d_2 organisationRepositoryProvider;
+  private final Provider organisationRepositoryProvider;
 
-  private final d_2 paymentRepositoryProvider;
+  private final Provider paymentRepositoryProvider;
 
-  private final d_2 dailyTimeSheetRepositoryProvider;
+  private final Provider dailyTimeSheetRepositoryProvider;
 
-  private final d_2 inventoryRepositoryProvider;
+  private final Provider inventoryRepositoryProvider;
 
-  private final d_2 partsCategoryRepositoryProvider;
+  private final Provider partsCategoryRepositoryProvider;
 
-  private final d_2 batchesRepositoryProvider;
+  private final Provider batchesRepositoryProvider;
 
-  private final d_2 servicePartRepositoryProvider;
+  private final Provider servicePartRepositoryProvider;
 
   /**
-   * All 23 parameters share the type d_2, so swapping two arguments still compiles. The mistake
+   * All 23 parameters share the type Provider, so swapping two arguments still compiles. The mistake
    * surfaces only in get(), where the cast fails unless the object also implements the expected
    * repository type.
    */
   public SendRecordToServerUseCase_Factory(
-      d_2 notificationRepositoryProvider,
-      d_2 vehicleRepositoryProvider,
-      d_2 userRepositoryProvider,
-      d_2 operatorVehicleRepositoryProvider,
-      d_2 fillupRepositoryProvider,
-      d_2 serviceRepositoryProvider,
-      d_2 serviceTaskRepositoryProvider,
-      d_2 serviceTaskDetailRepositoryProvider,
-      d_2 expenseRepositoryProvider,
-      d_2 semRepositoryProvider,
-      d_2 tripRepositoryProvider,
-      d_2 incomeRepositoryProvider,
-      d_2 reminderRepositoryProvider,
-      d_2 inspectionRepositoryProvider,
-      d_2 issueRepositoryProvider,
-      d_2 workOrderRepositoryProvider,
-      d_2 organisationRepositoryProvider,
-      d_2 paymentRepositoryProvider,
-      d_2 dailyTimeSheetRepositoryProvider,
-      d_2 inventoryRepositoryProvider,
-      d_2 partsCategoryRepositoryProvider,
-      d_2 batchesRepositoryProvider,
-      d_2 servicePartRepositoryProvider) {
+      Provider notificationRepositoryProvider,
+      Provider vehicleRepositoryProvider,
+      Provider userRepositoryProvider,
+      Provider operatorVehicleRepositoryProvider,
+      Provider fillupRepositoryProvider,
+      Provider serviceRepositoryProvider,
+      Provider serviceTaskRepositoryProvider,
+      Provider serviceTaskDetailRepositoryProvider,
+      Provider expenseRepositoryProvider,
+      Provider semRepositoryProvider,
+      Provider tripRepositoryProvider,
+      Provider incomeRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider inspectionRepositoryProvider,
+      Provider issueRepositoryProvider,
+      Provider workOrderRepositoryProvider,
+      Provider organisationRepositoryProvider,
+      Provider paymentRepositoryProvider,
+      Provider dailyTimeSheetRepositoryProvider,
+      Provider inventoryRepositoryProvider,
+      Provider partsCategoryRepositoryProvider,
+      Provider batchesRepositoryProvider,
+      Provider servicePartRepositoryProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -144,67 +143,67 @@ public final class SendRecordToServerUseCase_Factory implements d_2 {
   }
 
   /**
-   * Wraps every argument with e_2.a and keeps the same positional order as the d_2 overload.
+   * Wraps every argument with Providers.asDaggerProvider and keeps the same positional order as the Provider overload.
    * Adding a repository needs a matching entry at the same position in both overloads, the
    * constructor, the fields, get() and newInstance.
    */
   public static SendRecordToServerUseCase_Factory create(
-      a_2 notificationRepositoryProvider,
-      a_2 vehicleRepositoryProvider,
-      a_2 userRepositoryProvider,
-      a_2 operatorVehicleRepositoryProvider,
-      a_2 fillupRepositoryProvider,
-      a_2 serviceRepositoryProvider,
-      a_2 serviceTaskRepositoryProvider,
-      a_2 serviceTaskDetailRepositoryProvider,
-      a_2 expenseRepositoryProvider,
-      a_2 semRepositoryProvider,
-      a_2 tripRepositoryProvider,
-      a_2 incomeRepositoryProvider,
-      a_2 reminderRepositoryProvider,
-      a_2 inspectionRepositoryProvider,
-      a_2 issueRepositoryProvider,
-      a_2 workOrderRepositoryProvider,
-      a_2 organisationRepositoryProvider,
-      a_2 paymentRepositoryProvider,
-      a_2 dailyTimeSheetRepositoryProvider,
-      a_2 inventoryRepositoryProvider,
-      a_2 partsCategoryRepositoryProvider,
-      a_2 batchesRepositoryProvider,
-      a_2 servicePartRepositoryProvider) {
+      javax.inject.Provider notificationRepositoryProvider,
+      javax.inject.Provider vehicleRepositoryProvider,
+      javax.inject.Provider userRepositoryProvider,
+      javax.inject.Provider operatorVehicleRepositoryProvider,
+      javax.inject.Provider fillupRepositoryProvider,
+      javax.inject.Provider serviceRepositoryProvider,
+      javax.inject.Provider serviceTaskRepositoryProvider,
+      javax.inject.Provider serviceTaskDetailRepositoryProvider,
+      javax.inject.Provider expenseRepositoryProvider,
+      javax.inject.Provider semRepositoryProvider,
+      javax.inject.Provider tripRepositoryProvider,
+      javax.inject.Provider incomeRepositoryProvider,
+      javax.inject.Provider reminderRepositoryProvider,
+      javax.inject.Provider inspectionRepositoryProvider,
+      javax.inject.Provider issueRepositoryProvider,
+      javax.inject.Provider workOrderRepositoryProvider,
+      javax.inject.Provider organisationRepositoryProvider,
+      javax.inject.Provider paymentRepositoryProvider,
+      javax.inject.Provider dailyTimeSheetRepositoryProvider,
+      javax.inject.Provider inventoryRepositoryProvider,
+      javax.inject.Provider partsCategoryRepositoryProvider,
+      javax.inject.Provider batchesRepositoryProvider,
+      javax.inject.Provider servicePartRepositoryProvider) {
     // Each argument is wrapped on its own, in the same order as the parameters. Moving one wrapped
     // argument shifts which field it lands in.
-    return new SendRecordToServerUseCase_Factory(e_2.a(notificationRepositoryProvider), e_2.a(vehicleRepositoryProvider), e_2.a(userRepositoryProvider), e_2.a(operatorVehicleRepositoryProvider), e_2.a(fillupRepositoryProvider), e_2.a(serviceRepositoryProvider), e_2.a(serviceTaskRepositoryProvider), e_2.a(serviceTaskDetailRepositoryProvider), e_2.a(expenseRepositoryProvider), e_2.a(semRepositoryProvider), e_2.a(tripRepositoryProvider), e_2.a(incomeRepositoryProvider), e_2.a(reminderRepositoryProvider), e_2.a(inspectionRepositoryProvider), e_2.a(issueRepositoryProvider), e_2.a(workOrderRepositoryProvider), e_2.a(organisationRepositoryProvider), e_2.a(paymentRepositoryProvider), e_2.a(dailyTimeSheetRepositoryProvider), e_2.a(inventoryRepositoryProvider), e_2.a(partsCategoryRepositoryProvider), e_2.a(batchesRepositoryProvider), e_2.a(servicePartRepositoryProvider));
+    return new SendRecordToServerUseCase_Factory(Providers.asDaggerProvider(notificationRepositoryProvider), Providers.asDaggerProvider(vehicleRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(operatorVehicleRepositoryProvider), Providers.asDaggerProvider(fillupRepositoryProvider), Providers.asDaggerProvider(serviceRepositoryProvider), Providers.asDaggerProvider(serviceTaskRepositoryProvider), Providers.asDaggerProvider(serviceTaskDetailRepositoryProvider), Providers.asDaggerProvider(expenseRepositoryProvider), Providers.asDaggerProvider(semRepositoryProvider), Providers.asDaggerProvider(tripRepositoryProvider), Providers.asDaggerProvider(incomeRepositoryProvider), Providers.asDaggerProvider(reminderRepositoryProvider), Providers.asDaggerProvider(inspectionRepositoryProvider), Providers.asDaggerProvider(issueRepositoryProvider), Providers.asDaggerProvider(workOrderRepositoryProvider), Providers.asDaggerProvider(organisationRepositoryProvider), Providers.asDaggerProvider(paymentRepositoryProvider), Providers.asDaggerProvider(dailyTimeSheetRepositoryProvider), Providers.asDaggerProvider(inventoryRepositoryProvider), Providers.asDaggerProvider(partsCategoryRepositoryProvider), Providers.asDaggerProvider(batchesRepositoryProvider), Providers.asDaggerProvider(servicePartRepositoryProvider));
   }
 
   /**
-   * Takes providers already of type d_2 and stores them unchanged. The same ordering rule applies:
+   * Takes providers already of type Provider and stores them unchanged. The same ordering rule applies:
    * position, not name, decides which field each provider fills.
    */
   public static SendRecordToServerUseCase_Factory create(
-      d_2 notificationRepositoryProvider,
-      d_2 vehicleRepositoryProvider,
-      d_2 userRepositoryProvider,
-      d_2 operatorVehicleRepositoryProvider,
-      d_2 fillupRepositoryProvider,
-      d_2 serviceRepositoryProvider,
-      d_2 serviceTaskRepositoryProvider,
-      d_2 serviceTaskDetailRepositoryProvider,
-      d_2 expenseRepositoryProvider,
-      d_2 semRepositoryProvider,
-      d_2 tripRepositoryProvider,
-      d_2 incomeRepositoryProvider,
-      d_2 reminderRepositoryProvider,
-      d_2 inspectionRepositoryProvider,
-      d_2 issueRepositoryProvider,
-      d_2 workOrderRepositoryProvider,
-      d_2 organisationRepositoryProvider,
-      d_2 paymentRepositoryProvider,
-      d_2 dailyTimeSheetRepositoryProvider,
-      d_2 inventoryRepositoryProvider,
-      d_2 partsCategoryRepositoryProvider,
-      d_2 batchesRepositoryProvider,
-      d_2 servicePartRepositoryProvider) {
+      Provider notificationRepositoryProvider,
+      Provider vehicleRepositoryProvider,
+      Provider userRepositoryProvider,
+      Provider operatorVehicleRepositoryProvider,
+      Provider fillupRepositoryProvider,
+      Provider serviceRepositoryProvider,
+      Provider serviceTaskRepositoryProvider,
+      Provider serviceTaskDetailRepositoryProvider,
+      Provider expenseRepositoryProvider,
+      Provider semRepositoryProvider,
+      Provider tripRepositoryProvider,
+      Provider incomeRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider inspectionRepositoryProvider,
+      Provider issueRepositoryProvider,
+      Provider workOrderRepositoryProvider,
+      Provider organisationRepositoryProvider,
+      Provider paymentRepositoryProvider,
+      Provider dailyTimeSheetRepositoryProvider,
+      Provider inventoryRepositoryProvider,
+      Provider partsCategoryRepositoryProvider,
+      Provider batchesRepositoryProvider,
+      Provider servicePartRepositoryProvider) {
     return new SendRecordToServerUseCase_Factory(notificationRepositoryProvider, vehicleRepositoryProvider, userRepositoryProvider, operatorVehicleRepositoryProvider, fillupRepositoryProvider, serviceRepositoryProvider, serviceTaskRepositoryProvider, serviceTaskDetailRepositoryProvider, expenseRepositoryProvider, semRepositoryProvider, tripRepositoryProvider, incomeRepositoryProvider, reminderRepositoryProvider, inspectionRepositoryProvider, issueRepositoryProvider, workOrderRepositoryProvider, organisationRepositoryProvider, paymentRepositoryProvider, dailyTimeSheetRepositoryProvider, inventoryRepositoryProvider, partsCategoryRepositoryProvider, batchesRepositoryProvider, servicePartRepositoryProvider);
   }
 

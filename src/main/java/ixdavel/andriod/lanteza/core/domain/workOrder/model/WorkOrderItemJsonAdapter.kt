@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.workOrder.model
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -165,7 +165,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 0 -> {
                     workOrderId = stringAdapter.fromJson(reader)
                     if (workOrderId == null) {
-                        throw JsonUtils.unexpectedNull("workOrderId",
+                        throw Util.unexpectedNull("workOrderId",
                             "workOrderId", reader)
                     }
                     // Bit 0 matches option index 0. Each branch below clears the bit equal to 1
@@ -175,21 +175,21 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 1 -> {
                     orgId = longAdapter.fromJson(reader)
                     if (orgId == null) {
-                        throw JsonUtils.unexpectedNull("orgId", "orgId", reader)
+                        throw Util.unexpectedNull("orgId", "orgId", reader)
                     }
                     mask0 = mask0 and 0x0002.inv()
                 }
                 2 -> {
                     vehId = stringAdapter.fromJson(reader)
                     if (vehId == null) {
-                        throw JsonUtils.unexpectedNull("vehId", "vehId", reader)
+                        throw Util.unexpectedNull("vehId", "vehId", reader)
                     }
                     mask0 = mask0 and 0x0004.inv()
                 }
                 3 -> {
                     primaryMeter = stringAdapter.fromJson(reader)
                     if (primaryMeter == null) {
-                        throw JsonUtils.unexpectedNull("primaryMeter",
+                        throw Util.unexpectedNull("primaryMeter",
                             "primaryMeter", reader)
                     }
                     mask0 = mask0 and 0x0008.inv()
@@ -197,14 +197,14 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 4 -> {
                     odo = bigDecimalAdapter.fromJson(reader)
                     if (odo == null) {
-                        throw JsonUtils.unexpectedNull("odo", "odo", reader)
+                        throw Util.unexpectedNull("odo", "odo", reader)
                     }
                     mask0 = mask0 and 0x0010.inv()
                 }
                 5 -> {
                     odoValidationDate = longAdapter.fromJson(reader)
                     if (odoValidationDate == null) {
-                        throw JsonUtils.unexpectedNull("odoValidationDate",
+                        throw Util.unexpectedNull("odoValidationDate",
                             "odoValidationDate", reader)
                     }
                     mask0 = mask0 and 0x0020.inv()
@@ -212,21 +212,21 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 6 -> {
                     odoDisp = stringAdapter.fromJson(reader)
                     if (odoDisp == null) {
-                        throw JsonUtils.unexpectedNull("odoDisp", "odoDisp", reader)
+                        throw Util.unexpectedNull("odoDisp", "odoDisp", reader)
                     }
                     mask0 = mask0 and 0x0040.inv()
                 }
                 7 -> {
                     woNumber = stringAdapter.fromJson(reader)
                     if (woNumber == null) {
-                        throw JsonUtils.unexpectedNull("woNumber", "woNumber", reader)
+                        throw Util.unexpectedNull("woNumber", "woNumber", reader)
                     }
                     mask0 = mask0 and 0x0080.inv()
                 }
                 8 -> {
                     type = intAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonUtils.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     mask0 = mask0 and 0x0100.inv()
                 }
@@ -243,21 +243,21 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 11 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonUtils.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask0 = mask0 and 0x0800.inv()
                 }
                 12 -> {
                     priority = intAdapter.fromJson(reader)
                     if (priority == null) {
-                        throw JsonUtils.unexpectedNull("priority", "priority", reader)
+                        throw Util.unexpectedNull("priority", "priority", reader)
                     }
                     mask0 = mask0 and 0x1000.inv()
                 }
                 13 -> {
                     createDate = longAdapter.fromJson(reader)
                     if (createDate == null) {
-                        throw JsonUtils.unexpectedNull("createDate",
+                        throw Util.unexpectedNull("createDate",
                             "createDate", reader)
                     }
                     mask0 = mask0 and 0x2000.inv()
@@ -281,14 +281,14 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 18 -> {
                     poNumber = stringAdapter.fromJson(reader)
                     if (poNumber == null) {
-                        throw JsonUtils.unexpectedNull("poNumber", "poNumber", reader)
+                        throw Util.unexpectedNull("poNumber", "poNumber", reader)
                     }
                     mask0 = mask0 and 0x0004_0000.inv()
                 }
                 19 -> {
                     invoiceNumber = stringAdapter.fromJson(reader)
                     if (invoiceNumber == null) {
-                        throw JsonUtils.unexpectedNull("invoiceNumber",
+                        throw Util.unexpectedNull("invoiceNumber",
                             "invoiceNumber", reader)
                     }
                     mask0 = mask0 and 0x0008_0000.inv()
@@ -296,21 +296,21 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 20 -> {
                     startDate = longAdapter.fromJson(reader)
                     if (startDate == null) {
-                        throw JsonUtils.unexpectedNull("startDate", "startDate", reader)
+                        throw Util.unexpectedNull("startDate", "startDate", reader)
                     }
                     mask0 = mask0 and 0x0010_0000.inv()
                 }
                 21 -> {
                     endDate = longAdapter.fromJson(reader)
                     if (endDate == null) {
-                        throw JsonUtils.unexpectedNull("endDate", "endDate", reader)
+                        throw Util.unexpectedNull("endDate", "endDate", reader)
                     }
                     mask0 = mask0 and 0x0020_0000.inv()
                 }
                 22 -> {
                     serviceTaskInfos = listOfServiceTaskInfoAdapter.fromJson(reader)
                     if (serviceTaskInfos == null) {
-                        throw JsonUtils.unexpectedNull("serviceTaskInfos",
+                        throw Util.unexpectedNull("serviceTaskInfos",
                             "serviceTaskInfos", reader)
                     }
                     mask0 = mask0 and 0x0040_0000.inv()
@@ -318,7 +318,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 23 -> {
                     serviceTotalCost = serviceTotalCostAdapter.fromJson(reader)
                     if (serviceTotalCost == null) {
-                        throw JsonUtils.unexpectedNull("serviceTotalCost",
+                        throw Util.unexpectedNull("serviceTotalCost",
                             "serviceTotalCost", reader)
                     }
                     mask0 = mask0 and 0x0080_0000.inv()
@@ -326,14 +326,14 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 24 -> {
                     serviceId = stringAdapter.fromJson(reader)
                     if (serviceId == null) {
-                        throw JsonUtils.unexpectedNull("serviceId", "serviceId", reader)
+                        throw Util.unexpectedNull("serviceId", "serviceId", reader)
                     }
                     mask0 = mask0 and 0x0100_0000.inv()
                 }
                 25 -> {
                     woImgName = listOfStringAdapter.fromJson(reader)
                     if (woImgName == null) {
-                        throw JsonUtils.unexpectedNull("woImgName", "woImgName",
+                        throw Util.unexpectedNull("woImgName", "woImgName",
                             reader)
                     }
                     mask0 = mask0 and 0x0200_0000.inv()
@@ -341,7 +341,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 26 -> {
                     totalTime = longAdapter.fromJson(reader)
                     if (totalTime == null) {
-                        throw JsonUtils.unexpectedNull("totalTime", "totalTime",
+                        throw Util.unexpectedNull("totalTime", "totalTime",
                             reader)
                     }
                     mask0 = mask0 and 0x0400_0000.inv()
@@ -349,14 +349,14 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 27 -> {
                     sendMail = booleanAdapter.fromJson(reader)
                     if (sendMail == null) {
-                        throw JsonUtils.unexpectedNull("sendMail", "sendMail", reader)
+                        throw Util.unexpectedNull("sendMail", "sendMail", reader)
                     }
                     mask0 = mask0 and 0x0800_0000.inv()
                 }
                 28 -> {
                     issueList = arrayListOfIssueItemAdapter.fromJson(reader)
                     if (issueList == null) {
-                        throw JsonUtils.unexpectedNull("issueList", "issueList", reader)
+                        throw Util.unexpectedNull("issueList", "issueList", reader)
                     }
                     mask0 = mask0 and 0x1000_0000.inv()
                 }
@@ -367,14 +367,14 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 30 -> {
                     comments = stringAdapter.fromJson(reader)
                     if (comments == null) {
-                        throw JsonUtils.unexpectedNull("comments", "comments", reader)
+                        throw Util.unexpectedNull("comments", "comments", reader)
                     }
                     mask0 = mask0 and 0x4000_0000.inv()
                 }
                 31 -> {
                     reminderInstruction = stringAdapter.fromJson(reader)
                     if (reminderInstruction == null) {
-                        throw JsonUtils.unexpectedNull("reminderInstruction",
+                        throw Util.unexpectedNull("reminderInstruction",
                             "reminderInstruction", reader)
                     }
                     // 0x8000_0000 exceeds Int.MAX_VALUE, so Kotlin types the literal as Long.
@@ -385,7 +385,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 32 -> {
                     woPauseList = listOfWorkOrderPauseAdapter.fromJson(reader)
                     if (woPauseList == null) {
-                        throw JsonUtils.unexpectedNull("woPauseList",
+                        throw Util.unexpectedNull("woPauseList",
                             "woPauseList", reader)
                     }
                     // Index 32 starts over at bit 0 of mask1.
@@ -394,7 +394,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 33 -> {
                     workOrderLogs = listOfWorkOrderLogItemAdapter.fromJson(reader)
                     if (workOrderLogs == null) {
-                        throw JsonUtils.unexpectedNull("workOrderLogs",
+                        throw Util.unexpectedNull("workOrderLogs",
                             "workOrderLogs", reader)
                     }
                     mask1 = mask1 and 0x0002.inv()
@@ -402,21 +402,21 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 34 -> {
                     syncStatus = syncStatusAdapter.fromJson(reader)
                     if (syncStatus == null) {
-                        throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                        throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     }
                     mask1 = mask1 and 0x0004.inv()
                 }
                 35 -> {
                     mAction = intAdapter.fromJson(reader)
                     if (mAction == null) {
-                        throw JsonUtils.unexpectedNull("mAction", "mAction", reader)
+                        throw Util.unexpectedNull("mAction", "mAction", reader)
                     }
                     mask1 = mask1 and 0x0008.inv()
                 }
                 36 -> {
                     assistantTechnician = listOfUserListItemAdapter.fromJson(reader)
                     if (assistantTechnician == null) {
-                        throw JsonUtils.unexpectedNull("assistantTechnician",
+                        throw Util.unexpectedNull("assistantTechnician",
                             "assistantTechnician", reader)
                     }
                     mask1 = mask1 and 0x0010.inv()
@@ -487,7 +487,7 @@ class WorkOrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<WorkOrderItem>() {
                 ArrayList::class.java, String::class.java, String::class.java, String::class.java,
                 List::class.java, List::class.java, SyncStatus::class.java, Int::class.javaPrimitiveType,
                 List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Argument order must match the getDeclaredConstructor type list exactly. The 37
             // properties come first in declaration order, then mask0 and mask1 as the default

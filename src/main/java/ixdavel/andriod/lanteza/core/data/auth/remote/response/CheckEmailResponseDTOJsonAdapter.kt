@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.auth.remote.response
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,16 +37,16 @@ class CheckEmailResponseDTOJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws here instead of falling back to the default of 0.
-          success = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success",
+          success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success",
               reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          code = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
@@ -72,7 +72,7 @@ class CheckEmailResponseDTOJsonAdapter(
       val constructorRef = this.constructorRef ?:
           CheckEmailResponseDTO::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The reflective constructor lookup is stored in the volatile field, so later calls and
       // other threads reuse it.
       return constructorRef.newInstance(

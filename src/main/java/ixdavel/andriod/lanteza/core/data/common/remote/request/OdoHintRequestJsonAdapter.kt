@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.common.remote.request
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,17 +44,17 @@ class OdoHintRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OdoHintRequest>() {
       // later value overwrites the earlier one.
       when (reader.selectName(options)) {
         0 -> {
-          email = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("email", "email", reader)
+          email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
         }
         1 -> {
-          vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+          vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader)
         }
         2 -> {
-          filterDateEnd = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("filterDateEnd",
+          filterDateEnd = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filterDateEnd",
               "date_to_check", reader)
         }
         3 -> {
-          querystring = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("querystring", "querystring",
+          querystring = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("querystring", "querystring",
               reader)
           // Bit 3 is cleared only after a non-null read, so a cleared bit means querystring holds
           // a value.
@@ -73,9 +73,9 @@ class OdoHintRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OdoHintRequest>() {
     if (mask0 == 0xfffffff7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return OdoHintRequest(
-          email = email ?: throw JsonUtils.missingProperty("email", "email", reader),
-          vehId = vehId ?: throw JsonUtils.missingProperty("vehId", "veh_id", reader),
-          filterDateEnd = filterDateEnd ?: throw JsonUtils.missingProperty("filterDateEnd", "date_to_check", reader),
+          email = email ?: throw Util.missingProperty("email", "email", reader),
+          vehId = vehId ?: throw Util.missingProperty("vehId", "veh_id", reader),
+          filterDateEnd = filterDateEnd ?: throw Util.missingProperty("filterDateEnd", "date_to_check", reader),
           querystring = querystring as String
       )
     } else {
@@ -84,14 +84,14 @@ class OdoHintRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OdoHintRequest>() {
       val localConstructor: Constructor<OdoHintRequest> = this.constructorRef ?:
           OdoHintRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // Required fields still throw missingProperty before the call. mask0 tells the constructor
       // to fill querystring from its default, and the final null is the marker argument.
       return localConstructor.newInstance(
-          email ?: throw JsonUtils.missingProperty("email", "email", reader),
-          vehId ?: throw JsonUtils.missingProperty("vehId", "veh_id", reader),
-          filterDateEnd ?: throw JsonUtils.missingProperty("filterDateEnd", "date_to_check", reader),
+          email ?: throw Util.missingProperty("email", "email", reader),
+          vehId ?: throw Util.missingProperty("vehId", "veh_id", reader),
+          filterDateEnd ?: throw Util.missingProperty("filterDateEnd", "date_to_check", reader),
           querystring,
           mask0,
           null

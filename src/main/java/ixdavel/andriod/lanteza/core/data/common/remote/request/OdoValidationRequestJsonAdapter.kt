@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter that maps OdoValidationRequest to and from its snake_case JSON keys.
@@ -46,32 +46,32 @@ internal class OdoValidationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OdoVa
       // A key that is present with a JSON null throws. Only an absent key falls back to a default.
       when (reader.selectName(options)) {
         0 -> {
-          checkFrom = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("checkFrom", "check_from", reader)
+          checkFrom = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkFrom", "check_from", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          checkId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("checkId", "check_id", reader)
+          checkId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkId", "check_id", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          datetocheck = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("datetocheck", "datetocheck", reader)
+          datetocheck = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("datetocheck", "datetocheck", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          email = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("email", "email", reader)
+          email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
-          odo = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odo", "odo", reader)
+          odo = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odo", "odo", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          querystring = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("querystring", "querystring",
+          querystring = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("querystring", "querystring",
             reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          vehId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+          vehId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehId", "veh_id", reader)
           mask0 = mask0 and 0x40.inv()
         }
         -1 -> {
@@ -98,7 +98,7 @@ internal class OdoValidationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OdoVa
     val localConstructor: Constructor<OdoValidationRequest> = this.constructorRef
         ?: OdoValidationRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
             String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits in mask0 mark absent properties. For example, if only odo is missing, mask0 is -128
     // + 0x10 = -112. The trailing null fills the marker parameter.
     return localConstructor.newInstance(checkFrom, checkId, datetocheck, email, odo, querystring, vehId, mask0,

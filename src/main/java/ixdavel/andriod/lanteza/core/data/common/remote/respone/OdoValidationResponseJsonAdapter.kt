@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.common.remote.respone
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,12 +46,12 @@ class OdoValidationResponseJsonAdapter(moshi: Moshi) :
             // An explicit JSON null throws; only a missing name falls back to the declared
             // default.
             key = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("key", "key", reader)
+                throw Util.unexpectedNull("key", "key", reader)
                 mask0 = mask0 and 1.inv()
         }
         1 -> {
             `value_` = odoValidationResponseValueAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("value__", "value", reader)
+                throw Util.unexpectedNull("value__", "value", reader)
                 mask0 = mask0 and 2.inv()
         }
       }
@@ -71,7 +71,7 @@ class OdoValidationResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<OdoValidationResponse> = this.constructorRef ?:
           OdoValidationResponse::class.java.getDeclaredConstructor(String::class.java,
               OdoValidationResponse.OdoValidationResponseValue::class.java,
-          Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           key,
           `value_`,

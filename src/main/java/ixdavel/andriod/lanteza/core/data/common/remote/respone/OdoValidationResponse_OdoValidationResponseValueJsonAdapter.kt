@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.common.remote.respone
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,21 +60,21 @@ class OdoValidationResponse_OdoValidationResponseValueJsonAdapter(moshi: Moshi) 
         }
         0 -> {
             screenName = stringAdapter.fromJson(reader) ?:
-                throw JsonUtils.unexpectedNull("screenName", "screen_name", reader)
+                throw Util.unexpectedNull("screenName", "screen_name", reader)
                 mask0 = mask0 and 1.inv()
         }
         1 -> {
             // A JSON null for a primitive throws instead of becoming 0.
-            date = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("date", "date", reader)
+            date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
             mask0 = mask0 and 2.inv()
         }
         2 -> {
-            odometer = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("odometer",
+            odometer = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odometer",
                 "odometer", reader)
             mask0 = mask0 and 4.inv()
         }
         3 -> {
-            success = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success",
+            success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success",
                 reader)
             mask0 = mask0 and 8.inv()
         }
@@ -98,7 +98,7 @@ class OdoValidationResponse_OdoValidationResponseValueJsonAdapter(moshi: Moshi) 
           OdoValidationResponse.OdoValidationResponseValue::class.java.getDeclaredConstructor(
               java.lang.String::class.java, Long::class.javaPrimitiveType,
           BigDecimal::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
           screenName,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import java.lang.reflect.Constructor
 
@@ -84,7 +84,7 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
                     // An explicit JSON null is rejected, while a missing key falls back to the
                     // default "".
                     if (expenseTaskId == null) {
-                        throw JsonUtils.unexpectedNull("expenseTaskId", "expense_task_id",
+                        throw Util.unexpectedNull("expenseTaskId", "expense_task_id",
                                 reader)
                     }
                     mask0 = mask0 and (1).inv()
@@ -92,7 +92,7 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
                 1 -> {
                     expenseTaskName = stringAdapter.fromJson(reader)
                     if (expenseTaskName == null) {
-                        throw JsonUtils.unexpectedNull("expenseTaskName",
+                        throw Util.unexpectedNull("expenseTaskName",
                                 "expense_task_name", reader)
                     }
                     mask0 = mask0 and (2).inv()
@@ -100,21 +100,21 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
                 2 -> {
                     orgId = longAdapter.fromJson(reader)
                     if (orgId == null) {
-                        throw JsonUtils.unexpectedNull("orgId", "org_id", reader)
+                        throw Util.unexpectedNull("orgId", "org_id", reader)
                     }
                     mask0 = mask0 and (4).inv()
                 }
                 3 -> {
                     recurring = intAdapter.fromJson(reader)
                     if (recurring == null) {
-                        throw JsonUtils.unexpectedNull("recurring", "recurring", reader)
+                        throw Util.unexpectedNull("recurring", "recurring", reader)
                     }
                     mask0 = mask0 and (8).inv()
                 }
                 4 -> {
                     vehId = stringAdapter.fromJson(reader)
                     if (vehId == null) {
-                        throw JsonUtils.unexpectedNull("vehId", "veh_id", reader)
+                        throw Util.unexpectedNull("vehId", "veh_id", reader)
                     }
                     mask0 = mask0 and (16).inv()
                 }
@@ -126,14 +126,14 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
                 6 -> {
                     mAction = intAdapter.fromJson(reader)
                     if (mAction == null) {
-                        throw JsonUtils.unexpectedNull("mAction", "action", reader)
+                        throw Util.unexpectedNull("mAction", "action", reader)
                     }
                     mask0 = mask0 and (64).inv()
                 }
                 7 -> {
                     syncStatus = syncStatusAdapter.fromJson(reader)
                     if (syncStatus == null) {
-                        throw JsonUtils.unexpectedNull("syncStatus", "syncStatus", reader)
+                        throw Util.unexpectedNull("syncStatus", "syncStatus", reader)
                     }
                     mask0 = mask0 and (128).inv()
                 }
@@ -168,7 +168,7 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, SyncStatus::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // The constructor is looked up reflectively on first use and then cached. Its
                     // signature is the eight property types plus an Int mask and the
                     // default-constructor marker, in declaration order. Changing the entity's

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.service.servicePartDetail.model
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,34 +58,34 @@ class PartConsumedEntityJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws instead of falling back to the default.
-          pcId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("pcId", "pc_id", reader)
+          pcId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pcId", "pc_id", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          serviceTaskDetailId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("serviceTaskDetailId", "service_task_detail_id", reader)
+          serviceTaskDetailId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceTaskDetailId", "service_task_detail_id", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          partId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("partId", "part_id",
+          partId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partId", "part_id",
               reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          partBatchId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("partBatchId",
+          partBatchId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partBatchId",
               "parts_batch_id", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
-          quantityConsumed = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("quantityConsumed",
+          quantityConsumed = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantityConsumed",
               "quantity_consumed", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+          mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus",
+          syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus",
               "syncStatus", reader)
           mask0 = mask0 and 0x40.inv()
         }
@@ -117,7 +117,7 @@ class PartConsumedEntityJsonAdapter(
             PartConsumedEntity::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
             Int::class.javaPrimitiveType, SyncStatus::class.java, Int::class.javaPrimitiveType,
-            JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                        this.constructorRef = it
             }
       // mask0 tells the synthetic constructor which arguments to replace with their declared

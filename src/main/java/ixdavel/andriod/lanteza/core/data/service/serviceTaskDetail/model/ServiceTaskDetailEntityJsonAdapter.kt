@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.service.serviceTaskDetail.model
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,12 +58,12 @@ class ServiceTaskDetailEntityJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          serviceTaskDetailId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+          serviceTaskDetailId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "serviceTaskDetailId", "service_task_detail_id", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          serviceTaskId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("serviceTaskId",
+          serviceTaskId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceTaskId",
               "service_task_id", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -78,28 +78,28 @@ class ServiceTaskDetailEntityJsonAdapter(
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          partsCost = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("partsCost", "parts_cost",
+          partsCost = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partsCost", "parts_cost",
               reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          laborCost = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("laborCost", "labor_cost",
+          laborCost = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("laborCost", "labor_cost",
               reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          totalCost = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("totalCost", "total_cost",
+          totalCost = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCost", "total_cost",
               reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
           // A JSON null for "action" throws rather than falling back to the default. Only an
           // absent key gets the default.
-          mAction = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("mAction", "action", reader)
+          mAction = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mAction", "action", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
-          syncStatus = syncStatusAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("syncStatus", "syncStatus",
+          syncStatus = syncStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncStatus", "syncStatus",
               reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
@@ -133,7 +133,7 @@ class ServiceTaskDetailEntityJsonAdapter(
       val localConstructor = constructorRef ?: ServiceTaskDetailEntity::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
           BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, Int::class.java,
-          SyncStatus::class.java, Int::class.java, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          SyncStatus::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The cache is volatile and unsynchronised. Two threads may both look up the
           // constructor, but either result is the same and is kept.
           constructorRef = it }

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.request
 
 import java.lang.reflect.Constructor
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class ULFRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest>() {
     @Volatile
@@ -55,27 +55,27 @@ class ULFRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.mosh
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    minDate = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("minDate",
+                    minDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minDate",
                         "min_date", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    lastUpdatedAt = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("lastUpdatedAt",
+                    lastUpdatedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUpdatedAt",
                         "last_updated_at", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    queryString = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("queryString",
+                    queryString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("queryString",
                         "querystring", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    subQueryString = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("subQueryString",
+                    subQueryString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subQueryString",
                         "sub_querystring", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    requestType = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("requestType",
+                    requestType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestType",
                         "request_type", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
@@ -99,7 +99,7 @@ class ULFRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.mosh
             val localConstructor: Constructor<ULFRequest> = this.constructorRef
                 ?: ULFRequest::class.java.getDeclaredConstructor(String::class.java, kotlin.Long::class.javaPrimitiveType,
                         kotlin.Long::class.javaPrimitiveType, String::class.java, String::class.java,
-                        kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 email,

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
 import java.lang.reflect.Constructor
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ixdavel.andriod.lanteza.core.data.ulf.remote.response.AvailableData>() {
     /**
@@ -97,134 +97,134 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 0 -> {
                     // JSON null for any flag throws rather than falling back to false. Only an
                     // absent key gets the default.
-                    users = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("users",
+                    users = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("users",
                         "USERS", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    vehicles = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vehicles",
+                    vehicles = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicles",
                         "VEHICLE", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    dts = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dts",
+                    dts = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dts",
                         "OPERATOR_DAILY_TIMESHEET", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    operatorVehicle = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("operatorVehicle",
+                    operatorVehicle = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatorVehicle",
                         "OPERATOR_VEHICLE", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    group = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("group",
+                    group = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group",
                         "GROUPS", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    fillups = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("fillups",
+                    fillups = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fillups",
                         "FILLUPS", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    sem = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("sem",
+                    sem = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sem",
                         "STARTING_ENDING_MILEAGE", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    income = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("income",
+                    income = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("income",
                         "INCOME", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    trips = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("trips",
+                    trips = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trips",
                         "TRIPS", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
-                    services = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("services",
+                    services = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("services",
                         "SERVICES", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
-                    serviceTasks = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("serviceTasks",
+                    serviceTasks = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceTasks",
                         "SERVICE_TASKS", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
-                    expenses = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("expenses",
+                    expenses = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expenses",
                         "EXPENSES", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 12 -> {
-                    expenseTasks = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("expenseTasks",
+                    expenseTasks = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expenseTasks",
                         "EXPENSE_TASKS", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
-                    reminders = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("reminders",
+                    reminders = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reminders",
                         "REMINDERS", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 14 -> {
-                    inspectionSchedule = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("inspectionSchedule",
+                    inspectionSchedule = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inspectionSchedule",
                         "INSPECTION_SCHEDULE", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
                 15 -> {
-                    inspectionTasks = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("inspectionTasks",
+                    inspectionTasks = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inspectionTasks",
                         "INSPECTION_TASKS", reader)
                     mask0 = mask0 and 0xffff7fff.toInt()
                 }
                 16 -> {
-                    inspectionForms = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("inspectionForms",
+                    inspectionForms = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inspectionForms",
                         "INSPECTION_FORMS", reader)
                     mask0 = mask0 and 0xfffeffff.toInt()
                 }
                 17 -> {
-                    renviTo = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("renviTo",
+                    renviTo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("renviTo",
                         "INSPECTIONS", reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
                 18 -> {
-                    issues = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("issues",
+                    issues = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issues",
                         "ISSUES", reader)
                     mask0 = mask0 and 0xfffbffff.toInt()
                 }
                 19 -> {
-                    workOrders = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("workOrders",
+                    workOrders = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workOrders",
                         "WORK_ORDERS", reader)
                     mask0 = mask0 and 0xfff7ffff.toInt()
                 }
                 20 -> {
-                    woPause = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("woPause",
+                    woPause = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("woPause",
                         "WO_PAUSE", reader)
                     mask0 = mask0 and 0xffefffff.toInt()
                 }
                 21 -> {
-                    parts = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("parts",
+                    parts = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parts",
                         "PARTS", reader)
                     mask0 = mask0 and 0xffdfffff.toInt()
                 }
                 22 -> {
-                    batches = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("batches",
+                    batches = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("batches",
                         "PARTS_BATCHES", reader)
                     mask0 = mask0 and 0xffbfffff.toInt()
                 }
                 23 -> {
-                    partsVehicle = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("partsVehicle",
+                    partsVehicle = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partsVehicle",
                         "PARTS_VEHICLE", reader)
                     mask0 = mask0 and 0xff7fffff.toInt()
                 }
                 24 -> {
-                    weldeTra = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("weldeTra",
+                    weldeTra = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weldeTra",
                         "DOCUMENT_RENEWALS", reader)
                     mask0 = mask0 and 0xfeffffff.toInt()
                 }
                 25 -> {
                     // manager_refresh_required is the last key and takes bit 25. A property past
                     // bit 31 would need a second mask parameter.
-                    managerRefreshRequired = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("managerRefreshRequired",
+                    managerRefreshRequired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("managerRefreshRequired",
                         "manager_refresh_required", reader)
                     mask0 = mask0 and 0xfdffffff.toInt()
                 }
@@ -281,7 +281,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                         kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType,
                         kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType,
                         kotlin.Boolean::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType,
-                        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Arguments follow the constructor's declared order: the 26 flags, then mask0 with a
             // bit set for each parameter to default, then null for the marker. All 26 flags fit in

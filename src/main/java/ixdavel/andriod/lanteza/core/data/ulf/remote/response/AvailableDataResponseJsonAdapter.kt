@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,10 +36,10 @@ class AvailableDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableData
 			// Indexes 0 to 3 follow the order of names in options. A repeated key overwrites the
 			// earlier value.
 			when(reader.selectName(options)) {
-				0 ->	resSuccess = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success", reader)
-				1 -> resCode = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("code", "code", reader)
-				2 -> resMessage = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message", "message", reader)
-				3 ->	resData =  availableDataAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("data_", "data", reader)
+				0 ->	resSuccess = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
+				1 -> resCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+				2 -> resMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+				3 ->	resData =  availableDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
 				-1 -> {
 					// Unknown name, skip it.
 					reader.skipName()

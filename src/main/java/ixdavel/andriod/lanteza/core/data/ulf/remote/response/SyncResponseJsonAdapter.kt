@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,7 +55,7 @@ class SyncResponseJsonAdapter(
 
                 0 -> {
                     // A JSON null here throws instead of falling back to a default.
-                    key = stringAdapter.fromJson(localReader) ?: throw JsonUtils.unexpectedNull(
+                    key = stringAdapter.fromJson(localReader) ?: throw Util.unexpectedNull(
                         "key",
                         "key",
                         localReader
@@ -64,7 +64,7 @@ class SyncResponseJsonAdapter(
                 }
 
                 1 -> {
-                    value = valueAdapter.fromJson(localReader) ?: throw JsonUtils.unexpectedNull(
+                    value = valueAdapter.fromJson(localReader) ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         localReader
@@ -90,7 +90,7 @@ class SyncResponseJsonAdapter(
                 String::class.java,
                 SyncResponse.Value::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 key,

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class SyncResponse_ValueJsonAdapter(
 
                 0 -> {
                     // A JSON null here throws instead of falling back to a default.
-                    success = intAdapter.fromJson(localReader) ?: throw JsonUtils.unexpectedNull(
+                    success = intAdapter.fromJson(localReader) ?: throw Util.unexpectedNull(
                         "success",
                         "success",
                         localReader
@@ -84,7 +84,7 @@ class SyncResponse_ValueJsonAdapter(
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 success,

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -78,21 +78,21 @@ class ULFResponseMulti3JsonAdapter<T, K, N>(
           reader.skipValue()
         }
         0 -> {
-          success = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success",
+          success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success",
               reader)
           mask0 = mask0 and 0x00000001.inv()
         }
         1 -> {
-          code = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
           mask0 = mask0 and 0x00000002.inv()
         }
         2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message", "message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
               reader)
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
-          hasMoreRecords = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("hasMoreRecords",
+          hasMoreRecords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMoreRecords",
               "has_more_records", reader)
           mask0 = mask0 and 0x00000008.inv()
         }
@@ -103,17 +103,17 @@ class ULFResponseMulti3JsonAdapter<T, K, N>(
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          data = listOfTAnyAdapter.fromJson(reader) as List<T>? ?: throw JsonUtils.unexpectedNull("data_",
+          data = listOfTAnyAdapter.fromJson(reader) as List<T>? ?: throw Util.unexpectedNull("data_",
               "data", reader)
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> {
           detailsData = listOfKAnyAdapter.fromJson(reader) as List<K>? ?:
-              throw JsonUtils.unexpectedNull("detailsData", "details_data", reader)
+              throw Util.unexpectedNull("detailsData", "details_data", reader)
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
-          detailsData2 = listOfNAnyAdapter.fromJson(reader) as List<N>? ?: throw JsonUtils.unexpectedNull("detailsData2", "details_data_2", reader)
+          detailsData2 = listOfNAnyAdapter.fromJson(reader) as List<N>? ?: throw Util.unexpectedNull("detailsData2", "details_data_2", reader)
           mask0 = mask0 and 0x00000080.inv()
         }
       }
@@ -140,7 +140,7 @@ class ULFResponseMulti3JsonAdapter<T, K, N>(
           (ULFResponseMulti3::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
               Long::class.javaObjectType, List::class.java, List::class.java, List::class.java,
-              Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               as Constructor<ULFResponseMulti3<T, K, N>>)
           .also { this.constructorRef = it }
       return localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.remote.response
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -78,21 +78,21 @@ class ULFResponseMultiJsonAdapter<T, K>(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          success = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("success", "success",
+          success = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success",
               reader)
           mask = mask and (1).inv()
         }
         1 -> {
-          code = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
           mask = mask and (1 shl 1).inv()
         }
         2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("message", "message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
               reader)
           mask = mask and (1 shl 2).inv()
         }
         3 -> {
-          hasMoreRecords = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("hasMoreRecords",
+          hasMoreRecords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMoreRecords",
               "has_more_records", reader)
           mask = mask and (1 shl 3).inv()
         }
@@ -103,13 +103,13 @@ class ULFResponseMultiJsonAdapter<T, K>(
           mask = mask and (1 shl 4).inv()
         }
         5 -> {
-          data = listOfTAnyAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("data_", "data",
+          data = listOfTAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
               reader)
           mask = mask and (1 shl 5).inv()
         }
         6 -> {
           detailsData = listOfKAnyAdapter.fromJson(reader) ?: throw
-                  JsonUtils.unexpectedNull("detailsData", "details_data", reader)
+                  Util.unexpectedNull("detailsData", "details_data", reader)
           mask = mask and (1 shl 6).inv()
         }
         -1 -> {
@@ -139,7 +139,7 @@ class ULFResponseMultiJsonAdapter<T, K>(
           (ULFResponseMulti::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
           Long::class.javaObjectType, List::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           as Constructor<ULFResponseMulti<T, K>>).also {
         this.constructorRef = it
       }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.remote.response
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,12 +40,12 @@ class FetchWorkOrderNumberResponseJsonAdapter(
                     // An explicit JSON null throws here rather than taking the default. Only an
                     // absent name gets the default.
                     key = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull("key", "key", reader)
+                            ?: throw Util.unexpectedNull("key", "key", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     value = valueAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull("value__", "value", reader)
+                            ?: throw Util.unexpectedNull("value__", "value", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
             }
@@ -62,7 +62,7 @@ class FetchWorkOrderNumberResponseJsonAdapter(
             val localConstructor: Constructor<FetchWorkOrderNumberResponse> = this.constructorRef
                     ?: FetchWorkOrderNumberResponse::class.java.getDeclaredConstructor(String::class.java,
                             FetchWorkOrderNumberResponse.Value::class.java, Int::class.javaPrimitiveType,
-                            JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             localConstructor.newInstance(key, value, mask0, null)
         }

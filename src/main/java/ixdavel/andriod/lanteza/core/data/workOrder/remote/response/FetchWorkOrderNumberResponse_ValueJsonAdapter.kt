@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.remote.response
 
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,12 +41,12 @@ class FetchWorkOrderNumberResponse_ValueJsonAdapter(
                     // A JSON null for success or user_data throws. An absent name keeps the
                     // default.
                     success = intAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull("success", "success", reader)
+                            ?: throw Util.unexpectedNull("success", "success", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     userData = listOfUserDataAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull("userData", "user_data", reader)
+                            ?: throw Util.unexpectedNull("userData", "user_data", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
             }
@@ -67,7 +67,7 @@ class FetchWorkOrderNumberResponse_ValueJsonAdapter(
                 this.constructorRef ?:
                 FetchWorkOrderNumberResponse.Value::class.java
                         .getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-                                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also
+                                Util.DEFAULT_CONSTRUCTOR_MARKER).also
                 {
                     this.constructorRef = it
                 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.remote.response
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ public class FetchWorkOrderNumberResponse_Value_UserDataJsonAdapter(
           when (reader.selectName(options)) {
               0 -> {
                   // maxCount
-                  maxCount0 = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("maxCount",
+                  maxCount0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxCount",
                       "maxCount", reader)
                   // Clearing bit 0 marks maxCount as present. For example, -1 (all bits set)
                   // becomes 0xfffffffe.
@@ -64,7 +64,7 @@ public class FetchWorkOrderNumberResponse_Value_UserDataJsonAdapter(
               FetchWorkOrderNumberResponse.Value.UserData::class.java.getDeclaredConstructor(
               Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType,
-              JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           localConstructor.newInstance(
               maxCount0,
               mask0,
