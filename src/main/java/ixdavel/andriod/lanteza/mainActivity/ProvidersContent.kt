@@ -23,7 +23,7 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
         CompositionLocalProvider(
             LocalTextStyle provides MaterialTheme.typography.c(),
             ActivityLocal provides this.compose,
-            EnglishLocaleLocal provides getEnglishResources(this.compose)
+            EnglishLocaleLocal provides this.compose.getEnglishResources()
         ) {
             NavigationDrawerHost()
         }

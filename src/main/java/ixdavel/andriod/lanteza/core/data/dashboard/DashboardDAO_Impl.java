@@ -210,7 +210,7 @@ public final class DashboardDAO_Impl implements DashboardDAO {
         try {
           __db.beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -293,7 +293,7 @@ public final class DashboardDAO_Impl implements DashboardDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -333,7 +333,7 @@ public final class DashboardDAO_Impl implements DashboardDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -393,7 +393,7 @@ public final class DashboardDAO_Impl implements DashboardDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 }

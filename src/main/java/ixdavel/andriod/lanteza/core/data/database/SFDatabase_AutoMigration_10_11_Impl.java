@@ -17,7 +17,7 @@ final class SFDatabase_AutoMigration_10_11_Impl extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        supportSQLiteDatabase.u("ALTER TABLE `WORK_ORDERS` ADD COLUMN `assistantTechnician` TEXT DEFAULT NULL");
+        supportSQLiteDatabase.execSQL("ALTER TABLE `WORK_ORDERS` ADD COLUMN `assistantTechnician` TEXT DEFAULT NULL");
         // Runs only after the column is added, so the callback sees assistantTechnician.
         this.callback.onPostMigrate(supportSQLiteDatabase);
     }

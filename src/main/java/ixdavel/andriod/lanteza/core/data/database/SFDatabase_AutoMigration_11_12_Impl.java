@@ -14,9 +14,9 @@ final class SFDatabase_AutoMigration_11_12_Impl extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        supportSQLiteDatabase.u("ALTER TABLE `USERS` ADD COLUMN `groupIds` TEXT DEFAULT NULL");
+        supportSQLiteDatabase.execSQL("ALTER TABLE `USERS` ADD COLUMN `groupIds` TEXT DEFAULT NULL");
         // SQLite needs a default to add a NOT NULL column, so existing tasks get 0.
-        supportSQLiteDatabase.u("ALTER TABLE `INSPECTION_TASKS` ADD COLUMN `passMandatory` INTEGER NOT NULL DEFAULT 0");
-        supportSQLiteDatabase.u("ALTER TABLE `INSPECTION_TASKS` ADD COLUMN `imageMandatory` INTEGER NOT NULL DEFAULT 0");
+        supportSQLiteDatabase.execSQL("ALTER TABLE `INSPECTION_TASKS` ADD COLUMN `passMandatory` INTEGER NOT NULL DEFAULT 0");
+        supportSQLiteDatabase.execSQL("ALTER TABLE `INSPECTION_TASKS` ADD COLUMN `imageMandatory` INTEGER NOT NULL DEFAULT 0");
     }
 }

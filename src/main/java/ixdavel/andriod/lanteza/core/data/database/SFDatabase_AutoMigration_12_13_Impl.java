@@ -20,8 +20,8 @@ final class SFDatabase_AutoMigration_12_13_Impl extends Migration {
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // IF NOT EXISTS keeps this statement from failing when the table already exists. An
         // existing table keeps its own columns.
-        supportSQLiteDatabase.u("CREATE TABLE IF NOT EXISTS `DOCUMENT_RENEWALS` (`docRenewalId` TEXT NOT NULL, `orgId` INTEGER NOT NULL, `userId` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `daysThreshold` INTEGER NOT NULL, `documentName` TEXT NOT NULL, `driverVisible` INTEGER NOT NULL, `dueOnDate` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `emails` TEXT NOT NULL, `mAction` INTEGER NOT NULL, PRIMARY KEY(`docRenewalId`))");
-        supportSQLiteDatabase.u("CREATE UNIQUE INDEX IF NOT EXISTS `index_DOCUMENT_RENEWALS_docRenewalId` ON `DOCUMENT_RENEWALS` (`docRenewalId`)");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `DOCUMENT_RENEWALS` (`docRenewalId` TEXT NOT NULL, `orgId` INTEGER NOT NULL, `userId` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `daysThreshold` INTEGER NOT NULL, `documentName` TEXT NOT NULL, `driverVisible` INTEGER NOT NULL, `dueOnDate` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `emails` TEXT NOT NULL, `mAction` INTEGER NOT NULL, PRIMARY KEY(`docRenewalId`))");
+        supportSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DOCUMENT_RENEWALS_docRenewalId` ON `DOCUMENT_RENEWALS` (`docRenewalId`)");
         // Runs only after both the table and its index exist.
         this.callback.onPostMigrate(supportSQLiteDatabase);
     }

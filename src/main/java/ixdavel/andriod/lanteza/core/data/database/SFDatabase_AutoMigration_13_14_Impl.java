@@ -15,8 +15,8 @@ final class SFDatabase_AutoMigration_13_14_Impl extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        supportSQLiteDatabase.u("CREATE TABLE IF NOT EXISTS `FRANCHISE_DATA` (`id` TEXT NOT NULL, `orgId` INTEGER NOT NULL, `franchiseCode` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `mAction` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `FRANCHISE_DATA` (`id` TEXT NOT NULL, `orgId` INTEGER NOT NULL, `franchiseCode` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `mAction` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // IF NOT EXISTS lets this statement pass when the index is already present.
-        supportSQLiteDatabase.u("CREATE UNIQUE INDEX IF NOT EXISTS `index_FRANCHISE_DATA_id` ON `FRANCHISE_DATA` (`id`)");
+        supportSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FRANCHISE_DATA_id` ON `FRANCHISE_DATA` (`id`)");
     }
 }

@@ -18,7 +18,7 @@ final class SFDatabase_AutoMigration_15_16_Impl extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // The NOT NULL column needs a default, so existing users get workorderEnabled 1.
-        supportSQLiteDatabase.u("ALTER TABLE `USERS` ADD COLUMN `workorderEnabled` INTEGER NOT NULL DEFAULT 1");
+        supportSQLiteDatabase.execSQL("ALTER TABLE `USERS` ADD COLUMN `workorderEnabled` INTEGER NOT NULL DEFAULT 1");
         this.callback.onPostMigrate(supportSQLiteDatabase);
     }
 }

@@ -97,104 +97,104 @@ public final class FillUpDAO_Impl implements FillUpDAO {
         // Slot numbers follow the column list, from 1 for fillupId to 28 for syncStatus. Adding a
         // column means adding a placeholder and renumbering every later slot here and in the
         // update adapter.
-        statement.v(1, entity.getFillupId());
-        statement.R(2, entity.getOrgId());
-        statement.v(3, entity.getVehId());
-        statement.v(4, entity.getUserId());
-        statement.R(5, entity.getFillupDate());
+        statement.bindString(1, entity.getFillupId());
+        statement.bindLong(2, entity.getOrgId());
+        statement.bindString(3, entity.getVehId());
+        statement.bindString(4, entity.getUserId());
+        statement.bindLong(5, entity.getFillupDate());
         // odo, qty and totalCost are converted with no null check, so every entity must carry
         // them. distance and eff below are checked first.
-        statement.I(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
-        statement.v(7, entity.getOdoUnit());
-        statement.I(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
-        statement.v(9, entity.getQtyUnit());
-        statement.R(10, entity.getPFill());
-        statement.R(11, entity.getMFill());
-        statement.I(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
+        statement.bindDouble(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
+        statement.bindString(7, entity.getOdoUnit());
+        statement.bindDouble(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
+        statement.bindString(9, entity.getQtyUnit());
+        statement.bindLong(10, entity.getPFill());
+        statement.bindLong(11, entity.getMFill());
+        statement.bindDouble(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
         // From currency onward, each nullable column branches on null, so the value-binding call
         // is only reached with a non-null value.
         if (entity.getCurrency() == null) {
-          statement.v0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getCurrency());
+          statement.bindString(13, entity.getCurrency());
         }
         final Double _tmp;
         // A null distance stays null instead of going through the converter. eff follows the same
         // pattern just below.
         _tmp = entity.getDistance() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getDistance());
         if (_tmp == null) {
-          statement.v0(14);
+          statement.bindNull(14);
         } else {
-          statement.I(14, _tmp);
+          statement.bindDouble(14, _tmp);
         }
         final Double _tmp_1;
         _tmp_1 = entity.getEff() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getEff());
         if (_tmp_1 == null) {
-          statement.v0(15);
+          statement.bindNull(15);
         } else {
-          statement.I(15, _tmp_1);
+          statement.bindDouble(15, _tmp_1);
         }
         if (entity.getFuelType() == null) {
-          statement.v0(16);
+          statement.bindNull(16);
         } else {
-          statement.v(16, entity.getFuelType());
+          statement.bindString(16, entity.getFuelType());
         }
         if (entity.getFuelBrand() == null) {
-          statement.v0(17);
+          statement.bindNull(17);
         } else {
-          statement.v(17, entity.getFuelBrand());
+          statement.bindString(17, entity.getFuelBrand());
         }
         if (entity.getFillingStation() == null) {
-          statement.v0(18);
+          statement.bindNull(18);
         } else {
-          statement.v(18, entity.getFillingStation());
+          statement.bindString(18, entity.getFillingStation());
         }
         if (entity.getFilledBy() == null) {
-          statement.v0(19);
+          statement.bindNull(19);
         } else {
-          statement.v(19, entity.getFilledBy());
+          statement.bindString(19, entity.getFilledBy());
         }
         if (entity.getOctane() == null) {
-          statement.v0(20);
+          statement.bindNull(20);
         } else {
-          statement.v(20, entity.getOctane());
+          statement.bindString(20, entity.getOctane());
         }
         if (entity.getTransactionType() == null) {
-          statement.v0(21);
+          statement.bindNull(21);
         } else {
-          statement.v(21, entity.getTransactionType());
+          statement.bindString(21, entity.getTransactionType());
         }
         if (entity.getCardNumber() == null) {
-          statement.v0(22);
+          statement.bindNull(22);
         } else {
-          statement.v(22, entity.getCardNumber());
+          statement.bindString(22, entity.getCardNumber());
         }
         if (entity.getComments() == null) {
-          statement.v0(23);
+          statement.bindNull(23);
         } else {
-          statement.v(23, entity.getComments());
+          statement.bindString(23, entity.getComments());
         }
         // Latitude and longitude are written from a Float but read back with getFloat. They keep
         // only float precision, about seven significant digits, so 12.3456789 reads back near
         // 12.345679.
         if (entity.getLatitude() == null) {
-          statement.v0(24);
+          statement.bindNull(24);
         } else {
-          statement.I(24, entity.getLatitude());
+          statement.bindDouble(24, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.v0(25);
+          statement.bindNull(25);
         } else {
-          statement.I(25, entity.getLongitude());
+          statement.bindDouble(25, entity.getLongitude());
         }
         // The converted receipt list goes into slot 26 without a null branch. Readers throw
         // IllegalStateException if the stored text later converts back to a null list.
         final String _tmp_2 = getUserConverters().fromList(entity.getReceiptImgName());
-        statement.v(26, _tmp_2);
+        statement.bindString(26, _tmp_2);
         // mAction is written exactly as the entity holds it. Saving an entity with mAction 3 hides
         // it from every query that filters on that value.
-        statement.R(27, entity.getMAction());
-        statement.v(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindLong(27, entity.getMAction());
+        statement.bindString(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
       }
     };
     this.__updateAdapterOfFillUpEntity = new EntityDeletionOrUpdateAdapter<FillUpEntity>(__db) {
@@ -207,94 +207,94 @@ public final class FillUpDAO_Impl implements FillUpDAO {
 
       @Override
       protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, final FillUpEntity entity) {
-        statement.v(1, entity.getFillupId());
-        statement.R(2, entity.getOrgId());
-        statement.v(3, entity.getVehId());
-        statement.v(4, entity.getUserId());
-        statement.R(5, entity.getFillupDate());
-        statement.I(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
-        statement.v(7, entity.getOdoUnit());
-        statement.I(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
-        statement.v(9, entity.getQtyUnit());
-        statement.R(10, entity.getPFill());
-        statement.R(11, entity.getMFill());
-        statement.I(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
+        statement.bindString(1, entity.getFillupId());
+        statement.bindLong(2, entity.getOrgId());
+        statement.bindString(3, entity.getVehId());
+        statement.bindString(4, entity.getUserId());
+        statement.bindLong(5, entity.getFillupDate());
+        statement.bindDouble(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
+        statement.bindString(7, entity.getOdoUnit());
+        statement.bindDouble(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
+        statement.bindString(9, entity.getQtyUnit());
+        statement.bindLong(10, entity.getPFill());
+        statement.bindLong(11, entity.getMFill());
+        statement.bindDouble(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
         if (entity.getCurrency() == null) {
-          statement.v0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getCurrency());
+          statement.bindString(13, entity.getCurrency());
         }
         final Double _tmp;
         _tmp = entity.getDistance() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getDistance());
         if (_tmp == null) {
-          statement.v0(14);
+          statement.bindNull(14);
         } else {
-          statement.I(14, _tmp);
+          statement.bindDouble(14, _tmp);
         }
         final Double _tmp_1;
         _tmp_1 = entity.getEff() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getEff());
         if (_tmp_1 == null) {
-          statement.v0(15);
+          statement.bindNull(15);
         } else {
-          statement.I(15, _tmp_1);
+          statement.bindDouble(15, _tmp_1);
         }
         if (entity.getFuelType() == null) {
-          statement.v0(16);
+          statement.bindNull(16);
         } else {
-          statement.v(16, entity.getFuelType());
+          statement.bindString(16, entity.getFuelType());
         }
         if (entity.getFuelBrand() == null) {
-          statement.v0(17);
+          statement.bindNull(17);
         } else {
-          statement.v(17, entity.getFuelBrand());
+          statement.bindString(17, entity.getFuelBrand());
         }
         if (entity.getFillingStation() == null) {
-          statement.v0(18);
+          statement.bindNull(18);
         } else {
-          statement.v(18, entity.getFillingStation());
+          statement.bindString(18, entity.getFillingStation());
         }
         if (entity.getFilledBy() == null) {
-          statement.v0(19);
+          statement.bindNull(19);
         } else {
-          statement.v(19, entity.getFilledBy());
+          statement.bindString(19, entity.getFilledBy());
         }
         if (entity.getOctane() == null) {
-          statement.v0(20);
+          statement.bindNull(20);
         } else {
-          statement.v(20, entity.getOctane());
+          statement.bindString(20, entity.getOctane());
         }
         if (entity.getTransactionType() == null) {
-          statement.v0(21);
+          statement.bindNull(21);
         } else {
-          statement.v(21, entity.getTransactionType());
+          statement.bindString(21, entity.getTransactionType());
         }
         if (entity.getCardNumber() == null) {
-          statement.v0(22);
+          statement.bindNull(22);
         } else {
-          statement.v(22, entity.getCardNumber());
+          statement.bindString(22, entity.getCardNumber());
         }
         if (entity.getComments() == null) {
-          statement.v0(23);
+          statement.bindNull(23);
         } else {
-          statement.v(23, entity.getComments());
+          statement.bindString(23, entity.getComments());
         }
         if (entity.getLatitude() == null) {
-          statement.v0(24);
+          statement.bindNull(24);
         } else {
-          statement.I(24, entity.getLatitude());
+          statement.bindDouble(24, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.v0(25);
+          statement.bindNull(25);
         } else {
-          statement.I(25, entity.getLongitude());
+          statement.bindDouble(25, entity.getLongitude());
         }
         final String _tmp_2 = getUserConverters().fromList(entity.getReceiptImgName());
-        statement.v(26, _tmp_2);
-        statement.R(27, entity.getMAction());
-        statement.v(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindString(26, _tmp_2);
+        statement.bindLong(27, entity.getMAction());
+        statement.bindString(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
         // Slot 29 feeds the WHERE clause from the same entity. The updated row is the one whose
         // fillupId equals the entity's, and setting fillupId to itself leaves the key unchanged.
-        statement.v(29, entity.getFillupId());
+        statement.bindString(29, entity.getFillupId());
       }
     };
     // Built once and shared. acquire and release hand the same compiled statement to each call.
@@ -355,11 +355,11 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     int _argIndex = 1;
     // vehId is bound to the shared statement before the transaction opens. The statement carries
     // this binding until it is released.
-    _stmt.v(_argIndex, vehId);
+    _stmt.bindString(_argIndex, vehId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         // Success is marked only after the update ran, so a failing update is rolled back by
         // endTransaction.
         __db.setTransactionSuccessful();

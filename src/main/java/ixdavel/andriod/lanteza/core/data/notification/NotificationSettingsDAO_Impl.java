@@ -50,13 +50,13 @@ public final class NotificationSettingsDAO_Impl implements NotificationSettingsD
       protected void bind(SupportSQLiteStatement stmt, NotificationSettingsEntity value) {
         // Bind positions 1 to 5 follow the column list in the INSERT text above. Adding or
         // reordering a column means changing both places together.
-        stmt.v(1, value.getNotificationSettingsId());
-        stmt.R(2, value.getOrgId());
-        stmt.R(3, value.getNotificationType());
+        stmt.bindString(1, value.getNotificationSettingsId());
+        stmt.bindLong(2, value.getOrgId());
+        stmt.bindLong(3, value.getNotificationType());
         // The list is turned into a single string before binding to column 4, the userIds column.
         final String _tmp = __userConverters().fromList(value.getUserIds());
-        stmt.v(4, _tmp);
-        stmt.R(5, value.getAction());
+        stmt.bindString(4, _tmp);
+        stmt.bindLong(5, value.getAction());
       }
     };
   }
@@ -89,7 +89,7 @@ public final class NotificationSettingsDAO_Impl implements NotificationSettingsD
     final String _sql = "SELECT * FROM NOTIFICATION_SETTINGS WHERE notificationType = ? AND action != 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, notificationType);
+    _statement.bindLong(_argIndex, notificationType);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: this read does not run inside a transaction. The cancellation signal goes with it so
     // the query can be cancelled along with the coroutine.

@@ -52,97 +52,97 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
       // one index misassigns every later column.
       @Override
       protected void bind(SupportSQLiteStatement stmt, OrganisationEntity value) {
-        stmt.R(1, value.getOrgId());
+        stmt.bindLong(1, value.getOrgId());
         // Nullable fields branch on null so a missing value is stored as NULL rather than passed
         // to the value binder.
         if (value.getOrgImg() == null) {
-          stmt.v0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getOrgImg());
+          stmt.bindString(2, value.getOrgImg());
         }
         // orgName, distance, volume, consumption, currency and country skip the null branch. A
         // null from their getters is not handled here.
-        stmt.v(3, value.getOrgName());
+        stmt.bindString(3, value.getOrgName());
         if (value.getProStatus() == null) {
-          stmt.v0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getProStatus());
+          stmt.bindString(4, value.getProStatus());
         }
         if (value.getAddress1() == null) {
-          stmt.v0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, value.getAddress1());
+          stmt.bindString(5, value.getAddress1());
         }
         if (value.getAddress2() == null) {
-          stmt.v0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getAddress2());
+          stmt.bindString(6, value.getAddress2());
         }
-        stmt.v(7, value.getDistance());
-        stmt.v(8, value.getVolume());
-        stmt.v(9, value.getConsumption());
-        stmt.v(10, value.getCurrency());
+        stmt.bindString(7, value.getDistance());
+        stmt.bindString(8, value.getVolume());
+        stmt.bindString(9, value.getConsumption());
+        stmt.bindString(10, value.getCurrency());
         if (value.getFleetSize() == null) {
-          stmt.v0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.v(11, value.getFleetSize());
+          stmt.bindString(11, value.getFleetSize());
         }
         // appExpires is a boxed Long, so NULL stays distinct from 0 when read back.
         if (value.getAppExpires() == null) {
-          stmt.v0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.R(12, value.getAppExpires());
+          stmt.bindLong(12, value.getAppExpires());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.v0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.v(13, value.getPhoneNumber());
+          stmt.bindString(13, value.getPhoneNumber());
         }
         if (value.getComments() == null) {
-          stmt.v0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, value.getComments());
+          stmt.bindString(14, value.getComments());
         }
-        stmt.v(15, value.getCountry());
+        stmt.bindString(15, value.getCountry());
         if (value.getDailyTimesheetReminderTime() == null) {
-          stmt.v0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.v(16, value.getDailyTimesheetReminderTime());
+          stmt.bindString(16, value.getDailyTimesheetReminderTime());
         }
         // dailyTimesheetRequired, hourlyMachinesPresent and startingEndingMileageRequired are
         // boxed Integers. NULL and 0 are kept apart the same way.
         if (value.getDailyTimesheetRequired() == null) {
-          stmt.v0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.R(17, value.getDailyTimesheetRequired());
+          stmt.bindLong(17, value.getDailyTimesheetRequired());
         }
         if (value.getEndingMileageReminderTime() == null) {
-          stmt.v0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.v(18, value.getEndingMileageReminderTime());
+          stmt.bindString(18, value.getEndingMileageReminderTime());
         }
         if (value.getHourlyConsumption() == null) {
-          stmt.v0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.v(19, value.getHourlyConsumption());
+          stmt.bindString(19, value.getHourlyConsumption());
         }
         if (value.getHourlyMachinesPresent() == null) {
-          stmt.v0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.R(20, value.getHourlyMachinesPresent());
+          stmt.bindLong(20, value.getHourlyMachinesPresent());
         }
         if (value.getStartingEndingMileageRequired() == null) {
-          stmt.v0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.R(21, value.getStartingEndingMileageRequired());
+          stmt.bindLong(21, value.getStartingEndingMileageRequired());
         }
         if (value.getStartingMileageReminderTime() == null) {
-          stmt.v0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.v(22, value.getStartingMileageReminderTime());
+          stmt.bindString(22, value.getStartingMileageReminderTime());
         }
         // mAction is a primitive on the entity and is always bound, never NULL.
-        stmt.R(23, value.getMAction());
+        stmt.bindLong(23, value.getMAction());
       }
     };
     // The statement is shared and must be acquired and released around each use.
@@ -180,12 +180,12 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrgId.acquire();
     int _argIndex = 1;
     // Index 1 is the only placeholder, the new orgId.
-    _stmt.R(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       // The commit happens only if execution completes. A failure leaves orgId at 0.
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -357,7 +357,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
         // The cursor and the query are both handled here, so they are finished with on every exit
         // path, including a throw during mapping.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -514,7 +514,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -689,7 +689,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
       // individual call().
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }

@@ -100,7 +100,7 @@ class PaymentRepositoryImpl(
 
         var syncResult: SyncResult = RecordSyncError()
         val makeOrgTrialReq = MakeOrgTrial(
-            org_id = firebaseAuth.f()?.v(),
+            org_id = firebaseAuth.currentUser?.uid,
             veh_ids = vehIds
         )
 
@@ -165,7 +165,7 @@ class PaymentRepositoryImpl(
 
         var syncResult: SyncResult = RecordSyncError()
         val syncSubscribeReq = SubscribeRequest(
-            org_id = firebaseAuth.f()?.v(),
+            org_id = firebaseAuth.currentUser?.uid,
             purchaseToken = purchaseToken
         )
 

@@ -91,7 +91,7 @@ class ServiceRepositoryImpl(
      */
     override fun addRecord(serviceItem: ServiceItem): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
-        val resources = getEnglishResources(context)
+        val resources = context.getEnglishResources()
 
         val validationResult = validateRecord(serviceItem)
         if (validationResult.isError()) {
@@ -231,7 +231,7 @@ class ServiceRepositoryImpl(
         serviceItem: ServiceItem
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
-        val resources = getEnglishResources(context)
+        val resources = context.getEnglishResources()
 
         val validationResult = validateRecord(serviceItem)
         if (validationResult.isError()) {
@@ -530,7 +530,7 @@ class ServiceRepositoryImpl(
     @Suppress("UNCHECKED_CAST")
     override fun editRecord(serviceItem: ServiceItem): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
-        val resources = getEnglishResources(context)
+        val resources = context.getEnglishResources()
 
         val validationResult = validateRecord(serviceItem)
         if (validationResult.isError()) {

@@ -239,7 +239,7 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             // Inserts the row, or updates it in place if its key already exists, so the existing
             // row is kept rather than replaced.
-            this.__upsertionAdapterOfSyncTimeEntity.c(entity);
+            this.__upsertionAdapterOfSyncTimeEntity.upsert(entity);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -267,7 +267,7 @@ public final class SyncDAO_Impl implements SyncDAO {
         } finally {
             _cursor.close();
             // Runs in finally so it also happens when reading the cursor throws.
-            _statement.b0();
+            _statement.release();
         }
     }
 
@@ -342,7 +342,7 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.D();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -361,7 +361,7 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.D();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -378,7 +378,7 @@ public final class SyncDAO_Impl implements SyncDAO {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.D();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -418,7 +418,7 @@ public final class SyncDAO_Impl implements SyncDAO {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.b0();
+                _statement.release();
             }
         } finally {
             // The transaction ends only after the cursor is closed, since the inner finally runs
@@ -452,7 +452,7 @@ public final class SyncDAO_Impl implements SyncDAO {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.b0();
+                _statement.release();
             }
         } finally {
             this.__db.endTransaction();
@@ -483,7 +483,7 @@ public final class SyncDAO_Impl implements SyncDAO {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.b0();
+                _statement.release();
             }
         } finally {
             this.__db.endTransaction();
@@ -513,7 +513,7 @@ public final class SyncDAO_Impl implements SyncDAO {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.b0();
+                _statement.release();
             }
         } finally {
             this.__db.endTransaction();
@@ -551,7 +551,7 @@ public final class SyncDAO_Impl implements SyncDAO {
             // is let go only when this Callable is finalized.
             @Override
             protected void finalize() {
-                _statement.b0();
+                _statement.release();
             }
         });
     }
@@ -575,7 +575,7 @@ public final class SyncDAO_Impl implements SyncDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b0();
+            _statement.release();
         }
     }
 
@@ -607,7 +607,7 @@ public final class SyncDAO_Impl implements SyncDAO {
 
             @Override
             protected void finalize() {
-                _statement.b0();
+                _statement.release();
             }
         });
     }

@@ -772,7 +772,7 @@ public final class UserDAO_Impl implements UserDAO {
     } finally {
       // The cursor is closed on every exit path, including a throw while mapping.
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -785,7 +785,7 @@ public final class UserDAO_Impl implements UserDAO {
       // The delete runs in its own transaction, so it commits as one unit.
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         // endTransaction without setTransactionSuccessful rolls back, so an exception from the
@@ -984,7 +984,7 @@ public final class UserDAO_Impl implements UserDAO {
       // collected.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -1198,7 +1198,7 @@ public final class UserDAO_Impl implements UserDAO {
           _cursor.close();
           // A one-shot call is finished with its statement after the single run. The observable
           // queries instead defer this to finalize.
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1429,7 +1429,7 @@ public final class UserDAO_Impl implements UserDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b0();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1658,7 +1658,7 @@ public final class UserDAO_Impl implements UserDAO {
       // Kept until the callable is collected, because every emission reuses this statement.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -1843,7 +1843,7 @@ public final class UserDAO_Impl implements UserDAO {
 
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -2053,7 +2053,7 @@ public final class UserDAO_Impl implements UserDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -2088,7 +2088,7 @@ public final class UserDAO_Impl implements UserDAO {
 
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -2165,7 +2165,7 @@ public final class UserDAO_Impl implements UserDAO {
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2356,7 +2356,7 @@ public final class UserDAO_Impl implements UserDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2553,7 +2553,7 @@ public final class UserDAO_Impl implements UserDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2769,7 +2769,7 @@ public final class UserDAO_Impl implements UserDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);

@@ -262,11 +262,11 @@ class WorkerRepositoryImpl(
 
             // Progress counts only when stored as an Int. A missing key, a non-Int value, or an
             // empty list all give ULFUndefined.
-            val state = if (info != null && info.a().hasKeyWithValueOfType(
+            val state = if (info != null && info.progress.hasKeyWithValueOfType(
                     "TIME_ULF_PROGRESS", Int::class.javaObjectType
                 )
             ) {
-                val i = info.a().keyValueMap["TIME_ULF_PROGRESS"]
+                val i = info.progress.keyValueMap["TIME_ULF_PROGRESS"]
                 // Codes 3 and 4 both report success, and 4 additionally signals the trial dialog.
                 when (i) {
                     0 -> ULFUndefined
@@ -283,7 +283,7 @@ class WorkerRepositoryImpl(
                     6 -> ULFEmailDeleted
                     7 -> ULFEmailInactive
                     // The error message may be null if TIME_ULF_ERROR was not set.
-                    8 -> ULFError(info.a().keyValueMap["TIME_ULF_ERROR"] as String?)
+                    8 -> ULFError(info.progress.keyValueMap["TIME_ULF_ERROR"] as String?)
                     else -> ULFUndefined
                 }
             } else {
@@ -306,11 +306,11 @@ class WorkerRepositoryImpl(
         override suspend fun emit(value: List<WorkInfo>) {
             val info = value.firstOrNull()
 
-            val state = if (info != null && info.a().hasKeyWithValueOfType(
+            val state = if (info != null && info.progress.hasKeyWithValueOfType(
                     "DATE_ULF_PROGRESS", Int::class.javaObjectType
                 )
             ) {
-                val i = info.a().keyValueMap["DATE_ULF_PROGRESS"]
+                val i = info.progress.keyValueMap["DATE_ULF_PROGRESS"]
                 // There is no 0 case here, unlike the time flow. So 0, like any unknown code, maps
                 // to ULFUndefined.
                 when (i) {
@@ -319,7 +319,7 @@ class WorkerRepositoryImpl(
                     3 -> ULFPreFetched
                     4 -> ULFSuccess(true)
                     5 -> ULFSuccess(false)
-                    6 -> ULFError(info.a().keyValueMap["DATE_ULF_ERROR"] as String?)
+                    6 -> ULFError(info.progress.keyValueMap["DATE_ULF_ERROR"] as String?)
                     else -> ULFUndefined
                 }
             } else {
@@ -363,10 +363,10 @@ class WorkerRepositoryImpl(
             val info = value.firstOrNull()
 
              when {
-                (info != null && info.a().hasKeyWithValueOfType(
+                (info != null && info.progress.hasKeyWithValueOfType(
                     "SYNC_PROGRESS", Int::class.javaObjectType
                 )) -> {
-                    when (info.a().keyValueMap["SYNC_PROGRESS"]) {
+                    when (info.progress.keyValueMap["SYNC_PROGRESS"]) {
                         0 -> {
                             downstream.emit(Syncing)
                         }
@@ -380,11 +380,11 @@ class WorkerRepositoryImpl(
                         2 -> {
                             executeTimeULFWorker(executeRequired = true, forceRefresh = true)
                             when {
-                                (info.a().hasKeyWithValueOfType("SHOW_DIALOG", Boolean::class.javaObjectType) && info.a().keyValueMap["SHOW_DIALOG"] as Boolean) -> {
-                                    downstream.emit(SyncError(info.a().keyValueMap["SYNC_ERROR_DIALOG_MESSAGE"] as String, true))
+                                (info.progress.hasKeyWithValueOfType("SHOW_DIALOG", Boolean::class.javaObjectType) && info.progress.keyValueMap["SHOW_DIALOG"] as Boolean) -> {
+                                    downstream.emit(SyncError(info.progress.keyValueMap["SYNC_ERROR_DIALOG_MESSAGE"] as String, true))
                                 }
-                                (info.a().hasKeyWithValueOfType("SHOW_SNACK", Boolean::class.javaObjectType) && info.a().keyValueMap["SHOW_SNACK"] as Boolean) -> {
-                                    downstream.emit(SyncError(info.a().keyValueMap["SYNC_ERROR_SNACK_MESSAGE"] as String))
+                                (info.progress.hasKeyWithValueOfType("SHOW_SNACK", Boolean::class.javaObjectType) && info.progress.keyValueMap["SHOW_SNACK"] as Boolean) -> {
+                                    downstream.emit(SyncError(info.progress.keyValueMap["SYNC_ERROR_SNACK_MESSAGE"] as String))
                                 }
                                 else ->{
                                     // This is the fallback when neither flag is set to true.

@@ -55,21 +55,21 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
           @NonNull final ExpenseTaskEntity entity) {
         // The indices 1 to 8 must follow the column list in the INSERT text. Reordering either one
         // without the other writes values into the wrong columns.
-        statement.v(1, entity.getExpenseTaskId());
-        statement.v(2, entity.getExpenseTaskName());
-        statement.R(3, entity.getOrgId());
-        statement.R(4, entity.getRecurring());
-        statement.v(5, entity.getVehId());
+        statement.bindString(1, entity.getExpenseTaskId());
+        statement.bindString(2, entity.getExpenseTaskName());
+        statement.bindLong(3, entity.getOrgId());
+        statement.bindLong(4, entity.getRecurring());
+        statement.bindString(5, entity.getVehId());
         // comments is the only field with a null branch. Every other field is bound as it is.
         if (entity.getComments() == null) {
-          statement.v0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getComments());
+          statement.bindString(6, entity.getComments());
         }
-        statement.R(7, entity.getMAction());
+        statement.bindLong(7, entity.getMAction());
         // syncStatus is stored as the converter's string. fromSyncStatusString in the readers must
         // turn that string back into the same SyncStatus.
-        statement.v(8, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindString(8, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
       }
     };
   }

@@ -57,15 +57,15 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
 
       @Override
       protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
-        statement.v(1, entity.getPcId());
-        statement.v(2, entity.getServiceTaskDetailId());
-        statement.v(3, entity.getPartId());
-        statement.v(4, entity.getPartBatchId());
-        statement.I(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
+        statement.bindString(1, entity.getPcId());
+        statement.bindString(2, entity.getServiceTaskDetailId());
+        statement.bindString(3, entity.getPartId());
+        statement.bindString(4, entity.getPartBatchId());
+        statement.bindDouble(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
         // mAction uses a different setter from the string columns at the other indexes, which
         // matches the getInt read in the queries.
-        statement.R(6, entity.getMAction());
-        statement.v(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindLong(6, entity.getMAction());
+        statement.bindString(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
       }
     }, new EntityDeletionOrUpdateAdapter<PartConsumedEntity>(__db) {
       @Override
@@ -77,16 +77,16 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
 
       @Override
       protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
-        statement.v(1, entity.getPcId());
-        statement.v(2, entity.getServiceTaskDetailId());
-        statement.v(3, entity.getPartId());
-        statement.v(4, entity.getPartBatchId());
-        statement.I(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
-        statement.R(6, entity.getMAction());
-        statement.v(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindString(1, entity.getPcId());
+        statement.bindString(2, entity.getServiceTaskDetailId());
+        statement.bindString(3, entity.getPartId());
+        statement.bindString(4, entity.getPartBatchId());
+        statement.bindDouble(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
+        statement.bindLong(6, entity.getMAction());
+        statement.bindString(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
         // Index 8 is the WHERE key. It gets the same pcId as index 1, so the key is rewritten with
         // its own value and only that row changes.
-        statement.v(8, entity.getPcId());
+        statement.bindString(8, entity.getPcId());
       }
     });
   }
@@ -99,7 +99,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfPartConsumedEntity.c(data);
+      __upsertionAdapterOfPartConsumedEntity.upsert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -112,7 +112,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     final String _sql = "Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, serviceTaskDetailId);
+    _statement.bindString(_argIndex, serviceTaskDetailId);
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally, so it is released even if a column lookup or a converter
     // throws partway through the rows.
@@ -155,7 +155,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -176,7 +176,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     // Duplicate ids are bound as separate arguments. They do not duplicate rows, because IN
     // matches each row at most once.
     for (String _item : serviceTaskDetailIds) {
-      _statement.v(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
@@ -216,7 +216,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 

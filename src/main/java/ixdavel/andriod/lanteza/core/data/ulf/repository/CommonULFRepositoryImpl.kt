@@ -111,7 +111,7 @@ class CommonULFRepositoryImpl(
 
         val availableDataRequest =
             AvailableDataRequest(
-                id = firebaseAuth.f()?.v(),
+                id = firebaseAuth.currentUser?.uid,
                 lastSyncTimes = timesMap
             )
 
@@ -138,7 +138,7 @@ class CommonULFRepositoryImpl(
 
         // construct a CoreDataULFRequest with the fetched sync times
         val coreDataULFRequest = CoreDataULFRequest(
-            id = firebaseAuth.f()?.v().toString(),
+            id = firebaseAuth.currentUser?.uid.toString(),
             user = user.lastUpdatedTime,
             vehicle = vehicle.lastUpdatedTime,
             groups = groups.lastUpdatedTime,
@@ -272,7 +272,7 @@ class CommonULFRepositoryImpl(
         val syncTime = syncDAO.getTime("OPERATOR_DAILY_TIMESHEET")
             ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "OPERATOR_DAILY_TIMESHEET",
         )
@@ -303,7 +303,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("DOCUMENT_RENEWALS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "DOCUMENT_RENEWALS",
         )
@@ -328,7 +328,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("EXPENSE_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "EXPENSE_TASKS",
         )
@@ -351,7 +351,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INCOME") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "INCOME",
         )
@@ -376,7 +376,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_FORMS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "INSPECTION_FORMS",
         )
@@ -401,7 +401,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_SCHEDULE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "INSPECTION_SCHEDULE",
         )
@@ -426,7 +426,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "INSPECTION_TASKS",
         )
@@ -451,7 +451,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("OPERATOR_VEHICLE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "OPERATOR_VEHICLE",
         )
@@ -492,7 +492,7 @@ class CommonULFRepositoryImpl(
             // an error or exception ends it after that attempt.
             hasMore = false
             val request = ULFRequest(
-                id = firebaseAuth.f()?.v(),
+                id = firebaseAuth.currentUser?.uid,
                 lastChecked = lastChecked,
                 collection = "PARTS_VEHICLE",
             )
@@ -533,7 +533,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("REMINDERS_EXPENSE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "REMINDERS_EXPENSE",
         )
@@ -558,7 +558,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("REMINDERS_SERVICE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "REMINDERS_SERVICE",
         )
@@ -583,7 +583,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("SERVICE_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "SERVICE_TASKS",
         )
@@ -609,7 +609,7 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("WO_PAUSE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.f()?.v(),
+            id = firebaseAuth.currentUser?.uid,
             lastChecked = syncTime.lastUpdatedTime,
             collection = "WO_PAUSE",
         )

@@ -278,9 +278,9 @@ fun OrganisationEntity.toOrganisationItem():OrganisationItem{
 }
 
 fun OrganisationItem.updateUnits(context: Context):OrganisationItem{
-    // Unit labels come from getEnglishResources(context), not from context.resources. The stored
+    // Unit labels come from context.getEnglishResources(), not from context.resources. The stored
     // strings therefore follow that resource set, whatever the caller's own resources hold.
-    val resources = getEnglishResources(context)
+    val resources = context.getEnglishResources()
     // Only positions in these arrays are used below. Reordering or shortening an array in the
     // resources silently changes the chosen units. The consumption array needs at least four
     // entries and the hourly array at least three.
