@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.network
 
-import adapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.Context
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -37,7 +37,7 @@ object NetworkModule {
                 .add(StringToBigDecimalAdapter)
                 .add(DoubleToBigDecimalAdapter)
                 .add(ReceiptStringToArrayAnnotation.Factory)
-                .add(AdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
     }
 

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.dashboard.remote
 
 import retrofit2.http.Body
-import httpapi.Endpoint
+import retrofit2.http.POST
 import retrofit2.http.Header
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.request.DashboardKpiRequest
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiCost
@@ -18,37 +18,37 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
  * matches what that request returns. A mismatch fails at parsing, not at the call site.
  */
 interface DashboardKpiService {
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiCost(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiCost>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiRecordsInfo(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiRecordsInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiRemindersInfo(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiReminderInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiVehicleEfficiency(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleEfficiency>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiVehicleDowntime(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleDowntimeInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getMissedInspections(
         @Header("Authorization") authToken:String,
         @Body dashboardKpiRequest: DashboardKpiRequest

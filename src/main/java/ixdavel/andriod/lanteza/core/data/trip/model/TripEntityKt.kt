@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.trip.model
 
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
-import units.conversionFactor
-import units.multiplyWithDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.multiplyByDistance
 
 /**
  * Builds the stored trip for the given organisation. Currency and odoUnit always come from the
@@ -11,7 +11,7 @@ import units.multiplyWithDistance
  */
 fun TripItem.toTripEntity(organisationEntity: OrganisationEntity): TripEntity {
     // Odometer readings are converted from the trip's primary meter to the organisation's distance unit
-    val factor = conversionFactor(organisationEntity.distance, primaryMeter)
+    val factor = distanceConversionFactor(organisationEntity.distance, primaryMeter)
     // arrOdo stays null when there is no arrival reading. Only the two odometer values are
     // rescaled; tripDistance and avgSpeed are copied unchanged.
     return TripEntity(
@@ -23,7 +23,7 @@ fun TripItem.toTripEntity(organisationEntity: OrganisationEntity): TripEntity {
         arrLatitude = arrLatitude,
         arrLoc = arrLoc,
         arrLongitude = arrLongitude,
-        arrOdo = arrOdo?.let { multiplyWithDistance(it, factor) },
+        arrOdo = arrOdo?.let { multiplyByDistance(it, factor) },
         avgSpeed = avgSpeed,
         comments = comments,
         currency = organisationEntity.currency,
@@ -31,7 +31,7 @@ fun TripItem.toTripEntity(organisationEntity: OrganisationEntity): TripEntity {
         depLatitude = depLatitude,
         depLoc = depLoc,
         depLongitude = depLongitude,
-        depOdo = multiplyWithDistance(depOdo, factor),
+        depOdo = multiplyByDistance(depOdo, factor),
         odoUnit = organisationEntity.distance,
         receiptImgName = receiptImgName,
         tripBy = tripBy,

@@ -9,10 +9,10 @@ import androidx.room.Ignore
 import androidx.room.Index
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ixdavel.andriod.lanteza.core.data.service.serviceTasks.model.ServiceTasksEntity
-import ixdavel.andriod.lanteza.core.data.service.vehicleService.model.VehicleServiceEntity
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.data.service.model.ServiceEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import ixdavel.andriod.lanteza.core.data.workOrders.model.WorkOrdersEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import java.math.BigDecimal
 
 /**
@@ -24,9 +24,9 @@ import java.math.BigDecimal
     tableName = ServiceTaskDetailEntity.TABLE_NAME, primaryKeys = [ServiceTaskDetailEntity.PRIMARY_KEY],
     indices = [Index(value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK)), Index(value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE)), Index(
         value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO))],
-    foreignKeys = [ForeignKey(entity = ServiceTasksEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK), onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = VehicleServiceEntity::class, parentColumns = arrayOf(VehicleServiceEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE), onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = WorkOrdersEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO), onDelete = ForeignKey.CASCADE)]
+    foreignKeys = [ForeignKey(entity = ServiceTaskEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK), onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = ServiceEntity::class, parentColumns = arrayOf(ServiceEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE), onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = WorkOrderEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO), onDelete = ForeignKey.CASCADE)]
 )
 @JsonClass(generateAdapter = true)
 data class ServiceTaskDetailEntity(
