@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Supplies the snackbar MutableStateFlow from UIModule. Nothing is cached here, so each get()
  * calls the module method again with a freshly resolved Context.

@@ -7,7 +7,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Exposes a StateFlow built from whatever MutableStateFlow the upstream provider returns. Whether
  * both see one instance depends on that provider, since it is asked again on every get().

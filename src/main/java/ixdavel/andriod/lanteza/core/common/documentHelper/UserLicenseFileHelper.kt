@@ -258,10 +258,9 @@ class UserLicenseFileHelper(
                     // the camera has already written into importFile through EXTRA_OUTPUT.
                     imageImportUri?.let {
                         /*copy the contents of image imported via gallery, camera or any other medium to file*/
-                        copyUriContent(
-                            uri = it,
-                            context = context,
-                            outputUri = importFile!!.toUri()
+                        it.copyUriContent(
+                            mContext = context,
+                            pathTo = importFile!!.toUri()
                         )
                     }
                     /*Skip if this job has been cancelled*/

@@ -11,7 +11,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.appUpgrade.remote.AppUpgradeService;
 
-
 /**
  * Builds AppUpgradeRepository from four providers. No instance is kept, so every get() constructs
  * a new repository.

@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
 
-
 /**
  * Fills the organisationDAO field after the receiver exists. The system creates BroadcastReceivers
  * through their no-argument constructor, so constructor injection is not available.

@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 
-
 /**
  * Fills DailyMileageReceiver's userRepository field after construction, because the system
  * instantiates receivers through a no-argument constructor.

@@ -12,7 +12,6 @@ import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepo
 import ixdavel.andriod.lanteza.core.domain.reminder.ReminderRepository;
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 
-
 /**
  * Populates six repository fields of DueRemindersAndInspectionsReceiver after construction. The
  * system creates the receiver through a no-argument constructor, so these cannot arrive as

@@ -14,7 +14,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Builds a new CommonRepositoryImpl on every get() call. This class holds no instance of its own,
  * so any sharing of one repository has to come from whoever holds the factory.

@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 
-
 /**
  * Builds a new DailyTimeSheetRepositoryImpl on every get() call. The factory keeps only providers,
  * so sharing one repository depends on whoever holds this factory.

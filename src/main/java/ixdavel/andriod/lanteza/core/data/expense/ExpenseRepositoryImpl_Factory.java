@@ -23,7 +23,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Supplies ExpenseRepositoryImpl with its eighteen dependencies, including the DAOs, FirebaseAuth
  * and Moshi. Only providers are stored, so building this factory requests none of them. They are

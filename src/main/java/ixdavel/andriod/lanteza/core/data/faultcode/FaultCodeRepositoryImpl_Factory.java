@@ -12,7 +12,6 @@ import ixdavel.andriod.lanteza.core.domain.common.usecase.GetMaxOdoFromServerAnd
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Builds FaultCodeRepositoryImpl from seven providers, one per constructor argument. Nothing is
  * cached here, so every get() call constructs a new repository.

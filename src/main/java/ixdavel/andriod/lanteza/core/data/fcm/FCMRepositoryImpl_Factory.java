@@ -10,7 +10,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.fcm.remote.FCMService;
 
-
 /**
  * Builds FCMRepositoryImpl from four providers. Nothing is cached here, so every get() call
  * constructs a new repository.

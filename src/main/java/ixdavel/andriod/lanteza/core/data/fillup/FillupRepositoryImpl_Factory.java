@@ -24,7 +24,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Builds FillupRepositoryImpl from eighteen providers, one per constructor argument, held in the
  * constructor's order. Nothing is cached here, so every get() call constructs a new repository.

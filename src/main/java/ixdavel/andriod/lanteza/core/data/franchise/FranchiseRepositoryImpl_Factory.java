@@ -3,7 +3,6 @@ package ixdavel.andriod.lanteza.core.data.franchise;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Each get() builds a new FranchiseRepositoryImpl and fetches the DAO from its provider at that
  * moment.

@@ -6,7 +6,6 @@ import dagger.internal.Providers;
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 
-
 /**
  * Each get() builds a new GroupRepositoryImpl. The group, vehicle and user DAOs are fetched from
  * their providers at the time of the call.

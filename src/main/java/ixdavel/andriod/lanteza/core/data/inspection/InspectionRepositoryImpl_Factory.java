@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetMaxOdoFromDBUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Builds an InspectionRepositoryImpl from seventeen providers. This class keeps no instance, so
  * each get() asks every provider again and builds a new repository; any sharing depends on what

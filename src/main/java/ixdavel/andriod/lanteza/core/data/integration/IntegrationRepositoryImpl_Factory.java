@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Builds a new IntegrationRepositoryImpl on each get(), asking all three providers at that moment
  * in constructor order.

@@ -16,7 +16,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-
 /**
  * Builds a BatchesRepositoryImpl from eleven stored dependency sources. Nothing is created when
  * the factory is constructed; the work happens in get().

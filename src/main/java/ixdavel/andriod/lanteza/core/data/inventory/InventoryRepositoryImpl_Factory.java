@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-
 /**
  * Builds an InventoryRepositoryImpl from thirteen stored dependency sources. Nothing is created
  * when the factory is constructed; the work happens in get().

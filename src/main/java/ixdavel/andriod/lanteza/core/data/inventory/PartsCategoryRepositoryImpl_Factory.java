@@ -10,7 +10,6 @@ import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-
 /**
  * Builds a PartsCategoryRepositoryImpl on demand. It holds the providers, not their values, so
  * nothing is resolved until get() is called.

@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
 
-
 /**
  * Builds an IssueRepositoryImpl on demand from seventeen providers. It keeps the providers rather
  * than their values, so no dependency is resolved until get() runs.

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Unlike the input-free factories, this one keeps a context source. Each get() builds the client
  * from the context that source returns at call time.

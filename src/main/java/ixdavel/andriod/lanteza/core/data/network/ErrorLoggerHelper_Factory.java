@@ -8,7 +8,6 @@ import dagger.internal.Providers;
 import ixdavel.andriod.lanteza.core.data.network.remote.ErrorLoggerService;
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 
-
 /**
  * Holds three dependency sources and asks each of them again on every get(). This factory keeps no
  * instance of its own.

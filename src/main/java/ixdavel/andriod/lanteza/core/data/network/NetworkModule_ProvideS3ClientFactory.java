@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Reads the context source on each get() and passes that context straight to
  * NetworkModule.provideS3Client.

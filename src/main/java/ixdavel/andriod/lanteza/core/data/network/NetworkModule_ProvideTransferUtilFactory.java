@@ -9,7 +9,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Depends on both a context and an S3 client source. Each get() reads the context first, then the
  * S3 client.

@@ -12,7 +12,6 @@ import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-
 /**
  * Builds a new NotificationRepositoryImpl on every get() from six sources, each queried again per
  * call.

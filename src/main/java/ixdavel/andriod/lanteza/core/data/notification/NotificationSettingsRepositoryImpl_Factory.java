@@ -3,7 +3,6 @@ package ixdavel.andriod.lanteza.core.data.notification;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Every get() wraps whatever DAO the source returns in a new repository. No repository is kept
  * between calls.

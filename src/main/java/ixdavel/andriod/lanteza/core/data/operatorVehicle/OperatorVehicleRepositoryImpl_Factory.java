@@ -7,7 +7,6 @@ import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 
-
 /**
  * Builds an OperatorVehicleRepositoryImpl from four providers. Nothing is cached here, so every
  * get() yields a new repository.

@@ -22,7 +22,6 @@ import ixdavel.andriod.lanteza.core.domain.service.usecase.GetLastServiceUseCase
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-
 /**
  * Builds a new ReminderRepositoryImpl from seventeen dependency sources held in fields. The
  * fields, the constructor, both create overloads, get() and newInstance all list the same

@@ -19,7 +19,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase;
 
-
 /**
  * Builds a new SEMRepositoryImpl from fourteen dependency sources. The same fourteen appear in the
  * fields, the constructor, both create overloads, get() and newInstance, always in this order. A

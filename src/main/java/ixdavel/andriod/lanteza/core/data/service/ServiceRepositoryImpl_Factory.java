@@ -25,7 +25,6 @@ import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-
 /**
  * Builds ServiceRepositoryImpl from twenty dependency providers, one per constructor parameter and
  * in the same order. Every get() call creates a new repository, and this factory caches nothing

@@ -16,7 +16,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.service.ServiceTaskRepository;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-
 /**
  * Supplies AIRepositoryImpl from eleven providers. It holds no repository itself, so whether
  * callers share one instance depends on how this factory is wrapped or scoped.

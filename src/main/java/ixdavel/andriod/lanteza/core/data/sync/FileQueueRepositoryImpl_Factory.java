@@ -3,7 +3,6 @@ package ixdavel.andriod.lanteza.core.data.sync;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 public final class FileQueueRepositoryImpl_Factory implements Provider<FileQueueRepositoryImpl> {
   private final Provider<SyncDAO> syncDAOProvider;
 

@@ -3,7 +3,6 @@ package ixdavel.andriod.lanteza.core.data.sync;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Builds a new SyncQueueRepositoryImpl from the DAO provider on every get(); nothing is cached
  * here.

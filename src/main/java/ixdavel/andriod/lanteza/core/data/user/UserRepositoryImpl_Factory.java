@@ -18,7 +18,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 
-
 /**
  * Builds a UserRepositoryImpl from 13 providers, one for each repository constructor argument.
  * Nothing is resolved until get() runs.

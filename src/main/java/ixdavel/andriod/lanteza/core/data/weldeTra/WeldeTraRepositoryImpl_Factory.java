@@ -7,7 +7,6 @@ import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepo
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 
-
 /**
  * Builds a WeldeTraRepositoryImpl from four providers. It holds only the providers, so no
  * dependency is resolved until get() is called.

@@ -33,7 +33,6 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetPageUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
 
-
 /**
  * Builds a WorkOrderRepositoryImpl from 28 dependency providers. The class keeps no instance of
  * its own, so every get() call constructs a fresh repository. Whether the dependencies inside it

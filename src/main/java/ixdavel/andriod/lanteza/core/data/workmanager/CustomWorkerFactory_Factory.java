@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.ulf.repository.DateULFRepository;
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.TimeULFRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.SendRecordToServerUseCase;
 
-
 /**
  * Supplies CustomWorkerFactory instances built from eleven dependencies. These are exactly the
  * union of the dependencies taken by the five worker factories in this package.

@@ -9,7 +9,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.DateULFRepository;
 
-
 /**
  * Does not implement Provider because each worker also needs the Context and WorkerParameters of its
  * own run, passed in on every call.

@@ -13,7 +13,6 @@ import dagger.internal.Providers;
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 
-
 /**
  * Each worker needs the Context and WorkerParameters of its own run, so these are passed to get()
  * rather than stored here.

@@ -11,7 +11,6 @@ import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.repository.SyncQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.SendRecordToServerUseCase;
 
-
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run and
  * cannot be held here.

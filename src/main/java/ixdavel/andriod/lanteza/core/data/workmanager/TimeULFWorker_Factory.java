@@ -9,7 +9,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.TimeULFRepository;
 
-
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run and
  * cannot be stored here.

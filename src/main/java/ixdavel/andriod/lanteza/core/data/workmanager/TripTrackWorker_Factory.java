@@ -11,7 +11,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.trip.TripDAO;
 
-
 /**
  * Takes the Context and WorkerParameters per call, because they belong to one worker run.
  */

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Keeps the module instance because create() is an instance method on it. The Context is read from
  * its provider on each call to get().

@@ -7,7 +7,6 @@ import androidx.work.WorkManager;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-
 /**
  * Builds a new WorkerRepositoryImpl on every get().
  */

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.appUpgrade.AppUpgradeRepository;
 
-
 /**
  * Supplies GetAppVersionStatus instances. The repository provider is stored as is and is only
  * asked for a value when get() runs.

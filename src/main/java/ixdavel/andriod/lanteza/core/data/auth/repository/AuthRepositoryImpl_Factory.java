@@ -15,7 +15,6 @@ import ixdavel.andriod.lanteza.core.data.database.SFDatabase;
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO;
 import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository;
 
-
 /**
  * Builds AuthRepositoryImpl from eight providers, resolving all of them on every get(). No
  * repository instance is cached here.

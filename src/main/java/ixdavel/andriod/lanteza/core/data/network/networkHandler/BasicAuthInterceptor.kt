@@ -7,7 +7,7 @@ class BasicAuthInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Each outgoing request is rebuilt from the original before proceeding.
         val builder = chain.request().newBuilder()
-            .l("Content-Type", "application/json")
+            .addHeader("Content-Type", "application/json")
         return chain.proceed(builder.build())
     }
 }

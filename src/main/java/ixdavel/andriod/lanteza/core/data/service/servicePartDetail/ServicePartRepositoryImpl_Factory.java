@@ -10,7 +10,6 @@ import ixdavel.andriod.lanteza.core.data.service.ServiceDAO;
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 
-
 /**
  * Builds ServicePartRepositoryImpl from six providers. Every get() call creates a new repository.
  */

@@ -17,7 +17,6 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 
-
 /**
  * Provider that builds a new ServiceTaskRepositoryImpl on every get(). It caches nothing itself,
  * so any scoping has to come from whoever wraps this factory.

@@ -31,7 +31,6 @@ import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 
-
 /**
  * Builds a CommonULFRepositoryImpl from twenty-five providers, one for each constructor argument.
  * It keeps no instance of its own. Each call to get() asks every provider again and constructs a

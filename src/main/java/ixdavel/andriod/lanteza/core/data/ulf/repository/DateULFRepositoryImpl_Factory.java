@@ -27,7 +27,6 @@ import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.CommonULFRepository;
 
-
 /**
  * Builds a DateULFRepositoryImpl from twenty providers. Like the common factory, it keeps no
  * instance: every get() resolves all providers again and builds a new repository.

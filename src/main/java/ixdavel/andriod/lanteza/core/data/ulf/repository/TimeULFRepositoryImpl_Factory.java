@@ -31,7 +31,6 @@ import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase;
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.CommonULFRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 
-
 /**
  * Builds a TimeULFRepositoryImpl from 24 providers, one for each repository constructor argument.
  * Only providers are held here, so nothing is resolved until get() runs.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Provider for FetchAuthTokenUseCase. Building this factory does no repository work.
  */

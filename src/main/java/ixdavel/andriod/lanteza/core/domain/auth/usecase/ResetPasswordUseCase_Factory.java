@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Factory for ResetPasswordUseCase. The AuthRepository is resolved lazily, once for each get().
  */

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Factory for SignInWithEmailPasswordUseCase. It holds the provider, not a repository, so nothing
  * is resolved until get().

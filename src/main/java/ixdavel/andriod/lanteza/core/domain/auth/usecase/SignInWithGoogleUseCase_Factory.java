@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Lazily produces SignInWithGoogleUseCase objects that wrap an AuthRepository.
  */

@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Factory for SignUpPossibleUseCase, which needs both a Context and an AuthRepository. Each comes
  * from its own provider.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Produces SignUpWithEmailPasswordUseCase on each get() from a stored AuthRepository provider.
  */

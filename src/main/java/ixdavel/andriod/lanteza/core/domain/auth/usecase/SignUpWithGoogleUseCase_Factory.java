@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Creates SignUpWithGoogleUseCase instances and defers AuthRepository lookup to get().
  */

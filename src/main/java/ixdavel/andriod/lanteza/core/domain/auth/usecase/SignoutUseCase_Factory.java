@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository;
 
-
 /**
  * Factory for SignoutUseCase. Only the repository provider is held, so creating the factory
  * resolves nothing.

@@ -6,7 +6,6 @@ import dagger.internal.Providers;
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-
 /**
  * Builds a GetAddVehicleUserFlagUseCase from a vehicle repository provider and a user repository
  * provider. Each get() call returns a new use case.

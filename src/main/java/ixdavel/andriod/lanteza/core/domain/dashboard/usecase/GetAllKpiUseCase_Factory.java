@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository;
 
-
 /**
  * Builds a GetAllKpiUseCase from one dashboard repository provider, creating a new use case on
  * every get().

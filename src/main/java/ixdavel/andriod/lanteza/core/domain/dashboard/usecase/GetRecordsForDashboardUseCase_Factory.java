@@ -9,7 +9,6 @@ import ixdavel.andriod.lanteza.core.domain.sem.SEMRepository;
 import ixdavel.andriod.lanteza.core.domain.trip.TripRepository;
 import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository;
 
-
 /**
  * Builds a GetRecordsForDashboardUseCase from five repository providers: SEM, inspection, trip,
  * fillup and work order.

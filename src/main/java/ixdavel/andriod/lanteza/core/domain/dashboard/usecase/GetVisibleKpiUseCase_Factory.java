@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository;
 
-
 /**
  * Builds a GetVisibleKpiUseCase from a single dashboard repository provider. No instance is kept,
  * so each get() yields a new use case.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository;
 
-
 /**
  * Supplies UpdateKpiUseCase instances backed by the dashboard repository provider, one new
  * instance per get() call.

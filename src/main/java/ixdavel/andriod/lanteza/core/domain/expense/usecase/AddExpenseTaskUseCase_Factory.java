@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies AddExpenseTaskUseCase instances. The expense repository is fetched from its provider on
  * every get(), not once at construction.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies DeleteExpenseTaskUseCase instances from the expense repository provider. Nothing is
  * cached between get() calls.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies a new DeleteExpenseUseCase on every get(). The expense repository comes from the stored
  * provider each time.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies EditExpenseTaskUseCase instances. Each get() reads the expense repository provider
  * again and wraps the result in a new use case.

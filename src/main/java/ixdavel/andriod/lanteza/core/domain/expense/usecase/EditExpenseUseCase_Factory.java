@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies a new EditExpenseUseCase on every get(), using the expense repository provider.
  */

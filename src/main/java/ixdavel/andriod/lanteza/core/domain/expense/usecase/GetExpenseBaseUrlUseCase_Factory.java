@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies GetExpenseBaseUrlUseCase instances backed by the expense repository provider, creating
  * one on each get() call.

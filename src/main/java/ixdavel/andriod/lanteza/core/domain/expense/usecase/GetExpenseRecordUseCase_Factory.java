@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies a new GetExpenseRecordUseCase on every get(). The expense repository is fetched from
  * its provider each time.

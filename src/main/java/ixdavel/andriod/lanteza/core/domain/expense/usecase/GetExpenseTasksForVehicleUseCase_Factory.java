@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies GetExpenseTasksForVehicleUseCase instances from the expense repository provider. No
  * instance is kept, so every get() returns a new one.

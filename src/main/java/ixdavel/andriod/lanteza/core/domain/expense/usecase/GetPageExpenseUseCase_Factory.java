@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository;
 
-
 /**
  * Supplies a new GetPageExpenseUseCase on every get(), backed by the expense repository provider.
  */

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
 
-
 /**
  * Builds a CreateIssueForMivoNoUseCase from a repository provider held for the factory's
  * lifetime.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
 
-
 public final class GetMivoNoUseCase_Factory implements Provider {
   private final Provider faultCodeRepositoryProvider;
 

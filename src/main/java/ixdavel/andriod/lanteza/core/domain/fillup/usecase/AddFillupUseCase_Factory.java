@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-
 public final class AddFillupUseCase_Factory implements Provider {
   private final Provider fillupRepositoryProvider;
 

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-
 /**
  * Holds only the repository provider; nothing is resolved until get() is called.
  */

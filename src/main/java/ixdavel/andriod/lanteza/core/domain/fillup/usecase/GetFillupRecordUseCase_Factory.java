@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 
-
 /**
  * Resolving the repository waits until get(), so building the factory does no repository lookup.
  */

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.franchise.FranchiseRepository;
 
-
 /**
  * Factory for HasFranchiseAssociated, which depends only on a FranchiseRepository.
  */

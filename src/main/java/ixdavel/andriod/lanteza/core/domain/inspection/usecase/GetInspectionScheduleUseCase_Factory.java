@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-
 /**
  * Builds GetInspectionScheduleUseCase from a single InspectionRepository source and holds no other
  * state.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-
 /**
  * Builds GetInspectionTasksUseCase from one InspectionRepository provider.
  */

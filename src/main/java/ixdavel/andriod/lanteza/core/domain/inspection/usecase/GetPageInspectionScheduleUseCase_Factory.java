@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-
 /**
  * Builds GetPageInspectionScheduleUseCase. The class is final and keeps only the provider it was
  * given.

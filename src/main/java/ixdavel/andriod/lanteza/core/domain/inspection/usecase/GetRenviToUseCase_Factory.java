@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-
 /**
  * Builds GetRenviToUseCase. The only field is final, so one factory always draws from
  * the same provider.

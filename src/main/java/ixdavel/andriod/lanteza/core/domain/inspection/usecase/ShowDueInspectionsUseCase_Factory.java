@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 
-
 /**
  * Builds ShowDueInspectionsUseCase. Its single provider field is final and set once in the
  * constructor.

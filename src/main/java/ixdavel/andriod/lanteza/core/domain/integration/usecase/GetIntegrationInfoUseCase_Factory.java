@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository;
 
-
 /**
  * Builds GetIntegrationInfoUseCase from one IntegrationRepository provider and keeps no further
  * state.

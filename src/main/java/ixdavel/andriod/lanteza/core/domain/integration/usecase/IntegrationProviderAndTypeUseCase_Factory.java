@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository;
 
-
 /**
  * Builds IntegrationProviderAndTypeUseCase. The name integrationRepositoryProvider refers to the
  * injected source, not the integration provider the use case deals with.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-
 /**
  * Builds BatchModificationUseCase from a BatchesRepository provider held in a final field.
  */

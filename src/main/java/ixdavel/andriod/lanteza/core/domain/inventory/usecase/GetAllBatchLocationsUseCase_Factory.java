@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-
 /**
  * Builds GetAllBatchLocationsUseCase. Its only dependency is a BatchesRepository provider.
  */

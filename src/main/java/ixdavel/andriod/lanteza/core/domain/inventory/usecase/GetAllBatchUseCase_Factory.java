@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 
-
 /**
  * Builds GetAllBatchUseCase from one BatchesRepository provider. It shares no state with other
  * factories.

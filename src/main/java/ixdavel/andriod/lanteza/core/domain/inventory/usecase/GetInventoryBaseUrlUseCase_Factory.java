@@ -6,7 +6,6 @@ import dagger.internal.Providers;
 import ixdavel.andriod.lanteza.core.domain.inventory.BatchesRepository;
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds GetInventoryBaseUrlUseCase, the only factory here needing two repositories: inventory and
  * batches.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds GetInventoryCountUseCase from an InventoryRepository provider fixed at construction.
  */

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds GetPageInventoryUseCase. The final field means the provider cannot be swapped after
  * construction.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds GetPartForBarcodeUseCase from a single InventoryRepository provider.
  */

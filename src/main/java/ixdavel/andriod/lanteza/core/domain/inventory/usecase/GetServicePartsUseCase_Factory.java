@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds GetServicePartsUseCase. It holds only the InventoryRepository provider passed in.
  */

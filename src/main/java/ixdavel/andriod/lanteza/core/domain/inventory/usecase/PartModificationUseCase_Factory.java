@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.inventory.InventoryRepository;
 
-
 /**
  * Builds PartModificationUseCase from one InventoryRepository provider kept in a final field.
  */

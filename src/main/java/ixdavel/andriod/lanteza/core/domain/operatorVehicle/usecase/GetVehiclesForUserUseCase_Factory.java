@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
-
 public final class GetVehiclesForUserUseCase_Factory implements Provider {
   private final Provider operatorVehicleRepositoryProvider;
 

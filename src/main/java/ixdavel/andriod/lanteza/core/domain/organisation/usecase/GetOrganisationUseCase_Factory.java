@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository;
 
-
 public final class GetOrganisationUseCase_Factory implements Provider {
   private final Provider organisationRepositoryProvider;
 

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-
 /**
  * Builds UpdateCurrentActiveVehicleUseCase from one repository provider. The provider is only
  * stored here and is not queried until get() runs.

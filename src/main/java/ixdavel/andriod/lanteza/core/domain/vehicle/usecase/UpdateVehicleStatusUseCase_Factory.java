@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 
-
 /**
  * Holds the repository provider without querying it, so a bad binding shows up only when get() is
  * first called. Every get() builds a fresh UpdateVehicleStatusUseCase.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
 
-
 /**
  * Builds a GetPageBelveTraUseCase from a document renewals repository provider,
  * constructing a new use case each time get() runs.

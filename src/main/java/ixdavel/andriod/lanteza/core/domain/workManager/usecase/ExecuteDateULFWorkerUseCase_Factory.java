@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Every get() builds a new ExecuteDateULFWorkerUseCase, so nothing is shared between callers. The
  * provider is stored as given and queried on each call.

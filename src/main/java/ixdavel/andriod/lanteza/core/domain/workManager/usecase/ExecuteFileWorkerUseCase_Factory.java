@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Every get() builds a new ExecuteFileWorkerUseCase. The provider is queried afresh each time and
  * never cached by this factory.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Stores the provider without querying it. Each get() queries it again and builds a separate
  * ExecuteSyncWorkerUseCase.

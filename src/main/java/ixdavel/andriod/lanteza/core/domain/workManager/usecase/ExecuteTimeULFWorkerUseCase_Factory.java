@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Every get() builds a new ExecuteTimeULFWorkerUseCase. The provider is queried once per call and
  * never cached here.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Stores the provider unqueried, so a bad binding shows up only at get(). Each get() builds a
  * separate ExecuteTripTrackWorkerUseCase.

@@ -5,7 +5,6 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 
-
 /**
  * Every get() queries the provider and builds a new ObserverWorkerUseCase. Nothing is cached
  * between calls.

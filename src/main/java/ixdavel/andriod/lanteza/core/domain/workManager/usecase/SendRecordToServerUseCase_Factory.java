@@ -27,7 +27,6 @@ import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository;
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository;
 import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository;
 
-
 /**
  * Supplies SendRecordToServerUseCase with 23 repository providers. None of them is queried when
  * the factory is built, so a missing or wrong binding shows up only on the first get(). Every
