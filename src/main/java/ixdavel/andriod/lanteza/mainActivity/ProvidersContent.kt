@@ -21,7 +21,7 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
     @Composable
     operator fun invoke() {
         CompositionLocalProvider(
-            LocalTextStyle provides MaterialTheme.typography.c(),
+            LocalTextStyle provides MaterialTheme.typography.bodyLarge,
             ActivityLocal provides this.compose,
             EnglishLocaleLocal provides this.compose.getEnglishResources()
         ) {
@@ -45,7 +45,7 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
         val isDrawerEnabled = compose.syncViewModel.uiState.collectAsState().value.isDrawerEnabled
         ModalNavigationDrawer(
             drawerContent = { DrawerSheetContent(compose, navController) },
-            modifier = Modifier.background(MaterialTheme.colorScheme.a()),
+            modifier = Modifier.background(MaterialTheme.colorScheme.background),
             drawerState = drawerState,
             gesturesEnabled = isDrawerEnabled
         ) {

@@ -25,7 +25,7 @@ public abstract class Hilt_BootUpReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((BootUpReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBootUpReceiver(UnsafeCasts.<BootUpReceiver>cast(this));
+          ((BootUpReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBootUpReceiver(UnsafeCasts.<BootUpReceiver>unsafeCast(this));
           // Set only after injection returns, so if injection throws, the next onReceive tries
           // again.
           injected = true;

@@ -25,7 +25,7 @@ public abstract class Hilt_DailyMileageReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((DailyMileageReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyMileageReceiver(UnsafeCasts.<DailyMileageReceiver>cast(this));
+          ((DailyMileageReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyMileageReceiver(UnsafeCasts.<DailyMileageReceiver>unsafeCast(this));
           // Marked only after injection succeeds, so an exception leaves the flag false and the
           // next call retries.
           injected = true;

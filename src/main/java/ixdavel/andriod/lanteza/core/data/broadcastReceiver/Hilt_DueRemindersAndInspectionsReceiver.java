@@ -25,7 +25,7 @@ public abstract class Hilt_DueRemindersAndInspectionsReceiver extends BroadcastR
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((DueRemindersAndInspectionsReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDueRemindersAndInspectionsReceiver(UnsafeCasts.<DueRemindersAndInspectionsReceiver>cast(this));
+          ((DueRemindersAndInspectionsReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDueRemindersAndInspectionsReceiver(UnsafeCasts.<DueRemindersAndInspectionsReceiver>unsafeCast(this));
           // Set after injection completes, so a failure during injection leaves the flag false and
           // a later onReceive retries.
           injected = true;
