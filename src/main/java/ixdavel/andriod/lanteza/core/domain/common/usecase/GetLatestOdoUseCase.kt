@@ -9,7 +9,7 @@ class GetLatestOdoUseCase(
     suspend fun getOdoFromServer(vehId: String): VehicleDetails = commonRepository.getOdoFromServer(vehId)
 
     /**
-     * Returns the repository's h_2 result, while getOdoFromServer returns VehicleDetails directly.
+     * Returns the repository's Flow result, while getOdoFromServer returns VehicleDetails directly.
      */
     suspend operator fun invoke(vehId: String) = commonRepository.getFlowOdoFromServer(vehId)
 }
