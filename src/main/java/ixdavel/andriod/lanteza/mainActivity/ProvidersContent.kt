@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import composelocals.ActivityLocal
 import composelocals.EnglishLocaleLocal
-import localeutils.getEnglishResources
+import app.ui.main.getEnglishResources
 
 /**
  * Provides the composition locals every screen reads, then hosts the navigation drawer.
@@ -21,9 +21,9 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
     @Composable
     operator fun invoke() {
         CompositionLocalProvider(
-            LocalTextStyle provides MaterialTheme.typography.c(),
+            LocalTextStyle provides MaterialTheme.typography.bodyLarge,
             ActivityLocal provides this.compose,
-            EnglishLocaleLocal provides getEnglishResources(this.compose)
+            EnglishLocaleLocal provides this.compose.getEnglishResources()
         ) {
             NavigationDrawerHost()
         }
@@ -45,7 +45,7 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
         val isDrawerEnabled = compose.syncViewModel.uiState.collectAsState().value.isDrawerEnabled
         ModalNavigationDrawer(
             drawerContent = { DrawerSheetContent(compose, navController) },
-            modifier = Modifier.background(MaterialTheme.colorScheme.a()),
+            modifier = Modifier.background(MaterialTheme.colorScheme.background),
             drawerState = drawerState,
             gesturesEnabled = isDrawerEnabled
         ) {

@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.fillup;
 
-import B6.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import M2.a_2;
-import M2.b_2;
-import M2.d_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -93,108 +93,108 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, final FillUpEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, final FillUpEntity entity) {
         // Slot numbers follow the column list, from 1 for fillupId to 28 for syncStatus. Adding a
         // column means adding a placeholder and renumbering every later slot here and in the
         // update adapter.
-        statement.v(1, entity.getFillupId());
-        statement.R(2, entity.getOrgId());
-        statement.v(3, entity.getVehId());
-        statement.v(4, entity.getUserId());
-        statement.R(5, entity.getFillupDate());
+        statement.bindString(1, entity.getFillupId());
+        statement.bindLong(2, entity.getOrgId());
+        statement.bindString(3, entity.getVehId());
+        statement.bindString(4, entity.getUserId());
+        statement.bindLong(5, entity.getFillupDate());
         // odo, qty and totalCost are converted with no null check, so every entity must carry
         // them. distance and eff below are checked first.
-        statement.I(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
-        statement.v(7, entity.getOdoUnit());
-        statement.I(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
-        statement.v(9, entity.getQtyUnit());
-        statement.R(10, entity.getPFill());
-        statement.R(11, entity.getMFill());
-        statement.I(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
+        statement.bindDouble(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
+        statement.bindString(7, entity.getOdoUnit());
+        statement.bindDouble(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
+        statement.bindString(9, entity.getQtyUnit());
+        statement.bindLong(10, entity.getPFill());
+        statement.bindLong(11, entity.getMFill());
+        statement.bindDouble(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
         // From currency onward, each nullable column branches on null, so the value-binding call
         // is only reached with a non-null value.
         if (entity.getCurrency() == null) {
-          statement.v0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getCurrency());
+          statement.bindString(13, entity.getCurrency());
         }
         final Double _tmp;
         // A null distance stays null instead of going through the converter. eff follows the same
         // pattern just below.
         _tmp = entity.getDistance() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getDistance());
         if (_tmp == null) {
-          statement.v0(14);
+          statement.bindNull(14);
         } else {
-          statement.I(14, _tmp);
+          statement.bindDouble(14, _tmp);
         }
         final Double _tmp_1;
         _tmp_1 = entity.getEff() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getEff());
         if (_tmp_1 == null) {
-          statement.v0(15);
+          statement.bindNull(15);
         } else {
-          statement.I(15, _tmp_1);
+          statement.bindDouble(15, _tmp_1);
         }
         if (entity.getFuelType() == null) {
-          statement.v0(16);
+          statement.bindNull(16);
         } else {
-          statement.v(16, entity.getFuelType());
+          statement.bindString(16, entity.getFuelType());
         }
         if (entity.getFuelBrand() == null) {
-          statement.v0(17);
+          statement.bindNull(17);
         } else {
-          statement.v(17, entity.getFuelBrand());
+          statement.bindString(17, entity.getFuelBrand());
         }
         if (entity.getFillingStation() == null) {
-          statement.v0(18);
+          statement.bindNull(18);
         } else {
-          statement.v(18, entity.getFillingStation());
+          statement.bindString(18, entity.getFillingStation());
         }
         if (entity.getFilledBy() == null) {
-          statement.v0(19);
+          statement.bindNull(19);
         } else {
-          statement.v(19, entity.getFilledBy());
+          statement.bindString(19, entity.getFilledBy());
         }
         if (entity.getOctane() == null) {
-          statement.v0(20);
+          statement.bindNull(20);
         } else {
-          statement.v(20, entity.getOctane());
+          statement.bindString(20, entity.getOctane());
         }
         if (entity.getTransactionType() == null) {
-          statement.v0(21);
+          statement.bindNull(21);
         } else {
-          statement.v(21, entity.getTransactionType());
+          statement.bindString(21, entity.getTransactionType());
         }
         if (entity.getCardNumber() == null) {
-          statement.v0(22);
+          statement.bindNull(22);
         } else {
-          statement.v(22, entity.getCardNumber());
+          statement.bindString(22, entity.getCardNumber());
         }
         if (entity.getComments() == null) {
-          statement.v0(23);
+          statement.bindNull(23);
         } else {
-          statement.v(23, entity.getComments());
+          statement.bindString(23, entity.getComments());
         }
         // Latitude and longitude are written from a Float but read back with getFloat. They keep
         // only float precision, about seven significant digits, so 12.3456789 reads back near
         // 12.345679.
         if (entity.getLatitude() == null) {
-          statement.v0(24);
+          statement.bindNull(24);
         } else {
-          statement.I(24, entity.getLatitude());
+          statement.bindDouble(24, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.v0(25);
+          statement.bindNull(25);
         } else {
-          statement.I(25, entity.getLongitude());
+          statement.bindDouble(25, entity.getLongitude());
         }
         // The converted receipt list goes into slot 26 without a null branch. Readers throw
         // IllegalStateException if the stored text later converts back to a null list.
         final String _tmp_2 = getUserConverters().fromList(entity.getReceiptImgName());
-        statement.v(26, _tmp_2);
+        statement.bindString(26, _tmp_2);
         // mAction is written exactly as the entity holds it. Saving an entity with mAction 3 hides
         // it from every query that filters on that value.
-        statement.R(27, entity.getMAction());
-        statement.v(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindLong(27, entity.getMAction());
+        statement.bindString(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
       }
     };
     this.__updateAdapterOfFillUpEntity = new EntityDeletionOrUpdateAdapter<FillUpEntity>(__db) {
@@ -206,95 +206,95 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, final FillUpEntity entity) {
-        statement.v(1, entity.getFillupId());
-        statement.R(2, entity.getOrgId());
-        statement.v(3, entity.getVehId());
-        statement.v(4, entity.getUserId());
-        statement.R(5, entity.getFillupDate());
-        statement.I(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
-        statement.v(7, entity.getOdoUnit());
-        statement.I(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
-        statement.v(9, entity.getQtyUnit());
-        statement.R(10, entity.getPFill());
-        statement.R(11, entity.getMFill());
-        statement.I(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, final FillUpEntity entity) {
+        statement.bindString(1, entity.getFillupId());
+        statement.bindLong(2, entity.getOrgId());
+        statement.bindString(3, entity.getVehId());
+        statement.bindString(4, entity.getUserId());
+        statement.bindLong(5, entity.getFillupDate());
+        statement.bindDouble(6, bigDecimalRoomTypeConverter.toDouble(entity.getOdo()));
+        statement.bindString(7, entity.getOdoUnit());
+        statement.bindDouble(8, bigDecimalRoomTypeConverter.toDouble(entity.getQty()));
+        statement.bindString(9, entity.getQtyUnit());
+        statement.bindLong(10, entity.getPFill());
+        statement.bindLong(11, entity.getMFill());
+        statement.bindDouble(12, bigDecimalRoomTypeConverter.toDouble(entity.getTotalCost()));
         if (entity.getCurrency() == null) {
-          statement.v0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getCurrency());
+          statement.bindString(13, entity.getCurrency());
         }
         final Double _tmp;
         _tmp = entity.getDistance() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getDistance());
         if (_tmp == null) {
-          statement.v0(14);
+          statement.bindNull(14);
         } else {
-          statement.I(14, _tmp);
+          statement.bindDouble(14, _tmp);
         }
         final Double _tmp_1;
         _tmp_1 = entity.getEff() == null ? null : bigDecimalRoomTypeConverter.toDouble(entity.getEff());
         if (_tmp_1 == null) {
-          statement.v0(15);
+          statement.bindNull(15);
         } else {
-          statement.I(15, _tmp_1);
+          statement.bindDouble(15, _tmp_1);
         }
         if (entity.getFuelType() == null) {
-          statement.v0(16);
+          statement.bindNull(16);
         } else {
-          statement.v(16, entity.getFuelType());
+          statement.bindString(16, entity.getFuelType());
         }
         if (entity.getFuelBrand() == null) {
-          statement.v0(17);
+          statement.bindNull(17);
         } else {
-          statement.v(17, entity.getFuelBrand());
+          statement.bindString(17, entity.getFuelBrand());
         }
         if (entity.getFillingStation() == null) {
-          statement.v0(18);
+          statement.bindNull(18);
         } else {
-          statement.v(18, entity.getFillingStation());
+          statement.bindString(18, entity.getFillingStation());
         }
         if (entity.getFilledBy() == null) {
-          statement.v0(19);
+          statement.bindNull(19);
         } else {
-          statement.v(19, entity.getFilledBy());
+          statement.bindString(19, entity.getFilledBy());
         }
         if (entity.getOctane() == null) {
-          statement.v0(20);
+          statement.bindNull(20);
         } else {
-          statement.v(20, entity.getOctane());
+          statement.bindString(20, entity.getOctane());
         }
         if (entity.getTransactionType() == null) {
-          statement.v0(21);
+          statement.bindNull(21);
         } else {
-          statement.v(21, entity.getTransactionType());
+          statement.bindString(21, entity.getTransactionType());
         }
         if (entity.getCardNumber() == null) {
-          statement.v0(22);
+          statement.bindNull(22);
         } else {
-          statement.v(22, entity.getCardNumber());
+          statement.bindString(22, entity.getCardNumber());
         }
         if (entity.getComments() == null) {
-          statement.v0(23);
+          statement.bindNull(23);
         } else {
-          statement.v(23, entity.getComments());
+          statement.bindString(23, entity.getComments());
         }
         if (entity.getLatitude() == null) {
-          statement.v0(24);
+          statement.bindNull(24);
         } else {
-          statement.I(24, entity.getLatitude());
+          statement.bindDouble(24, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.v0(25);
+          statement.bindNull(25);
         } else {
-          statement.I(25, entity.getLongitude());
+          statement.bindDouble(25, entity.getLongitude());
         }
         final String _tmp_2 = getUserConverters().fromList(entity.getReceiptImgName());
-        statement.v(26, _tmp_2);
-        statement.R(27, entity.getMAction());
-        statement.v(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindString(26, _tmp_2);
+        statement.bindLong(27, entity.getMAction());
+        statement.bindString(28, stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
         // Slot 29 feeds the WHERE clause from the same entity. The updated row is the one whose
         // fillupId equals the entity's, and setting fillupId to itself leaves the key unchanged.
-        statement.v(29, entity.getFillupId());
+        statement.bindString(29, entity.getFillupId());
       }
     };
     // Built once and shared. acquire and release hand the same compiled statement to each call.
@@ -351,15 +351,15 @@ public final class FillUpDAO_Impl implements FillUpDAO {
   @Override
   public void deleteRecordsForVehicle(final String vehId) {
     __db.assertNotSuspendingTransaction();
-    final O2.k_2 _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
     int _argIndex = 1;
     // vehId is bound to the shared statement before the transaction opens. The statement carries
     // this binding until it is released.
-    _stmt.v(_argIndex, vehId);
+    _stmt.bindString(_argIndex, vehId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         // Success is marked only after the update ran, so a failing update is rolled back by
         // endTransaction.
         __db.setTransactionSuccessful();
@@ -386,36 +386,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     return __db.getInvalidationTracker().createLiveData(new String[] {"FILLUPS"}, false, new Callable<List<FillUpEntity>>() {
       @Override
       public List<FillUpEntity> call() throws Exception {
-        final Cursor _cursor = b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-          final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-          final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-          final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-          final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-          final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-          final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-          final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-          final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-          final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-          final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-          final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-          final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-          final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-          final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-          final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-          final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-          final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-          final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-          final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+          final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+          final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+          final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+          final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+          final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+          final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+          final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+          final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+          final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+          final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+          final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+          final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+          final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // Pre-sized from the cursor's row count, so the list does not grow while rows are added.
           final List<FillUpEntity> _result = new ArrayList<FillUpEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -584,7 +584,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindLong(_argIndex, fillupDate);
     __db.assertNotSuspendingTransaction();
     final BigDecimal _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The else branch covers a cursor with no rows at all, which also returns null.
       if (_cursor.moveToFirst()) {
@@ -626,36 +626,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     // same database state.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // These maps collect each distinct key once. A vehicle that appears in twenty fill-ups on
         // the page is fetched a single time.
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
@@ -867,10 +867,10 @@ public final class FillUpDAO_Impl implements FillUpDAO {
   @Override
   public List<FillupEntityVehicleOrganisationRef> getListItems(final int limit, final int offset,
       final List<String> vehIds) {
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from FILLUPS where mAction != 3 and vehId in (");
     final int _inputSize = vehIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY fillupDate DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
@@ -896,36 +896,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1120,7 +1120,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
    * The two newest non-deleted fill-ups across all vehicles, with their relations, as a Room flow.
    */
   @Override
-  public h_2 getRecent() {
+  public Flow getRecent() {
     final String _sql = "Select * from FILLUPS where mAction != 3 ORDER BY fillupDate DESC LIMIT 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches USERS, VEHICLE and ORGANISATION as well as FILLUPS. A change to a related
@@ -1132,36 +1132,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
         // for each emission.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-            final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-            final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-            final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-            final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-            final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-            final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-            final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-            final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-            final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-            final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-            final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-            final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-            final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-            final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-            final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-            final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+            final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+            final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+            final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+            final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+            final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+            final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+            final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+            final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+            final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+            final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+            final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+            final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1367,7 +1367,7 @@ public final class FillUpDAO_Impl implements FillUpDAO {
    * the four tables changes, including rows of other vehicles.
    */
   @Override
-  public h_2 getRecent(final String vehId) {
+  public Flow getRecent(final String vehId) {
     final String _sql = "Select * from FILLUPS where mAction != 3 and vehId = ? ORDER BY fillupDate DESC LIMIT 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1378,36 +1378,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       public List<FillupEntityVehicleOrganisationRef> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-            final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-            final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-            final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-            final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-            final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-            final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-            final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-            final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-            final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-            final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-            final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-            final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-            final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-            final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-            final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-            final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-            final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-            final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-            final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-            final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-            final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+            final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+            final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+            final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+            final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+            final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+            final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+            final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+            final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+            final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+            final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+            final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+            final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1619,36 +1619,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1858,36 +1858,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2091,36 +2091,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.e(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-        final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-        final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-        final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-        final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-        final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-        final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-        final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-        final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-        final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-        final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-        final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-        final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-        final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-        final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-        final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-        final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-        final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-        final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-        final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-        final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-        final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+        final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+        final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+        final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+        final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+        final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+        final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+        final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+        final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+        final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+        final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+        final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+        final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+        final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+        final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2341,36 +2341,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // Only the first row is read. The ORDER BY with LIMIT 1 already picks the newest of the rows
       // tied on odo.
       if (_cursor.moveToFirst()) {
@@ -2540,36 +2540,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -2731,36 +2731,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -2925,36 +2925,36 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     _statement.bindString(_argIndex, vehId);
     __db.assertNotSuspendingTransaction();
     final FillUpEntity _result;
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFillupId = a_2.e(_cursor, "fillupId");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfVehId = a_2.e(_cursor, "vehId");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFillupDate = a_2.e(_cursor, "fillupDate");
-      final int _cursorIndexOfOdo = a_2.e(_cursor, "odo");
-      final int _cursorIndexOfOdoUnit = a_2.e(_cursor, "odoUnit");
-      final int _cursorIndexOfQty = a_2.e(_cursor, "qty");
-      final int _cursorIndexOfQtyUnit = a_2.e(_cursor, "qtyUnit");
-      final int _cursorIndexOfPFill = a_2.e(_cursor, "pFill");
-      final int _cursorIndexOfMFill = a_2.e(_cursor, "mFill");
-      final int _cursorIndexOfTotalCost = a_2.e(_cursor, "totalCost");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-      final int _cursorIndexOfEff = a_2.e(_cursor, "eff");
-      final int _cursorIndexOfFuelType = a_2.e(_cursor, "fuelType");
-      final int _cursorIndexOfFuelBrand = a_2.e(_cursor, "fuelBrand");
-      final int _cursorIndexOfFillingStation = a_2.e(_cursor, "fillingStation");
-      final int _cursorIndexOfFilledBy = a_2.e(_cursor, "filledBy");
-      final int _cursorIndexOfOctane = a_2.e(_cursor, "octane");
-      final int _cursorIndexOfTransactionType = a_2.e(_cursor, "transactionType");
-      final int _cursorIndexOfCardNumber = a_2.e(_cursor, "cardNumber");
-      final int _cursorIndexOfComments = a_2.e(_cursor, "comments");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfReceiptImgName = a_2.e(_cursor, "receiptImgName");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfFillupId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupId");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFillupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fillupDate");
+      final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+      final int _cursorIndexOfOdoUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "odoUnit");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfQtyUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "qtyUnit");
+      final int _cursorIndexOfPFill = CursorUtil.getColumnIndexOrThrow(_cursor, "pFill");
+      final int _cursorIndexOfMFill = CursorUtil.getColumnIndexOrThrow(_cursor, "mFill");
+      final int _cursorIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCost");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfEff = CursorUtil.getColumnIndexOrThrow(_cursor, "eff");
+      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+      final int _cursorIndexOfFuelBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelBrand");
+      final int _cursorIndexOfFillingStation = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingStation");
+      final int _cursorIndexOfFilledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "filledBy");
+      final int _cursorIndexOfOctane = CursorUtil.getColumnIndexOrThrow(_cursor, "octane");
+      final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceiptImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptImgName");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       if (_cursor.moveToFirst()) {
         final String _tmpFillupId;
         _tmpFillupId = _cursor.getString(_cursorIndexOfFillupId);
@@ -3129,18 +3129,18 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       // parameters per statement, so a larger key set cannot go into one IN list. The lambda
       // re-enters this method per chunk, and the return below keeps the full map from also
       // reaching the single-query path.
-      d_2.a(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         fetchUserRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The IN list gets one placeholder per key, so the statement has exactly as many parameters as
     // the key set has entries.
     _stringBuilder.append("SELECT `userId`,`name`,`email`,`phone`,`alternatePhone`,`homeAddress`,`roleId`,`userActive`,`managerId`,`managerName`,`orgId`,`comments`,`userImg`,`licenseInfo`,`licenseImg`,`additionalDocumentUsers`,`joiningDate`,`hourlyRate`,`workingDays`,`startingTime`,`endingTime`,`currentUser`,`mAction`,`syncStatus`,`groupIds`,`workorderEnabled` FROM `USERS` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3152,9 +3152,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the userId column cannot be located, the method returns with every value still null, so
       // every fill-up in the batch comes back without a user.
       if (_itemKeyIndex == -1) {
@@ -3354,18 +3354,18 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     }
     // Too many keys for one query: load them in chunks
     if (_map.size() > 999) {
-      d_2.a(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         fetchVehicleRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The SELECT list fixes the column positions used below: vehId is column 0 and syncStatus is
     // column 36, 37 columns in all.
     _stringBuilder.append("SELECT `vehId`,`orgId`,`vehName`,`additionalDocuments`,`cargoValue`,`customSpecs`,`frontTyreInfo`,`frontTyrePsi`,`fuelQuality`,`fuelTankCapacity`,`fuelType`,`groupId`,`height`,`length`,`licenseNo`,`make`,`maxPayload`,`model`,`oil`,`oilCapacity`,`primaryMeter`,`rearTyreInfo`,`rearTyrePsi`,`startingOdo`,`secondaryStatus`,`vehActive`,`vehImg`,`vehType`,`vinNo`,`weight`,`width`,`year`,`mAction`,`purchasePrice`,`providerType1`,`currentActiveVeh`,`syncStatus` FROM `VEHICLE` WHERE `vehId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3375,9 +3375,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "vehId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "vehId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3640,16 +3640,16 @@ public final class FillUpDAO_Impl implements FillUpDAO {
     }
     // Too many keys for one query: load them in chunks
     if (_map.size() > 999) {
-      d_2.c(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (__map) -> {
         fetchOrganisationRelationship(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    StringBuilder _stringBuilder = e_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `orgId`,`orgImg`,`orgName`,`proStatus`,`address1`,`address2`,`distance`,`volume`,`consumption`,`currency`,`fleetSize`,`appExpires`,`phoneNumber`,`comments`,`country`,`dailyTimesheetReminderTime`,`dailyTimesheetRequired`,`endingMileageReminderTime`,`hourlyConsumption`,`hourlyMachinesPresent`,`startingEndingMileageRequired`,`startingMileageReminderTime`,`mAction` FROM `ORGANISATION` WHERE `orgId` IN (");
     final int _inputSize = _map.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -3661,9 +3661,9 @@ public final class FillUpDAO_Impl implements FillUpDAO {
       _stmt.bindLong(_argIndex, _map.keyAt(_i));
       _argIndex++;
     }
-    final Cursor _cursor = b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "orgId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orgId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -1,11 +1,11 @@
 package ixdavel.andriod.lanteza.core.data.organisation;
 
-import B6.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import M2.ScanMode;
-import M2.IssueViewModel;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import O2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -51,98 +51,98 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
       // Position n binds the n-th column of the INSERT list: 1 is orgId, 23 is mAction. Shifting
       // one index misassigns every later column.
       @Override
-      protected void bind(SqlStatement stmt, OrganisationEntity value) {
-        stmt.R(1, value.getOrgId());
+      protected void bind(SupportSQLiteStatement stmt, OrganisationEntity value) {
+        stmt.bindLong(1, value.getOrgId());
         // Nullable fields branch on null so a missing value is stored as NULL rather than passed
         // to the value binder.
         if (value.getOrgImg() == null) {
-          stmt.v0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getOrgImg());
+          stmt.bindString(2, value.getOrgImg());
         }
         // orgName, distance, volume, consumption, currency and country skip the null branch. A
         // null from their getters is not handled here.
-        stmt.v(3, value.getOrgName());
+        stmt.bindString(3, value.getOrgName());
         if (value.getProStatus() == null) {
-          stmt.v0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getProStatus());
+          stmt.bindString(4, value.getProStatus());
         }
         if (value.getAddress1() == null) {
-          stmt.v0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, value.getAddress1());
+          stmt.bindString(5, value.getAddress1());
         }
         if (value.getAddress2() == null) {
-          stmt.v0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getAddress2());
+          stmt.bindString(6, value.getAddress2());
         }
-        stmt.v(7, value.getDistance());
-        stmt.v(8, value.getVolume());
-        stmt.v(9, value.getConsumption());
-        stmt.v(10, value.getCurrency());
+        stmt.bindString(7, value.getDistance());
+        stmt.bindString(8, value.getVolume());
+        stmt.bindString(9, value.getConsumption());
+        stmt.bindString(10, value.getCurrency());
         if (value.getFleetSize() == null) {
-          stmt.v0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.v(11, value.getFleetSize());
+          stmt.bindString(11, value.getFleetSize());
         }
         // appExpires is a boxed Long, so NULL stays distinct from 0 when read back.
         if (value.getAppExpires() == null) {
-          stmt.v0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.R(12, value.getAppExpires());
+          stmt.bindLong(12, value.getAppExpires());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.v0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.v(13, value.getPhoneNumber());
+          stmt.bindString(13, value.getPhoneNumber());
         }
         if (value.getComments() == null) {
-          stmt.v0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, value.getComments());
+          stmt.bindString(14, value.getComments());
         }
-        stmt.v(15, value.getCountry());
+        stmt.bindString(15, value.getCountry());
         if (value.getDailyTimesheetReminderTime() == null) {
-          stmt.v0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.v(16, value.getDailyTimesheetReminderTime());
+          stmt.bindString(16, value.getDailyTimesheetReminderTime());
         }
         // dailyTimesheetRequired, hourlyMachinesPresent and startingEndingMileageRequired are
         // boxed Integers. NULL and 0 are kept apart the same way.
         if (value.getDailyTimesheetRequired() == null) {
-          stmt.v0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.R(17, value.getDailyTimesheetRequired());
+          stmt.bindLong(17, value.getDailyTimesheetRequired());
         }
         if (value.getEndingMileageReminderTime() == null) {
-          stmt.v0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.v(18, value.getEndingMileageReminderTime());
+          stmt.bindString(18, value.getEndingMileageReminderTime());
         }
         if (value.getHourlyConsumption() == null) {
-          stmt.v0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.v(19, value.getHourlyConsumption());
+          stmt.bindString(19, value.getHourlyConsumption());
         }
         if (value.getHourlyMachinesPresent() == null) {
-          stmt.v0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.R(20, value.getHourlyMachinesPresent());
+          stmt.bindLong(20, value.getHourlyMachinesPresent());
         }
         if (value.getStartingEndingMileageRequired() == null) {
-          stmt.v0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.R(21, value.getStartingEndingMileageRequired());
+          stmt.bindLong(21, value.getStartingEndingMileageRequired());
         }
         if (value.getStartingMileageReminderTime() == null) {
-          stmt.v0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.v(22, value.getStartingMileageReminderTime());
+          stmt.bindString(22, value.getStartingMileageReminderTime());
         }
         // mAction is a primitive on the entity and is always bound, never NULL.
-        stmt.R(23, value.getMAction());
+        stmt.bindLong(23, value.getMAction());
       }
     };
     // The statement is shared and must be acquired and released around each use.
@@ -177,15 +177,15 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
     __db.assertNotSuspendingTransaction();
     // The acquired statement must go back to the shared pool. The outer finally guarantees that
     // even if execution throws.
-    final SqlStatement _stmt = __preparedStmtOfUpdateOrgId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrgId.acquire();
     int _argIndex = 1;
     // Index 1 is the only placeholder, the new orgId.
-    _stmt.R(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       // The commit happens only if execution completes. A failure leaves orgId at 0.
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -200,39 +200,39 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public OrganisationEntity getOrganisation() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The read runs in a transaction that is marked successful before returning, so endTransaction
     // commits rather than rolls back.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // These column names must match those in the insert list. A renamed column has to change
         // in both places.
-        final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-        final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-        final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-        final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-        final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-        final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-        final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-        final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-        final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-        final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-        final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-        final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-        final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-        final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-        final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-        final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-        final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-        final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-        final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-        final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-        final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-        final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-        final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+        final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+        final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+        final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+        final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+        final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+        final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+        final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+        final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+        final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+        final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+        final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+        final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final OrganisationEntity _result;
         if (_cursor.moveToFirst()) {
           final long _tmpOrgId;
@@ -357,7 +357,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
         // The cursor and the query are both handled here, so they are finished with on every exit
         // path, including a throw during mapping.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -369,35 +369,35 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public OrganisationEntity getOrganisationNullable() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-        final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-        final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-        final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-        final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-        final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-        final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-        final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-        final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-        final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-        final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-        final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-        final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-        final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-        final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-        final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-        final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-        final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-        final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-        final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-        final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-        final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-        final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+        final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+        final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+        final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+        final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+        final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+        final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+        final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+        final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+        final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+        final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+        final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+        final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+        final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+        final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+        final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+        final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final OrganisationEntity _result;
         if (_cursor.moveToFirst()) {
           final long _tmpOrgId;
@@ -514,7 +514,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -526,40 +526,40 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
   @Override
   public Flow<OrganisationEntity> getOrganisationFlow() {
     final String _sql = "Select * from ORGANISATION LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // ORGANISATION is the only observed table. Writes to other tables do not trigger a new
     // emission.
-    return CoroutinesRoom.a(__db, true, new String[]{"ORGANISATION"}, new Callable<OrganisationEntity>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"ORGANISATION"}, new Callable<OrganisationEntity>() {
       @Override
       public OrganisationEntity call() throws Exception {
         // call() runs once per emission and re-uses the single _statement built above.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = IssueViewModel.e(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOrgId = ScanMode.e(_cursor, "orgId");
-            final int _cursorIndexOfOrgImg = ScanMode.e(_cursor, "orgImg");
-            final int _cursorIndexOfOrgName = ScanMode.e(_cursor, "orgName");
-            final int _cursorIndexOfProStatus = ScanMode.e(_cursor, "proStatus");
-            final int _cursorIndexOfAddress1 = ScanMode.e(_cursor, "address1");
-            final int _cursorIndexOfAddress2 = ScanMode.e(_cursor, "address2");
-            final int _cursorIndexOfDistance = ScanMode.e(_cursor, "distance");
-            final int _cursorIndexOfVolume = ScanMode.e(_cursor, "volume");
-            final int _cursorIndexOfConsumption = ScanMode.e(_cursor, "consumption");
-            final int _cursorIndexOfCurrency = ScanMode.e(_cursor, "currency");
-            final int _cursorIndexOfFleetSize = ScanMode.e(_cursor, "fleetSize");
-            final int _cursorIndexOfAppExpires = ScanMode.e(_cursor, "appExpires");
-            final int _cursorIndexOfPhoneNumber = ScanMode.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfComments = ScanMode.e(_cursor, "comments");
-            final int _cursorIndexOfCountry = ScanMode.e(_cursor, "country");
-            final int _cursorIndexOfDailyTimesheetReminderTime = ScanMode.e(_cursor, "dailyTimesheetReminderTime");
-            final int _cursorIndexOfDailyTimesheetRequired = ScanMode.e(_cursor, "dailyTimesheetRequired");
-            final int _cursorIndexOfEndingMileageReminderTime = ScanMode.e(_cursor, "endingMileageReminderTime");
-            final int _cursorIndexOfHourlyConsumption = ScanMode.e(_cursor, "hourlyConsumption");
-            final int _cursorIndexOfHourlyMachinesPresent = ScanMode.e(_cursor, "hourlyMachinesPresent");
-            final int _cursorIndexOfStartingEndingMileageRequired = ScanMode.e(_cursor, "startingEndingMileageRequired");
-            final int _cursorIndexOfStartingMileageReminderTime = ScanMode.e(_cursor, "startingMileageReminderTime");
-            final int _cursorIndexOfMAction = ScanMode.e(_cursor, "mAction");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfOrgImg = CursorUtil.getColumnIndexOrThrow(_cursor, "orgImg");
+            final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "orgName");
+            final int _cursorIndexOfProStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proStatus");
+            final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address1");
+            final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+            final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfFleetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetSize");
+            final int _cursorIndexOfAppExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "appExpires");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfDailyTimesheetReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetReminderTime");
+            final int _cursorIndexOfDailyTimesheetRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyTimesheetRequired");
+            final int _cursorIndexOfEndingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endingMileageReminderTime");
+            final int _cursorIndexOfHourlyConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyConsumption");
+            final int _cursorIndexOfHourlyMachinesPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyMachinesPresent");
+            final int _cursorIndexOfStartingEndingMileageRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "startingEndingMileageRequired");
+            final int _cursorIndexOfStartingMileageReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startingMileageReminderTime");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final OrganisationEntity _result;
             // An empty table emits null, so collectors must accept null values.
             if (_cursor.moveToFirst()) {
@@ -689,7 +689,7 @@ public final class OrganisationDAO_Impl implements OrganisationDAO {
       // individual call().
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }

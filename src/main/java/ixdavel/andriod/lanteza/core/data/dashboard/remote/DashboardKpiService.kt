@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.dashboard.remote
 
-import httpapi.BodyParam
-import httpapi.Endpoint
-import httpapi.HeaderParam
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Header
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.request.DashboardKpiRequest
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiCost
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.response.KpiMissedInspection
@@ -18,39 +18,39 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
  * matches what that request returns. A mismatch fails at parsing, not at the call site.
  */
 interface DashboardKpiService {
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiCost(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiCost>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiRecordsInfo(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiRecordsInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiRemindersInfo(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiReminderInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiVehicleEfficiency(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleEfficiency>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getKpiVehicleDowntime(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiVehicleDowntimeInfo>>
 
-    @Endpoint("dash")
+    @POST("dash")
     suspend fun getMissedInspections(
-        @HeaderParam("Authorization") authToken:String,
-        @BodyParam dashboardKpiRequest: DashboardKpiRequest
+        @Header("Authorization") authToken:String,
+        @Body dashboardKpiRequest: DashboardKpiRequest
     ): ApiResult<List<KpiMissedInspection>>
 }

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.service.servicePartDetail;
 
-import M2.a_2;
-import M2.b_2;
-import M2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -56,16 +56,16 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, PartConsumedEntity entity) {
-        statement.v(1, entity.getPcId());
-        statement.v(2, entity.getServiceTaskDetailId());
-        statement.v(3, entity.getPartId());
-        statement.v(4, entity.getPartBatchId());
-        statement.I(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
+        statement.bindString(1, entity.getPcId());
+        statement.bindString(2, entity.getServiceTaskDetailId());
+        statement.bindString(3, entity.getPartId());
+        statement.bindString(4, entity.getPartBatchId());
+        statement.bindDouble(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
         // mAction uses a different setter from the string columns at the other indexes, which
         // matches the getInt read in the queries.
-        statement.R(6, entity.getMAction());
-        statement.v(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+        statement.bindLong(6, entity.getMAction());
+        statement.bindString(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
       }
     }, new EntityDeletionOrUpdateAdapter<PartConsumedEntity>(__db) {
       @Override
@@ -76,17 +76,17 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       }
 
       @Override
-      protected void bind(O2.k_2 statement, PartConsumedEntity entity) {
-        statement.v(1, entity.getPcId());
-        statement.v(2, entity.getServiceTaskDetailId());
-        statement.v(3, entity.getPartId());
-        statement.v(4, entity.getPartBatchId());
-        statement.I(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
-        statement.R(6, entity.getMAction());
-        statement.v(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PartConsumedEntity entity) {
+        statement.bindString(1, entity.getPcId());
+        statement.bindString(2, entity.getServiceTaskDetailId());
+        statement.bindString(3, entity.getPartId());
+        statement.bindString(4, entity.getPartBatchId());
+        statement.bindDouble(5, __bigDecimalRoomTypeConverter.toDouble(entity.getQuantityConsumed()));
+        statement.bindLong(6, entity.getMAction());
+        statement.bindString(7, __stringToSyncStatusConverter.toSyncStatusString(entity.getSyncStatus()));
         // Index 8 is the WHERE key. It gets the same pcId as index 1, so the key is rewritten with
         // its own value and only that row changes.
-        statement.v(8, entity.getPcId());
+        statement.bindString(8, entity.getPcId());
       }
     });
   }
@@ -99,7 +99,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfPartConsumedEntity.c(data);
+      __upsertionAdapterOfPartConsumedEntity.upsert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -112,21 +112,21 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     final String _sql = "Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, serviceTaskDetailId);
+    _statement.bindString(_argIndex, serviceTaskDetailId);
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally, so it is released even if a column lookup or a converter
     // throws partway through the rows.
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so reading rows does not
       // depend on the column order of SELECT *.
-      final int _cursorIndexOfPcId = a_2.e(_cursor, "pcId");
-      final int _cursorIndexOfServiceTaskDetailId = a_2.e(_cursor, "serviceTaskDetailId");
-      final int _cursorIndexOfPartId = a_2.e(_cursor, "partId");
-      final int _cursorIndexOfPartBatchId = a_2.e(_cursor, "partBatchId");
-      final int _cursorIndexOfQuantityConsumed = a_2.e(_cursor, "quantityConsumed");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfPcId = CursorUtil.getColumnIndexOrThrow(_cursor, "pcId");
+      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskDetailId");
+      final int _cursorIndexOfPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "partId");
+      final int _cursorIndexOfPartBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "partBatchId");
+      final int _cursorIndexOfQuantityConsumed = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityConsumed");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       // The list is presized to the cursor's row count. Each row adds exactly one entity.
       final List<PartConsumedEntity> _result = new ArrayList<PartConsumedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -155,17 +155,17 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
   @Override
   public List<PartConsumedEntity> getAllForServices(final List<String> serviceTaskDetailIds) {
     // Builds an IN clause with one placeholder per id, so the SQL text changes with the list size.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId in (");
     final int _inputSize = serviceTaskDetailIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The list ids are the only bound arguments. For example, 3 ids give 3 placeholders, bound at
@@ -176,19 +176,19 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     // Duplicate ids are bound as separate arguments. They do not duplicate rows, because IN
     // matches each row at most once.
     for (String _item : serviceTaskDetailIds) {
-      _statement.v(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.e(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPcId = a_2.e(_cursor, "pcId");
-      final int _cursorIndexOfServiceTaskDetailId = a_2.e(_cursor, "serviceTaskDetailId");
-      final int _cursorIndexOfPartId = a_2.e(_cursor, "partId");
-      final int _cursorIndexOfPartBatchId = a_2.e(_cursor, "partBatchId");
-      final int _cursorIndexOfQuantityConsumed = a_2.e(_cursor, "quantityConsumed");
-      final int _cursorIndexOfMAction = a_2.e(_cursor, "mAction");
-      final int _cursorIndexOfSyncStatus = a_2.e(_cursor, "syncStatus");
+      final int _cursorIndexOfPcId = CursorUtil.getColumnIndexOrThrow(_cursor, "pcId");
+      final int _cursorIndexOfServiceTaskDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceTaskDetailId");
+      final int _cursorIndexOfPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "partId");
+      final int _cursorIndexOfPartBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "partBatchId");
+      final int _cursorIndexOfQuantityConsumed = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityConsumed");
+      final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PartConsumedEntity> _result = new ArrayList<PartConsumedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PartConsumedEntity _item_1;
@@ -216,7 +216,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
