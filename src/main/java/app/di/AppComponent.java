@@ -4148,10 +4148,22 @@ public abstract class AppComponent {
                                 getSavedStateHandle(impl),
                                 module.getUserUseCase(),
                                 impl.createGetPaymentUseCase(),
+                                module.getOrganisationUseCase(),
+                                module.createGetCurrentActiveVehicleUseCase(),
+                                impl.createGetRecordsForDashboardUseCase(),
                                 impl.createExecuteTimeULFWorkerUseCase(),
                                 impl.createExecuteSyncWorkerUseCase(),
                                 impl.createObserverWorkerUseCase(),
-                                (MutableStateFlow) module.mutableStateFlowProvider.get());
+                                impl.provideGetAuthStateUseCase(),
+                                impl.provideSignoutUseCase(),
+                                impl.provideCheckRecordExistsUseCase(),
+                                impl.provideAppUpgradeRepository(),
+                                (MutableStateFlow) module.mutableStateFlowProvider.get(),
+                                (ActivityNavController) module.activityNavControllerProvider.get(),
+                                (DataStore) module.dataStoreProvider.get(),
+                                (ImageLoader) module.imageLoaderProvider.get(),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext),
+                                (WorkManager) module.workManagerProvider.get());
                     }
                     case 70: {
                         return new app.config2.AssignedOperatorsViewModel(impl.createGetPageUsersForVehicleUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get());

@@ -1,6 +1,53 @@
 package app.auth.ui
 
+import android.content.Context
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.snapshotFlow
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import app.appbar.FabItem
+import app.snackbar.SnackbarState
+import app.ui.main.VisibilityState
+import coil.ImageLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ixdavel.andriod.lanteza.core.data.ActivityNavController
+import ixdavel.andriod.lanteza.core.data.appUpgrade.AppUpgradeRepository
+import ixdavel.andriod.lanteza.core.data.getKey
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.auth.model.LoginStatus
+import ixdavel.andriod.lanteza.core.domain.auth.model.UndefinedLogin
+import ixdavel.andriod.lanteza.core.domain.auth.usecase.GetAuthStateUseCase
+import ixdavel.andriod.lanteza.core.domain.auth.usecase.SignoutUseCase
+import ixdavel.andriod.lanteza.core.domain.billing.usecase.GetPaymentUseCase
+import ixdavel.andriod.lanteza.core.domain.common.usecase.CheckRecordExistsUseCase
+import ixdavel.andriod.lanteza.core.domain.dashboard.usecase.GetRecordsForDashboardUseCase
+import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncIdeal
+import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
+import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase
+import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteSyncWorkerUseCase
+import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteTimeULFWorkerUseCase
+import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ObserverWorkerUseCase
+import ixdavel.andriod.lanteza.mainActivity.FabItem as ScreenFabItem
 import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,6 +68,241 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFUndefined
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.mainActivity.FabState
 import refresh.RefreshTarget
+
+/**
+ * The main activity's view model: user, payment, ULF / sync and login state, pending deep links,
+ * refreshing, snackbars and the fab and drawer state that the screens share.
+ */
+class DashboardViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val getUserUseCase: GetUserUseCase,
+    private val getPaymentUseCase: GetPaymentUseCase,
+    private val getOrganisationUseCase: GetOrganisationUseCase,
+    private val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
+    private val getRecordsForDashboardUseCase: GetRecordsForDashboardUseCase,
+    private val executeTimeULFWorkerUseCase: ExecuteTimeULFWorkerUseCase,
+    private val executeSyncWorkerUseCase: ExecuteSyncWorkerUseCase,
+    private val observerWorkerUseCase: ObserverWorkerUseCase,
+    private val getAuthStateUseCase: GetAuthStateUseCase,
+    private val signoutUseCase: SignoutUseCase,
+    val checkRecordExistsUseCase: CheckRecordExistsUseCase,
+    private val appUpgradeRepository: AppUpgradeRepository,
+    private val snackbarState: MutableStateFlow<SnackbarState>,
+    val navController: ActivityNavController,
+    val dataStore: DataStore<Preferences>,
+    val imageLoader: ImageLoader,
+    val context: Context,
+    val ulfState: WorkManager,
+) : ViewModel() {
+    private val lambada = INLINE_LAMBADA(this)
+
+    val ulfFlow = MutableStateFlow<AppUpgradeInfo?>(null)
+    val userState = MutableStateFlow<UserItem?>(null)
+    val multiFabState = MutableStateFlow<List<MenuItem2>>(emptyList())
+    val fabStateFlow = MutableStateFlow<List<FabItem>>(emptyList())
+    val routeState = MutableStateFlow("")
+    val fabVisibleState = MutableStateFlow(false)
+    // Holds the stored payment; a missing or lapsed payment stays as the repository gives it, so
+    // the screens' subscription checks see it unchanged.
+    val snackBarState = MutableStateFlow<PaymentItem?>(null)
+    val fabState = MutableStateFlow<FabState>(FabState.Collapsed)
+    val loginStateHolder = MutableStateFlow<LoginStatus>(UndefinedLogin)
+    val showReviewFlow = MutableSharedFlow<Boolean>()
+    val refreshing = MutableStateFlow<Boolean?>(false)
+    var deepLink: UriModule? = null
+        private set
+
+    private val fabVisibility = MutableStateFlow<VisibilityState>(VisibilityState.Visible)
+    private val screenFabItem = MutableStateFlow<ScreenFabItem?>(null)
+    private val drawerGestures = MutableStateFlow(true)
+    private val activeVehicle = MutableStateFlow<VehicleEntity?>(null)
+    private var drawerState: DrawerState? = null
+
+    /** The ULF status of the date and time workers, the date one winning unless undefined. */
+    val ulf: StateFlow<ULFStatus> = observerWorkerUseCase.observeDateULFWorker()
+        .combine(observerWorkerUseCase.observeTimeULFWorker()) { date, time ->
+            lambada.MergeULFStatuses(date as ULFStatus, time as ULFStatus)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ULFUndefined)
+
+    private val syncStatus: StateFlow<SyncResult> = observerWorkerUseCase.observeSyncWorker()
+        .map { it as SyncResult }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SyncIdeal)
+
+    /** True while ULF data is loading or a sync runs. */
+    val loading: StateFlow<Boolean> = ulf.combine(syncStatus) { status, sync ->
+        status is ULFLoading || status is ULFPreFetched || status is ULFReset || sync is Syncing
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val isRefreshing: StateFlow<Boolean> = refreshing.map { it == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val eventsFlow = showReviewFlow.asSharedFlow()
+    val fabVisible: StateFlow<VisibilityState> = fabVisibility.asStateFlow()
+    val currentUser: StateFlow<UserItem?> = userState.asStateFlow()
+    val tabItems: StateFlow<List<MenuItem2>> = multiFabState.asStateFlow()
+    val currentRoute: StateFlow<String> = routeState.asStateFlow()
+    val drawerGesturesEnabled: StateFlow<Boolean> = drawerGestures.asStateFlow()
+    val paymentItem: StateFlow<PaymentItem?> = snackBarState.asStateFlow()
+    val franchise = getOrganisationUseCase.getOrgFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val selectedVehicle: StateFlow<VehicleEntity?> = activeVehicle.asStateFlow()
+    val fabItem: StateFlow<ScreenFabItem?> = screenFabItem.asStateFlow()
+
+    // Other names the screens read the same state under
+    val user get() = currentUser
+    val userItem get() = currentUser
+    val loggedUser get() = currentUser
+    val ulfStatus get() = ulf
+    val sheetOpen get() = isRefreshing
+    val loadingState get() = loading
+    val presentPayment get() = paymentItem
+    val paymentItemFlow get() = paymentItem
+    val ulfAuthState: StateFlow<LoginStatus> get() = loginStateHolder
+    val login: StateFlow<LoginStatus> get() = loginStateHolder
+    fun getUser() = currentUser
+    fun getUserFlow() = currentUser
+    fun getUserItem() = currentUser
+    fun getCurrentUser() = currentUser
+    fun getFabState() = currentUser
+    fun getUlf() = ulf
+    fun getUlfStatus() = ulf
+    fun ulfFlow() = ulf
+    fun getLoading() = loading
+    fun getRefreshingState() = isRefreshing
+    fun getSheetOpen() = isRefreshing
+    fun getSheetOpenFlow() = isRefreshing
+    fun loginFlow() = isRefreshing
+    fun getPaymentItem() = paymentItem
+    fun getPaymentFlow() = paymentItem
+    fun paymentItem() = paymentItem
+    fun getFranchise() = franchise
+    fun getSelectedVehicle() = selectedVehicle
+
+    init {
+        viewModelScope.launch {
+            getAuthStateUseCase().collect { LoginStatusCollector(this@DashboardViewModel).emit(it as LoginStatus) }
+        }
+        viewModelScope.launch {
+            getUserUseCase.getCurrentUserFlow().collect { user ->
+                val firstLaunch = dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1
+                lambada.UserRoleCollector(user, firstLaunch)
+                // The active vehicle is read from the database, off the main thread.
+                if (user != null) activeVehicle.value = withContext(Dispatchers.IO) {
+                    runCatching { getCurrentActiveVehicleUseCase() }.getOrNull()
+                }
+            }
+        }
+        viewModelScope.launch {
+            getPaymentUseCase.observePayment().filterNotNull().collect(lambada.onSuccessCollector)
+        }
+        viewModelScope.launch {
+            appUpgradeRepository.checkAppUpgrade().collect { lambada.AppUpgradeInfoCollector(it) }
+        }
+        viewModelScope.launch {
+            getRecordsForDashboardUseCase.getOnGoingTrip().collect { lambada.tripStateEmitter.emit(it as TripListItem?) }
+        }
+        viewModelScope.launch {
+            combine(
+                userState,
+                getRecordsForDashboardUseCase.getOnGoingTrip(),
+                getRecordsForDashboardUseCase.getOngoingSEM()
+            ) { user, trip, sem -> lambada.multiFabCombiner(user, trip as TripListItem?, sem as SEMListItem?) }
+                .collect { lambada.FabItemsUpdater(it) }
+        }
+        viewModelScope.launch {
+            ulf.combine(syncStatus) { status, sync -> lambada.CheckIfSyncing(status, sync) }
+                .distinctUntilChanged()
+                .collect { if (it) executeSyncWorkerUseCase() }
+        }
+        viewModelScope.launch {
+            loading.collect(lambada.navigateAfterSync)
+        }
+        viewModelScope.launch {
+            // A refresh ends once the ULF workers have settled.
+            loading.collect { if (!it) refreshing.value = false }
+        }
+    }
+
+    /** Keeps the activity's drawer; opening it collapses the multi-fab. */
+    fun setPendingSync(drawerState: DrawerState) {
+        this.drawerState = drawerState
+        viewModelScope.launch {
+            snapshotFlow { drawerState.isOpen }.collect(lambada.onResetCollector)
+        }
+    }
+
+    /** Starts the sync worker for what the queue holds. */
+    fun dispatchPendingSync() {
+        executeSyncWorkerUseCase()
+    }
+
+    fun handleDeepLink(uriModule: UriModule?) {
+        deepLink = uriModule
+    }
+
+    fun runTimeUlfWorker(force: Boolean = false) {
+        viewModelScope.launch(Dispatchers.IO) { executeTimeULFWorkerUseCase(force) }
+    }
+
+    fun refreshIssues() = runTimeUlfWorker(true)
+
+    /** A pull to refresh: marks the screen refreshing and fetches fresh ULF data. */
+    fun setRefreshing(refresh: Boolean) {
+        refreshing.value = refresh
+        if (refresh) runTimeUlfWorker(true)
+    }
+
+    fun markRefreshing(refresh: Boolean) = setRefreshing(refresh)
+    fun refresh(refresh: Boolean) = setRefreshing(refresh)
+    fun setLoading(refresh: Boolean) = setRefreshing(refresh)
+    fun enableSave(refresh: Boolean) = setRefreshing(refresh)
+
+    fun resetLoading() {
+        refreshing.value = false
+    }
+
+    fun cancelWorkers() {
+        ulfState.cancelAllWork()
+    }
+
+    fun signOut() {
+        viewModelScope.launch { signoutUseCase() }
+    }
+
+    fun setMultiFabState(multiFabState: FabState) {
+        fabState.value = multiFabState
+    }
+
+    fun setFabVisible(visibilityState: VisibilityState) {
+        fabVisibility.value = visibilityState
+    }
+
+    fun setFabVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun setVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun setVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun updateVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun updateVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun fabVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+    fun setBottomBarVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
+
+    fun setFabState(fabItem: ScreenFabItem?) {
+        screenFabItem.value = fabItem
+    }
+
+    fun setFabItem(fabItem: ScreenFabItem?) = setFabState(fabItem)
+    fun setFab(fabItem: ScreenFabItem?) = setFabState(fabItem)
+
+    fun showSnackBarDefault(message: String?) {
+        snackbarState.value.showSnackbar(message)
+    }
+
+    fun showMessage(message: String?) = showSnackBarDefault(message)
+    fun showSnackBar(message: String?) = showSnackBarDefault(message)
+    fun showSnackbar(message: String?) = showSnackBarDefault(message)
+    fun setSnackBar(message: String?) = showSnackBarDefault(message)
+    fun saveOnError(message: String?) = showSnackBarDefault(message)
+    fun showError(message: String?) = showSnackBarDefault(message)
+}
 
 /**
  * Simple lambda expressions for evaluation.

@@ -26,7 +26,7 @@ class LoginStatusCollector(private val viewModel: DashboardViewModel) : FlowColl
                 // Deletes every file the app keeps in its internal files directory.
                 viewModel.context.filesDir.deleteRecursively()
 
-                val currentBackStackEntry = viewModel.navController.currentDestination?.parent?.route
+                val currentBackStackEntry = viewModel.navController.getCurrentDestination()?.parent?.route
                 // Already inside the logged-out graph, so navigating again would stack a second
                 // sign-in screen.
                 if (currentBackStackEntry != "LOGGED_OUT") {
