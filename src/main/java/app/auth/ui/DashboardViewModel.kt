@@ -2,6 +2,8 @@ package app.auth.ui
 
 import android.content.Context
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshotFlow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -180,7 +183,7 @@ class DashboardViewModel(
 
     init {
         viewModelScope.launch {
-            getAuthStateUseCase().collect { LoginStatusCollector(this@DashboardViewModel).emit(it as LoginStatus) }
+            getAuthStateUseCase().filterIsInstance<LoginStatus>().collect(LoginStatusCollector(this@DashboardViewModel))
         }
         viewModelScope.launch {
             getUserUseCase.getCurrentUserFlow().collect { user ->
@@ -199,7 +202,7 @@ class DashboardViewModel(
             appUpgradeRepository.checkAppUpgrade().collect { lambada.AppUpgradeInfoCollector(it) }
         }
         viewModelScope.launch {
-            getRecordsForDashboardUseCase.getOnGoingTrip().collect { lambada.tripStateEmitter.emit(it as TripListItem?) }
+            getRecordsForDashboardUseCase.getOnGoingTrip().map { it as TripListItem? }.collect(lambada.tripStateEmitter)
         }
         viewModelScope.launch {
             combine(
@@ -292,16 +295,48 @@ class DashboardViewModel(
     fun setFabItem(fabItem: ScreenFabItem?) = setFabState(fabItem)
     fun setFab(fabItem: ScreenFabItem?) = setFabState(fabItem)
 
-    fun showSnackBarDefault(message: String?) {
-        snackbarState.value.showSnackbar(message)
+    /**
+     * Shows a message in the activity's snackbar. With an action the snackbar stays longer and
+     * the icon takes the trailing slot.
+     */
+    fun showSnackBarDefault(
+        message: String? = null,
+        headLine: String? = null,
+        action: (@Composable () -> Unit)? = null,
+        icon: (@Composable () -> Unit)? = null,
+    ) {
+        val text = message ?: headLine
+        if (action == null && icon == null) snackbarState.value.showSnackbar(text)
+        else snackbarState.value.showSnackbarWithActions(text, SnackbarDuration.Long, action, icon)
     }
 
+    fun showSnackBar(
+        message: String?,
+        action: (@Composable () -> Unit)? = null,
+        icon: (@Composable () -> Unit)? = null,
+    ) = showSnackBarDefault(message, action = action, icon = icon)
+
     fun showMessage(message: String?) = showSnackBarDefault(message)
-    fun showSnackBar(message: String?) = showSnackBarDefault(message)
     fun showSnackbar(message: String?) = showSnackBarDefault(message)
     fun setSnackBar(message: String?) = showSnackBarDefault(message)
     fun saveOnError(message: String?) = showSnackBarDefault(message)
     fun showError(message: String?) = showSnackBarDefault(message)
+
+    /** The upgrade info has been shown; clearing it shows the dialog once. */
+    fun clearSelection() {
+        ulfFlow.value = null
+    }
+
+    /** The home screen is the current route while it shows. */
+    fun onHomeScreenShown() {
+        viewModelScope.launch { lambada.routeStateUpdater("HOME") }
+    }
+
+    /** A full-screen view hides the fab and locks the drawer. */
+    fun setFullScreen(fullScreen: Boolean) {
+        drawerGestures.value = !fullScreen
+        setFabVisible(if (fullScreen) VisibilityState.Hidden else VisibilityState.Visible)
+    }
 }
 
 /**
