@@ -118,6 +118,7 @@ class DashboardViewModel(
     private val fabVisibility = MutableStateFlow<VisibilityState>(VisibilityState.Visible)
     private val screenFabItem = MutableStateFlow<ScreenFabItem?>(null)
     private val drawerGestures = MutableStateFlow(true)
+    private val selectedDrawerRoute = MutableStateFlow<String?>(null)
     private val activeVehicle = MutableStateFlow<VehicleEntity?>(null)
     private var drawerState: DrawerState? = null
 
@@ -145,6 +146,8 @@ class DashboardViewModel(
     val tabItems: StateFlow<List<MenuItem2>> = multiFabState.asStateFlow()
     val currentRoute: StateFlow<String> = routeState.asStateFlow()
     val drawerGesturesEnabled: StateFlow<Boolean> = drawerGestures.asStateFlow()
+    /** The route of the drawer entry picked last, until the drawer closes. */
+    val drawerRoute: StateFlow<String?> = selectedDrawerRoute.asStateFlow()
     val paymentItem: StateFlow<PaymentItem?> = snackBarState.asStateFlow()
     val franchise = getOrganisationUseCase.getOrgFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -162,23 +165,34 @@ class DashboardViewModel(
     val paymentItemFlow get() = paymentItem
     val ulfAuthState: StateFlow<LoginStatus> get() = loginStateHolder
     val login: StateFlow<LoginStatus> get() = loginStateHolder
+    @JvmName("userOf")
     fun getUser() = currentUser
     fun getUserFlow() = currentUser
+    @JvmName("userItemOf")
     fun getUserItem() = currentUser
+    @JvmName("currentUserOf")
     fun getCurrentUser() = currentUser
+    @JvmName("fabStateOf")
     fun getFabState() = currentUser
+    @JvmName("ulfOf")
     fun getUlf() = ulf
+    @JvmName("ulfStatusOf")
     fun getUlfStatus() = ulf
     fun ulfFlow() = ulf
+    @JvmName("loadingOf")
     fun getLoading() = loading
     fun getRefreshingState() = isRefreshing
+    @JvmName("sheetOpenOf")
     fun getSheetOpen() = isRefreshing
     fun getSheetOpenFlow() = isRefreshing
     fun loginFlow() = isRefreshing
+    @JvmName("paymentItemOf")
     fun getPaymentItem() = paymentItem
     fun getPaymentFlow() = paymentItem
     fun paymentItem() = paymentItem
+    @JvmName("franchiseOf")
     fun getFranchise() = franchise
+    @JvmName("selectedVehicleOf")
     fun getSelectedVehicle() = selectedVehicle
 
     init {
@@ -232,6 +246,14 @@ class DashboardViewModel(
         viewModelScope.launch {
             snapshotFlow { drawerState.isOpen }.collect(lambada.onResetCollector)
         }
+    }
+
+    fun selectTab(index: Int) {
+        selectedDrawerRoute.value = tabItems.value.getOrNull(index)?.id
+    }
+
+    fun onDrawerClosed() {
+        selectedDrawerRoute.value = null
     }
 
     /** Starts the sync worker for what the queue holds. */
