@@ -42,7 +42,7 @@ annotation class DefaultBigDecimalStringValue(val defaultValue: String) {
                 // first() is the annotation whose presence was just checked.
                 return JsonAdapterDefaultValue(
                     delegate,
-                    UnitConversions.parseScaledDefaultScale(annotations.filterIsInstance<DefaultBigDecimalStringValue>().first().defaultValue))
+                    UnitConversions.parseScaled(annotations.filterIsInstance<DefaultBigDecimalStringValue>().first().defaultValue))
             }
         }
     }

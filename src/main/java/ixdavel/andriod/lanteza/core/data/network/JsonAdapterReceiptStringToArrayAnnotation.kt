@@ -42,7 +42,7 @@ class JsonAdapterReceiptStringToArrayAnnotation(private val delegate: JsonAdapte
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: List<String>?) {
-        return when {
+        when {
             // A null or empty list is written as "", which decodes back to an empty list.
             value.isNullOrEmpty() -> {
                 writer.value("")

@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.network
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import format.parseScaledOrZeroDefaultScale
-import app.format.DateTimeUtils.toStringOrZeroDefault
+import app.format.DateTimeUtils
+import app.format.UnitConversions
 import java.math.BigDecimal
 
 /**
@@ -12,11 +12,11 @@ import java.math.BigDecimal
 internal object StringToBigDecimalAdapter {
     @FromJson
     fun fromJson(string: String): BigDecimal {
-        return string.parseScaledOrZeroDefaultScale()
+        return UnitConversions.parseScaledOrZero(string)
     }
 
     @ToJson
     fun toJson(value: BigDecimal): String {
-        return value.toStringOrZeroDefault()
+        return DateTimeUtils.toStringOrZeroDefault(value)
     }
 }

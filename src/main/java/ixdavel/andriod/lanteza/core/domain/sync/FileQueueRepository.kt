@@ -14,7 +14,7 @@ interface FileQueueRepository {
      */
     suspend fun getFirstFromFileQueue(): FileQueueEntity?
 
-    suspend fun getAllFileQueue(): Flow
+    suspend fun getAllFileQueue(): Flow<List<FileQueueEntity>>
 
     suspend fun isQueueEmpty(): Boolean
 }

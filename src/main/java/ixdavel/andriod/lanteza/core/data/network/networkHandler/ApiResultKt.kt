@@ -46,10 +46,10 @@ fun <T: Any> handleApi(
         if (resp.isSuccessful && body != null) {
             // A 2xx response whose envelope has success == 0 is reported as ApiError, using the
             // body's own code and message.
-            if(body is ULFResponse && body.success == 0){
+            if(body is ULFResponse<*> && body.success == 0){
                 return ApiError<T>(body.code, body.message).apply { setErrorInfo(response, "Api success 0") }
             }
-            if(body is ULFResponseMulti && body.success == 0){
+            if(body is ULFResponseMulti<*, *> && body.success == 0){
                 return ApiError<T>(body.code, body.message).apply { setErrorInfo(response, "Api success 0") }
             }
             if(body is CoreDataULFResponse && body.success == 0){

@@ -32,9 +32,9 @@ class ResultCall<T : Any>(private val proxy: Call<T>) : Call<ApiResult<T>> {
                 Log.d("API_EXCEPTION", t.message.toString())
                 val apiException =
                     when (t) {
-                        is JsonDataException -> ApiException(Exception(t))
-                        is IOException -> ApiException(NoInternetException())
-                        else -> ApiException(Exception(t))
+                        is JsonDataException -> ApiException<T>(Exception(t))
+                        is IOException -> ApiException<T>(NoInternetException())
+                        else -> ApiException<T>(Exception(t))
                     }.also { apiException ->
                         apiException.setErrorInfo(call, apiException.e.message)
                     }

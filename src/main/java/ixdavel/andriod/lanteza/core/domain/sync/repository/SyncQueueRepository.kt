@@ -25,7 +25,7 @@ interface SyncQueueRepository {
      */
     suspend fun getFirstItem(): SyncQueueEntity?
 
-    suspend fun getQueueItems(): Flow
+    suspend fun getQueueItems(): Flow<List<SyncQueueEntity>>
 
     suspend fun isQueueEmpty(): Boolean
 }
