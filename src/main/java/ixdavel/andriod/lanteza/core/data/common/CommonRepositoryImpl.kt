@@ -15,7 +15,6 @@ import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
-import ixdavel.andriod.lanteza.core.data.RepoMessage
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -43,15 +42,15 @@ import java.math.BigDecimal
 import java.util.Calendar
 
 class CommonRepositoryImpl(
-    private val context:Context,
-    private val commonServiceV2: CommonServiceV2,
-    private val integrationService: IntegrationService,
-    private val fetchAuthTokenUseCase: FetchAuthTokenUseCase,
-    private val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
-    private val getVehicleUseCase: GetVehicleUseCase,
+    internal val context:Context,
+    internal val commonServiceV2: CommonServiceV2,
+    internal val integrationService: IntegrationService,
+    internal val fetchAuthTokenUseCase: FetchAuthTokenUseCase,
+    internal val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
+    internal val getVehicleUseCase: GetVehicleUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val integrationProviderAndTypeUseCase: IntegrationProviderAndTypeUseCase
+    internal val getUserUseCase: GetUserUseCase,
+    internal val integrationProviderAndTypeUseCase: IntegrationProviderAndTypeUseCase
 ) :CommonRepository{
 
     /**
@@ -123,7 +122,7 @@ class CommonRepositoryImpl(
                response = ActiveVehicleInfo(vehicle,maxOf(data.partner_odo,data.odo),context.getString(R.string.last_odometer_100))
            }.onException{
                response = ActiveVehicleInfo(vehicle,BigDecimal("0.00"), context.getString(R.string.problem_fetching_values))
-           }.onError(){
+           }.onError { _, _ ->
                response = ActiveVehicleInfo(vehicle,BigDecimal("0.00"), context.getString(R.string.problem_fetching_values))
            }
 
@@ -209,18 +208,18 @@ class CommonRepositoryImpl(
                 // server_odo 4000 give Ok for 4500, the "greater" message for 5200 and the "less"
                 // message for 3900.
                 returnValue=if (odo> userOdo){
-                    RepoMessage(context.getString(R.string.odometer_greater_than_user_odometer)+"\n"+context.getString(R.string.user_odometer)+"\t"+ UnitConversions.multiplyByDistance(userOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
+                    RepoError(context.getString(R.string.odometer_greater_than_user_odometer)+"\n"+context.getString(R.string.user_odometer)+"\t"+ UnitConversions.multiplyByDistance(userOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
                 }else if (odo<serverOdo){
-                    RepoMessage(context.getString(R.string.odometer_less_than_server_odometer)+"\n"+context.getString(R.string.server_odometer)+"\t"+UnitConversions.multiplyByDistance(serverOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
+                    RepoError(context.getString(R.string.odometer_less_than_server_odometer)+"\n"+context.getString(R.string.server_odometer)+"\t"+UnitConversions.multiplyByDistance(serverOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
                 }else{
                     RepoSuccess("Ok")
                 }
 
-            }.onError {
+            }.onError { _, message ->
                 // A null message becomes the text "null" through the string template.
                 returnValue= RepoError("$message")
             }.onException {
-                returnValue= RepoError("$message")
+                returnValue= RepoError("${it.message}")
             }
 
         }
@@ -261,7 +260,7 @@ class CommonRepositoryImpl(
                 // The same ordering applies as above: exceeding user_odo takes precedence over
                 // falling below server_odo.
                 returnValue = if (odo > userOdo) {
-                    RepoMessage(
+                    RepoError(
                         context.getString(R.string.odometer_greater_than_user_odometer) +
                                 "\n" + context.getString(R.string.user_odometer) + "\t" +
                                 UnitConversions.multiplyByDistance(userOdo, distanceConversionFactor) +
@@ -270,7 +269,7 @@ class CommonRepositoryImpl(
                                 context.getString(R.string.please_validate_entered_odometer_reading)
                     )
                 } else if (odo < serverOdo) {
-                    RepoMessage(
+                    RepoError(
                         context.getString(R.string.odometer_less_than_server_odometer) +
                                 "\n" + context.getString(R.string.server_odometer) + "\t" +
                                 UnitConversions.multiplyByDistance(serverOdo, distanceConversionFactor) +
@@ -281,10 +280,10 @@ class CommonRepositoryImpl(
                 } else {
                     RepoSuccess("Ok")
                 }
-            }.onError {
+            }.onError { _, message ->
                 returnValue = RepoError("$message")
             }.onException {
-                returnValue = RepoError("$message")
+                returnValue = RepoError("${it.message}")
             }
         }
         returnValue
@@ -333,7 +332,7 @@ class CommonRepositoryImpl(
                 // Unlike getFlowOdoFromServer, the larger reading is scaled by the
                 // organisation-to-vehicle distance factor.
                 response = ActiveVehicleInfo(vehicle, UnitConversions.multiplyByDistance(maxOf(data.partner_odo, data.odo), distanceConversionFactor), context.getString(R.string.last_odometer_100))
-            }.onError {
+            }.onError { _, _ ->
                 // Unlike getFlowOdoFromServer, a failed call reports "N/A" rather than the
                 // problem-fetching message.
                 response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
@@ -384,7 +383,7 @@ class CommonRepositoryImpl(
                 // The larger of partner_odo and odo is scaled by the distance factor, as in the
                 // vehId overload.
                 response = ActiveVehicleInfo(vehicle, UnitConversions.multiplyByDistance(maxOf(data.partner_odo, data.odo), distanceConversionFactor), context.getString(R.string.last_odometer_100))
-            }.onError {
+            }.onError { _, _ ->
                 response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
             }.onException {
                 response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
@@ -423,7 +422,7 @@ class CommonRepositoryImpl(
                     serverOdo
                 }.onException {
 
-                }.onError {
+                }.onError { _, _ ->
 
                 }
 
@@ -451,7 +450,7 @@ class CommonRepositoryImpl(
 
 
                 }.onException {
-                }.onError {
+                }.onError { _, _ ->
                 }
             }
             firstRequest.await()

@@ -13,9 +13,9 @@ class ValidateOdoExceptionHandler(private val repoResponse: Ref.ObjectRef<RepoEv
         // This overwrites any earlier result. A NoInternetException keeps its own message for the
         // user; every other exception becomes the generic request_fail string.
         repoResponse.element = if (exception !is NoInternetException) RepoError(
-            errRes = repo.context.getString(R.string.request_fail),
+            error = repo.context.getString(R.string.request_fail),
         ) else RepoError(
-            errRes = exception.message,
+            error = exception.message,
         )
     }
 }
