@@ -188,7 +188,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                 if (input != null && tempFile != null) {
                     FileOutputStream(tempFile.absolutePath).use {
                         val dataBuffer = ByteArray(1024)
-                        var bytesRead: Int
+                        var bytesRead = 0
                         // The copy stops as soon as the coroutine is cancelled, so the temp file
                         // may be partial. The isActive check before onSuccess keeps such a file
                         // from being reported.
@@ -207,7 +207,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                         if (tempFile.extension == "pdf"){
                             tempFile.copyTo(target = file, overwrite = true)
                         } else {
-                            convertImageToPdf(path = tempFile.absolutePath, dstPdfPath = file.absolutePath)
+                            convertImageToPdf(imagePath = tempFile.absolutePath, outputPath = file.absolutePath)
                         }
                     } else {
                         val sb = StringBuilder()
@@ -232,7 +232,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                                 val decoded = Base64.decode(encoded, 0)
                                 if (fileFormat.contains("image")) {
                                     val bmp = BitmapFactory.decodeByteArray(decoded, 0, decoded.size)
-                                    convertImageToPdf(bitmap = bmp, dstPdfPath = file.absolutePath)
+                                    convertImageToPdf(bitmap = bmp, outputPath = file.absolutePath)
                                 } else {
                                     FileOutputStream(file.absolutePath).use { fos ->
                                         fos.write(decoded)
@@ -293,7 +293,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                 if (input != null && tempFile != null) {
                     FileOutputStream(tempFile.absolutePath).use {
                         val dataBuffer = ByteArray(1024)
-                        var bytesRead: Int
+                        var bytesRead = 0
                         while (this@withContext.isActive
                             && (input.read(dataBuffer, 0, 1024).also { bytesRead = it }) != -1) {
                             it.write(dataBuffer, 0, bytesRead)
@@ -306,7 +306,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                         if (tempFile.extension == "pdf"){
                             tempFile.copyTo(target = file, overwrite = true)
                         } else {
-                            convertImageToPdf(path = tempFile.absolutePath, dstPdfPath = file.absolutePath)
+                            convertImageToPdf(imagePath = tempFile.absolutePath, outputPath = file.absolutePath)
                         }
                     } else {
                         val sb = StringBuilder()
@@ -326,7 +326,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                                 val decoded = Base64.decode(encoded, 0)
                                 if (fileFormat.contains("image")) {
                                     val bmp = BitmapFactory.decodeByteArray(decoded, 0, decoded.size)
-                                    convertImageToPdf(bitmap = bmp, dstPdfPath = file.absolutePath)
+                                    convertImageToPdf(bitmap = bmp, outputPath = file.absolutePath)
                                 } else {
                                     FileOutputStream(file.absolutePath).use { fos ->
                                         fos.write(decoded)

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.common.usecase
 
-import deeplink.ComposerKt
+import app.auth.ui.TempEntityType
 import app.auth.ui.UriModule
 import ixdavel.andriod.lanteza.core.domain.issue.usecase.CheckIssueExistsUseCase
 import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckTripExistsUseCase
@@ -14,16 +14,16 @@ class CheckRecordExistsUseCase(
 
     suspend operator fun invoke(uriModule: UriModule): Boolean {
         // The when is the return value and has no else branch, so it must cover every value
-        // getModule can return; a new module needs its own branch here.
-        return when (uriModule.getModule()) {
-            ComposerKt.ISSUE -> {
-                checkIssueExistsUseCase.invoke(uriModule.getRecordId())
+        // module can hold; a new module needs its own branch here.
+        return when (uriModule.module) {
+            TempEntityType.ISSUE -> {
+                checkIssueExistsUseCase.invoke(uriModule.recordId)
             }
-            ComposerKt.WORK_ORDER -> {
-                checkWorkOrderExistsUseCase.invoke(uriModule.getRecordId())
+            TempEntityType.WORK_ORDER -> {
+                checkWorkOrderExistsUseCase.invoke(uriModule.recordId)
             }
-            ComposerKt.TRIP -> {
-                checkTripExistsUseCase.invoke(uriModule.getRecordId())
+            TempEntityType.TRIP -> {
+                checkTripExistsUseCase.invoke(uriModule.recordId)
             }
         }
     }
