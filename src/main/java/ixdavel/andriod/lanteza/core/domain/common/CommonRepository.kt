@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza.core.domain.common
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 
 /**
@@ -11,7 +12,7 @@ import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
  */
 interface CommonRepository {
 
-    suspend fun getFlowOdoFromServer(vehId: String): Flow<RepoEvent>
+    suspend fun getFlowOdoFromServer(vehId: String): Flow<ActiveVehicleInfo>
 
     suspend fun validateOdo(vehId: String, odo: BigDecimal, date: Long): RepoEvent
 
@@ -20,13 +21,13 @@ interface CommonRepository {
      */
     suspend fun validateOdo(vehId: String, odo: BigDecimal, date: Long, recordId: String, recordSource: String) : RepoEvent
 
-    suspend fun getOdoFromServer(vehId: String): VehicleDetails
+    suspend fun getOdoFromServer(vehId: String?): VehicleDetails
 
-    suspend fun getMaxOdoByDate(date: Long): Flow<RepoEvent>
+    suspend fun getMaxOdoByDate(date: Long): Flow<ActiveVehicleInfo>
 
-    suspend fun getMaxOdoByDate(vehId: String, date: Long): Flow<RepoEvent>
+    suspend fun getMaxOdoByDate(vehId: String, date: Long): Flow<ActiveVehicleInfo>
 
-    suspend fun getMaxOdoFromTelematicsAndServerDB(vehId: String, date: Long): BigDecimal
+    suspend fun getMaxOdoFromTelematicsAndServerDB(vehId: String, date: Long): BigDecimal?
 
     companion object {
         /**
