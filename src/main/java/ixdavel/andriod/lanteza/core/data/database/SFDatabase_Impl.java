@@ -146,7 +146,7 @@ public final class SFDatabase_Impl extends SFDatabase {
     super.assertNotMainThread();
     // The database handle is taken before the try block so the finally block can still use it
     // after a failed delete.
-    final SupportSQLiteDatabase _db = super.getOpenHelper().e0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Every delete shares one transaction. If any statement throws, setTransactionSuccessful is
       // skipped and endTransaction rolls everything back, so the tables are never left partly
@@ -155,61 +155,61 @@ public final class SFDatabase_Impl extends SFDatabase {
       // Foreign-key checks are deferred to commit, so the deletes below may run in any table order
       // without a parent row failing while its children still exist. SQLite switches this setting
       // off again when the transaction ends.
-      _db.u("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       // This table list matches the one given to the invalidation tracker. A table added to one
       // list should be added to the other.
-      _db.u("DELETE FROM `SYNC_TIME`");
-      _db.u("DELETE FROM `PAYMENT`");
-      _db.u("DELETE FROM `ORGANISATION`");
-      _db.u("DELETE FROM `USERS`");
-      _db.u("DELETE FROM `OPERATOR_VEHICLE`");
-      _db.u("DELETE FROM `VEHICLE`");
-      _db.u("DELETE FROM `MAX_ODO`");
-      _db.u("DELETE FROM `GROUPS`");
-      _db.u("DELETE FROM `FILLUPS`");
-      _db.u("DELETE FROM `STARTING_ENDING_MILEAGE`");
-      _db.u("DELETE FROM `INCOME`");
-      _db.u("DELETE FROM `TRIPS`");
-      _db.u("DELETE FROM `SERVICES`");
-      _db.u("DELETE FROM `SERVICE_TASKS`");
-      _db.u("DELETE FROM `SERVICE_TASK_DETAILS`");
-      _db.u("DELETE FROM `EXPENSES`");
-      _db.u("DELETE FROM `EXPENSE_TASKS`");
-      _db.u("DELETE FROM `REMINDERS`");
-      _db.u("DELETE FROM `INSPECTION_SCHEDULE`");
-      _db.u("DELETE FROM `INSPECTION_TASKS`");
-      _db.u("DELETE FROM `INSPECTION_FORMS`");
-      _db.u("DELETE FROM `INSPECTION_DETAILS`");
-      _db.u("DELETE FROM `INSPECTIONS`");
-      _db.u("DELETE FROM `ISSUES`");
-      _db.u("DELETE FROM `WORK_ORDERS`");
-      _db.u("DELETE FROM `WO_PAUSE`");
-      _db.u("DELETE FROM `SYNC_QUEUE`");
-      _db.u("DELETE FROM `FILE_QUEUE`");
-      _db.u("DELETE FROM `DASHBOARD_KPI`");
-      _db.u("DELETE FROM `KPIDETAILS`");
-      _db.u("DELETE FROM `OPERATOR_DAILY_TIMESHEET`");
-      _db.u("DELETE FROM `INTEGRATIONS`");
-      _db.u("DELETE FROM `PARTS`");
-      _db.u("DELETE FROM `PARTS_BATCHES`");
-      _db.u("DELETE FROM `PARTS_CATEGORY`");
-      _db.u("DELETE FROM `BATCH_TRANSACTIONS`");
-      _db.u("DELETE FROM `PARTS_CONSUMED_DETAILS`");
-      _db.u("DELETE FROM `PARTS_VEHICLE`");
-      _db.u("DELETE FROM `DOCUMENT_RENEWALS`");
-      _db.u("DELETE FROM `FRANCHISE_DATA`");
-      _db.u("DELETE FROM `NOTIFICATION_SETTINGS`");
+      _db.execSQL("DELETE FROM `SYNC_TIME`");
+      _db.execSQL("DELETE FROM `PAYMENT`");
+      _db.execSQL("DELETE FROM `ORGANISATION`");
+      _db.execSQL("DELETE FROM `USERS`");
+      _db.execSQL("DELETE FROM `OPERATOR_VEHICLE`");
+      _db.execSQL("DELETE FROM `VEHICLE`");
+      _db.execSQL("DELETE FROM `MAX_ODO`");
+      _db.execSQL("DELETE FROM `GROUPS`");
+      _db.execSQL("DELETE FROM `FILLUPS`");
+      _db.execSQL("DELETE FROM `STARTING_ENDING_MILEAGE`");
+      _db.execSQL("DELETE FROM `INCOME`");
+      _db.execSQL("DELETE FROM `TRIPS`");
+      _db.execSQL("DELETE FROM `SERVICES`");
+      _db.execSQL("DELETE FROM `SERVICE_TASKS`");
+      _db.execSQL("DELETE FROM `SERVICE_TASK_DETAILS`");
+      _db.execSQL("DELETE FROM `EXPENSES`");
+      _db.execSQL("DELETE FROM `EXPENSE_TASKS`");
+      _db.execSQL("DELETE FROM `REMINDERS`");
+      _db.execSQL("DELETE FROM `INSPECTION_SCHEDULE`");
+      _db.execSQL("DELETE FROM `INSPECTION_TASKS`");
+      _db.execSQL("DELETE FROM `INSPECTION_FORMS`");
+      _db.execSQL("DELETE FROM `INSPECTION_DETAILS`");
+      _db.execSQL("DELETE FROM `INSPECTIONS`");
+      _db.execSQL("DELETE FROM `ISSUES`");
+      _db.execSQL("DELETE FROM `WORK_ORDERS`");
+      _db.execSQL("DELETE FROM `WO_PAUSE`");
+      _db.execSQL("DELETE FROM `SYNC_QUEUE`");
+      _db.execSQL("DELETE FROM `FILE_QUEUE`");
+      _db.execSQL("DELETE FROM `DASHBOARD_KPI`");
+      _db.execSQL("DELETE FROM `KPIDETAILS`");
+      _db.execSQL("DELETE FROM `OPERATOR_DAILY_TIMESHEET`");
+      _db.execSQL("DELETE FROM `INTEGRATIONS`");
+      _db.execSQL("DELETE FROM `PARTS`");
+      _db.execSQL("DELETE FROM `PARTS_BATCHES`");
+      _db.execSQL("DELETE FROM `PARTS_CATEGORY`");
+      _db.execSQL("DELETE FROM `BATCH_TRANSACTIONS`");
+      _db.execSQL("DELETE FROM `PARTS_CONSUMED_DETAILS`");
+      _db.execSQL("DELETE FROM `PARTS_VEHICLE`");
+      _db.execSQL("DELETE FROM `DOCUMENT_RENEWALS`");
+      _db.execSQL("DELETE FROM `FRANCHISE_DATA`");
+      _db.execSQL("DELETE FROM `NOTIFICATION_SETTINGS`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint runs only after endTransaction, because a FULL checkpoint cannot finish
       // while this connection still holds a write transaction. The result is closed at once since
       // only the side effect matters.
-      _db.g0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.E0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM reclaims the pages freed by the deletes. SQLite rejects VACUUM inside a
         // transaction, which is why it comes last and sits behind this guard.
-        _db.u("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
