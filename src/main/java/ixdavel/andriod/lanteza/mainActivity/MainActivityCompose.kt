@@ -18,7 +18,7 @@ import screens.issue.IssueRoute
 import androidx.datastore.core.DataStore
 import coil.ImageLoader
 import app.auth.ui.DashboardViewModel
-import dashboard.RecordModule
+import app.auth.ui.TempEntityType
 import app.auth.ui.SyncStatusViewModel
 import app.auth.ui.UriModule
 import app.trip.nav.TripRoute
@@ -86,7 +86,7 @@ class MainActivityCompose : BaseActivity() {
 				val uriModule = UriModule(
 					link,
 					intent.getStringExtra("record_id")!!,
-					RecordModule.ISSUE
+					TempEntityType.ISSUE
 				)
 				if (currentRoute != IssueRoute.EditIssue.instance.route) {
 					mainViewModel.handleDeepLink(uriModule)
@@ -100,7 +100,7 @@ class MainActivityCompose : BaseActivity() {
 				val uriModule = UriModule(
 					link,
 					intent.getStringExtra("record_id")!!,
-					RecordModule.WORK_ORDER
+					TempEntityType.WORK_ORDER
 				)
 				if (currentRoute != WorkOrderRoute.EditWorkOrder.instance.route) {
 					mainViewModel.handleDeepLink(uriModule)
@@ -114,7 +114,7 @@ class MainActivityCompose : BaseActivity() {
 				val uriModule = UriModule(
 					link,
 					intent.getStringExtra("record_id")!!,
-					RecordModule.TRIP
+					TempEntityType.TRIP
 				)
 				if (currentRoute != TripRoute.ScheduleTrip.instance.route) {
 					mainViewModel.handleDeepLink(uriModule)
@@ -128,7 +128,7 @@ class MainActivityCompose : BaseActivity() {
 				val uriModule = UriModule(
 					link,
 					intent.getStringExtra("record_id")!!,
-					RecordModule.TRIP
+					TempEntityType.TRIP
 				)
 				if (currentRoute != TripRoute.EditTrip.instance.route) {
 					mainViewModel.handleDeepLink(uriModule)
