@@ -13,7 +13,7 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPage(
         .asSequence()
         .map { row ->
             row.toExpenseListItem(
-                tasks = expenseTaskDAO.getAllInTaskIds(row.entity.expenseTaskIds),
+                serviceTasks = expenseTaskDAO.getAllInTaskIds(row.entity.expenseTaskIds),
                 context = context
             )
         }

@@ -15,7 +15,7 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPageForVehicle(
         .asSequence()
         .map { row ->
             row.toExpenseListItem(
-                tasks = expenseTaskDAO.getAllInTaskIds(row.entity.expenseTaskIds),
+                serviceTasks = expenseTaskDAO.getAllInTaskIds(row.entity.expenseTaskIds),
                 context = context
             )
         }

@@ -61,24 +61,24 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
  * sendExpense…ToServer methods push queued rows to the server later.
  */
 class ExpenseRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
-    private val fileQueueRepository: FileQueueRepository,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val fileQueueRepository: FileQueueRepository,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
     private val getRootImageURLUseCase: GetRootImageURLUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getVehicleUseCase: GetVehicleUseCase,
+    internal val getOrganisationUseCase: GetOrganisationUseCase,
+    internal val getVehicleUseCase: GetVehicleUseCase,
     private val getUserUseCase: GetUserUseCase,
     private val validateOdoUseCase: ValidateOdoUseCase,
-    private val expenseDAO: ExpenseDAO,
+    internal val expenseDAO: ExpenseDAO,
     private val tripDAO: TripDAO,
-    private val expenseTaskDAO: ExpenseTaskDAO,
+    internal val expenseTaskDAO: ExpenseTaskDAO,
     private val reminderDAO: ReminderDAO,
-    private val moshi: Moshi
+    internal val moshi: Moshi
 ) : ExpenseRepository {
 
     override fun addRecord(expenseItem: ExpenseItem): Flow<RepoEvent> {

@@ -18,11 +18,11 @@ internal suspend fun groupPageServiceFetch(
     // All vehicle ids go into one query, so limit and offset page through the combined reminders
     // of every vehicle, not each vehicle separately.
     var vehicleIds = groupVehicleList.map { item -> item.vehId }
-    return if (remindersSort.isDesc()) {
+    return if (remindersSort.isDesc) {
         repository.reminderDAO.getServiceListItemsDesc(
             limit,
             offset,
-            if (remindersSort.isByProgress()) 1 else 2,
+            if (remindersSort.isByProgress) 1 else 2,
             searchQuery,
             vehicleIds
         ).toReminderServiceListItems()
@@ -30,7 +30,7 @@ internal suspend fun groupPageServiceFetch(
         repository.reminderDAO.getServiceListItemsAsc(
             limit,
             offset,
-            if (remindersSort.isByProgress()) 1 else 2,
+            if (remindersSort.isByProgress) 1 else 2,
             searchQuery,
             vehicleIds
         ).toReminderServiceListItems()

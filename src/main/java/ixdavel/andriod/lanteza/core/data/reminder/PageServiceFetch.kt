@@ -19,14 +19,14 @@ internal suspend fun pageServiceFetch(
     // The DAO query is moved to the IO dispatcher, so a caller on the main thread is not blocked
     // by the database read.
     return withContext(Dispatchers.IO) {
-        if (remindersSort.isDesc()) {
+        if (remindersSort.isDesc) {
             // The sort key is 1 when sorting by progress and 2 for any other sort. The single
             // vehicle id is wrapped in a list, so this call uses the same DAO query as the group
             // fetch.
             repository.reminderDAO.getServiceListItemsDesc(
                 limit,
                 offset,
-                if (remindersSort.isByProgress()) 1 else 2,
+                if (remindersSort.isByProgress) 1 else 2,
                 searchQuery,
                 listOf(vehicleListItem.vehId)
             ).toReminderServiceListItems()
@@ -34,7 +34,7 @@ internal suspend fun pageServiceFetch(
             repository.reminderDAO.getServiceListItemsAsc(
                 limit,
                 offset,
-                if (remindersSort.isByProgress()) 1 else 2,
+                if (remindersSort.isByProgress) 1 else 2,
                 searchQuery,
                 listOf(vehicleListItem.vehId)
             ).toReminderServiceListItems()

@@ -61,7 +61,7 @@ interface ReminderDAO {
      * Newest reminderDate first, unlike the list queries below, which default to earliest first.
      */
     @Query("SELECT * FROM Reminder ORDER BY reminderDate DESC")
-    fun getAll() : LiveData
+    fun getAll() : LiveData<List<ReminderEntity>>
 
     /**
      * The list expands to one placeholder per id; an empty list matches nothing. Rows with status

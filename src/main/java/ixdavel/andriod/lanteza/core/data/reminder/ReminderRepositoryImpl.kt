@@ -81,22 +81,22 @@ import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
  * reached by a new odometer reading.
  */
 class ReminderRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val getLastServiceUseCase: GetLastServiceUseCase,
-    private val reminderDAO: ReminderDAO,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val getLastServiceUseCase: GetLastServiceUseCase,
+    internal val reminderDAO: ReminderDAO,
     private val vehicleDAO: VehicleDAO,
-    private val expenseDAO: ExpenseDAO,
-    private val serviceTaskDAO: ServiceTaskDAO,
-    private val expenseTaskDAO: ExpenseTaskDAO,
-    private val notificationSettingsRepository: NotificationSettingsRepository,
+    internal val expenseDAO: ExpenseDAO,
+    internal val serviceTaskDAO: ServiceTaskDAO,
+    internal val expenseTaskDAO: ExpenseTaskDAO,
+    internal val notificationSettingsRepository: NotificationSettingsRepository,
     private val moshi: Moshi
 ) : ReminderRepository {
 
@@ -1141,7 +1141,7 @@ class ReminderRepositoryImpl(
     /**
      * Posts a notification that opens MainActivityCompose when tapped.
      */
-    private fun showNotification(title: String, description: String) {
+    internal fun showNotification(title: String, description: String) {
 
         val pendingIntent: PendingIntent
         // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is

@@ -16,18 +16,18 @@ class RenewalPageFetch(private val remindersSort: ReminderSortFilter,private val
         return  withContext(Dispatchers.IO) {
             // The direction picks the Asc or Desc query. isByProgress passes sort key 1, and any
             // other sort passes 2.
-            if (remindersSort.isDesc()) {
+            if (remindersSort.isDesc) {
                 repository.reminderDAO.getExpenseListItemsDesc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery
                 ).toReminderExpenseListItems()
             } else {
                 repository.reminderDAO.getExpenseListItemsAsc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery
                 ).toReminderExpenseListItems()
             }

@@ -14,11 +14,11 @@ class RenewalPageFetchVehicle(private val remindersSort: ReminderSortFilter,priv
     suspend operator fun invoke(): List<ReminderExpenseListItem> {
         return  withContext(Dispatchers.IO) {
             // The direction picks the DAO query. The sort key is 1 for progress and 2 otherwise.
-            if (remindersSort.isDesc()) {
+            if (remindersSort.isDesc) {
                 repository.reminderDAO.getExpenseListItemsDesc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery,
                     listOf(vehicleListItem.vehId)
                 ).toReminderExpenseListItems()
@@ -26,7 +26,7 @@ class RenewalPageFetchVehicle(private val remindersSort: ReminderSortFilter,priv
                 repository.reminderDAO.getExpenseListItemsAsc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery,
                     listOf(vehicleListItem.vehId)
                 ).toReminderExpenseListItems()

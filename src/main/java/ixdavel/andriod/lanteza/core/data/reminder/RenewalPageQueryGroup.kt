@@ -18,11 +18,11 @@ class RenewalPageQueryGroup(private val repository: ReminderRepositoryImpl,
         // This has no withContext, so it runs on the caller's dispatcher.
         val vehId = repository.getVehiclesInGroupAndSubGroupsUseCase.invoke(groupListItem).map { it.vehId }
         // The sort key is 1 for progress and 2 otherwise, as in the other fetchers.
-        val expenses =  if (remindersSort.isDesc()) {
+        val expenses =  if (remindersSort.isDesc) {
             repository.reminderDAO.getExpenseListItemsDesc(
                 limit,
                 offset,
-                if (remindersSort.isByProgress()) 1 else 2,
+                if (remindersSort.isByProgress) 1 else 2,
                 searchQuery,
                 vehId
             ).toReminderExpenseListItems()
@@ -30,7 +30,7 @@ class RenewalPageQueryGroup(private val repository: ReminderRepositoryImpl,
             repository.reminderDAO.getExpenseListItemsAsc(
                 limit,
                 offset,
-                if (remindersSort.isByProgress()) 1 else 2,
+                if (remindersSort.isByProgress) 1 else 2,
                 searchQuery,
                 vehId
             ).toReminderExpenseListItems()

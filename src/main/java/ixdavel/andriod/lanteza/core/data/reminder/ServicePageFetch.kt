@@ -21,18 +21,18 @@ class ServicePageFetch(
         // Runs on Dispatchers.IO, so it is safe to call from the main thread.
         return  withContext(Dispatchers.IO) {
             // The sort key is 1 for progress and 2 otherwise.
-            if (remindersSort.isDesc()) {
+            if (remindersSort.isDesc) {
                 repository.reminderDAO.getServiceListItemsDesc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery
                 ).toReminderServiceListItems()
             } else {
                 repository.reminderDAO.getServiceListItemsAsc(
                     limit,
                     offset,
-                    if (remindersSort.isByProgress()) 1 else 2,
+                    if (remindersSort.isByProgress) 1 else 2,
                     searchQuery
                 ).toReminderServiceListItems()
             }

@@ -57,20 +57,20 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase
 
 class SEMRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
-    private val semdao: SEMDAO,
-    private val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
-    private val getUserUseCase: GetUserUseCase,
+    internal val semdao: SEMDAO,
+    internal val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val getUserUseCase: GetUserUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
     private val validateOdoUseCase: ValidateOdoUseCase,
-    private val showDueReminderUseCase: ShowDueReminderUseCase,
-    private val showDueInspectionsUseCase: ShowDueInspectionsUseCase
+    internal val showDueReminderUseCase: ShowDueReminderUseCase,
+    internal val showDueInspectionsUseCase: ShowDueInspectionsUseCase
     ) : SEMRepository {
 
 

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.sem
 
-import util.formatDecimal
+import app.format.DateTimeUtils.toStringOrEmpty
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.toSEMItem
@@ -17,9 +17,9 @@ internal suspend fun SEMRepositoryImpl.getRecordWithDefaults(semId: String): SEM
     if (!semRecord.odoRequired && isAdminOrDriver) {
         // Display strings are rebuilt from the zeroed values so the two fields stay consistent.
         semRecord.startingOdo = BigDecimal("0.00")
-        semRecord.startingOdoDisp = formatDecimal(semRecord.startingOdo)
+        semRecord.startingOdoDisp = toStringOrEmpty(semRecord.startingOdo)
         semRecord.endingOdo = BigDecimal("0.00")
-        semRecord.endingOdoDisp = formatDecimal(semRecord.endingOdo)
+        semRecord.endingOdoDisp = toStringOrEmpty(semRecord.endingOdo)
     }
     return semRecord
 }

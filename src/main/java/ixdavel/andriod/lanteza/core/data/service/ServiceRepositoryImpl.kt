@@ -63,11 +63,11 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
  * queue should retry or invalidate it.
  */
 class ServiceRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
-    private val fileQueueRepository: FileQueueRepository,
+    internal val fileQueueRepository: FileQueueRepository,
     private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
     private val getRootImageURLUseCase: GetRootImageURLUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
@@ -77,8 +77,8 @@ class ServiceRepositoryImpl(
     private val handleServiceTaskDetailUseCase: HandleServiceTaskDetailUseCase,
     private val handleServicePartDetailUseCase: HandleServicePartDetailUseCase,
     private val validateOdoUseCase: ValidateOdoUseCase,
-    private val serviceDAO: ServiceDAO,
-    private val serviceTaskDAO: ServiceTaskDAO,
+    internal val serviceDAO: ServiceDAO,
+    internal val serviceTaskDAO: ServiceTaskDAO,
     private val serviceTaskDetailDAO: ServiceTaskDetailDAO,
     private val partConsumedDAO: PartConsumedDAO,
     private val workOrderDAO: WorkOrderDAO,

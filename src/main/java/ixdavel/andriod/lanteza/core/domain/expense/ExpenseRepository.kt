@@ -18,7 +18,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
  */
 interface ExpenseRepository {
 
-    fun addRecord(expenseItem: ExpenseItem): Flow<Event<String>>
+    fun addRecord(expenseItem: ExpenseItem): Flow<RepoEvent>
 
     /**
      * Same as addRecord, but also takes a trip id.
@@ -26,7 +26,7 @@ interface ExpenseRepository {
     fun addRecordForTrip(
         expenseItem: ExpenseItem,
         tripId: String,
-    ): Flow<Event<String>>
+    ): Flow<RepoEvent>
 
 
     /**
@@ -43,16 +43,16 @@ interface ExpenseRepository {
 
     fun validateRecord(expenseItem: ExpenseItem): RepoEvent
 
-    fun editRecord(expenseItem: ExpenseItem): Flow<Event<String>>
+    fun editRecord(expenseItem: ExpenseItem): Flow<RepoEvent>
 
-    fun deleteRecord(expenseItem: ExpenseItem): Flow<Event<String>>
+    fun deleteRecord(expenseItem: ExpenseItem): Flow<RepoEvent>
 
     /**
      * Task writes take the data-layer ExpenseTaskEntity, while task reads return ExpenseTaskItem.
      */
-    fun addExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
-    fun editExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
-    fun deleteExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<Event<String>>
+    fun addExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent>
+    fun editExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent>
+    fun deleteExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent>
     suspend fun getExpenseTasksForVehicle(vehicleId: String): List<ExpenseTaskItem>
     /**
      * Same as the single-argument form, narrowed by searchQuery.

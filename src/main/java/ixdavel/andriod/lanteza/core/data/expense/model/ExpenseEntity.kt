@@ -126,7 +126,7 @@ data class ExpenseEntity(
 
 
         @JvmField
-        val CREATOR: Creator<ExpenseEntity> = object : Creator<ExpenseEntity> {
+        val CREATOR: Parcelable.Creator<ExpenseEntity> = object : Parcelable.Creator<ExpenseEntity> {
             override fun createFromParcel(parcel: Parcel): ExpenseEntity {
                 // The !! reads match fields that are non-null here and so are never written as
                 // null; the nullable fields are read without !!.
@@ -176,7 +176,7 @@ fun ExpenseItem.toExpenseEntity(moshi: Moshi, organisationEntity: OrganisationEn
     val distance = organisationEntity.distance
     val conversionFactor = UnitConversions.distanceConversionFactor(distance, primaryMeter)
     val mOdo = UnitConversions.multiplyByDistance(this.odo, conversionFactor)
-    val type = Types.j(Map::class.java, String::class.java, String::class.java)
+    val type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     val adapter = moshi.adapter<Map<String, String>>(type)
     val map = hashMapOf<String, String>()
 

@@ -205,35 +205,35 @@ data class ReminderRequest(
  */
 fun ReminderServiceExpenseVehicleOrganisationRef.toReminderRequest(syncOperation: SyncOperation): ReminderRequest {
     return ReminderRequest(
-        token = "",
-        action = when (syncOperation) {
+        email = "",
+        operation = when (syncOperation) {
             // Only ADD maps to "create"; every other operation, whatever it is, goes out as
             // "update".
             SyncOperation.ADD -> "create"
             else -> "update"
-        }, data = listOf(
+        }, reminders = listOf(
             ReminderRequest.ReminderSingleReq(
-                clientId = entity.reminderId, //Here clientId will have reminderId
-                firebaseId = entity.userId ?: "",
-                org_id = entity.vehId,
+                reminderId = entity.reminderId, //Here clientId will have reminderId
+                userId = entity.userId ?: "",
+                vehListArray = entity.vehId,
                 expenseTaskId = entity.expenseTaskId,
                 serviceTaskId = entity.serviceTaskId,
-                comments = entity.comments ?: "",
+                desc = entity.comments ?: "",
                 dueDays = entity.dueDays,
                 dueOdo = entity.dueOdo,
-                dueOn_date = entity.dueOnDate ?: 0L,
-                dueOn_odo = entity.dueOnOdo ?: BigDecimal("0.00"),
-                reminder_days = entity.daysThreshold,
-                reminder_odo = entity.odoThreshold,
+                dueOnDate = entity.dueOnDate ?: 0L,
+                dueOnOdo = entity.dueOnOdo ?: BigDecimal("0.00"),
+                daysThreshold = entity.daysThreshold,
+                odoThreshold = entity.odoThreshold,
                 emails = entity.emails.joinToString(separator = ":::"),
                 lastDateOfService = entity.lastDateOfService,
                 lastOdoOfService = entity.lastOdoOfService,
                 type = entity.type,
                 vehId= entity.vehId,
                 assignedTechnician = entity.assignedTechnician,
-                createWorkOrder = entity.createWorkOrder,
-                workOrderInstructions = entity.workOrderInstructions ?: "",
-                workOrderPriority = entity.workOrderPriority,
+                createWo = entity.createWorkOrder,
+                woInstructions = entity.workOrderInstructions ?: "",
+                woPriority = entity.workOrderPriority,
                 mAction = entity.mAction
             )
         )
@@ -249,33 +249,33 @@ fun List<ReminderEntity>.toReminderRequest(): ReminderRequest {
         this@toReminderRequest.forEach { entity ->
             add(
                 ReminderRequest.ReminderSingleReq(
-                    clientId = entity.reminderId, //Here clientId will have reminderId
-                    firebaseId = entity.userId ?: "",
-                    org_id = entity.vehId,
+                    reminderId = entity.reminderId, //Here clientId will have reminderId
+                    userId = entity.userId ?: "",
+                    vehListArray = entity.vehId,
                     expenseTaskId = entity.expenseTaskId,
                     serviceTaskId = entity.serviceTaskId,
-                    comments = entity.comments ?: "",
+                    desc = entity.comments ?: "",
                     dueDays = entity.dueDays,
                     dueOdo = entity.dueOdo,
-                    dueOn_date = entity.dueOnDate ?: 0L,
-                    dueOn_odo = entity.dueOnOdo ?: BigDecimal("0.00"),
-                    reminder_days = entity.daysThreshold,
-                    reminder_odo = entity.odoThreshold,
+                    dueOnDate = entity.dueOnDate ?: 0L,
+                    dueOnOdo = entity.dueOnOdo ?: BigDecimal("0.00"),
+                    daysThreshold = entity.daysThreshold,
+                    odoThreshold = entity.odoThreshold,
                     emails = entity.emails.joinToString(separator = ":::"),
                     lastDateOfService = entity.lastDateOfService,
                     lastOdoOfService = entity.lastOdoOfService,
                     type = entity.type,
                     vehId= entity.vehId,
                     assignedTechnician = entity.assignedTechnician,
-                    createWorkOrder = entity.createWorkOrder,
-                    workOrderInstructions = entity.workOrderInstructions ?: "",
-                    workOrderPriority = entity.workOrderPriority,
+                    createWo = entity.createWorkOrder,
+                    woInstructions = entity.workOrderInstructions ?: "",
+                    woPriority = entity.workOrderPriority,
                     mAction = entity.mAction
                 )
             )
         }
     }
     return ReminderRequest(
-        token = "", action = "create", data = dataList
+        email = "", operation = "create", reminders = dataList
     )
 }

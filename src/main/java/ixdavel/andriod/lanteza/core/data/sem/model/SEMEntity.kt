@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import format.convertDistance
-import app.format.multiplyByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.multiplyByDistance
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMItem
 
@@ -108,7 +108,7 @@ data class SEMEntity(
  * and the item's primary meter.
  */
 fun SEMItem.toSEMEntity(organisationEntity: OrganisationEntity): SEMEntity {
-    val conversionFactor = convertDistance(organisationEntity.distance, this.primaryMeter)
+    val conversionFactor = distanceConversionFactor(organisationEntity.distance, this.primaryMeter)
     val newStartingOdo = multiplyByDistance(this.startingOdo, conversionFactor)
     // BigDecimal equality includes scale, so only an exact 0.00 skips scaling. A zero like 0 or
     // 0.0 is multiplied.

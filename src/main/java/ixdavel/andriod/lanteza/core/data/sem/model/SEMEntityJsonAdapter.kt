@@ -40,13 +40,13 @@ class SEMEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SEMEntity>() {
         "syncStatus"     // 10: syncStatus
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "semId")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "orgId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "startingOdo")
-    private val nullableBigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "endingOdo")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "mAction")
-    private val syncStatusAdapter = moshi.adapter(SyncStatus::class.java, emptySet(), "syncStatus")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "semId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "orgId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "userId")
+    private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "startingOdo")
+    private val nullableBigDecimalAdapter = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "endingOdo")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "mAction")
+    private val syncStatusAdapter = moshi.adapter<SyncStatus>(SyncStatus::class.java, emptySet(), "syncStatus")
 
     override fun fromJson(reader: JsonReader): SEMEntity {
         // Zero and null here are placeholders. When a name is absent, its mask bit stays set and

@@ -17,8 +17,8 @@ fun ServiceItem.toServiceEntity(
 ) : Pair<ServiceEntity, List<ServiceTaskDetailEntity>> {
     // The odometer is stored in the organisation's distance unit.
     val multiplyBy = UnitConversions.distanceConversionFactor(
-        baseUnit = organisationEntity.distance,
-        targetUnit = this.primaryMeter
+        orgUnit = organisationEntity.distance,
+        vehiclePrimaryUnit = this.primaryMeter
     )
     // odoUnit below records the organisation's unit, so the stored odo and its unit always agree.
     val odoMeterInBaseUnit = UnitConversions.multiplyByDistance(odo, multiplyBy)
@@ -56,10 +56,10 @@ fun ServiceItem.toServiceEntity(
         }
         ServiceTaskDetailEntity(
             serviceTaskDetailId = it.serviceTaskDetailId,
-            taskId = it.taskId,
+            serviceTaskId = it.taskId,
             serviceId = this.serviceId,
             woId = it.woId,
-            partCost = it.partCost,
+            partsCost = it.partCost,
             laborCost = it.laborCost,
             totalCost = it.totalCost
         )

@@ -51,15 +51,15 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
 
 class ServiceTaskRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val syncServiceV2: SyncServiceV2,
     private val firebaseAuth: FirebaseAuth,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getVehicleUseCase: GetVehicleUseCase,
-    private val serviceTaskDAO: ServiceTaskDAO,
+    internal val getVehicleUseCase: GetVehicleUseCase,
+    internal val serviceTaskDAO: ServiceTaskDAO,
     private val serviceTaskDetailDAO: ServiceTaskDetailDAO,
     private val reminderDAO: ReminderDAO,
     private val moshi: Moshi,

@@ -5,7 +5,7 @@ import java.util.Calendar
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import app.format.UnitConversions
-import app.format.toStringOrEmpty
+import app.format.DateTimeUtils.toStringOrEmpty
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -79,7 +79,7 @@ fun ExpenseVehicleOrganisationRef.toExpenseItem(moshi: Moshi, expenseTasks: List
                     ExpenseItemTask(
                         taskId = it.expenseTaskId,
                         taskName = it.expenseTaskName,
-                        totalCost = UnitConversions.parseScaledOrZeroDefaultScale(cost!![it.expenseTaskId])
+                        totalCost = UnitConversions.parseScaledOrZero(cost!![it.expenseTaskId])
                     )
                 )
             }
@@ -93,14 +93,14 @@ fun ExpenseVehicleOrganisationRef.toExpenseItem(moshi: Moshi, expenseTasks: List
         userId = entity.userId,
         vehId = entity.vehId,
         primaryMeter = vehicleEntity.primaryMeter,
-        orderNumber = entity.cardNumber.orEmpty(),
+        cardNumber = entity.cardNumber.orEmpty(),
         comments = entity.comments.orEmpty(),
         currency = organisationEntity.currency,
         odoRequired = entity.odoRequired == 1,
         odo = odometerDistanceValue,
-        odoDist = toStringOrEmpty(odometerDistanceValue),
+        odoDisp = toStringOrEmpty(odometerDistanceValue),
         odoUnit = entity.odoUnit,
-        tasks = listTask,
+        expenseItemTasks = listTask,
         tax = entity.tax,
         discount = entity.discount,
         latitude = entity.latitude,
@@ -108,8 +108,8 @@ fun ExpenseVehicleOrganisationRef.toExpenseItem(moshi: Moshi, expenseTasks: List
         receiptImgName = ArrayList(entity.receiptImgName),
         expenseDate = entity.expenseDate,
         vendor = entity.vendor.orEmpty(),
-        expenseById = entity.expenseBy,
-        expenseBy = expenseByInfo?.toUserListItem() ?: entity.expenseBy?.let { UserListItem(id = it, name = "Unassigned User") },
+        expenseBy = entity.expenseBy,
+        expenseByInfo = expenseByInfo?.toUserListItem() ?: entity.expenseBy?.let { UserListItem(userId = it, userName = "Unassigned User") },
         transactionType = entity.transactionType,
         mAction = entity.mAction,
         syncStatus = entity.syncStatus

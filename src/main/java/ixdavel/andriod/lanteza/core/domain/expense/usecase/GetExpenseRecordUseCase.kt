@@ -9,5 +9,5 @@ class GetExpenseRecordUseCase (
     /**
      * A null id is passed through as is, and the result may be null.
      */
-    suspend operator fun invoke(expenseId: String?): ExpenseItem? = expenseRepository.getRecord(expenseId)
+    suspend operator fun invoke(expenseId: String): ExpenseItem? = expenseRepository.getRecord(expenseId)
 }

@@ -9,13 +9,13 @@ class GetExpenseTasksForVehicleUseCase(
     /**
      * The vehicle id may be null and reaches the repository unchanged.
      */
-    suspend operator fun invoke(vehicleId: String?): List<ExpenseTaskItem> =
+    suspend operator fun invoke(vehicleId: String): List<ExpenseTaskItem> =
         expenseRepository.getExpenseTasksForVehicle(vehicleId)
 
     /**
      * Passes taskName as an extra argument to the same repository lookup.
      */
-    suspend operator fun invoke(vehicleId: String?, taskName: String?): List<ExpenseTaskItem> =
+    suspend operator fun invoke(vehicleId: String, taskName: String): List<ExpenseTaskItem> =
         expenseRepository.getExpenseTasksForVehicle(vehicleId, taskName)
 
 }

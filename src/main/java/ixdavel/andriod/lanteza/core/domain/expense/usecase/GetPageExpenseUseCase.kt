@@ -14,8 +14,8 @@ class GetPageExpenseUseCase(
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
-        searchQuery: String?
-    ): List<ExpenseListItem> {
+        searchQuery: String
+    ): List<ExpenseListItem>? {
         return expenseRepository.getPage(
             limit = limit,
             offset = offset,
@@ -30,9 +30,9 @@ class GetPageExpenseUseCase(
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
-        vehicleListItem: VehicleListItem?,
-        searchQuery: String?
-    ): List<ExpenseListItem> {
+        vehicleListItem: VehicleListItem,
+        searchQuery: String
+    ): List<ExpenseListItem>? {
         return expenseRepository.getPage(
             limit = limit,
             offset = offset,
@@ -48,8 +48,8 @@ class GetPageExpenseUseCase(
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
-        groupListItem: GroupListItem?,
-        searchQuery: String?
+        groupListItem: GroupListItem,
+        searchQuery: String
     ): List<ExpenseListItem> {
         return expenseRepository.getPage(
             limit = limit,

@@ -45,7 +45,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderExpense(): ReminderEx
         expenseTaskId = entity.expenseTaskId!!,
         orgId = entity.orgId,
         vehId = entity.vehId,
-        meter = vehicleEntity.primaryMeter,
+        primaryMeter = vehicleEntity.primaryMeter,
         userId = entity.userId,
         daysThreshold = if (daysThreshold != 0) daysThreshold / when (daysThresholdUnit) {
             1 -> 7
@@ -55,7 +55,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderExpense(): ReminderEx
         } else null,
         daysThresholdUnit = daysThresholdUnit,
         odoThreshold = entity.odoThreshold,
-        odoThresholdString = DateTimeUtils.toStringOrEmpty(entity.odoThreshold),
+        odoThresholdDisp = DateTimeUtils.toStringOrEmpty(entity.odoThreshold),
         dueDays = if (dueDays != 0) dueDays / when (dueDaysUnit) {
             1 -> 7
             2 -> 30
@@ -64,14 +64,14 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderExpense(): ReminderEx
         } else null,
         dueDaysUnit = dueDaysUnit,
         dueOdo = entity.dueOdo,
-        dueOdoString = DateTimeUtils.toStringOrEmpty(entity.dueOdo),
+        dueOdoDisp = DateTimeUtils.toStringOrEmpty(entity.dueOdo),
         dueOnOdo = dueOdoOnValue,
-        dueOnOdoString = DateTimeUtils.toStringOrEmpty(dueOdoOnValue),
+        dueOnOdoDisp = DateTimeUtils.toStringOrEmpty(dueOdoOnValue),
         dueOnDate = dueOnDay,
         lastDateOfService = lastDateOfServiceVal,
         lastOdoOfService = lastOdoInPrimary,
-        lastOdoOfServiceString = DateTimeUtils.toStringOrEmpty(lastOdoInPrimary),
-        emails = entity.emails,
+        lastOdoOfServiceDisp = DateTimeUtils.toStringOrEmpty(lastOdoInPrimary),
+        email = entity.emails,
         comments = entity.comments ?: "",
         mAction = entity.mAction,
         syncStatus = entity.syncStatus

@@ -5,9 +5,9 @@ import java.util.Calendar
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
-import app.format.divideByDistance
-import util.prmDistanceInUnit
-import app.format.toStringOrEmpty
+import app.format.UnitConversions.divideByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.DateTimeUtils.toStringOrEmpty
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 
 data class ReminderServiceItem(
@@ -284,7 +284,7 @@ data class ReminderServiceItem(
 
 fun ReminderServiceExpenseVehicleOrganisationRef.toReminderService(): ReminderServiceItem{
 
-    val maxDistance = prmDistanceInUnit(organisationEntity.distance, vehicleEntity.primaryMeter)
+    val maxDistance = distanceConversionFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
     // A null last odometer stays null. Otherwise it is scaled by the factor for the organisation's
     // distance setting and the vehicle's primary meter.
     val lastOdoOfService =  if(entity.lastOdoOfService != null) divideByDistance(entity.lastOdoOfService!!, maxDistance) else null
@@ -326,7 +326,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderService(): ReminderSe
         },
         daysThresholdUnit = daysThresholdUnitType,
         odoThreshold = entity.odoThreshold,
-        odoThresholdDisp = entity.odoThreshold.toStringOrEmpty(),
+        odoThresholdDisp = toStringOrEmpty(entity.odoThreshold),
         dueDays = entity.dueDays.takeIf { it != 0 }?.let {
             // Same conversion as daysThreshold. 60 days with type 2 gives 2, and zero gives null.
             when (dueDaysUnitType) {
@@ -338,13 +338,13 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderService(): ReminderSe
         },
         dueDaysUnit = dueDaysUnitType,
         dueOdo = entity.dueOdo,
-        dueOdoDisp = entity.dueOdo.toStringOrEmpty(),
+        dueOdoDisp = toStringOrEmpty(entity.dueOdo),
         dueOnOdo = entity.dueOnOdo,
-        dueOnOdoDisp = entity.dueOnOdo.toStringOrEmpty(),
+        dueOnOdoDisp = toStringOrEmpty(entity.dueOnOdo),
         dueOnDate = entity.dueOnDate,
         lastDateOfService = entity.lastDateOfService,
         lastOdoOfService = lastOdoOfService,
-        lastOdoOfServiceDisp = lastOdoOfService.toStringOrEmpty(),
+        lastOdoOfServiceDisp = toStringOrEmpty(lastOdoOfService),
             createWorkOrder = entity.createWorkOrder == 1,
             technicianId = entity.assignedTechnician,
         technicianInfo = technicianInfo?.toUserListItem(),

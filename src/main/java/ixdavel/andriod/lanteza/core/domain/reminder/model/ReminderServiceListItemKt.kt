@@ -10,7 +10,7 @@ import java.math.BigDecimal
 fun ReminderServiceExpenseVehicleOrganisationRef.toReminderServiceListItem(): ReminderServiceListItem {
     // Stored odometer readings are converted with this before display, so they match the vehicle's
     // primary meter unit.
-    val organisationDistance = UnitConversions.convertDistanceToPrimaryMeter(
+    val organisationDistance = UnitConversions.distanceConversionFactor(
         organisationEntity.distance,
         vehicleEntity.primaryMeter
     )
@@ -23,7 +23,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderServiceListItem(): Re
             val unit = UnitConversions.distanceUnitLabel(vehicleEntity.primaryMeter)
             "$reminderOdo $unit"
         } else {
-            entity.lastOdoOfService?.let { UnitConversions.convertOdo(it, organisationDistance) }?.add(entity.dueOdo)
+            entity.lastOdoOfService?.let { UnitConversions.divideByDistance(it, organisationDistance) }?.add(entity.dueOdo)
                 ?.let { "$it ${UnitConversions.distanceUnitLabel(vehicleEntity.primaryMeter)}" }
                 ?: "-"
         }
@@ -58,7 +58,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderServiceListItem(): Re
         userId = entity.userId,
         progress = progress!!,
         lastServiceOdo = entity.lastOdoOfService?.let {
-            val lastOdo = UnitConversions.convertOdo(it, organisationDistance)
+            val lastOdo = UnitConversions.divideByDistance(it, organisationDistance)
             val unit = UnitConversions.distanceUnitLabel(vehicleEntity.primaryMeter)
             "$lastOdo $unit"
         } ?: "-",

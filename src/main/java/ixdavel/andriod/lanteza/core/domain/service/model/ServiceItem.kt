@@ -68,7 +68,7 @@ data class ServiceItem(
         welvaLinEntity.odo?.let {
             // If the AI odometer fails to parse, the previous odo and odoDisp are kept.
             runCatching {
-                odo = UnitConversions.parseScaledDefaultScale(it)
+                odo = UnitConversions.parseScaled(it)
                 odoDisp = DateTimeUtils.toStringOrEmpty(odo)
             }
         }
