@@ -82,14 +82,14 @@ class ExpenseRepositoryImpl(
 ) : ExpenseRepository {
 
     override fun addRecord(expenseItem: ExpenseItem): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             // Every flow here emits RepoLoading first, then one result event, then waits briefly
             // and closes.
             send(RepoLoading)
 
             val resources = context.getEnglishResources()
             val validationEvent = validateRecord(expenseItem)
-            if (validationEvent.isError) {
+            if (validationEvent.isError()) {
                 send(validationEvent)
                 delay(100)
                 close()
@@ -139,9 +139,9 @@ class ExpenseRepositoryImpl(
                     date = expenseEntity.expenseDate
                 )
             }
-            if (event.isSuccess) {
+            if (event.isSuccess()) {
                 expenseEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
-            } else if (event.isError) {
+            } else if (event.isError()) {
                 // A no-internet failure is recognised by comparing the error text with the message
                 // of a new NoInternetException, not by type.
                 if ((event as RepoError).error == NoInternetException().message){
@@ -152,7 +152,7 @@ class ExpenseRepositoryImpl(
             // The row is stored and queued only when validation passed or failed solely for lack
             // of internet. In the second case it is saved as OdoNotValidated, so the server sync
             // validates it again. Any other error is sent back and nothing is written.
-            if (event.isSuccess || (event.isError && (event as RepoError).error == NoInternetException().message)) {
+            if (event.isSuccess() || (event.isError() && (event as RepoError).error == NoInternetException().message)) {
                 expenseDAO.insert(expenseEntity)
                 enqueueToSyncQueueUseCase("EXPENSES", SyncOperation.ADD, expenseEntity.expenseId)
                 send(
@@ -171,12 +171,12 @@ class ExpenseRepositoryImpl(
     }
 
     override fun addRecordForTrip(expenseItem: ExpenseItem, tripId: String): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
 
             val resources = context.getEnglishResources()
             val validationEvent = validateRecord(expenseItem)
-            if (validationEvent.isError) {
+            if (validationEvent.isError()) {
                 send(validationEvent)
                 delay(100)
                 close()
@@ -214,15 +214,15 @@ class ExpenseRepositoryImpl(
                     date = expenseEntity.expenseDate
                 )
             }
-            if (event.isSuccess) {
+            if (event.isSuccess()) {
                 expenseEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
-            } else if (event.isError) {
+            } else if (event.isError()) {
                 if ((event as RepoError).error == NoInternetException().message){
                     expenseEntity.syncStatus = SyncStatus.OdoNotValidated
                 }
             }
             Log.d("ExpenseRepository", expenseEntity.toString())
-            if (event.isSuccess || (event.isError && (event as RepoError).error == NoInternetException().message)) {
+            if (event.isSuccess() || (event.isError() && (event as RepoError).error == NoInternetException().message)) {
                 expenseDAO.insert(expenseEntity)
                 enqueueToSyncQueueUseCase("EXPENSES", SyncOperation.ADD, expenseEntity.expenseId)
                 // After the expense is queued, its id is appended to the trip's tripExpenses and
@@ -251,12 +251,12 @@ class ExpenseRepositoryImpl(
     }
 
     override fun editRecord(expenseItem: ExpenseItem): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
 
             val resources = context.getEnglishResources()
             val validationEvent = validateRecord(expenseItem)
-            if (validationEvent.isError) {
+            if (validationEvent.isError()) {
                 send(validationEvent)
                 delay(100)
                 close()
@@ -292,14 +292,14 @@ class ExpenseRepositoryImpl(
                 )
             }
             Log.d("ExpenseRepository", expenseEntity.toString())
-            if (event.isSuccess) {
+            if (event.isSuccess()) {
                 expenseEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
-            } else if (event.isError) {
+            } else if (event.isError()) {
                 if ((event as RepoError).error == NoInternetException().message){
                     expenseEntity.syncStatus = SyncStatus.OdoNotValidated
                 }
             }
-            if (event.isSuccess || (event.isError && (event as RepoError).error == NoInternetException().message)) {
+            if (event.isSuccess() || (event.isError() && (event as RepoError).error == NoInternetException().message)) {
                 expenseDAO.update(expenseEntity)
                 enqueueToSyncQueueUseCase("EXPENSES", SyncOperation.EDIT, expenseEntity.expenseId)
                 send(
@@ -332,7 +332,7 @@ class ExpenseRepositoryImpl(
      * removed. Only expenseItem.expenseId is used. getRecord afterwards still finds the row.
      */
     override fun deleteRecord(expenseItem: ExpenseItem): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
             val org = getOrganisationUseCase()
             val item = getRecord(expenseItem.expenseId)
@@ -412,11 +412,11 @@ class ExpenseRepositoryImpl(
                 }
                 // A success event carrying the no-internet message does not count as a passed
                 // validation.
-                if (event.isSuccess && (event as RepoSuccess).message != NoInternetException().message) {
+                if (event.isSuccess() && (event as RepoSuccess).message != NoInternetException().message) {
                     expenseRequest = expenseRecord.toExpenseRequest(operation, moshi)
                     // Throws if no user is signed in or the signed-in user has no email.
                     expenseRequest.email = firebaseAuth.currentUser?.email!!
-                } else if (event.isError && (event as RepoError).error == NoInternetException().message) {
+                } else if (event.isError() && (event as RepoError).error == NoInternetException().message) {
                     result = RecordSyncError(action = SyncAction.RETRY)
                     return result
                 } else {
@@ -453,7 +453,7 @@ class ExpenseRepositoryImpl(
                     operation = operation
                 )
             }
-            .onError {
+            .onError { _, _ ->
                 expenseRecordOnError(
                     apiResult = apiResult,
                     result = result,
@@ -489,7 +489,7 @@ class ExpenseRepositoryImpl(
     }
 
     override fun addExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
             val org = getOrganisationUseCase()
             // Works on a copy and always assigns a new id, replacing any id the caller set.
@@ -540,7 +540,7 @@ class ExpenseRepositoryImpl(
     }
 
     override fun editExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
             val org = getOrganisationUseCase()
             // apply changes the passed entity itself, so the caller sees orgId, mAction and
@@ -564,11 +564,11 @@ class ExpenseRepositoryImpl(
     }
 
     override fun deleteExpenseTask(expenseTaskEntity: ExpenseTaskEntity): Flow<RepoEvent> {
-        return channelFlow {
+        return channelFlow<RepoEvent> {
             send(RepoLoading)
             // The task is reloaded, marked with mAction 3 and kept until the delete syncs. Its
             // reminders are removed locally at once.
-            val entity = expenseTaskDAO.getTask(expenseTaskEntity.expenseTaskId).copy(
+            val entity = expenseTaskDAO.getTask(expenseTaskEntity.expenseTaskId)!!.copy(
                 mAction = 3,
                 syncStatus = SyncStatus.OdoValidatedNotSynced
             )
@@ -591,7 +591,7 @@ class ExpenseRepositoryImpl(
         operation: SyncOperation
     ): SyncResult {
         var result: SyncResult = RecordSyncError()
-        val expenseTaskRecord = expenseTaskDAO.getTask(expenseTaskId)
+        val expenseTaskRecord = expenseTaskDAO.getTask(expenseTaskId)!!
         val expenseRequest = expenseTaskRecord.toExpenseTaskRequest(operation)
         // Email may be null here. The expense path instead throws when it is missing.
         expenseRequest.email = firebaseAuth.currentUser?.email
@@ -614,7 +614,7 @@ class ExpenseRepositoryImpl(
                     expenseTaskRecord = expenseTaskRecord
                 )
             }
-            .onError {
+            .onError { _, _ ->
                 expenseTaskOnError(
                     apiResult = apiResult,
                     result = result,

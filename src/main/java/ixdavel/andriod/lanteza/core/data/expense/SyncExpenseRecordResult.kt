@@ -37,13 +37,13 @@ private suspend fun ExpenseRepositoryImpl.applyExpenseSyncResponse(
             finalRecord.entity.receiptImgName.forEach { receiptImgName ->
                 fileQueueRepository.enqueueFile(
                     FileQueueEntity(
-                        folderName = "expenses",
+                        s3Folder = "expenses",
                         filePath = LocalPathHelper.getReceiptLocalPath(
                             context = context,
                             receiptType = ReceiptType.EXPENSE
                         ),
                         fileName = receiptImgName,
-                        requiresApiUrl = operation != SyncOperation.DELETE
+                        isAdd = operation != SyncOperation.DELETE
                     )
                 )
             }

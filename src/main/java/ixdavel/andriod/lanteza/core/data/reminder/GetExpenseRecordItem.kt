@@ -18,7 +18,7 @@ internal suspend fun ReminderRepositoryImpl.getExpenseRecordItem(
     scope: CoroutineScope,
     reminderId: String
 ): ReminderExpenseItem {
-    val res = reminderDAO.getReminderExpense(reminderId)
+    val res = reminderDAO.getReminderExpense(reminderId)!!
     val maxOdo = res.vehicleMaxOdo.maxOdo
     val uConvFactor = distanceConversionFactor(
         res.organisationEntity.distance, res.vehicleEntity.primaryMeter
@@ -29,7 +29,7 @@ internal suspend fun ReminderRepositoryImpl.getExpenseRecordItem(
     expenseReminderItem.dueOnDate = expenseReminderItem.dueOnDate?.times(1000)
     expenseReminderItem.lastDateOfService = expenseReminderItem.lastDateOfService?.times(1000)
     // expenseTaskId must be set, or this throws.
-    val expenseTaskItem = expenseTaskDAO.getTask(expenseReminderItem.expenseTaskId!!)
+    val expenseTaskItem = expenseTaskDAO.getTask(expenseReminderItem.expenseTaskId!!)!!
         .toExpenseTaskItem()
     val lastDate =
         expenseDAO.getLastExpenseDate(expenseReminderItem.vehId, expenseTaskItem.expenseTaskId)
@@ -38,7 +38,7 @@ internal suspend fun ReminderRepositoryImpl.getExpenseRecordItem(
         lastDate?.times(1000)
     // With no earlier expense, the label ends in "-".
     expenseTaskItem.lastExpensed =
-        context.getString(R.string.string_last_expensed) + " " + (expenseTaskItem.lastExpenseDate?.formatDateMedium()
+        context.getString(R.string.string_last_expensed) + " " + (expenseTaskItem.lastExpenseDate?.let { formatDateMedium(it) }
             ?: "-")
     val mLastRecentOdo =
         expenseDAO.getLastExpenseOdo(

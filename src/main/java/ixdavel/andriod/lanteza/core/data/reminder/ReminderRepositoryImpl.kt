@@ -106,7 +106,7 @@ class ReminderRepositoryImpl(
      */
     override fun addExpenseReminder(reminder: ReminderExpenseItem): Flow<RepoEvent> = channelFlow {
         val validationRepoEvent = validate(reminder)
-        if (validationRepoEvent.isError) {
+        if (validationRepoEvent.isError()) {
             send(validationRepoEvent)
         } else {
             val reminderNew = reminder.copy()
@@ -119,10 +119,9 @@ class ReminderRepositoryImpl(
             reminderNew.reminderId =
                 generatePrimaryKeyUseCase.fromVehicleId(reminderNew.vehId)
 
-            val entity = toReminderEntity(
-                reminder = reminderNew,
-                lastExpenseOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisation = organisation
+            val entity = reminderNew.toReminderEntity(
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
+                organisationEntity = organisation
             )
             entity.userId = user.userId
             // mAction 1 marks an add; edits use 2 and deletes use 3. The sync result on a 200
@@ -153,7 +152,7 @@ class ReminderRepositoryImpl(
         channelFlow {
 
             val validationRepoEvent = validate(reminder)
-            if (validationRepoEvent.isError) {
+            if (validationRepoEvent.isError()) {
                 send(validationRepoEvent)
             } else {
                 val reminderNew = reminder.copy()
@@ -165,10 +164,9 @@ class ReminderRepositoryImpl(
                 reminderNew.reminderId =
                     generatePrimaryKeyUseCase.fromVehicleId(vehicleId = reminderNew.vehId)
 
-                val entity = toReminderEntity(
-                    reminder = reminderNew,
-                    lastServiceOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                    organisation = organisation
+                val entity = reminderNew.toReminderEntity(
+                    lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
+                    organisationEntity = organisation
                 )
 
                 entity.userId = user.userId
@@ -197,10 +195,9 @@ class ReminderRepositoryImpl(
             // All reminder fields come from the stored row. Only the fallback odometer for
             // lastExpenseOdo is taken from the argument.
             val reminderNew = getExpenseRecord(reminderId = reminder.reminderId)
-            val entity = toReminderEntity(
-                reminder = reminderNew,
-                lastExpenseOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisation = organisation
+            val entity = reminderNew.toReminderEntity(
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
+                organisationEntity = organisation
             )
 
             // mAction 3 marks the row as deleted but keeps it in the local table. The row is
@@ -225,10 +222,9 @@ class ReminderRepositoryImpl(
             // All reminder fields come from the stored row. Only the fallback odometer for
             // lastServiceOdo is taken from the argument.
             val reminderNew = getServiceRecord(reminderId = reminder.reminderId)
-            val entity = toReminderEntity(
-                reminder = reminderNew,
-                lastServiceOdo = expenseTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                organisation = organisation
+            val entity = reminderNew.toReminderEntity(
+                lastOdo = expenseTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
+                organisationEntity = organisation
             )
 
             entity.mAction = 3
@@ -250,7 +246,7 @@ class ReminderRepositoryImpl(
     override fun editExpenseReminder(reminder: ReminderExpenseItem): Flow<RepoEvent> = channelFlow {
 
         val validationRepoEvent = validate(reminder)
-        if (validationRepoEvent.isError) {
+        if (validationRepoEvent.isError()) {
             send(validationRepoEvent)
         } else {
             val reminderNew = reminder.copy()
@@ -259,10 +255,9 @@ class ReminderRepositoryImpl(
             val expenseTaskListItem = reminderNew.expenseTaskItem!!
             val maxOdo = vehicleDAO.getFromMaxOdo(reminderNew.vehId)
 
-            val entity = toReminderEntity(
-                reminder = reminderNew,
-                lastExpenseOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisation = organisation
+            val entity = reminderNew.toReminderEntity(
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
+                organisationEntity = organisation
             )
 
             // The stored creator is kept. The current user is written only when the entity has no
@@ -287,7 +282,7 @@ class ReminderRepositoryImpl(
     override fun editServiceReminder(reminder: ReminderServiceItem): Flow<RepoEvent> = channelFlow {
 
         val validationRepoEvent = validate(reminder)
-        if (validationRepoEvent.isError) {
+        if (validationRepoEvent.isError()) {
             send(validationRepoEvent)
         } else {
             val reminderNew = reminder.copy()
@@ -296,10 +291,9 @@ class ReminderRepositoryImpl(
             val serviceTaskListItem = reminderNew.serviceTaskListItem!!
             val maxOdo = vehicleDAO.getFromMaxOdo(reminderNew.vehId)
 
-            val entity = toReminderEntity(
-                reminder = reminderNew,
-                lastServiceOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                organisation = organisation
+            val entity = reminderNew.toReminderEntity(
+                lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
+                organisationEntity = organisation
             )
 
             if (entity.userId.isNullOrEmpty()) {
@@ -568,8 +562,8 @@ class ReminderRepositoryImpl(
         operation: SyncOperation
     ): SyncResult {
 
-        val reminderEntity = reminderDAO.getRecord(reminderId = reminderId)
-        val reminderRequest = reminderEntity.toReminderRequest(action = operation)
+        val reminderEntity = reminderDAO.getRecord(reminderId = reminderId)!!
+        val reminderRequest = reminderEntity.toReminderRequest(syncOperation = operation)
 
         // The !! throws when no user is signed in or the signed-in user has no email. This happens
         // before the DELETE branch, so deletes need an email too.
@@ -600,8 +594,7 @@ class ReminderRepositoryImpl(
                 syncResult =
                     RecordSyncError(
                         message = "Error from server: ${responseBody.responseData?.errorBody()} " +
-                                "Code:${responseBody.responseCode}",
-                        dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                                "Code:${responseBody.responseCode}"
                     )
             } else {
                 // Unlike the batch path, a success code other than 200 or 201 is reported as an
@@ -650,8 +643,7 @@ class ReminderRepositoryImpl(
 
             syncResult =
                 RecordSyncError(
-                    message = "Error from server: $code $message",
-                    dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                    message = "Error from server: $code $message"
                 )
 
         }.onException {
@@ -663,8 +655,7 @@ class ReminderRepositoryImpl(
                 tableName = "REMINDERS"
             )
             syncResult = RecordSyncError(
-                message = "Error from server: ${it.message}",
-                dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                message = "Error from server: ${it.message}"
             )
         }
 
@@ -711,8 +702,7 @@ class ReminderRepositoryImpl(
                 syncResult =
                     RecordSyncError(
                         message = "Error from server: ${responseBody.responseData?.errorBody()} " +
-                                "Code:${responseBody.responseCode}",
-                        dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                                "Code:${responseBody.responseCode}"
                     )
 
             } else {
@@ -755,8 +745,7 @@ class ReminderRepositoryImpl(
                 reminderDAO.hardDelete(reminderId = reminderEntity.entity.reminderId)
             } else {
                 syncResult = RecordSyncError(
-                    message = "Error from server: $code $message",
-                    dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                    message = "Error from server: $code $message"
                 )
             }
 
@@ -770,8 +759,7 @@ class ReminderRepositoryImpl(
                 tableName = "REMINDERS"
             )
             syncResult = RecordSyncError(
-                message = "Error from server: ${it.message}",
-                dateTime = convertDateTo_yyyyMMddHHmmss(System.currentTimeMillis())
+                message = "Error from server: ${it.message}"
             )
 
         }
@@ -1192,7 +1180,7 @@ class ReminderRepositoryImpl(
 
         if (reminder.serviceTaskId == null) {
 
-            return RepoError(message = context.getString(R.string.errAddServiceTaskId))
+            return RepoError(error = context.getString(R.string.errAddServiceTaskId))
 
         } else if (
             reminder.dueOdo == null ||
@@ -1201,7 +1189,7 @@ class ReminderRepositoryImpl(
             // Neither an odometer target nor a day count is given, so the reminder could never
             // fall due.
             if ((reminder.dueDays == null || reminder.dueDays == 0)) {
-                return RepoError(message = context.getString(R.string.errOdoDays))
+                return RepoError(error = context.getString(R.string.errOdoDays))
             }
         }
         // A due odometer counts as set only when it is non-null and not equal to
@@ -1211,7 +1199,7 @@ class ReminderRepositoryImpl(
             // The due odometer may not exceed firstReminder.reminderOdo. firstReminder must be
             // non-null whenever dueOdo is set, or the !! throws.
             if (reminder.dueOdo!! > reminder.firstReminder!!.reminderOdo) {
-                return RepoError(message = context.getString(R.string.errOdoVehicleMinimum))
+                return RepoError(error = context.getString(R.string.errOdoVehicleMinimum))
             }
         }
 
@@ -1219,14 +1207,14 @@ class ReminderRepositoryImpl(
             // odoThreshold must be strictly below dueOdo. With dueOdo 5000, a threshold of 4500
             // passes and 5000 is rejected.
             if (reminder.odoThreshold!! >= reminder.dueOdo) {
-                return RepoError(message = context.getString(R.string.errOdoThresholdVsDueOdo))
+                return RepoError(error = context.getString(R.string.errOdoThresholdVsDueOdo))
             }
         }
 
         // notifyDays may equal days but not exceed it: 7 against 7 passes, 8 against 7 is
         // rejected.
         if (reminder.notifyDays > reminder.days) {
-            return RepoError(message = context.getString(R.string.errorNotifyDays))
+            return RepoError(error = context.getString(R.string.errorNotifyDays))
         }
 
         val reminderEntity =
@@ -1240,7 +1228,7 @@ class ReminderRepositoryImpl(
             if (reminderEntity.entity.reminderId != reminder.reminderId) {
                 if (reminderEntity.entity.serviceTaskId == reminder.serviceTaskId) {
                     if (reminderEntity.entity.vehId == reminder.vehId) {
-                        return RepoError(message = context.getString(R.string.errAddReminderTaskExists))
+                        return RepoError(error = context.getString(R.string.errAddReminderTaskExists))
                     }
                 }
             }
@@ -1256,31 +1244,31 @@ class ReminderRepositoryImpl(
     @Throws
     private fun validate(reminder: ReminderExpenseItem): RepoEvent {
         if (reminder.expenseTaskId == null) {
-            return RepoError(message = context.getString(R.string.errAddExpenseTaskId))
+            return RepoError(error = context.getString(R.string.errAddExpenseTaskId))
         } else if (
             reminder.dueOdo == null ||
             reminder.dueOdo == BigDecimal("0.00")
         ) {
             if ((reminder.dueDays == null || reminder.dueDays == 0)) {
-                return RepoError(message = context.getString(R.string.errAddOdoDays))
+                return RepoError(error = context.getString(R.string.errAddOdoDays))
             }
         }
         // Same scale-sensitive zero test as for service reminders: only an exact 0.00 counts as
         // unset.
         if (reminder.dueOdo != null && reminder.dueOdo != BigDecimal("0.00")) {
             if (reminder.dueOdo!! > reminder.firstReminder!!.reminderOdo) {
-                return RepoError(message = context.getString(R.string.errExpenseOdoVehicleMinimum))
+                return RepoError(error = context.getString(R.string.errExpenseOdoVehicleMinimum))
             }
         }
 
         if (reminder.odoThreshold != null && reminder.odoThreshold != BigDecimal("0.00")) {
             if (reminder.odoThreshold!! >= reminder.dueOdo) {
-                return RepoError(message = context.getString(R.string.errOdoThresholdVsDueOdo))
+                return RepoError(error = context.getString(R.string.errOdoThresholdVsDueOdo))
             }
         }
 
         if (reminder.notifyDays > reminder.days) {
-            return RepoError(message = context.getString(R.string.errorNotifyDays))
+            return RepoError(error = context.getString(R.string.errorNotifyDays))
         }
 
         val reminderEntity =
@@ -1294,7 +1282,7 @@ class ReminderRepositoryImpl(
             if (reminderEntity.entity.reminderId != reminder.reminderId) {
                 if (reminderEntity.entity.expenseTaskId == reminder.expenseTaskId) {
                     if (reminderEntity.entity.vehId == reminder.vehId) {
-                        return RepoError(message = context.getString(R.string.errAddReminderTaskExists))
+                        return RepoError(error = context.getString(R.string.errAddReminderTaskExists))
                     }
                 }
             }

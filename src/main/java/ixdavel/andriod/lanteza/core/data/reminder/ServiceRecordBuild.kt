@@ -15,15 +15,15 @@ internal suspend fun serviceRecordBuild(
     repository: ReminderRepositoryImpl,
     reminderId: String
 ): ReminderServiceItem {
-    val reminderServiceEntity = repository.reminderDAO.getReminderService(reminderId)
+    val reminderServiceEntity = repository.reminderDAO.getReminderService(reminderId)!!
     //Maximum odo
     val vehicleMaxOdo = reminderServiceEntity.vehicleMaxOdo.maxOdo
     // The factor comes from the organisation's distance unit and the vehicle's primary meter. Max
     // and last-service odometers are both divided by it, so they are shown in the same unit.
-    val distanceFactor = reminderServiceEntity.organisationEntity.distance.distanceConversionFactor(
-        reminderServiceEntity.vehicleEntity.primaryMeter
+    val distanceFactor = distanceConversionFactor(
+        reminderServiceEntity.organisationEntity.distance, reminderServiceEntity.vehicleEntity.primaryMeter
     )
-    val vehicleMaxOdoDisplay: BigDecimal? = vehicleMaxOdo.divideByDistance(distanceFactor)
+    val vehicleMaxOdoDisplay: BigDecimal = divideByDistance(vehicleMaxOdo, distanceFactor)
     val reminderServiceItem = reminderServiceEntity.toReminderService()
     // Stored dates are in seconds; convert to milliseconds
     reminderServiceItem.dueOnDate = reminderServiceItem.dueOnDate?.times(1000L)
@@ -50,7 +50,7 @@ internal suspend fun serviceRecordBuild(
             reminderServiceItem.vehId,
             serviceTask.serviceTaskId
         )
-        serviceTask.lastServiceOdo = lastOdo?.divideByDistance(distanceFactor)
+        serviceTask.lastServiceOdo = lastOdo?.let { divideByDistance(it, distanceFactor) }
 
         reminderServiceItem.serviceTaskListItem = serviceTask
         // serviceTaskListItem is set before this call in both branches, so the calculation sees

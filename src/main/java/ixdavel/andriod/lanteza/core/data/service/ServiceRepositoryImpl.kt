@@ -483,7 +483,7 @@ class ServiceRepositoryImpl(
         // A server error invalidates the record; an exception leads to a retry.
         result.onSuccess {
             syncResult = it
-        }.onError {
+        }.onError { _, _ ->
             syncResult = RecordSyncError(action = SyncAction.INVALIDATE)
         }.onException {
             syncResult = RecordSyncError(action = SyncAction.RETRY)

@@ -90,7 +90,7 @@ class ServiceTaskRepositoryImpl(
                     serviceTaskEntity = serviceTaskRecord,
                     payload = payload,
                 )
-            }.onError {
+            }.onError { _, _ ->
                 syncResult = deleteRecordOnError(
                     errorLoggerHelper = errorLoggerHelper,
                     payload = payload,
@@ -296,7 +296,7 @@ class ServiceTaskRepositoryImpl(
                     result = syncResult,
                     payload = payload,
                 )
-            }.onError {
+            }.onError { _, _ ->
                 flatMap {
                     syncResult = sendMultipleOnError(
                         result = syncResult,
@@ -339,7 +339,7 @@ class ServiceTaskRepositoryImpl(
                     result = syncResult,
                     payload = payload,
                 )
-            }.onError {
+            }.onError { _, _ ->
                 flatMap {
                     syncResult = sendServiceTaskOnError(
                         errorLoggerHelper = errorLoggerHelper,
