@@ -544,9 +544,9 @@ class SEMRepositoryImpl(
         // today wins, then a complete record today, then the starting hour, then the ending hour.
         return when {
             prevDayRecord != null && recordToday == null -> SEMOldEdit(prevDayRecord.semId)
-            recordToday != null && recordToday.isCompleteRecord() -> SEMIdeal
+            recordToday != null && recordToday.isCompleteRecord -> SEMIdeal
             now.get(Calendar.HOUR_OF_DAY) >= startingHour && recordToday == null -> SEMAdd
-            now.get(Calendar.HOUR_OF_DAY) >= endingHour && recordToday != null && !recordToday.isCompleteRecord() -> SEMEdit(recordToday.semId)
+            now.get(Calendar.HOUR_OF_DAY) >= endingHour && recordToday != null && !recordToday.isCompleteRecord -> SEMEdit(recordToday.semId)
             else -> SEMIdeal
         }
 

@@ -6,5 +6,5 @@ import ixdavel.andriod.lanteza.core.domain.sem.model.SEMEntityVehicleOrganisatio
  * Returns the raw joined record, without the role-based odometer zeroing.
  */
 internal suspend fun SEMRepositoryImpl.getRecordForServer(semId: String): SEMEntityVehicleOrganisationRef {
-    return semdao.getRecord(semId)
+    return semdao.getRecord(semId)!!
 }

@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.domain.sem.model.toSEMItem
 internal suspend fun SEMRepositoryImpl.getRecordWithDefaults(semId: String): SEMItem {
     val userItem = getUserUseCase.invoke()
     val isAdminOrDriver = userItem != null && (userItem.roleId == 1 || userItem.roleId == 2)
-    val semRecord = semdao.getRecord(semId).toSEMItem()
+    val semRecord = semdao.getRecord(semId)!!.toSEMItem()
     // Records without odometer tracking show zero readings to these roles
     if (!semRecord.odoRequired && isAdminOrDriver) {
         // Display strings are rebuilt from the zeroed values so the two fields stay consistent.
