@@ -7,7 +7,7 @@ class GetExpenseRecordUseCase (
     private val expenseRepository: ExpenseRepository
 ) {
     /**
-     * A null id is passed through as is, and the result may be null.
+     * The result may be null.
      */
     suspend operator fun invoke(expenseId: String): ExpenseItem? = expenseRepository.getRecord(expenseId)
 }

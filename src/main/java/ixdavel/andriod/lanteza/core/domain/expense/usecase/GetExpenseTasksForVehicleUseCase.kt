@@ -7,7 +7,7 @@ class GetExpenseTasksForVehicleUseCase(
     private val expenseRepository: ExpenseRepository
 ) {
     /**
-     * The vehicle id may be null and reaches the repository unchanged.
+     * The vehicle id reaches the repository unchanged.
      */
     suspend operator fun invoke(vehicleId: String): List<ExpenseTaskItem> =
         expenseRepository.getExpenseTasksForVehicle(vehicleId)
