@@ -57,20 +57,20 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehicleUseCase
 
 class SEMRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
-    private val semdao: SEMDAO,
-    private val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
-    private val getUserUseCase: GetUserUseCase,
+    internal val semdao: SEMDAO,
+    internal val getCurrentActiveVehicleUseCase: GetCurrentActiveVehicleUseCase,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val getUserUseCase: GetUserUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
     private val validateOdoUseCase: ValidateOdoUseCase,
-    private val showDueReminderUseCase: ShowDueReminderUseCase,
-    private val showDueInspectionsUseCase: ShowDueInspectionsUseCase
+    internal val showDueReminderUseCase: ShowDueReminderUseCase,
+    internal val showDueInspectionsUseCase: ShowDueInspectionsUseCase
     ) : SEMRepository {
 
 
@@ -544,9 +544,9 @@ class SEMRepositoryImpl(
         // today wins, then a complete record today, then the starting hour, then the ending hour.
         return when {
             prevDayRecord != null && recordToday == null -> SEMOldEdit(prevDayRecord.semId)
-            recordToday != null && recordToday.isCompleteRecord() -> SEMIdeal
+            recordToday != null && recordToday.isCompleteRecord -> SEMIdeal
             now.get(Calendar.HOUR_OF_DAY) >= startingHour && recordToday == null -> SEMAdd
-            now.get(Calendar.HOUR_OF_DAY) >= endingHour && recordToday != null && !recordToday.isCompleteRecord() -> SEMEdit(recordToday.semId)
+            now.get(Calendar.HOUR_OF_DAY) >= endingHour && recordToday != null && !recordToday.isCompleteRecord -> SEMEdit(recordToday.semId)
             else -> SEMIdeal
         }
 

@@ -7,15 +7,15 @@ class GetExpenseTasksForVehicleUseCase(
     private val expenseRepository: ExpenseRepository
 ) {
     /**
-     * The vehicle id may be null and reaches the repository unchanged.
+     * The vehicle id reaches the repository unchanged.
      */
-    suspend operator fun invoke(vehicleId: String?): List<ExpenseTaskItem> =
+    suspend operator fun invoke(vehicleId: String): List<ExpenseTaskItem> =
         expenseRepository.getExpenseTasksForVehicle(vehicleId)
 
     /**
      * Passes taskName as an extra argument to the same repository lookup.
      */
-    suspend operator fun invoke(vehicleId: String?, taskName: String?): List<ExpenseTaskItem> =
+    suspend operator fun invoke(vehicleId: String, taskName: String): List<ExpenseTaskItem> =
         expenseRepository.getExpenseTasksForVehicle(vehicleId, taskName)
 
 }
