@@ -82,7 +82,7 @@ class AppUpgradeRepository(
                             appUpgradeInfo.copy(updateType = UPDATE_TYPE.NO_UPDATE.ordinal)
                     }
                 }
-                .onError { statusCode: Int, msg: String ->
+                .onError { statusCode: Int, msg: String? ->
 
                 }
                 .onException {

@@ -84,9 +84,9 @@ class FCMRepositoryImpl(
             // Invalidate token on server
             fcmService.invalidateFCMToken(
                 authToken = authResult.token,
-                invalidateRequest = FCMInvalidateRequest(
-                    fcmToken = currentToken,
-                    userId = firebaseAuth.currentUser?.uid ?: ""
+                params = FCMInvalidateRequest(
+                    fcm_token = currentToken,
+                    email = firebaseAuth.currentUser?.email ?: ""
                 )
             )
 
@@ -128,7 +128,7 @@ class FCMRepositoryImpl(
             // Send token to server
             fcmService.updateFCMToken(
                 authToken = authResult.token,
-                fcmTokenRequest = FCMTokenRequest.create(token)
+                params = FCMTokenRequest.create(token)
             )
 
             Log.d(TAG, "FCM token sent to server successfully")

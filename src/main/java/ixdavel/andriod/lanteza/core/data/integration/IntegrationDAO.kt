@@ -11,38 +11,38 @@ import ixdavel.andriod.lanteza.core.data.integration.model.IntegrationEntity
 @Dao
 interface IntegrationDAO {
 
-    @Query("SELECT * FROM integration where providerType = :providerType ORDER BY name ")
+    @Query("Select * from INTEGRATIONS where providerType = :providerType and provider != 0 and mAction != 3 group by provider")
     fun getIntegrations(providerType: Int): Flow<List<IntegrationEntity>>
 
     /**
      * The Flow emits again whenever the integration table changes, so observers see providers
      * being added or removed.
      */
-    @Query("select count('x') > 0 from integration WHERE providerType = :providerType")
-    fun hasProviderFlow(providerType: Int): Flow<Boolean>
+    @Query("Select * from INTEGRATIONS where providerType = :providerType and provider != 0 and mAction != 3 Limit 1")
+    fun hasProviderFlow(providerType: Int): Flow<IntegrationEntity?>
 
-    @Query("select count('x') > 0 from integration WHERE providerType = :providerType and serviceType = :serviceType")
-    fun hasProviderForTypeFlow(providerType: Int, serviceType: Int): Flow<Boolean>
+    @Query("Select * from INTEGRATIONS where providerType = :type and provider != 0 and serviceType = :serviceType and mAction != 3 Limit 1")
+    fun hasProviderForTypeFlow(type: Int, serviceType: Int): Flow<IntegrationEntity?>
 
     /**
      * Despite the name, this returns the matching row. If several rows match, Room returns only
      * the first.
      */
-    @Query("select * from integration WHERE providerType = :providerType and serviceType = :serviceType")
-    fun hasProviderForType(providerType: Int, serviceType: Int): IntegrationEntity
+    @Query("Select * from INTEGRATIONS where providerType = :type and provider != 0 and serviceType = :serviceType and mAction != 3 Limit 1")
+    fun hasProviderForType(type: Int, serviceType: Int): IntegrationEntity?
 
     /**
      * Unlike getIntegrations, this result is not ordered by name.
      */
-    @Query("SELECT * FROM integration where enabled = 1 and providerType = :providerType")
-    fun getIntegrationsEnabled(providerType: Int): Flow<List<IntegrationEntity>>
+    @Query("Select * from INTEGRATIONS where providerType = :providerType and provider != 0 and serviceEnabled == 1 and mAction != 3 group by provider limit 1")
+    fun getIntegrationsEnabled(providerType: Int): Flow<IntegrationEntity?>
 
     /**
      * REPLACE deletes any row with a conflicting key and inserts the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(data: List<IntegrationEntity>)
+    fun insertAll(integrations: List<IntegrationEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: IntegrationEntity)
+    fun insert(entity: IntegrationEntity)
 }

@@ -46,7 +46,7 @@ class IntegrationRepositoryImpl(
             // Captured before placeholders are added, so the checks below add each missing
             // provider at most once.
             val fuelCardProviders = it.map { it.provider }
-            val integrationsList = it.toArrayList()
+            val integrationsList = toArrayList(it)
             // Add default entries for fuel card providers missing in local db
             if (fuelCardProviders.contains(1) == false) {
                 integrationsList.add(
@@ -79,7 +79,7 @@ class IntegrationRepositoryImpl(
             // Captured before placeholders are added, so it lists only stored rows. Status below
             // relies on this to tell real rows from placeholders.
             val telematicsProviders = it.map { it.provider }
-            val integrationsList = it.toArrayList()
+            val integrationsList = toArrayList(it)
             //Check if all providers are present and available in local db
             if (telematicsProviders.contains(1) == false) {
                 integrationsList.add(
@@ -168,7 +168,7 @@ class IntegrationRepositoryImpl(
 
     override fun isProviderEnabledFlow(providerType: INTEGRATION_PROVIDER_TYPES) =
         integrationDAO.hasProviderFlow(
-            providerIdx = providerType.ordinal
+            providerType = providerType.ordinal
         ).map {
             // Any matching row counts as enabled; serviceEnabled is not checked here.
             it != null
@@ -181,7 +181,7 @@ class IntegrationRepositoryImpl(
         providerType: INTEGRATION_PROVIDER_TYPES,
         serviceType: IntegrationServiceType
     ) = integrationDAO.hasProviderForType(
-        providerIdx = providerType.ordinal,
+        type = providerType.ordinal,
         serviceType = serviceType.type
     )?.let {
         it.serviceEnabled == 1
@@ -192,7 +192,7 @@ class IntegrationRepositoryImpl(
         serviceType: IntegrationServiceType
     ) =
         integrationDAO.hasProviderForTypeFlow(
-            providerIdx = providerType.ordinal,
+            type = providerType.ordinal,
             serviceType = serviceType.type
         ).map {
             // A null row compares unequal to 1, so a missing row emits false.

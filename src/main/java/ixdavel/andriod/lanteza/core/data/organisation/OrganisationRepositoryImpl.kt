@@ -85,7 +85,7 @@ class OrganisationRepositoryImpl(
         }
     }
 
-    override fun getRootUrl(): Flow<String?> {
+    override fun getRootUrl(): Flow<String> {
         // When no organisation row exists this emits "" and never null, even though the type
         // allows null.
         return organisationDAO.getOrganisationFlow().map { entity ->

@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.sfAI
 
 import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.data.RepoError
-import ui.ErrorInfo
+import androidx.compose.material3.SnackbarDuration
 
 /**
  * e.message may be null. The error is marked Indefinite.
@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<Any>.emitRemainingCreditsError(
 ) {
     emit(
         RepoError(
-            errorInfo = ErrorInfo.Indefinite,
-            errorMessage = e.message
+            error = e.message,
+            duration = SnackbarDuration.Indefinite
         )
     )
 }

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Any>.emitRemainingCreditsFailure(
 ) {
     emit(
         RepoError(
-            errorMessage = message
+            error = message
         )
     )
 }

@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.appUpgrade
 
-import upgrade.UpgradeCheckResult
+import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.appUpgrade.model.AppUpgradeInfo
 import ixdavel.andriod.lanteza.core.data.appUpgrade.AppUpgradeRepository
 
 class GetAppVersionStatus(
@@ -9,5 +10,5 @@ class GetAppVersionStatus(
     /**
      * Delegates straight to the repository, with no caching or mapping here.
      */
-    suspend operator fun invoke(): UpgradeCheckResult = appUpgradeRepository.checkAppUpgrade()
+    suspend operator fun invoke(): Flow<AppUpgradeInfo> = appUpgradeRepository.checkAppUpgrade()
 }

@@ -19,7 +19,7 @@ interface OrganisationRepository {
     fun getOrganisationFlow(): Flow<OrganisationEntity>
     suspend fun getOrganisation(): OrganisationEntity?
     fun getOrganisationNullable(): OrganisationEntity?
-    fun getRootUrl(): Flow<String?>
+    fun getRootUrl(): Flow<String>
     /**
      * One-shot read of the value that getRootUrl streams.
      */

@@ -7,20 +7,20 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 
 interface AIRepository {
 
-    fun getVehicleScheduleGPT(vehicleEntity: VehicleEntity): Flow
+    fun getVehicleScheduleGPT(vehicleEntity: VehicleEntity): Flow<Any>
 
-    fun getServiceReceiptGPT(capturedImages: List<String>): Flow
+    fun getServiceReceiptGPT(capturedImages: List<String>): Flow<Any>
 
-    fun getFillUpReceiptGPT(fileName: String): Flow
+    fun getFillUpReceiptGPT(fileName: String): Flow<Any>
 
     fun createServiceGPT(
         welvaLinEntity: WelvaLinEntity,
         selectedTasks: List<AIServiceTask>
-    ): Flow
+    ): Flow<Any>
 
     /**
      * This call is suspend and also returns a Flow, so it needs a coroutine even before
      * collecting.
      */
-    suspend fun getRemainingCredits(): Flow
+    suspend fun getRemainingCredits(): Flow<Any>
 }

@@ -241,8 +241,8 @@ class OrganisationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OrganisationEnti
           String::class.java, String::class.java, String::class.java, String::class.java,
           Int::class.javaObjectType, String::class.java, String::class.java,
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Each set bit in mask0 makes the constructor ignore the passed value and use that
       // parameter's default. This lets null stand in for missing non-null properties. The trailing
       // null fills the marker slot.

@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 fun OrganisationEntity.toOrganisationRequest(): OrganisationRequest {
     return OrganisationRequest(
         orgName = orgName,
-        orgImg = orgImg ?: "",
+        orgimagename = orgImg ?: "",
         hourlyConsumption = hourlyConsumption ?: "",
         hourlyMachinesPresent = hourlyMachinesPresent ?: 0,
         dailyTimesheetReminderTime = dailyTimesheetReminderTime!!,
@@ -17,10 +17,10 @@ fun OrganisationEntity.toOrganisationRequest(): OrganisationRequest {
         endingMileageReminderTime = endingMileageReminderTime!!,
         startingEndingMileageRequired = startingEndingMileageRequired ?: 0,
         startingMileageReminderTime = startingMileageReminderTime!!,
-        orgAddress1 = address1 ?: "",
-        orgAddress2 = address2 ?: "",
+        address1 = address1 ?: "",
+        address2 = address2 ?: "",
         fleetSize = fleetSize ?: "",
-        orgPhoneNumber = phoneNumber ?: "",
+        phoneNumber = phoneNumber ?: "",
         orgConsumption = consumption,
         orgCountry = country,
         orgCurrency = currency,

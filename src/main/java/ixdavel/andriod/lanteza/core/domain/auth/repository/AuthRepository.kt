@@ -30,7 +30,7 @@ interface AuthRepository {
     suspend fun signout()
 
     /** FCM and check email**/
-    suspend fun getFCMToken(): String
+    suspend fun getFCMToken(): String?
     /**
      * Returns ApiResult rather than UserResult, so callers must handle API errors, exceptions and
      * success themselves.

@@ -23,11 +23,11 @@ class SignUpPossibleUseCase(
         return when (val result = authRepository.checkEmailOnServer(email)) {
             is ApiError -> {
                 // The message reads code then text, e.g. "404 : Not Found".
-                RepoError(message = "${result.code} : ${result.message}")
+                RepoError(error = "${result.code} : ${result.message}")
             }
 
             is ApiException -> {
-                RepoError(message = "${result.e.message}")
+                RepoError(error = "${result.e.message}")
             }
 
             is ApiSuccess -> {

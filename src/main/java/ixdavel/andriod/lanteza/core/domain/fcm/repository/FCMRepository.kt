@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.fcm.repository
 
 interface FCMRepository {
-    suspend fun saveFCMToken(token: String?)
+    suspend fun saveFCMToken(token: String)
     suspend fun getFCMToken(): String?
 
     suspend fun invalidateFCMToken(): Boolean
@@ -9,5 +9,5 @@ interface FCMRepository {
     /**
      * The token is nullable, so implementations must handle a null value.
      */
-    suspend fun sendTokenToServer(token: String?)
+    suspend fun sendTokenToServer(token: String)
 }

@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza.core.domain.integration.usecase
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.integration.model.INTEGRATION_PROVIDER_TYPES
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository
+import ixdavel.andriod.lanteza.core.domain.integration.model.IntegrationItem
 
 /**
  * Pass-through to IntegrationRepository. Each call returns the repository's Flow unchanged, so
@@ -12,11 +13,11 @@ class GetIntegrationInfoUseCase (
     private val integrationRepository: IntegrationRepository
 ) {
 
-    fun getFuelCardsIntegration(): Flow<List<INTEGRATION_PROVIDER_TYPES>> {
+    fun getFuelCardsIntegration(): Flow<List<IntegrationItem?>?> {
         return integrationRepository.getFuelCardsIntegrations()
     }
 
-    fun getTelematicsIntegration(): Flow<List<INTEGRATION_PROVIDER_TYPES>> {
+    fun getTelematicsIntegration(): Flow<List<IntegrationItem?>> {
         return integrationRepository.getTelematicsIntegrations()
     }
 

@@ -266,13 +266,13 @@ fun OrganisationEntity.toOrganisationItem():OrganisationItem{
         fleetSize = this.fleetSize ?: "",
         country = this.country, currency = this.currency,
         appExpires = this.appExpires, comments = this.comments,
-        displayTimeMillis = reminderTime1,
-        enableDailyNotification = displayDailyTimesheet?.let { it==1 } ?: false,
-        enableEndingMileageNotification=displayEndingMileageReminderTime,
+        dailyTimesheetReminderTime = reminderTime1,
+        dailyTimesheetRequired = displayDailyTimesheet?.let { it==1 } ?: false,
+        endingMileageReminderTime=displayEndingMileageReminderTime,
         hourlyConsumption = this.hourlyConsumption,
         hourlyMachinesPresent=this.hourlyMachinesPresent,
-        enableMileageNotification = displayStartingEndingMileage?.let { it==1 } ?: false
-    , displayMileageTimeMillis = displayMileageReminderTime,
+        startingEndingMileageRequired = displayStartingEndingMileage?.let { it==1 } ?: false
+    , startingMileageReminderTime = displayMileageReminderTime,
         mAction = this.mAction
     )
 }
