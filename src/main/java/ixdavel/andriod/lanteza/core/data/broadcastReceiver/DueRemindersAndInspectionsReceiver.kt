@@ -30,7 +30,7 @@ import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 
 @AndroidEntryPoint
-class DueRemindersAndInspectionsReceiver : BroadcastReceiver() {
+class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiver() {
 
     @Inject
     lateinit var reminderRepository: ReminderRepository
@@ -345,7 +345,7 @@ class DueRemindersAndInspectionsReceiver : BroadcastReceiver() {
                 inspectionLst.forEach { item ->
                     val inspection = inspectionRepository.getInspectionSchedule(
                         item.entity.inspectionScheduleId
-                    )
+                    )!!
                     val description = context.getString(
                         R.string.service_reminder_desc_rcyc, inspection.dalvoVoItem?.
                         formName ?: "", item.vehicleEntity.vehName,

@@ -7,7 +7,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.core.data.dashboard.model.DashboardKpi
 import ixdavel.andriod.lanteza.core.data.dashboard.model.DashboardKpiDetail
@@ -32,27 +34,27 @@ import ixdavel.andriod.lanteza.core.domain.dashboard.model.toKpiWithDetails
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceExpenseVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
-import timeutils.convertTimestamp
+import app.format.DateTimeUtils
 
 /**
  * Keeps dashboard KPIs and their per-vehicle details in DashboardDAO. Details are rebuilt from
  * reminder tables locally and from DashboardKpiService remotely.
  */
 class DashboardRepositoryImpl(
-    private val context: Context,
+    internal val context: Context,
     private val firebaseAuth: FirebaseAuth,
     private val getUserUseCase: GetUserUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val dataStore: DataStore<Preferences>,
+    internal val dataStore: DataStore<Preferences>,
     private val fetchAuthTokenUseCase: FetchAuthTokenUseCase,
-    private val dashboardDAO: DashboardDAO,
+    internal val dashboardDAO: DashboardDAO,
     private val vehicleDAO: VehicleDAO,
     private val reminderDAO: ReminderDAO,
     private val dashboardKpiService: DashboardKpiService
 ) : DashboardRepository {
 
     /*-----ServiceReminderInfo-----*/
-    private suspend fun fetchServiceReminderInfo(vehId: String){
+    internal suspend fun fetchServiceReminderInfo(vehId: String){
         // This relies on the KPI row for this type existing, which populateKpi ensures before any
         // fetch. Only its kpiId is used.
         val kpiDetailServiceInfo = dashboardDAO.getKpiDetail(vehId, KPITYPE.OVERDUE_SERVICE)
@@ -86,16 +88,16 @@ class DashboardRepositoryImpl(
         // The detail id is "<kpiId>_<vehId>", for example kpiId 4 and "all_vehicles" give
         // "4_all_vehicles". kpiDetailInfo holds the count as text.
         val kpiDetailServiceALL = DashboardKpiDetail(
-            kpiDetailId = "${kpiDetailServiceInfo.kpi.kpiId}_$vehId",
-            kpiId = kpiDetailServiceInfo.kpi.kpiId,
+            detailId = "${kpiDetailServiceInfo.kpi.kpiId}_$vehId",
+            kpiIdFk = kpiDetailServiceInfo.kpi.kpiId,
             vehId = vehId,
-            kpiDetailInfo = "$serviceReminderInfo"
+            kpiDetail = "$serviceReminderInfo"
         )
         dashboardDAO.insertKpiDetail(kpiDetailServiceALL)
     }
 
     /*-----ExpenseReminderInfo-----*/
-    private suspend fun fetchExpenseReminderInfo(vehId: String){
+    internal suspend fun fetchExpenseReminderInfo(vehId: String){
         // Same flow as the service reminders, but over expense reminders and OVERDUE_EXPENSE.
         val kpiDetailExpenseInfo: KpiWithDetailsRef = dashboardDAO.getKpiDetail(vehId, KPITYPE.OVERDUE_EXPENSE)
         val expenseReminderInfo = if (vehId == "all_vehicles") {
@@ -114,16 +116,16 @@ class DashboardRepositoryImpl(
             remoteRemindersList.size
         }
         val kpiDetailExpenseALL = DashboardKpiDetail(
-            kpiDetailId = kpiDetailExpenseInfo.kpi.kpiId.toString() + "_$vehId",
-            kpiId = kpiDetailExpenseInfo.kpi.kpiId,
+            detailId = kpiDetailExpenseInfo.kpi.kpiId.toString() + "_$vehId",
+            kpiIdFk = kpiDetailExpenseInfo.kpi.kpiId,
             vehId = vehId,
-            kpiDetailInfo = "$expenseReminderInfo"
+            kpiDetail = "$expenseReminderInfo"
         )
         dashboardDAO.insertKpiDetail(kpiDetailExpenseALL)
     }
 
     /*-----KpiCost-----*/
-    private suspend fun fetchKpiCost(token: String, vehId: String): ApiResult<List<KpiCost>> {
+    internal suspend fun fetchKpiCost(token: String, vehId: String): ApiResult<List<KpiCost>> {
         val kpiDetailCostOwnership = dashboardDAO.getKpiDetail(vehId, KPITYPE.TOTAL_COST_OWNERSHIP)
         val kpiDetailTotalExpense = dashboardDAO.getKpiDetail(vehId, KPITYPE.TOTAL_EXPENSE)
         val request = DashboardKpiRequest(
@@ -136,49 +138,49 @@ class DashboardRepositoryImpl(
         return dashboardKpiService.getKpiCost(token, request).onSuccess { costs ->
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailCostOwnership.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailCostOwnership.kpi.kpiId,
+                    detailId = "${kpiDetailCostOwnership.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailCostOwnership.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = costs.toString()
+                    kpiDetail = costs.toString()
                 )
             )
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailTotalExpense.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailTotalExpense.kpi.kpiId,
+                    detailId = "${kpiDetailTotalExpense.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailTotalExpense.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = costs.toString()
+                    kpiDetail = costs.toString()
                 )
             )
         }
     }
 
     /*-----MissedInspection-----*/
-    private suspend fun fetchMissedInspection(token: String, vehId: String): ApiResult<List<KpiMissedInspection>> {
+    internal suspend fun fetchMissedInspection(token: String, vehId: String): ApiResult<List<KpiMissedInspection>> {
         val kpiDetailMissedInspection = dashboardDAO.getKpiDetail(vehId, KPITYPE.MISSED_INSPECTION)
         val userId = firebaseAuth.currentUser?.uid
         // End of the requested range, in seconds
-        val endDate = convertTimestamp(System.currentTimeMillis()) / 1000
+        val endDate = DateTimeUtils.endOfDay(System.currentTimeMillis()) / 1000
         val request = DashboardKpiRequest(
             userId,
             "get_missed_inspections",
             vehId,
-            endDate = endDate
+            filterDateEnd = endDate
         )
         return dashboardKpiService.getMissedInspections(token, request).onSuccess { inspections ->
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailMissedInspection.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailMissedInspection.kpi.kpiId,
+                    detailId = "${kpiDetailMissedInspection.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailMissedInspection.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = inspections.toString()
+                    kpiDetail = inspections.toString()
                 )
             )
         }
     }
 
     /*-----RecordsInfo-----*/
-    private suspend fun fetchRecordsInfo(token: String, vehId: String): ApiResult<List<KpiRecordsInfo>> {
+    internal suspend fun fetchRecordsInfo(token: String, vehId: String): ApiResult<List<KpiRecordsInfo>> {
         val kpiDetailOpenWo = dashboardDAO.getKpiDetail(vehId, KPITYPE.OPEN_WO)
         val kpiDetailOutOfService = dashboardDAO.getKpiDetail(vehId, KPITYPE.VEHICLE_OUT_OF_SERVICE)
         val request = DashboardKpiRequest(
@@ -191,25 +193,25 @@ class DashboardRepositoryImpl(
         return dashboardKpiService.getKpiRecordsInfo(token, request).onSuccess { records ->
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailOpenWo.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailOpenWo.kpi.kpiId,
+                    detailId = "${kpiDetailOpenWo.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailOpenWo.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = records.toString()
+                    kpiDetail = records.toString()
                 )
             )
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailOutOfService.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailOutOfService.kpi.kpiId,
+                    detailId = "${kpiDetailOutOfService.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailOutOfService.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = records.toString()
+                    kpiDetail = records.toString()
                 )
             )
         }
     }
 
     /*-----VehicleDownTime-----*/
-    private suspend fun fetchVehicleDownTime(token: String, vehId: String): ApiResult<List<KpiVehicleDowntimeInfo>> {
+    internal suspend fun fetchVehicleDownTime(token: String, vehId: String): ApiResult<List<KpiVehicleDowntimeInfo>> {
         val kpiDetailDowntime = dashboardDAO.getKpiDetail(vehId, KPITYPE.VEHICLE_DOWNTIME)
         val request = DashboardKpiRequest(
             firebaseAuth.currentUser?.uid,
@@ -219,17 +221,17 @@ class DashboardRepositoryImpl(
         return dashboardKpiService.getKpiVehicleDowntime(token, request).onSuccess { downtime ->
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailDowntime.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailDowntime.kpi.kpiId,
+                    detailId = "${kpiDetailDowntime.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailDowntime.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = downtime.toString()
+                    kpiDetail = downtime.toString()
                 )
             )
         }
     }
 
     /*-----VehicleEfficiency-----*/
-    private suspend fun fetchVehicleEfficiency(token: String, vehId: String): ApiResult<List<KpiVehicleEfficiency>> {
+    internal suspend fun fetchVehicleEfficiency(token: String, vehId: String): ApiResult<List<KpiVehicleEfficiency>> {
         val kpiDetailEfficiency = dashboardDAO.getKpiDetail(vehId, KPITYPE.AVERAGE_EFF)
         val request = DashboardKpiRequest(
             firebaseAuth.currentUser?.uid,
@@ -239,10 +241,10 @@ class DashboardRepositoryImpl(
         return dashboardKpiService.getKpiVehicleEfficiency(token, request).onSuccess { efficiency ->
             dashboardDAO.insertKpiDetail(
                 DashboardKpiDetail(
-                    kpiDetailId = "${kpiDetailEfficiency.kpi.kpiId}_$vehId",
-                    kpiId = kpiDetailEfficiency.kpi.kpiId,
+                    detailId = "${kpiDetailEfficiency.kpi.kpiId}_$vehId",
+                    kpiIdFk = kpiDetailEfficiency.kpi.kpiId,
                     vehId = vehId,
-                    kpiDetailInfo = efficiency.toString()
+                    kpiDetail = efficiency.toString()
                 )
             )
         }
@@ -251,16 +253,16 @@ class DashboardRepositoryImpl(
     /*-----Default KPIs-----*/
     private suspend fun populateKpi() {
         val kpiList = mutableListOf<DashboardKpi>()
-        kpiList.add(DashboardKpi(kpiId = 0, position = 0, kpiCategory = KPITYPE.TOTAL_COST_OWNERSHIP))
-        kpiList.add(DashboardKpi(kpiId = 1, position = 1, kpiCategory = KPITYPE.TOTAL_EXPENSE))
-        kpiList.add(DashboardKpi(kpiId = 2, position = 2, kpiCategory = KPITYPE.AVERAGE_EFF))
-        kpiList.add(DashboardKpi(kpiId = 3, position = 3, kpiCategory = KPITYPE.MISSED_INSPECTION))
-        kpiList.add(DashboardKpi(kpiId = 4, position = 4, kpiCategory = KPITYPE.OVERDUE_SERVICE))
-        kpiList.add(DashboardKpi(kpiId = 5, position = 5, kpiCategory = KPITYPE.OVERDUE_EXPENSE))
-        kpiList.add(DashboardKpi(kpiId = 6, position = 6, kpiCategory = KPITYPE.VEHICLE_OUT_OF_SERVICE))
+        kpiList.add(DashboardKpi(kpiId = 0, kpiIndex = 0, kpiType = KPITYPE.TOTAL_COST_OWNERSHIP))
+        kpiList.add(DashboardKpi(kpiId = 1, kpiIndex = 1, kpiType = KPITYPE.TOTAL_EXPENSE))
+        kpiList.add(DashboardKpi(kpiId = 2, kpiIndex = 2, kpiType = KPITYPE.AVERAGE_EFF))
+        kpiList.add(DashboardKpi(kpiId = 3, kpiIndex = 3, kpiType = KPITYPE.MISSED_INSPECTION))
+        kpiList.add(DashboardKpi(kpiId = 4, kpiIndex = 4, kpiType = KPITYPE.OVERDUE_SERVICE))
+        kpiList.add(DashboardKpi(kpiId = 5, kpiIndex = 5, kpiType = KPITYPE.OVERDUE_EXPENSE))
+        kpiList.add(DashboardKpi(kpiId = 6, kpiIndex = 6, kpiType = KPITYPE.VEHICLE_OUT_OF_SERVICE))
         // OPEN_WO starts hidden, yet fetchRecordsInfo still writes its detail row.
-        kpiList.add(DashboardKpi(kpiId = 7, visibility = false, position = 7, kpiCategory = KPITYPE.OPEN_WO))
-        kpiList.add(DashboardKpi(kpiId = 8, position = 8, kpiCategory = KPITYPE.VEHICLE_DOWNTIME))
+        kpiList.add(DashboardKpi(kpiId = 7, visible = false, kpiIndex = 7, kpiType = KPITYPE.OPEN_WO))
+        kpiList.add(DashboardKpi(kpiId = 8, kpiIndex = 8, kpiType = KPITYPE.VEHICLE_DOWNTIME))
         val kpiListFinal = kpiList.toList()
         // Defaults are inserted only when the stored KPI count differs from these nine. When it
         // matches, the user's positions and visibility are left alone.
@@ -276,7 +278,7 @@ class DashboardRepositoryImpl(
      */
     override suspend fun getKpisLocal(vehId: String): List<KpiWithDetail> {
         return try {
-            val organisation = getOrganisationUseCase()
+            val organisation = getOrganisationUseCase()!!
             populateKpi()
             try {
                 val dbList = dashboardDAO.getVisibleKpi(vehId)
@@ -295,7 +297,7 @@ class DashboardRepositoryImpl(
      */
     override suspend fun getKpisRemote(forceRefresh: Boolean, vehId: String): List<KpiWithDetail> {
         return try {
-            val organisation = getOrganisationUseCase()
+            val organisation = getOrganisationUseCase()!!
             populateKpi()
             val dbList = dashboardDAO.getVisibleKpi(vehId)
             val user = getUserUseCase()
@@ -361,8 +363,7 @@ class DashboardRepositoryImpl(
      * This is a cold flow, so nothing is inserted until it is collected. It emits true once, and
      * an insert failure reaches the collector.
      */
-    override suspend fun updateKpis(kpis: List<DashboardKpi>) = flow {
-        dashboardDAO.insertAll(kpis)
-        emit(true)
+    override suspend fun updateKpis(kpis: List<DashboardKpi>): Flow<RepoEvent> = channelFlow {
+        updateKpis(kpis, this@DashboardRepositoryImpl)
     }
 }

@@ -20,17 +20,17 @@ internal suspend fun DashboardRepositoryImpl.saveKpiCostDetails(
         this@saveKpiCostDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetailOwnershipCost.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetailOwnershipCost.kpi.kpiId,
-                vehicleId = vehId,
-                value = kpiResult[0].value.detail[0].totalOwnershipCost?.toString() ?: "-"
+                kpiIdFk = kpiWithDetailOwnershipCost.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = kpiResult[0].value.detail[0].totalOwnershipCost?.toString() ?: "-"
             )
         )
         this@saveKpiCostDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetailExpenseCost.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetailExpenseCost.kpi.kpiId,
-                vehicleId = vehId,
-                value = kpiResult[0].value.detail[0].totalCost.toString()
+                kpiIdFk = kpiWithDetailExpenseCost.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = kpiResult[0].value.detail[0].totalCost.toString()
             )
         )
     } catch (e: Exception) {

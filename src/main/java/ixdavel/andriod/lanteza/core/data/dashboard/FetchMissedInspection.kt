@@ -16,9 +16,9 @@ internal suspend fun DashboardRepositoryImpl.saveMissedInspectionDetails(
         this@saveMissedInspectionDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetail.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetail.kpi.kpiId,
-                vehicleId = vehId,
-                value = if(vehId == "all_vehicles") count.toString()+"/"+kpiResult[0].value.detail[0].totalVehicleCount+ " Vehicles" else count.toString()
+                kpiIdFk = kpiWithDetail.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = if(vehId == "all_vehicles") count.toString()+"/"+kpiResult[0].value.detail[0].totalVehicleCount+ " Vehicles" else count.toString()
 
             )
         )

@@ -18,9 +18,9 @@ internal suspend fun DashboardRepositoryImpl.saveRecordsInfoDetails(
         this@saveRecordsInfoDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetailOpenWorkOrder.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetailOpenWorkOrder.kpi.kpiId,
-                vehicleId = vehId,
-                value = kpiResult[0].value.detail[0].openWorkOrders.toString()
+                kpiIdFk = kpiWithDetailOpenWorkOrder.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = kpiResult[0].value.detail[0].openWorkOrders.toString()
             )
         )
         // Runs only after the open-work-order insert succeeds; a failure here leaves that row
@@ -28,9 +28,9 @@ internal suspend fun DashboardRepositoryImpl.saveRecordsInfoDetails(
         this@saveRecordsInfoDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetailOOS.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetailOOS.kpi.kpiId,
-                vehicleId = vehId,
-                value = kpiResult[0].value.detail[0].outOfService.toString()
+                kpiIdFk = kpiWithDetailOOS.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = kpiResult[0].value.detail[0].outOfService.toString()
             )
         )
     } catch (e: Exception) {

@@ -20,9 +20,9 @@ internal suspend fun DashboardRepositoryImpl.saveVehicleDownTimeDetails(
         this@saveVehicleDownTimeDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetail.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetail.kpi.kpiId,
-                vehicleId = vehId,
-                value = (if (kpiResult[0].value.detail[0].downTime == null) "-" else DateTimeUtils.formatDuration(kpiResult[0].value.detail[0].downTime!!,TimeUnit.SECONDS) ?: "-")
+                kpiIdFk = kpiWithDetail.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = (if (kpiResult[0].value.detail[0].downTime == null) "-" else DateTimeUtils.formatDuration(kpiResult[0].value.detail[0].downTime!!,TimeUnit.SECONDS) ?: "-")
             )
         )
     } catch (e: Exception) {

@@ -15,9 +15,9 @@ internal suspend fun DashboardRepositoryImpl.saveVehicleEfficiencyDetails(
         this@saveVehicleEfficiencyDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetail.kpi.kpiId.toString() + "_" + vehId,
-                kpiId = kpiWithDetail.kpi.kpiId,
-                vehicleId = vehId,
-                value = kpiResult[0].value.detail[0].vehEff?.toString() ?: "-"
+                kpiIdFk = kpiWithDetail.kpi.kpiId,
+                vehId = vehId,
+                kpiDetail = kpiResult[0].value.detail[0].vehEff?.toString() ?: "-"
             )
         )
     } catch (e: Exception) {

@@ -30,7 +30,7 @@ import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
  * Uses androidx.core.app.NotificationCompat for building notifications
  */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     companion object {
         const val TAG = "MyFirebaseMsgService"

@@ -65,7 +65,7 @@ class OrganisationRepositoryImpl(
     private val syncServiceV2: SyncServiceV2,
 ) : OrganisationRepository {
 
-    override fun getOrganisationFlow(): Flow<OrganisationEntity?> {
+    override fun getOrganisationFlow(): Flow<OrganisationEntity> {
         return organisationDAO.getOrganisationFlow()
     }
 
@@ -167,8 +167,8 @@ class OrganisationRepositoryImpl(
 
                    if(!orgEntity.orgImg.isNullOrEmpty()) {
                        val file = FileQueueEntity(
-                           fileType = "logo",
-                           localPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
+                           s3Folder = "logo",
+                           filePath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
                            fileName = orgEntity.orgImg)
                        fileQueueRepository.enqueueFile(file)
                    }
@@ -240,15 +240,15 @@ class OrganisationRepositoryImpl(
         // NoSuchElementException. Both gps_loc and gps_share are read from the "GPS" item.
         val request = OrgFeedbackRequest(
             email = userEmail,
-            admin = if(feedbackItem.first { it.eventInfo == "ADM" }.isChecked) 1 else 0,
-            flEx_M = if(feedbackItem.first { it.eventInfo == "Fl Ex M" }.isChecked) 1 else 0,
-            fleet_M = if(feedbackItem.first { it.eventInfo == "FM" }.isChecked) 1 else 0,
-            invR = if(feedbackItem.first { it.eventInfo == "IR" }.isChecked) 1 else 0,
-            inv_M = if(feedbackItem.first { it.eventInfo == "Inv M" }.isChecked) 1 else 0,
-            gps_loc = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
-            gps_share = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
-            tripLog = if(feedbackItem.first { it.eventInfo == "Trip L" }.isChecked) 1 else 0,
-            vehInfo = if(feedbackItem.first { it.eventInfo == "VI" }.isChecked) 1 else 0,
+            assetManagement = if(feedbackItem.first { it.eventInfo == "ADM" }.isChecked) 1 else 0,
+            expManagement = if(feedbackItem.first { it.eventInfo == "Fl Ex M" }.isChecked) 1 else 0,
+            fuelManagement = if(feedbackItem.first { it.eventInfo == "FM" }.isChecked) 1 else 0,
+            incidentReporting = if(feedbackItem.first { it.eventInfo == "IR" }.isChecked) 1 else 0,
+            inventoryManagement = if(feedbackItem.first { it.eventInfo == "Inv M" }.isChecked) 1 else 0,
+            liveTracking = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
+            preventiveMaintenance = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
+            tripLogging = if(feedbackItem.first { it.eventInfo == "Trip L" }.isChecked) 1 else 0,
+            vehicleInspections = if(feedbackItem.first { it.eventInfo == "VI" }.isChecked) 1 else 0,
             workOrders = if(feedbackItem.first { it.eventInfo == "Work O" }.isChecked) 1 else 0
         )
 
@@ -277,8 +277,8 @@ class OrganisationRepositoryImpl(
             // add the logo file to the file queue, if any
             if (organisationRequest.orgimagename.isNotEmpty()) {
                 val file = FileQueueEntity(
-                    fileType = "logo",
-                    localPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
+                    s3Folder = "logo",
+                    filePath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
                     fileName = organisationRequest.orgimagename
                 )
                 fileQueueRepository.enqueueFile(file)

@@ -65,12 +65,12 @@ class PaymentRepositoryImpl(
             val timeInSeconds: Long = calendar.timeInMillis / 1000
 
             val updatedPayment = it.copy(
-                paymentDate = 1,
-                nextPaymentDate = timeInSeconds,
-                plan = prodId.toString(),
-                planStatus = "active",
-                planType = "paid",
-                purchaseToken = purchaseToken,
+                duration = 1,
+                endDate = timeInSeconds,
+                myProdId = prodId.toString(),
+                stripeStatus = "active",
+                status = "paid",
+                androidPurchaseToken = purchaseToken,
                 vehicleCount = vehicleCount
             )
 
@@ -100,12 +100,12 @@ class PaymentRepositoryImpl(
 
         var syncResult: SyncResult = RecordSyncError()
         val makeOrgTrialReq = MakeOrgTrial(
-            org_id = firebaseAuth.currentUser?.uid,
-            veh_ids = vehIds
+            email = firebaseAuth.currentUser?.email,
+            vehIds = vehIds
         )
 
         val apiRes = syncServiceV2.makeOrgTrial(
-            token = token,
+            authToken = token,
             makeOrgTrial = makeOrgTrialReq
         )
 
@@ -165,13 +165,13 @@ class PaymentRepositoryImpl(
 
         var syncResult: SyncResult = RecordSyncError()
         val syncSubscribeReq = SubscribeRequest(
-            org_id = firebaseAuth.currentUser?.uid,
-            purchaseToken = purchaseToken
+            email = firebaseAuth.currentUser?.email,
+            androidPurchaseToken = purchaseToken
         )
 
         val apiRes = syncServiceV2.sendSubscription(
-            token = token,
-            subscribeItem = syncSubscribeReq
+            authToken = token,
+            subscribeRequest = syncSubscribeReq
         )
 
 

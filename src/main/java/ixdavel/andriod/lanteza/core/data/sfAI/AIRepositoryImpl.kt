@@ -98,8 +98,8 @@ class AIRepositoryImpl(
                 API_KEY_EMAIL to (firebaseAuth.currentUser?.email ?: "")
             )
             aiService.updateCredits(
-                token = token.token,
-                query
+                authToken = token.token,
+                params = query
             )
         }
     }
@@ -134,10 +134,10 @@ class AIRepositoryImpl(
                 // An id with no stored task is dropped without any error.
                 serviceTaskDAO.getTask(it.id)?.let { task ->
                     ServiceTaskInfo(
-                        serviceTaskId = task.serviceTaskId,
+                        taskId = task.serviceTaskId,
                         taskName = task.serviceTaskName,
                         laborCost = it.laborCost ?: DecimalDefaults.value,
-                        partsCost = it.partsCost ?: DecimalDefaults.value,
+                        partCost = it.partsCost ?: DecimalDefaults.value,
                     ).also { task ->
                         task.updateTotalCost()
                     }.also { task ->
@@ -167,13 +167,13 @@ class AIRepositoryImpl(
         try {
                     // Forces a fresh token before each AI call. The credit helpers accept a cached
                     // one.
-                    val token = fetchAuthTokenUseCase(forceFetch = true)
+                    val token = fetchAuthTokenUseCase(forceRefresh = true)
                     if(token !is TokenSuccess){
                         throw Exception("Something went wrong : 4")
                     }
                     val configId = aiService.getPrompt(
                         token.token,
-                        query = mapOf(
+                        params = mapOf(
                             API_KEY_QUERYSTRING to API_VALUE_QUERYSTRING,
                             API_KEY_EMAIL to (firebaseAuth.currentUser?.email ?: ""),
                             API_KEY_MODULE to AI_TABLE_FILLUP
@@ -252,7 +252,7 @@ class AIRepositoryImpl(
 
                                     val gptResponse = moshi.adapter(FillUpAiEntity::class.java).lenient().fromJson(content)
                                     if(null != gptResponse){
-                                        val org = getOrganisationUseCase()
+                                        val org = getOrganisationUseCase()!!
                                         // The image is copied into the receipts folder only after
                                         // the reply parses. An existing file of that name is
                                         // overwritten.
@@ -260,8 +260,8 @@ class AIRepositoryImpl(
 
                                         val fillUp = FillUpItem()
                                         fillUp.updateWithAiResponse(
-                                            aiEntity = gptResponse,
-                                            organisation = org,
+                                            fillUpAiEntity = gptResponse,
+                                            organisationDetail = org,
                                             context = context
                                         )
                                         fillUp.receiptImgName = listOf(outFile.name)
@@ -269,7 +269,7 @@ class AIRepositoryImpl(
                                         // Otherwise, or when no vehicle matches, vehId stays blank
                                         // and is logged as "-".
                                         fillUp.vehId = if (fillUp.odo > BigDecimal("0.00")){
-                                            vehicleDAO.getVehicleForDetectedOdo(odoReading = fillUp.odo) ?: ""
+                                            vehicleDAO.getVehicleForDetectedOdo(detectedOdo = fillUp.odo) ?: ""
                                         }else{
                                             ""
                                         }
@@ -302,7 +302,7 @@ class AIRepositoryImpl(
     override suspend fun getRemainingCredits() = flow {
         emit(RepoLoading)
         // A failed token yields only RepoLoading then RepoError. This flow never emits RepoIdeal.
-        val token = fetchAuthTokenUseCase(forceFetch = false)
+        val token = fetchAuthTokenUseCase(forceRefresh = false)
         if(token !is TokenSuccess){
             emit(RepoError("Something went wrong : 4"))
             return@flow
@@ -312,13 +312,13 @@ class AIRepositoryImpl(
             API_KEY_EMAIL to (firebaseAuth.currentUser?.email ?: "")
         )
         val response = aiService.getRemainingCredits(
-            token = token.token,
-            query = query
+            authToken = token.token,
+            params = query
         )
 
         response
             .onSuccess { emit(RepoSuccessWithData("", it)) }
-            .onError { emit(RepoError("Something went wrong")) }
+            .onError { _, _ -> emit(RepoError("Something went wrong")) }
             .onException { emit(RepoError("Something went wrong")) }
 
     }.flowOn(Dispatchers.IO)
@@ -327,7 +327,7 @@ class AIRepositoryImpl(
         flow {
             emit(RepoLoading)
             try {
-                val token = fetchAuthTokenUseCase(forceFetch = true)
+                val token = fetchAuthTokenUseCase(forceRefresh = true)
                 if(token !is TokenSuccess){
                     // Unlike the other scans, a token failure here emits its own error and
                     // RepoIdeal and returns, instead of throwing to the catch.
@@ -337,7 +337,7 @@ class AIRepositoryImpl(
                 }
                 val configId = aiService.getPrompt(
                     token.token,
-                    query = mapOf(
+                    params = mapOf(
                         API_KEY_QUERYSTRING to API_VALUE_QUERYSTRING,
                         API_KEY_EMAIL to (firebaseAuth.currentUser?.email ?: ""),
                         API_KEY_MODULE to AI_TABLE_SERVICE
@@ -357,7 +357,7 @@ class AIRepositoryImpl(
                         .map {
                             InputAIServiceTask.AvailableTask(
                                 id = it.serviceTaskId,
-                                serviceTask = it.serviceTaskName
+                                name = it.serviceTaskName
                             )
                         }
                     val listType = Types.newParameterizedType(List::class.java, InputAIServiceTask.AvailableTask::class.java)
@@ -427,7 +427,7 @@ class AIRepositoryImpl(
                                         val cal =  Calendar.getInstance()
                                        val outFile = File(
                                            LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE),
-                                           "${user.userId}_${NextMillisHelper.getNextMillis(cal)}.${inputFile.extension}"
+                                           "${user.userId}_${NextMillisHelper.plusOneMillis(cal)}.${inputFile.extension}"
                                        )
                                        inputFile.copyTo(outFile, true)
                                        fileNameList.add(outFile.name)
@@ -487,15 +487,15 @@ class AIRepositoryImpl(
         flow {
             emit(RepoLoading)
             try {
-                val org = getOrganisationUseCase()
+                val org = getOrganisationUseCase()!!
                 eventLoggerHelper.logEvent("AI schedule requested",vehicleEntity.vehId)
-                    val token = fetchAuthTokenUseCase(forceFetch = true)
+                    val token = fetchAuthTokenUseCase(forceRefresh = true)
                     if(token !is TokenSuccess){
                         throw Exception("Something went wrong : 4")
                     }
                     val configId = aiService.getPrompt(
                         token.token,
-                        query = mapOf(
+                        params = mapOf(
                             API_KEY_QUERYSTRING to API_VALUE_QUERYSTRING,
                             API_KEY_EMAIL to (firebaseAuth.currentUser?.email ?: ""),
                             API_KEY_MODULE to AI_TABLE_REMINDER
@@ -512,18 +512,18 @@ class AIRepositoryImpl(
                         val listOfTasks = serviceTaskDAO.getAllForVehId("") ?: emptyList()
 
                         val aiRequest = InputAIServiceTask(
-                            currentOdo = currentOdo,
-                            make = vehicleEntity.make,
-                            model = vehicleEntity.model,
+                            unit = currentOdo,
+                            vehicleMake = vehicleEntity.make,
+                            vehicleModel = vehicleEntity.model,
                             fuelType = vehicleEntity.fuelType,
-                            vehType = vehicleEntity.vehType,
-                            year = vehicleEntity.year,
+                            vehicleType = vehicleEntity.vehType,
+                            vehicleYear = vehicleEntity.year,
                             availableTasks =  arrayListOf<InputAIServiceTask.AvailableTask>().also {
                                 listOfTasks.forEach { task ->
                                     it.add(
                                         InputAIServiceTask.AvailableTask(
                                             id = task.serviceTaskId,
-                                            serviceTask = task.serviceTaskName
+                                            name = task.serviceTaskName
                                         )
                                     )
                                 }

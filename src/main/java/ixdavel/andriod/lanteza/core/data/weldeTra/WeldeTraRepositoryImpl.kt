@@ -53,8 +53,8 @@ class WeldeTraRepositoryImpl(
         limit: Int,
         offset: Int,
         sortFilter: BelveTraSortFilter,
-        searchQuery: String?
-    ): List<BelveTraListItem?> = withContext(Dispatchers.IO) {
+        searchQuery: String
+    ): List<BelveTraListItem> = withContext(Dispatchers.IO) {
         // With no current user, an empty page is returned and no query runs.
         val user = getUserUseCase.invoke() ?: return@withContext emptyList()
         // Same role rule as getOverdueDocumentsRenewal: roles 1 and 2 map to 1, every other role
@@ -89,7 +89,7 @@ class WeldeTraRepositoryImpl(
         // The base URL is read once per page and passed to toListItems for building image paths.
         val baseUrl = getRootImageURLUseCase.getBaseUrlInstant()
 
-        return@withContext queryResult.toListItems(imageBaseUrl = baseUrl)
+        return@withContext queryResult.toListItems(baseUrl = baseUrl ?: "")
     }
 
     /**
@@ -101,8 +101,8 @@ class WeldeTraRepositoryImpl(
         offset: Int,
         sortFilter: BelveTraSortFilter,
         userListItem: UserListItem,
-        searchQuery: String?
-    ): List<BelveTraListItem?> = withContext(Dispatchers.IO) {
+        searchQuery: String
+    ): List<BelveTraListItem> = withContext(Dispatchers.IO) {
         val user = getUserUseCase.invoke() ?: return@withContext emptyList()
         val includeDriverVisible = if (user.roleId == 1 || user.roleId == 2) {
             1
@@ -133,7 +133,7 @@ class WeldeTraRepositoryImpl(
 
         val baseUrl = getRootImageURLUseCase.getBaseUrlInstant()
 
-        return@withContext queryResult.toListItems(imageBaseUrl = baseUrl)
+        return@withContext queryResult.toListItems(baseUrl = baseUrl ?: "")
     }
 
 }

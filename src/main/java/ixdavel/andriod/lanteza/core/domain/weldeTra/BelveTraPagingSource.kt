@@ -21,10 +21,10 @@ class BelveTraPagingSource(
      * default BelveTraSortFilter is used.
      */
     override suspend fun getEntities(limit: Int, offset: Int): List<BelveTraListItem> {
-        val hasUserFilter = pagingFilters.any { it.isUserFilter }
+        val hasUserFilter = pagingFilters.any { it.isUserFilter() }
         val searchQuery =
-            (pagingFilters.firstOrNull { it.isSearchQueryFilter } as SearchQueryFilter?)?.searchQuery ?: ""
-        val sortFilter = (pagingFilters.firstOrNull { it.isBelveTraSortFilter } as BelveTraSortFilter?)
+            (pagingFilters.firstOrNull { it.isSearchQueryFilter() } as SearchQueryFilter?)?.searchQuery ?: ""
+        val sortFilter = (pagingFilters.firstOrNull { it.isBelveTraSortFilter() } as BelveTraSortFilter?)
             ?: BelveTraSortFilter()
         // Only the first UserFilter is used. isUserFilter must be true only on UserFilter
         // instances; otherwise the lookup yields null and the cast throws.
