@@ -95,6 +95,8 @@ class DateULFWorker(
                         .putString(ULF_ERROR, response.error)
                         .build()
                 )
+                // The other statuses report no progress here.
+                else -> {}
             }
         }
         // Runs after the flow completes. An ULFError is only reported through progress, and the

@@ -106,6 +106,9 @@ class TimeULFWorker(
                     val data = workDataOf(ULF_PROGRESS to WORKER_EMAIL_INACTIVE)
                     setProgress(data)
                 }
+
+                // ULFReset and ULFUndefined report no progress.
+                else -> {}
             }
         }
         stopForeground()

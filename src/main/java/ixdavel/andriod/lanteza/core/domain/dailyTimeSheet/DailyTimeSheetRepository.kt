@@ -11,14 +11,14 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
  * exactly one of these methods.
  */
 interface DailyTimeSheetRepository {
-    suspend fun addRecord(dtsEntity: DTSEntity, isModified: Boolean): Flow
-    suspend fun deleteRecord(dtsEntity: DTSEntity): Flow
+    suspend fun addRecord(dtsEntity: DTSEntity, isModified: Boolean): Flow<Any>
+    suspend fun deleteRecord(dtsEntity: DTSEntity): Flow<Any>
     /**
      * Looks up by vehicle id; GetTimeSheetUseCase exposes the result as nullable.
      */
-    suspend fun getTodayTimeSheet(vehId: String): DTSEntity
+    suspend fun getTodayTimeSheet(vehId: String): DTSEntity?
     suspend fun showTimeSheetPrompt(): Boolean
-    suspend fun getBaseUrl(): Flow
+    suspend fun getBaseUrl(): Flow<String>
     /**
      * Sends a timesheet to the server.
      */

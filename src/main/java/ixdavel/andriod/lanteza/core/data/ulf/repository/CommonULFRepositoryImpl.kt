@@ -69,31 +69,31 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVe
  * ApiException(NoTimeFoundException) when that row is missing.
  */
 class CommonULFRepositoryImpl(
-    private val context: Context,
-    private val coreDataULFService: CoreDataULFService,
-    private val commonULFService: CommonULFService,
-    private val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
-    private val firebaseAuth: FirebaseAuth,
-    private val syncDAO: SyncDAO,
-    private val organisationDAO: OrganisationDAO,
-    private val paymentDAO: PaymentDAO,
-    private val userDao: UserDAO,
-    private val opVehicleDAO: OpVehicleDAO,
-    private val vehicleDAO: VehicleDAO,
-    private val groupDAO: GroupDAO,
-    private val serviceTaskDAO: ServiceTaskDAO,
-    private val expenseTaskDAO: ExpenseTaskDAO,
-    private val reminderDAO: ReminderDAO,
-    private val inspectionDAO: InspectionDAO,
-    private val tripDAO: TripDAO,
-    private val workOrderDAO: WorkOrderDAO,
-    private val dtsdao: DTSDAO,
-    private val integrationDAO: IntegrationDAO,
-    private val inventoryDAO: InventoryDAO,
-    private val weldeTraDAO: WeldeTraDAO,
-    private val franchiseDAO: FranchiseDAO,
-    private val partsCategoryDAO: PartsCategoryDAO,
-    private val notificationSettingsDAO: NotificationSettingsDAO,
+    internal val context: Context,
+    internal val coreDataULFService: CoreDataULFService,
+    internal val commonULFService: CommonULFService,
+    internal val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
+    internal val firebaseAuth: FirebaseAuth,
+    internal val syncDAO: SyncDAO,
+    internal val organisationDAO: OrganisationDAO,
+    internal val paymentDAO: PaymentDAO,
+    internal val userDao: UserDAO,
+    internal val opVehicleDAO: OpVehicleDAO,
+    internal val vehicleDAO: VehicleDAO,
+    internal val groupDAO: GroupDAO,
+    internal val serviceTaskDAO: ServiceTaskDAO,
+    internal val expenseTaskDAO: ExpenseTaskDAO,
+    internal val reminderDAO: ReminderDAO,
+    internal val inspectionDAO: InspectionDAO,
+    internal val tripDAO: TripDAO,
+    internal val workOrderDAO: WorkOrderDAO,
+    internal val dtsdao: DTSDAO,
+    internal val integrationDAO: IntegrationDAO,
+    internal val inventoryDAO: InventoryDAO,
+    internal val weldeTraDAO: WeldeTraDAO,
+    internal val franchiseDAO: FranchiseDAO,
+    internal val partsCategoryDAO: PartsCategoryDAO,
+    internal val notificationSettingsDAO: NotificationSettingsDAO,
 ) : CommonULFRepository {
 
     /**
@@ -111,12 +111,12 @@ class CommonULFRepositoryImpl(
 
         val availableDataRequest =
             AvailableDataRequest(
-                id = firebaseAuth.currentUser?.uid,
-                lastSyncTimes = timesMap
+                email = firebaseAuth.currentUser?.uid,
+                tables = timesMap
             )
 
         return commonULFService.checkAvailableData(
-            token = token,
+            authToken = token,
             availableDataRequest
         )
     }
@@ -138,13 +138,13 @@ class CommonULFRepositoryImpl(
 
         // construct a CoreDataULFRequest with the fetched sync times
         val coreDataULFRequest = CoreDataULFRequest(
-            id = firebaseAuth.currentUser?.uid.toString(),
-            user = user.lastUpdatedTime,
-            vehicle = vehicle.lastUpdatedTime,
-            groups = groups.lastUpdatedTime,
-            odo = maxOdo.lastUpdatedTime,
-            partsCategory = partsCategory.lastUpdatedTime,
-            "GET_APP_DATA",
+            email = firebaseAuth.currentUser?.uid.toString(),
+            allusersLastUpdated = user.lastUpdatedTime,
+            allvehicleLastUpdated = vehicle.lastUpdatedTime,
+            allgroupsLastUpdated = groups.lastUpdatedTime,
+            allMaxOdoLastUpdated = maxOdo.lastUpdatedTime,
+            allCategoryLastUpdated = partsCategory.lastUpdatedTime,
+            querystring = "GET_APP_DATA",
         )
 
         //Perform the ULF to the cloud for data availability
@@ -152,7 +152,7 @@ class CommonULFRepositoryImpl(
         Log.d("ULF_CORE", "INIT")
 
         return coreDataULFService.fetchCoreMetaData(
-            token = token,
+            authToken = token,
             coreDataULFRequest
         )
             .onSuccess { data ->
@@ -272,9 +272,9 @@ class CommonULFRepositoryImpl(
         val syncTime = syncDAO.getTime("OPERATOR_DAILY_TIMESHEET")
             ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "OPERATOR_DAILY_TIMESHEET",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "OPERATOR_DAILY_TIMESHEET",
         )
 
         // Fetch data from the cloud
@@ -283,14 +283,14 @@ class CommonULFRepositoryImpl(
         return commonULFService
             .fetchDTS(
                 token,
-                body = request
+                params = request
             ).onSuccess { data ->
-                fetchedCount += data.list.size
+                fetchedCount += data.data.size
                 // The rows are inserted before the sync time advances, so if the insert throws,
                 // the stored time stays put and the next run asks for the same changes again. The
                 // new time is the server's lastChanged, not the device clock.
-                dtsdao.insertAll(data.list.map { it.toEntity() })
-                syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+                dtsdao.insertAll(data.data.map { it.toEntity() })
+                syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
             }.onError { _, _ ->
             }
             .onException {
@@ -303,20 +303,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("DOCUMENT_RENEWALS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "DOCUMENT_RENEWALS",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "DOCUMENT_RENEWALS",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_DOC_RENEWAL", "INIT")
         return commonULFService.fetchWeldeTra(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            weldeTraDAO.insertAll(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            weldeTraDAO.insertAll(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -328,20 +328,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("EXPENSE_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "EXPENSE_TASKS",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "EXPENSE_TASKS",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_EXPENSE_TASK", "INIT")
         return commonULFService.fetchExpenseTasks(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            expenseTaskDAO.insertAll(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            expenseTaskDAO.insertAll(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -351,20 +351,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INCOME") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "INCOME",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "INCOME",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_INCOME", "INIT")
         return commonULFService.fetchIncome(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            tripDAO.insertIncomes(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            tripDAO.insertIncomes(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -376,20 +376,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_FORMS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "INSPECTION_FORMS",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "INSPECTION_FORMS",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_INSP_FORM", "INIT")
         return commonULFService.fetchInspectionForms(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            inspectionDAO.insertForms(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            inspectionDAO.insertForms(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -401,20 +401,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_SCHEDULE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "INSPECTION_SCHEDULE",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "INSPECTION_SCHEDULE",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_INSP_SCHD", "INIT")
         return commonULFService.fetchInspectionSchedules(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            inspectionDAO.insertSchedules(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            inspectionDAO.insertSchedules(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -426,20 +426,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "INSPECTION_TASKS",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "INSPECTION_TASKS",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_INSP_TASK", "INIT")
         return commonULFService.fetchInspectionTasks(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            inspectionDAO.insertTasks(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            inspectionDAO.insertTasks(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -451,22 +451,22 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("OPERATOR_VEHICLE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "OPERATOR_VEHICLE",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "OPERATOR_VEHICLE",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_OP_VEHICLE", "INIT")
         return commonULFService.fetchOperatorVehicle(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
+            fetchedCount += data.data.size
             // Computed up front but written only after the insert has returned.
-            val updatedSyncTime = syncTime.copy(lastUpdatedTime = data.lastChanged)
-            opVehicleDAO.insertAll(data.list)
-            syncDAO.update(updatedSyncTime)
+            val updatedSyncTime = syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime)
+            opVehicleDAO.insertAll(data.data)
+            syncDAO.updateTime(updatedSyncTime)
         }.onError { _, _ ->
         }.onException {
         }
@@ -492,9 +492,9 @@ class CommonULFRepositoryImpl(
             // an error or exception ends it after that attempt.
             hasMore = false
             val request = ULFRequest(
-                id = firebaseAuth.currentUser?.uid,
-                lastChecked = lastChecked,
-                collection = "PARTS_VEHICLE",
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastChecked,
+                queryString = "PARTS_VEHICLE",
             )
 
             // Fetch data from the cloud
@@ -502,15 +502,15 @@ class CommonULFRepositoryImpl(
 
             val res = commonULFService.fetchPartsVehicle(
                 token,
-                body = request
+                params = request
             ).onSuccess { data ->
-                fetchedCount += data.list.size
-                inventoryDAO.insertPartsVehicles(data.list)
-                hasMore = data.hasMore
-                lastChecked = data.lastChanged
+                fetchedCount += data.data.size
+                inventoryDAO.linkVehiclesToPart(data.data.toMutableList())
+                hasMore = data.hasMoreRecords == 1
+                lastChecked = data.maxLastUpdatedAt ?: lastChecked
                 // Stored after every page, not once at the end, so a later failing page does not
                 // lose the progress of earlier ones; the next call resumes from this time.
-                syncDAO.update(syncTime.copy(lastUpdatedTime = lastChecked))
+                syncDAO.updateTime(syncTime.copy(lastUpdatedTime = lastChecked))
             }.onError { _, _ ->
             }.onException {
             }
@@ -533,20 +533,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("REMINDERS_EXPENSE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "REMINDERS_EXPENSE",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "REMINDERS_EXPENSE",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_REM_SERVICE", "INIT")
         return commonULFService.fetchRemindersExpense(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            reminderDAO.insertAll(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            reminderDAO.insertAll(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -558,20 +558,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("REMINDERS_SERVICE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "REMINDERS_SERVICE",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "REMINDERS_SERVICE",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_REM_SERVICE", "INIT")
         return commonULFService.fetchRemindersService(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            reminderDAO.insertAll(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            reminderDAO.insertAll(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -583,9 +583,9 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("SERVICE_TASKS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "SERVICE_TASKS",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "SERVICE_TASKS",
         )
 
         // Fetch data from the cloud
@@ -593,11 +593,11 @@ class CommonULFRepositoryImpl(
 
         return commonULFService.fetchServiceTasks(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            serviceTaskDAO.insertAll(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            serviceTaskDAO.insertAll(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -609,20 +609,20 @@ class CommonULFRepositoryImpl(
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("WO_PAUSE") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
-            id = firebaseAuth.currentUser?.uid,
-            lastChecked = syncTime.lastUpdatedTime,
-            collection = "WO_PAUSE",
+            email = firebaseAuth.currentUser?.uid,
+            lastUpdatedAt = syncTime.lastUpdatedTime,
+            queryString = "WO_PAUSE",
         )
 
         // Fetch data from the cloud
         Log.d("ULF_WO_PAUSE", "INIT")
         return commonULFService.fetchWOPause(
             token,
-            body = request
+            params = request
         ).onSuccess { data ->
-            fetchedCount += data.list.size
-            workOrderDAO.insertPauses(data.list)
-            syncDAO.update(syncTime.copy(lastUpdatedTime = data.lastChanged))
+            fetchedCount += data.data.size
+            workOrderDAO.insertPauses(data.data)
+            syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
         }
@@ -631,7 +631,7 @@ class CommonULFRepositoryImpl(
     /**
      * Cancels both the starting and ending mileage alarms scheduled by setSEMAlarm.
      */
-    private fun cancelSEMAlarm() {
+    internal fun cancelSEMAlarm() {
         val isNewerThanS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         val alarmIntent = Intent(context, DailyMileageReceiver::class.java)
         alarmIntent.putExtra(context.getString(R.string.start_daily_SEM_alarm) , true)
@@ -661,7 +661,7 @@ class CommonULFRepositoryImpl(
      * Schedules the daily 08:00 check through DueRemindersAndInspectionsReceiver under request
      * code 1333; any lookup or cancel must use the same code.
      */
-    private fun setReminderAlarm(){
+    internal fun setReminderAlarm(){
         val sdk = Build.VERSION.SDK_INT
         val isNewerThanS = sdk >= Build.VERSION_CODES.S
 
@@ -700,7 +700,7 @@ class CommonULFRepositoryImpl(
      * Schedules the starting and ending mileage reminder alarms from the organisation's reminder
      * times.
      */
-    private fun setSEMAlarm(){
+    internal fun setSEMAlarm(){
 
         /*
             Check if notifications for SEM are enabled inside organisation table or not

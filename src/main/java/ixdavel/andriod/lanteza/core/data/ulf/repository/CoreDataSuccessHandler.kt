@@ -25,7 +25,7 @@ internal class CoreDataSuccessHandler(
         val groupList = response.groupData
         repository.groupDAO.insertAll(groupList)
         // Times are kept in seconds, e.g. 12_345_678 ms / 1000 = 12_345 s.
-        lastGroupSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+        lastGroupSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
         Log.d("ULF_CORE_GROUP_COUNT", "${groupList.size}")
 
         val vehicleList = response.vehicleData
@@ -35,7 +35,7 @@ internal class CoreDataSuccessHandler(
         if (repository.vehicleDAO.getCurrentActiveVehicle() == null) {
             repository.updateCurrentActiveVehicleUseCase(repository.vehicleDAO.getFirstActiveVehicle()?.toVehicleListItem())
         }
-        lastVehicleTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+        lastVehicleTime.lastUpdatedTime = System.currentTimeMillis() / 1000
         Log.d("ULF_CORE_VEHICLE_COUNT", "${vehicleList.size}")
 
         val paymentList = response.paymentData
@@ -61,7 +61,7 @@ internal class CoreDataSuccessHandler(
             }
         }
         repository.userDao.insertAll(userEntities)
-        lastUserTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+        lastUserTime.lastUpdatedTime = System.currentTimeMillis() / 1000
         Log.d("ULF_CORE_USER_COUNT", "${userEntities.size}")
         // Alarms are scheduled only after the organisation and users are stored.
         repository.setSEMAlarm()
@@ -71,7 +71,7 @@ internal class CoreDataSuccessHandler(
         repository.vehicleDAO.insertAllMaxOdo(maxOdoList)
         // An empty list leaves the previous max odo sync time unchanged.
         if (maxOdoList.isNotEmpty()) {
-            lastMaxOdoSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastMaxOdoSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
         }
         Log.d("ULF_CORE_VEH_ODO_COUNT", "${maxOdoList.size}")
 
@@ -86,7 +86,7 @@ internal class CoreDataSuccessHandler(
         val partsCategoryList = response.partsCategory
         repository.partsCategoryDAO.insertAll(partsCategoryList)
         if (partsCategoryList.isNotEmpty()) {
-            lastPartsCategorySyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastPartsCategorySyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
         }
         Log.d("ULF_CORE_PARTS_CATEGORY_COUNT", "${partsCategoryList.size}")
 

@@ -10,5 +10,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  * failures included.
  */
 private suspend fun DateULFRepositoryImpl.initServiceTasks(scope: CoroutineScope): ApiResult<ULFResponse<ServiceTaskEntity>> {
-    return commonULFRepository.fetchServiceTasks(getToken())
+    return commonULFRepository.fetchServiceTasks(token)
 }

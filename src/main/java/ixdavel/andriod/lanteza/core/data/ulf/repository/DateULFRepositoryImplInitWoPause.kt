@@ -10,5 +10,5 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
  * ApiResult unchanged.
  */
 private suspend fun DateULFRepositoryImpl.initWoPause(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>> {
-    return commonULFRepository.fetchWorkOrderPause(getToken())
+    return commonULFRepository.fetchWorkOrderPause(token)
 }

@@ -21,7 +21,7 @@ internal class DtsSuccessHandler(
         repository.dtsdao.insertAll(response.data.toDTSEntities())
         // The sync time moves only when this response has records.
         if (response.data.isNotEmpty()) {
-            lastSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
             repository.syncDAO.updateTime(lastSyncTime)
         }
         Log.d("ULF_COUNT_DTS", "${recordsSize.element}")

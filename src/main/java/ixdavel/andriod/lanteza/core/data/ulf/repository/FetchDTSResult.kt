@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  * DTSResponse items come straight from the shared repository call. Any error in the ApiResult is
  * left to the caller.
  */
-suspend inline fun TimeULFRepositoryImpl.fetchDTSResult(scope: CoroutineScope): ApiResult<ULFResponse<DTSResponse>>
+internal suspend inline fun TimeULFRepositoryImpl.fetchDTSResult(scope: CoroutineScope): ApiResult<ULFResponse<DTSResponse>>
 {
     val result = commonULFRepository.fetchDTS(token)
     return result

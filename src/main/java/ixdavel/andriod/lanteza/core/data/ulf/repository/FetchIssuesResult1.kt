@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.ulf.repository
 
 /**
- * Always passes isRefresh true; fetchIssuesWithoutRefreshResult passes false instead.
+ * Always passes isLogin true; fetchIssuesWithoutRefreshResult passes false instead.
  */
 internal suspend fun DateULFRepositoryImpl.fetchIssuesResult() =
-    fetchIssues(isRefresh = true)
+    fetchIssues(isLogin = true)

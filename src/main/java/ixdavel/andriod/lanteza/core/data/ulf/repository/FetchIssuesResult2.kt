@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.ulf.repository
 
 /**
- * Same issue fetch as fetchIssuesResult, differing only in isRefresh false.
+ * Same issue fetch as fetchIssuesResult, differing only in isLogin false.
  */
 internal suspend fun DateULFRepositoryImpl.fetchIssuesWithoutRefreshResult() =
-    fetchIssues(isRefresh = false)
+    fetchIssues(isLogin = false)

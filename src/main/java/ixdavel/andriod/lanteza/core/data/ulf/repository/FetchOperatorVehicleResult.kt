@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  * Delegates to the shared repository with this instance's token. As this is inlined, both must
  * stay public.
  */
-suspend inline fun TimeULFRepositoryImpl.fetchOperatorVehicleResult(scope: CoroutineScope): ApiResult<ULFResponse<OpVehicleEntity>>
+internal suspend inline fun TimeULFRepositoryImpl.fetchOperatorVehicleResult(scope: CoroutineScope): ApiResult<ULFResponse<OpVehicleEntity>>
 {
     val result = commonULFRepository.fetchOperatorVehicle(token)
     return result

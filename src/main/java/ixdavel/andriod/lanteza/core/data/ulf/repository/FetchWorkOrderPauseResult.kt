@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
  * Like fetchOperatorVehicleResult, this uses the shared repository and this instance's token. The
  * result is not inspected here.
  */
-suspend inline fun TimeULFRepositoryImpl.fetchWorkOrderPauseResult(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>>
+internal suspend inline fun TimeULFRepositoryImpl.fetchWorkOrderPauseResult(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>>
 {
     val result = commonULFRepository.fetchWorkOrderPause(token)
     return result

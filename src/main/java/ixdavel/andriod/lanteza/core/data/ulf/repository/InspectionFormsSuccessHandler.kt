@@ -18,7 +18,7 @@ internal class InspectionFormsSuccessHandler(
 
         if (response.data.isNotEmpty()) {
             // Stamped only after a non-empty insert returns, in seconds: 12345678 ms gives 12345.
-            lastSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
             repository.syncDAO.updateTime(lastSyncTime)
         }
     }

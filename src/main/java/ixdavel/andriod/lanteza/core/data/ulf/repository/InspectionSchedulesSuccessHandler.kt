@@ -19,7 +19,7 @@ internal class InspectionSchedulesSuccessHandler(
         if (response.data.isNotEmpty()) {
             // An empty response leaves the sync time untouched; seconds, so 12345678 ms gives
             // 12345.
-            lastSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
             repository.syncDAO.updateTime(lastSyncTime)
         }
     }

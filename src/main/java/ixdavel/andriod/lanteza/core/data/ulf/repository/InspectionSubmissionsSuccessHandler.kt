@@ -27,8 +27,8 @@ class InspectionSubmissionsSuccessHandler(
         repository.inspectionDAO.apply {
             // Rows are stored before the sync time moves, so if an insert throws, the previous
             // sync time stays.
-            insertAllSubmissions(submissions = body.data)
-            insertAllSubmissionDetails(details = body.detailsData)
+            insertAllSubmissions(body.data)
+            insertAllSubmissionDetails(body.detailsData)
         }
         timeStamp.element = System.currentTimeMillis() / 1000
         callAgain.element = body.hasMoreRecords == 1
@@ -43,7 +43,7 @@ class InspectionSubmissionsSuccessHandler(
         timeStamp.element = lastTimeStamp
         // An empty page never advances the saved sync time.
         if (body.data.isNotEmpty()) {
-            lastSyncTime.setLastUpdatedTime(timeStamp.element)
+            lastSyncTime.lastUpdatedTime = timeStamp.element
             repository.syncDAO.updateTime(lastSyncTime)
         }
         Log.d("ULF_COUNT_INSP_SUB", "$totalSubmission")

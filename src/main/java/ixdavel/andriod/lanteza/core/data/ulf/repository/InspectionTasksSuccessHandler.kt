@@ -19,7 +19,7 @@ internal class InspectionTasksSuccessHandler(
 
         if (response.data.isNotEmpty()) {
             // Only non-empty responses move the sync time, in seconds: 12345678 ms gives 12345.
-            lastSyncTime.setLastUpdatedTime(System.currentTimeMillis() / 1000)
+            lastSyncTime.lastUpdatedTime = System.currentTimeMillis() / 1000
             repository.syncDAO.updateTime(lastSyncTime)
         }
         // Logs the cumulative count, not this response's size.

@@ -32,7 +32,7 @@ class IssuesSuccessHandler(
         timeStamp.element = lastTimeStamp
         // Only a non-empty page persists the new sync time.
         if (body.data.isNotEmpty()) {
-            lastSyncTime.setLastUpdatedTime(timeStamp.element)
+            lastSyncTime.lastUpdatedTime = timeStamp.element
             repository.syncDAO.updateTime(lastSyncTime)
         }
         Log.d("ULF_COUNT_ISSUE", "$recordssize")

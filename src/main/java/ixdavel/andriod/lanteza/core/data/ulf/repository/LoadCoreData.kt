@@ -11,5 +11,5 @@ internal suspend fun CoroutineScope.loadCoreData(
     // wrapper.
     return impl
         .commonULFRepository
-        .fetchCoreData(impl.getToken())
+        .fetchCoreData(impl.token)
 }

@@ -10,5 +10,5 @@ internal suspend fun CoroutineScope.loadExpenseTasks(
 ): ApiResult<ULFResponse<ExpenseTaskEntity>> {
     // The token is read per call, and the repository's ApiResult is returned to the caller
     // unmapped.
-    return impl.commonULFRepository.fetchExpenseTasks(impl.getToken())
+    return impl.commonULFRepository.fetchExpenseTasks(impl.token)
 }

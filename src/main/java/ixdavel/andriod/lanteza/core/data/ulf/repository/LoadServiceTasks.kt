@@ -9,5 +9,5 @@ internal suspend fun CoroutineScope.loadServiceTasks(
     impl: TimeULFRepositoryImpl
 ): ApiResult<ULFResponse<ServiceTaskEntity>> {
     // The token is read on every call, so each fetch uses impl's current token.
-    return impl.commonULFRepository.fetchServiceTasks(impl.getToken())
+    return impl.commonULFRepository.fetchServiceTasks(impl.token)
 }

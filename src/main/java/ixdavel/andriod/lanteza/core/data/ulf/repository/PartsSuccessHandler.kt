@@ -34,7 +34,7 @@ class PartsSuccessHandler(
         timeStamp.element = lastTimeStamp
         // Empty pages leave the stored sync time unchanged.
         if (body.data.isNotEmpty()) {
-            lastSyncTime.setLastUpdatedTime(timeStamp.element)
+            lastSyncTime.lastUpdatedTime = timeStamp.element
             repository.syncDAO.updateTime(lastSyncTime)
         }
         Log.d("ULF_COUNT_PARTS", "$recordssize")

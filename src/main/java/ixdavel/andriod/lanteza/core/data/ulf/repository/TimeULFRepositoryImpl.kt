@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.repository
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.Log
 
@@ -88,30 +89,30 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase
 
 class TimeULFRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
-    private val dataStore: DataStore<Preferences>,
-    private val ulfService: ULFService,
-    private val paymentDAO: PaymentDAO,
-    private val vehicleDAO: VehicleDAO,
-    private val userDAO: UserDAO,
-    private val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
-    private val firebaseAuth: FirebaseAuth,
-    private val syncDAO: SyncDAO,
-    private val fillUpDAO: FillUpDAO,
-    private val semdao: SEMDAO,
-    private val tripDAO: TripDAO,
-    private val serviceDAO: ServiceDAO,
-    private val serviceTaskDetailDAO: ServiceTaskDetailDAO,
-    private val expenseDAO: ExpenseDAO,
-    private val inspectionDAO: InspectionDAO,
-    private val issueDAO: IssueDAO,
-    private val workOrderDAO: WorkOrderDAO,
-    private val inventoryDAO: InventoryDAO,
-    private val partConsumedDAO: PartConsumedDAO,
-    private val fetchAuthTokenUseCase: FetchAuthTokenUseCase,
-    private val commonULFRepository: CommonULFRepository,
-    private val databaseRepository: DatabaseRepository
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
+    internal val dataStore: DataStore<Preferences>,
+    internal val ulfService: ULFService,
+    internal val paymentDAO: PaymentDAO,
+    internal val vehicleDAO: VehicleDAO,
+    internal val userDAO: UserDAO,
+    internal val updateCurrentActiveVehicleUseCase: UpdateCurrentActiveVehicleUseCase,
+    internal val firebaseAuth: FirebaseAuth,
+    internal val syncDAO: SyncDAO,
+    internal val fillUpDAO: FillUpDAO,
+    internal val semdao: SEMDAO,
+    internal val tripDAO: TripDAO,
+    internal val serviceDAO: ServiceDAO,
+    internal val serviceTaskDetailDAO: ServiceTaskDetailDAO,
+    internal val expenseDAO: ExpenseDAO,
+    internal val inspectionDAO: InspectionDAO,
+    internal val issueDAO: IssueDAO,
+    internal val workOrderDAO: WorkOrderDAO,
+    internal val inventoryDAO: InventoryDAO,
+    internal val partConsumedDAO: PartConsumedDAO,
+    internal val fetchAuthTokenUseCase: FetchAuthTokenUseCase,
+    internal val commonULFRepository: CommonULFRepository,
+    internal val databaseRepository: DatabaseRepository
 ) : TimeULFRepository {
     /**
      * Set by initULF when the auth token is fetched. Every fetch method sends whatever value is
@@ -173,46 +174,33 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<PartsEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
 
         while (hasMoreData) {
-            // Reset on every pass so only a full page keeps the loop going. An error, an exception
-            // or a short page ends it after one request.
+            // Reset on every pass so only a page with more records keeps the loop going. An error, an exception
+            // or the last page ends it after one request.
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "PARTS",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "PARTS",
+                subQueryString = inAppSubQuery
             )
 
             Log.d("ULF_PARTS", "INIT")
 
-            // An empty page still counts as a success. Nothing is written, the sync time is left
-            // alone and the loop stops.
+            // An empty page still counts as a success and leaves the sync time
+            // alone.
             val result = ulfService.fetchParts(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-
-                    // 1000 rows is the page size here. A page at or above it is treated as
-                    // possibly incomplete, and another request follows.
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        // The next request starts from the newest updatedTime in this page, not
-                        // from response.latestTime. If a page has updatedTime values 10, 40 and
-                        // 25, the next update_time is 40.
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-
-                    // Save to DB
-                    databaseRepository.upsertParts(response.data)
-
-                    // The stored sync time is response.latestTime and is written after every
-                    // non-empty page. If a later page fails, the pages already saved keep their
-                    // advanced time.
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    PartsSuccessHandler(recordsSize, this@TimeULFRepositoryImpl, callAgain, timeStamp, syncTime)(response)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR", "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
 
             // Each page's result is kept so that a failure on any page can be reported after the
@@ -223,8 +211,8 @@ class TimeULFRepositoryImpl(
         // The first error or exception wins over any success. With no error, the first success is
         // returned, even if it came from an empty page. The "ULF EMPTY RESULT" error is returned
         // only when no entry is an error, exception or success.
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -236,41 +224,36 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<PartsBatchEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
 
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "PARTS_BATCHES",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "PARTS_BATCHES",
+                subQueryString = inAppSubQuery
             )
 
             Log.d("ULF_BATCHES", "INIT")
 
             val result = ulfService.fetchBatches(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-
-                    // Save to DB
-                    databaseRepository.upsertBatches(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    handleBatchesResponse(response, this@TimeULFRepositoryImpl, recordsSize, callAgain, timeStamp, syncTime)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR", "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
 
             results.add(result)
         }
 
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -282,34 +265,32 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<ExpenseEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_EXPENSE", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "EXPENSES",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "EXPENSES",
+                subQueryString = inAppSubQuery
             )
 
             val result = ulfService.fetchExpenses(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    expenseDAO.insertAll(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    handleExpensesResponse(response, this@TimeULFRepositoryImpl, recordsSize, callAgain, timeStamp, syncTime)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}")}
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -320,26 +301,24 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<FillUpEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_FILLUP", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "FILLUPS",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "FILLUPS",
+                subQueryString = inAppSubQuery
             )
             val result = ulfService.fetchFillup(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    fillUpDAO.insertAll(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    handleFillUpResponse(response, this@TimeULFRepositoryImpl, recordsSize, callAgain, timeStamp, syncTime)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError {
                     Log.d("ULF_ERROR",  "${it.code} : ${it.message}")
@@ -351,8 +330,8 @@ class TimeULFRepositoryImpl(
                 }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -363,33 +342,31 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<SEMEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_SEM", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "STARTING_ENDING_MILEAGE",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "STARTING_ENDING_MILEAGE",
+                subQueryString = inAppSubQuery
             )
             val result = ulfService.fetchSEM(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    semdao.insertAll(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    semResponseHandler(recordsSize, this@TimeULFRepositoryImpl, timeStamp, callAgain, syncTime)(response)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -400,26 +377,24 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<TripEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_TRIP", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "TRIPS",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "TRIPS",
+                subQueryString = inAppSubQuery
             )
             val result = ulfService.fetchTrips(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    tripDAO.insertAll(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    handleTripsResponse(response, recordsSize, timeStamp, callAgain, syncTime)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError {
                     Log.d("ULF_ERROR",  "${it.code} : ${it.message}")
@@ -431,8 +406,8 @@ class TimeULFRepositoryImpl(
                 }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -443,34 +418,32 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponse<IssueEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_ISSUE", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "ISSUES",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "ISSUES",
+                subQueryString = inAppSubQuery
             )
 
             val result = ulfService.fetchIssues(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    issueDAO.insertAll(response.data)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    IssuesSuccessHandler(recordsSize, this@TimeULFRepositoryImpl, timeStamp, callAgain, syncTime)(response)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -483,62 +456,33 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
+        val detailsSize = Ref.IntRef()
         Log.d("ULF_INSP", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "INSPECTIONS",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "INSPECTIONS",
+                subQueryString = inAppSubQuery
             )
 
             val result = ulfService.fetchInspectionSubmissions(token, requestBody)
                 .onSuccess { response ->
-                    if (response.data.isEmpty()) return@onSuccess
-                    submissionCount += response.data.size
-
-                    // Inspection pages are 500 rows, not 1000. A page of 500 or more triggers
-                    // another request.
-                    if (response.data.size >= 500) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-
-                    // 1. Save the Parents
-                    inspectionDAO.insertAllSubmissions(response.data)
-
-                    // 2. Map the children using the parent's keys
-                    val detailsWithKeys = response.data.flatMap { parent ->
-                        parent.details.map { detail ->
-                            detail.copy(
-                                // Set the foreign keys from the parent object
-                                userName = parent.userName,
-                                vehicleNumber = parent.vehicleNumber,
-                                inspectedBy = parent.inspectedBy,
-                                jobRefNumber = parent.jobRefNumber,
-                                inspectionType = detail.inspectionType,
-                                partBelongsTo = detail.partBelongsTo
-                            )
-                        }
-                    }
-
-                    // Details are copied with the parent's userName, vehicleNumber, inspectedBy
-                    // and jobRefNumber. They are inserted after the submissions, and only when at
-                    // least one detail exists.
-                    if (detailsWithKeys.isNotEmpty()) {
-                        detailCount += detailsWithKeys.size
-                        inspectionDAO.insertAllDetails(detailsWithKeys)
-                    }
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    fetchedCount += response.data.size
+                    InspectionSubmissionsSuccessHandler(recordsSize, detailsSize, this@TimeULFRepositoryImpl, timeStamp, callAgain, syncTime)(response)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR", "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -550,43 +494,31 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_SERVICE", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "SERVICES",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "SERVICES",
+                subQueryString = inAppSubQuery
             )
             val result = ulfService.fetchServices(token, requestBody)
                 .onSuccess { response ->
-
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    serviceDAO.insertAll(response.data)
-
-                    // onEach mutates the task detail objects themselves, setting serviceId to the
-                    // owning service. It returns those same objects, which are then inserted.
-                    val flattenedTaskDetails = response.data.flatMap { serviceWithDetail ->
-                        serviceWithDetail.serviceTaskDetails.onEach { taskDetail ->
-                            taskDetail.serviceId = serviceWithDetail.serviceId
-                        }
-                    }
-                    serviceTaskDetailDAO.insertAll(flattenedTaskDetails)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    servicesResponseHandler(recordsSize, this@TimeULFRepositoryImpl, timeStamp, callAgain, syncTime)(response)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
@@ -598,49 +530,32 @@ class TimeULFRepositoryImpl(
         var lastUpdatedTime = syncTime.lastUpdatedTime
         val results = mutableListOf<ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>>>()
         var hasMoreData = true
+        val recordsSize = Ref.IntRef()
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         Log.d("ULF_WORK_ORDER", "INIT")
         while (hasMoreData) {
             hasMoreData = false
             val requestBody = ULFRequest(
-                org_id = firebaseAuth.currentUser?.uid,
-                update_time = lastUpdatedTime,
-                table_name = "WORK_ORDERS",
-                subscription_query = inAppSubQuery
+                email = firebaseAuth.currentUser?.uid,
+                lastUpdatedAt = lastUpdatedTime,
+                queryString = "WORK_ORDERS",
+                subQueryString = inAppSubQuery
             )
 
             val result = ulfService.fetchWorkOrders(token, requestBody)
                 .onSuccess { response ->
-
-                    if (response.data.isEmpty()) return@onSuccess
                     fetchedCount += response.data.size
-                    if (response.data.size >= 1000) {
-                        hasMoreData = true
-                        lastUpdatedTime = response.data.maxOf { it.updatedTime }
-                    }
-                    workOrderDAO.insertAll(response.data)
-
-                    val flattenedTaskDetails = response.data
-                        .flatMap { woWithDetails ->
-                            woWithDetails.serviceTaskDetails.map { taskDetail ->
-                                taskDetail.apply {
-                                    // A work order's task details get the work order id and a null
-                                    // serviceId, so each row is linked to the work order rather
-                                    // than a service.
-                                    workOrderId = woWithDetails.workOrderId
-                                    serviceId = null
-                                }
-                            }
-                        }
-                    serviceTaskDetailDAO.insertAll(flattenedTaskDetails)
-
-                    syncDAO.upsertTime(syncTime.copy(lastUpdatedTime = response.latestTime))
+                    handleWorkOrdersResponse(response, recordsSize, timeStamp, callAgain, syncTime)
+                    hasMoreData = callAgain.element
+                    lastUpdatedTime = timeStamp.element
                 }
                 .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
-        return results.firstOrNull { it is ApiError || it is ApiException }
-            ?: results.firstOrNull { it is ApiSuccess }
+        return results.firstOrNull { it is ApiError<*> || it is ApiException<*> }
+            ?: results.firstOrNull { it is ApiSuccess<*> }
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 

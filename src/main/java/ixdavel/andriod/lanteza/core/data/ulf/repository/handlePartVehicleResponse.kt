@@ -17,7 +17,7 @@ internal suspend fun CommonULFRepositoryImpl.handlePartVehicleResponse(
     lastSyncTime: SyncTimeEntity,
 ) {
     recordsSize.element += response.data.size
-    inventoryDAO.linkVehiclesToPart(response.data)
+    inventoryDAO.linkVehiclesToPart(response.data.toMutableList())
     callAgain.element = response.hasMoreRecords == 1
 
     // While more pages remain, continue from the server's latest update time

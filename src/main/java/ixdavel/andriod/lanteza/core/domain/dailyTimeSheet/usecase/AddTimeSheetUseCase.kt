@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetReposito
  */
 class AddTimeSheetUseCase(private val dailyTimeSheetRepository: DailyTimeSheetRepository) {
 
-    suspend operator fun invoke(dtsEntity: DTSEntity,isModified: Boolean): Flow {
+    suspend operator fun invoke(dtsEntity: DTSEntity,isModified: Boolean): Flow<Any> {
         return dailyTimeSheetRepository.addRecord(dtsEntity,isModified)
     }
 }

@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetReposito
  */
 class DeleteTimeSheetUseCase(private val dailyTimeSheetRepository: DailyTimeSheetRepository) {
 
-    suspend operator fun invoke(dtsEntity: DTSEntity): Flow {
+    suspend operator fun invoke(dtsEntity: DTSEntity): Flow<Any> {
         return dailyTimeSheetRepository.deleteRecord(dtsEntity)
     }
 }

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetReposito
  * Returns the repository's base URL flow without transforming it.
  */
 class GetTimeSheetBaseUrlUseCase (private val dailyTimeSheetRepository: DailyTimeSheetRepository){
-    suspend operator fun invoke(): Flow {
+    suspend operator fun invoke(): Flow<String> {
         return dailyTimeSheetRepository.getBaseUrl()
     }
 }

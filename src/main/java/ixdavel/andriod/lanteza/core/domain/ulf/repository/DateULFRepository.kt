@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.ulf.repository
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
@@ -45,5 +46,5 @@ interface DateULFRepository {
      * Three positional Booleans sit side by side, so swapping isReset and invalidateSource would
      * still compile; pass them by name.
      */
-    suspend fun initULF(isLogin: Boolean, isReset:Boolean,invalidateSource:Boolean,scrollingTable:String):Flow<FlowProgressUpdate>
+    suspend fun initULF(isLogin: Boolean, isReset:Boolean,invalidateSource:Boolean,scrollingTable:String):Flow<ULFStatus>
 }

@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.ulf.repository
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
@@ -42,7 +43,7 @@ interface TimeULFRepository {
     /**
      * forceRefresh defaults to false, so a bare initULF() call takes the non-forced path.
      */
-    suspend fun initULF(forceRefresh: Boolean = false): Flow<FlowProgressUpdate>
+    suspend fun initULF(forceRefresh: Boolean = false): Flow<ULFStatus>
 
     companion object {
         // The string value spells out the constant's name; renaming the constant in code does not

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Standard response envelope for the ULF module API.
@@ -27,5 +28,5 @@ data class ULFResponse<T>(
     val maxLastUpdatedAt: Long? = null,
 
     @Json(name = "data")
-    val data: List<T> = emptyList()
+    val data: @RawValue List<T> = emptyList()
 ) : Parcelable

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Multi-data response envelope for the ULF module API.
@@ -28,8 +29,8 @@ data class ULFResponseMulti<T, K>(
     val maxLastUpdatedAt: Long? = null,
 
     @Json(name = "data")
-    val data: List<T> = emptyList(),
+    val data: @RawValue List<T> = emptyList(),
 
     @Json(name = "details_data")
-    val detailsData: List<K> = emptyList()
+    val detailsData: @RawValue List<K> = emptyList()
 ) : Parcelable

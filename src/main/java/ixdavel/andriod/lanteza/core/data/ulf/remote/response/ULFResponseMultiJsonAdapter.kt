@@ -124,10 +124,10 @@ class ULFResponseMultiJsonAdapter<T, K>(
     if (mask == -128) {
       @Suppress("UNCHECKED_CAST")
       return ULFResponseMulti<T, K>(
-        success = success,
-        code = code,
+        success = success!!,
+        code = code!!,
         message = message as String,
-        hasMoreRecords = hasMoreRecords,
+        hasMoreRecords = hasMoreRecords!!,
         maxLastUpdatedAt = maxLastUpdatedAt,
         data = data as List<T>,
         detailsData = detailsData as List<K>
