@@ -96,9 +96,9 @@ class DailyTimeSheetRepositoryImpl(
         return channelFlow {
             send(RepoLoading)
 
-            // The row is kept with syncStatus 3 rather than removed, because sendToServer reads it
+            // The row is kept with mAction 3 rather than removed, because sendToServer reads it
             // back by id when the queued DELETE is sent.
-            val dtsEntityLocal = dtsEntity.copy(syncStatus = 3)
+            val dtsEntityLocal = dtsEntity.copy(mAction = 3)
             dtsDAO.insertTimeSheet(dtsEntityLocal)
             enqueueToSyncQueueUseCase.invoke(
                 "OPERATOR_DAILY_TIMESHEET",
@@ -134,7 +134,7 @@ class DailyTimeSheetRepositoryImpl(
         var syncResult: SyncResult = RecordSyncError()
         val user = getUserUseCase.invoke()
 
-        val dailyTimeSheet = dtsDAO.getTodayTimeSheetById(timeSheetId)
+        val dailyTimeSheet = dtsDAO.getTodayTimeSheetById(timeSheetId)!!
         var request = dailyTimeSheet.toDTSRequest()
         request.email = firebaseAuth.currentUser?.email
         val result = if (operation != SyncOperation.DELETE) {
@@ -153,13 +153,13 @@ class DailyTimeSheetRepositoryImpl(
             // queue nothing.
             if (dailyTimeSheet.entryImg.isNotEmpty()) {
                 val file = FileQueueEntity(
-                    folderName = "user_${user?.userId}/daily_sheet",
-                    localFilePath = LocalPathHelper.getReceiptLocalPath(
+                    s3Folder = "user_${user?.userId}/daily_sheet",
+                    filePath = LocalPathHelper.getReceiptLocalPath(
                         context,
                         ReceiptType.DAILY_TIME_SHEET
                     ),
-                    remoteFilePath = dailyTimeSheet.entryImg,
-                    operation != SyncOperation.DELETE
+                    fileName = dailyTimeSheet.entryImg,
+                    isAdd = operation != SyncOperation.DELETE
                 )
                 fileQueueRepository.enqueueFile(file)
             }
@@ -190,7 +190,7 @@ class DailyTimeSheetRepositoryImpl(
 
         val payment = paymentDAO.getPayment()?.toPaymentItem() ?: return false
         val organisation = getOrganisationUseCase.invoke()
-        if (organisation.dailyTimesheetRequired == 0) return false
+        if (organisation?.dailyTimesheetRequired == 0) return false
 
         // Skip if no vehicle is currently active
         val activeVehicle = getCurrentActiveVehicleUseCase.invoke() ?: return false
@@ -202,7 +202,7 @@ class DailyTimeSheetRepositoryImpl(
 
         val now = Calendar.getInstance()
         // Skip if dailyTimesheetReminderTime is not set for the organisation
-        val reminderTimeString = organisation.dailyTimesheetReminderTime ?: return false
+        val reminderTimeString = organisation?.dailyTimesheetReminderTime ?: return false
         // Only the hour is used: "08:30" gives 8, so the prompt can show from 08:00 on. A value
         // with no numeric hour makes toInt() throw.
         val hour = reminderTimeString.split(":")[0].toInt()

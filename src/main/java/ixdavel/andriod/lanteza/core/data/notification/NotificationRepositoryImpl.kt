@@ -55,11 +55,11 @@ class NotificationRepositoryImpl(
 
                 // Enqueue the notification to the sync queue
                 enqueueToSyncQueueUseCase(
-                    messageTopic = messageTopic,
-                    syncOperation = SyncOperation.ADD,
-                    message = message,
-                    userId = user.userId,
-                    pageSource = "DTS"
+                    tableName = context.getString(R.string.notification_table_name),
+                    operation = SyncOperation.ADD,
+                    id1 = message,
+                    id2 = user.userId,
+                    id3 = "DTS"
                 )
             }
         }
@@ -81,11 +81,11 @@ class NotificationRepositoryImpl(
 
                 // Enqueue the notification to the sync queue
                 enqueueToSyncQueueUseCase(
-                    messageTopic = messageTopic,
-                    syncOperation = SyncOperation.ADD,
-                    message = message,
-                    userId = user.userId,
-                    pageSource = "SEM"
+                    tableName = context.getString(R.string.notification_table_name),
+                    operation = SyncOperation.ADD,
+                    id1 = message,
+                    id2 = user.userId,
+                    id3 = "SEM"
                 )
             }
         }
@@ -111,11 +111,11 @@ class NotificationRepositoryImpl(
 
                 // Enqueue the notification to the sync queue
                 enqueueToSyncQueueUseCase(
-                    messageTopic = messageTopic,
-                    syncOperation = SyncOperation.ADD,
-                    message = message,
-                    userId = user.userId,
-                    pageSource = "SEM"
+                    tableName = context.getString(R.string.notification_table_name),
+                    operation = SyncOperation.ADD,
+                    id1 = message,
+                    id2 = user.userId,
+                    id3 = "SEM"
                 )
             }
         }
@@ -127,10 +127,9 @@ class NotificationRepositoryImpl(
         userId: String,
         pageSource: String
     ): SyncResult {
-        // The request's userId is the signed-in Firebase uid, null when nobody is signed in, while
-        // the userId argument is sent as messageTopic.
+        // The request's email is the signed-in Firebase uid, null when nobody is signed in.
         val loginRequest =
-            NotificationRequest(userId = firebaseAuth.currentUser?.uid, message = message, pageSource = pageSource, messageTopic = userId)
+            NotificationRequest(email = firebaseAuth.currentUser?.uid, message = message, userId = userId, pageSource = pageSource)
 
         // Starts as a plain error with no retry action. Only a 403 response or a
         // NoInternetException upgrades it to RETRY; any other error code or exception returns this
@@ -161,14 +160,14 @@ class NotificationRepositoryImpl(
             errorLoggerHelper.handleError(response)
             // A 403 is the only HTTP error code marked for retry.
             if (code == 403) {
-                syncRes = RecordSyncError(syncAction = SyncAction.RETRY)
+                syncRes = RecordSyncError(action = SyncAction.RETRY)
             }
         }.onException { e ->
             Log.d("SYNC_WORKER_ERROR", e.message.toString())
             errorLoggerHelper.handleError(response)
             // Only a missing connection is retried. Other exceptions keep the non-retry error.
             if (e is NoInternetException) {
-                syncRes = RecordSyncError(syncAction = SyncAction.RETRY)
+                syncRes = RecordSyncError(action = SyncAction.RETRY)
             }
         }
         return syncRes

@@ -60,9 +60,9 @@ class SyncWorker(
 
         val syncErrorList = mutableListOf<SyncResult>()
 
-        // forceUpdate always fetches a fresh token. A token error ends the run as a failure, not a
+        // forceRefresh always fetches a fresh token. A token error ends the run as a failure, not a
         // retry, and leaves the queue untouched.
-        val tokenStatus = fetchAuthTokenUseCase.invoke(forceUpdate = true)
+        val tokenStatus = fetchAuthTokenUseCase.invoke(forceRefresh = true)
         if (tokenStatus is TokenError) {
             return Result.failure()
         }
@@ -102,7 +102,7 @@ class SyncWorker(
                     item.tableName == "OPERATOR_DAILY_TIMESHEET" -> {
                         sendRecordToServerUseCase.sendTimeSheet(
                             token = token,
-                            id1 = item.id1,
+                            timeSheetId = item.id1,
                             operation = item.operation
                         )
                     }
@@ -110,14 +110,14 @@ class SyncWorker(
                     item.tableName == "SUBSCRIBE" -> {
                         sendRecordToServerUseCase.sendSubscription(
                             token = token,
-                            organisationId = item.id1
+                            purchaseToken = item.id1
                         )
                     }
 
                     item.tableName == "MAKE_ORG_TRIAL" -> {
                         sendRecordToServerUseCase.sendOrgTrial(
                             token = token,
-                            organisationId = item.id1
+                            vehIds = item.id1
                         )
                     }
 
@@ -127,14 +127,14 @@ class SyncWorker(
                         if (item.id2 == "operator_vehicle_update") {
                             sendRecordToServerUseCase.sendOpVehicle(
                                 token = token,
-                                idUpdate = item.id1,
-                                idStatusUpdate = null
+                                userId = item.id1,
+                                vehId = null
                             )
                         } else {
                             sendRecordToServerUseCase.sendOpVehicle(
                                 token = token,
-                                idUpdate = null,
-                                idStatusUpdate = item.id1
+                                userId = null,
+                                vehId = item.id1
                             )
                         }
                     }
@@ -144,7 +144,7 @@ class SyncWorker(
                     }
 
                     item.tableName == "VEHICLE" -> {
-                        sendRecordToServerUseCase.sendVehicle(token = token, vehicleId = item.id1, operation = item.operation)
+                        sendRecordToServerUseCase.sendVehicle(token = token, vehId = item.id1, operation = item.operation)
                     }
 
                     item.tableName == "FILLUPS" -> {
@@ -157,7 +157,7 @@ class SyncWorker(
                         if (item.id1 == MULTIPLE_SYNC) {
                             sendRecordToServerUseCase.sendMultipleServiceTask(
                                 token = token,
-                                serviceTaskIds = item.id2
+                                serviceTaskEntities = item.id2
                             )
                         } else {
                             sendRecordToServerUseCase.sendServiceTask(
@@ -169,8 +169,8 @@ class SyncWorker(
                     item.tableName == "SERVICE_TASK_DETAILS" -> {
                         sendRecordToServerUseCase.sendServiceTaskDetail(
                             token = token,
-                            serviceTaskID = if(item.id1 == "SERVICES") item.id2 else null,
-                            workOrderID = if(item.id1 == "WORK_ORDERS") item.id2 else null
+                            serviceId = if(item.id1 == "SERVICES") item.id2 else null,
+                            workOrderId = if(item.id1 == "WORK_ORDERS") item.id2 else null
                         )
                     }
 
@@ -216,7 +216,7 @@ class SyncWorker(
                         if (item.id1 == MULTIPLE_SYNC) {
                             sendRecordToServerUseCase.sendMultipleReminder(
                                 token = token,
-                                reminderIds = item.id2
+                                reminderEntities = item.id2
                             )
                         } else {
                             sendRecordToServerUseCase.sendReminder(
@@ -227,80 +227,80 @@ class SyncWorker(
 
                     item.tableName == "INSPECTION_TASKS" -> {
                         sendRecordToServerUseCase.sendInspectionTask(
-                            token = token, inspectionTaskId = item.id1, operation = item.operation
+                            token = token, taskId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTION_FORMS" -> {
                         sendRecordToServerUseCase.sendDalvoVo(
-                            token = token, dalvoVoId = item.id1, operation = item.operation
+                            token = token, formId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTION_SCHEDULE" -> {
                         sendRecordToServerUseCase.sendInspectionSchedule(
-                            token = token, scheduleInspID = item.id1, operation = item.operation
+                            token = token, inspectionScheduleId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTIONS" -> {
                         sendRecordToServerUseCase.sendRenviTo(
-                            token = token, inspectionID = item.id1, operation = item.operation
+                            token = token, renviToId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTION_DETAILS" -> {
                         sendRecordToServerUseCase.sendInspectionDetails(
-                            token = token, inspDetailID = item.id1, operation = item.operation
+                            token = token, renviToId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "ISSUES" -> {
                         sendRecordToServerUseCase.sendIssue(
-                            token = token, issueID = item.id1, operation = item.operation
+                            token = token, issueId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "WORK_ORDERS" -> {
                         sendRecordToServerUseCase.sendWorkOrder(
-                            token = token, woID = item.id1, operation = item.operation
+                            token = token, workOrderId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "WO_PAUSE" -> {
                         sendRecordToServerUseCase.sendWorkOrderPause(
-                            token = token, woPauseID = item.id1, operation = item.operation
+                            token = token, woPauseId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "PARTS" -> {
                         sendRecordToServerUseCase.sendPart(
-                            token = token, partID = item.id1, operation = item.operation
+                            token = token, partId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "PARTS_BATCHES" -> {
                         sendRecordToServerUseCase.sendPartBatch(
-                            token = token, partID = item.id1, operation = item.operation
+                            token = token, partsBatchId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "BATCH_TRANSACTIONS" -> {
                         sendRecordToServerUseCase.sendPartBatchTransaction(
-                            token = token, transID = item.id1
+                            token = token, transactionId = item.id1
                         )
                     }
 
                     item.tableName == "PARTS_CONSUMED_DETAILS" -> {
                         // id2 holds the work order ID that goes with the consumed part.
                         sendRecordToServerUseCase.sendPartConsumed(
-                            token = token, partConsumedID = item.id1, woID = item.id2
+                            token = token, parentTableName = item.id1, parentRecordId = item.id2
                         )
                     }
 
                     item.tableName == "PARTS_CATEGORY" -> {
                         sendRecordToServerUseCase.sendPartsCategory(
-                            token = token, partCatID = item.id1, operation = item.operation
+                            token = token, partsCategoryId = item.id1, operation = item.operation
                         )
                     }
 

@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncIdeal
-import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncState
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
 import ixdavel.andriod.lanteza.core.domain.ulf.model.Syncing
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFEmailDeleted
@@ -28,7 +28,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFLoading
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFPreFetched
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFReset
-import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFState
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFSuccess
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFSuccessTrialDialog
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFUndefined
@@ -42,9 +42,9 @@ class WorkerRepositoryImpl(
      * These are built once. Each collect wraps the upstream anew with a fresh collector, so every
      * subscriber gets its own mapping.
      */
-    private val timeUlfWorkerFlow: Flow<ULFState> = TimeUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(TIME_ULF_WORKER))
-    private val dateUlfWorkerFlow: Flow<ULFState> = DateUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(DATE_ULF_WORKER))
-    private val syncWorkerFlow: Flow<SyncState> = SyncStateFlow(workManager.getWorkInfosForUniqueWorkFlow(SYNC_WORKER))
+    private val timeUlfWorkerFlow: Flow<ULFStatus> = TimeUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(TIME_ULF_WORKER))
+    private val dateUlfWorkerFlow: Flow<ULFStatus> = DateUlfStateFlow(workManager.getWorkInfosForUniqueWorkFlow(DATE_ULF_WORKER))
+    private val syncWorkerFlow: Flow<SyncResult> = SyncStateFlow(workManager.getWorkInfosForUniqueWorkFlow(SYNC_WORKER))
 
     override suspend fun executeDateULFWorker(isLogin: Boolean, invalidate: Boolean,scrollingTable:String?): Boolean {
         val dateULFWorker = OneTimeWorkRequest.Builder(DateULFWorker::class.java)
@@ -229,11 +229,11 @@ class WorkerRepositoryImpl(
         }
     }
 
-    override fun observeDateULFWorker(): Flow<ULFState> = dateUlfWorkerFlow
+    override fun observeDateULFWorker(): Flow<ULFStatus> = dateUlfWorkerFlow
 
-    override fun observeSyncWorker(): Flow<SyncState> = syncWorkerFlow
+    override fun observeSyncWorker(): Flow<SyncResult> = syncWorkerFlow
 
-    override fun observeTimeULFWorker(): Flow<ULFState> = timeUlfWorkerFlow
+    override fun observeTimeULFWorker(): Flow<ULFStatus> = timeUlfWorkerFlow
 
     companion object {
         const val TIME_ULF_WORKER = "SF_TIME_ULF_WORKER"
@@ -248,14 +248,14 @@ class WorkerRepositoryImpl(
      * date-flow classes below need no outer access, so they are plain nested classes.
      */
     private inner class TimeUlfStateFlow(private val upstream: Flow<List<WorkInfo>>) :
-        Flow<ULFState> {
-        override suspend fun collect(collector: FlowCollector<ULFState>) {
+        Flow<ULFStatus> {
+        override suspend fun collect(collector: FlowCollector<ULFStatus>) {
             upstream.collect(TimeUlfStateCollector(collector))
         }
     }
 
     private inner class TimeUlfStateCollector(
-        private val downstream: FlowCollector<ULFState>
+        private val downstream: FlowCollector<ULFStatus>
     ) : FlowCollector<List<WorkInfo>> {
         override suspend fun emit(value: List<WorkInfo>) {
             val info = value.firstOrNull()
@@ -294,14 +294,14 @@ class WorkerRepositoryImpl(
     }
 
     private class DateUlfStateFlow(private val upstream: Flow<List<WorkInfo>>) :
-        Flow<ULFState> {
-        override suspend fun collect(collector: FlowCollector<ULFState>) {
+        Flow<ULFStatus> {
+        override suspend fun collect(collector: FlowCollector<ULFStatus>) {
             upstream.collect(DateUlfStateCollector(collector))
         }
     }
 
     private class DateUlfStateCollector(
-        private val downstream: FlowCollector<ULFState>
+        private val downstream: FlowCollector<ULFStatus>
     ) : FlowCollector<List<WorkInfo>> {
         override suspend fun emit(value: List<WorkInfo>) {
             val info = value.firstOrNull()
@@ -350,14 +350,14 @@ class WorkerRepositoryImpl(
     }
 
     private inner class SyncStateFlow(private val upstream: Flow<List<WorkInfo>>) :
-        Flow<SyncState> {
-        override suspend fun collect(collector: FlowCollector<SyncState>) {
+        Flow<SyncResult> {
+        override suspend fun collect(collector: FlowCollector<SyncResult>) {
             upstream.collect(SyncStateCollector(collector))
         }
     }
 
     private inner class SyncStateCollector(
-        private val downstream: FlowCollector<SyncState>
+        private val downstream: FlowCollector<SyncResult>
     ) : FlowCollector<List<WorkInfo>> {
         override suspend fun emit(value: List<WorkInfo>) {
             val info = value.firstOrNull()

@@ -2,13 +2,15 @@ package ixdavel.andriod.lanteza.core.domain.workManager
 
 import androidx.work.WorkInfo
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 
 /**
  * Starts, stops, queries and observes the app's background workers.
  */
 interface WorkerRepository {
     suspend fun executeTimeULFWorker(executeRequired : Boolean, forceRefresh : Boolean = false) : Boolean
-    suspend fun executeDateULFWorker(isLogin : Boolean = false, invalidate : Boolean = false, scrollingTable : String = "") : Boolean
+    suspend fun executeDateULFWorker(isLogin : Boolean = false, invalidate : Boolean = false, scrollingTable : String? = "") : Boolean
     fun executeSyncWorker()
     fun executeFileWorker()
     fun executeTripTrackWorker()
@@ -16,9 +18,9 @@ interface WorkerRepository {
     fun isTimeWorkerInQueueOrRunning(): Boolean
     fun isDateWorkerInQueueOrRunning(): Boolean
     fun isSyncWorkerInQueueOrRunning(): Boolean
-    fun observeTimeULFWorker(): Flow<List<WorkInfo>>
-    fun observeDateULFWorker(): Flow<List<WorkInfo>>
-    fun observeSyncWorker(): Flow<List<WorkInfo>>
+    fun observeTimeULFWorker(): Flow<ULFStatus>
+    fun observeDateULFWorker(): Flow<ULFStatus>
+    fun observeSyncWorker(): Flow<SyncResult>
 
     /**
      * Each worker posts under its own id. Keep them distinct, since reusing an id replaces the

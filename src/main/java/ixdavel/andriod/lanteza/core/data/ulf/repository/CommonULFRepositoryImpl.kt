@@ -13,6 +13,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DailyMileageReceiver
 import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DueRemindersAndInspectionsReceiver
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO
+import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
 import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO
 import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO
@@ -123,7 +124,7 @@ class CommonULFRepositoryImpl(
 
     /**
      * Fetches user, vehicle, group, max odometer and parts category data in one request and
-     * applies each part according to its own status string.
+     * stores every section through CoreDataSuccessHandler.
      */
     override suspend fun fetchCoreData(
         token: String,
@@ -156,109 +157,7 @@ class CommonULFRepositoryImpl(
             coreDataULFRequest
         )
             .onSuccess { data ->
-                fun updateLocalDB()  {
-                    val statusMaxODO = data.statusMaxODO
-                    val statusUsers = data.statusUsers
-                    val statusVehicle = data.statusVehicle
-                    val statusGroups = data.statusGroups
-                    val statusPartsCategory = data.statusPartsCategory
-
-                    // When the response is not valid nothing local is written, but the success
-                    // result is still returned to the caller.
-                    if(data.valid) {
-
-                        when(statusUsers) {
-                            "all" -> {
-                                val sett = userDao.getUserData()
-                                if(sett!=null) {
-                                    // Runs before userDao.update below, so it gets the settings
-                                    // still stored locally alongside the new DTO; swapping the
-                                    // order would hand it the already-updated row.
-                                    systemSetup(sett = sett, systemSetupDTO = data.systemSetupDTO, context = context, updateVehicleUseCase = updateCurrentActiveVehicleUseCase)
-
-                                }
-                                // Runs even when no local user row exists, whereas systemSetup is
-                                // skipped in that case.
-                                userDao.update(data.systemSetupDTO.toEntity())
-                                organisationDAO.insert(data.organisationDTO.toEntity())
-                                paymentDAO.insert(data.paymentDTO.toEntity())
-                            }
-                            // Any status other than "all" or this resource string leaves user,
-                            // organisation and payment rows untouched.
-                            context.getString(R.string.US_UCF) -> {
-                                val sett = userDao.getUserData()
-                                if(sett!=null) {
-                                    systemSetup(
-                                        sett,
-                                        data.systemSetupDTO,
-                                        context,
-                                        updateCurrentActiveVehicleUseCase
-                                    )
-                                }
-                            }
-                        }
-                        // The server status picks which vehicle status resource updateVehicle
-                        // receives; an unrecognised status leaves vehicles as they are.
-                        when(statusVehicle) {
-                            "all" -> {
-                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_ALL))
-                            }
-                            "own" -> {
-                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_OWN))
-                            }
-                            "group" -> {
-                                updateVehicle(vehicleDAO, data, context.getString(R.string.VS_GROUP_VEHICLES))
-                            }
-                        }
-                        // Same status mapping as for vehicles, passed on to updateGroups.
-                        when(statusGroups) {
-                            "all" -> {
-                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_ALL), userDao = userDao)
-                            }
-                            "own" -> {
-                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_OWN), userDao = userDao)
-                            }
-                            "group" -> {
-                                updateGroups(groupDAO, data, vehicleDAO, opVehicleDAO, vehicleStatus = context.getString(R.string.VS_GROUP_VEHICLES), userDao = userDao)
-                            }
-                        }
-                        // "full" also writes the organisation-wide max odometer, "limited" only
-                        // the per-vehicle values; a null vehicleMaxOdo skips the vehicle write in
-                        // both.
-                        when(statusMaxODO) {
-                            "full" -> {
-                                organisationDAO.updateMAXODO(
-                                    it = data.maxODO
-                                )
-
-                                if (data.vehicleMaxOdo!=null){
-                                    vehicleDAO.updateMAXODO(list = data.vehicleMaxOdo)
-                                }
-                            }
-                            "limited" -> {
-                                if (data.vehicleMaxOdo!=null){
-                                    vehicleDAO.updateMAXODO(list = data.vehicleMaxOdo)
-                                }
-                            }
-                        }
-                        if (data.parts != null) {
-                            // "full" only inserts the received categories, while "limited" clears
-                            // the table first and replaces it with them; with a null parts list
-                            // neither happens.
-                            when (statusPartsCategory) {
-                                "full" -> {
-                                    partsCategoryDAO.insert(data.parts)
-                                }
-
-                                "limited" -> {
-                                    partsCategoryDAO.deleteAndInsertAll(data.parts)
-                                }
-                            }
-                        }
-                    }
-                }
-
-                updateLocalDB()
+                CoreDataSuccessHandler(this@CommonULFRepositoryImpl, user, vehicle, groups, maxOdo, partsCategory, coreDataULFRequest)(data)
             }
             .onError { _, _ -> }
             .onException { }
@@ -288,8 +187,8 @@ class CommonULFRepositoryImpl(
                 fetchedCount += data.data.size
                 // The rows are inserted before the sync time advances, so if the insert throws,
                 // the stored time stays put and the next run asks for the same changes again. The
-                // new time is the server's lastChanged, not the device clock.
-                dtsdao.insertAll(data.data.map { it.toEntity() })
+                // new time is the server's maxLastUpdatedAt, not the device clock.
+                dtsdao.insertAll(data.data.toDTSEntities())
                 syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
             }.onError { _, _ ->
             }
@@ -363,7 +262,7 @@ class CommonULFRepositoryImpl(
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            tripDAO.insertIncomes(data.data)
+            tripDAO.insertAllIncome(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
@@ -388,7 +287,7 @@ class CommonULFRepositoryImpl(
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            inspectionDAO.insertForms(data.data)
+            inspectionDAO.insertAllForms(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
@@ -413,7 +312,7 @@ class CommonULFRepositoryImpl(
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            inspectionDAO.insertSchedules(data.data)
+            inspectionDAO.insertAllSchedules(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
@@ -438,7 +337,7 @@ class CommonULFRepositoryImpl(
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            inspectionDAO.insertTasks(data.data)
+            inspectionDAO.insertAllTasks(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
@@ -621,7 +520,7 @@ class CommonULFRepositoryImpl(
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            workOrderDAO.insertPauses(data.data)
+            workOrderDAO.insertAllPause(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {

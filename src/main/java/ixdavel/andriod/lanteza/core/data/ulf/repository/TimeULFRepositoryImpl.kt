@@ -155,7 +155,7 @@ class TimeULFRepositoryImpl(
                 // Vehicle ids are joined with ":::" into one sync payload, for example
                 // "a:::b:::c". An empty vehicle list gives an empty payload.
                 val vehiclesToAutoActivate = vehicles.joinToString(":::") { it.vehId }
-                syncDAO.enqueue(SyncQueueEntity(operationType = "MAKE_ORG_TRIAL", operation = SyncOperation.ADD, data = vehiclesToAutoActivate))
+                syncDAO.enqueue(SyncQueueEntity(tableName = "MAKE_ORG_TRIAL", operation = SyncOperation.ADD, id1 = vehiclesToAutoActivate))
             }
             ULFSuccessTrialDialog(true)
         } else {
@@ -285,7 +285,7 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}")}
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message")}
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
@@ -320,8 +320,8 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError {
-                    Log.d("ULF_ERROR",  "${it.code} : ${it.message}")
+                .onError { code, message ->
+                    Log.d("ULF_ERROR", "$code : $message")
                 }
                 .onException { e ->
                     if (e !is NoInternetException) {
@@ -361,7 +361,7 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
@@ -396,8 +396,8 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError {
-                    Log.d("ULF_ERROR",  "${it.code} : ${it.message}")
+                .onError { code, message ->
+                    Log.d("ULF_ERROR", "$code : $message")
                 }
                 .onException { e ->
                     if (e !is NoInternetException) {
@@ -438,7 +438,7 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
@@ -472,7 +472,8 @@ class TimeULFRepositoryImpl(
 
             val result = ulfService.fetchInspectionSubmissions(token, requestBody)
                 .onSuccess { response ->
-                    fetchedCount += response.data.size
+                    submissionCount += response.data.size
+                    detailCount += response.detailsData.size
                     InspectionSubmissionsSuccessHandler(recordsSize, detailsSize, this@TimeULFRepositoryImpl, timeStamp, callAgain, syncTime)(response)
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
@@ -513,7 +514,7 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
@@ -550,7 +551,7 @@ class TimeULFRepositoryImpl(
                     hasMoreData = callAgain.element
                     lastUpdatedTime = timeStamp.element
                 }
-                .onError { Log.d("ULF_ERROR",  "${it.code} : ${it.message}") }
+                .onError { code, message -> Log.d("ULF_ERROR", "$code : $message") }
                 .onException { e -> if (e !is NoInternetException) Log.d("ULF_EXCEPTION", e.message.toString()) }
             results.add(result)
         }
@@ -580,16 +581,16 @@ class TimeULFRepositoryImpl(
         val tokenStatus = fetchAuthTokenUseCase(true)
         tokenStatus
             .onTokenSuccess {
-                token = it.authToken
+                token = it
             }
-            .onTokenError { send(ULFError(it.message)) }
+            .onTokenError { send(ULFError(it)) }
 
         // A recent run sends ULFSuccess(false) and fetches nothing.
         if (tokenStatus is TokenSuccess && isRecent) {
             send(ULFSuccess(false))
         }
 
-        val results = mutableListOf<ApiResult<*>>()
+        val results = ArrayList<ApiResult<*>>()
 
         // The full sync runs only with a valid token and no recent run. ULFLoading is sent before
         // any network work starts.

@@ -58,10 +58,9 @@ class SendRecordToServerUseCase(
 ) {
 
     /**
-     * Most senders take a record id plus a SyncOperation for the repository. Both are passed on
-     * even when null.
+     * Most senders take a record id plus a SyncOperation for the repository.
      */
-    suspend fun sendUser(token : String? , userId : String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendUser(token : String , userId : String, operation: SyncOperation) : SyncResult{
         return userRepository.sendRecordToServer(token, userId, operation)
     }
 
@@ -70,14 +69,14 @@ class SendRecordToServerUseCase(
      * userId replaced by null. If both are null, userId!! throws NullPointerException before any
      * request is made.
      */
-    suspend fun sendOpVehicle(token : String?, userId : String? , vehId: String?)  : SyncResult {
+    suspend fun sendOpVehicle(token : String, userId : String? , vehId: String?)  : SyncResult {
         return if(vehId == null)
             operatorVehicleRepository.sendRecordToServer(token, userId!!, null)
         else
             operatorVehicleRepository.sendRecordToServer(token, null, vehId)
     }
 
-    suspend fun sendVehicle(token : String? , vehId: String?, operation: SyncOperation?)  : SyncResult {
+    suspend fun sendVehicle(token : String , vehId: String, operation: SyncOperation)  : SyncResult {
         return vehicleRepository.sendRecordToServer(token, vehId, operation)
     }
 
@@ -85,19 +84,19 @@ class SendRecordToServerUseCase(
      * Unlike the other senders, this takes message text and a pageSource instead of a record id,
      * and calls sendNotificationToServer.
      */
-    suspend fun sendNotification(token : String? , message: String?, userId : String?, pageSource : String?) : SyncResult{
+    suspend fun sendNotification(token : String , message: String, userId : String, pageSource : String) : SyncResult{
         return notificationRepository.sendNotificationToServer(token, message, userId, pageSource)
     }
 
-    suspend fun sendFillUp(token : String?, fillUpId: String? , operation: SyncOperation?) : SyncResult{
+    suspend fun sendFillUp(token : String, fillUpId: String , operation: SyncOperation) : SyncResult{
         return fillupRepository.sendRecordToServer(token, fillUpId, operation)
     }
 
-    suspend fun sendService(token : String?, serviceId: String? , operation: SyncOperation?) : SyncResult{
+    suspend fun sendService(token : String, serviceId: String , operation: SyncOperation) : SyncResult{
         return serviceRepository.sendServiceRecordToServer(token, serviceId, operation)
     }
 
-    suspend fun sendServiceTask(token : String?, serviceTaskId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendServiceTask(token : String, serviceTaskId: String, operation: SyncOperation) : SyncResult{
         return serviceTaskRepository.sendServiceTaskToServer(token, serviceTaskId, operation)
     }
 
@@ -105,46 +104,46 @@ class SendRecordToServerUseCase(
      * No SyncOperation is passed here. The details are identified only by serviceId and
      * workOrderId.
      */
-    suspend fun sendServiceTaskDetail(token : String?, serviceId: String?, workOrderId: String?) : SyncResult{
+    suspend fun sendServiceTaskDetail(token : String, serviceId: String?, workOrderId: String?) : SyncResult{
         return serviceTaskDetailRepository.sendServiceTaskDetailToServer(token, serviceId, workOrderId)
     }
 
-    suspend fun sendExpense(token : String?, expenseId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendExpense(token : String, expenseId: String, operation: SyncOperation) : SyncResult{
         return expenseRepository.sendExpenseRecordToServer(token, expenseId, operation)
     }
 
     /**
      * Expense records and their tasks share expenseRepository but go through separate calls.
      */
-    suspend fun sendExpenseTask(token : String?, expenseTaskId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendExpenseTask(token : String, expenseTaskId: String, operation: SyncOperation) : SyncResult{
         return expenseRepository.sendExpenseTaskToServer(token, expenseTaskId, operation)
     }
 
-    suspend fun sendSEM(token : String?, semId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendSEM(token : String, semId: String, operation: SyncOperation) : SyncResult{
         return semRepository.sendRecordToServer(token, semId, operation)
     }
 
-    suspend fun sendTrip(token : String?, tripId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendTrip(token : String, tripId: String, operation: SyncOperation) : SyncResult{
         return tripRepository.sendRecordToServer(token, tripId, operation)
     }
 
-    suspend fun sendIncome(token : String?, incomeId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendIncome(token : String, incomeId: String, operation: SyncOperation) : SyncResult{
         return incomeRepository.sendRecordToServer(token, incomeId, operation)
     }
 
-    suspend fun sendDalvoVo(token : String?, formId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendDalvoVo(token : String, formId: String, operation: SyncOperation) : SyncResult{
         return inspectionRepository.sendDalvoVoToServer(token, formId, operation)
     }
 
-    suspend fun sendInspectionSchedule(token : String? , inspectionScheduleId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendInspectionSchedule(token : String , inspectionScheduleId: String, operation: SyncOperation) : SyncResult{
         return inspectionRepository.sendInspectionScheduleToServer(token, inspectionScheduleId, operation)
     }
 
-    suspend fun sendReminder(token : String?, reminderId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendReminder(token : String, reminderId: String, operation: SyncOperation) : SyncResult{
         return reminderRepository.sendRecordToServer(token, reminderId, operation)
     }
 
-    suspend fun sendInspectionTask(token : String?, taskId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendInspectionTask(token : String, taskId: String, operation: SyncOperation) : SyncResult{
         return inspectionRepository.sendInspectionTaskToServer(token, taskId, operation)
     }
 
@@ -152,30 +151,30 @@ class SendRecordToServerUseCase(
      * Details and submission are both keyed by renviToId but use separate repository
      * calls.
      */
-    suspend fun sendInspectionDetails(token : String?, renviToId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendInspectionDetails(token : String, renviToId: String, operation: SyncOperation) : SyncResult{
         return inspectionRepository.sendInspectionDetailsToServer(token, renviToId, operation)
     }
 
-    suspend fun sendRenviTo(token : String?, renviToId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendRenviTo(token : String, renviToId: String, operation: SyncOperation) : SyncResult{
         return inspectionRepository.sendRenviToToServer(token, renviToId, operation)
     }
 
-    suspend fun sendPart(token : String?, partId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendPart(token : String, partId: String, operation: SyncOperation) : SyncResult{
         return inventoryRepository.sendRecordToServer(token, partId, operation)
     }
 
-    suspend fun sendPartsCategory(token : String?, partsCategoryId: String?, operation: SyncOperation?) : SyncResult{
+    suspend fun sendPartsCategory(token : String, partsCategoryId: String, operation: SyncOperation) : SyncResult{
         return partsCategoryRepository.sendRecordToServer(token, partsCategoryId, operation)
     }
 
-    suspend fun sendPartBatch(token : String?, partsBatchId : String?, operation: SyncOperation?)  : SyncResult{
+    suspend fun sendPartBatch(token : String, partsBatchId : String, operation: SyncOperation)  : SyncResult{
         return batchesRepository.sendBatchToServer(token, partsBatchId, operation)
     }
 
     /**
      * Batch transactions carry no SyncOperation, unlike batches themselves.
      */
-    suspend fun sendPartBatchTransaction(token : String?, transactionId : String?)  : SyncResult{
+    suspend fun sendPartBatchTransaction(token : String, transactionId : String)  : SyncResult{
         return batchesRepository.sendBatchTransactionToServer(token, transactionId)
     }
 
@@ -183,44 +182,44 @@ class SendRecordToServerUseCase(
      * Consumed parts are addressed through their parent instead of their own id. parentTableName
      * names the owning table and parentRecordId the row in it.
      */
-    suspend fun sendPartConsumed(token : String?, parentTableName : String? , parentRecordId : String?)  : SyncResult{
+    suspend fun sendPartConsumed(token : String, parentTableName : String , parentRecordId : String)  : SyncResult{
         return servicePartRepository.sendServicePartDetailToServer(token, parentTableName, parentRecordId)
     }
 
-    suspend fun sendIssue(token : String?, issueId : String?, operation: SyncOperation?)  : SyncResult{
+    suspend fun sendIssue(token : String, issueId : String, operation: SyncOperation)  : SyncResult?{
         return issueRepository.sendRecordToServer(token, issueId, operation)
     }
 
-    suspend fun sendWorkOrder(token : String?, workOrderId : String?, operation: SyncOperation?)  : SyncResult{
+    suspend fun sendWorkOrder(token : String, workOrderId : String, operation: SyncOperation)  : SyncResult{
         return workOrderRepository.sendWorkOrderToServer(token, workOrderId, operation)
     }
 
-    suspend fun sendWorkOrderPause(token : String?, woPauseId : String?, operation: SyncOperation?)  : SyncResult{
+    suspend fun sendWorkOrderPause(token : String, woPauseId : String, operation: SyncOperation)  : SyncResult{
         return workOrderRepository.sendWorkOrderPauseToServer(token, woPauseId, operation)
     }
 
     /**
      * Only the token is passed. No record id or SyncOperation is given.
      */
-    suspend fun sendOrganisation(token : String?)  : SyncResult{
+    suspend fun sendOrganisation(token : String)  : SyncResult{
         return organisationRepository.sendRecordToServer(token)
     }
 
     /**
      * purchaseToken is forwarded to the payment repository alongside token.
      */
-    suspend fun sendSubscription(token : String?, purchaseToken : String?)  : SyncResult{
+    suspend fun sendSubscription(token : String, purchaseToken : String)  : SyncResult{
         return paymentRepository.sendSubscribeRequest(token, purchaseToken)
     }
 
     /**
      * vehIds arrives as a single String, not a list, and is forwarded as-is.
      */
-    suspend fun sendOrgTrial(token : String?, vehIds : String?)  : SyncResult{
+    suspend fun sendOrgTrial(token : String, vehIds : String)  : SyncResult{
         return paymentRepository.sendOrgTrial(token, vehIds)
     }
 
-    suspend fun sendTimeSheet(token : String?, timeSheetId: String? , operation: SyncOperation?) : SyncResult{
+    suspend fun sendTimeSheet(token : String, timeSheetId: String , operation: SyncOperation) : SyncResult{
         return dailyTimeSheetRepository.sendToServer(token, timeSheetId, operation)
     }
 
@@ -228,11 +227,11 @@ class SendRecordToServerUseCase(
      * The multi-record senders take all entities as one String and forward it untouched. No
      * per-record SyncOperation is passed.
      */
-    suspend fun sendMultipleReminder(token: String?, reminderEntities : String?) : SyncResult {
+    suspend fun sendMultipleReminder(token: String, reminderEntities : String) : SyncResult {
         return reminderRepository.sendMultipleRecordToServer(token, reminderEntities)
     }
 
-    suspend fun sendMultipleServiceTask(token : String?, serviceTaskEntities : String?) : SyncResult{
+    suspend fun sendMultipleServiceTask(token : String, serviceTaskEntities : String) : SyncResult{
         return serviceTaskRepository.sendMultipleServiceTaskToServer(token, serviceTaskEntities)
     }
 }
