@@ -30,7 +30,7 @@ internal class InitULFChannelBlock(
             val a = coreData.await()
             // Core data has to succeed before anything else runs. A failure here also skips the
             // scrolling-table step below.
-            if (a is ApiException || a is ApiError) {
+            if (a is ApiException<*> || a is ApiError<*>) {
                 deferredResult.add(a)
                 return
             }
@@ -47,7 +47,7 @@ internal class InitULFChannelBlock(
             ).also {
                 // Every result that is not an ApiSuccess is kept here, while the single fetches
                 // below keep only ApiError and ApiException.
-                deferredResult.addAll(it.filter { e -> e !is ApiSuccess })
+                deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
                 // This checks the whole list, not just this batch, so any result already in
                 // deferredResult also stops the fetch here.
                 if (deferredResult.isNotEmpty()) {
@@ -100,7 +100,7 @@ internal class InitULFChannelBlock(
                 // Document Renewals
                 weldeTra,
             ).also {
-                deferredResult.addAll(it.filter { e -> e !is ApiSuccess })
+                deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
             }
         }
 
@@ -113,19 +113,19 @@ internal class InitULFChannelBlock(
             "SERVICES" -> {
                 // Services tables
                 coroutineScope.lazyAPIAsync { d.partsServiceTab() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
                 // These three fetches run one after another. A failure is recorded but does not
                 // stop the next fetch.
                 coroutineScope.lazyAPIAsync { d.batchesServices() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
                 coroutineScope.lazyAPIAsync { d.servicesTail() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
@@ -133,7 +133,7 @@ internal class InitULFChannelBlock(
 
             "EXPENSES" -> {
                 coroutineScope.lazyAPIAsync { d.expensesTab() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
@@ -141,7 +141,7 @@ internal class InitULFChannelBlock(
 
             "FILLUPS" -> {
                 coroutineScope.lazyAPIAsync { d.fillUpsTab() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
@@ -154,13 +154,13 @@ internal class InitULFChannelBlock(
                     coroutineScope.lazyAPIAsync { d.incomeTrips() },
                     coroutineScope.lazyAPIAsync { d.expensesTrips() },
                 ).also {
-                    deferredResult.addAll(it.filter { e -> e !is ApiSuccess })
+                    deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
                 }
             }
 
             "STARTING_ENDING_MILEAGE" -> {
                 coroutineScope.lazyAPIAsync { d.semMileage() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
@@ -169,12 +169,12 @@ internal class InitULFChannelBlock(
             // Tables for default tabs
             else -> {
                 coroutineScope.lazyAPIAsync { d.partsDefault() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
                 coroutineScope.lazyAPIAsync { d.batchesDefault() }.await().also { a ->
-                    if (a is ApiError || a is ApiException) {
+                    if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
@@ -183,7 +183,7 @@ internal class InitULFChannelBlock(
                     coroutineScope.lazyAPIAsync { d.issuesDefault() },
                     coroutineScope.lazyAPIAsync { d.workOrdersDefault() },
                 ).also {
-                    deferredResult.addAll(it.filter { e -> e !is ApiSuccess })
+                    deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
                 }
             }
         }

@@ -21,11 +21,11 @@ internal suspend fun CoroutineScope.initULFStep3(
 ): Unit{
     val checkAvailableDataApiResultRes = timeULFRepositoryImpl.commonULFRepository.checkAvailableData(timeULFRepositoryImpl.token)
     when (checkAvailableDataApiResultRes) {
-        is ApiError -> {
+        is ApiError<*> -> {
             deferredResult.add(checkAvailableDataApiResultRes)
             return
         }
-        is ApiException -> {
+        is ApiException<*> -> {
             deferredResult.add(checkAvailableDataApiResultRes)
             return
         }
@@ -68,7 +68,7 @@ internal suspend fun CoroutineScope.initULFStep3(
             // Core data is awaited before anything else, and if it fails the step stops without
             // starting any other fetch.
             val coreDataRes = lazyAPIAsync { coreDataRes(timeULFRepositoryImpl) }.await()
-            if (coreDataRes is ApiException || coreDataRes is ApiError) {
+            if (coreDataRes is ApiException<*> || coreDataRes is ApiError<*>) {
                 deferredResult.add(coreDataRes)
                 return
             }
@@ -76,13 +76,13 @@ internal suspend fun CoroutineScope.initULFStep3(
             // queued. Their failures are recorded but do not stop the step.
             if (availableDataResponse.parts) {
                 val res = lazyAPIAsync { partsRes(timeULFRepositoryImpl) }.await()
-                if (res !is ApiSuccess) {
+                if (res !is ApiSuccess<*>) {
                     deferredResult.add(res)
                 }
             }
             if (availableDataResponse.batches) {
                 val res = lazyAPIAsync { batchesRes(timeULFRepositoryImpl) }.await()
-                if (res !is ApiSuccess) {
+                if (res !is ApiSuccess<*>) {
                     deferredResult.add(res)
                 }
             }
@@ -152,7 +152,7 @@ internal suspend fun CoroutineScope.initULFStep3(
 
             val results = jobs.awaitAll()
             // Only failed results are kept, so a fully successful run adds nothing.
-            deferredResult.addAll(results.filterNot { it is ApiSuccess })
+            deferredResult.addAll(results.filterNot { it is ApiSuccess<*> })
         }
     }
 }

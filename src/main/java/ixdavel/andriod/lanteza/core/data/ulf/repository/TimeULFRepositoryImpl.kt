@@ -607,7 +607,7 @@ class TimeULFRepositoryImpl(
                 // On success, users return the deleted and inactive flags. Any other result is
                 // kept as a failure.
                 val userResult = commonULFRepository.fetchUsers(initULF = true)
-                if (userResult is ApiSuccess) {
+                if (userResult is ApiSuccess<*>) {
                     emailDeleted = userResult.value.first
                     emailInactive = userResult.value.second
                 } else {
@@ -615,7 +615,7 @@ class TimeULFRepositoryImpl(
                 }
                 // On success, vehicles return the force-reset flag.
                 val vehicleResult = commonULFRepository.fetchVehicles(initULF = true)
-                if (vehicleResult is ApiSuccess) {
+                if (vehicleResult is ApiSuccess<*>) {
                     forceReset = vehicleResult.value
                 } else {
                     results.add(vehicleResult)
