@@ -9,6 +9,6 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  * getToken() runs on every call and is not cached here. The ApiResult is returned unchanged,
  * failures included.
  */
-private suspend fun DateULFRepositoryImpl.initServiceTasks(scope: CoroutineScope): ApiResult<ULFResponse<ServiceTaskEntity>> {
+internal suspend fun DateULFRepositoryImpl.initServiceTasks(scope: CoroutineScope): ApiResult<ULFResponse<ServiceTaskEntity>> {
     return commonULFRepository.fetchServiceTasks(token)
 }

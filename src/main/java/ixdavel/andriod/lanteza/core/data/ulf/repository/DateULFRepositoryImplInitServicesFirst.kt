@@ -11,6 +11,6 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti3
  * Gives the same fetchServices() result as initServicesSecond. The triple holds services together
  * with their task details and consumed parts.
  */
-private suspend fun DateULFRepositoryImpl.initServicesFirst(scope: CoroutineScope): ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
+internal suspend fun DateULFRepositoryImpl.initServicesFirst(scope: CoroutineScope): ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
     return fetchServices()
 }

@@ -11,6 +11,6 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti3
  * Identical to initServicesFirst, since both call fetchServices() with no arguments. Any change in
  * fetch behaviour belongs inside fetchServices().
  */
-private suspend fun DateULFRepositoryImpl.initServicesSecond(scope: CoroutineScope): ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
+internal suspend fun DateULFRepositoryImpl.initServicesSecond(scope: CoroutineScope): ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
     return fetchServices()
 }

@@ -9,6 +9,6 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  * Passes false to fetchTrips and is otherwise the same as initTrips. The result is returned
  * untouched.
  */
-private suspend fun DateULFRepositoryImpl.initTrip(scope: CoroutineScope): ApiResult<ULFResponse<TripEntity>> {
+internal suspend fun DateULFRepositoryImpl.initTrip(scope: CoroutineScope): ApiResult<ULFResponse<TripEntity>> {
     return fetchTrips(false)
 }

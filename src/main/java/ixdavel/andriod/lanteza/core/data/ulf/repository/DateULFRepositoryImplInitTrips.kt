@@ -8,6 +8,6 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
 /**
  * Passes true to fetchTrips. initTrip is the otherwise identical variant that passes false.
  */
-private suspend fun DateULFRepositoryImpl.initTrips(scope: CoroutineScope): ApiResult<ULFResponse<TripEntity>> {
+internal suspend fun DateULFRepositoryImpl.initTrips(scope: CoroutineScope): ApiResult<ULFResponse<TripEntity>> {
     return fetchTrips(true)
 }

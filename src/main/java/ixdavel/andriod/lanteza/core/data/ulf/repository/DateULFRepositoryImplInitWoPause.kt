@@ -9,6 +9,6 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
  * Like initServiceTasks, this reads the token through getToken() on each call and returns the
  * ApiResult unchanged.
  */
-private suspend fun DateULFRepositoryImpl.initWoPause(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>> {
+internal suspend fun DateULFRepositoryImpl.initWoPause(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>> {
     return commonULFRepository.fetchWorkOrderPause(token)
 }

@@ -11,6 +11,6 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
  * Passes true to fetchWorkOrders, and initWorkOrdersAlt is the false counterpart. The triple pairs
  * work orders with task details and consumed parts.
  */
-private suspend fun DateULFRepositoryImpl.initWorkOrders(scope: CoroutineScope): ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
+internal suspend fun DateULFRepositoryImpl.initWorkOrders(scope: CoroutineScope): ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
     return fetchWorkOrders(true)
 }

@@ -11,6 +11,6 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
  * Same as initWorkOrders except that fetchWorkOrders gets false. The ApiResult, success or
  * failure, is passed back without handling here.
  */
-private suspend fun DateULFRepositoryImpl.initWorkOrdersAlt(scope: CoroutineScope): ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
+internal suspend fun DateULFRepositoryImpl.initWorkOrdersAlt(scope: CoroutineScope): ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
     return fetchWorkOrders(false)
 }

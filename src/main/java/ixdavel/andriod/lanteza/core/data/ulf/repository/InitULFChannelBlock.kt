@@ -26,7 +26,7 @@ internal class InitULFChannelBlock(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         if (isLogin || isReset) {
             // region core data for getting other data
-            val coreData = coroutineScope.lazyAPIAsync { d.coreDataRes() }
+            val coreData = coroutineScope.lazyAPIAsync { CoreDataFetcher(d).fetch(this) }
             val a = coreData.await()
             // Core data has to succeed before anything else runs. A failure here also skips the
             // scrolling-table step below.
@@ -37,12 +37,12 @@ internal class InitULFChannelBlock(
             // endregion
 
             awaitAll(
-                coroutineScope.lazyAPIAsync { d.serviceTasks() },
-                coroutineScope.lazyAPIAsync { d.expenseTasks() },
-                coroutineScope.lazyAPIAsync { d.inspectionTasks() },
-                coroutineScope.lazyAPIAsync { d.inspectionForms() },
-                coroutineScope.lazyAPIAsync { d.parts() },
-                coroutineScope.lazyAPIAsync { d.batches() },
+                coroutineScope.lazyAPIAsync { d.initServiceTasks(this) },
+                coroutineScope.lazyAPIAsync { d.loadExpenseTasks() },
+                coroutineScope.lazyAPIAsync { d.fetchInspectionTasksResult() },
+                coroutineScope.lazyAPIAsync { d.fetchInspectionFormsResult() },
+                coroutineScope.lazyAPIAsync { d.partsFirst() },
+                coroutineScope.lazyAPIAsync { BatchesFetchOne(d).fetch(this) },
                 coroutineScope.lazyAPIAsync { d.partsVehicle() },
             ).also {
                 // Every result that is not an ApiSuccess is kept here, while the single fetches
@@ -60,21 +60,21 @@ internal class InitULFChannelBlock(
             channelFlow.send(ULFPreFetched)
 
             val operatorVehicle = coroutineScope.lazyAPIAsync { d.operatorVehicle() }
-            val dts = coroutineScope.lazyAPIAsync { d.dts() }
-            val fillUp = coroutineScope.lazyAPIAsync { d.fillUp() }
-            val sem = coroutineScope.lazyAPIAsync { d.sem() }
-            val services = coroutineScope.lazyAPIAsync { d.services() }
-            val expenses = coroutineScope.lazyAPIAsync { d.expenses() }
-            val weldeTra = coroutineScope.lazyAPIAsync { d.weldeTra() }
+            val dts = coroutineScope.lazyAPIAsync { d.loadDts() }
+            val fillUp = coroutineScope.lazyAPIAsync { d.loadFillUpFirst() }
+            val sem = coroutineScope.lazyAPIAsync { d.semFirst() }
+            val services = coroutineScope.lazyAPIAsync { d.initServicesFirst(this) }
+            val expenses = coroutineScope.lazyAPIAsync { d.loadExpensesFirst() }
+            val weldeTra = coroutineScope.lazyAPIAsync { d.loadWeldeTra() }
             val reminderService = coroutineScope.lazyAPIAsync { d.reminderService() }
             val reminderExpense = coroutineScope.lazyAPIAsync { d.reminderExpense() }
-            val incomes = coroutineScope.lazyAPIAsync { d.incomes() }
-            val trips = coroutineScope.lazyAPIAsync { d.trips() }
-            val inspectionSchedule = coroutineScope.lazyAPIAsync { d.inspectionSchedule() }
-            val inspectionSubmissions = coroutineScope.lazyAPIAsync { d.inspectionSubmissions() }
-            val issues = coroutineScope.lazyAPIAsync { d.issues() }
-            val workOrders = coroutineScope.lazyAPIAsync { d.workOrders() }
-            val woPause = coroutineScope.lazyAPIAsync { d.woPause() }
+            val incomes = coroutineScope.lazyAPIAsync { d.fetchIncomesResult() }
+            val trips = coroutineScope.lazyAPIAsync { d.initTrips(this) }
+            val inspectionSchedule = coroutineScope.lazyAPIAsync { d.fetchInspectionScheduleResult() }
+            val inspectionSubmissions = coroutineScope.lazyAPIAsync { d.fetchInspectionSubmissionsResult() }
+            val issues = coroutineScope.lazyAPIAsync { d.fetchIssuesResult() }
+            val workOrders = coroutineScope.lazyAPIAsync { d.initWorkOrders(this) }
+            val woPause = coroutineScope.lazyAPIAsync { d.initWoPause(this) }
 
             // Unlike the first batch, failures here are collected without returning, so a reset
             // still goes on to the table fetch.
@@ -112,19 +112,19 @@ internal class InitULFChannelBlock(
         when (scrollingTable) {
             "SERVICES" -> {
                 // Services tables
-                coroutineScope.lazyAPIAsync { d.partsServiceTab() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.partsSecond() }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
                 // These three fetches run one after another. A failure is recorded but does not
                 // stop the next fetch.
-                coroutineScope.lazyAPIAsync { d.batchesServices() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { BatchesFetchTwo(d).fetch(this) }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
-                coroutineScope.lazyAPIAsync { d.servicesTail() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.initServicesSecond(this) }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
@@ -132,7 +132,7 @@ internal class InitULFChannelBlock(
             }
 
             "EXPENSES" -> {
-                coroutineScope.lazyAPIAsync { d.expensesTab() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.loadExpensesSecond() }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
@@ -140,7 +140,7 @@ internal class InitULFChannelBlock(
             }
 
             "FILLUPS" -> {
-                coroutineScope.lazyAPIAsync { d.fillUpsTab() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.loadFillUpSecond() }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
@@ -149,17 +149,17 @@ internal class InitULFChannelBlock(
 
             "TRIPS" -> {
                 awaitAll(
-                    coroutineScope.lazyAPIAsync { d.trip() },
-                    coroutineScope.lazyAPIAsync { d.fillUpTrips() },
-                    coroutineScope.lazyAPIAsync { d.incomeTrips() },
-                    coroutineScope.lazyAPIAsync { d.expensesTrips() },
+                    coroutineScope.lazyAPIAsync { d.initTrip(this) },
+                    coroutineScope.lazyAPIAsync { d.loadFillUpThird() },
+                    coroutineScope.lazyAPIAsync { d.fetchIncomeResult() },
+                    coroutineScope.lazyAPIAsync { d.loadExpensesThird() },
                 ).also {
                     deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
                 }
             }
 
             "STARTING_ENDING_MILEAGE" -> {
-                coroutineScope.lazyAPIAsync { d.semMileage() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.semSecond() }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
@@ -168,20 +168,20 @@ internal class InitULFChannelBlock(
 
             // Tables for default tabs
             else -> {
-                coroutineScope.lazyAPIAsync { d.partsDefault() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { d.partsThird() }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
-                coroutineScope.lazyAPIAsync { d.batchesDefault() }.await().also { a ->
+                coroutineScope.lazyAPIAsync { BatchesFetchThree(d).fetch(this) }.await().also { a ->
                     if (a is ApiError<*> || a is ApiException<*>) {
                         deferredResult.add(a)
                     }
                 }
                 awaitAll(
-                    coroutineScope.lazyAPIAsync { d.inspectionSubmissionsDefault() },
-                    coroutineScope.lazyAPIAsync { d.issuesDefault() },
-                    coroutineScope.lazyAPIAsync { d.workOrdersDefault() },
+                    coroutineScope.lazyAPIAsync { d.fetchInspectionSubmissionsResultAgain() },
+                    coroutineScope.lazyAPIAsync { d.fetchIssuesWithoutRefreshResult() },
+                    coroutineScope.lazyAPIAsync { d.initWorkOrdersAlt(this) },
                 ).also {
                     deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
                 }
