@@ -67,7 +67,7 @@ internal suspend fun CoroutineScope.initULFStep3(
             val jobs = mutableListOf<Deferred<ApiResult<*>>>()
             // Core data is awaited before anything else, and if it fails the step stops without
             // starting any other fetch.
-            val coreDataRes = lazyAPIAsync { coreDataRes(timeULFRepositoryImpl) }.await()
+            val coreDataRes = lazyAPIAsync { loadCoreData(timeULFRepositoryImpl) }.await()
             if (coreDataRes is ApiException<*> || coreDataRes is ApiError<*>) {
                 deferredResult.add(coreDataRes)
                 return
@@ -75,79 +75,79 @@ internal suspend fun CoroutineScope.initULFStep3(
             // Parts and then batches are awaited one at a time, before the other fetches are
             // queued. Their failures are recorded but do not stop the step.
             if (availableDataResponse.parts) {
-                val res = lazyAPIAsync { partsRes(timeULFRepositoryImpl) }.await()
+                val res = lazyAPIAsync { loadParts(timeULFRepositoryImpl) }.await()
                 if (res !is ApiSuccess<*>) {
                     deferredResult.add(res)
                 }
             }
             if (availableDataResponse.batches) {
-                val res = lazyAPIAsync { batchesRes(timeULFRepositoryImpl) }.await()
+                val res = lazyAPIAsync { loadBatches(timeULFRepositoryImpl) }.await()
                 if (res !is ApiSuccess<*>) {
                     deferredResult.add(res)
                 }
             }
 
             if(availableDataResponse.partsVehicle) {
-                jobs.add(lazyAPIAsync { partsVehicleRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.loadPartVehicle() })
             }
             if (availableDataResponse.operatorVehicle) {
-                jobs.add(lazyAPIAsync { operatorVehicleRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.fetchOperatorVehicleResult(this) })
             }
             if (availableDataResponse.dts) {
-                jobs.add(lazyAPIAsync { dtsRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.fetchDTSResult(this) })
             }
             if (availableDataResponse.fillups) {
-                jobs.add(lazyAPIAsync { fillupsRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.fetchFillUpResult(this) })
             }
             if (availableDataResponse.sem) {
-                jobs.add(lazyAPIAsync { semRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.fetchSEMResult(this) })
             }
             if (availableDataResponse.services) {
-                jobs.add(lazyAPIAsync { servicesRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { timeULFRepositoryImpl.fetchServicesResult(this) })
             }
             if (availableDataResponse.serviceTasks) {
-                jobs.add(lazyAPIAsync { serviceTasksRes(timeULFRepositoryImpl) })
+                jobs.add(lazyAPIAsync { loadServiceTasks(timeULFRepositoryImpl) })
             }
             if(availableDataResponse.expenses) {
-                jobs.add( lazyAPIAsync { expensesRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { loadExpenses(timeULFRepositoryImpl) })
             }
             if(availableDataResponse.expenseTasks) {
-                jobs.add( lazyAPIAsync { expenseTasksRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { loadExpenseTasks(timeULFRepositoryImpl) })
             }
             if(availableDataResponse.weldeTra) {
-                jobs.add( lazyAPIAsync { weldeTraRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadWeldeTra() })
             }
             if(availableDataResponse.reminders) {
                 // The reminders flag queues two fetches.
-                jobs.add( lazyAPIAsync { remindersRes(timeULFRepositoryImpl) })
-                jobs.add( lazyAPIAsync { reminderDetailsRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadReminderService() })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadReminderExpense() })
             }
             if(availableDataResponse.income) {
-                jobs.add( lazyAPIAsync { incomeRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadIncome() })
             }
             if(availableDataResponse.trips) {
-                jobs.add( lazyAPIAsync { tripsRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadTrips() })
             }
             if(availableDataResponse.inspectionSchedule) {
-                jobs.add( lazyAPIAsync { inspectionScheduleRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadInspectionSchedules() })
             }
             if(availableDataResponse.inspectionTasks) {
-                jobs.add( lazyAPIAsync { inspectionTasksRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadInspectionTasks() })
             }
             if(availableDataResponse.inspectionForms) {
-                jobs.add( lazyAPIAsync { inspectionFormsRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadInspectionForms() })
             }
             if(availableDataResponse.renviTo) {
-                jobs.add( lazyAPIAsync { renviToRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.fetchInspectionSubmissionsResult(this) })
             }
             if(availableDataResponse.issues) {
-                jobs.add( lazyAPIAsync { issuesRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.fetchIssuesResult(this) })
             }
             if(availableDataResponse.workOrders) {
-                jobs.add( lazyAPIAsync { workOrdersRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.fetchWorkOrdersResult(this) })
             }
             if(availableDataResponse.woPause) {
-                jobs.add( lazyAPIAsync { woPauseRes(timeULFRepositoryImpl) })
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.fetchWorkOrderPauseResult(this) })
             }
 
             val results = jobs.awaitAll()

@@ -601,44 +601,17 @@ class TimeULFRepositoryImpl(
 
             send(ULFLoading)
 
-            // supervisorScope keeps one failing child from cancelling its siblings. Users and
-            // vehicles are fetched one after the other before the parallel table fetches start.
+            // supervisorScope keeps one failing child from cancelling its siblings. The step asks
+            // the server what changed, then fetches only those tables; its failures go to results.
+            val userDeleted = Ref.BooleanRef()
+            val userInactive = Ref.BooleanRef()
+            val forceResetRef = Ref.BooleanRef()
             supervisorScope {
-                // On success, users return the deleted and inactive flags. Any other result is
-                // kept as a failure.
-                val userResult = commonULFRepository.fetchUsers(initULF = true)
-                if (userResult is ApiSuccess<*>) {
-                    emailDeleted = userResult.value.first
-                    emailInactive = userResult.value.second
-                } else {
-                    results.add(userResult)
-                }
-                // On success, vehicles return the force-reset flag.
-                val vehicleResult = commonULFRepository.fetchVehicles(initULF = true)
-                if (vehicleResult is ApiSuccess<*>) {
-                    forceReset = vehicleResult.value
-                } else {
-                    results.add(vehicleResult)
-                }
-                // The ten table fetches run in parallel, and only their errors and exceptions are
-                // collected. Their successes need no further handling.
-                listOf(
-                    async { fetchIssues() },
-                    async { fetchTrips() },
-                    async { fetchFillUp() },
-                    async { fetchSEM() },
-                    async { fetchServices() },
-                    async { fetchWorkOrders() },
-                    async { fetchExpenses() },
-                    async { fetchInspectionSubmissions() },
-                    async { fetchParts() },
-                    async { fetchBatches() }
-                ).awaitAll().forEach { result ->
-                    if (result is ApiError<*> || result is ApiException<*>) {
-                        results.add(result)
-                    }
-                }
+                initULFStep3(this@TimeULFRepositoryImpl, results, userDeleted, userInactive, forceResetRef)
             }
+            emailDeleted = userDeleted.element
+            emailInactive = userInactive.element
+            forceReset = forceResetRef.element
 
             // Handle Result
             when {
