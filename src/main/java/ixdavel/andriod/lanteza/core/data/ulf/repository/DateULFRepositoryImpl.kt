@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.ulf.repository
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.Log
 import androidx.datastore.core.DataStore
@@ -60,7 +61,7 @@ import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFLoading
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFReset
-import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFState
+import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFSuccess
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.CommonULFRepository
 import ixdavel.andriod.lanteza.core.domain.ulf.repository.DateULFRepository
@@ -97,11 +98,13 @@ class DateULFRepositoryImpl(
      * failure if any page failed, otherwise the first success.
      */
     override suspend fun fetchBatches(): ApiResult<ULFResponse<PartsBatchEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val inspectionSyncEntity =
             syncDAO.getTime("PARTS_BATCHES") ?: return ApiException(NoTimeFoundException())
         val resultList: MutableList<ApiResult<ULFResponse<PartsBatchEntity>>> = mutableListOf()
         var hasMorePages = true
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         // The pointer starts at the stored lastUpdatedTime and is sent as the third request field,
         // while the second field stays 0L. The other fetches do the reverse: they send minDate and
         // leave the third field at 0L.
@@ -117,29 +120,21 @@ class DateULFRepositoryImpl(
                     0L,
                     t2Pointer,
                     "PARTS_BATCHES",
-                    null,
+                    "",
                     1,
                 )
             Log.d("ULF_BATCHES", "INIT")
             val connectionResult =
-                ulfService.fetchBatches(token, ulfRequest).onSuccess {
-                    updatedCount += updateData(this@DateULFRepositoryImpl, this)
-                    val nextPointer =
-                        updateTime(
-                            this@DateULFRepositoryImpl,
-                            this,
-                            false,
-                            t2Pointer,
-                            inspectionSyncEntity,
-                        )
-                    // The loop goes on only if the pointer strictly increases. A response that
-                    // returns the same or an earlier time ends the loop, so it cannot spin on one
-                    // page. For example, 500 then 800 fetches again, but 800 then 800 stops.
-                    hasMorePages = nextPointer > t2Pointer
+                ulfService.fetchBatches(token, ulfRequest).onSuccess { response ->
+                    BatchesResponseHandler(recordsSize, this@DateULFRepositoryImpl, callAgain, timeStamp, inspectionSyncEntity)(response)
+                    // The loop goes on only while the server reports more records and the pointer
+                    // strictly increases, so it cannot spin on one page.
+                    val nextPointer = timeStamp.element
+                    hasMorePages = callAgain.element && nextPointer > t2Pointer
                     t2Pointer = nextPointer
-                }.onError {
+                }.onError { code, message ->
                     Log.d("ULF_BATCHES", "$code : $message")
-                }.onException {
+                }.onException { e ->
                     Log.d("ULF_BATCHES", e.message.toString())
                 }
             resultList.add(connectionResult)
@@ -147,14 +142,14 @@ class DateULFRepositoryImpl(
         // Any failed page wins over the successes. If one page fails, the whole call reports
         // failure even though earlier pages were already written.
         return resultList.firstOrNull {
-            it is ApiError || it is ApiException
+            it is ApiError<*> || it is ApiException<*>
         } ?: resultList.firstOrNull {
-            it is ApiSuccess
+            it is ApiSuccess<*>
         } ?: return ApiError(0, "ULF EMPTY RESULT")
     }
 
     override suspend fun fetchExpenses(): ApiResult<ULFResponse<ExpenseEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val expenseSyncEntity = syncDAO.getTime("EXPENSES") ?: return ApiException(NoTimeFoundException())
         val ulfRequest =
             ULFRequest(
@@ -164,25 +159,17 @@ class DateULFRepositoryImpl(
                 "EXPENSES",
             )
         Log.d("ULF_EXPENSE", "INIT")
-        return ulfService.fetchExpenses(token, ulfRequest).onSuccess {
-            // The sync time is updated before the rows are written, and this order is kept in
-            // every single-request fetch.
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                expenseSyncEntity = expenseSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchExpenses(token, ulfRequest).onSuccess { response ->
+            ExpensesResponseHandler(recordsSize, this@DateULFRepositoryImpl, expenseSyncEntity)(response)
+        }.onError { code, message ->
             Log.d("ULF_EXPENSE", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_EXPENSE", e.message.toString())
         }
     }
 
     override suspend fun fetchFillUp(): ApiResult<ULFResponse<FillUpEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val fillUpSyncEntity = syncDAO.getTime("FILLUPS") ?: return ApiException(NoTimeFoundException())
         val ulfRequest =
             ULFRequest(
@@ -192,24 +179,18 @@ class DateULFRepositoryImpl(
                 "FILLUPS",
             )
         Log.d("ULF_FILLUP", "INIT")
-        return ulfService.fetchFillup(token, ulfRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                fillUpSyncEntity = fillUpSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchFillup(token, ulfRequest).onSuccess { response ->
+            FillUpResponseHandler(recordsSize, this@DateULFRepositoryImpl, fillUpSyncEntity)(response)
+        }.onError { code, message ->
             Log.d("ULF_FILLUP", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_FILLUP", e.message.toString())
         }
     }
 
     override suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>> {
-        var submissionCount = 0
-        var detailCount = 0
+        val submissionCount = Ref.IntRef()
+        val detailCount = Ref.IntRef()
         val inspectionSyncEntity =
             syncDAO.getTime("INSPECTIONS") ?: return ApiException(NoTimeFoundException())
         val ulfRequest =
@@ -223,27 +204,17 @@ class DateULFRepositoryImpl(
         return ulfService.fetchInspectionSubmissions(
             token,
             ulfRequest,
-        ).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                inspectionSyncEntity = inspectionSyncEntity,
-            )
-            // Submissions and their details are counted separately, since updateData returns a
-            // pair here.
-            val (submissions, details) = updateData(this@DateULFRepositoryImpl, this)
-            submissionCount += submissions
-            detailCount += details
-        }.onError {
+        ).onSuccess { response ->
+            InspectionSubmissionsPageHandler(submissionCount, detailCount, this@DateULFRepositoryImpl, inspectionSyncEntity)(response)
+        }.onError { code, message ->
             Log.d("ULF_INSP", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_INSP", e.message.toString())
         }
     }
 
     override suspend fun fetchIssues(isLogin: Boolean): ApiResult<ULFResponse<IssueEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val issueSyncEntity =
             syncDAO.getTime("ISSUES") ?: return ApiException(NoTimeFoundException())
         val ulfExpensesRequest =
@@ -252,21 +223,15 @@ class DateULFRepositoryImpl(
                 issueSyncEntity.minDate,
                 0L,
                 "ISSUES",
-                null,
+                "",
                 if (isLogin) 1 else 0,
             )
         Log.d("ULF_ISSUE", "INIT")
-        return ulfService.fetchIssues(token, ulfExpensesRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                issueSyncEntity = issueSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchIssues(token, ulfExpensesRequest).onSuccess { response ->
+            IssuesPageHandler(recordsSize, this@DateULFRepositoryImpl, issueSyncEntity)(response)
+        }.onError { code, message ->
             Log.d("ULF_ISSUE", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_ISSUE", e.message.toString())
         }
     }
@@ -276,11 +241,13 @@ class DateULFRepositoryImpl(
      * any page failed, otherwise the first success.
      */
     override suspend fun fetchParts(): ApiResult<ULFResponse<PartsEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val partsSyncEntity =
             syncDAO.getTime("PARTS") ?: return ApiException(NoTimeFoundException())
         val resultList: MutableList<ApiResult<ULFResponse<PartsEntity>>> = mutableListOf()
         var hasMorePages = true
+        val callAgain = Ref.BooleanRef()
+        val timeStamp = Ref.LongRef()
         // Paging starts from the stored lastUpdatedTime, which is sent as the third request field.
         // The second field is fixed at 0L.
         var t2Pointer = partsSyncEntity.lastUpdatedTime
@@ -295,28 +262,21 @@ class DateULFRepositoryImpl(
                     0L,
                     t2Pointer,
                     "PARTS",
-                    null,
+                    "",
                     1,
                 )
             Log.d("ULF_PARTS", "INIT")
             val connectionResult =
-                ulfService.fetchParts(token, ulfRequest).onSuccess {
-                    updatedCount += updateData(this@DateULFRepositoryImpl, this)
-                    val nextPointer =
-                        updateTime(
-                            this@DateULFRepositoryImpl,
-                            this,
-                            false,
-                            t2Pointer,
-                            partsSyncEntity,
-                        )
-                    // The loop goes on only if the pointer strictly increases, so a repeated or
-                    // earlier time from the server ends paging.
-                    hasMorePages = nextPointer > t2Pointer
+                ulfService.fetchParts(token, ulfRequest).onSuccess { response ->
+                    PartsPageHandler(recordsSize, this@DateULFRepositoryImpl, callAgain, timeStamp, partsSyncEntity)(response)
+                    // The loop goes on only while the server reports more records and the pointer
+                    // strictly increases, so it cannot spin on one page.
+                    val nextPointer = timeStamp.element
+                    hasMorePages = callAgain.element && nextPointer > t2Pointer
                     t2Pointer = nextPointer
-                }.onError {
+                }.onError { code, message ->
                     Log.d("ULF_PARTS", "$code : $message")
-                }.onException {
+                }.onException { e ->
                     Log.d("ULF_PARTS", e.message.toString())
                 }
             resultList.add(connectionResult)
@@ -324,14 +284,14 @@ class DateULFRepositoryImpl(
         // A single failed page makes the whole result a failure, even after earlier pages
         // succeeded.
         return resultList.firstOrNull {
-            it is ApiError || it is ApiException
+            it is ApiError<*> || it is ApiException<*>
         } ?: resultList.firstOrNull {
-            it is ApiSuccess
+            it is ApiSuccess<*>
         } ?: return ApiError(0, "ULF EMPTY RESULT")
     }
 
     override suspend fun fetchSEM(): ApiResult<ULFResponse<SEMEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val semSyncEntity = syncDAO.getTime("STARTING_ENDING_MILEAGE") ?: return ApiException(NoTimeFoundException())
         val ulfRequest =
             ULFRequest(
@@ -341,23 +301,17 @@ class DateULFRepositoryImpl(
                 "STARTING_ENDING_MILEAGE",
             )
         Log.d("ULF_SEM", "INIT")
-        return ulfService.fetchSEM(token, ulfRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                semSyncEntity = semSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchSEM(token, ulfRequest).onSuccess { response ->
+            fetchSemResponseHandler(response, recordsSize, this@DateULFRepositoryImpl, semSyncEntity)
+        }.onError { code, message ->
             Log.d("ULF_SEM", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_SEM", e.message.toString())
         }
     }
 
     override suspend fun fetchServices(): ApiResult<ULFResponseMulti3<ServiceEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val serviceSyncEntity =
             syncDAO.getTime("SERVICES") ?: return ApiException(NoTimeFoundException())
         val ulfServiceRequest =
@@ -368,23 +322,17 @@ class DateULFRepositoryImpl(
                 "SERVICES",
             )
         Log.d("ULF_SERVICE", "INIT")
-        return ulfService.fetchServices(token, ulfServiceRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                serviceSyncEntity = serviceSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchServices(token, ulfServiceRequest).onSuccess { response ->
+            fetchServicesResponseHandler(response, recordsSize, this@DateULFRepositoryImpl, serviceSyncEntity)
+        }.onError { code, message ->
             Log.d("ULF_SERVICE", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_SERVICE", e.message.toString())
         }
     }
 
     override suspend fun fetchTrips(isLogin: Boolean): ApiResult<ULFResponse<TripEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val tripSyncEntity =
             syncDAO.getTime("TRIPS") ?: return ApiException(NoTimeFoundException())
         val ulfExpensesRequest =
@@ -393,27 +341,21 @@ class DateULFRepositoryImpl(
                 tripSyncEntity.minDate,
                 0L,
                 "TRIPS",
-                null,
+                "",
                 if (isLogin) 1 else 0,
             )
         Log.d("ULF_TRIP", "INIT")
-        return ulfService.fetchTrips(token, ulfExpensesRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                tripSyncEntity = tripSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchTrips(token, ulfExpensesRequest).onSuccess { response ->
+            fetchTripsResponseHandler(response, recordsSize, this@DateULFRepositoryImpl, tripSyncEntity)
+        }.onError { code, message ->
             Log.d("ULF_TRIP", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_TRIP", e.message.toString())
         }
     }
 
     override suspend fun fetchWorkOrders(isLogin: Boolean): ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>> {
-        var updatedCount = 0
+        val recordsSize = Ref.IntRef()
         val workOrderSyncEntity =
             syncDAO.getTime("WORK_ORDERS") ?: return ApiException(NoTimeFoundException())
         val ulfServiceRequest =
@@ -422,21 +364,15 @@ class DateULFRepositoryImpl(
                 workOrderSyncEntity.minDate,
                 0L,
                 "WORK_ORDERS",
-                null,
+                "",
                 if (isLogin) 1 else 0,
             )
         Log.d("ULF_WORK_ORDER", "INIT")
-        return ulfService.fetchWorkOrders(token, ulfServiceRequest).onSuccess {
-            updateTime(
-                this@DateULFRepositoryImpl,
-                this,
-                false,
-                workOrderSyncEntity = workOrderSyncEntity,
-            )
-            updatedCount += updateData(this@DateULFRepositoryImpl, this)
-        }.onError {
+        return ulfService.fetchWorkOrders(token, ulfServiceRequest).onSuccess { response ->
+            WorkOrdersBatchHandler(this@DateULFRepositoryImpl, recordsSize, workOrderSyncEntity).handle(response)
+        }.onError { code, message ->
             Log.d("ULF_WORK_ORDER", "$code : $message")
-        }.onException {
+        }.onException { e ->
             Log.d("ULF_WORK_ORDER", e.message.toString())
         }
     }
@@ -449,10 +385,10 @@ class DateULFRepositoryImpl(
         isLogin: Boolean,
         isReset: Boolean,
         invalidateSource: Boolean,
-        scrollingTable: String?,
-    ): Flow<ULFState> {
+        scrollingTable: String,
+    ): Flow<ULFStatus> {
         return channelFlow {
-            val resultList: MutableList<ApiResult<*>> = mutableListOf()
+            val resultList = ArrayList<ApiResult<*>>()
             /* Get Token */
             val result = fetchAuthTokenUseCase(true)
             result.onSuccess {
@@ -460,7 +396,7 @@ class DateULFRepositoryImpl(
             }.onError {
                 // On token failure, only this error is emitted. Nothing else runs, because the
                 // block below needs a TokenSuccess.
-                trySend(ULFError(errorMessage))
+                trySend(ULFError(it))
             }
 
             // Every fetch below sends the token stored above, so nothing is synced without a valid
@@ -478,16 +414,17 @@ class DateULFRepositoryImpl(
                 if (syncDAO.getAllTime().isEmpty()) {
                     databaseRepository.populateSyncDB()
                 }
-                // supervisorScope waits for all work started in reSync to finish before resultList
-                // is read. A failing child does not cancel its siblings.
+                // supervisorScope waits for all work started in InitULFChannelBlock to finish before
+                // resultList is read. A failing child does not cancel its siblings.
                 supervisorScope {
-                    reSync(
+                    InitULFChannelBlock(
                         isLogin,
                         isReset,
                         resultList,
                         this@channelFlow,
                         scrollingTable,
-                    )
+                        this@DateULFRepositoryImpl,
+                    )(this)
                 }
                 /* Return with error message or success */
                 if (resultList.isEmpty()) {
@@ -497,10 +434,10 @@ class DateULFRepositoryImpl(
                     // message instead of the individual errors.
                     errorLoggerHelper.handleErrors(resultList)
                     resultList.forEach {
-                        if (it is ApiError) {
+                        if (it is ApiError<*>) {
                             Log.d("ULF_ERROR", "${it.code} : ${it.message}")
                         }
-                        if (it is ApiException) {
+                        if (it is ApiException<*>) {
                             // NoInternetException is left out of the debug log, while other
                             // exceptions are logged.
                             if (it.e !is NoInternetException) {
