@@ -140,11 +140,11 @@ class TimeULFRepositoryImpl(
         // "trial", so later calls take the else branch and return ULFSuccess(true).
         return if (payment.status != "" && payment.status != "trial" && trialEndDate.timeInMillis <= System.currentTimeMillis()) {
             // Expired paid plan: fall back to trial
-            paymentDAO.insert(payment.copy(quantity = 0, productId = "", status = "trial"))
-            // Every vehicle returned for the trial is written back with isActive = 0 and status =
-            // 2. The current active vehicle is then re-read and may be null, which is passed on as
+            paymentDAO.insert(payment.copy(vehicleCount = 0, myProdId = "", status = "trial"))
+            // Every vehicle returned for the trial is written back with currentActiveVeh false and
+            // vehActive 2. The current active vehicle is then re-read and may be null, which is passed on as
             // a null list item.
-            val vehicles = vehicleDAO.getAllVehiclesForTrial().map { it.copy(isActive = 0, status = 2) }
+            val vehicles = vehicleDAO.getAllVehiclesForTrial().map { it.copy(currentActiveVeh = false, vehActive = 2) }
             vehicleDAO.insertAll(vehicles)
             val activeVehicle = vehicleDAO.getFirstActiveVehicle()
             updateCurrentActiveVehicleUseCase(activeVehicle?.toVehicleListItem())
