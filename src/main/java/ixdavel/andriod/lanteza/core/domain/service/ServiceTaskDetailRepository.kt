@@ -8,8 +8,8 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 interface ServiceTaskDetailRepository {
     suspend fun sendServiceTaskDetailToServer(
         token: String,
-        serviceId: String,
-        workOrderId: String
+        serviceId: String?,
+        workOrderId: String?
     ): SyncResult
 
     /**
