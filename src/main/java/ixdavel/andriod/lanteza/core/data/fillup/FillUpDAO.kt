@@ -58,10 +58,10 @@ interface FillUpDAO {
     }
 
     @Query(FillupQueries.QUERY_RECENT_RECORD)
-    fun getPreviousFillUpRecord(vehicleId: String): FillupEntityVehicleOrganisationRef
+    fun getPreviousFillUpRecord(vehicleId: String): FillupEntityVehicleOrganisationRef?
 
     @Query(FillupQueries.QUERY_RECENT_RECORD_FILLUP_DATE)
-    fun getPreviousFillUpRecordByDate(vehicleId: String, fillupDate: Long): FillupEntityVehicleOrganisationRef
+    fun getPreviousFillUpRecordByDate(vehicleId: String, fillupDate: Long): FillupEntityVehicleOrganisationRef?
 
     @Query(FillupQueries.QUERY_CONTIGUOUS_FILLUP_DATE)
     fun getLowerDate(odo: BigDecimal?, vehId: String?): FillUpEntity?

@@ -41,6 +41,7 @@ import ixdavel.andriod.lanteza.core.domain.common.usecase.ValidateOdoUseCase
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
+import ixdavel.andriod.lanteza.core.domain.fillup.model.toFillUpListItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillupEntityVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.fillup.model.toFillUpItem
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -59,24 +60,24 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
 
 class FillupRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
-    private val dataStore: DataStore<Preferences>,
-    private val firebaseAuth: FirebaseAuth,
-    private val fileQueueRepository: FileQueueRepository,
-    private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
-    private val syncServiceV2: SyncServiceV2,
-    private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
-    private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val getOrganisationUseCase: GetOrganisationUseCase,
-    private val getRootImageURLUseCase: GetRootImageURLUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val fillUpDAO: FillUpDAO,
-    private val tripDAO: TripDAO,
-    private val validateOdoUseCase: ValidateOdoUseCase,
-    private val showDueReminderUseCase: ShowDueReminderUseCase,
-    private val showDueInspectionsUseCase: ShowDueInspectionsUseCase,
-    private val getVehicleUseCase: GetVehicleUseCase
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
+    internal val dataStore: DataStore<Preferences>,
+    internal val firebaseAuth: FirebaseAuth,
+    internal val fileQueueRepository: FileQueueRepository,
+    internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
+    internal val syncServiceV2: SyncServiceV2,
+    internal val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
+    internal val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
+    internal val getOrganisationUseCase: GetOrganisationUseCase,
+    internal val getRootImageURLUseCase: GetRootImageURLUseCase,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val fillUpDAO: FillUpDAO,
+    internal val tripDAO: TripDAO,
+    internal val validateOdoUseCase: ValidateOdoUseCase,
+    internal val showDueReminderUseCase: ShowDueReminderUseCase,
+    internal val showDueInspectionsUseCase: ShowDueInspectionsUseCase,
+    internal val getVehicleUseCase: GetVehicleUseCase
 ) : FillupRepository {
     override fun getAll() = fillUpDAO.getAll()
 
@@ -152,12 +153,12 @@ class FillupRepositoryImpl(
 
     override suspend fun getBaseUrl(): Flow<String> = getRootImageURLUseCase().mapBaseUrl(context)
 
-    override suspend fun getRecentForDashboard(vehId: String): Flow<FillUpItem> {
+    override suspend fun getRecentForDashboard(vehId: String): Flow<List<FillUpListItem>> {
         // An empty vehicle id selects the recent fill-up across all vehicles.
         return if (vehId.isNotEmpty()) {
-            fillUpDAO.getRecent(vehId).map { mapFillUpListItem(it) }
+            fillUpDAO.getRecent(vehId).map { it.toFillUpListItem(context) }
         } else {
-            fillUpDAO.getRecent().map { mapFillUpListItem(it) }
+            fillUpDAO.getRecent().map { it.toFillUpListItem(context) }
         }
     }
 

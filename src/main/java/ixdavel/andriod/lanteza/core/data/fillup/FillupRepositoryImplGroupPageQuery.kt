@@ -18,9 +18,6 @@ internal class FillupRepositoryImplGroupPageQuery(
             repository.getVehiclesInGroupAndSubGroupsUseCase.invoke(
                 groupListItem
             ).map { it.vehId }
-        return toFillUpListItem(
-            repository.fillUpDAO.getListItems(limit, offset, vehicles),
-            repository.context
-        )
+        return repository.fillUpDAO.getListItems(limit, offset, vehicles).toFillUpListItem(repository.context)
     }
 }

@@ -14,9 +14,6 @@ internal class FillupRepositoryImplPageQuery(
      * are converted using the repository context.
      */
     suspend operator fun invoke(scope: CoroutineScope): List<FillUpListItem> {
-        return toFillUpListItem(
-            repository.fillUpDAO.getListItems(limit, offset),
-            repository.context
-        )
+        return repository.fillUpDAO.getListItems(limit, offset).toFillUpListItem(repository.context)
     }
 }

@@ -13,6 +13,6 @@ internal class FillupRepositoryImplPreviousFillUpQuery(
         val record = repository.fillUpDAO.getPreviousFillUpRecord(vehicleId)
         // A null record stays null instead of being converted, so callers must handle the case
         // with no record.
-        return if (record != null) toFillUpItem(record) else null
+        return if (record != null) record.toFillUpItem() else null
     }
 }

@@ -15,7 +15,7 @@ class FillupRepositoryImplRecentDashboardSecondCollector(
      */
     suspend override fun emit(value: List<FillupEntityVehicleOrganisationRef>) {
         downstream.emit(
-            toFillUpListItem(value, repository.context)
+            value.toFillUpListItem(repository.context)
         )
     }
 }

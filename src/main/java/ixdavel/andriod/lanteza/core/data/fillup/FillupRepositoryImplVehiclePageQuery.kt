@@ -16,13 +16,10 @@ internal class FillupRepositoryImplVehiclePageQuery(
      * query covers only this vehicle, with the same limit and offset.
      */
     suspend operator fun invoke(scope: CoroutineScope): List<FillUpListItem> {
-        return toFillUpListItem(
-            repository.fillUpDAO.getListItems(
-                limit,
-                offset,
-                listOf(vehicleListItem.vehId)
-            ),
-            repository.context
-        )
+        return repository.fillUpDAO.getListItems(
+            limit,
+            offset,
+            listOf(vehicleListItem.vehId)
+        ).toFillUpListItem(repository.context)
     }
 }

@@ -48,10 +48,10 @@ internal suspend fun FillupRepositoryImpl.sendRecordToServerLambda5(
                 // One queue entry per receipt name. A DELETE still queues each file, but with
                 // upload false.
                 val entityQueue = FileQueueEntity(
-                    uploadPath = "fillups",
-                    localPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP),
+                    s3Folder = "fillups",
+                    filePath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP),
                     fileName = s,
-                    upload = operation != SyncOperation.DELETE
+                    isAdd = operation != SyncOperation.DELETE
                 )
                 fileQueueRepository.enqueueFile(entityQueue)
             }

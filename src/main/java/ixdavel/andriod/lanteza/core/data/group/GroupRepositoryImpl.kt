@@ -30,7 +30,7 @@ class GroupRepositoryImpl(
     override fun getAllHierarchy(): Flow<List<GroupListItem>> {
         // The hierarchy is rebuilt from the full list each time the group table emits.
         return groupDAO.getAllFlow().map { groups ->
-            createHierarchy(groups.toListItems())
+            groups.toListItems().createHierarchy()
         }
     }
 

@@ -74,7 +74,7 @@ class OperatorVehicleRepositoryImpl(
         // already deleted.
         val currentUser: UserManagerRef = userDAO.getCurrentUser()!!
         for (user in users) {
-            opVehicles.add(OpVehicleEntity(0L, currentUser.entity.userId, user.userId, vehId, 1, 1, null))
+            opVehicles.add(OpVehicleEntity(0L, currentUser.entity.userId, user.userId, vehId, 1))
         }
         opVehicleDAO.insertAll(opVehicles)
         return true
@@ -96,7 +96,7 @@ class OperatorVehicleRepositoryImpl(
     override suspend fun sendRecordToServer(
         token: String,
         userId: String,
-        vehId: String
+        vehId: String?
     ): SyncResult = RecordSyncError()
 
 }

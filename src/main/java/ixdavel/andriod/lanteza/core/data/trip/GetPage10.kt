@@ -12,7 +12,7 @@ private suspend fun TripRepositoryImpl.getPage10(limit: Int, offset: Int, vehicl
     return tripDAO.getAll(
         limit = limit,
         offset= offset,
-        vehicleIds = listOf(vehicleListItem.vehId),
+        vehicleId = listOf(vehicleListItem.vehId),
         statusList = statusList
     ).toListItems()
 }

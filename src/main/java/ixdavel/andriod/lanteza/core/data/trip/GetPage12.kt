@@ -22,7 +22,7 @@ private  suspend fun TripRepositoryImpl.getPage12(groupListItem : GroupListItem,
     return tripDAO.getAll(
         limit = limit,
         offset= offset,
-        vehicleIds = vehiclesList,
+        vehicleId = vehiclesList,
         statusList = statusList
     ).toListItems()
 }

@@ -8,7 +8,7 @@ private suspend fun TripRepositoryImpl.getPage4(limit: Int, offset: Int, vehicle
 
 // Same fixed status filter as getPage2, but narrowed to the single vehicle passed in.
 return  tripDAO.getAll(
-    limit = limit, offset= offset, vehicleIds = listOf(vehicleListItem.vehId),
+    limit = limit, offset= offset, vehicleId = listOf(vehicleListItem.vehId),
     statusList = listOf(1,2,3)
 ).toListItems()
 }

@@ -18,7 +18,7 @@ private suspend fun TripRepositoryImpl.getPage6(groupListItem : GroupListItem, l
     }
     // limit and offset apply to the combined result, not per vehicle.
     return tripDAO.getAll(limit = limit,
-        offset= offset, vehicleIds = vehiclesList, statusList = listOf(1,2,3)
+        offset= offset, vehicleId = vehiclesList, statusList = listOf(1,2,3)
     ).toListItems()
 
 }

@@ -15,7 +15,7 @@ suspend fun TripRepositoryImpl.handleSyncErrorCode(
     errorCode: Int,
     errorMsg: String,
     tripRecord: TripEntityVehicleOrganisationRef,
-    apiRes: ApiResult<List<SyncResponse>?>,
+    apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult>
 ) {
     Log.d("SYNC_WORKER_ERROR", "$errorCode : $errorMsg")

@@ -15,7 +15,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 suspend fun TripRepositoryImpl.handleSyncException(
     exception: Exception,
     tripRecord: TripEntityVehicleOrganisationRef,
-    apiRes: ApiResult<List<SyncResponse>?>,
+    apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult>
 ) {
     Log.d("SYNC_WORKER_ERROR", exception.message.toString())

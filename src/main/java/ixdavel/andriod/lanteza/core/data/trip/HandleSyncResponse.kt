@@ -18,7 +18,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
 // The outcome is written into syncResult.
 suspend fun TripRepositoryImpl.handleSyncResponse(
     response: List<SyncResponse>,
-    apiRes: ApiResult<List<SyncResponse>?>,
+    apiRes: ApiResult<List<SyncResponse>>,
     tripRecord: TripEntityVehicleOrganisationRef,
     operation: SyncOperation,
     syncResult: Ref.ObjectRef<SyncResult>
@@ -58,10 +58,10 @@ suspend fun TripRepositoryImpl.handleSyncResponse(
             // Each receipt name gets one queue entry, and an empty list queues nothing.
             for (i in 0..<tripRecord.entity.receiptImgName.size) {
                 val queuedFile = FileQueueEntity(
-                    remotePath = "trips",
-                    localPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.TRIP),
+                    s3Folder = "trips",
+                    filePath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.TRIP),
                     fileName = tripRecord.entity.receiptImgName[i],
-                    shouldUpload = operation != SyncOperation.DELETE // No upload for deletions
+                    isAdd = operation != SyncOperation.DELETE // No upload for deletions
                 )
                 fileQueueRepository.enqueueFile(queuedFile)
             }

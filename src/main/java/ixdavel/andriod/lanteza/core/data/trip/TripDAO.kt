@@ -35,10 +35,9 @@ interface TripDAO {
     fun getScheduledTripsForVehicleInTimeRange(vehId: String,startTime: Long, endTime: Long): String
 
     /**
-     * TripStatus.ONGOING is inlined into the SQL, so it must be a compile-time constant; null
-     * means no ongoing row.
+     * The SQL is the one TripDAO_Impl runs; null means no ongoing row.
      */
-    @Query("SELECT * FROM fillUpData WHERE status = ${TripStatus.ONGOING} LIMIT 1")
+    @Query("Select * from TRIPS where mAction != 3 and onGoingTrip = 1 ORDER BY depDate DESC LIMIT 1")
     fun getOngoingTrip(): TripEntityVehicleOrganisationRef?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -69,7 +68,7 @@ interface TripDAO {
     /**
      * If several rows are ongoing, only the latest by date is emitted.
      */
-    @Query("SELECT * FROM fillUpData WHERE status = ${TripStatus.ONGOING} ORDER BY date DESC LIMIT 1")
+    @Query("Select * from TRIPS where mAction != 3 and onGoingTrip = 1 ORDER BY depDate DESC LIMIT 1")
     fun observeOngoingTrip(): Flow<TripEntityVehicleOrganisationRef>
 
     /**

@@ -85,8 +85,8 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
         if (userRecord.entity.userImg.isNullOrEmpty().not()) {
             fileQueueRepository.enqueueFile(
                 FileQueueEntity(
-                    pathInFirebase = "user_" + userRecord.entity.userId + "/profile",
-                    localPath = LocalPathHelper.getUserProfileLocalPath(
+                    s3Folder = "user_" + userRecord.entity.userId + "/profile",
+                    filePath = LocalPathHelper.getUserProfileLocalPath(
                         context,
                         userRecord.entity.userId
                     ),
@@ -106,8 +106,8 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
             )
             fileQueueRepository.enqueueFile(
                 FileQueueEntity(
-                    pathInFirebase = "user_" + userRecord.entity.userId + "/license",
-                    localPath = licenseFileHelper.licenseToUploadFile.parent!!,
+                    s3Folder = "user_" + userRecord.entity.userId + "/license",
+                    filePath = licenseFileHelper.licenseToUploadFile.parent!!,
                     fileName = licenseFileHelper.licenseToUploadFile.name
                 )
             )
@@ -125,8 +125,8 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
             )
             fileQueueRepository.enqueueFile(
                 FileQueueEntity(
-                    pathInFirebase = "user_" + userRecord.entity.userId + "/Documents",
-                    localPath = documentFileHelper.documentToUploadFile.parent!!,
+                    s3Folder = "user_" + userRecord.entity.userId + "/Documents",
+                    filePath = documentFileHelper.documentToUploadFile.parent!!,
                     fileName = documentFileHelper.documentToUploadFile.name
                 )
             )

@@ -23,17 +23,17 @@ internal suspend fun VehicleRepositoryImpl.getPage6Block(
         when (vehicleActiveType[0]) {
             VehicleActiveType.ACTIVE -> {
                 val vehicleEntities = vehicleDAO.getAllActive(limit, offset, name, vehIds)
-                return vehicleEntities.map { toVehicleListItem(it) }
+                return vehicleEntities.map { it.toVehicleListItem() }
             }
             VehicleActiveType.ACTIVE_OOS -> {
                 val vehicleEntities = vehicleDAO.getAllActiveAndActiveOOS(
                     limit, offset, name, vehIds,
                 )
-                return vehicleEntities.map { toVehicleListItem(it) }
+                return vehicleEntities.map { it.toVehicleListItem() }
             }
             VehicleActiveType.ALL -> {
                 val vehicleEntities = vehicleDAO.getAll(limit, offset, name, vehIds)
-                return vehicleEntities.map { toVehicleListItem(it) }
+                return vehicleEntities.map { it.toVehicleListItem() }
             }
         }
     } else {
@@ -41,6 +41,6 @@ internal suspend fun VehicleRepositoryImpl.getPage6Block(
         val vehicleEntities = vehicleDAO.getAllByStatus(
             limit, offset, name, vehIds, vehicleStatuses,
         )
-        return vehicleEntities.map { toVehicleListItem(it) }
+        return vehicleEntities.map { it.toVehicleListItem() }
     }
 }

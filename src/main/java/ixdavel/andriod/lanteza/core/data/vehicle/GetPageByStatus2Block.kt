@@ -13,5 +13,5 @@ internal suspend fun VehicleRepositoryImpl.getPageByStatus2Block(
     val vehicleEntities = vehicleDAO.getAllByStatus(
         limit, offset, vehicleStatuses,
     )
-    return vehicleEntities.map { toVehicleListItem(it) }
+    return vehicleEntities.map { it.toVehicleListItem() }
 }

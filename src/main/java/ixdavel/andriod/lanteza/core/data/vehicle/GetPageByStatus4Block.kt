@@ -13,5 +13,5 @@ internal suspend fun VehicleRepositoryImpl.getPageByStatus4Block(
     val vehicleEntities = vehicleDAO.getAllByStatus(
         limit, offset, name, vehicleStatuses,
     )
-    return vehicleEntities.map { toVehicleListItem(it) }
+    return vehicleEntities.map { it.toVehicleListItem() }
 }

@@ -19,5 +19,5 @@ internal suspend fun VehicleRepositoryImpl.getPageByStatus6Block(
     val vehicleEntities = vehicleDAO.getAllByStatus(
         limit, offset, name, vehIds, vehicleStatuses,
     )
-    return vehicleEntities.map { toVehicleListItem(it) }
+    return vehicleEntities.map { it.toVehicleListItem() }
 }

@@ -59,13 +59,13 @@ internal class SyncResponseHandler(
                 // For DELETE the file is still queued, with upload set to false, rather than
                 // skipped.
                 val file = FileQueueEntity(
-                    groupId = "vehicle_${vehicleRecord.entity.vehId}",
+                    s3Folder = "vehicle_${vehicleRecord.entity.vehId}",
                     filePath = LocalPathHelper.getVehicleProfileLocalPath(
                         repository.context,
                         vehicleRecord.entity.vehId
                     ),
                     fileName = fileQueueItem,
-                    upload = operation != SyncOperation.DELETE
+                    isAdd = operation != SyncOperation.DELETE
                 )
                 repository.fileQueueRepository.enqueueFile(file)
             }
@@ -86,10 +86,10 @@ internal class SyncResponseHandler(
                 // If the document file has no parent directory, this throws and the catch marks
                 // the record SyncFailed.
                 val fileItem = FileQueueEntity(
-                    groupId = "vehicle_${vehicleRecord.entity.vehId}/vehicle_doc",
+                    s3Folder = "vehicle_${vehicleRecord.entity.vehId}/vehicle_doc",
                     filePath = file.getDocumentToUploadFile().parent!!,
                     fileName = file.getDocumentToUploadFile().name,
-                    upload = operation != SyncOperation.DELETE
+                    isAdd = operation != SyncOperation.DELETE
                 )
                 repository.fileQueueRepository.enqueueFile(fileItem)
             }

@@ -737,7 +737,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         // Without this call, endTransaction rolls the change back.
         __db.setTransactionSuccessful();
       } finally {
@@ -760,7 +760,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
         try {
           __db.beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             // Returning here is safe for the commit: the finally still calls endTransaction after
             // the transaction has been marked successful.
@@ -4381,7 +4381,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       public String call() throws Exception {
         // The statement is acquired outside the Callable and released in its finally block, so
         // this Callable must run only once.
-        final Cursor _cursor = DBUtil.query(accessDb(VehicleDAO_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -4419,7 +4419,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       public String call() throws Exception {
         // The statement acquired above is released in this Callable's finally block, so the
         // Callable must run only once.
-        final Cursor _cursor = DBUtil.query(accessDb(VehicleDAO_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -4457,7 +4457,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(accessDb(VehicleDAO_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -4493,7 +4493,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       public String call() throws Exception {
         // The statement acquired above is released in this Callable's finally block, so the
         // Callable must run only once.
-        final Cursor _cursor = DBUtil.query(accessDb(VehicleDAO_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -4522,15 +4522,15 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        accessDb(VehicleDAO_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
-          accessVehicleEntityAdapter(VehicleDAO_Impl.this).c(data);
+          __upsertionAdapterOfVehicleEntity.upsert(data);
           // Marked successful only after the write returns. Reaching endTransaction without this
           // line rolls the write back.
-          accessDb(VehicleDAO_Impl.this).setTransactionSuccessful();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          accessDb(VehicleDAO_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -4544,15 +4544,15 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        accessDb(VehicleDAO_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
-          accessVehicleEntityAdapter(VehicleDAO_Impl.this).b(data);
+          __upsertionAdapterOfVehicleEntity.upsert(data);
           // Reached only after every element is written; any earlier exception skips it and the
           // batch is rolled back.
-          accessDb(VehicleDAO_Impl.this).setTransactionSuccessful();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          accessDb(VehicleDAO_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -4599,7 +4599,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
         try {
           __db.beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -4677,13 +4677,13 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCurrentActiveVehicle.acquire();
     // SQLite parameter indexes start at 1.
     int _argIndex = 1;
-    _stmt.v(_argIndex, vehId);
+    _stmt.bindString(_argIndex, vehId);
     // The prepared statement is shared by every caller. It goes back in the outer finally whether
     // the update commits or rolls back.
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -52,7 +52,7 @@ class FillUpPagingSource(
         // lists do.
         if (hasGroupFilter){ return }
         executeDateULFWorkerUseCase(
-            type = "FILLUPS"
+            scrollingTable = "FILLUPS"
         )
     }
 }

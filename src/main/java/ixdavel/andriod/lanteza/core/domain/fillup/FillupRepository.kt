@@ -11,7 +11,6 @@ import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillupEntityVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
-import ixdavel.andriod.lanteza.core.domain.ulf.model.Ulf
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 interface FillupRepository {
@@ -38,15 +37,15 @@ interface FillupRepository {
     suspend fun getRawRecord(fillupId: String?): FillupEntityVehicleOrganisationRef
 
     suspend fun getRecord(fillupId: String?): FillUpItem?
-    suspend fun getRecentForDashboard(vehId: String?): Flow<Ulf?>
+    suspend fun getRecentForDashboard(vehId: String): Flow<List<FillUpListItem>>
     /**
      * Add, edit and delete are not suspend functions; each reports its outcome through a Flow of
-     * Ulf?.
+     * RepoEvent.
      */
-    fun addRecord(fillUpItem: FillUpItem): Flow<Ulf?>
-    fun addRecordForTrip(fillUpItem: FillUpItem, tripId: String?): Flow<Ulf?>
-    fun editRecord(fillUpItem: FillUpItem): Flow<Ulf?>
-    fun deleteRecord(fillUpItem: FillUpItem): Flow<Ulf?>
+    fun addRecord(fillUpItem: FillUpItem): Flow<RepoEvent>
+    fun addRecordForTrip(fillUpItem: FillUpItem, tripId: String): Flow<RepoEvent>
+    fun editRecord(fillUpItem: FillUpItem): Flow<RepoEvent>
+    fun deleteRecord(fillUpItem: FillUpItem): Flow<RepoEvent>
     fun validateRecord(fillUpItem: FillUpItem): RepoEvent
     suspend fun getBaseUrl(): kotlinx.coroutines.flow.Flow<String?>
     suspend fun getRecordForServer(fillUpId: String?): FillupEntityVehicleOrganisationRef?

@@ -5,6 +5,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingSourceHelper
 import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
 import ixdavel.andriod.lanteza.core.domain.operatorVehicle.usecase.GetPageUsersForVehicleUseCase
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 
 class UserSelectionPagingSource(
     private val userSelectionType: UserSelectionType,
@@ -16,13 +17,13 @@ class UserSelectionPagingSource(
     /**
      * The first matching filter of each kind wins; later search or vehicle filters are ignored.
      */
-    override suspend fun getEntities(limit: Int, offset: Int): List<DbModelIf> {
+    override suspend fun getEntities(limit: Int, offset: Int): List<UserListItem> {
         // Extract the search query from the filters, if present
-        val hasSearchQuery = pagingFilters.any { it.isSearchQueryFilter }
+        val hasSearchQuery = pagingFilters.any { it.isSearchQueryFilter() }
         // The cast relies on every filter flagged isSearchQueryFilter being a SearchQueryFilter;
         // any other flagged type throws ClassCastException here.
         val searchQuery =
-            if (hasSearchQuery) (pagingFilters.firstOrNull { it.isSearchQueryFilter } as SearchQueryFilter).searchQuery else null
+            if (hasSearchQuery) (pagingFilters.firstOrNull { it.isSearchQueryFilter() } as SearchQueryFilter).searchQuery else null
 
         val vehicleFilter = pagingFilters.filterIsInstance<VehicleFilter>().firstOrNull()
 

@@ -11,13 +11,13 @@ interface IncomeRepository {
     /**
      * Unlike edit and delete, adding an income also needs the id of its trip.
      */
-    fun addRecord(incomeItem: IncomeItem, tripId: String): Flow
+    fun addRecord(incomeItem: IncomeItem, tripId: String): Flow<RepoEvent>
 
-    suspend fun getRecord(incomeId: String): IncomeItem?
+    suspend fun getRecord(incomeId: String): IncomeItem
 
-    fun editRecord(incomeItem: IncomeItem): Flow
+    fun editRecord(incomeItem: IncomeItem): Flow<RepoEvent>
 
-    fun deleteRecord(incomeItem: IncomeItem): Flow
+    fun deleteRecord(incomeItem: IncomeItem): Flow<RepoEvent>
 
     /**
      * Sends the stored income with this id to the server, using the token and the given operation.

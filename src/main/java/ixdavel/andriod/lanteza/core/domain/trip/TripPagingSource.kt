@@ -20,11 +20,11 @@ class TripPagingSource(
      */
     override suspend fun getEntities(limit: Int, offset: Int) : Any?{
 
-        val isVehicle = pagingFilters.any { it.isVehicleFilter }
+        val isVehicle = pagingFilters.any { it.isVehicleFilter() }
 
-        val isGroup = pagingFilters.any { it.isGroupFilter }
+        val isGroup = pagingFilters.any { it.isGroupFilter() }
 
-        val statusFilter = pagingFilters.firstOrNull { it.isTripStatusFilter } as? TripStatusFilter
+        val statusFilter = pagingFilters.firstOrNull { it.isTripStatusFilter() } as? TripStatusFilter
 
         // When no status filter is given, statuses 1, 2 and 3 are all included.
         val statusList = statusFilter?.tripStatus ?: listOf(1,2,3)
@@ -51,7 +51,7 @@ class TripPagingSource(
      */
     override suspend fun getEntitiesFromServer(){
 
-        val isGroup = pagingFilters.any { it.isGroupFilter }
+        val isGroup = pagingFilters.any { it.isGroupFilter() }
 
         if (isGroup) {
             return

@@ -16,17 +16,17 @@ interface TripRepository {
      * Add, edit, delete and end return Flows that must be collected. validateRecord returns its
      * RepoEvent directly.
      */
-    fun addRecord(tripItem: TripItem): Flow
+    fun addRecord(tripItem: TripItem): Flow<RepoEvent>
 
     suspend fun getRecord(tripId: String): TripItem?
 
-    suspend fun getRecentForDashboard(vehId: String): Flow
+    suspend fun getRecentForDashboard(vehId: String): Flow<List<TripListItem>>
 
-    fun getOnGoingTrip(): Flow
+    fun getOnGoingTrip(): Flow<TripListItem?>
 
-    fun editRecord(tripItem: TripItem): Flow
+    fun editRecord(tripItem: TripItem): Flow<RepoEvent>
 
-    suspend fun getBaseUrl(): Flow
+    suspend fun getBaseUrl(): Flow<String>
 
     /**
      * limit is the page size and offset is the number of rows skipped. For example, limit 20 with
@@ -48,9 +48,9 @@ interface TripRepository {
 
     suspend fun getPage(limit: Int, offset: Int, groupListItem: GroupListItem, statusList: List<Int>): List<TripListItem>
 
-    fun deleteRecord(tripItem: TripItem): Flow
+    fun deleteRecord(tripItem: TripItem): Flow<RepoEvent>
 
-    fun endTrip(tripItem: TripItem): Flow
+    fun endTrip(tripItem: TripItem): Flow<RepoEvent>
 
     /**
      * The result depends on tripDBAction, so the same item is checked against the action being

@@ -4,13 +4,14 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingSourceHelper
 import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetPageUserUseCase
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 
 class UserPagingSource(
     private val getPageUserUseCase: GetPageUserUseCase,
     private val pagingFilters: List<PagingFilter>
 ): PagingSourceHelper() {
 
-    override suspend fun getEntities(limit: Int, offset: Int): PageResult<UserEntity> {
+    override suspend fun getEntities(limit: Int, offset: Int): List<UserListItem> {
 
         // If several search filters are present, only the first is used and the rest are ignored.
         val hasSearchQuery = pagingFilters.any{ it.isSearchQueryFilter() }

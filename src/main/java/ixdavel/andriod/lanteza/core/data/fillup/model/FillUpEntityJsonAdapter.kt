@@ -325,7 +325,7 @@ class FillUpEntityJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor (cached)
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<FillUpEntity> = this.constructorRef ?:
-                    FillUpEntity::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java,
+                    FillUpEntity::class.java.getDeclaredConstructor(*arrayOf<Class<*>?>(String::class.java,
                     Long::class.javaPrimitiveType, String::class.java, String::class.java,
                     Long::class.javaPrimitiveType, BigDecimal::class.java, String::class.java,
                     BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType,

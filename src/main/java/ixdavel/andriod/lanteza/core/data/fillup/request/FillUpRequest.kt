@@ -153,12 +153,12 @@ fun FillupEntityVehicleOrganisationRef.toFillupRequest(syncOperation: SyncOperat
         else -> "update"
     }
 
-    val effDistFact: BigDecimal = UnitConversions.distanceFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
+    val effDistFact: BigDecimal = UnitConversions.distanceConversionFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
     val effVolFact: BigDecimal = if (vehicleEntity.primaryMeter == "Hours") {
-        UnitConversions.volumeFactor(organisationEntity.consumption, organisationEntity.volume)
+        UnitConversions.volumeConversionFactor(organisationEntity.consumption, organisationEntity.volume)
     } else {
         // Throws if hourlyConsumption is null on this branch.
-        UnitConversions.volumeFactor(organisationEntity.hourlyConsumption!!, organisationEntity.volume)
+        UnitConversions.volumeConversionFactor(organisationEntity.hourlyConsumption!!, organisationEntity.volume)
     }
 
     val entity: FillUpEntity = entity

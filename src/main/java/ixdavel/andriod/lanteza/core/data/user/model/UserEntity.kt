@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import ixdavel.andriod.lanteza.core.data.network.IgnoreJsonArrayErrorAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 
@@ -103,7 +104,7 @@ data class UserEntity(
                         parcel.readInt(),
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else LicenseInfo.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<LicenseInfo>().createFromParcel(
                             parcel
                         ),
                         parcel.readString(),
@@ -112,7 +113,7 @@ data class UserEntity(
                             val size = parcel.readInt()
                             val list = ArrayList<DocumentUser>(size)
                             repeat(size) {
-                                list.add(DocumentUser.CREATOR.createFromParcel(parcel))
+                                list.add(parcelableCreator<DocumentUser>().createFromParcel(parcel))
                             }
                             list
                         },

@@ -76,7 +76,7 @@ fun UserItem.toUserEntity(): UserEntity{
         licenseImg = licenseImg,
         additionalDocumentUsers = additionalDocumentUsers,
         joiningDate = joiningDate,
-        hourlyRate = UnitConversions.parseScaledOrZeroDefaultScale(hourlyRate),
+        hourlyRate = UnitConversions.parseScaledOrZero(hourlyRate),
         workingDays = workingDays.joinToString(":"),
         startingTime = startingTimeString,
         endingTime = endingTimeString,

@@ -8,12 +8,13 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import ixdavel.andriod.lanteza.core.data.network.IgnoreJsonArrayErrorAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
-import app.format.distanceConversionFactor
-import app.format.multiplyByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.multiplyByDistance
 
 @JsonClass(generateAdapter = true)
 data class VehicleEntity(
@@ -165,7 +166,7 @@ data class VehicleEntity(
                 val size = parcel.readInt()
                 additionalDocuments = ArrayList(size)
                 for (i in 0 until size) {
-                    additionalDocuments.add(DocumentVehicle.CREATOR.createFromParcel(parcel))
+                    additionalDocuments.add(parcelableCreator<DocumentVehicle>().createFromParcel(parcel))
                 }
             }
             val cargoValue = parcel.readString()
@@ -307,7 +308,7 @@ fun VehicleItem.toVehicleEntity(
         frontTyreInfo = this.frontTyreInfo,
         frontTyrePsi = this.frontTyrePsi,
         fuelQuality = this.fuelQuality,
-        fuelTank = this.fuelTankCapacity,
+        fuelTankCapacity = this.fuelTankCapacity,
         fuelType = this.fuelType,
         groupId = this.groupId,
         height = this.height,
@@ -321,14 +322,15 @@ fun VehicleItem.toVehicleEntity(
         primaryMeter = this.primaryMeter!!,
         rearTyreInfo = this.rearTyreInfo,
         rearTyrePsi = this.rearTyrePsi,
-        startingOdo = (this.startingOdo).multiplyByDistance(
-            conversionF = distanceConversionFactor(
+        startingOdo = multiplyByDistance(
+            this.startingOdo,
+            distanceConversionFactor(
                 organisationEntity.distance,
                 this.primaryMeter!!,
             ),
         ),
         secondaryStatus = this.secondaryStatus,
-        status = this.vehActive,
+        vehActive = this.vehActive,
         vehImg = this.vehImg,
         vehType = this.vehType,
         vinNo = this.vinNo,
@@ -343,7 +345,7 @@ fun VehicleItem.toVehicleEntity(
         },
         mAction = this.mAction,
         purchasePrice = this.purchasePrice,
-        providerType = this.providerType1,
+        providerType1 = this.providerType1,
         currentActiveVeh = this.currentActiveVeh,
     )
 }

@@ -55,7 +55,7 @@ fun VehicleGroupRef.toVehicleRequest(
         vehId = entity.vehId,
         vehImg = entity.vehImg ?: "",
         vehType = entity.vehType!!,
-        vehName = entity.vehName,
+        vehicleName = entity.vehName,
         vinNo = entity.vinNo ?: "",
         weight = entity.weight ?: "",
         width = entity.width ?: "",
@@ -63,6 +63,6 @@ fun VehicleGroupRef.toVehicleRequest(
         year = entity.year ?: 0,
         purchasePrice = entity.purchasePrice,
         providerType1 = entity.providerType1,
-        mAction = entity.mAction
+        action = entity.mAction
     )
 }

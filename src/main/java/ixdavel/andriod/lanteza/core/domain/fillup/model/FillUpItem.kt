@@ -4,15 +4,16 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import app.format.isZeroValue
-import app.format.parseScaled
-import app.format.roundToThreeDecimals
-import app.format.roundToTwoDecimals
-import app.format.toStringOrEmpty
+import app.format.DateTimeUtils.isZeroValue
+import app.format.UnitConversions.parseScaled
+import app.format.UnitConversions.roundToThreeDecimals
+import app.format.UnitConversions.roundToTwoDecimals
+import app.format.DateTimeUtils.toStringOrEmpty
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 import app.ui.main.getEnglishResources
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpAiEntity
@@ -20,7 +21,7 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import app.format.UnitConversions
-import app.format.toArrayList
+import app.format.DateTimeUtils.toArrayList
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
@@ -77,11 +78,11 @@ data class FillUpItem(
                     // divide with only a RoundingMode keeps the dividend's scale. For example,
                     // 10.00 / 3.000 truncates to 3.33 before rounding to three decimals, not
                     // 3.333.
-                    price = totalCost.divide(qty, RoundingMode.DOWN).roundToThreeDecimals()
-                    priceDisp = price.toStringOrEmpty()
+                    price = roundToThreeDecimals(totalCost.divide(qty, RoundingMode.DOWN))
+                    priceDisp = toStringOrEmpty(price)
                 } else {
-                    qty = totalCost.divide(price, RoundingMode.DOWN).roundToThreeDecimals()
-                    qtyDisp = qty.toStringOrEmpty()
+                    qty = roundToThreeDecimals(totalCost.divide(price, RoundingMode.DOWN))
+                    qtyDisp = toStringOrEmpty(qty)
                 }
             }
         }
@@ -97,11 +98,11 @@ data class FillUpItem(
                 if (!isZeroValue(price)) {
                     // The total is rounded to two decimals. For example, 12.345 × 1.999 =
                     // 24.677655 becomes 24.68.
-                    totalCost = qty.multiply(price).roundToTwoDecimals()
-                    totalCostDisp = totalCost.toStringOrEmpty()
+                    totalCost = roundToTwoDecimals(qty.multiply(price))
+                    totalCostDisp = toStringOrEmpty(totalCost)
                 } else {
-                    price = totalCost.divide(qty, RoundingMode.DOWN).roundToThreeDecimals()
-                    priceDisp = price.toStringOrEmpty()
+                    price = roundToThreeDecimals(totalCost.divide(qty, RoundingMode.DOWN))
+                    priceDisp = toStringOrEmpty(price)
                 }
             }
         }
@@ -115,11 +116,11 @@ data class FillUpItem(
         if (!isZeroValue(price)) {
             if (!isZeroValue(qty) || !isZeroValue(totalCost)) {
                 if (!isZeroValue(qty)) {
-                    totalCost = qty.multiply(price).roundToTwoDecimals()
-                    totalCostDisp = totalCost.toStringOrEmpty()
+                    totalCost = roundToTwoDecimals(qty.multiply(price))
+                    totalCostDisp = toStringOrEmpty(totalCost)
                 } else {
-                    qty = totalCost.divide(price, RoundingMode.DOWN).roundToThreeDecimals()
-                    qtyDisp = qty.toStringOrEmpty()
+                    qty = roundToThreeDecimals(totalCost.divide(price, RoundingMode.DOWN))
+                    qtyDisp = toStringOrEmpty(qty)
                 }
             }
         }
@@ -225,7 +226,7 @@ data class FillUpItem(
                 readString(),
                 readString(),
                 readString(),
-                if (readInt() == 0) null else UserListItem.CREATOR.createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<UserListItem>().createFromParcel(this),
                 readString(),
                 readString(),
                 readString()!!,
@@ -251,7 +252,7 @@ data class FillUpItem(
         fillUpAiEntity.fillingStation?.let { fillingStation = it }
 
         // A parsed date in the future is clamped to now
-        fillUpAiEntity.parsedDate?.let { stringDate ->
+        fillUpAiEntity.getParsedDate()?.let { stringDate ->
             val date = stringDate.toLong()
             fillupDate = if (date > System.currentTimeMillis()) {
                 System.currentTimeMillis()
@@ -268,19 +269,19 @@ data class FillUpItem(
         fillUpAiEntity.odo?.let { odo ->
             runCatching {
                 this.odo = parseScaled(odo)
-                odoDisp = this.odo.toStringOrEmpty()
+                odoDisp = toStringOrEmpty(this.odo)
             }
         }
 
         fillUpAiEntity.qty?.let { qty ->
             runCatching {
                 this.qty = parseScaled(qty, 3)
-                qtyDisp = this.qty.toStringOrEmpty()
+                qtyDisp = toStringOrEmpty(this.qty)
             }.onSuccess {
                 //We can update these only if qty is populated
                 fillUpAiEntity.totalCost?.let {
                     totalCost = parseScaled(it)
-                    totalCostDisp = totalCost.toStringOrEmpty()
+                    totalCostDisp = toStringOrEmpty(totalCost)
                     updatePriceAndQuantity()
                 }
                 fillUpAiEntity.qtyUnit?.let {
@@ -333,11 +334,11 @@ fun FillupEntityVehicleOrganisationRef.toFillUpItem(): FillUpItem {
 
     val distance = entity.distance ?: BIG_DECIMAL_3
     // Any zero total is replaced by the scale-3 zero, so its string is always "0.000".
-    val totalCost = if (entity.totalCost.isZeroValue()) BIG_DECIMAL_3 else entity.totalCost
+    val totalCost = if (isZeroValue(entity.totalCost)) BIG_DECIMAL_3 else entity.totalCost
 
     // Scale 2, half-up, e.g. 50.000 / 12.5 = 4.00. A zero total skips the division and yields
     // "0.000".
-    val costPerLitre = if (!totalCost.isZeroValue()) totalCost.divide(qty, 2, java.math.RoundingMode.HALF_UP)  else { BIG_DECIMAL_3 }
+    val costPerLitre = if (!isZeroValue(totalCost)) totalCost.divide(qty, 2, java.math.RoundingMode.HALF_UP)  else { BIG_DECIMAL_3 }
 
     return FillUpItem(
         fillupId = entity.fillupId,
@@ -346,31 +347,31 @@ fun FillupEntityVehicleOrganisationRef.toFillUpItem(): FillUpItem {
         userId = entity.userId,
         fillupDate = entity.fillupDate * 1000,
         odo = odo,
-        odoStr = odo.toStringOrEmpty(),
+        odoDisp = toStringOrEmpty(odo),
         odoUnit = entity.odoUnit,
         qty = qty,
-        qtyStr = qty.toStringOrEmpty(),
+        qtyDisp = toStringOrEmpty(qty),
         qtyUnit = entity.qtyUnit,
         pFill = entity.pFill,
         mFill = entity.mFill,
         totalCost = totalCost,
-        totalCostStr = totalCost.toStringOrEmpty(),
-        costPerLitre = costPerLitre,
-        costPerLitreStr = costPerLitre.toStringOrEmpty(),
+        totalCostDisp = toStringOrEmpty(totalCost),
+        price = costPerLitre,
+        priceDisp = toStringOrEmpty(costPerLitre),
         currency = entity.currency,
         distance = distance,
-        distanceStr = distance.toStringOrEmpty(),
+        distanceDisp = toStringOrEmpty(distance),
         eff = entity.eff,
         fuelType = entity.fuelType,
         fuelBrand = entity.fuelBrand,
         fillingStation = entity.fillingStation,
         filledBy = entity.filledBy,
-        filledByUser = filledByInfo?.toUserListItem() ?:entity.filledBy?.let {
+        filledByInfo = filledByInfo?.toUserListItem() ?:entity.filledBy?.let {
             // No joined user but an id present: keep the id under a fixed name. A null filledBy
             // gives null.
             UserListItem(
-                id = it,
-                name = "Unassigned User"
+                userId = it,
+                userName = "Unassigned User"
             )
         },
         octane = entity.octane?.takeIf { it != "0" }?:"",
@@ -379,8 +380,8 @@ fun FillupEntityVehicleOrganisationRef.toFillUpItem(): FillUpItem {
         comments = entity.comments,
         latitude = entity.latitude,
         longitude = entity.longitude,
-        vehMeter = vehicleEntity.primaryMeter,
-        receiptImgName = entity.receiptImgName.toArrayList(),
+        primaryMeter = vehicleEntity.primaryMeter,
+        receiptImgName = toArrayList(entity.receiptImgName),
         mAction = entity.mAction,
         syncStatus = entity.syncStatus
     )

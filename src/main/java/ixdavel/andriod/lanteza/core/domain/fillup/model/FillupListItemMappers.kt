@@ -95,18 +95,18 @@ fun FillupEntityVehicleOrganisationRef.toFillUpListItem(context: Context): FillU
     return FillUpListItem(
         fillupId = entity.fillupId,
         vehId = entity.vehId,
-        vehicleName = vehicleEntity.vehName,
-        vehImage = vehicleEntity.vehImg,
+        vehName = vehicleEntity.vehName,
+        vehImg = vehicleEntity.vehImg,
         vehActive = vehicleListItem.vehActive,
         vehOOS = vehicleListItem.vehOOS,
         userId = entity.userId,
-        date = formattedDate,
+        fillupDate = formattedDate,
         odo = odoDisplay,
         qty = qtyDisplay,
         distance = mileageDisplay,
         totalCost = totalCostDisplay,
         rawTotalCost = entity.totalCost,
         syncStatus = entity.syncStatus,
-        efficiency = effDisplay
+        eff = effDisplay
     )
 }

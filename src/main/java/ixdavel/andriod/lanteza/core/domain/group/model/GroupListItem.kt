@@ -86,8 +86,8 @@ data class GroupListItem(
 
         // Saves and restores the value unchanged
         val Saver = Saver(
-            { state: MutableState -> state },
-            { saved: MutableState -> saved }
+            { state: MutableState<GroupListItem?> -> state },
+            { saved: MutableState<GroupListItem?> -> saved }
         )
     }
 }

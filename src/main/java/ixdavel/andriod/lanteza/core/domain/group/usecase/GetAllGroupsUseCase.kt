@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.domain.group.usecase
 
 import kotlinx.coroutines.flow.Flow
 
-import ixdavel.andriod.lanteza.core.data.group.model.GroupEntity
+import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.group.GroupRepository
 
 class GetAllGroupsUseCase(private val groupRepository: GroupRepository) {
@@ -10,8 +10,8 @@ class GetAllGroupsUseCase(private val groupRepository: GroupRepository) {
     /**
      * Two overloads: all groups, or those matching searchQuery.
      */
-    suspend operator fun invoke(): Flow<List<GroupEntity>> = groupRepository.getAll()
+    suspend operator fun invoke(): Flow<List<GroupListItem>> = groupRepository.getAll()
 
-    suspend operator fun invoke(searchQuery: String): Flow<List<GroupEntity>> =
+    suspend operator fun invoke(searchQuery: String): Flow<List<GroupListItem>> =
         groupRepository.getAll(searchQuery)
 }

@@ -15,7 +15,7 @@ fun IncomeEntityVehicleOrganisationRef.toIncomeItem(): IncomeItem {
         userId = entity.userId,
         vehId = entity.vehId,
         amount = entity.amount,
-        amountDisp = entity.amount.toStringOrEmpty(),
+        amountDisp = toStringOrEmpty(entity.amount),
         billedTo = entity.billedTo,
         incomeDate = entity.incomeDate,
         incomeDesc = entity.incomeDesc,

@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza.core.domain.trip.model
 import app.format.UnitConversions.distanceConversionFactor
 import app.format.UnitConversions.divideByDistance
 import app.format.DateTimeUtils.toStringOrEmpty
+import app.format.DateTimeUtils.formatDuration
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpTripListItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
@@ -23,9 +24,9 @@ fun TripEntityVehicleOrganisationRef.toTripItem(
     val factor = distanceConversionFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
     // Arrival odometer and trip distance stay null when unset. Departure odometer is always
     // converted.
-    val convArrOdo = entity.arrOdo?.divideByDistance(factor)
-    val convDepOdo = entity.depOdo.divideByDistance(factor)
-    val convTripDistance = entity.tripDistance?.divideByDistance(factor)
+    val convArrOdo = entity.arrOdo?.let { divideByDistance(it, factor) }
+    val convDepOdo = divideByDistance(entity.depOdo, factor)
+    val convTripDistance = entity.tripDistance?.let { divideByDistance(it, factor) }
 
     // The scheduled departure date is stored in seconds and multiplied to milliseconds, with null
     // treated as 0. If tripBy is set but no user info is present, the trip gets an "Unassigned
@@ -40,9 +41,9 @@ fun TripEntityVehicleOrganisationRef.toTripItem(
         arrLoc = entity.arrLoc ?: "",
         arrLongitude = entity.arrLongitude,
         arrOdo = convArrOdo,
-        arrOdoStr = convArrOdo.toStringOrEmpty(),
+        arrOdoDisp = toStringOrEmpty(convArrOdo),
         avgSpeed = entity.avgSpeed,
-        avgSpeedStr = entity.avgSpeed.toStringOrEmpty(),
+        avgSpeedDisp = toStringOrEmpty(entity.avgSpeed),
         comments = entity.comments,
         currency = entity.currency ?: "",
         depDate = entity.depDate,
@@ -50,19 +51,19 @@ fun TripEntityVehicleOrganisationRef.toTripItem(
         depLoc = entity.depLoc ?: "",
         depLongitude = entity.depLongitude,
         depOdo = convDepOdo,
-        depOdoStr = convDepOdo.toStringOrEmpty(),
+        depOdoDisp = toStringOrEmpty(convDepOdo),
         odoUnit = entity.odoUnit,
         primaryMeter = vehicleEntity.primaryMeter,
         receiptImgName = entity.receiptImgName,
         tripBy = entity.tripBy,
-        tripByUser = tripByInfo?.toUserListItem() ?: entity.tripBy?.let { UserListItem(it, "Unassigned User") },
+        tripByInfo = tripByInfo?.toUserListItem() ?: entity.tripBy?.let { UserListItem(it, "Unassigned User") },
         tripDistance = convTripDistance,
-        tripDistanceStr = convTripDistance.toStringOrEmpty(),
+        tripDistanceDisp = toStringOrEmpty(convTripDistance),
         tripFillUps = tripFillUps,
         tripExpenses = tripExpenses,
         tripIncome = tripIncome,
         tripTime = entity.tripTime,
-        tripTimeStr = entity.tripTime?.formatTime(TimeUnit.SECONDS) ?: "0h 00m",
+        formattedTripTime = entity.tripTime?.let { formatDuration(it, TimeUnit.SECONDS) } ?: "0h 00m",
         mAction = entity.mAction,
         syncStatus = entity.syncStatus,
         onGoingTrip = entity.onGoingTrip,

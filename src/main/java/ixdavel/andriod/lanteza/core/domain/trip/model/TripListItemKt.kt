@@ -36,7 +36,7 @@ fun TripEntityVehicleOrganisationRef.toListItem(): TripListItem {
     // the vehicle's unit.
     val rawDistance = if (isScheduled) "-" else {
         val d = entity.tripDistance ?: "0.00".toBigDecimal()
-        "${d.divideByDistance(factor)} ${distanceUnitLabel(vehicleEntity.primaryMeter)}"
+        "${divideByDistance(d, factor)} ${distanceUnitLabel(vehicleEntity.primaryMeter)}"
     }
 
     val vehicleListItem = vehicleEntity.toVehicleListItem()
@@ -51,7 +51,7 @@ fun TripEntityVehicleOrganisationRef.toListItem(): TripListItem {
         vehImg = vehicleEntity.vehImg,
         vehActive = vehicleListItem.vehActive,
         vehOOS = vehicleListItem.vehOOS,
-        tripDate = if (isScheduled) (entity.schedDepDate!!.let { if (it > 0) it * 1000 else entity.depDate * 1000 }).formatDateMedium() else entity.depDate.times(1000L).formatDateMedium(),
+        tripDate = if (isScheduled) formatDateMedium(entity.schedDepDate!!.let { if (it > 0) it * 1000 else entity.depDate * 1000 }) else formatDateMedium(entity.depDate.times(1000L)),
         tripBy = tripByInfo?.name ?: "Unassigned User",
         tripDuration = entity.tripTime?.formatTime(TimeUnit.SECONDS) ?: "-",
         tripDistance = rawDistance,

@@ -27,6 +27,6 @@ data class UserListItem(
              * Identity saver: the value is saved and restored unchanged, so it must be a type
              * saved state can hold.
              */
-            val Saver = Saver<MutableState, MutableState>({ state -> state }, { state -> state })
+            val Saver = Saver<MutableState<UserListItem?>, MutableState<UserListItem?>>({ state -> state }, { state -> state })
         }
 }

@@ -31,16 +31,16 @@ fun VehicleGroupRef.toVehicleItem(
 
     // Factor between the vehicle's primary meter unit and the organisation's distance setting.
     val conversionFactor = UnitConversions.distanceConversionFactor(
-        distanceType = organisationEntity.distance ,
-        instrumentDistanceUnit = this.entity.primaryMeter
+        orgUnit = organisationEntity.distance,
+        vehiclePrimaryUnit = this.entity.primaryMeter
     )
 
     // The stored odometer is divided by the factor. A missing starting odometer becomes 0.00, so
     // startingOdo is never null.
     val odo = this.entity.startingOdo?.let {
         UnitConversions.divideByDistance(
-            distance = it,
-            unitConversionFactor = conversionFactor
+            decimal = it,
+            distFactor = conversionFactor
         )
     } ?: BigDecimal("0.00")
 
@@ -54,13 +54,13 @@ fun VehicleGroupRef.toVehicleItem(
         customSpecs = customSpecsList.toList(),
         frontTyreInfo = this.entity.frontTyreInfo,
         frontTyrePsi = this.entity.frontTyrePsi,
-        frontTyrePsiString = this.entity.frontTyrePsi?.let { DateTimeUtils.toStringOrEmpty(it) }
+        frontTyrePsiDisp = this.entity.frontTyrePsi?.let { DateTimeUtils.toStringOrEmpty(it) }
             ?: "",
         fuelQuality = this.entity.fuelQuality,
         fuelTankCapacity = this.entity.fuelTankCapacity,
         fuelType = this.entity.fuelType,
         groupId = this.entity.groupId,
-        groupListItem = this.groupEntity?.toListItem(),
+        groupInfo = this.groupEntity?.toListItem(),
         groupName = this.groupEntity?.groupName,
         height = this.entity.height,
         length = this.entity.length,
@@ -73,19 +73,19 @@ fun VehicleGroupRef.toVehicleItem(
         primaryMeter = this.entity.primaryMeter,
         rearTyreInfo = this.entity.rearTyreInfo,
         rearTyrePsi = this.entity.rearTyrePsi,
-        rearTyrePsiString = this.entity.rearTyrePsi?.let { DateTimeUtils.toStringOrEmpty(it) } ?: "",
+        rearTyrePsiDisp = this.entity.rearTyrePsi?.let { DateTimeUtils.toStringOrEmpty(it) } ?: "",
         startingOdo = odo,
-        startingOdoString = DateTimeUtils.toStringOrEmpty(odo),
+        startingOdoDisp = DateTimeUtils.toStringOrEmpty(odo),
         secondaryStatus = this.entity.secondaryStatus,
         vehActive = this.entity.vehActive,
         vehImg = this.entity.vehImg,
-        vehtype = this.entity.vehType,
+        vehType = this.entity.vehType,
         vinNo = this.entity.vinNo,
         weight = this.entity.weight,
         width = this.entity.width,
         year = if(this.entity.year == 0) "" else this.entity.year?.toString() ?: "",
         purchasePrice = this.entity.purchasePrice,
-        purchasePriceString = DateTimeUtils.toStringOrEmpty(this.entity.purchasePrice),
+        purchasePriceDisp = DateTimeUtils.toStringOrEmpty(this.entity.purchasePrice),
         providerType1 = this.entity.providerType1,
         mAction = this.entity.mAction,
         currentActiveVeh = this.entity.currentActiveVeh,

@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.domain.vehicle.model
 
 import androidx.compose.runtime.saveable.Saver
 import android.os.Parcelable
-import imagepicker.ImagePickerState
+import androidx.compose.runtime.MutableState
 import kotlinx.parcelize.Parcelize
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -32,10 +32,10 @@ data class VehicleListItem(
     companion object {
 
         /**
-         * Both save and restore hand back the same ImagePickerState unchanged. No VehicleListItem
+         * Both save and restore hand back the same state holder unchanged. No VehicleListItem
          * data is involved.
          */
-        val Saver: Saver<ImagePickerState, ImagePickerState> = Saver(
+        val Saver: Saver<MutableState<VehicleListItem?>, MutableState<VehicleListItem?>> = Saver(
             save = { state ->
                 state
             },
@@ -55,15 +55,15 @@ fun VehicleEntity.toVehicleListItem(): VehicleListItem {
         vehId = vehId,
         orgId = orgId,
         vehName = vehName,
-        odoReading = primaryMeter,
+        primaryMeter = primaryMeter,
         vehActive = (vehActive == 1),
-        vehSecondaryStatus = (vehActive == 1 && secondaryStatus == 1),
+        vehOOS = (vehActive == 1 && secondaryStatus == 1),
         vehImg = vehImg,
         licenseNo = licenseNo?.takeIf { it.isNotEmpty() },
         make = make,
         model = model,
         mAction = mAction,
-        currentActiveVehicle = currentActiveVeh,
+        currentActiveVeh = currentActiveVeh,
         syncStatus = syncStatus
     )
 
@@ -76,15 +76,15 @@ fun OpVehicleReference.toVehicleListItem(): VehicleListItem {
         vehId = vehicleGroupRef.entity.vehId,
         orgId = vehicleGroupRef.entity.orgId,
         vehName = vehicleGroupRef.entity.vehName,
-        odoReading = vehicleGroupRef.entity.primaryMeter,
+        primaryMeter = vehicleGroupRef.entity.primaryMeter,
         vehActive = (vehicleGroupRef.entity.vehActive == 1),
-        vehSecondaryStatus = (vehicleGroupRef.entity.vehActive == 1 && vehicleGroupRef.entity.secondaryStatus == 1),
+        vehOOS = (vehicleGroupRef.entity.vehActive == 1 && vehicleGroupRef.entity.secondaryStatus == 1),
         vehImg = vehicleGroupRef.entity.vehImg,
         licenseNo = vehicleGroupRef.entity.licenseNo?.takeIf { it.isNotEmpty() },
         make = vehicleGroupRef.entity.make,
         model = vehicleGroupRef.entity.model,
         mAction = vehicleGroupRef.entity.mAction,
-        currentActiveVehicle = vehicleGroupRef.entity.currentActiveVeh,
+        currentActiveVeh = vehicleGroupRef.entity.currentActiveVeh,
         syncStatus = vehicleGroupRef.entity.syncStatus,
         groupName = vehicleGroupRef.groupEntity?.groupName
     )
