@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
  * Resets the per-trip values to zero in the given preferences, so a new record starts with no
  * distance, position, speed or readings.
  */
-private suspend fun TripRepositoryImpl.addRecordInitialValues(preferencesManager: MutablePreferences){
+internal suspend fun TripRepositoryImpl.addRecordInitialValues(preferencesManager: MutablePreferences){
 
     preferencesManager.set(floatPreferencesKey("TRIP_DISTANCE"), 0f)
     preferencesManager.set(doublePreferencesKey("TRIP_LATITUDE"),  (0.0))

@@ -7,7 +7,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 /**
  * Like getPage4, but the caller chooses the statuses instead of the fixed 1, 2 and 3.
  */
-private suspend fun TripRepositoryImpl.getPage10(limit: Int, offset: Int, vehicleListItem: VehicleListItem, statusList: List<Int>) : List<TripListItem> {
+internal suspend fun TripRepositoryImpl.getPage10(limit: Int, offset: Int, vehicleListItem: VehicleListItem, statusList: List<Int>) : List<TripListItem> {
 
     return tripDAO.getAll(
         limit = limit,

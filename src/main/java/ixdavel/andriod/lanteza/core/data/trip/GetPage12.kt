@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.toListItems
  * Group variant of getPage10, with caller-chosen statuses across every vehicle in the group and
  * its subgroups.
  */
-private  suspend fun TripRepositoryImpl.getPage12(groupListItem : GroupListItem, limit: Int, offset: Int, statusList: List<Int>) : List<TripListItem> {
+internal suspend fun TripRepositoryImpl.getPage12(groupListItem : GroupListItem, limit: Int, offset: Int, statusList: List<Int>) : List<TripListItem> {
 
     // Group membership is read again on every page request.
     val vehicleList = getVehiclesInGroupAndSubGroupsUseCase(groupListItem)

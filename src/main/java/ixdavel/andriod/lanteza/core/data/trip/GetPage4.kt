@@ -4,7 +4,7 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.toListItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
-private suspend fun TripRepositoryImpl.getPage4(limit: Int, offset: Int, vehicleListItem: VehicleListItem) : List<TripListItem> {
+internal suspend fun TripRepositoryImpl.getPage4(limit: Int, offset: Int, vehicleListItem: VehicleListItem) : List<TripListItem> {
 
 // Same fixed status filter as getPage2, but narrowed to the single vehicle passed in.
 return  tripDAO.getAll(

@@ -6,7 +6,7 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.toListItems
 
-private suspend fun TripRepositoryImpl.getPage6(groupListItem : GroupListItem, limit: Int, offset: Int) : List<TripListItem> {
+internal suspend fun TripRepositoryImpl.getPage6(groupListItem : GroupListItem, limit: Int, offset: Int) : List<TripListItem> {
 
     // Vehicles in the group and its subgroups become one ID list, so a single query pages across
     // all of them.

@@ -70,7 +70,7 @@ class IncomeRepositoryImpl(
         }
 
         val copy = incomeItem.copy()
-        val orgEntity = getOrganisationUseCase()
+        val orgEntity = getOrganisationUseCase()!!
         // A null user throws here and ends the flow with an exception instead of a RepoError.
         val userItem = getUserUseCase()!!
         copy.orgId = orgEntity.orgId
@@ -169,7 +169,7 @@ class IncomeRepositoryImpl(
 
         // incomeId is taken from the item unchanged, so updateIncome targets the existing row.
         val copy = incomeItem.copy()
-        val orgEntity = getOrganisationUseCase()
+        val orgEntity = getOrganisationUseCase()!!
         val userItem = getUserUseCase()!!
         copy.orgId = orgEntity.orgId
         copy.userId = userItem.userId

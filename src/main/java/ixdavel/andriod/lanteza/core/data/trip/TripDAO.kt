@@ -20,13 +20,13 @@ interface TripDAO {
     fun getIncomeRecord(incomeId: String): IncomeEntityVehicleOrganisationRef
 
     @Query("SELECT id from fillUpData WHERE vehicleId = :fillUpId")
-    fun checkForFillUp(fillUpId: String): TripEntityVehicleOrganisationRef
+    fun checkForFillUp(fillUpId: String): TripEntityVehicleOrganisationRef?
 
     @Query("SELECT id from fillUpData WHERE vehicleId = :expenseId")
-    fun checkForExpense(expenseId: String): TripEntityVehicleOrganisationRef
+    fun checkForExpense(expenseId: String): TripEntityVehicleOrganisationRef?
 
     @Query("SELECT id from fillUpData WHERE vehicleId = :incomeId")
-    fun checkForIncome(incomeId: String): TripEntityVehicleOrganisationRef
+    fun checkForIncome(incomeId: String): TripEntityVehicleOrganisationRef?
 
     /**
      * BETWEEN includes both startTime and endTime.

@@ -17,7 +17,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserManagerRef
  * Only NoInternetException yields RETRY, with the record left untouched. Any other exception marks
  * it SyncFailed.
  */
-private suspend fun UserRepositoryImpl.handleSyncException(
+internal suspend fun UserRepositoryImpl.handleSyncException(
     e: Exception,
     apiRes: ApiResult<SyncResponseV2>,
     syncResult: Ref.ObjectRef<SyncResult>,

@@ -16,7 +16,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserManagerRef
  * A 403 asks the caller to retry and leaves the stored record unchanged. Any other code marks the
  * record SyncFailed.
  */
-private suspend fun UserRepositoryImpl.handleSyncErrorCode(
+internal suspend fun UserRepositoryImpl.handleSyncErrorCode(
     code: Int,
     message: String,
     apiRes: ApiResult<SyncResponseV2>,

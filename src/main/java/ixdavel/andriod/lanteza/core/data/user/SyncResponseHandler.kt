@@ -27,7 +27,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserManagerRef
  * passes, otherwise RecordSyncError. Exceptions thrown anywhere inside are caught below and mark
  * the record SyncFailed.
  */
-private suspend fun UserRepositoryImpl.handleSyncResponse(
+internal suspend fun UserRepositoryImpl.handleSyncResponse(
     v: SyncResponseV2,
     userRecord: UserManagerRef,
     operation: SyncOperation,
@@ -52,18 +52,18 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
                 val firebaseID = createUserInFirebase(userRecord.entity)
                 if (firebaseID is RepoError) {
                     syncResult.element =
-                        RecordSyncError(error = (firebaseID).error)
+                        RecordSyncError(message = (firebaseID).error)
                     // Returning here skips all file queueing and leaves SyncSuccess unset.
                     return
                 }
                 syncServiceV2.sendWelcomeMailToUser(
-                    token = token,
-                    welcomeRequest = UserWelcomeRequest(
-                        uid = firebaseAuth.currentUser!!.uid!!,
-                        orgName = organisation.orgName,
-                        email = userRecord.entity.email,
-                        userName = userRecord.entity.name,
-                        roleId = userRecord.entity.roleId
+                    authToken = token,
+                    userWelcomeRequest = UserWelcomeRequest(
+                        email = firebaseAuth.currentUser?.email ?: "",
+                        orgNameString = organisation.orgName,
+                        userEmail = userRecord.entity.email,
+                        name = userRecord.entity.name,
+                        roleType = userRecord.entity.roleId
                     )
                 )
             }
@@ -75,7 +75,7 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
             userDAO.update(updatedUser)
             syncResult.element = RecordSyncError(
                 action = SyncAction.SHOW_DIALOG,
-                error = context.getString(R.string.invalid_old_odometer)
+                message = context.getString(R.string.invalid_old_odometer)
             )
             // A rejected odometer stops here, so no files are queued for this record.
             return
@@ -99,10 +99,10 @@ private suspend fun UserRepositoryImpl.handleSyncResponse(
             // The upload file's name and folder come from the helper rather than from licenseImg
             // directly.
             val licenseFileHelper = UserLicenseFileHelper(
-                destinationPath = LocalPathHelper.getUserDocumentLocalPath(
+                basePath = LocalPathHelper.getUserDocumentLocalPath(
                     context,
                     userRecord.entity.userId
-                ), fileName = userRecord.entity.licenseImg!!
+                ), licenseName = userRecord.entity.licenseImg!!
             )
             fileQueueRepository.enqueueFile(
                 FileQueueEntity(

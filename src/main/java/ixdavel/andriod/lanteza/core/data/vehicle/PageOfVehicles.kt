@@ -4,7 +4,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 
-private suspend fun VehicleRepositoryImpl.pageOfVehicles(
+internal suspend fun VehicleRepositoryImpl.pageOfVehicles(
     vehicleStatuses: List<Int>,
     limit: Int,
     offset: Int,

@@ -4648,7 +4648,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       // is let go here, when the callable is collected, and not in call()'s finally.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -4981,7 +4981,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
       // This runs on the found, not-found and throwing paths alike, so the cursor never outlives
       // the call.
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -5256,7 +5256,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     } finally {
       // Runs on every path, including when a converter throws while the row is being built.
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -7496,7 +7496,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
             // The cursor is closed on every path, including when a converter throws partway
             // through the rows.
             _cursor.close();
-            _statement.b0();
+            _statement.release();
         }
     }
 
@@ -7798,7 +7798,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
         } finally {
             // Runs even if mapping a row throws, so the cursor is never left open.
             _cursor.close();
-            _statement.b0();
+            _statement.release();
         }
     }
 

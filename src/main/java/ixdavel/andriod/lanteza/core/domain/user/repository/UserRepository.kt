@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.user.repository
 
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
@@ -19,11 +20,11 @@ interface UserRepository {
 
     suspend fun getCurrentUser() : UserItem
 
-    suspend fun addRecord(userItem: UserItem, vehicles : List<VehicleListItem> ) : Flow<Boolean>
+    suspend fun addRecord(userItem: UserItem, vehicles : List<VehicleListItem> ) : Flow<RepoEvent>
 
     suspend fun changeRole(roleId : Int)
 
-    suspend fun editRecord(userItem: UserItem, vehicles : List<VehicleListItem> ) : Flow<Boolean>
+    suspend fun editRecord(userItem: UserItem, vehicles : List<VehicleListItem> ) : Flow<RepoEvent>
 
     suspend fun getBaseUrl() : Flow<String>
 
