@@ -120,6 +120,13 @@ public class FirebaseAuth {
         notifyListeners();
     }
 
+    /** Makes an account of this process the signed-in user again (after another account was created). */
+    public Task<Void> updateCurrentUser(FirebaseUser user) {
+        currentUser = accounts.get(key(user.getEmail()));
+        notifyListeners();
+        return Tasks.forResult(null);
+    }
+
     public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         listener.onAuthStateChanged(this);

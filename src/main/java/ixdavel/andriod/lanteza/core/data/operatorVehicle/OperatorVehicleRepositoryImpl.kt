@@ -95,7 +95,7 @@ class OperatorVehicleRepositoryImpl(
     @Deprecated("No longer supported")
     override suspend fun sendRecordToServer(
         token: String,
-        userId: String,
+        userId: String?,
         vehId: String?
     ): SyncResult = RecordSyncError()
 

@@ -67,7 +67,7 @@ interface OperatorVehicleRepository {
      * Send Operator Vehicle association record to server
      * Supports user-centric (userId only) or vehicle-centric (userId + vehId) assignment
      */
-    suspend fun sendRecordToServer(token: String, userId: String, vehId: String? = null): SyncResult
+    suspend fun sendRecordToServer(token: String, userId: String?, vehId: String? = null): SyncResult
 
 
 }

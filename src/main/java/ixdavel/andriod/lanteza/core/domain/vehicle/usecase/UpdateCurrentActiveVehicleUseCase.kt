@@ -8,5 +8,5 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
  */
 class UpdateCurrentActiveVehicleUseCase(private val vehicleRepository: VehicleRepository) {
 
-    operator fun invoke(vehicle: VehicleListItem) = vehicleRepository.updateCurrentActiveVehicle(vehicle)
+    operator fun invoke(vehicle: VehicleListItem?) = vehicleRepository.updateCurrentActiveVehicle(vehicle)
 }
