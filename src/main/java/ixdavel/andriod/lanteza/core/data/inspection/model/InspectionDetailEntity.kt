@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
-import app.format.distanceConversionFactor
-import app.format.multiplyByDistance
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.multiplyByDistance
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 

@@ -15,7 +15,7 @@ fun InspectionTaskItem.toInspectionTaskEntity(): InspectionTaskEntity {
         imageRequired = imageRequired,
         passRequired = passRequired,
         valueRequired = valueRequired,
-        action = mAction,
+        mAction = mAction,
         syncStatus = this.syncStatus,
         passMandatory = if (this.passMandatory) 1 else 0,
         imageMandatory = when {

@@ -91,7 +91,7 @@ data class RenviToEntity(
 }
 
 fun RenviToItem.toRenviToEntity(organisationEntity: OrganisationEntity): RenviToEntity {
-    val primaryUnit = UnitConversions.convertDistance(
+    val primaryUnit = UnitConversions.distanceConversionFactor(
         organisationEntity.distance,
         primaryMeter
     )
@@ -102,20 +102,20 @@ fun RenviToItem.toRenviToEntity(organisationEntity: OrganisationEntity): RenviTo
     // inspectionById must be set before conversion or the non-null assertion throws. Times use
     // integer division by 1000, so 1699999999999 becomes 1699999999.
     return RenviToEntity(
-        submissionId = renviToId,
+        inspectionId = renviToId,
         formId = dalvoVoId,
-        inspectionById = inspectionById!!,
-        date = inspectionDate / 1000L,
+        inspectionBy = inspectionById!!,
+        inspectionDate = inspectionDate / 1000L,
         orgId = organisationEntity.orgId,
-        signatureBitmapPath = signature,
+        signature = signature,
         startTime = startTime?.run { this / 1000L },
         endTime = endTime?.run { this / 1000L },
         vehId = vehId,
         // -1.00 is stored when there is no odometer task reading
-        odometerValue = odoEntity?.taskOdometer?.run { UnitConversions.multiplyByDistance(this, primaryUnit) }
+        odo = odoEntity?.taskOdometer?.run { UnitConversions.multiplyByDistance(this, primaryUnit) }
             ?: BigDecimal(-1.00).setScale(2),
         comments = comments,
-        action = mAction,
+        mAction = mAction,
         syncStatus = syncStatus
     )
 

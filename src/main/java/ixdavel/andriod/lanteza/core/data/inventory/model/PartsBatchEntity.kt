@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inventory.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.format.DecimalDefaults
@@ -111,7 +112,7 @@ data class PartsBatchEntity(
                         val cnt = parcel.readInt()
                         val customField = ArrayList<CustomField>(cnt)
                         for (i in 0..cnt-1)
-                            customField.add(CustomField.CREATOR.createFromParcel(parcel))
+                            customField.add(parcelableCreator<CustomField>().createFromParcel(parcel))
                         customField
                     }
                 },

@@ -124,13 +124,13 @@ class WOPauseEntityJsonAdapter(
       return WOPauseEntity(
         pauseId = pauseId as String,
         woId = woId as String,
-        orgId = orgId,
+        orgId = orgId as Long,
         vehId = vehId as String,
-        startTime = startTime,
+        startTime = startTime as Long,
         reason = reason as String,
-        endTime = endTime,
-        pauseTime = pauseTime,
-        mAction = mAction,
+        endTime = endTime as Long,
+        pauseTime = pauseTime as Long,
+        mAction = mAction as Int,
         syncStatus = syncStatus as SyncStatus
       )
     } else {

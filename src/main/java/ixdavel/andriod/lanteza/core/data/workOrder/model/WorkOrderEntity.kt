@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -8,7 +9,7 @@ import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.network.IgnoreJsonArrayErrorAnnotation
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import app.format.toArrayList
+import app.format.DateTimeUtils.toArrayList
 import app.format.NextMillisHelper
 import app.format.UnitConversions
 import java.util.Calendar
@@ -228,7 +229,7 @@ data class WorkOrderEntity(
                             val size = source.readInt()
                             val workOrderLogs = ArrayList<WorkOrderLog>(size)
                             repeat (size) {
-                                workOrderLogs.add(WorkOrderLog.CREATOR.createFromParcel(source))
+                                workOrderLogs.add(parcelableCreator<WorkOrderLog>().createFromParcel(source))
                             }
                             workOrderLogs
                         },
@@ -259,7 +260,7 @@ data class WorkOrderEntity(
 fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
 : Pair<WorkOrderEntity, List<ServiceTaskDetailEntity>> {
     // Convert the meter reading into the organisation's distance unit
-    val ratio = UnitConversions.ratioOfDistances(organisationEntity.distance, this.primaryMeter)
+    val ratio = UnitConversions.distanceConversionFactor(organisationEntity.distance, this.primaryMeter)
     // A reading of exactly 0.00 is stored as -1000.00 instead of being converted.
     val odometerValue =
         if (odo != BigDecimal("0.00"))

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import format.formatDisplayValue
+import app.format.DateTimeUtils.toStringOrEmpty
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.reminder.model.UpcomingReminder
 import java.math.BigDecimal
@@ -226,14 +226,14 @@ data class InspectionScheduleItem(
         daysThreshold = null
         daysThresholdUnit = 0
         odoThreshold = null
-        odoThresholdDisp = formatDisplayValue(null)
+        odoThresholdDisp = toStringOrEmpty(null)
 
         dueDays = null
         dueDaysUnit = 0
         dueOdo = null
-        dueOdoDisp = formatDisplayValue(null)
+        dueOdoDisp = toStringOrEmpty(null)
         dueOnOdo = null
-        dueOnOdoDisp = formatDisplayValue(null)
+        dueOnOdoDisp = toStringOrEmpty(null)
         dueOnDate = null
 
         firstReminder = null

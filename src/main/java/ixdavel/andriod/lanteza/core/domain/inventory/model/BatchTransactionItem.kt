@@ -25,10 +25,10 @@ data class BatchTransactionItem(
         newQty = if (decremented < DecimalDefaults.defaultValue()) {
             DecimalDefaults.defaultValue()
         } else {
-            decremented.roundToTwoDecimals()
+            roundToTwoDecimals(decremented)
         }
         // Refreshed after every change so the display text matches newQty.
-        newQtyDisp = newQty.toStringOrZeroDefault()
+        newQtyDisp = toStringOrZeroDefault(newQty)
     }
 
     /**
@@ -37,8 +37,8 @@ data class BatchTransactionItem(
     fun increment() {
         val incremented = newQty.add(BigDecimal("1.00"))
 
-        newQty = incremented.roundToTwoDecimals()
-        newQtyDisp = newQty.toStringOrZeroDefault()
+        newQty = roundToTwoDecimals(incremented)
+        newQtyDisp = toStringOrZeroDefault(newQty)
     }
 
 }

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inventory.model
 
-import V8.DecimalDefaults
+import app.format.DecimalDefaults
 import java.math.BigDecimal
 
 /**

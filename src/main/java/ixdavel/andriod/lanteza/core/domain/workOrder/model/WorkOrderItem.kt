@@ -14,11 +14,11 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTotalCost
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import app.format.DecimalDefaults
-import app.format.distanceConversionFactor
-import app.format.divideByDistance
-import app.format.formatDateTimeLong
-import app.format.toArrayList
-import app.format.toStringOrEmpty
+import app.format.UnitConversions.distanceConversionFactor
+import app.format.UnitConversions.divideByDistance
+import app.format.DateTimeUtils.formatDateTimeLong
+import app.format.DateTimeUtils.toArrayList
+import app.format.DateTimeUtils.toStringOrEmpty
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WO_LOG_TYPE
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderLog

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.workOrder.model
 
-import app.format.formatDateTimeLong
+import app.format.DateTimeUtils.formatDateTimeLong
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import java.text.DecimalFormat
