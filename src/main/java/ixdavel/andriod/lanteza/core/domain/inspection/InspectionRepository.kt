@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.inspection
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import java.math.BigDecimal
 import dalsaLor.ScanOverlay
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
@@ -19,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Contract for inspection forms, submissions, schedules and tasks. Readers suspend, mutators
- * return a wrapped ResultWrapper, and the send calls return a SyncResult.
+ * return a Flow of RepoEvent, and the send calls return a SyncResult.
  */
 interface InspectionRepository {
     /**
@@ -32,10 +33,10 @@ interface InspectionRepository {
      * Add, edit and delete are plain functions, not suspend functions. Callers read the outcome
      * from the returned value.
      */
-    fun addDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
-    fun editDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
-    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<ResultWrapper<*>?>
-    suspend fun getBaseUrl():Flow<ResultWrapper<*>?>
+    fun addDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
+    fun editDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
+    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
+    suspend fun getBaseUrl():Flow<String>
 
     /**
      * Three overloads cover the unfiltered, group-filtered and vehicle-filtered cases. The
@@ -48,9 +49,9 @@ interface InspectionRepository {
     /**
      * signatureState is nullable, so a submission can be added or edited with no signature.
      */
-    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<ResultWrapper<*>?>
-    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<ResultWrapper<*>?>
-    fun deleteRenviTo(renviToItem: RenviToItem): Flow<ResultWrapper<*>?>
+    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<RepoEvent>
+    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<RepoEvent>
+    fun deleteRenviTo(renviToItem: RenviToItem): Flow<RepoEvent>
 
     /**
      * In these overloads the vehicle or group argument comes before searchQuery, unlike the
@@ -64,9 +65,9 @@ interface InspectionRepository {
      * whose results are non-null.
      */
     suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem?
-    fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
-    fun editInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
-    fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<ResultWrapper<*>?>
+    fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent>
+    fun editInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent>
+    fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent>
 
     suspend fun getDueInspectionSchedule():List<InspectionScheduleVehicleOrganisationRef>
     suspend fun showOdoInspectionReminder(
@@ -75,9 +76,9 @@ interface InspectionRepository {
         recordVehId: String
     )
     suspend fun getInspectionTasks(searchQuery: String): List<InspectionTaskItem>
-    fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
-    fun editInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
-    fun deleteInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<ResultWrapper<*>?>
+    fun addInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<RepoEvent>
+    fun editInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<RepoEvent>
+    fun deleteInspectionTask(inspectionTaskEntity: InspectionTaskEntity): Flow<RepoEvent>
     /**
      * The submission is identified by id, and operation carries the sync kind through.
      */
@@ -121,7 +122,7 @@ interface InspectionRepository {
     /**
      * Suspends like the readers but returns the same wrapped type as the mutators.
      */
-    suspend fun getRecentForDashboard(vehId: String): Flow<ResultWrapper<*>?>
+    suspend fun getRecentForDashboard(vehId: String): Flow<RepoEvent>
 
     companion object {
         const val TAG = "InspectionRepository"

@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.issue
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.common.pagingHelper.IssueSortFilter
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -10,7 +11,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
- * Issue reads page by limit and offset. Writes return a Flow of Resource so callers can follow
+ * Issue reads page by limit and offset. Writes return a Flow of RepoEvent so callers can follow
  * progress and failure.
  */
 interface IssueRepository {
@@ -52,32 +53,32 @@ interface IssueRepository {
 
     suspend fun addIssue(
         issueItem: IssueItem
-    ): Flow<Resource<String>>
+    ): Flow<RepoEvent>
 
     suspend fun editIssue(
         issueItem: IssueItem
-    ): Flow<Resource<String>>
+    ): Flow<RepoEvent>
 
     suspend fun deleteIssue(
         issueItem: IssueItem,
         deleteService: Boolean
-    ): Flow<Resource<String>>
+    ): Flow<RepoEvent>
 
     suspend fun closeIssue(
         issueItem: IssueItem
-    ): Flow<Resource<String>>
+    ): Flow<RepoEvent>
 
     suspend fun closeIssueWithValidation(
         issueItem: IssueItem
-    ): Flow<Resource<String>>
+    ): Flow<RepoEvent>
 
-    suspend fun validateIssueForClosing(issueItem: IssueItem): Flow<Resource<Boolean>>
+    suspend fun validateIssueForClosing(issueItem: IssueItem): Flow<RepoEvent>
 
     /**
      * The result is nullable, so callers must handle a null SyncResult.
      */
     suspend fun sendRecordToServer(token: String, issueId: String, operation: SyncOperation): SyncResult?
 
-    suspend fun getBaseUrl(): Flow<Resource<String>>
+    suspend fun getBaseUrl(): Flow<String>
 
 }

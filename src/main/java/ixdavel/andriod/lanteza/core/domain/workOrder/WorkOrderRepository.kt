@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.workOrder
 
 import ixdavel.andriod.lanteza.core.common.pagingHelper.WorkOrderSortFilter
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
@@ -11,7 +12,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 
 /**
  * Contract for work order storage and server sync. State changes (add, edit, delete, accept,
- * pause, resume, close) return a Flow of UploadResult rather than a single value.
+ * pause, resume, close) return a Flow of RepoEvent rather than a single value.
  */
 interface WorkOrderRepository {
     companion object {
@@ -21,27 +22,27 @@ interface WorkOrderRepository {
     suspend fun getWorkOrderNumber(): String
     suspend fun getBaseUrl(): kotlinx.coroutines.flow.Flow<String>
 
-    suspend fun addRecord(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<UploadResult>
-    suspend fun editRecord(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<UploadResult>
+    suspend fun addRecord(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<RepoEvent>
+    suspend fun editRecord(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<RepoEvent>
 
     suspend fun deleteRecord(
         workOrderItem: WorkOrderItem, makeVehicleActive: Boolean,
         deleteServiceRecord: Boolean
-    ): kotlinx.coroutines.flow.Flow<UploadResult>
+    ): kotlinx.coroutines.flow.Flow<RepoEvent>
 
-    suspend fun acceptWorkOrder(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<UploadResult>
+    suspend fun acceptWorkOrder(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<RepoEvent>
 
     suspend fun pauseWorkOrder(
         workOrderItem: WorkOrderItem,
         pauseReason: String
-    ): kotlinx.coroutines.flow.Flow<UploadResult>
+    ): kotlinx.coroutines.flow.Flow<RepoEvent>
 
-    suspend fun resumeWorkOrder(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<UploadResult>
+    suspend fun resumeWorkOrder(workOrderItem: WorkOrderItem): kotlinx.coroutines.flow.Flow<RepoEvent>
 
     suspend fun closeWorkOrder(
         workOrderItem: WorkOrderItem,
         makeVehicleActive: Boolean
-    ): kotlinx.coroutines.flow.Flow<UploadResult>
+    ): kotlinx.coroutines.flow.Flow<RepoEvent>
 
     /**
      * Three getPage overloads: scoped to a vehicle, scoped to a group, or unscoped. The paging

@@ -292,7 +292,7 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
 
     // Timestamps are stored in seconds
     val workOrderEntity = WorkOrderEntity(
-        workOrderId = this.workOrderId,
+        woId = this.workOrderId,
         orgId = organisationEntity.orgId,
         vehId = this.vehId,
         woNumber = this.woNumber,
@@ -301,7 +301,7 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
         odo = odometerValue,
         odoValidationDate = this.odoValidationDate/1000,
         status = this.status,
-        creationDate = this.createDate/1000,
+        createDate = this.createDate/1000,
         createdBy = this.createdBy!!,
         technicianId = this.technicianId,
         dueSelection = this.dueSelection ?: 0,
@@ -309,19 +309,19 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
         startDate = this.startDate/1000,
         endDate = this.endDate/1000,
         priority = this.priority,
-        reminderInstruction =this.reminderInstruction,
+        reminderInstructions =this.reminderInstruction,
         reminderName = this.reminderName,
         serviceId = this.serviceId,
         tax = this.serviceTotalCost.tax,
         discount = this.serviceTotalCost.discount,
         totalTime = this.totalTime/1000,
         type = this.type,
-        imgName = this.woImgName,
+        woImgName = this.woImgName,
         comments = this.comments,
         mAction = this.mAction,
-        workOrderLog = this.workOrderLogs.toWorkOrderLogs(),
-        assistantTechnicians = this.assistantTechnician.map { it.userId },
-        sendMail = this.sendMail,
+        workOrderLogs = this.workOrderLogs.toWorkOrderLogs(),
+        assistantTechnician = this.assistantTechnician.map { it.userId },
+        sendEmail = this.sendMail,
         syncStatus = this.syncStatus,
     )
     // Millisecond fields were divided by 1000, which truncates: 1_700_000_000_999 ms becomes

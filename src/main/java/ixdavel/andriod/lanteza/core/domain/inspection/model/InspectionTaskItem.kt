@@ -81,7 +81,7 @@ data class InspectionTaskItem(
         val CREATOR: Parcelable.Creator<InspectionTaskItem> = Creator()
 
         // Saves and restores the value unchanged
-        val Saver: Saver<MutableState, MutableState> = Saver(
+        val saver: Saver<MutableState<InspectionTaskItem?>, MutableState<InspectionTaskItem?>> = Saver(
             save = { item -> item },
             restore = { saved -> saved }
         )
@@ -95,19 +95,19 @@ data class InspectionTaskItem(
  */
 fun InspectionTaskAndFormItem.toInspectionTaskItem(): InspectionTaskItem {
     return InspectionTaskItem(
-        inspectionTaskId = inspectionTask.taskId,
+        taskId = inspectionTask.taskId,
         orgId = inspectionTask.orgId,
         taskName = inspectionTask.taskName,
         description = inspectionTask.description ?: "",
         imageRequired = inspectionTask.imageRequired,
         passRequired = inspectionTask.passRequired,
         valueRequired = inspectionTask.valueRequired,
-        inspFormName = inspFormNames,
-        inspFormId = inspFormIds,
+        formNames = inspFormNames,
+        formIds = inspFormIds,
         mAction = inspectionTask.mAction,
         syncStatus = inspectionTask.syncStatus,
         passMandatory = inspectionTask.passMandatory == 1,
-        isImageMandatory = inspectionTask.imageMandatory == 1,
-        imageCapture = inspectionTask.imageMandatory == 2
+        imageMandatory = inspectionTask.imageMandatory == 1,
+        imageMandatoryOnFail = inspectionTask.imageMandatory == 2
     )
 }

@@ -35,7 +35,7 @@ fun RenviToVehicleOrganisationRef.toRenviToItem(): RenviToItem{
         // in step with odo.
         it.inspectionTasks.firstOrNull { it.taskId.contains("odometer") }?.let {
             it.taskOdometer = converted!!
-            it.taskValue = converted.toStringOrEmpty()
+            it.taskValue = toStringOrEmpty(converted)
         }
     }
 }

@@ -53,9 +53,9 @@ data class PartsCategoryItem (
         val CREATOR: Parcelable.Creator<PartsCategoryItem> = Creator()
 
         // Saves and restores the state value unchanged
-        val saver: Saver = Saver(
-            { _: SaverScope, value: MutableState -> value },
-            { value: MutableState -> value }
+        val saver: Saver<MutableState<PartsCategoryItem?>, MutableState<PartsCategoryItem?>> = Saver(
+            { value: MutableState<PartsCategoryItem?> -> value },
+            { value: MutableState<PartsCategoryItem?> -> value }
         )
     }
 

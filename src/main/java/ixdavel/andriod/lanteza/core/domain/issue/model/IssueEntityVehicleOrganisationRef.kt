@@ -12,23 +12,23 @@ data class IssueEntityVehicleOrganisationRef(
     @Embedded
     val entity: IssueEntity,
     @Relation(
-        parentColumn = IssueEntity.ENTITY_FIELD_ISSUE_INFO,
-        entityColumn = UserEntity.ENTITY_FIELD_USER_ID
+        parentColumn = IssueEntity.FOREIGN_KEY_REPORTED_BY,
+        entityColumn = UserEntity.PRIMARY_KEY
     )
     val issueReportedByInfo: UserEntity?,
     @Relation(
-        parentColumn = IssueEntity.ENTITY_FIELD_INSPECTION_INFO,
-        entityColumn = DalvoVoEntity.ENTITY_FIELD_FORM_ID
+        parentColumn = IssueEntity.FOREIGN_KEY_INSPECTION_FORM,
+        entityColumn = DalvoVoEntity.PRIMARY_KEY
     )
     val dalvoVoInfo: DalvoVoEntity?,
     @Relation(
-        parentColumn = IssueEntity.ENTITY_FIELD_VEHICLE_INFO,
-        entityColumn = VehicleEntity.ENTITY_FIELD_VEHICLE_ID
+        parentColumn = VehicleEntity.PRIMARY_KEY,
+        entityColumn = VehicleEntity.PRIMARY_KEY
     )
     val vehicleEntity: VehicleEntity,
     @Relation(
-        parentColumn = IssueEntity.ENTITY_FIELD_ORGANISATION_INFO,
-        entityColumn = OrganisationEntity.ENTITY_FIELD_ORGANISATION_ID
+        parentColumn = OrganisationEntity.PRIMARY_KEY,
+        entityColumn = OrganisationEntity.PRIMARY_KEY
     )
     val organisationEntity: OrganisationEntity
 )

@@ -26,15 +26,10 @@ data class WorkOrderEntityVehicleOrganisationRef(
         entityColumn = "userId"
     )
     val technicianInfo: UserEntity?,
+    // The schema has no junction table: the issues point at the work order by workOrderId.
     @Relation(
-        entity = IssueWorkOrderRefEntity::class,
-        parentColumn = "workOrderId",
-        entityColumn = "issueId",
-        associateBy = androidx.room.Junction(
-            value = IssueWorkOrderRefEntity::class,
-            parentColumn = "workOrderId",
-            entityColumn = "issueId"
-        )
+        parentColumn = "woId",
+        entityColumn = "workOrderId"
     )
     val associatedIssues: List<IssueEntity>,
     @Relation(

@@ -400,7 +400,7 @@ fun IssueWorkOrderItem.toWorkOrderItem(): WorkOrderItem {
     return WorkOrderItem(
         vehId = vehId,
         primaryMeter = primaryMeter,
-        associatedIssues = arrayListOf(issueItem),
+        issueList = arrayListOf(issueItem),
         comments = comments
     )
 }
@@ -413,9 +413,9 @@ fun List<WorkOrderLog>.toWorkOrderLogItems(allUsers: List<UserListItem>): List<W
     return map { log ->
         WorkOrderLogItem(
             logId = log.logId,
-            createdByName = allUsers.firstOrNull { it.userId == log.userId }?.userName ?: "Unassigned User",
+            userName = allUsers.firstOrNull { it.userId == log.userId }?.userName ?: "Unassigned User",
             userId = log.userId,
-            timeString = formatDateTimeLong(log.timeStamp * 1000),
+            formattedTimeStamp = formatDateTimeLong(log.timeStamp * 1000),
             timeStamp = log.timeStamp,
             message = log.message,
             linkedIssues = log.linkedIssues ?: emptyList(),
@@ -431,7 +431,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
     // organisation distance unit and the vehicle's primary meter.
     if (entity.odo != BigDecimal("-1000.00")) // -1000.00 is a sentinel reading that maps to zero
     {
-        adjustedOdo = entity.odo.divideByDistance(vehicleMeterConversionFactor)
+        adjustedOdo = divideByDistance(entity.odo, vehicleMeterConversionFactor)
     }
 
     // Entries with mAction 3 are left out
@@ -471,7 +471,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
         serviceTaskDetailWoInfo.updateTotalCost()
         serviceTaskDetailWoInfo
     }.toMutableList()
-    val serviceTaskDetailsArrayList = workOrderServiceTaskInfoList.toArrayList()
+    val serviceTaskDetailsArrayList = toArrayList(workOrderServiceTaskInfoList)
     if(serviceTaskDetailsArrayList.size > 1) {
         serviceTaskDetailsArrayList.sortBy { it.taskName }
     }
@@ -494,8 +494,8 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
     // A null tax or discount falls back to DecimalDefaults.default().
     val workOrderServiceTotalCost = ServiceTotalCost(
         partsTotal = totalPartsCost,
-        laborTotal = totalLaborCost,
-        finalTotalBeforeTax = totalCost,
+        laborCostTotal = totalLaborCost,
+        total = totalCost,
         tax = entity.tax ?: DecimalDefaults.default(),
         discount = entity.discount ?: DecimalDefaults.default()
     )
@@ -503,13 +503,13 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
     // Stored times are in seconds and become milliseconds here. A dueDate of 0 becomes null, while
     // an endDate of 0 stays 0.
     val workOrderItems = WorkOrderItem(
-        woId = entity.woId,
+        workOrderId = entity.woId,
         orgId = entity.orgId,
         vehId = entity.vehId,
         primaryMeter = vehicleEntity.primaryMeter,
-        odoReading = adjustedOdo,
+        odo = adjustedOdo,
         odoValidationDate = entity.odoValidationDate * 1000,
-        odoString = adjustedOdo.toStringOrEmpty(),
+        odoDisp = toStringOrEmpty(adjustedOdo),
         woNumber = entity.woNumber,
         type = entity.type,
         technicianId = entity.technicianId,
@@ -526,25 +526,25 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
         startDate = entity.startDate * 1000,
         endDate = if(entity.endDate == 0L) 0 else entity.endDate * 1000,
         serviceId = entity.serviceId ?: "",
-        workOrderImgName = entity.woImgName,
+        woImgName = entity.woImgName,
         comments = entity.comments ?: "",
         totalTime = entity.totalTime * 1000,
-        serviceTaskDetails = serviceTaskDetailsArrayList,
-        totalCost = workOrderServiceTotalCost,
-        associatedIssues = associatedIssues.map {
+        serviceTaskInfos = serviceTaskDetailsArrayList,
+        serviceTotalCost = workOrderServiceTotalCost,
+        issueList = toArrayList(associatedIssues.map {
             // A missing issue text shows "-", and issues are sorted by that text.
             IssueItem(
                 issueId = it.issueId,
                 issue = it.issue ?: "-",
-                issueImgName = it.issueImgName
+                receiptsList = it.issueImgName
             )
-        }.sortedBy { it.issue }.toArrayList(),
-        woReminder = entity.reminderName,
-        woReminderString = entity.reminderInstructions?.ifEmpty { "-" } ?: "-",
-        workOrderLogItems = entity.workOrderLogs?.toWorkOrderLogItems(allUsers = allUsers) ?: emptyList(),
+        }.sortedBy { it.issue }),
+        reminderName = entity.reminderName,
+        reminderInstruction = entity.reminderInstructions?.ifEmpty { "-" } ?: "-",
+        workOrderLogs = entity.workOrderLogs?.toWorkOrderLogItems(allUsers = allUsers) ?: emptyList(),
         syncStatus = entity.syncStatus,
         mAction = entity.mAction,
-        assistantTechnicians = allUsers.filter { (entity.assistantTechnician ?: emptyList()).contains(it.userId) }
+        assistantTechnician = allUsers.filter { (entity.assistantTechnician ?: emptyList()).contains(it.userId) }
     )
 
     // Pause durations are only computed for statuses 1 and 2

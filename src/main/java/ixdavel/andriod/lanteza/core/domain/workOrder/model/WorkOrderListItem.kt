@@ -20,23 +20,23 @@ fun WorkOrderEntityVehicleOrganisationRef.toListItem(
 ): WorkOrderListItem {
     val vehicleItem = vehicleEntity.toVehicleListItem()
     val element = WorkOrderListItem(
-        woId = entity.woId,
+        workOrderId = entity.woId,
         vehId = entity.vehId,
         vehName = vehicleEntity.vehName,
         vehImg = vehicleEntity.vehImg,
-        vehStatus = vehicleItem.vehActive,
-        vehOOs = vehicleItem.vehOOS,
+        vehActive = vehicleItem.vehActive,
+        vehOOS = vehicleItem.vehOOS,
         workOrderStatus = entity.status,
         workOrderPriority = entity.priority,
-        techName = technicianInfo?.name ?: "-",
+        assignedTechnician = technicianInfo?.name ?: "-",
         createDate = formatDateTimeLong(entity.createDate * 1000),
-        endDate = formatDateTimeLong(entity.endDate * 1000),
+        completedOn = formatDateTimeLong(entity.endDate * 1000),
         dueDate = if(entity.dueDate != 0L) formatDateTimeLong(entity.dueDate * 1000) else "-",
-        startDateLong = entity.startDate * 1000,
-        endDateLong = if(entity.endDate == 0L) 0 else entity.endDate * 1000,
+        startDate = entity.startDate * 1000,
+        endDate = if(entity.endDate == 0L) 0 else entity.endDate * 1000,
         totalTime = entity.totalTime * 1000,
-        associatedIssues = associatedIssues.filter { it.issue.isNullOrEmpty().not() }.joinToString(", ") { issueItem -> issueItem.issue!! },
-        woReminder = entity.reminderName ?: "",
+        issues = associatedIssues.filter { it.issue.isNullOrEmpty().not() }.joinToString(", ") { issueItem -> issueItem.issue!! },
+        reminderName = entity.reminderName ?: "",
         syncStatus = entity.syncStatus
     )
     // Pause durations are only computed for statuses 1 and 2

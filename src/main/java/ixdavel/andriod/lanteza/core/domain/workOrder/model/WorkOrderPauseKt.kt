@@ -8,10 +8,10 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
 fun WOPauseEntity.toWorkOrderPause(): WorkOrderPause {
     return WorkOrderPause(
         pauseId = this.pauseId,
-        mWorkOrderId = this.woId,
-        mVehicleId = this.vehId,
-        startDate = this.startTime * 1000,
-        endDate = if (this.endTime != 0L) this.endTime * 1000 else 0L,
+        woId = this.woId,
+        vehId = this.vehId,
+        startTime = this.startTime * 1000,
+        endTime = if (this.endTime != 0L) this.endTime * 1000 else 0L,
         reason = this.reason,
         mAction = this.mAction,
         syncStatus = this.syncStatus
