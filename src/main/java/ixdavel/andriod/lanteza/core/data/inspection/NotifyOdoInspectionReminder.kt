@@ -88,7 +88,7 @@ suspend fun InspectionRepositoryImpl.showOdoInspectionReminder(
     }
 
     for (item in dueInspectionList) {
-        val schedule = getInspectionSchedule(item.entity.inspectionScheduleId)
+        val schedule = getInspectionSchedule(item.entity.inspectionScheduleId)!!
         val reminderDate: Any?
         if (schedule.firstReminder!!.reminderOdo != null &&
             schedule.firstReminder!!.reminderDate != null

@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToListItems
 
 /**
@@ -12,13 +12,13 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToListItems
 class RecentDashboardSecondMapCollector(
     private val downstream: FlowCollector<List<RenviToListItem>>,
     private val repository: InspectionRepositoryImpl
-) : FlowCollector<List<RenviToVehicleRef>> {
+) : FlowCollector<List<RenviToVehicleOrganisationRef>> {
 
     /**
      * If mapping or the downstream emit throws, the exception goes to the collect caller and the
      * flow stops.
      */
-    override suspend fun emit(value: List<RenviToVehicleRef>) {
+    override suspend fun emit(value: List<RenviToVehicleOrganisationRef>) {
         // Map the upstream list to list items
         val items = value.toRenviToListItems(
             repository.context

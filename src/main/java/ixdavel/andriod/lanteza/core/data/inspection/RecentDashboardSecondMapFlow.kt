@@ -3,14 +3,14 @@ package ixdavel.andriod.lanteza.core.data.inspection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
 
 /**
  * A cold flow: every collect call starts a fresh upstream collection, and mapping runs in the
  * collector's coroutine.
  */
 class RecentDashboardSecondMapFlow(
-    private val upstream: Flow<List<RenviToVehicleRef>>,
+    private val upstream: Flow<List<RenviToVehicleOrganisationRef>>,
     private val repository: InspectionRepositoryImpl
 ) : Flow<List<RenviToListItem>> {
 

@@ -37,10 +37,10 @@ suspend fun InspectionRepositoryImpl.sendInspectionDetailsToServer(
 
                 fileQueueRepository.enqueueFile(
                     fileQueueEntity = FileQueueEntity(
-                        attachedTo = "inspections/$renviToId",
-                        localPath = "${LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION)}$renviToId/",
+                        s3Folder = "inspections/$renviToId",
+                        filePath = "${LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION)}$renviToId/",
                         fileName = todo,
-                        isUpload = operation != SyncOperation.DELETE
+                        isAdd = operation != SyncOperation.DELETE
                     )
                 )
             }

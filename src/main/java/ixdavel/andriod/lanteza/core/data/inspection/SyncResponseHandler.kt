@@ -72,10 +72,10 @@ internal class SyncResponseHandler(
                         ) + "$renviToId/"
                     
                     val fileEntity = FileQueueEntity(
-                        serverPath = path,
-                        localPath = localPath,
+                        s3Folder = path,
+                        filePath = localPath,
                         fileName = entity.signature!!,
-                        isUpload = operation != SyncOperation.DELETE
+                        isAdd = operation != SyncOperation.DELETE
                     )
                     inspectionRepository.fileQueueRepository.enqueueFile(fileEntity)
                 }

@@ -38,10 +38,10 @@ private class SendResponseHandler(
                     val serverPath = "parts/${record.entity.partId}"
                     val localPath = LocalPathHelper.getInventoryLocalPath(repo.context)
                     val fileQueueEntity = FileQueueEntity(
-                        filePath = serverPath,
-                        localPath = localPath,
+                        s3Folder = serverPath,
+                        filePath = localPath,
                         fileName = imageName,
-                        online = operation != SyncOperation.DELETE
+                        isAdd = operation != SyncOperation.DELETE
                     )
                     repo.fileQueueRepository.enqueueFile(fileQueueEntity)
                 }

@@ -62,7 +62,8 @@ interface IssueDAO {
     @Query("SELECT * FROM issueentity WHERE fault_codes LIKE '%' || :faultCode || '%' LIMIT 1")
     suspend fun issueExistsForFaultCode(faultCode:String): IssueEntityVehicleOrganisationRef?
 
-    @Query("UPDATE issueentity SET status = '$ISSUE_STATUS_CLOSED', closed_date = :closeDate WHERE  id IN (:issueIds)")
+    // The statement IssueDAO_Impl runs: closed is status 2.
+    @Query("Update ISSUES set status = 2,mAction = 2,closeDate = :closeDate where issueId in (:issueIds)")
     fun closeIssuesForWorkOrder(issueIds: List<String>,closeDate:Long)
 
     @Query("SELECT * FROM issueentity WHERE id = :issueId")

@@ -54,12 +54,12 @@ class SyncRecordResponseHandler(
                 for (fileName in localIssueImgName) {
                     val fileQueueEntity = FileQueueEntity(
                         fileName = fileName,
-                        localPath = LocalPathHelper.getReceiptLocalPath(
+                        filePath = LocalPathHelper.getReceiptLocalPath(
                             repository.context,
                             ReceiptType.ISSUE,
                         ),
-                        serverPath = "issues/$issueId",
-                        isUpload = operation != SyncOperation.DELETE,
+                        s3Folder = "issues/$issueId",
+                        isAdd = operation != SyncOperation.DELETE,
                     )
                     repository.fileQueueRepository.enqueueFile(fileQueueEntity)
                 }
