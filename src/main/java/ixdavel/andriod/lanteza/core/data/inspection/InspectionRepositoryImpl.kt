@@ -241,7 +241,7 @@ class InspectionRepositoryImpl(
         return RepoSuccess()
     }
 
-    private fun showNotification(
+    internal fun showNotification(
         title:String,
         description:String
     ) {

@@ -45,13 +45,13 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import numeric.DecimalUtil.DecimalHolder
 
 class BatchesRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
-    private val inventoryDAO: InventoryDAO,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
+    internal val inventoryDAO: InventoryDAO,
     private val getRootImageURLUseCase: GetRootImageURLUseCase,
-    private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
-    private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val fileQueueRepository: FileQueueRepository,
+    internal val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
+    internal val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
+    internal val fileQueueRepository: FileQueueRepository,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
     private val inventoryService: InventoryService,

@@ -37,7 +37,7 @@ internal suspend fun BatchesRepositoryImpl.`addTransactionFlow`(
     enqueueToSyncQueueUseCase("PARTS_BATCHES", SyncOperation.EDIT, batchRecord.partsBatchId)
     enqueueToSyncQueueUseCase("BATCH_TRANSACTIONS", SyncOperation.ADD, transactionRecord.transactionId)
     val message = context.getString(2131756060)
-    producer.send(RepoSuccess<Any>(message))
+    producer.send(RepoSuccess(message))
     // The channel is closed only after the success value is sent and 100 ms have passed.
     delay(100)
     producer.close()

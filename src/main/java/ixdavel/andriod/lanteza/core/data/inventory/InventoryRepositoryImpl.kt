@@ -48,16 +48,16 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 
 class InventoryRepositoryImpl(
-    private val context: Context,
-    private val errorLoggerHelper: ErrorLoggerHelper,
-    private val inventoryDAO: InventoryDAO,
-    private val partsCategoryDAO: PartsCategoryDAO,
+    internal val context: Context,
+    internal val errorLoggerHelper: ErrorLoggerHelper,
+    internal val inventoryDAO: InventoryDAO,
+    internal val partsCategoryDAO: PartsCategoryDAO,
     private val partsCategoryRepository: PartsCategoryRepository,
     private val getRootImageURLUseCase: GetRootImageURLUseCase,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val getOrganisationUseCase: GetOrganisationUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val fileQueueRepository: FileQueueRepository,
+    internal val fileQueueRepository: FileQueueRepository,
     private val firebaseAuth: FirebaseAuth,
     private val syncServiceV2: SyncServiceV2,
     private val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase
