@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.workOrder.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -8,7 +9,7 @@ import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.network.IgnoreJsonArrayErrorAnnotation
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import app.format.toArrayList
+import app.format.DateTimeUtils.toArrayList
 import app.format.NextMillisHelper
 import app.format.UnitConversions
 import java.util.Calendar
@@ -228,7 +229,7 @@ data class WorkOrderEntity(
                             val size = source.readInt()
                             val workOrderLogs = ArrayList<WorkOrderLog>(size)
                             repeat (size) {
-                                workOrderLogs.add(WorkOrderLog.CREATOR.createFromParcel(source))
+                                workOrderLogs.add(parcelableCreator<WorkOrderLog>().createFromParcel(source))
                             }
                             workOrderLogs
                         },
@@ -259,7 +260,7 @@ data class WorkOrderEntity(
 fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
 : Pair<WorkOrderEntity, List<ServiceTaskDetailEntity>> {
     // Convert the meter reading into the organisation's distance unit
-    val ratio = UnitConversions.ratioOfDistances(organisationEntity.distance, this.primaryMeter)
+    val ratio = UnitConversions.distanceConversionFactor(organisationEntity.distance, this.primaryMeter)
     // A reading of exactly 0.00 is stored as -1000.00 instead of being converted.
     val odometerValue =
         if (odo != BigDecimal("0.00"))
@@ -291,7 +292,7 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
 
     // Timestamps are stored in seconds
     val workOrderEntity = WorkOrderEntity(
-        workOrderId = this.workOrderId,
+        woId = this.workOrderId,
         orgId = organisationEntity.orgId,
         vehId = this.vehId,
         woNumber = this.woNumber,
@@ -300,7 +301,7 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
         odo = odometerValue,
         odoValidationDate = this.odoValidationDate/1000,
         status = this.status,
-        creationDate = this.createDate/1000,
+        createDate = this.createDate/1000,
         createdBy = this.createdBy!!,
         technicianId = this.technicianId,
         dueSelection = this.dueSelection ?: 0,
@@ -308,19 +309,19 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
         startDate = this.startDate/1000,
         endDate = this.endDate/1000,
         priority = this.priority,
-        reminderInstruction =this.reminderInstruction,
+        reminderInstructions =this.reminderInstruction,
         reminderName = this.reminderName,
         serviceId = this.serviceId,
         tax = this.serviceTotalCost.tax,
         discount = this.serviceTotalCost.discount,
         totalTime = this.totalTime/1000,
         type = this.type,
-        imgName = this.woImgName,
+        woImgName = this.woImgName,
         comments = this.comments,
         mAction = this.mAction,
-        workOrderLog = this.workOrderLogs.toWorkOrderLogs(),
-        assistantTechnicians = this.assistantTechnician.map { it.userId },
-        sendMail = this.sendMail,
+        workOrderLogs = this.workOrderLogs.toWorkOrderLogs(),
+        assistantTechnician = this.assistantTechnician.map { it.userId },
+        sendEmail = this.sendMail,
         syncStatus = this.syncStatus,
     )
     // Millisecond fields were divided by 1000, which truncates: 1_700_000_000_999 ms becomes
