@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import java.math.BigDecimal
 
-internal data class InspectionScheduleRequest(
+data class InspectionScheduleRequest(
     @Json(name = "source") val source: String = "mobile",
     @Json(name = "sync_version") val syncVersion: String = "v3",
     @Json(name = "operation") val operation: String,
