@@ -17,12 +17,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.CircularBounds
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
-import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest
-import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
+import com.google.android.libraries.places.api.net.SearchNearbyRequest
+import com.google.android.libraries.places.api.net.SearchNearbyResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 
@@ -81,31 +83,28 @@ class LocationHelper {
         }
     }
 
-    // Get the most likely nearby place of the given type
-    private fun findNearbyPlaces(placeRequest: FindCurrentPlaceRequest, placeType: Place.Type) {
-        val placeResponse: com.google.android.gms.tasks.Task<FindCurrentPlaceResponse> =
-            client.findCurrentPlace(placeRequest)
+    // Get the nearest place of the given type
+    private fun findNearbyPlaces(placeRequest: SearchNearbyRequest, placeType: String) {
+        val placeResponse: com.google.android.gms.tasks.Task<SearchNearbyResponse> =
+            client.searchNearby(placeRequest)
         placeResponse.addOnSuccessListener { response ->
             Log.d(TAG, "Nearby places")
-            val placeLikelihoods = response.placeLikelihoods
+            val placeLikelihoods = response.places
             try {
                 // If User has fuel station near him
                 val filteredPlaces = placeLikelihoods.filter { placeLikelihood ->
-                    val types = placeLikelihood.place.types
+                    val types = placeLikelihood.placeTypes
                     // Places with null types are dropped.
                     types?.contains(placeType) == true
                 }
-                // maxBy throws NoSuchElementException when nothing matched; the catch below turns
-                // that into LocationFailure.
-                val filterMax =
-                    filteredPlaces.maxBy { item ->
-                        item.likelihood
-                    }
+                // The places come nearest first. first() throws NoSuchElementException when nothing
+                // matched; the catch below turns that into LocationFailure.
+                val filterMax = filteredPlaces.first()
                 // A second request is needed because the first one asked only for ID and TYPES.
-                val placeFields = listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+                val placeFields = listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
 
 // Construct a FetchPlaceRequest, fetch LAT, LNG
-                val fetchPlaceRequest = FetchPlaceRequest.builder(filterMax.place.id, placeFields)
+                val fetchPlaceRequest = FetchPlaceRequest.builder(filterMax.id!!, placeFields)
                     .build()
                 val placesFetchResponse = client.fetchPlace(fetchPlaceRequest)
                 // These listeners run after this block has returned, so the catch does not cover
@@ -149,8 +148,14 @@ class LocationHelper {
                     if (locationAccuracy <= 75f) {
                         // ID and TYPES are enough to filter by type and pick the best match.
                         val placeFields = listOf(Place.Field.ID, Place.Field.TYPES)
-                        val request = FindCurrentPlaceRequest.builder(placeFields).build()
-                        findNearbyPlaces(request, Place.Type.GAS_STATION)
+                        // Places 6.x has no current-place lookup: the search covers a circle of
+                        // 100 m around the fix, which takes in the 75 m accuracy accepted above.
+                        val bounds = CircularBounds.newInstance(LatLng(location.latitude, location.longitude), 100.0)
+                        val request = SearchNearbyRequest.builder(bounds, placeFields)
+                            .setIncludedTypes(listOf(GAS_STATION))
+                            .setRankPreference(SearchNearbyRequest.RankPreference.DISTANCE)
+                            .build()
+                        findNearbyPlaces(request, GAS_STATION)
                     } else {
                         locationState =
                             LocationState.LocationFailure("Unable to detect any fuel station near you")
@@ -223,6 +228,8 @@ class LocationHelper {
     companion object {
         val TAG = LocationHelper::class.java.simpleName
         val FIRST_TIME_LOCATION_SP = "PERMISSION_LOCATION_FIRST_TIME"
+        // The place type of a fuel station in the Places API
+        const val GAS_STATION = "gas_station"
         /**
          * Coarse and fine are requested and checked together as one list.
          */

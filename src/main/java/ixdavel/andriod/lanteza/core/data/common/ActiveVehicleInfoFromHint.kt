@@ -22,10 +22,10 @@ fun activeVehicleInfoFromHint(
             vehicle,
             odo,
             formatRateWithDuration(
-                value = odo,
-                unit = vehicle.primaryMeter,
-                timestamp = it[0].hint.odoDate,
-                repo.context
+                rate = odo,
+                vehiclePrimaryUnit = vehicle.primaryMeter,
+                recCreatedAt = it[0].hint.odoDate,
+                ctx = repo.context
             )
         )
     }

@@ -40,6 +40,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetCurrentActiveVehic
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
 import java.math.BigDecimal
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 class CommonRepositoryImpl(
     internal val context:Context,
@@ -117,9 +118,9 @@ class CommonRepositoryImpl(
            val request= OdoHintRequest(loggedUser.email,vehicle.vehId,System.currentTimeMillis())
            var response=ActiveVehicleInfo(vehicle,BigDecimal("0.00"), context.getString(R.string.last_odometer_100))
            commonServiceV2.fetchOdoHint(tokenResult.token,request).onSuccess{
-               // The larger of partner_odo and odo is kept with no unit conversion, e.g.
-               // partner_odo 1200 and odo 1180 give 1200.
-               response = ActiveVehicleInfo(vehicle,maxOf(data.partner_odo,data.odo),context.getString(R.string.last_odometer_100))
+               // The first hint's odometer is kept with no unit conversion; an empty list throws
+               // and ends in onException.
+               response = ActiveVehicleInfo(vehicle,it[0].hint.odo,context.getString(R.string.last_odometer_100))
            }.onException{
                response = ActiveVehicleInfo(vehicle,BigDecimal("0.00"), context.getString(R.string.problem_fetching_values))
            }.onError { _, _ ->
@@ -165,15 +166,12 @@ class CommonRepositoryImpl(
 
         }else{
             val request = IntegrationRequest(loggedUser.email,"get_current_obd_odometer",vehicle.vehId)
+            val latestOdo = Ref.ObjectRef<BigDecimal?>()
             integrationService.fetchOdoTelematics(tokenResult.token, request).onSuccess {
-                if (data.isNotEmpty() ) {
-                    // Each non-null lastEndOdoData overwrites the previous one, so the last one in
-                    // the list wins. An empty list leaves the value null.
-                    data.forEach { it.lastEndOdoData?.let { odoData->
-                        respValue=odoData
-                    } }
-                }
+                // A response without odometerInMeters leaves the value null.
+                GetOdoFromServerLambda(latestOdo)(it)
             }
+            respValue = latestOdo.element
 
         }
         return VehicleDetails(vehicle,respValue,context.getString(R.string.last_odometer))
@@ -188,7 +186,7 @@ class CommonRepositoryImpl(
         // result if none of the response callbacks fires.
         var returnValue:RepoEvent=RepoError(NoInternetException().message)
         val vehicle = getVehicleUseCase.getParsedVehicle(vehId)
-        val distance=getOrganisationUseCase.invoke().distance
+        val distance=(getOrganisationUseCase.invoke()?.distance ?: "")
         val loggedUser=getUserUseCase.invoke()
         val tokenResult=fetchAuthTokenUseCase.invoke(true)
 
@@ -197,30 +195,20 @@ class CommonRepositoryImpl(
         val distanceConversionFactor=UnitConversions.distanceConversionFactor(distance,vehicle.primaryMeter)
 
         if (tokenResult is TokenSuccess && loggedUser != null){
-            // This overload sends empty recordType and recordId. The record-aware overload below
+            // This overload sends empty checkFrom and checkId. The record-aware overload below
             // fills them in.
-            val request=OdoValidationRequest(recordType="", recordId = "", date = date.toString(), userId = loggedUser.email, odo = odo, vehicle=vehId)
+            val request=OdoValidationRequest(checkFrom="", checkId = "", datetocheck = date.toString(), email = loggedUser.email, odo = odo, vehId=vehId)
+            val repoResponse = Ref.ObjectRef<RepoEvent>().apply { element = returnValue }
+            // The first reply's success flag passes; otherwise its screen name picks the message.
             commonServiceV2.validateOdo(tokenResult.token,request).onSuccess {
-                val userOdo=data.user_odo
-                val serverOdo=data.server_odo
-                // The user_odo check runs first, so an entry above user_odo gets that message even
-                // if it is also below server_odo. Equal values pass. Example: user_odo 5000 and
-                // server_odo 4000 give Ok for 4500, the "greater" message for 5200 and the "less"
-                // message for 3900.
-                returnValue=if (odo> userOdo){
-                    RepoError(context.getString(R.string.odometer_greater_than_user_odometer)+"\n"+context.getString(R.string.user_odometer)+"\t"+ UnitConversions.multiplyByDistance(userOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
-                }else if (odo<serverOdo){
-                    RepoError(context.getString(R.string.odometer_less_than_server_odometer)+"\n"+context.getString(R.string.server_odometer)+"\t"+UnitConversions.multiplyByDistance(serverOdo,distanceConversionFactor)+"\t"+vehicle.primaryMeter +"\n"+"which is greater than entered odometer"+"\t"+ UnitConversions.multiplyByDistance(odo,distanceConversionFactor)+"\t"+vehicle.primaryMeter+"\n"+context.getString(R.string.please_validate_entered_odometer_reading))
-                }else{
-                    RepoSuccess("Ok")
-                }
-
-            }.onError { _, message ->
+                ValidateOdoResponseLambda(repoResponse, distanceConversionFactor, vehicle, odo, this@CommonRepositoryImpl)(it)
+            }.onError { code, message ->
                 // A null message becomes the text "null" through the string template.
-                returnValue= RepoError("$message")
+                ValidateOdoErrorMessageLambda(repoResponse)(code, "$message")
             }.onException {
-                returnValue= RepoError("${it.message}")
+                ValidateOdoExceptionLambda(repoResponse, this@CommonRepositoryImpl)(it)
             }
+            returnValue = repoResponse.element
 
         }
 
@@ -236,7 +224,7 @@ class CommonRepositoryImpl(
         recordSource: String
     ): RepoEvent = coroutineScope {
         val vehicle = getVehicleUseCase.getParsedVehicle(vehId)
-        val distance = getOrganisationUseCase.invoke().distance
+        val distance = (getOrganisationUseCase.invoke()?.distance ?: "")
         val loggedUser = getUserUseCase.invoke()
         val tokenResult = fetchAuthTokenUseCase.invoke(true)
 
@@ -247,44 +235,20 @@ class CommonRepositoryImpl(
             // recordSource is lowercased before sending. The comparisons and messages match the
             // overload above.
             val request = OdoValidationRequest(
-                recordType = recordSource.lowercase(),
-                recordId = recordId,
-                date = date.toString(),
-                userId = loggedUser.email,
+                checkFrom = recordSource.lowercase(),
+                checkId = recordId,
+                datetocheck = date.toString(),
+                email = loggedUser.email,
                 odo = odo,
-                vehicle = vehId,
+                vehId = vehId,
             )
-            commonServiceV2.validateOdo(tokenResult.token, request).onSuccess {
-                val userOdo = data.user_odo
-                val serverOdo = data.server_odo
-                // The same ordering applies as above: exceeding user_odo takes precedence over
-                // falling below server_odo.
-                returnValue = if (odo > userOdo) {
-                    RepoError(
-                        context.getString(R.string.odometer_greater_than_user_odometer) +
-                                "\n" + context.getString(R.string.user_odometer) + "\t" +
-                                UnitConversions.multiplyByDistance(userOdo, distanceConversionFactor) +
-                                "\t" + vehicle.primaryMeter + "\n" +
-                                "which is greater than entered odometer" + "\t" + UnitConversions.multiplyByDistance(odo, distanceConversionFactor) + "\t" + vehicle.primaryMeter + "\n" +
-                                context.getString(R.string.please_validate_entered_odometer_reading)
-                    )
-                } else if (odo < serverOdo) {
-                    RepoError(
-                        context.getString(R.string.odometer_less_than_server_odometer) +
-                                "\n" + context.getString(R.string.server_odometer) + "\t" +
-                                UnitConversions.multiplyByDistance(serverOdo, distanceConversionFactor) +
-                                "\t" + vehicle.primaryMeter + "\n" +
-                                "which is greater than entered odometer" + "\t" + UnitConversions.multiplyByDistance(odo, distanceConversionFactor) + "\t" + vehicle.primaryMeter + "\n" +
-                                context.getString(R.string.please_validate_entered_odometer_reading)
-                    )
-                } else {
-                    RepoSuccess("Ok")
-                }
-            }.onError { _, message ->
-                returnValue = RepoError("$message")
-            }.onException {
-                returnValue = RepoError("${it.message}")
-            }
+            val repoResponse = Ref.ObjectRef<RepoEvent>().apply { element = returnValue }
+            // The reply is read as in the overload above.
+            commonServiceV2.validateOdo(tokenResult.token, request)
+                .onSuccess { ValidateOdoResponseSecondLambda(repoResponse, distanceConversionFactor, vehicle, odo, this@CommonRepositoryImpl)(it) }
+                .onError(OdoValidationErrorHandler(repoResponse))
+                .onException(ValidateOdoExceptionHandler(repoResponse, this@CommonRepositoryImpl))
+            returnValue = repoResponse.element
         }
         returnValue
     }
@@ -324,21 +288,23 @@ class CommonRepositoryImpl(
                 return@channelFlow
             }
 
-            val distance = getOrganisationUseCase.invoke().distance
+            val distance = (getOrganisationUseCase.invoke()?.distance ?: "")
             var response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), context.getString(R.string.last_odometer_100))
                     val distanceConversionFactor = UnitConversions.distanceConversionFactor(distance, vehicle.primaryMeter)
             val request = OdoHintRequest(loggedUser.email, vehicle.vehId,date)
+            val ref = Ref.ObjectRef<ActiveVehicleInfo>().apply { element = response }
             commonServiceV2.fetchOdoHint(tokenResult.token, request).onSuccess {
-                // Unlike getFlowOdoFromServer, the larger reading is scaled by the
+                // Unlike getFlowOdoFromServer, the first hint is scaled by the
                 // organisation-to-vehicle distance factor.
-                response = ActiveVehicleInfo(vehicle, UnitConversions.multiplyByDistance(maxOf(data.partner_odo, data.odo), distanceConversionFactor), context.getString(R.string.last_odometer_100))
-            }.onError { _, _ ->
+                activeVehicleInfoFromHint(it, ref, distanceConversionFactor, vehicle, this@CommonRepositoryImpl)
+            }.onError { code, message ->
                 // Unlike getFlowOdoFromServer, a failed call reports "N/A" rather than the
                 // problem-fetching message.
-                response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
+                onEmptyOdoHints(code, "$message", ref, vehicle)
             }.onException {
-                response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
+                onOdoHintsFailed(it, ref, vehicle)
             }
+            response = ref.element
             send(response)
             delay(100)
             close()
@@ -375,19 +341,20 @@ class CommonRepositoryImpl(
                 return@channelFlow
             }
 
-            val distance = getOrganisationUseCase.invoke().distance
+            val distance = (getOrganisationUseCase.invoke()?.distance ?: "")
             var response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), context.getString(R.string.last_odometer_100))
             val distanceConversionFactor = UnitConversions.distanceConversionFactor(distance, vehicle.primaryMeter)
             val request = OdoHintRequest(loggedUser.email, vehicle.vehId,date)
+            val ref = Ref.ObjectRef<ActiveVehicleInfo>().apply { element = response }
             commonServiceV2.fetchOdoHint(tokenResult.token, request).onSuccess {
-                // The larger of partner_odo and odo is scaled by the distance factor, as in the
-                // vehId overload.
-                response = ActiveVehicleInfo(vehicle, UnitConversions.multiplyByDistance(maxOf(data.partner_odo, data.odo), distanceConversionFactor), context.getString(R.string.last_odometer_100))
+                // The first hint is scaled by the distance factor, as in the vehId overload.
+                maxOdoByDateSuccess(it, ref, distanceConversionFactor, vehicle, this@CommonRepositoryImpl)
             }.onError { _, _ ->
-                response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
+                maxOdoByDateErrorCode(ref, vehicle)
             }.onException {
-                response = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "N/A")
+                maxOdoByDateException(ref, vehicle)
             }
+            response = ref.element
             send(response)
             delay(100)
             close()
@@ -404,64 +371,28 @@ class CommonRepositoryImpl(
         val tokenResult = fetchAuthTokenUseCase.invoke(true)
         val loggedUser = getUserUseCase.invoke()
         val vehicle = getVehicleUseCase.getParsedVehicle(vehId)
-        val distance = getOrganisationUseCase.invoke().distance
-        var serverOdo:BigDecimal?=null
-        var telematicsOdo:BigDecimal?=null
+        val distance = (getOrganisationUseCase.invoke()?.distance ?: "")
+        val serverOdo = Ref.ObjectRef<BigDecimal?>()
+        val telematicsOdo = Ref.ObjectRef<BigDecimal?>()
         val distanceConversionFactor = UnitConversions.distanceConversionFactor(distance, vehicle.primaryMeter)
         if (tokenResult !is TokenSuccess || loggedUser == null) {
             return null
         }
         // withContext returns only after both async children finish. Each child writes its own
-        // variable. A failed call leaves its variable null, and the default replaces it below.
+        // holder: the server hint and, when the vehicle has telematics, the OBD odometer. A failed
+        // call leaves its holder null, and the default replaces it below.
         withContext(Dispatchers.IO) {
-            val firstRequest = async {
-                val response = commonServiceV2.fetchOdoHint(tokenResult.token, OdoHintRequest(loggedUser.email, vehicle.vehId,date))
-                response.onSuccess {
-                    // The larger of odo and partner_odo is the server reading.
-                    serverOdo=maxOf(data.odo, data.partner_odo)
-                    serverOdo
-                }.onException {
-
-                }.onError { _, _ ->
-
-                }
-
-            }
-            // The year comes from the device clock, not from the date argument.
-            val year = Calendar.getInstance().get(Calendar.YEAR)
-            val secondRequest = async {
-                val response = getVehicleUseCase.fetchObdOdometer(tokenResult.token,vehId,BigDecimal.ZERO,year)
-                response.onSuccess {
-                    val obdOdo = data
-                    // Only the first entry's lastEndOdoData is used. An empty or null list yields
-                    // the default value.
-                    telematicsOdo=if (!obdOdo.isNullOrEmpty()){
-                        val response = if (vehicle.primaryMeter=="mi"){
-                            (UnitConversions.multiplyByDistance(obdOdo[0].lastEndOdoData, distanceConversionFactor))
-                        }else{
-                            obdOdo[0].lastEndOdoData
-                        }
-                        response
-
-                    }else{
-                        DecimalDefaults.defaultValue()
-                    }
-                    telematicsOdo
-
-
-                }.onException {
-                }.onError { _, _ ->
-                }
-            }
-            firstRequest.await()
-            secondRequest.await()
+            GetMaxOdoFromTelematicsAndServerDbLambda(
+                loggedUser, vehicle, date, this@CommonRepositoryImpl, tokenResult,
+                serverOdo, distanceConversionFactor, vehId, telematicsOdo
+            )(this)
         }
         // Missing readings are replaced by the default, so maxOf always compares two non-null
         // values.
-        val serverValue =  (serverOdo?: DecimalDefaults.defaultValue())
+        val serverValue =  (serverOdo.element?: DecimalDefaults.defaultValue())
 
         // Take the higher of the server and telematics readings
-        val maxOdo= maxOf(serverValue,(telematicsOdo ?: DecimalDefaults.defaultValue()))
+        val maxOdo= maxOf(serverValue,(telematicsOdo.element ?: DecimalDefaults.defaultValue()))
 
         // When both readings are missing, the default is returned as is and no conversion is
         // applied.

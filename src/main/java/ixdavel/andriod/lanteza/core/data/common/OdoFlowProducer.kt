@@ -32,7 +32,7 @@ internal suspend fun produceOdoDetails(scope: ProducerScope<VehicleDetails>, veh
         else -> repo.getCurrentActiveVehicleUseCase.invoke()
     } ?: VehicleEntity(
         // Placeholder shown when no vehicle can be resolved
-        vehNumber = repo.context.getString(R.string.no_active_vehicle_found_jan_2025)
+        vehName = repo.context.getString(R.string.no_active_vehicle_found_jan_2025)
     )
 
     // No odometer reading is known yet
@@ -44,18 +44,18 @@ internal suspend fun produceOdoDetails(scope: ProducerScope<VehicleDetails>, veh
         )
     ) scope.send(
         VehicleDetails(
-            vehicle = vehicle,
-            odoDetails = null,
-            odoDesc = null,
+            vehicleEntity = vehicle,
+            latestOdo = null,
+            message = null,
         )
     )
     else {
         // Lets the UI show "updating" while the network call runs; odo is still null here.
         scope.send(
             VehicleDetails(
-                vehicle = vehicle,
-                odoDetails = odo,
-                odoDesc = repo.context.getString(R.string.updating_odometer_jan_2025),
+                vehicleEntity = vehicle,
+                latestOdo = odo,
+                message = repo.context.getString(R.string.updating_odometer_jan_2025),
             )
         )
         val token = repo.fetchAuthTokenUseCase(true)
@@ -66,8 +66,8 @@ internal suspend fun produceOdoDetails(scope: ProducerScope<VehicleDetails>, veh
         if (token is TokenSuccess && user != null) {
             val reqBody = IntegrationRequest(
                 email = user.email,
-                subscriptionId = "get_current_obd_odometer",
-                deviceId = vehicle.vehId
+                querystring = "get_current_obd_odometer",
+                vehId = vehicle.vehId
             )
 
             // Call the integration service to fetch OBD odometer data
@@ -86,9 +86,9 @@ internal suspend fun produceOdoDetails(scope: ProducerScope<VehicleDetails>, veh
         // Send the final VehicleDetails to the channel
         scope.send(
             VehicleDetails(
-                vehicle = vehicle,
-                odoDetails = odo,
-                odoDesc = if (odo != null) {
+                vehicleEntity = vehicle,
+                latestOdo = odo,
+                message = if (odo != null) {
                     repo.context.getString(R.string.last_known_odometer_jan_2025)
                 } else {
                     repo.context.getString(R.string.could_not_update_odometer_jan_2025)

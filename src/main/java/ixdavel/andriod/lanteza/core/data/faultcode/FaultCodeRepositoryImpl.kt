@@ -57,7 +57,7 @@ class FaultCodeRepositoryImpl(
         // its own message through.
         if (tokenOrError is TokenSuccess && user != null) {
             val request = SingleFaultCodeRequest(
-                    userName = user.email,
+                    email = user.email,
                     vehId = vehId
             )
             val response = integrationService.fetchSingleFaultCodeTelematics(tokenOrError.token, request)
@@ -79,7 +79,7 @@ class FaultCodeRepositoryImpl(
                         fault.issueId = null
                     }
                 }
-                send(RepoSuccessWithData(vehicleFaults))
+                send(RepoSuccessWithData(data = vehicleFaults))
             }.onException {
                 send(RepoError(it.message))
             }.onError { code, message ->
@@ -105,7 +105,7 @@ class FaultCodeRepositoryImpl(
 
         if (tokenOrError is TokenSuccess && user != null) {
             val request = MultipleMivoNoRequest(
-                    userName = user.email
+                    email = user.email
             )
             val response = integrationService.fetchMultipleMivoNoTelematics(tokenOrError.token, request)
             response.onSuccess { multipleMivoNoResponse ->
@@ -113,7 +113,7 @@ class FaultCodeRepositoryImpl(
                     val vehicle = getVehicleUseCase.getParsedVehicle(vehicleFaultItem.vehId)
                     vehicleFaultItem.toVehicleFaultItem(vehicle)
                 }.toList()
-                send(RepoSuccessWithData(vehicleFaults))
+                send(RepoSuccessWithData(data = vehicleFaults))
             }.onException {
                 send(RepoError(it.message))
             }.onError { code, message ->
@@ -143,12 +143,12 @@ class FaultCodeRepositoryImpl(
 
             if (tokenOrError is TokenSuccess && user != null) {
                 val request = CreateIssueForMivoNoRequest(
-                        userName = user.email,
+                        email = user.email,
                         vehId = vehId,
-                        mivoNo = faults.map {
+                        faults = faults.map {
                             CreateIssueForMivoNoRequest.Fault(it.dtcDescription, it.dtcShortCode)
                         },
-                        odoReading = odo
+                        odo = odo
                 )
                 val response = integrationService.createIssueForFaultCode(tokenOrError.token, request)
                 response.onSuccess { createIssueForMivoNoResponse ->

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import localization.getUSLocalizedResources
+import kotlin.jvm.internal.Ref
+import app.ui.main.getEnglishResources
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
@@ -86,7 +87,7 @@ class FillupRepositoryImpl(
             // The DAO work runs on the IO dispatcher, so callers on the main thread can await this
             // directly.
             withContext(Dispatchers.IO) {
-                RepositoryImpl.getPage(limit, offset, fillUpDAO, ::mapListItem)
+                FillupRepositoryImplPageQuery(this@FillupRepositoryImpl, limit, offset)(this)
             }
         }
 
@@ -96,13 +97,7 @@ class FillupRepositoryImpl(
         vehicleListItem: VehicleListItem
     ): List<FillUpListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            RepositoryImpl.getPageForVehicle(
-                limit,
-                offset,
-                vehicleListItem.vehId,
-                fillUpDAO,
-                ::mapListItem
-            )
+            FillupRepositoryImplVehiclePageQuery(this@FillupRepositoryImpl, limit, offset, vehicleListItem)(this)
         }
     }
 
@@ -112,53 +107,47 @@ class FillupRepositoryImpl(
         groupListItem: GroupListItem
     ): List<FillUpListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            RepositoryImpl.getPageForGroup(
-                groupListItem,
-                limit,
-                offset,
-                fillUpDAO,
-                getVehiclesInGroupAndSubGroupsUseCase,
-                ::mapListItem
-            )
+            FillupRepositoryImplGroupPageQuery(this@FillupRepositoryImpl, groupListItem, limit, offset)(this)
         }
     }
 
     override suspend fun getRecord(fillupId: String): FillUpItem =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                RepositoryImpl.getRecord(fillupId, fillUpDAO, ::toFillUpItem)
+                getRecordLambda(fillupId)
             }
         }
 
-    override suspend fun getPreviousFillUp(vehicleId: String): FillUpItem =
+    override suspend fun getPreviousFillUp(vehicleId: String): FillUpItem? =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                RepositoryImpl.getPrevious(vehicleId, fillUpDAO, ::toFillUpItem)
+                FillupRepositoryImplPreviousFillUpQuery(this@FillupRepositoryImpl, vehicleId)(this)
             }
         }
 
     override suspend fun getRawRecord(fillupId: String): FillupEntityVehicleOrganisationRef =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                RepositoryImpl.getRawRecord(fillupId, fillUpDAO)
+                // A missing record throws here rather than passing null on.
+                FillupRepositoryImplRawRecordQuery(this@FillupRepositoryImpl, fillupId)(this)!!
             }
         }
 
     override suspend fun getRecordForServer(fillUpId: String): FillupEntityVehicleOrganisationRef =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                RepositoryImpl.getRecordForServer(fillUpId, fillUpDAO)
+                getRecordForServerLambda(fillUpId)
             }
         }
 
-    override suspend fun getBaseUrl(): Flow<String> = getRootImageURLUseCase().mapBaseUrl(context)
+    override suspend fun getBaseUrl(): Flow<String> = FillupRepositoryImplBaseUrlFlow(getRootImageURLUseCase(), this)
 
     override suspend fun getRecentForDashboard(vehId: String): Flow<List<FillUpListItem>> {
         // An empty vehicle id selects the recent fill-up across all vehicles.
         return if (vehId.isNotEmpty()) {
-            fillUpDAO.getRecent(vehId).map { it.toFillUpListItem(context) }
+            FillupRepositoryImplRecentDashboardFlow(fillUpDAO.getRecent(vehId), this)
         } else {
-            fillUpDAO.getRecent().map { it.toFillUpListItem(context) }
+            FillupRepositoryImplRecentDashboardSecondFlow(fillUpDAO.getRecent(), this)
         }
     }
 
@@ -166,13 +155,13 @@ class FillupRepositoryImpl(
         return channelFlow {
             send(RepoLoading)
 
-            val resources = getUSLocalizedResources(context)
+            val resources = context.getEnglishResources()
 
             /* Validate Record */
             val recordValidation = validateRecord(fillUpItem)
             // Validation runs on the caller's item before any copy or lookup, so an invalid record
             // causes no database work.
-            if (recordValidation.isError) {
+            if (recordValidation.isError()) {
                 send(recordValidation)
                 delay(100)
                 close()
@@ -181,7 +170,7 @@ class FillupRepositoryImpl(
 
             /* Add create by (Organisation) and User Ids */
             val fillUpItem = fillUpItem.copy()
-            val organisationItem = getOrganisationUseCase()
+            val organisationItem = getOrganisationUseCase()!!
             // The !! throws if no user is returned, which ends the flow with an exception before
             // anything is stored.
             val userItem = getUserUseCase()!!
@@ -210,7 +199,7 @@ class FillupRepositoryImpl(
 
             /* Get odo input state */
             val odoInputAuto =
-                getKey(dataStore.data, booleanPreferencesKey("FILLUP_ODO_INPUT"), true)
+                dataStore.data.getKey(booleanPreferencesKey("FILLUP_ODO_INPUT"), true)
 
             /* Calculate ODO if not directly entered from Odo field */
             if (!odoInputAuto) {
@@ -243,7 +232,7 @@ class FillupRepositoryImpl(
                 fillUpEntity.fillupDate
             )
 
-            if (validationResult.isSuccess) {
+            if (validationResult.isSuccess()) {
                 fillUpEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
                 /* Show due reminders if any */
                 showDueReminderUseCase(fillUpEntity.odo, fillUpEntity.fillupDate, fillUpEntity.vehId)
@@ -253,7 +242,7 @@ class FillupRepositoryImpl(
                     fillUpEntity.vehId
                 )
             } else {
-                if (validationResult.isError) {
+                if (validationResult.isError()) {
                     // The offline case is recognised by comparing the error text with the message
                     // of a new NoInternetException, so both must produce the same string. Such a
                     // record is stored as OdoNotValidated, and sendRecordToServer validates it
@@ -269,7 +258,7 @@ class FillupRepositoryImpl(
             // Only two outcomes save the record: a passed odometer check, or a check that failed
             // with the no-internet message. Any other validation error is sent to the collector,
             // and nothing is inserted or queued.
-            if (!validationResult.isSuccess && !(validationResult.isError
+            if (!validationResult.isSuccess() && !(validationResult.isError()
                         && (validationResult as RepoError).error == NoInternetException().message)
             ) {
                 send(validationResult)
@@ -289,10 +278,10 @@ class FillupRepositoryImpl(
         return channelFlow {
             send(RepoLoading)
 
-            val resources = getUSLocalizedResources(context)
+            val resources = context.getEnglishResources()
 
             val recordValidation = validateRecord(fillUpItem)
-            if (recordValidation.isError) {
+            if (recordValidation.isError()) {
                 send(recordValidation)
                 delay(100)
                 close()
@@ -308,7 +297,7 @@ class FillupRepositoryImpl(
                 fillUpItem.transactionType =
                     resources.getStringArray(R.array.fillup_transaction_types)[0]
             }
-            val organisationItem = getOrganisationUseCase()
+            val organisationItem = getOrganisationUseCase()!!
             fillUpItem.fillupDate = fillUpItem.fillupDate / 1000
 
             val vehicle = getVehicleUseCase(fillUpItem.vehId)
@@ -326,7 +315,7 @@ class FillupRepositoryImpl(
 
             // Unlike add, edit passes the record's own id and the FILLUPS table to the odometer
             // check.
-            if (validationResult.isSuccess) {
+            if (validationResult.isSuccess()) {
                 fillUpEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
                 /* Show due reminders if any */
                 showDueReminderUseCase(fillUpEntity.odo, fillUpEntity.fillupDate, fillUpEntity.vehId)
@@ -336,7 +325,7 @@ class FillupRepositoryImpl(
                     fillUpEntity.vehId
                 )
             } else {
-                if (validationResult.isError) {
+                if (validationResult.isError()) {
                     if ((validationResult as RepoError).error == NoInternetException().message) {
                         fillUpEntity.syncStatus = SyncStatus.OdoNotValidated
                     }
@@ -345,7 +334,7 @@ class FillupRepositoryImpl(
 
             Log.d("FillupRepository", fillUpEntity.toString())
 
-            if (!validationResult.isSuccess && !(validationResult.isError
+            if (!validationResult.isSuccess() && !(validationResult.isError()
                         && (validationResult as RepoError).error == NoInternetException().message)
             ) {
                 send(validationResult)
@@ -370,7 +359,7 @@ class FillupRepositoryImpl(
         return channelFlow {
             send(RepoLoading)
 
-            val organisationItem = getOrganisationUseCase()
+            val organisationItem = getOrganisationUseCase()!!
             val vehicle = getVehicleUseCase(fillUpItem.vehId)
 
             // The entity is built from the stored record, not the caller's item, so unsaved
@@ -433,11 +422,11 @@ class FillupRepositoryImpl(
         return channelFlow {
             send(RepoLoading)
 
-            val resources = getUSLocalizedResources(context)
+            val resources = context.getEnglishResources()
 
             /* Validate Record */
             val recordValidation = validateRecord(fillUpItem)
-            if (recordValidation.isError) {
+            if (recordValidation.isError()) {
                 send(recordValidation)
                 delay(100)
                 close()
@@ -446,7 +435,7 @@ class FillupRepositoryImpl(
 
             /* Add create by (Organisation) and User Ids */
             val fillUpItem = fillUpItem.copy()
-            val organisationItem = getOrganisationUseCase()
+            val organisationItem = getOrganisationUseCase()!!
             val userItem = getUserUseCase()!!
             if (fillUpItem.fuelType.isNullOrEmpty()) {
                 fillUpItem.fuelType = resources.getStringArray(R.array.fuel_type)[0]
@@ -464,7 +453,7 @@ class FillupRepositoryImpl(
 
             /* Get odo input state */
             val odoInputAuto =
-                getKey(dataStore.data, booleanPreferencesKey("FILLUP_ODO_INPUT"), true)
+                dataStore.data.getKey(booleanPreferencesKey("FILLUP_ODO_INPUT"), true)
 
             /* Calculate ODO if not directly entered from Odo field */
             if (!odoInputAuto) {
@@ -490,7 +479,7 @@ class FillupRepositoryImpl(
                 fillUpEntity.fillupDate
             )
 
-            if (validationResult.isSuccess) {
+            if (validationResult.isSuccess()) {
                 fillUpEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
                 /* Show due reminders if any */
                 showDueReminderUseCase(fillUpEntity.odo, fillUpEntity.fillupDate, fillUpEntity.vehId)
@@ -500,7 +489,7 @@ class FillupRepositoryImpl(
                     fillUpEntity.vehId
                 )
             } else {
-                if (validationResult.isError) {
+                if (validationResult.isError()) {
                     if ((validationResult as RepoError).error == NoInternetException().message) {
                         fillUpEntity.syncStatus = SyncStatus.OdoNotValidated
                     }
@@ -509,7 +498,7 @@ class FillupRepositoryImpl(
 
             Log.d("FillupRepository", fillUpEntity.toString())
 
-            if (!validationResult.isSuccess && !(validationResult.isError
+            if (!validationResult.isSuccess() && !(validationResult.isError()
                         && (validationResult as RepoError).error == NoInternetException().message)
             ) {
                 send(validationResult)
@@ -577,13 +566,13 @@ class FillupRepositoryImpl(
                 // There are three outcomes. A real success builds the request. The no-internet
                 // error returns RETRY without touching the row. Any other result marks the row
                 // OdoValidationFailed and returns INVALIDATE, so nothing is sent.
-                validationResult.isSuccess &&
+                validationResult.isSuccess() &&
                         (validationResult as RepoSuccess).message != NoInternetException().message -> {
                     fillUpRequest = item.toFillupRequest(operation)
                     fillUpRequest.email = firebaseAuth.currentUser?.uid!!
                 }
 
-                validationResult.isError &&
+                validationResult.isError() &&
                         (validationResult as RepoError).error == NoInternetException().message -> {
                     return RecordSyncError(SyncAction.RETRY)
                 }
@@ -613,16 +602,18 @@ class FillupRepositoryImpl(
             )
         }
 
+        val result = Ref.ObjectRef<SyncResult>().apply { element = error }
         response
             .onSuccess {
-                error = sendSuccessHandler(item, fillUpDAO, error, response, operation)
+                sendRecordToServerLambda5(it, item, result, response, operation)
             }
-            .onError {
-                error = sendErrorHandler(fillUpDAO, response, error, item)
+            .onError { code, message ->
+                sendRecordToServerLambda6(code, message, response, result, item)
             }
             .onException {
-                error = sendExceptionHandler(fillUpDAO, response, error, item)
+                sendRecordToServerLambda7(it, response, result, item)
             }
+        error = result.element
 
         return error
     }

@@ -25,7 +25,8 @@ class GetRecordBlock(private val impl: TripRepositoryImpl, private val tripId: S
 
         val expenseList = buildList {
             for (expenseId in ref.entity.tripExpenses) {
-                add(impl.getExpenseRecordUseCase(expenseId))
+                // An expense that is not found locally is left out.
+                impl.getExpenseRecordUseCase(expenseId)?.let { add(it) }
             }
         }
 

@@ -394,7 +394,7 @@ class TripRepositoryImpl(
         } else {
             syncServiceV2.deleteRecordFromServer(
                 token,
-                DeleteRequest("TRIPS", firebaseAuth.currentUser?.email, tripRequest.tripId)
+                DeleteRequest("TRIPS", firebaseAuth.currentUser?.email, tripRequest.insertTripId)
             )
         }
 

@@ -117,11 +117,11 @@ internal suspend fun UserRepositoryImpl.handleSyncResponse(
         // "/Documents" folder.
         userRecord.entity.additionalDocumentUsers?.forEach { document ->
             val documentFileHelper = UserDocumentFileHelper(
-                destinationPath = LocalPathHelper.getUserDocumentLocalPath(
+                basePath = LocalPathHelper.getUserDocumentLocalPath(
                     context,
                     userRecord.entity.userId
                 ),
-                fileName = UserDocumentFileHelper.createDocumentName(document)
+                documentName = UserDocumentFileHelper.createDocumentName(document)
             )
             fileQueueRepository.enqueueFile(
                 FileQueueEntity(

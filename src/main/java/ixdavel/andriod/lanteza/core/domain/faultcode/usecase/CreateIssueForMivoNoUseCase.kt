@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
@@ -13,7 +14,7 @@ class CreateIssueForMivoNoUseCase(
     operator fun invoke(
         vehId: String,
         faults: List<VehicleFaultItem.Fault>
-    ): Flow {
+    ): Flow<RepoEvent> {
         return faultCodeRepository.createIssuesForMivoNo(vehId, faults)
     }
 }

@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.faultcode.usecase
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 
 /**
@@ -9,9 +10,9 @@ import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 class GetMivoNoUseCase(
     private val faultCodeRepository: FaultCodeRepository
 ) {
-    fun getMivoNoForVehicle(vehId: String): Flow =
+    fun getMivoNoForVehicle(vehId: String): Flow<RepoEvent> =
         faultCodeRepository.fetchSingleFaultCodeForVehicle(vehId)
 
-    fun getMultiMivoNo(): Flow = faultCodeRepository.fetchMultipleMivoNo()
+    fun getMultiMivoNo(): Flow<RepoEvent> = faultCodeRepository.fetchMultipleMivoNo()
 
 }
