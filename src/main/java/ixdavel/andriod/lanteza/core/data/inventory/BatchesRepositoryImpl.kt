@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.RepoAlreadyExists
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoLoading
@@ -40,9 +39,9 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLU
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
-import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncErrorStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
-import numeric.DecimalUtil.DecimalHolder
+import app.format.DecimalDefaults
+import kotlin.jvm.internal.Ref
 
 class BatchesRepositoryImpl(
     internal val context: Context,
@@ -63,17 +62,17 @@ class BatchesRepositoryImpl(
         // Only SyncFailed rows are picked up. Transactions left in SyncFailedServerError or
         // SyncFailedException are not re-queued here.
         val list = inventoryDAO.getFailedBatchTransaction(partsBatchId, SyncStatus.SyncFailed)
-        list.forEach {
+        list?.forEach {
             enqueueToSyncQueueUseCase.invoke(
                 "BATCH_TRANSACTIONS", SyncOperation.ADD, it.transactionId)
         }
     }
 
-    override fun addBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow {
+    override fun addBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow<RepoEvent> {
         send(RepoLoading)
         val validationResult = validateRecord(partsBatchItem)
         if (!validationResult.isError()) {
-            val newPartsBatchItem = partsBatchItem.copy(recordState = 1)
+            val newPartsBatchItem = partsBatchItem.copy(mAction = 1)
             // A new batch starts with its whole purchase quantity available.
             newPartsBatchItem.availableQuantity = newPartsBatchItem.purchaseQuantity
 
@@ -85,14 +84,14 @@ class BatchesRepositoryImpl(
             val newPartsBatchEntity = newPartsBatchItem.toPartsBatchEntity()
 
 
-            // Every new batch gets an opening transaction of type 0 for the full purchase
+            // Every new batch gets an opening transaction of reason 0 for the full purchase
             // quantity, e.g. purchase 10 gives a transaction of 10 and 10 available.
             val txnBatchItem = BatchTransactionItem(
-                transactionId = generatePrimaryKeyUseCase.fromUserId(),
-                partsBatchId = newPartsBatchEntity.partsBatchId,
-                transactionQty = partsBatchItem.purchaseQuantity,
-                transactionType = 0,
-                comment = context.getString(R.string.add_batch)
+                txnId = generatePrimaryKeyUseCase.fromUserId(),
+                partBatchId = newPartsBatchEntity.partsBatchId,
+                newQty = partsBatchItem.purchaseQuantity,
+                reason = 0,
+                notes = context.getString(R.string.add_batch)
             )
             val txnBatchEntity = txnBatchItem.toBatchTransactionEntity()
             // The batch row is written before the transaction that carries its id. Both are queued
@@ -116,53 +115,29 @@ class BatchesRepositoryImpl(
     override fun addTransaction(
         partsBatchItem: PartsBatchItem,
         batchTransactionItem: BatchTransactionItem
-    ): Flow<RepoEvent> = channelFlow {
+    ): Flow<RepoEvent> = channelFlow<RepoEvent> {
         send(RepoLoading)
         val validationResult = validateRecord(partsBatchItem)
         when(validationResult) {
             is RepoError ->
-                send(RepoError(message = validationResult.message))
-            is RepoSuccess -> {
-                // The change is made on a copy, so the caller's item keeps its old
-                // availableQuantity.
-                val newBatchItem = partsBatchItem.copy()
-                // Available stock drops by the transaction quantity, e.g. 10 available and a
-                // transaction of 3 leaves 7.
-                newBatchItem.availableQuantity = newBatchItem.availableQuantity - batchTransactionItem.transactionQty
-                val currentBatchEntity = newBatchItem.toPartsBatchEntity()
-
-                val newTransactionItem = batchTransactionItem.copy()
-                // A fresh id is always generated, and the batch id is taken from partsBatchItem,
-                // so both values on the incoming transaction are ignored.
-                newTransactionItem.transactionId = generatePrimaryKeyUseCase.fromUserId()
-                newTransactionItem.partsBatchId = partsBatchItem.partsBatchId
-
-                val transactionEntity = newTransactionItem.toBatchTransactionEntity()
-                inventoryDAO.updateBatch(currentBatchEntity)
-                inventoryDAO.updateTransaction(transactionEntity)
-
-                // The batch already exists, so its new quantity is queued as an EDIT while the
-                // transaction is queued as an ADD.
-                enqueueToSyncQueueUseCase.invoke("PARTS_BATCHES", SyncOperation.EDIT, currentBatchEntity.partsBatchId)
-                enqueueToSyncQueueUseCase.invoke("BATCH_TRANSACTIONS", SyncOperation.ADD, transactionEntity.transactionId)
-                send(RepoSuccess(context.getString(R.string.item_transaction_added)))
-            }
-            is RepoAlreadyExists -> TODO()
-            RepoLoading -> TODO()
+                send(validationResult)
+            // The transaction's new quantity becomes the batch's available stock; the batch is
+            // queued as an EDIT and the transaction as an ADD (see addTransactionFlow).
+            is RepoSuccess -> addTransactionFlow(this, partsBatchItem, batchTransactionItem)
+            else -> {}
         }
         delay(100)
         awaitClose()
     }.flowOn(Dispatchers.IO)
 
-    override fun deleteBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow {
+    override fun deleteBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow<RepoEvent> {
         send(RepoLoading)
         // The stored row is reloaded, so unsaved changes in partsBatchItem are not written. No
         // validation runs before the delete.
-        val currentBatchEntity = inventoryDAO.getBatch(partsBatchItem.partsBatchId)
-        val nextBatchState = currentBatchEntity.copy()
-        // The row is kept locally with recordState 3, and the server delete is left to the sync
+        val currentBatchEntity = inventoryDAO.getBatch(partsBatchItem.partsBatchId)!!
+        // The row is kept locally with mAction 3, and the server delete is left to the sync
         // queue.
-        nextBatchState.recordState = 3
+        val nextBatchState = currentBatchEntity.copy(mAction = 3)
         inventoryDAO.updateBatch(nextBatchState)
 
         enqueueToSyncQueueUseCase.invoke("PARTS_BATCHES", SyncOperation.DELETE, nextBatchState.partsBatchId)
@@ -171,13 +146,13 @@ class BatchesRepositoryImpl(
         awaitClose()
     }.flowOn(Dispatchers.IO)
 
-    override fun editBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow {
+    override fun editBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent> = channelFlow<RepoEvent> {
         send(RepoLoading)
         val validationResult = validateRecord(partsBatchItem)
 
         if (!validationResult.isError()) {
-            // recordState 2 is set here, where addBatch sets 1 and deleteBatch sets 3.
-            val currentPartsBatchItem = partsBatchItem.copy(recordState = 2)
+            // mAction 2 is set here, where addBatch sets 1 and deleteBatch sets 3.
+            val currentPartsBatchItem = partsBatchItem.copy(mAction = 2)
             val currentBatchEntity = currentPartsBatchItem.toPartsBatchEntity()
 
             inventoryDAO.updateBatch(currentBatchEntity)
@@ -195,7 +170,7 @@ class BatchesRepositoryImpl(
         return inventoryDAO.getAllBatchLocations(searchQuery)
     }
 
-    override suspend fun getAllBatchLocations(): Flow<List<String>> = channelFlow {
+    override suspend fun getAllBatchLocations(): Flow<List<String>> = channelFlow<List<String>> {
         val batchLocations = inventoryDAO.getAllBatchLocations("")
         // The local list is emitted first, with the default location text appended.
         send(batchLocations + context.getString(R.string.default_location_text))
@@ -212,7 +187,7 @@ class BatchesRepositoryImpl(
                     .onSuccess {
                         // The server list replaces the local one for the collector, and the same
                         // default location is appended.
-                        send((data as List<String>) + context.getString(R.string.default_location_text))
+                        emitBatchLocations(this, it)
                     }
             }
             else -> {}
@@ -223,21 +198,22 @@ class BatchesRepositoryImpl(
 
 
     override fun getBaseUrl(partId: String): Flow<String> {
-        // Re-emits whenever the root URL changes. The part id is appended with no separator added.
-        return getRootImageURLUseCase.invoke().map { rootUrl -> rootUrl + partId }
+        // Re-emits whenever the root URL changes: the part's batch folder under it, where the
+        // batch images are uploaded (parts/<partId>/batch).
+        return BaseUrlMapFlow(getRootImageURLUseCase.invoke(), partId)
     }
 
     override suspend fun getBatch(partsBatchId: String): PartsBatchItem {
-        val batch = inventoryDAO.getBatch(partsBatchId).toPartBatchItem()
+        val batch = inventoryDAO.getBatch(partsBatchId)!!.toPartBatchItem()
         // The part name is read separately by partId and set on the returned item.
-        batch.partName = inventoryDAO.getPartName(batch.partId)
+        batch.partName = inventoryDAO.getPartName(batch.partId).orEmpty()
         return batch
     }
 
     override suspend fun getPageBatchesList(partId: String, location: String): List<PartsBatchItem> {
         inventoryDAO
             .getBatches(partId = partId, location = location)
-            .filter { it.availableQuantity > DecimalHolder.zero() }
+            .filter { it.availableQuantity > DecimalDefaults.defaultValue() }
             .map {
                 it.toPartBatchItem()
             }.apply {
@@ -250,12 +226,13 @@ class BatchesRepositoryImpl(
         partsBatchId: String,
         operation: SyncOperation
     ): SyncResult {
-        val partSBatchEntity = inventoryDAO.getBatch(partsBatchId)
+        val partSBatchEntity = inventoryDAO.getBatch(partsBatchId)!!
         // Before the batch itself is pushed, this batch's transactions with status SyncFailed go
         // back on the queue, so each batch sync retries its own rejected transactions.
         addFailedTransactionToQueue(partsBatchId)
 
-        var syncError = RecordSyncError()
+        // This stays a RecordSyncError unless one of the handlers below sets it.
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
 
         val partsBatchRequest = partSBatchEntity.toPartBatchRequest(
             operation
@@ -264,168 +241,66 @@ class BatchesRepositoryImpl(
             // in.
             email = firebaseAuth.currentUser?.email!!
         }
-        var responseApiResult: ApiResult<*>? = null
         // A DELETE goes through the generic delete endpoint, addressed by table name and local id.
         // The batch request built above is only sent for ADD and EDIT.
-        if (operation == SyncOperation.DELETE) {
+        val responseApiResult = if (operation == SyncOperation.DELETE) {
             val deleteRequest = DeleteRequest(
                 tableName = "PARTS_BATCHES",
                 email = firebaseAuth.currentUser?.email,
-                id = partsBatchId
+                recordId = partsBatchId
             )
-            responseApiResult = syncServiceV2.deleteRecordFromServer(
-                vendorToken = token,
+            syncServiceV2.deleteRecordFromServer(
+                authToken = token,
                 deleteRequest = deleteRequest
             )
         } else {
-            responseApiResult = syncServiceV2.sendInventoryBatchToServer(
-                vendorToken = token, partBatchRequest = partsBatchRequest
+            syncServiceV2.sendInventoryBatchToServer(
+                authToken = token, partBatchRequest = partsBatchRequest
             )
         }
         responseApiResult
             .onSuccess {
-                // A reply counts as synced only when it carries both a server id and a server
-                // time. Otherwise the local row stays as it was and an error result is returned.
-                if (recordId.isNotEmpty() && serverTime.isNotEmpty()) {
-                    inventoryDAO.updateBatch(
-                        partSBatchEntity.copy(
-                            serverId = this.recordId,
-                            serverUpdateTime = this.serverTime,
-                            syncStatus = SyncStatus.Synced,
-                            updatedFields = ""
-                        )
-                    )
-                } else {
-                    syncError = RecordSyncError(
-                        recordId = partSBatchEntity.partsBatchId,
-                        syncErrorStatus = SyncErrorStatus.FailedOnServerSideWithMessage,
-                        syncErrorMessage = "",
-                        exception = null
-                    )
-                }
+                sendBatchToServer(partSBatchEntity, syncResult, responseApiResult, operation, it)
             }
-            .onError {
-                syncError = errorLoggerHelper.log(
-                    recordId = partSBatchEntity.partsBatchId,
-                    errorMessage = this.message,
-                    errorStatus = SyncErrorStatus.FailedOnServerSideWithMessage,
-                    apiError = this
-                )
-                // A 400 reply marks the batch SyncFailed. Any other error code marks it
-                // SyncFailedServerError. The two statuses are kept apart, and
-                // addFailedTransactionToQueue looks only for SyncFailed.
-                if (this.code == 400) {
-                    inventoryDAO.updateBatch(
-                        partSBatchEntity.copy(
-                            syncStatus = SyncStatus.SyncFailed
-                        )
-                    )
-                } else {
-                    inventoryDAO.updateBatch(
-                        partSBatchEntity.copy(
-                            syncStatus = SyncStatus.SyncFailedServerError
-                        )
-                    )
-                }
+            .onError { code, message ->
+                SendBatchToServerCodeError(syncResult, this, partSBatchEntity, responseApiResult)(code, message.toString())
             }
             .onException {
-                syncError = errorLoggerHelper.logException(
-                    e = this.e,
-                    recordId = partSBatchEntity.partsBatchId,
-                    tableName = "PARTS_BATCHES",
-                    message = this.e.toString()
-                )
-                inventoryDAO.updateBatch(
-                    partSBatchEntity.copy(
-                        syncStatus = SyncStatus.SyncFailedException
-                    )
-                )
+                SendBatchToServerExceptionError(syncResult, this, partSBatchEntity, responseApiResult)(it)
             }
-        // After a successful sync this is still the default RecordSyncError() created above.
-        return syncError
+        return syncResult.element
     }
 
     override suspend fun sendBatchTransactionToServer(
         token: String,
         transactionId: String
     ): SyncResult {
-        val transactionEntity = inventoryDAO.getBatchTransaction(transactionId)
-        var syncError = RecordSyncError()
+        val transactionEntity = inventoryDAO.getBatchTransaction(transactionId)!!
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         val transactionItemRequest = transactionEntity.toBatchTransactionRequest().apply {
             email = firebaseAuth.currentUser?.email!!
         }
-        syncServiceV2.sendInventoryTxnToServer(
-            vendorToken = token,
+        val apiRes = syncServiceV2.sendInventoryTxnToServer(
+            authToken = token,
             batchTransactionRequest = transactionItemRequest)
-            .onSuccess {
-                // The same rule as for batches: the transaction is marked Synced only when both
-                // recordId and serverTime are non-empty.
-                if(recordId.isNotEmpty() && serverTime.isNotEmpty()) {
-                    inventoryDAO.updateBatchTransaction(
-                        transactionEntity.copy(
-                            syncStatus= SyncStatus.Synced,
-                            serverUpdateTime = serverTime,
-                            serverId = recordId,
-                            updatedFields = ""
-                        )
-                    )
-                } else {
-                    syncError = RecordSyncError(
-                        recordId = transactionEntity.transactionId,
-                        syncErrorStatus = SyncErrorStatus.FailedOnServerSideWithMessage,
-                        syncErrorMessage = "",
-                        exception = null
-                    )
-                }
+        apiRes
+            .onSuccess(SendBatchTransactionResult(this, transactionEntity, syncResult, apiRes)::invoke)
+            .onError { code, message ->
+                SendBatchTransactionCodeError(syncResult, this, transactionEntity, apiRes)(code, message.toString())
             }
-            .onError {
-                syncError = errorLoggerHelper.log(
-                    recordId = transactionEntity.transactionId,
-                    errorStatus = SyncErrorStatus.FailedOnServerSideWithMessage,
-                    errorMessage = this.message,
-                    apiError = this
-                )
-                // Uses the same 400 versus other-code split as sendBatchToServer, applied to the
-                // transaction row.
-                if (this.code == 400) {
-                    inventoryDAO.updateBatchTransaction(
-                        transactionEntity.copy(
-                            syncStatus= SyncStatus.SyncFailed
-                        )
-                    )
-                } else {
-                    inventoryDAO.updateBatchTransaction(
-                        transactionEntity.copy(
-                            syncStatus= SyncStatus.SyncFailedServerError
-                        )
-                    )
-                }
-            }
-            .onException {
-                syncError = errorLoggerHelper.logException(
-                    e = e,
-                    recordId = transactionEntity.transactionId,
-                    tableName = "BATCH_TRANSACTIONS",
-                    message = e.toString()
-                )
-                inventoryDAO.updateBatchTransaction(
-                    transactionEntity.copy(
-                        syncStatus= SyncStatus.SyncFailedException
-                    )
-                )
-            }
-        return syncError
+            .onException(SendBatchTransactionExceptionError(syncResult, this, transactionEntity, apiRes)::invoke)
+        return syncResult.element
     }
 
     override fun validateRecord(partsBatchItem: PartsBatchItem): RepoEvent {
         // Checks run in order, and only the first failing rule is reported.
         when {
             partsBatchItem.location.isEmpty() ->
-                return RepoError(message = context.getString(R.string.error_empty_location))
+                return RepoError(context.getString(R.string.error_empty_location))
 
             // Only a quantity equal to zero is rejected here.
-            partsBatchItem.purchaseQuantity == DecimalHolder.zero() ->
-                return RepoError(message = context.getString(R.string.err_empty_purchase_quantity))
+            partsBatchItem.purchaseQuantity == DecimalDefaults.defaultValue() ->
+                return RepoError(context.getString(R.string.err_empty_purchase_quantity))
         }
         return RepoSuccess()
     }

@@ -2,6 +2,7 @@ package ixdavel.andriod.lanteza.core.data.inventory
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.inventory.model.toBatchTransactionEntity
@@ -15,7 +16,7 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
  * success and closes the channel.
  */
 internal suspend fun BatchesRepositoryImpl.`addTransactionFlow`(
-    producer: ProducerScope<Any>,
+    producer: ProducerScope<RepoEvent>,
     `partsBatchItem`: PartsBatchItem,
     `batchTransactionItem`: BatchTransactionItem,
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
 
 internal suspend fun BatchesRepositoryImpl.`emitBatchLocations`(
-    producer: ProducerScope<Any>,
+    producer: ProducerScope<List<String>>,
     `response`: ULFResponse<String>,
 ) {
     // Any other success value emits nothing.

@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.inventory
 /**
  * Resolves a parts category id to its display name.
  */
-private class CategoryNameLookup(
+internal class CategoryNameLookup(
     @Suppress("unused") private val repo: InventoryRepositoryImpl
 ) {
     /**

@@ -70,7 +70,7 @@ interface InventoryDAO {
     )
     suspend fun getListItems(
         limit: Int, offset: Int, searchQuery: String,
-        vehicleId: MutableList<String>
+        vehicleId: List<String>
     ): MutableList<PartsOrganisationRef>
 
     @Query(
@@ -101,7 +101,7 @@ interface InventoryDAO {
     )
     suspend fun getListItemsByVehicleAndCategory(
         limit: Int, offset: Int,
-        vehicleId: MutableList<String>, categoryId: String, searchQuery: String
+        vehicleId: List<String>, categoryId: String, searchQuery: String
     ): MutableList<PartsOrganisationRef>
 
     @Query(
@@ -210,7 +210,7 @@ interface InventoryDAO {
      * safely.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun linkVehiclesToPart(partsVehicles: MutableList<PartsVehicleEntity>)
+    suspend fun linkVehiclesToPart(partsVehicles: List<PartsVehicleEntity>)
 
     /**
      * An empty searchQuery returns every location. Otherwise no wildcards are added, so the caller

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.firebase.auth.FirebaseAuth
 import app.format.NextMillisHelper
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +27,7 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -75,12 +77,12 @@ class InventoryRepositoryImpl(
             if(valResponse is RepoError){
                 send(valResponse)
             }else {
-                // Added parts are marked with syncStatus 1, edited ones with 2 and deleted ones
-                // with 3. A successful send resets the status to SYNC_STATUS.NONE. Changes go to a
-                // copy, so the caller's partItem keeps its original fields.
-                var mPart = partItem.copy(syncStatus = 1)
+                // Added parts are marked with mAction 1, edited ones with 2 and deleted ones with
+                // 3, all OdoValidatedNotSynced until a successful send marks them OdoValidated.
+                // Changes go to a copy, so the caller's partItem keeps its original fields.
+                var mPart = partItem.copy(mAction = 1, syncStatus = SyncStatus.OdoValidatedNotSynced)
 
-                val organisation = getOrganisationUseCase()
+                val organisation = getOrganisationUseCase()!!
 
                 //Generate part id if required
                 if(mPart.partId.isEmpty())
@@ -129,11 +131,10 @@ class InventoryRepositoryImpl(
     override fun deletePart(partId: String): Flow<RepoEvent> {
         return channelFlow {
             send(RepoLoading)
-            // The part row is kept and only marked with status 3 so the sync step can still read
-            // it. It is removed locally in sendRecordToServer once the server accepts the delete.
-            // Vehicle links are dropped right away.
+            // The part row is kept and only marked with mAction 3 so the sync step can still read
+            // it. Vehicle links are dropped right away.
             var part = inventoryDAO.getPart(partId).entity
-            part = part.copy(syncStatus = 3)
+            part = part.copy(mAction = 3, syncStatus = SyncStatus.OdoValidatedNotSynced)
             inventoryDAO.updatePart(part)
             inventoryDAO.deleteLinkedVehiclesForPart(part.partId)
             enqueueToSyncQueueUseCase("PARTS",SyncOperation.DELETE,part.partId)
@@ -154,9 +155,9 @@ class InventoryRepositoryImpl(
             if(valResponse is RepoError){
                 send(valResponse)
             }else {
-                var mPart = partItem.copy(syncStatus = 2)
+                var mPart = partItem.copy(mAction = 2, syncStatus = SyncStatus.OdoValidatedNotSynced)
 
-                val organisation = getOrganisationUseCase()
+                val organisation = getOrganisationUseCase()!!
 
                 //Add the organisation id
                 mPart.orgId = organisation.orgId
@@ -192,30 +193,31 @@ class InventoryRepositoryImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getBaseUrl() = getRootImageURLUseCase().map{ it.baseUrl }
+    @Suppress("UNCHECKED_CAST")
+    override fun getBaseUrl() = BaseUrlMappedFlow(getRootImageURLUseCase(), this) as Flow<String>
 
     override suspend fun getInventorySelectionListForPartId(partId: String) = inventoryDAO.getPartTaskItemsFromPartId(partId)
 
     override suspend fun getPageInventoryList(
         limit: Int,
         offset: Int,
-        searchQuery: String?
+        searchQuery: String
     ): List<PartListItem> {
         return inventoryDAO.getListItems(limit,offset, searchQuery).toListItems(context,
-            { getVehiclesForPart(it) }, { partsCategoryDAO.getCategoryName(it) })
+            vehicleList2(), categoryName3())
     }
 
     override suspend fun getPageInventorySelectionList(
         limit: Int,
         offset: Int,
-        searchQuery: String?
+        searchQuery: String
     ) = inventoryDAO.getPartTaskItems(limit,offset, searchQuery)
 
     override suspend fun getPart(partId: String): PartItem {
         return inventoryDAO.getPart(partId).toPartItem()
     }
 
-    override suspend fun getPartForBarcode(barcode: String): String {
+    override suspend fun getPartForBarcode(barcode: String): String? {
         return inventoryDAO.getPartForBarcode(barcode)
     }
 
@@ -227,7 +229,7 @@ class InventoryRepositoryImpl(
             when(val vehicle = it.vehicleInfo){
                 // A link whose vehicle row is missing still yields an entry, with a placeholder
                 // name, so the list has one item per link.
-                null -> VehicleListItem(it.entity.vehId, name = "Unassigned Vehicle")
+                null -> VehicleListItem(it.entity.vehId, vehName = "Unassigned Vehicle")
                 else -> vehicle.toVehicleListItem()
             }
         }
@@ -243,9 +245,8 @@ class InventoryRepositoryImpl(
         val partToAddRequest = record.toPartRequest(operation, vehicles)
         // A signed-in user is required. With none, !! throws here before anything is sent.
         partToAddRequest.email = firebaseAuth.currentUser?.email!!
-        // On success the returned RecordSyncError keeps its default error; only the error and
-        // exception branches set it.
-        var recordSyncError = RecordSyncError()
+        // This stays a RecordSyncError unless one of the handlers below sets it.
+        val recordSyncError = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         // A delete sends only the record type, email and part id, while add and edit send the full
         // request with linked vehicles.
         val result = if(operation != SyncOperation.DELETE)
@@ -255,34 +256,12 @@ class InventoryRepositoryImpl(
                 DeleteRequest("PARTS", firebaseAuth.currentUser?.email, partToAddRequest.partId)
             )
         result
-            .onSuccess {
-                when(operation){
-                    // The local row is deleted only after the server confirms. On error or
-                    // exception it stays with its delete status.
-                    SyncOperation.DELETE -> inventoryDAO.deletePart(record.entity.partId)
-                    else -> {
-                        record.entity.syncStatus = SYNC_STATUS.NONE
-                        // lastSync takes the server's timestamp, not the device clock.
-                        record.entity.lastSync = it.timeStamp.toLong()
-                        inventoryDAO.updatePart(record.entity)
-                    }
-                }
+            .onSuccess(SendResponseHandler(this, record, recordSyncError, result, operation)::invoke)
+            .onError { code, message ->
+                SendErrorHandler(recordSyncError, this, record, result)(code, message.toString())
             }
-            .onError {
-                recordSyncError.error = it.message
-                errorLoggerHelper.logError(this,record.entity.partId,context.getString(R.string.error_network_msg,it.message,it.code,it.code),
-                    LOG_NETWORK_ERROR, LOG_PART
-                )
-            }
-            .onException {
-                // Exceptions without a message fall back to the generic error text, so the caller
-                // always gets some text.
-                recordSyncError.error =  it.message?: context.getString(R.string.generic_error)
-                errorLoggerHelper.logError(this, record.entity.partId,context.getString(R.string.error_network_msg,"",it.message,it.cause),
-                    LOG_NETWORK_EXCEPTION, LOG_PART
-                )
-            }
-        return recordSyncError
+            .onException(SendExceptionHandler(recordSyncError, this, record, result)::invoke)
+        return recordSyncError.element
     }
 
     suspend fun validateRecord(partItem: PartItem):RepoEvent{
@@ -311,7 +290,7 @@ class InventoryRepositoryImpl(
         limit: Int,
         offset: Int,
         vehicleListItem: VehicleListItem,
-        searchQuery: String?
+        searchQuery: String
     ): List<ServicePartListItem> {
         return inventoryDAO.getPartTaskItems(limit,offset, listOf(vehicleListItem.vehId),searchQuery)
     }
@@ -320,33 +299,33 @@ class InventoryRepositoryImpl(
         limit: Int,
         offset: Int,
         vehicleListItem: VehicleListItem,
-        searchQuery: String?
+        searchQuery: String
     ): List<PartListItem> = withContext(Dispatchers.IO){
         return@withContext inventoryDAO.getListItems(limit,offset, searchQuery, listOf(vehicleListItem.vehId)).toListItems(context,
-            { getVehiclesForPart(it) }, { partsCategoryDAO.getCategoryName(it) })
+            vehicleList5(), categoryName5())
     }
 
     override suspend fun getPageInventoryList(
         limit: Int,
         offset: Int,
         groupListItem: GroupListItem,
-        searchQuery: String?
+        searchQuery: String
     ): List<PartListItem> {
         // Parts linked to vehicles in the group or any of its subgroups are included, not just the
         // group's direct vehicles.
         val vehiclesInGroup = getVehiclesInGroupAndSubGroupsUseCase(groupListItem).map { vehItem -> vehItem.vehId }
         return inventoryDAO.getListItems(limit,offset, searchQuery, vehiclesInGroup).toListItems(context,
-            { getVehiclesForPart(it) }, { partsCategoryDAO.getCategoryName(it) })
+            vehicleList8(), CategoryNameLookup(this)::invoke)
     }
 
     override suspend fun getPageInventoryList(
         limit: Int,
         offset: Int,
         partsCategoryItem: PartsCategoryItem,
-        searchQuery: String?
+        searchQuery: String
     ): List<PartListItem> {
         return inventoryDAO.getListItemsByCategory(limit, offset,partsCategoryItem.categoryId,searchQuery).toListItems(context,
-            { getVehiclesForPart(it) }, { partsCategoryDAO.getCategoryName(it) })
+            vehicleList11(), categoryName12())
     }
 
     override suspend fun getPageInventoryList(
@@ -354,10 +333,10 @@ class InventoryRepositoryImpl(
         offset: Int,
         vehicleListItem: VehicleListItem,
         partsCategoryItem: PartsCategoryItem,
-        searchQuery: String?
+        searchQuery: String
     ): List<PartListItem> {
         return inventoryDAO.getListItemsByVehicleAndCategory(limit, offset, listOf(vehicleListItem.vehId),partsCategoryItem.categoryId,searchQuery).toListItems(context,
-            { getVehiclesForPart(it) }, { partsCategoryDAO.getCategoryName(it) })
+            vehicleList14(), categoryName15())
     }
 
 }

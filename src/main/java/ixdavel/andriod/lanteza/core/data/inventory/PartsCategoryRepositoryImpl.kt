@@ -48,7 +48,7 @@ class PartsCategoryRepositoryImpl(
         val categoryId = generatePrimaryKeyUseCase.fromUserId()
         val entity = PartsCategoryEntity(
             categoryId = categoryId,
-            serverId = orgId,
+            orgId = orgId,
             name = trimmedName,
             mAction = 1
         )
@@ -81,7 +81,7 @@ class PartsCategoryRepositoryImpl(
         // errors and other exceptions.
         var syncResult: SyncResult = RecordSyncError()
 
-        val result = syncServiceV2.sendPartsCategoryToServer(token = token, partsCategoryRequest = request)
+        val result = syncServiceV2.sendPartsCategoryToServer(authToken = token, partsCategoryRequest = request)
         result.onSuccess { cat ->
             try {
                 // Only the first response entry is read; an empty response throws and is handled

@@ -11,7 +11,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import kotlin.jvm.internal.Ref
 
-private class SendExceptionHandler(
+internal class SendExceptionHandler(
     private val syncResult: Ref.ObjectRef<SyncResult>,
     private val repo: InventoryRepositoryImpl,
     private val record: PartsOrganisationRef,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Applies the server's sync response for one part to its stored sync status and to the shared
  * syncResult.
  */
-private class SendResponseHandler(
+internal class SendResponseHandler(
     private val repo: InventoryRepositoryImpl,
     private val record: PartsOrganisationRef,
     private val syncResult: Ref.ObjectRef<SyncResult>,

@@ -14,8 +14,8 @@ suspend fun handleDeleteRecordError(
     code: Int,
     detail: String,
     vehicleRepository: VehicleRepositoryImpl,
-    apiRes: ApiResult<List<SyncResponse?>>,
-    syncResult: Ref.ObjectRef<SyncResult?>,
+    apiRes: ApiResult<List<SyncResponse>>,
+    syncResult: Ref.ObjectRef<SyncResult>,
     vehicleRecord: VehicleGroupRef
 ) {
     Log.d("SYNC_WORKER_ERROR", "$code : $detail")

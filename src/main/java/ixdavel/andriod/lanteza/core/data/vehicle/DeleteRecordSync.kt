@@ -21,8 +21,8 @@ suspend fun handleDeleteRecordSync(
     list: List<SyncResponse>,
     vehicleRepository: VehicleRepositoryImpl,
     vehicleRecord: VehicleGroupRef,
-    syncResult: Ref.ObjectRef<SyncResult?>,
-    apiRes: ApiResult<List<SyncResponse?>>
+    syncResult: Ref.ObjectRef<SyncResult>,
+    apiRes: ApiResult<List<SyncResponse>>
 ) {
     try {
         // Only the first response is read. An empty list throws here, which the catch turns into

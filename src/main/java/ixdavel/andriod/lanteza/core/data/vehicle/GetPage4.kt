@@ -14,6 +14,6 @@ internal suspend fun VehicleRepositoryImpl.getPage4(
 ): List<VehicleListItem> {
     // Switches to the IO dispatcher so the database lookup runs off the caller's thread.
     return withContext(Dispatchers.IO) {
-        getPage4Block(vehicleStatuses, limit, offset, name, vehicleActiveType)
+        pageOfVehiclesByName(vehicleStatuses, limit, offset, name, vehicleActiveType)
     }
 }

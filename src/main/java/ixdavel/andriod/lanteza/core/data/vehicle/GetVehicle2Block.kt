@@ -9,5 +9,5 @@ suspend fun VehicleRepositoryImpl.getVehicle2Block(
     // The organisation is loaded first because toVehicleItem needs it to build the result.
     val org = getOrganisationUseCase()
     val vehicleEntity = vehicleDAO.getVeh(vehId)
-    return vehicleEntity.toVehicleItem(org)
+    return vehicleEntity!!.toVehicleItem(org!!)
 }

@@ -5,7 +5,7 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 
 fun VehicleRepositoryImpl.getVehicleParsed2Block(vehId: String): VehicleEntity {
     val vehicle = vehicleDAO.getVeh(vehId)
-    var vehicleEntity =  vehicle.entity
+    var vehicleEntity =  vehicle!!.entity
 
     // primaryMeter is replaced with its distance unit label on a copy, leaving the fetched entity
     // unchanged.

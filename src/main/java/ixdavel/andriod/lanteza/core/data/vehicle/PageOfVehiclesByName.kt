@@ -7,7 +7,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 /**
  * Same branching as pageOfVehicles, but every query also passes name to the DAO.
  */
-private suspend fun VehicleRepositoryImpl.pageOfVehiclesByName(
+internal suspend fun VehicleRepositoryImpl.pageOfVehiclesByName(
     vehicleStatuses: List<Int>,
     limit: Int,
     offset: Int,

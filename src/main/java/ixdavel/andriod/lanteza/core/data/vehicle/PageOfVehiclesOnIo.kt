@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
  * Moves the DAO paging queries onto the IO dispatcher so callers on the main thread are not
  * blocked.
  */
-private suspend fun VehicleRepositoryImpl.pageOfVehiclesOnIo(
+internal suspend fun VehicleRepositoryImpl.pageOfVehiclesOnIo(
     vehicleStatuses: List<Int>,
     limit: Int,
     offset: Int,

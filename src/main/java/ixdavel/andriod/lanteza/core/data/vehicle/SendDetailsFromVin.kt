@@ -4,15 +4,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
 import ixdavel.andriod.lanteza.core.domain.auth.model.TokenError
 import ixdavel.andriod.lanteza.core.domain.auth.model.TokenSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 
-private fun VehicleRepositoryImpl.sendDetailsFromVin(
+internal fun VehicleRepositoryImpl.sendDetailsFromVin(
     vehicleItem: VehicleItem
-) = channelFlow {
+) = channelFlow<RepoEvent> {
     // A VIN is accepted only when non-null and exactly 17 characters after trimming; anything else
     // emits one error and ends the flow before the loading state.
     if (vehicleItem.vinNo.isNullOrEmpty().or(vehicleItem.vinNo?.trim()?.length != 17)) {
@@ -31,16 +32,16 @@ private fun VehicleRepositoryImpl.sendDetailsFromVin(
     when (val authTokenStatus = fetchAuthTokenUseCase(true)) {
         is TokenSuccess -> {
             val requestBody = mapOf(
-                "email" to firebaseAuth.currentUser?.email,
+                "email" to firebaseAuth.currentUser?.email.orEmpty(),
                 "querystring" to "get_vehicle_info_from_vin",
-                "vin_no" to vehicleItem.vinNo
+                "vin_no" to vehicleItem.vinNo.orEmpty()
             )
             // The handler receives this producer scope and emits its results into it before the
             // close further down.
             integrationService.fetchDetailsFromVIN(
                 authTokenStatus.token,
                 requestBody,
-            ).onSuccess(handler = vinDetailsHandler(vehicleItem, this@channelFlow))
+            ).onSuccess(VehicleRepositoryImplGetDetailsFromVinHandler(vehicleItem, this@channelFlow, this@sendDetailsFromVin))
         }
 
         else -> {

@@ -87,8 +87,8 @@ internal class SyncResponseHandler(
                 // the record SyncFailed.
                 val fileItem = FileQueueEntity(
                     s3Folder = "vehicle_${vehicleRecord.entity.vehId}/vehicle_doc",
-                    filePath = file.getDocumentToUploadFile().parent!!,
-                    fileName = file.getDocumentToUploadFile().name,
+                    filePath = file.documentToUploadFile.parent!!,
+                    fileName = file.documentToUploadFile.name,
                     isAdd = operation != SyncOperation.DELETE
                 )
                 repository.fileQueueRepository.enqueueFile(fileItem)

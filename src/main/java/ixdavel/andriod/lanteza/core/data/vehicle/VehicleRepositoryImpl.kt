@@ -11,6 +11,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.math.BigDecimal
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -126,23 +127,23 @@ class VehicleRepositoryImpl(
 
     override suspend fun getVehicle(vehId: String): VehicleItem = coroutineScope {
         withContext(Dispatchers.IO) {
-            vehicleDAO.getVeh(vehId).toVehicleItem()
+            getVehicle2Block(vehId)
         }
     }
 
-    override suspend fun getVehicleFromVIN(vin: String): String = withContext(Dispatchers.IO) {
+    override suspend fun getVehicleFromVIN(vin: String): String? = withContext(Dispatchers.IO) {
         vehicleDAO.getVehicleFromVIN(vin)
     }
 
     override suspend fun getVehicleParsed(vehId: String): VehicleEntity = coroutineScope {
         withContext(Dispatchers.IO) {
-            vehicleDAO.getVehicle(vehId)
+            getVehicleParsed2Block(vehId)
         }
     }
 
-    override suspend fun getMaxOdo(vehId: String): VehicleMaxOdoEntity = coroutineScope {
+    override suspend fun getMaxOdo(vehId: String): VehicleMaxOdoEntity? = coroutineScope {
         withContext(Dispatchers.IO) {
-            vehicleDAO.getMaxOdoFromDetailTables(vehId)
+            loadMaxOdo(vehId)
         }
     }
 
@@ -152,8 +153,7 @@ class VehicleRepositoryImpl(
         vehicleActiveType: List<VehicleActiveType>,
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
-        val activeStatus = activeInactiveSelagValue(vehicleActiveType)
-        vehicleDAO.getPageForActiveStatus(activeStatus, vehicleStatuses, limit, offset).map { it.toVehicleListItem() }
+        pageOfVehiclesOnIo(vehicleStatuses, limit, offset, vehicleActiveType)
     }
 
     override suspend fun getPage(
@@ -163,11 +163,9 @@ class VehicleRepositoryImpl(
         name: String,
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
-        val activeStatus = activeInactiveSelagValue(vehicleActiveType)
-        // The name is wrapped in % so the DAO can match it anywhere in the text. An empty name
-        // gives "%%" and matches every row.
-        vehicleDAO.getPageForActiveStatusWithName(activeStatus, vehicleStatuses, limit, offset, "%$name%")
-            .map { it.toVehicleListItem() }
+        // The DAO's query matches the name anywhere in the vehicle name or licence number. An
+        // empty name matches every row.
+        getPage4(vehicleStatuses, limit, offset, name, vehicleActiveType)
     }
 
     override suspend fun getPage(
@@ -175,20 +173,11 @@ class VehicleRepositoryImpl(
         offset: Int,
         vehicleActiveType: List<VehicleActiveType>,
         name: String,
-        groupListItem: GroupListItem?,
+        groupListItem: GroupListItem,
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            val activeStatus = activeInactiveSelagValue(vehicleActiveType)
-            val vehicleList = getVehiclesInGroupAndSubGroupsUseCase(groupListItem)
-            vehicleDAO.getPageForActiveStatusForVehicleList(
-                activeStatus,
-                vehicleStatuses,
-                limit,
-                offset,
-                "%$name%",
-                vehicleList
-            ).map { it.toVehicleListItem() }
+            getPage6Block(groupListItem, vehicleStatuses, limit, offset, name, vehicleActiveType)
         }
     }
 
@@ -198,7 +187,7 @@ class VehicleRepositoryImpl(
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            vehicleDAO.getPageForStatus(vehicleStatuses, limit, offset).map { it.toVehicleListItem() }
+            getPageByStatus2Block(limit, offset, vehicleStatuses)
         }
     }
 
@@ -209,8 +198,7 @@ class VehicleRepositoryImpl(
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            vehicleDAO.getPageForStatusWithName("%$name%", limit, offset, vehicleStatuses)
-                .map { it.toVehicleListItem() }
+            getPageByStatus4Block(limit, offset, name, vehicleStatuses)
         }
     }
 
@@ -218,31 +206,23 @@ class VehicleRepositoryImpl(
         limit: Int,
         offset: Int,
         name: String,
-        groupListItem: GroupListItem?,
+        groupListItem: GroupListItem,
         vehicleStatuses: List<Int>
     ): List<VehicleListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            val vehicleList =
-                getVehiclesInGroupAndSubGroupsUseCase(groupListItem)
-            vehicleDAO.getPageForStatusWithName(
-                "%$name%",
-                limit,
-                offset,
-                vehicleStatuses,
-                vehicleList
-            ).map { it.toVehicleListItem() }
+            getPageByStatus6Block(groupListItem, limit, offset, name, vehicleStatuses)
         }
     }
 
     /**
-     * vehStatus 0 with vehActive 1 marks the vehicle as in service. The row is updated before
+     * secondaryStatus 0 with vehActive 1 marks the vehicle as in service. The row is updated before
      * enqueueing so the sync reads the new values.
      */
     override suspend fun makeVehicleActive(vehId: String) {
-        val veh = vehicleDAO.getVeh(vehId)
+        val veh = vehicleDAO.getVeh(vehId)!!
         vehicleDAO.update(
             veh.entity.copy(
-                vehStatus = 0,
+                secondaryStatus = 0,
                 vehActive = 1,
                 mAction = 2,
                 syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -252,14 +232,14 @@ class VehicleRepositoryImpl(
     }
 
     /**
-     * vehStatus 1 with vehActive 1 marks the vehicle as out of service while it still counts as
+     * secondaryStatus 1 with vehActive 1 marks the vehicle as out of service while it still counts as
      * active.
      */
     override suspend fun makeVehicleOutOfService(vehId: String) {
-        val veh = vehicleDAO.getVeh(vehId)
+        val veh = vehicleDAO.getVeh(vehId)!!
         vehicleDAO.update(
             veh.entity.copy(
-                vehStatus = 1,
+                secondaryStatus = 1,
                 vehActive = 1,
                 mAction = 2,
                 syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -269,93 +249,11 @@ class VehicleRepositoryImpl(
     }
 
     /**
-     * With a null VIN only RepoLoading is emitted and the flow completes. The lookup takes two
-     * steps: VIN to token, then token to vehicle data. A fresh auth token is fetched before each
-     * call.
+     * The VIN is checked (17 characters) and looked up through the integrations service in one
+     * call; see sendDetailsFromVin.
      */
     override fun getDetailsFromVIN(vehicleItem: VehicleItem): Flow<RepoEvent> =
-        channelFlow<RepoEvent> {
-            send(RepoLoading)
-            vehicleItem.vinNo?.let {
-                val vinTR = VinTokenRequest(it)
-                val tokenResult = fetchAuthTokenUseCase(true)
-                if (tokenResult !is TokenSuccess) {
-                    val errorMsg = (tokenResult as TokenError).error
-                    // The no-network case is recognised by comparing message text with
-                    // NoInternetException's, so both messages must stay identical.
-                    val requestErrMsg = if (errorMsg == NoInternetException().message) {
-                        context.getString(R.string.error_vehicle_details_check_no_network)
-                    } else {
-                        errorMsg
-                    }
-                    send(RepoError(requestErrMsg))
-                } else {
-                    val tokenResponse = integrationService.getTokenFromVIN(tokenResult.token, vinTR)
-                    tokenResponse.onSuccess {
-                        val tokenResult2 = fetchAuthTokenUseCase(true)
-                        if (tokenResult2 !is TokenSuccess) {
-                            // Failures in the second step carry VIN_DATA, NO_NETWORK and RETRY,
-                            // while a failure of the first call sends toRepoError without those
-                            // flags.
-                            val errorMsg2 = vehicleItem.toRepoError(context)
-                            errorMsg2.type.add(RepoErrorStates.VIN_DATA)
-                            errorMsg2.type.add(RepoErrorStates.NO_NETWORK)
-                            errorMsg2.type.add(RepoErrorStates.RETRY)
-                            send(errorMsg2)
-                        } else {
-                            val vehicleResResponse =
-                                integrationService.getVehicleFromToken(
-                                    tokenResult2.token,
-                                    it.data
-                                )
-                            vehicleResResponse.onSuccess {
-                                val vehicleEntity = mapToVehicleEntity(it.data)
-                                // Only the fields listed below are overwritten on the copy.
-                                // Everything else, including the VIN, stays as the caller sent it.
-                                val updatedItem = vehicleItem.copy().apply {
-                                    vbdCode = vehicleEntity.vbdCode
-                                    airbag = vehicleEntity.airbag
-                                    bodyClass = vehicleEntity.bodyClass
-                                    bodyType = vehicleEntity.bodyType
-                                    driveType = vehicleEntity.driveType
-                                    engineConfiguration = vehicleEntity.engineConfiguration
-                                    // Only the first of several fuel types is kept, e.g.
-                                    // "Gasoline, Electric" becomes "Gasoline". A value equal to
-                                    // NOT_APPLICABLE falls back to "Gasoline".
-                                    fuelTypePrimary = vehicleEntity.fuelTypePrimary.split(", ").first()
-                                    if (fuelTypePrimary == VehicleConstants.NOT_APPLICABLE) {
-                                        fuelTypePrimary = "Gasoline"
-                                    }
-                                    fuelTypeSecondary = vehicleEntity.fuelTypeSecondary
-                                    forwardCollisionWarning = vehicleEntity.forwardCollisionWarning
-                                    laneDepartureWarning = vehicleEntity.laneDepartureWarning
-                                    make = vehicleEntity.make
-                                    model = vehicleEntity.model
-                                    modelYear = vehicleEntity.modelYear
-                                    pedestrianWarning = vehicleEntity.pedestrianWarning
-                                    trim = vehicleEntity.trim
-                                    plantState = vehicleEntity.plantState
-                                    photoUrl = vehicleEntity.photoUrl
-                                    adaptiveCruiseControl = vehicleEntity.adaptiveCruiseControl
-                                    vehType = vehicleEntity.vehType
-                                }
-                                send(RepoSuccessWithData(data = updatedItem))
-                            }
-                            vehicleResResponse.onError {
-                                val errorMsg3 = vehicleItem.toRepoError(context)
-                                errorMsg3.type.add(RepoErrorStates.VIN_DATA)
-                                errorMsg3.type.add(RepoErrorStates.NO_NETWORK)
-                                errorMsg3.type.add(RepoErrorStates.RETRY)
-                                send(errorMsg3)
-                            }
-                        }
-                    }
-                    tokenResponse.onError {
-                        send(vehicleItem.toRepoError(context))
-                    }
-                }
-            }
-        }.flowOn(Dispatchers.IO)
+        sendDetailsFromVin(vehicleItem)
 
     override suspend fun addRecord(vehicleItem: VehicleItem, assignedUsers: List<UserListItem>): Flow<RepoEvent> =
         channelFlow<RepoEvent> {
@@ -385,12 +283,15 @@ class VehicleRepositoryImpl(
                     val validationRequest = vehicleItem.toValidationRequest(true)
                     validationRequest.email = firebaseAuth.currentUser?.email
                     val result = commonServiceV2.validateVehicle(tokenResult.token, validationRequest)
+                    val validationRes = Ref.ObjectRef<RepoEvent>().apply { element = repoError }
                     result.onSuccess {
-                        repoError = true.toRepoEvent()
-                    }.onError {
+                        handleAddRecordValidation(it, validationRes, this@VehicleRepositoryImpl)
+                    }.onError { code, detail ->
+                        addRecordNoOp(code, detail.toString())
                     }.onException {
-                        repoError = returnException(it, context)
+                        handleAddRecordException(it, validationRes, this@VehicleRepositoryImpl)
                     }
+                    repoError = validationRes.element
                 }
                 if (repoError is RepoSuccess) {
                     val modVehicleItem = vehicleItem.copy().apply {
@@ -406,7 +307,7 @@ class VehicleRepositoryImpl(
                             vehType = tRes.getStringArray(R.array.vehicle_types_values)[0]
                         }
                     }
-                    val org = getOrganisationUseCase()
+                    val org = getOrganisationUseCase()!!
                     val vehicleEntity = modVehicleItem.toVehicleEntity(org).apply {
                         mAction = 1
                         syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -456,7 +357,7 @@ class VehicleRepositoryImpl(
         eventLoggerHelper.logEvent("AI schedule saved", vehicleEntity.vehId)
 
         val calendar = Calendar.getInstance()
-        val org = getOrganisationUseCase()
+        val org = getOrganisationUseCase()!!
         val paymentItem = paymentDAO.getPayment()?.toPaymentItem()
         val user = userDAO.getCurrentUser()
         // Without a current user no reminder can name an owner, so the flow ends with an error and
@@ -473,7 +374,7 @@ class VehicleRepositoryImpl(
             val tempAItasks = aiServiceTasks.filter { it.id.isNotEmpty() }
             val actTasks = aiServiceTasks.filter { it.id.isEmpty() }
             actTasks.forEach {   //if ids are not there, generate a fresh id for it
-                val text = generatePrimaryKeyUseCase.fromUserId(NextMillisHelper.toMillis(calendar))
+                val text = generatePrimaryKeyUseCase.fromUserId(NextMillisHelper.plusOneMillis(calendar))
                 newTasks.add(it.copy(id = text))
             }
             // Reminders are built for every task, old ids first, then the newly keyed ones.
@@ -515,7 +416,7 @@ class VehicleRepositoryImpl(
                     emptyList()
                 }
                 val entity = ReminderEntity(
-                    generatePrimaryKeyUseCase.fromVehicleId(vehicleEntity.vehId, NextMillisHelper.toMillis(calendar)),
+                    generatePrimaryKeyUseCase.fromVehicleId(vehicleEntity.vehId, NextMillisHelper.plusOneMillis(calendar)),
                     org.orgId,
                     vehicleEntity.vehId,
                     user.entity.userId,
@@ -569,10 +470,11 @@ class VehicleRepositoryImpl(
             }
 
             if (vehicleListItem != null) {
-                val newVehicleEntity = vehicleDAO.getVehicle(vehicleListItem.vehId)
-                vehicleDAO.update(
-                    newVehicleEntity.copy(currentActiveVeh = true)
-                )
+                vehicleDAO.getVeh(vehicleListItem.vehId)?.entity?.let { newVehicleEntity ->
+                    vehicleDAO.update(
+                        newVehicleEntity.copy(currentActiveVeh = true)
+                    )
+                }
             }
         }
     }
@@ -630,12 +532,13 @@ class VehicleRepositoryImpl(
                         val validationRequest = vehicleItem.toValidationRequest(false)
                         validationRequest.email = firebaseAuth.currentUser?.email
                         val result = commonServiceV2.validateVehicle(tokenResult.token, validationRequest)
-                        result.onSuccess {
-                            repoError = true.toRepoEvent()
-                        }.onError {
-                        }.onException {
-                            repoError = returnException(it, context)
-                        }
+                        val validationRes = Ref.ObjectRef<RepoEvent>().apply { element = repoError }
+                        result.onSuccess(VehicleRepositoryImplEditRecordValidationHandler(validationRes, this@VehicleRepositoryImpl))
+                            .onError { code, detail ->
+                                VehicleRepositoryImplEditRecordNoopHandler()(code, detail.toString())
+                            }
+                            .onException(VehicleRepositoryImplEditRecordErrorHandler(validationRes, this@VehicleRepositoryImpl))
+                        repoError = validationRes.element
                     }
                 }
                 // When validation was skipped, repoError still holds the RepoSuccess returned by
@@ -657,7 +560,7 @@ class VehicleRepositoryImpl(
                             vehType = tRes.getStringArray(R.array.vehicle_types_values)[0]
                         }
                     }
-                    val org = getOrganisationUseCase()
+                    val org = getOrganisationUseCase()!!
                     val vehicleEntity = procItem.toVehicleEntity(org).apply {
                         mAction = 2
                         syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -709,7 +612,7 @@ class VehicleRepositoryImpl(
     override suspend fun deleteRecord(vehicleItem: VehicleItem): Flow<RepoEvent> = channelFlow<RepoEvent> {
         send(RepoLoading)
         val dbItem = getVehicle(vehicleItem.vehId)
-        val org = getOrganisationUseCase()
+        val org = getOrganisationUseCase()!!
         val vehicleEntity = dbItem.toVehicleEntity(org).apply {
             mAction = 3
             syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -757,9 +660,7 @@ class VehicleRepositoryImpl(
 
 
     override suspend fun getBaseUrl(): Flow<String> {
-        return getRootImageURLUseCase().map {
-            it.data
-        }
+        return VehicleRepositoryImplGetBaseUrlFlow(getRootImageURLUseCase())
     }
 
     /**
@@ -803,33 +704,31 @@ class VehicleRepositoryImpl(
     }
 
     override suspend fun sendRecordToServer(token: String, vehId: String, operation: SyncOperation) : SyncResult {
-        val vehicleEntity = vehicleDAO.getVehForServer(vehId)
+        val vehicleEntity = vehicleDAO.getVehForServer(vehId)!!
         val vehicleRequest = vehicleEntity.toVehicleRequest(operation, moshi)
         // This requires a signed-in user with an email; otherwise it throws before any request is
         // made.
         vehicleRequest.email = firebaseAuth.currentUser!!.email!!
 
-        // This stays a RecordSyncError unless one of the handlers below runs.
-        var repoError : SyncResult = RecordSyncError()
+        // This stays a RecordSyncError unless one of the handlers below sets it.
+        val repoError = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         // deletion is a separate operation, no need to call post, unlike add and edit
         if (operation == SyncOperation.DELETE) return deleteRecord(token, vehicleEntity)
 
         val result = syncServiceV2.sendVehicleToServer(token, vehicleRequest)
-        result.onSuccess {
-            repoError = SyncResult.Success
-        }.onError {
-            // The HTTP code is passed along as text so the sync layer can tell rejections apart.
-            repoError = it.toSyncError(responseCode = "${it.code}")
-        }.onException {
-            Log.d("VehicleRepository", it.e.toString())
-            repoError = it.e.toSyncError()
-        }
+        result.onSuccess(
+            SyncResponseHandler(this, vehicleEntity, operation, repoError, result)::invoke
+        ).onError { code, message ->
+            SyncErrorCodeHandler(this, result, repoError, vehicleEntity)(code, message.toString())
+        }.onException(
+            SyncExceptionHandler(this, result, repoError, vehicleEntity)::invoke
+        )
 
-        return repoError
+        return repoError.element
     }
 
     private suspend fun deleteRecord(token: String, vehicleRecord: VehicleGroupRef): SyncResult {
-        var repoError: SyncResult = RecordSyncError()
+        val repoError = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         // Unlike sendRecordToServer, a missing user or email is allowed here and is sent as null.
         val email = firebaseAuth.currentUser?.email
 
@@ -837,14 +736,13 @@ class VehicleRepositoryImpl(
 
         val result = syncServiceV2.deleteRecordFromServer(token, delRequest)
         result.onSuccess {
-            repoError = SyncResult.Success
-        }.onError {
-            repoError = it.toSyncError(responseCode = "${it.code}")
-        }.onException {
-            Log.d("VehicleRepository", it.e.toString())
-            repoError = it.e.toSyncError()
-        }
+            handleDeleteRecordSync(it, this, vehicleRecord, repoError, result)
+        }.onError { code, detail ->
+            handleDeleteRecordError(code, detail.toString(), this, result, repoError, vehicleRecord)
+        }.onException(
+            VehicleRepositoryImplDeleteRecordHandler(this, result, repoError, vehicleRecord)
+        )
 
-        return repoError
+        return repoError.element
     }
 }

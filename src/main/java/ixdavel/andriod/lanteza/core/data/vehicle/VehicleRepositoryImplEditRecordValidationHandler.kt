@@ -24,7 +24,7 @@ internal class VehicleRepositoryImplEditRecordValidationHandler(
                 validationRes.element = RepoSuccess()
             }
             response.data == 1 -> {
-                val repo = toPaymentItem(repository.paymentDAO.getPayment()!!)
+                val repo = repository.paymentDAO.getPayment()!!.toPaymentItem()
                 // Product id 4, and any id outside 0..6, falls back to "-".
                 val msg = when (repo.myProdId) {
                     0 -> repository.context.getString(R.string.label_free_plan)

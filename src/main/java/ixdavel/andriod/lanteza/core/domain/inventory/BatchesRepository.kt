@@ -13,13 +13,13 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
  */
 interface BatchesRepository {
     fun validateRecord(partsBatchItem: PartsBatchItem): RepoEvent
-    fun addBatch(partsBatchItem: PartsBatchItem): Flow<String>
-    fun editBatch(partsBatchItem: PartsBatchItem): Flow<String>
-    fun deleteBatch(partsBatchItem: PartsBatchItem): Flow<String>
+    fun addBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent>
+    fun editBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent>
+    fun deleteBatch(partsBatchItem: PartsBatchItem): Flow<RepoEvent>
     /**
      * The owning batch is passed along with the transaction, not looked up from it.
      */
-    fun addTransaction(partsBatchItem: PartsBatchItem, batchTransactionItem: BatchTransactionItem): Flow<String>
+    fun addTransaction(partsBatchItem: PartsBatchItem, batchTransactionItem: BatchTransactionItem): Flow<RepoEvent>
     suspend fun getPageBatchesList(partId: String, location: String): List<PartsBatchItem>
     suspend fun getBatch(partsBatchId: String): PartsBatchItem
     /**

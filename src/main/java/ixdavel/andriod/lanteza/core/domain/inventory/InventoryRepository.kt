@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inventory
 
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -12,20 +13,19 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 interface InventoryRepository {
     /**
-     * The vehicle list is passed as MutableList, so the implementation receives a list it may
-     * change.
+     * The vehicle list is linked to the part in the same call.
      */
     fun addPart(
         partItem: PartItem,
-        vehiclesForPartList: MutableList<VehicleListItem>
-    ): Flow<String>
+        vehiclesForPartList: List<VehicleListItem>
+    ): Flow<RepoEvent>
 
     fun editPart(
         partItem: PartItem,
-        vehiclesForPartList: MutableList<VehicleListItem>
-    ): Flow<String>
+        vehiclesForPartList: List<VehicleListItem>
+    ): Flow<RepoEvent>
 
-    fun deletePart(partId: String): Flow<String>
+    fun deletePart(partId: String): Flow<RepoEvent>
     /**
      * Nullable result, so callers must handle a barcode with no part.
      */

@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.vehicle
 
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -36,9 +37,9 @@ interface VehicleRepository {
 
     suspend fun getPageByStatus(limit: Int, offset: Int,vehicleStatuses: List<Int>) : List<VehicleListItem>
 
-    suspend fun addRecord(vehicleItem : VehicleItem, assignedUsers : List<UserListItem>) : Flow<Boolean>
+    suspend fun addRecord(vehicleItem : VehicleItem, assignedUsers : List<UserListItem>) : Flow<RepoEvent>
 
-    suspend fun editRecord(vehicleItem : VehicleItem, assignedUsers : List<UserListItem>) : Flow<Boolean>
+    suspend fun editRecord(vehicleItem : VehicleItem, assignedUsers : List<UserListItem>) : Flow<RepoEvent>
 
     suspend fun sendRecordToServer(token : String, vehId : String, operation : SyncOperation): SyncResult
 
@@ -50,24 +51,24 @@ interface VehicleRepository {
 
     suspend fun getBaseUrl() : Flow<String>
 
-    suspend fun deleteRecord(vehicleItem : VehicleItem) : Flow<Boolean>
+    suspend fun deleteRecord(vehicleItem : VehicleItem) : Flow<RepoEvent>
 
     /**
      * Not suspend, unlike most members here. The result is only available by collecting the Flow.
      */
-    fun getDetailsFromVIN(vehicleItem: VehicleItem) : Flow<Boolean>
+    fun getDetailsFromVIN(vehicleItem: VehicleItem) : Flow<RepoEvent>
 
     /**
-     * A plain blocking call that returns a non-null VehicleEntity.
+     * A plain blocking call; null when no vehicle is the current active one.
      */
-    fun getCurrentActiveVehicle() : VehicleEntity
+    fun getCurrentActiveVehicle() : VehicleEntity?
 
     /**
      * The parameter is nullable, so implementations must accept null.
      */
     fun updateCurrentActiveVehicle(vehicleListItem : VehicleListItem?)
 
-    suspend fun getVehicleFromVIN(vin : String) : String
+    suspend fun getVehicleFromVIN(vin : String) : String?
 
     suspend fun getAllVehicleTypes() : List<String>
 
@@ -77,9 +78,9 @@ interface VehicleRepository {
 
     suspend fun getVehicleParsed(vehId : String) : VehicleEntity
 
-    suspend fun createScheduleForVehicle(vehicleEntity : VehicleEntity, aiServiceTasks : List<AIServiceTask>) : Flow<Boolean>
+    suspend fun createScheduleForVehicle(vehicleEntity : VehicleEntity, aiServiceTasks : List<AIServiceTask>) : Flow<RepoEvent>
 
-    suspend fun getMaxOdo(vehId : String) : VehicleMaxOdoEntity
+    suspend fun getMaxOdo(vehId : String) : VehicleMaxOdoEntity?
 
     /**
      * Returns a Flow of counts rather than a single value, unlike getMaxOdo and getVehicle.
