@@ -17,10 +17,10 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
     includeOdometer: Boolean,
     searchQuery: String
 ): List<DalvoVoItem> {
-    val org = getOrganisationUseCase()
+    val org = getOrganisationUseCase()!!
     val vehEntity = getVehicleUseCase.getParsedVehicle(vehId)
-    val maxOdo = getMaxOdoFromDBUseCase(vehId)
-    val distanceUnitFactor = UnitConversions.distanceToMeterRatio(
+    val maxOdo = getMaxOdoFromDBUseCase(vehId)!!
+    val distanceUnitFactor = UnitConversions.distanceConversionFactor(
         org.distance, vehEntity.primaryMeter
     )
     // Tasks are fetched once with an empty filter and shared by every form.
@@ -29,7 +29,7 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
     else
         inspectionDAO.getInspectionTasksWithoutOdometer("")
 
-    val allTasksItem = allTasks.map { toInspectionTaskItem(it) }
+    val allTasksItem = allTasks.map { it.toInspectionTaskItem() }
     // taskId -> position in allTasksItem
     val taskIndex = allTasksItem.withIndex().associate { it.value.taskId to it.index }
 
@@ -49,7 +49,7 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
         }
 
         val dalvoVoItem =
-            toDalvoVoItem(dalvoVo, inspectionTasks)
+            dalvoVo.toDalvoVoItem(inspectionTasks)
 
         if (dalvoVoItem.odoRequired) {
             val renviTo = inspectionDAO

@@ -17,7 +17,7 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
     val inspectionScheduleEntity =
         inspectionDAO.getInspectionSchedule(inspectionScheduleId)
     val maxOdo = inspectionScheduleEntity.vehicleMaxOdo.maxOdo
-    val distanceUnitFactor = UnitConversions.distanceToMeterRatio(
+    val distanceUnitFactor = UnitConversions.distanceConversionFactor(
         inspectionScheduleEntity.organisationEntity.distance,
         inspectionScheduleEntity.vehicleEntity.primaryMeter
     )
@@ -27,7 +27,7 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
         distanceUnitFactor
     )
     val inspectionScheduleItem =
-        toInspectionScheduleItem(inspectionScheduleEntity)
+        inspectionScheduleEntity.toInspectionScheduleItem()
     // A null dueOnDate stays null.
     inspectionScheduleItem.dueOnDate = inspectionScheduleItem
         .dueOnDate?.times(1000)
@@ -38,7 +38,7 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
     val form = inspectionDAO
         .getDalvoVo(inspectionScheduleItem.dalvoVoId!!)
     // Only the form's own fields are used here, so no tasks are loaded.
-    val formItem = toDalvoVoItem(form, emptyList())
+    val formItem = form.toDalvoVoItem(emptyList())
     // Forms without an odometer skip the submission lookup and default to now and the converted
     // max odometer.
     if (!formItem.odoRequired) {

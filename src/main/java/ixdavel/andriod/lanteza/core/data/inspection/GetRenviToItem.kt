@@ -11,6 +11,6 @@ suspend fun InspectionRepositoryImpl.getRenviTo(
     renviToId: String
 ): RenviToItem{
     val renviToEntity = inspectionDAO.getRenviTo(renviToId)
-    val renviToItem = toRenviToItem(renviToEntity)
+    val renviToItem = renviToEntity.toRenviToItem()
     return renviToItem
 }

@@ -56,7 +56,7 @@ import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionDetails
 import ixdavel.andriod.lanteza.core.data.inspection.model.toRenviToEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.NoInternetException
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import format.parseScaledDefaultScale
+import app.format.UnitConversions
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
@@ -74,16 +74,18 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
 import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
-import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncSuccess
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.data.inspection.request.toRenviToRequest
-import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSynced
+import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
-import java.util.Date
+import ixdavel.andriod.lanteza.core.data.inspection.getInspectionSchedule as loadInspectionSchedule
+import ixdavel.andriod.lanteza.core.data.inspection.getRenviTo as loadRenviTo
+import ixdavel.andriod.lanteza.core.data.inspection.getInspectionFormsForVehicle as loadInspectionFormsForVehicle
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionTaskRequest
@@ -147,8 +149,8 @@ class InspectionRepositoryImpl(
     private suspend fun validateInspectionSchedule(inspectionSchedule: InspectionScheduleItem): RepoEvent {
         if (inspectionSchedule.dalvoVoId.isNullOrEmpty()) return RepoError(context.getString(R.string.invalid_form_id))
         val inspectionScheduleVehicleOrganisationRef = inspectionDAO.checkIfInspectionScheduleExists(
-            vehicleId = inspectionSchedule.vehId,
-            formId = inspectionSchedule.dalvoVoId!!
+            vehId = inspectionSchedule.vehId,
+            dalvoVoId = inspectionSchedule.dalvoVoId!!
         )
         if (inspectionScheduleVehicleOrganisationRef != null) {
             // An existing match is the schedule being edited when the ids are equal. Only a
@@ -187,7 +189,7 @@ class InspectionRepositoryImpl(
         }
         // Highest odometer already recorded for the vehicle. One-time targets below it are
         // rejected.
-        val currentOdo = getMaxOdoFromDBUseCase(inspectionSchedule.vehId).maxOdo
+        val currentOdo = getMaxOdoFromDBUseCase(inspectionSchedule.vehId)!!.maxOdo
         if (!inspectionSchedule.isRecurring) {
             if (inspectionSchedule.dueOnOdo != null && inspectionSchedule.dueOnOdo != BigDecimal("0.00")) {
                 // If the recorded maximum is 12000, a dueOnOdo of 11500 is rejected and 12500
@@ -209,8 +211,10 @@ class InspectionRepositoryImpl(
         }
         if (inspectionSchedule.isRecurring) {
             // Notice cannot start earlier than the interval itself. With days 30, notifyDays 45 is
-            // rejected and 30 passes.
-            if (inspectionSchedule.notifyDays > inspectionSchedule.days) return RepoError(
+            // rejected and 30 passes. Both are counted in days (unit 1 week, 2 month, 3 year).
+            val inDays = { n: Int?, unit: Int -> (n ?: 0) * when (unit) { 1 -> 7; 2 -> 30; 3 -> 365; else -> 1 } }
+            if (inDays(inspectionSchedule.daysThreshold, inspectionSchedule.daysThresholdUnit) >
+                inDays(inspectionSchedule.dueDays, inspectionSchedule.dueDaysUnit)) return RepoError(
                 context.getString(R.string.days_smaller_then_notify_days)
             )
         }
@@ -289,13 +293,13 @@ class InspectionRepositoryImpl(
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         val response = validateDalvoVo(dalvoVoItem)
-        if (!response.isError) {
+        if (!response.isError()) {
             //convert the item to entity and save into DB
             val insp = dalvoVoItem.toDalvoVoEntity()
             // Form ids are generated from the user id, while schedule ids are generated from the
             // vehicle id.
             insp.formId = generatePrimaryKeyUseCase.fromUserId()
-            val org = getOrganisationUseCase()
+            val org = getOrganisationUseCase()!!
             insp.orgId = org.orgId
             //Also note down that this inspection record was updated locally so that we can push that to the server
             insp.syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -328,12 +332,12 @@ class InspectionRepositoryImpl(
     //*********************INSPECTION SCHEDULE*************************
     override fun addInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent> = channelFlow {
         val response = validateInspectionSchedule(inspectionSchedule)
-        if (!response.isError) {
+        if (!response.isError()) {
             val insp = inspectionSchedule.copy()
-            val org = getOrganisationUseCase()
+            val org = getOrganisationUseCase()!!
             // Throws if the schedule carries no form item.
             val form = insp.dalvoVoItem!!
-            val maxOdo = getMaxOdoFromDBUseCase.invoke(insp.vehId).maxOdo
+            val maxOdo = getMaxOdoFromDBUseCase.invoke(insp.vehId)!!.maxOdo
             insp.inspectionScheduleId = generatePrimaryKeyUseCase.fromVehicleId(insp.vehId)
             // The form's last inspection odometer wins when set; otherwise the vehicle's highest
             // recorded odometer is used. For example, null and a maximum of 45200 gives 45200.
@@ -356,14 +360,14 @@ class InspectionRepositoryImpl(
 
     override fun addRenviTo(
         renviToItem: RenviToItem,
-        signatureState: ScanOverlay
+        signatureState: ScanOverlay?
     ) = channelFlow {
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         // The fields set below are set on this copy, while the caller's original
         // renviToId still names the signature folder both here and in the later
         // rename.
         val renviToData: RenviToItem = renviToItem.copy()
-        val inspectionSignatureBitmap = signatureState.renderOverlay()
+        val inspectionSignatureBitmap = signatureState?.renderOverlay()
         if (inspectionSignatureBitmap != null) {
             // The signature folder is keyed by the incoming submission ID, because a new ID is
             // only generated further down.
@@ -413,7 +417,7 @@ class InspectionRepositoryImpl(
         when {
             // Success here also covers a skipped check, so reminders run only when a real odometer
             // reading exists.
-            result.isSuccess -> {// VALID ODO
+            result.isSuccess() -> {// VALID ODO
                 renviToEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
                 if (renviToEntity.odo != null && renviToEntity.odo != BigDecimal("-1.00")) {
                     //CHECK AND SHOW DUE REMINDER(ODOMETER) BASED ON ODOMETER
@@ -433,7 +437,7 @@ class InspectionRepositoryImpl(
 
             // A no-internet failure still saves the record, marked OdoNotValidated, so it can be
             // validated later. Any other error leaves syncStatus unchanged.
-            result.isError -> {
+            result.isError() -> {
                 if ((result as RepoError).error == NoInternetException().message) {
                     renviToEntity.syncStatus = SyncStatus.OdoNotValidated
                 }
@@ -444,7 +448,7 @@ class InspectionRepositoryImpl(
 
         // Other errors are passed to the collector and nothing is written. Success or no-internet
         // goes on to save.
-        if (!result.isSuccess && !(result.isError && (result as RepoError).error == NoInternetException().message)) {
+        if (!result.isSuccess() && !(result.isError() && (result as RepoError).error == NoInternetException().message)) {
             send(result)
         } else {
             val dir1 =
@@ -497,7 +501,7 @@ class InspectionRepositoryImpl(
                 val newTask = inspectionTaskEntity.copy().apply {
                     taskId = generatePrimaryKeyUseCase.fromUserId()
                     taskName = taskName.trim()
-                    orgId = getOrganisationUseCase.invoke().orgId
+                    orgId = getOrganisationUseCase.invoke()!!.orgId
                     syncStatus = SyncStatus.OdoValidatedNotSynced
                 }
                 // The row is written before its id is queued for sync.
@@ -507,7 +511,7 @@ class InspectionRepositoryImpl(
                     SyncOperation.ADD,
                     newTask.taskId
                 )
-                send(RepoSuccess(successMessage = context.getString(R.string.inspection_task_added_successfully)))
+                send(RepoSuccess(context.getString(R.string.inspection_task_added_successfully)))
             }
             delay(100)
             close()
@@ -532,10 +536,10 @@ class InspectionRepositoryImpl(
         }
 
         val odometerValue = odometerDetail?.inspectionDetail?.value
-        val odo = odometerValue?.let { parseScaledDefaultScale(it) }
+        val odo = odometerValue?.let { runCatching { UnitConversions.parseScaled(it) }.getOrNull() }
             // If the odometer was skipped (or its value could not be parsed),
             // we fetch explicitly from the DB!
-            ?: getMaxOdoFromDBUseCase(renviToWithDetailsAndTask.entity.vehId).maxOdo
+            ?: getMaxOdoFromDBUseCase(renviToWithDetailsAndTask.entity.vehId)!!.maxOdo
         val date = Calendar.getInstance()
 
         // Every failed detail is handled on its own, so one submission can raise several issues.
@@ -573,8 +577,7 @@ class InspectionRepositoryImpl(
                     inspRefId.vehId,
                     renviToId,
                     null,
-                    null,
-                    isFromInspection = 1
+                    null
                 )
 
                 if (operation == SyncOperation.ADD) {
@@ -617,7 +620,7 @@ class InspectionRepositoryImpl(
      * Inspection data access where deletes flag local rows, mark them for sync and queue a sync DELETE
      * instead of removing the rows outright.
      */
-    override fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<Any> = channelFlow {
+    override fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent> = channelFlow {
         // Loading is emitted before any database work so collectors see it first.
         send(RepoLoading)
 
@@ -637,14 +640,14 @@ class InspectionRepositoryImpl(
         close()
     }
 
-    override fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<Any> =
+    override fun deleteInspectionSchedule(inspectionSchedule: InspectionScheduleItem): Flow<RepoEvent> =
         channelFlow {
-            val organisation = getOrganisationUseCase.invoke()
+            val organisation = getOrganisationUseCase.invoke()!!
             // Precondition: the schedule must carry its form item, otherwise this throws before
             // anything is written.
             val inspectionItem = inspectionSchedule.dalvoVoItem!!
-            val maxOdo = getMaxOdoFromDBUseCase.invoke(inspectionSchedule.vehId).maxOdo
-            val inspectionScheduleEntity = getInspectionSchedule(inspectionSchedule.inspectionScheduleId)
+            val maxOdo = getMaxOdoFromDBUseCase.invoke(inspectionSchedule.vehId)!!.maxOdo
+            val inspectionScheduleEntity = getInspectionSchedule(inspectionSchedule.inspectionScheduleId)!!
                 .toInspectionScheduleEntity(inspectionItem.lastInspectionOdo ?: maxOdo, organisation)
             inspectionScheduleEntity.mAction = 3
             inspectionScheduleEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -663,9 +666,9 @@ class InspectionRepositoryImpl(
             close()
         }.flowOn(Dispatchers.IO)
 
-    override fun deleteRenviTo(renviToItem: RenviToItem): Flow<Any> =
+    override fun deleteRenviTo(renviToItem: RenviToItem): Flow<RepoEvent> =
         channelFlow {
-            val organisation = getOrganisationUseCase.invoke()
+            val organisation = getOrganisationUseCase.invoke()!!
             // Despite its name, this holds the loaded submission, which feeds both the submission
             // row and its detail rows.
             val dalvoVoEntity = getRenviTo(renviToItem.renviToId)
@@ -720,7 +723,7 @@ class InspectionRepositoryImpl(
         send(RepoLoading)
         val validationEvent=validateDalvoVo(dalvoVoItem)
         // On a validation error only that event is emitted; nothing is written or enqueued.
-        if (validationEvent.isError)
+        if (validationEvent.isError())
         {
             send(validationEvent)
             delay(100)
@@ -749,7 +752,7 @@ class InspectionRepositoryImpl(
     override fun editInspectionSchedule( inspectionSchedule: InspectionScheduleItem,): Flow<RepoEvent> =channelFlow {
         // No RepoLoading is sent here, unlike the other two operations.
         val validationEvent=validateInspectionSchedule(inspectionSchedule)
-        if (validationEvent.isError)
+        if (validationEvent.isError())
         {
             send(validationEvent)
             delay(100)
@@ -757,11 +760,11 @@ class InspectionRepositoryImpl(
             return@channelFlow
         }
         val inspectionSchedule=inspectionSchedule.copy()
-        val organisationEntity=getOrganisationUseCase()
+        val organisationEntity=getOrganisationUseCase()!!
         // Throws when the schedule has no form item, so the flow fails rather than emitting an
         // event.
         val dalvoVoItem=inspectionSchedule.dalvoVoItem!!
-        val odo=getMaxOdoFromDBUseCase(inspectionSchedule.vehId).maxOdo
+        val odo=getMaxOdoFromDBUseCase(inspectionSchedule.vehId)!!.maxOdo
         // With no lastInspectionOdo on the form, the vehicle's highest stored odometer is used
         // instead; e.g. null and maxOdo 12000 give 12000.
         val inspectionScheduleEntity=inspectionSchedule.toInspectionScheduleEntity(dalvoVoItem.lastInspectionOdo?:odo,organisationEntity)
@@ -778,14 +781,14 @@ class InspectionRepositoryImpl(
 
     override fun editRenviTo(
         renviToItem: RenviToItem,
-        signatureState: ScanOverlay
+        signatureState: ScanOverlay?
     ): Flow<RepoEvent> = channelFlow {
-        val org = getOrganisationUseCase.invoke()
+        val org = getOrganisationUseCase.invoke()!!
         // The signature file name is set on this copy, so the caller's item is left unchanged.
         val item =
             renviToItem.copy()
 
-        val imageBitmap = signatureState.renderOverlay()
+        val imageBitmap = signatureState?.renderOverlay()
         // With no rendered bitmap, the signature value carried over by the copy is kept.
         imageBitmap?.let {
             val file = File(
@@ -916,7 +919,7 @@ class InspectionRepositoryImpl(
     }
 
     override suspend fun getBaseUrl(): Flow<String> =
-        getRootImageURLUseCase.invoke().map { it ?: "" }
+        BaseUrlMapFlow(getRootImageURLUseCase.invoke(), this)
 
     /**
      * Every member only reads through the DAO; nothing here writes.
@@ -926,21 +929,20 @@ class InspectionRepositoryImpl(
             // withContext suspends until the query returns and keeps the blocking read off the
             // caller's thread, such as the main thread.
             withContext(Dispatchers.IO) {
-                dueInspectionScheduleQuery()
+                with(DueInspectionScheduleLambda(this@InspectionRepositoryImpl)) { invoke() }
             }
         }
 
-    override suspend fun getDalvoVo(formId: String): DalvoVoItem? = coroutineScope {
+    override suspend fun getDalvoVo(formId: String): DalvoVoItem = coroutineScope {
         withContext(Dispatchers.IO) {
-            dalvoVoQuery(formId)
+            with(DalvoVoLambda(this@InspectionRepositoryImpl, formId)) { invoke() }
         }
     }
 
     override suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean): List<DalvoVoItem> =
         coroutineScope {
-            // Unlike the other reads, this one does not switch dispatcher, so the query runs in
-            // the caller's context.
-            inspectionFormsQuery(includeOdometer, searchQuery)
+            // The lambda switches to the IO dispatcher for the queries.
+            InspectionFormsDispatchLambda(includeOdometer, this@InspectionRepositoryImpl, searchQuery)()
         }
 
     override suspend fun getInspectionFormsForVehicle(
@@ -949,21 +951,21 @@ class InspectionRepositoryImpl(
         includeOdometer: Boolean
     ): List<DalvoVoItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            inspectionFormsForVehicleQuery(vehId, includeOdometer, searchQuery)
+            loadInspectionFormsForVehicle(vehId, includeOdometer, searchQuery)
         }
     }
 
     override suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem? =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                inspectionScheduleQuery(inspectionScheduleId)
+                loadInspectionSchedule(inspectionScheduleId)
             }
         }
 
-    override suspend fun getRenviTo(renviToId: String): RenviToItem? =
+    override suspend fun getRenviTo(renviToId: String): RenviToItem =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                renviToQuery(renviToId)
+                loadRenviTo(renviToId)
             }
         }
 
@@ -978,32 +980,32 @@ class InspectionRepositoryImpl(
         limit: Int,
         offset: Int,
         remindersSort: ReminderSortFilter,
-        searchQuery: String?
+        searchQuery: String
     ): List<InspectionScheduleListItem> = coroutineScope {
         // limit and offset are passed through unchanged, so callers must count offset in the same
         // order that remindersSort selects.
-        pageInspectionScheduleQuery(limit, offset, remindersSort, searchQuery)
+        getPageInspectionScheduleAll(remindersSort, limit, offset, searchQuery)
     }
 
     override suspend fun getPageRenviTo(
         limit: Int,
         offset: Int,
-        searchQuery: String?
+        searchQuery: String
     ): List<RenviToListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            pageRenviToQuery(limit, offset, searchQuery)
+            getPageRenviToAll(limit, offset, searchQuery)
         }
     }
 
     // An empty vehicle id means the recent entries of all vehicles.
-    override suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToDashboardItem>> =
+    override suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToListItem>> =
         if (vehId.isNotEmpty()) {
             // The Flow is cold: the DAO query runs only when collected, and each list it emits is
             // converted again for that one vehicle.
-            inspectionDAO.getRecent(vehId).map { recentForDashboardByVehicle(it) }
+            RecentDashboardMapFlow(inspectionDAO.getRecent(vehId), this)
         } else {
             // Same as above, but across all vehicles.
-            inspectionDAO.getRecent().map { recentForDashboardAll(it) }
+            RecentDashboardSecondMapFlow(inspectionDAO.getRecent(), this)
         }
 
     /**
@@ -1018,40 +1020,34 @@ class InspectionRepositoryImpl(
         // sent.
         expenseRequest.email = firebaseAuth.currentUser?.email!!
 
-        // Stays an error unless a callback replaces it, so an exception response returns
+        // Stays an error unless a handler replaces it, so an exception response returns
         // RecordSyncError with no cause.
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
 
         // Deletions go through the generic delete endpoint; creates and updates send the full schedule
         val response = if (operation == SyncOperation.DELETE) {
             syncServiceV2.deleteRecordFromServer(
-                token = token,
-                deleteRequest = DeleteRequest(
-                    recordType = "INSPECTION_SCHEDULE",
+                token,
+                DeleteRequest(
+                    tableName = "INSPECTION_SCHEDULE",
                     email = firebaseAuth.currentUser?.email,
-                    id = expenseRequest.inspectionScheduleId
+                    recordId = expenseRequest.inspectionScheduleId
                 )
             )
         } else {
-            syncServiceV2.sendInspectionScheduleToServer(
-                token = token,
-                inspectionScheduleRequest = expenseRequest
-            )
+            syncServiceV2.sendInspectionScheduleToServer(token, expenseRequest)
         }
 
         response.onSuccess {
-            // Only a successful response marks the local row as synced, for deletes as well as
-            // creates and updates.
-            inspectionDAO.updateInspectionScheduleSyncStatus(inspectionScheduleEntity.inspectionScheduleId, true)
-            syncResult = RecordSyncSuccess()
-            syncResult
-        }.onError {
-            syncResult = RecordSyncError(it)
+            InspectionScheduleSyncResponseHandler(syncResult, this, inspectionScheduleEntity, response)(it)
+        }.onError { code, message ->
+            InspectionScheduleSyncErrorCodeHandler(syncResult, this, inspectionScheduleEntity, response)(code, message.toString())
         }.onException {
-
+            InspectionScheduleSyncExceptionHandler(syncResult, this, inspectionScheduleEntity, response)(it)
         }
 
-        return syncResult
+        return syncResult.element
     }
 
     // Sends an inspection submission to the server, validating the odometer first where needed,
@@ -1095,7 +1091,8 @@ class InspectionRepositoryImpl(
         }
 
         // Proceed with actual sync
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         // A missing signed-in user or email throws here, before any network call.
         val renviToRequest = submission.toRenviToRequest(operation).apply {
             email = firebaseAuth.currentUser?.email!!
@@ -1107,90 +1104,15 @@ class InspectionRepositoryImpl(
                     tableName = "INSPECTIONS",
                     email = firebaseAuth.currentUser?.email,
                     recordId = renviToRequest.inspectionId
-
                 )
             )
             else -> syncServiceV2.sendRenviToToServer(token, renviToRequest)
         }
-        // The to-be-inspected entity is updated for every operation, before response.success is
-        // checked.
-        result.onSuccess { response ->
-            val toBeInspected = submission.toBeInspectedEntity.firstOrNull()
-            if (toBeInspected != null) {
-                val updatedToBeInspected = toBeInspected.copy(
-                    commentsForLastInspection = submission.entity.comments,
-                    nextDueDateForInspection = submission.entity.nextDueDate,
-                    lastInspectedOn = submission.entity.inspectionDate,
-                    syncStatus = SyncStatus.Synced,
-                )
-                insertToBeInspectedEntity(updatedToBeInspected)
-            }
+        result.onSuccess(SyncResponseHandler(submission, this, renviToId, operation, syncResult, result))
+            .onError(ErrorCodeHandler(this, result, syncResult, submission))
+            .onException(ExceptionHandler(this, result, syncResult, submission))
 
-
-            when(operation) {
-                SyncOperation.ADD,
-                SyncOperation.EDIT -> {
-                    // Only this exact message gives RecordSynced. A message that merely contains
-                    // it still returns an error with the server text.
-                    if (response.success && response.message == "Inspection saved successfully") {
-                        syncResult = RecordSynced
-                        insertRenviTo(
-                            submission.entity.copy(
-                                syncStatus = SyncStatus.Synced,
-                                nextDueDate = submission.entity.nextDueDate,
-                                isUpstreamed = true
-                            )
-                        )
-                    } else if (response.success && response.message.contains("Inspection saved successfully", ignoreCase = true)) {
-                        syncResult = RecordSyncError(
-                            message = response.message + " from server",
-                            recordId = renviToId
-                        )
-                    } else {
-                        syncResult = RecordSyncError(
-                            message = response.message + " from server",
-                            recordId = renviToId
-                        )
-                    }
-                }
-                // The record is marked synced and then removed locally, whatever response.success
-                // holds.
-                SyncOperation.DELETE -> {
-                    insertRenviTo(
-                        submission.entity.copy(
-                            syncStatus = SyncStatus.Synced, isUpstreamed = true
-                        )
-                    )
-                    deleteRenviTo(submission)
-                }
-
-                else -> {
-
-                }
-            }
-
-        }
-            .onError {
-                syncResult = RecordSyncError(message = it, recordId = renviToId)
-                val submissionEntity = submission.entity.copy(
-                    syncStatus = if (operation == SyncOperation.DELETE) {
-                        SyncStatus.DeleteFailed
-                    } else {
-                        SyncStatus.SyncFailed
-                    }
-                )
-
-                insertRenviTo(submissionEntity)
-
-            }
-            .onException {
-                // Exceptions are rethrown wrapped, so the caller gets a throw instead of a
-                // SyncResult.
-                syncResult = throw SqlFailedException(it)
-            }
-
-        // Operations other than ADD, EDIT and DELETE keep the initial RecordSyncError.
-        return syncResult
+        return syncResult.element
     }
 
     override suspend fun sendInspectionDetailsToServer(token: String,
@@ -1202,7 +1124,8 @@ class InspectionRepositoryImpl(
         // This throws if no user is signed in or the user has no email, so nothing is sent.
         inspectionDetails.email = firebaseAuth.currentUser?.email!!
         // This is returned unchanged if none of the three handlers below sets a result.
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         // Every operation other than DELETE goes to the send call. DELETE sends only the table
         // name, email and ids.
         val apiResult = if (operation != SyncOperation.DELETE) {
@@ -1211,33 +1134,20 @@ class InspectionRepositoryImpl(
             val deleteRequest = DeleteRequest(
                 tableName = "INSPECTION_DETAILS",
                 email = firebaseAuth.currentUser?.email,
-                ids = inspectionDetails.inspectionDetail.joinToString(":::") { detail -> detail.remote_id.toString() }
+                recordId = inspectionDetails.inspectionDetail.joinToString(":::") { detail -> detail.inspectionDetailId }
             )
             syncServiceV2.deleteRecordFromServer(token, deleteRequest)
         }
         apiResult
             .onSuccess {
-                // Only success updates the stored sync state. On error or exception the submission
-                // keeps its current state, unlike the form path below, which marks it ERROR.
-                inspectionDAO.updateRenviToSync(RenviToSync(renviTo.renviTo.id, Constants.SYNCED, Date()))
-                syncResult = SyncResult(
-                    isSuccess = true,
-                    lastSynced = convertLongToLocalDateTime(apiResult.getOrNull()!!)
-                )
-            }.onError {
-                syncResult = SyncResult(
-                    isSuccess = false,
-                    errorMessage = apiResult.exceptionOrNull()?.message,
-                    errorDescription = apiResult.exceptionOrNull()?.toString()
-                )
+                // Issues for failed tasks and the photos are queued in SendInspectionDetailsToServer.kt.
+                syncResult.element = sendInspectionDetailsToServer(renviToId, operation, renviTo, apiResult, it)
+            }.onError { code, message ->
+                handleDetailsSyncCode(this, apiResult, syncResult, code, message.toString())
             }.onException {
-                syncResult = SyncResult(
-                    isSuccess = false,
-                    errorMessage = apiResult.exceptionOrNull()?.message,
-                    errorDescription = apiResult.exceptionOrNull()?.toString()
-                )
+                handleDetailsSyncException(this, apiResult, syncResult, it)
             }
-        return syncResult
+        return syncResult.element
     }
 
     override suspend fun sendDalvoVoToServer(token: String, dalvoVoId: String, operation: SyncOperation
@@ -1246,7 +1156,8 @@ class InspectionRepositoryImpl(
         val inspectionRequest = inspection.toInspectionRequest(operation)
 
         inspectionRequest.email = firebaseAuth.currentUser?.email!!
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         val apiResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendDalvoVoToServer(token, inspectionRequest)
         } else {
@@ -1255,35 +1166,21 @@ class InspectionRepositoryImpl(
             val deleteRequest = DeleteRequest(
                 tableName = "INSPECTION_FORMS",
                 email = firebaseAuth.currentUser?.email,
-                ids = inspectionRequest.dalvoVoId
+                recordId = inspectionRequest.dalvoVoId
             )
             syncServiceV2.deleteRecordFromServer(token, deleteRequest)
         }
         apiResult
             .onSuccess {
-                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.SYNCED, Date()))
-                syncResult = SyncResult(
-                    isSuccess = true,
-                    lastSynced = convertLongToLocalDateTime(apiResult.getOrNull()!!)
-                )
-            }.onError {
-                // A failed attempt is stored as ERROR with the current time, so the form's sync
-                // state reflects the failure.
-                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.ERROR, Date()))
-                syncResult = SyncResult(
-                    isSuccess = false,
-                    errorMessage = apiResult.exceptionOrNull()?.message,
-                    errorDescription = apiResult.exceptionOrNull()?.toString()
-                )
+                handleFormSyncResponse(this, apiResult, syncResult, inspection, it)
+            }.onError { code, message ->
+                // A failed attempt is stored as SyncFailed, so the form's sync state reflects the
+                // failure.
+                handleFormSyncCode(this, apiResult, syncResult, inspection, code, message.toString())
             }.onException {
-                inspectionDAO.updateDalvoVoSync(DalvoVoSync(inspection.id, Constants.ERROR, Date()))
-                syncResult = SyncResult(
-                    isSuccess = false,
-                    errorMessage = apiResult.exceptionOrNull()?.message,
-                    errorDescription = apiResult.exceptionOrNull()?.toString()
-                )
+                handleFormSyncException(this, apiResult, syncResult, inspection, it)
             }
-        return syncResult
+        return syncResult.element
     }
 
     /**
@@ -1299,7 +1196,8 @@ class InspectionRepositoryImpl(
         val entity = inspectionDAO.getInspectionTask(inspectionTaskId)
         val request = entity.toInspectionTaskRequest(operation)
         request.email = firebaseAuth.currentUser?.email!!
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         val apiResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendInspectionTaskToServer(token, request)
         } else {
@@ -1309,9 +1207,10 @@ class InspectionRepositoryImpl(
             )
         }
         apiResult
-            .onSuccess { syncResult = RecordSyncSuccess() }
-            .onError { syncResult = RecordSyncError(it) }
-        return syncResult
+            .onSuccess { handleSyncResponse(it, this, entity, apiResult, syncResult) }
+            .onError { code, message -> handleSyncStatusError(code, message, this, apiResult, syncResult, entity) }
+            .onException { handleSyncException(it, this, apiResult, syncResult, entity) }
+        return syncResult.element
     }
 
     // The interface takes (odo, date, vehicle); the check itself is NotifyOdoInspectionReminder.kt.

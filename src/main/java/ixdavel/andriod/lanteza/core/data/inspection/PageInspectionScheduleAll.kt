@@ -17,10 +17,10 @@ internal suspend fun InspectionRepositoryImpl.getPageInspectionScheduleAll(
     searchQuery: String
 ): List<InspectionScheduleListItem> =
     withContext(Dispatchers.IO) {
-        val isDesc = remindersSort.isDesc()
+        val isDesc = remindersSort.isDesc
         // The DAO receives the sort as a number: 1 when sorting by progress, 2 for every other
         // sort.
-        val priority = if (remindersSort.isByProgress()) 1 else 2
+        val priority = if (remindersSort.isByProgress) 1 else 2
         if (isDesc) {
             inspectionDAO.getInspectionScheduleListItemsDesc(
                 limit,

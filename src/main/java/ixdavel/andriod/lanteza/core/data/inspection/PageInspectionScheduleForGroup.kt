@@ -24,10 +24,10 @@ internal suspend fun InspectionRepositoryImpl.getPageInspectionScheduleForGroup(
         val subVehId = vehicles.map {
             it.vehId
         }
-        val isDesc = remindersSort.isDesc()
+        val isDesc = remindersSort.isDesc
         // The priority and direction mapping match the all-vehicles and single-vehicle versions,
         // so all three lists order alike.
-        val priority = if (remindersSort.isByProgress()) 1 else 2
+        val priority = if (remindersSort.isByProgress) 1 else 2
         if (isDesc) {
             inspectionDAO.getInspectionScheduleListItemsDesc(
                 limit,

@@ -19,10 +19,10 @@ internal suspend fun InspectionRepositoryImpl.getPageInspectionScheduleForVehicl
     vehicleListItem: VehicleListItem
 ): List<InspectionScheduleListItem> =
     withContext(Dispatchers.IO) {
-        val isDesc = remindersSort.isDesc()
+        val isDesc = remindersSort.isDesc
         // Any sort other than progress falls back to 2. The flag must stay in step with the DAO's
         // expected values in both branches.
-        val priority = if (remindersSort.isByProgress()) 1 else 2
+        val priority = if (remindersSort.isByProgress) 1 else 2
         if (isDesc) {
             inspectionDAO.getInspectionScheduleListItemsDesc(
                 limit,

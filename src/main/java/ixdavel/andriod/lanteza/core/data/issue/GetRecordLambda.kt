@@ -15,6 +15,6 @@ class GetRecordLambda(
         // The DAO result goes to toIssueItem unchecked, so how an unknown id is handled rests on
         // those two calls.
         val record = repository.issueDAO.getRecord(issueId)
-        return toIssueItem(record)
+        return record.toIssueItem()
     }
 }

@@ -17,7 +17,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
  * Callers pass syncResult as a shared reference so this function can change the outcome they go on
  * to return.
  */
-private suspend fun IssueRepositoryImpl.handleSendRecordError(
+internal suspend fun IssueRepositoryImpl.handleSendRecordError(
     apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult>,
     issueRecord: IssueEntityVehicleOrganisationRef,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.pagingHelper.IssueSortFilter
@@ -63,7 +64,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         val validateResponse = validateIssue(issueItem)
-        if (validateResponse.isError){
+        if (validateResponse.isError()){
             send(validateResponse)
             delay(100)
             close()
@@ -73,22 +74,22 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         // The new key is derived from the vehicle id, so vehId must already be set on the item.
         issueItemFinal.issueId = generatePrimaryKeyUseCase.fromVehicleId(issueItemFinal.vehId)
         val issueEntity = issueItemFinal.toIssueEntity(
-            getOrganisationUseCase()
+            getOrganisationUseCase()!!
         )
         issueEntity.mAction = 1
         val validationResponse = validateOdoUseCase(issueEntity.vehId,issueEntity.odo,issueEntity.reportedDate)
-        if (validationResponse.isSuccess){
+        if (validationResponse.isSuccess()){
             issueEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
             showDueReminderUseCase(issueEntity.odo,issueEntity.reportedDate,issueEntity.vehId)
             showDueInspectionsUseCase(issueEntity.odo,issueEntity.reportedDate,issueEntity.vehId)
-        }else if(validationResponse.isError&&(validationResponse as RepoError).error==NoInternetException().message){
+        }else if(validationResponse.isError()&&(validationResponse as RepoError).error==NoInternetException().message){
             issueEntity.syncStatus = SyncStatus.OdoNotValidated
         }
         Log.d("IssueRepository",issueEntity.toString())
         // Any result other than success or the no-internet error stops the add before anything is
         // written.
-        if (!validationResponse.isSuccess){
-            if (!(validationResponse.isError&&(validationResponse as RepoError).error==NoInternetException().message)){
+        if (!validationResponse.isSuccess()){
+            if (!(validationResponse.isError()&&(validationResponse as RepoError).error==NoInternetException().message)){
                 send(validationResponse)
                 delay(100)
                 close()
@@ -118,9 +119,9 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         issueItem: IssueItem
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val issueEntity = issueItem.copy(
-            status = 2, closedDate = System.currentTimeMillis()
+            status = 2, closeDate = System.currentTimeMillis()
         ).toIssueEntity(organisation)
         // Status 2 with mAction 2 saves the closure as an edit. Marking it OdoValidatedNotSynced
         // without any check means sync uploads it without validating the odometer.
@@ -145,22 +146,22 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         val validateResponse = validateIssue(issueItem, true)
-        if (validateResponse.isError){
+        if (validateResponse.isError()){
             send(validateResponse)
             delay(100)
             close()
             return@channelFlow
         }
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val issueEntity = issueItem.copy(
-            status = 2, closedDate = System.currentTimeMillis()
+            status = 2, closeDate = System.currentTimeMillis()
         ).toIssueEntity(organisation)
         issueEntity.mAction = 2
         issueEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
         // Unlike addIssue, this issue's id and the ISSUES table are passed to the odometer check.
         val closingValidationResponse = validateOdoUseCase(issueEntity.vehId,issueEntity.odo,issueEntity.reportedDate, issueEntity.issueId, "ISSUES")
         Log.d("IssueRepository",issueEntity.toString())
-        if (!closingValidationResponse.isSuccess){
+        if (!closingValidationResponse.isSuccess()){
             // Every non-success result is treated as a RepoError here. Without a connection the
             // close is refused rather than saved offline, unlike add and edit.
             if ((closingValidationResponse as RepoError).error==NoInternetException().message)
@@ -189,7 +190,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
     ): Flow<RepoEvent> = channelFlow {
         // No RepoLoading is emitted here. getRecord throws when the issue is not stored, which
         // ends the flow with that exception.
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val issue = getRecord(issueItem.issueId)
         val issueEntity = issue.toIssueEntity(organisation)
         // The row is updated with mAction 3, not removed, and the delete is carried to the server
@@ -226,7 +227,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         val validateResponse = validateIssue(issueItem)
-        if (validateResponse.isError){
+        if (validateResponse.isError()){
             send(validateResponse)
             delay(100)
             close()
@@ -235,22 +236,22 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         val issueItemFinal = issueItem.copy()
         val issueEntity =
             issueItemFinal.toIssueEntity(
-                getOrganisationUseCase()
+                getOrganisationUseCase()!!
             )
         issueEntity.mAction = 2
         // Without a connection the edit is still saved as OdoNotValidated. Any other non-success
         // result aborts it before the vehicle or the row changes.
         val closingValidationResponse = validateOdoUseCase(issueEntity.vehId,issueEntity.odo,issueEntity.reportedDate, issueEntity.issueId, "ISSUES")
-        if (closingValidationResponse.isSuccess){
+        if (closingValidationResponse.isSuccess()){
             issueEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
             showDueReminderUseCase(issueEntity.odo,issueEntity.reportedDate,issueEntity.vehId)
             showDueInspectionsUseCase(issueEntity.odo,issueEntity.reportedDate,issueEntity.vehId)
-        }else if (closingValidationResponse.isError&&(closingValidationResponse as RepoError).error==NoInternetException().message){
+        }else if (closingValidationResponse.isError()&&(closingValidationResponse as RepoError).error==NoInternetException().message){
             issueEntity.syncStatus = SyncStatus.OdoNotValidated
         }
         Log.d("IssueRepository",issueEntity.toString())
-        if (!closingValidationResponse.isSuccess){
-            if (!(closingValidationResponse.isError&&(closingValidationResponse as RepoError).error==NoInternetException().message)){
+        if (!closingValidationResponse.isSuccess()){
+            if (!(closingValidationResponse.isError()&&(closingValidationResponse as RepoError).error==NoInternetException().message)){
                 send(closingValidationResponse)
                 delay(100)
                 close()
@@ -274,16 +275,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
             withContext(Dispatchers.IO) {
                 // Any binding failure is rethrown unchanged, so callers see an exception rather
                 // than a null item.
-                partialBinding{
-                    IssueItem.toIssueItem(
-                        issueDAO.getRecord(
-                            issueId
-                        ).bind(),
-                        ignore = true
-                    )
-                }.getOrElse { e->
-                    throw e
-                }
+                GetRecordLambda(this@IssueRepositoryImpl, issueId)(this)
             }
         }
     }
@@ -311,10 +303,10 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
                 // A success whose message equals the no-internet message also counts as not
                 // validated. It is not an error, so it falls through to the OdoValidationFailed
                 // path below, not to RETRY.
-                if (!validationResponse.isSuccess||(validationResponse.isSuccess&&(validationResponse as RepoSuccess).message== NoInternetException().message)){
+                if (!validationResponse.isSuccess()||(validationResponse.isSuccess()&&(validationResponse as RepoSuccess).message== NoInternetException().message)){
                     // Only a no-internet error leaves the record untouched for a later retry; any
                     // other failure marks it OdoValidationFailed and drops it from the queue.
-                    if (validationResponse.isError&&(validationResponse as RepoError).error== NoInternetException().message)
+                    if (validationResponse.isError()&&(validationResponse as RepoError).error== NoInternetException().message)
                         return RecordSyncError(SyncAction.RETRY)
                     issueDAO.update(recordEntity.entity.copy(syncStatus = SyncStatus.OdoValidationFailed))
                     return RecordSyncError(SyncAction.INVALIDATE)
@@ -329,7 +321,8 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
             }
         }
         // Overwritten by the result handlers below
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         // DELETE sends only the table name, email and issue id. Every other operation sends the
         // full request.
         val response = if (operation != SyncOperation.DELETE) {
@@ -341,13 +334,13 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         }
         // Exactly one of these handlers is expected to replace the default error result.
         response.onSuccess {
-            syncResult = sendRecordOnSuccess(recordEntity, issueDAO, issueId, operation, response)
-        }.onError {
-            syncResult = sendRecordOnError(issueDAO, response, recordEntity)
+            SyncRecordResponseHandler(recordEntity, this, syncResult, response, issueId, operation)(it)
+        }.onError { code, message ->
+            SyncErrorHandler(this, response, syncResult, recordEntity)(code, message.toString())
         }.onException {
-            syncResult = sendRecordOnException(issueDAO, response, recordEntity)
+            handleSendRecordError(response, syncResult, recordEntity, it)
         }
-        return syncResult
+        return syncResult.element
     }
 
     /**
@@ -387,7 +380,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         channelFlow {
         send(RepoLoading)
         val validateResponse = validateIssue(issueItem,true)
-        if (validateResponse.isError){
+        if (validateResponse.isError()){
             send(validateResponse)
             delay(100)
             close()
@@ -395,10 +388,10 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         }
         val issueItemFinal = issueItem.copy()
         val issueEntity = issueItemFinal.toIssueEntity(
-            getOrganisationUseCase()
+            getOrganisationUseCase()!!
         )
         val closingValidationResponse = validateOdoUseCase(issueEntity.vehId,issueEntity.odo,issueEntity.reportedDate, issueEntity.issueId, "ISSUES")
-        if (closingValidationResponse.isError&&(closingValidationResponse as RepoError).error==NoInternetException().message)
+        if (closingValidationResponse.isError()&&(closingValidationResponse as RepoError).error==NoInternetException().message)
             send(RepoError(context.getString(R.string.cannot_close_odo_failed)))
         else
             send(closingValidationResponse)
@@ -407,7 +400,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getBaseUrl(): Flow<String> =
-        getRootImageURLUseCase().map { rootUrl -> rootUrl }
+        BaseUrlFlow(getRootImageURLUseCase(), this).map { it as String }
 
     override suspend fun getPage(
         limit:Int,

@@ -65,10 +65,10 @@ class SyncRecordResponseHandler(
                 }
                 syncResult.element = SyncSuccess
             } else if (res[0].value.actionValue == "record_exists") {
-                // Error code 3 marks this conflict; the other failure branches copy the entity
-                // without changing syncErrorCode.
+                // The conflict is stored as SyncFailedDuplicateRecord (the ISSUES table has no error
+                // code column), as the other repositories store a "record_exists" reply.
                 repository.issueDAO.update(
-                    issueRecord.entity.copy(syncErrorCode = 3, syncStatus = SyncStatus.SyncFailed),
+                    issueRecord.entity.copy(syncStatus = SyncStatus.SyncFailedDuplicateRecord),
                 )
                 // The message depends on whether the issue has an inspection; a null and an empty
                 // inspectionId count alike.

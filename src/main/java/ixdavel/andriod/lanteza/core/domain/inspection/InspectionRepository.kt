@@ -120,9 +120,9 @@ interface InspectionRepository {
         operation: SyncOperation
     ): SyncResult
     /**
-     * Suspends like the readers but returns the same wrapped type as the mutators.
+     * Suspends like the readers; the Flow emits the latest submissions for the dashboard.
      */
-    suspend fun getRecentForDashboard(vehId: String): Flow<RepoEvent>
+    suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToListItem>>
 
     companion object {
         const val TAG = "InspectionRepository"

@@ -87,7 +87,7 @@ class InspectionSchedulePagingSource (
             return
         }
         executeDateULFWorkerUseCase.invoke(
-            fetchFrom = "INSPECTION_SCHEDULE",
+            scrollingTable = "INSPECTION_SCHEDULE",
         )
     }
 }

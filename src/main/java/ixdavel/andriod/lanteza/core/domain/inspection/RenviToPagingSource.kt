@@ -38,7 +38,7 @@ class RenviToPagingSource (
             getPageRenviToUseCase.invoke(
                 limit = limit,
                 offset = offset,
-                searchString = searchQuery,
+                searchQuery = searchQuery,
                 vehicleListItem = vehicleFilter.vehicleListItem,
             )
         } else if (shouldApplyUserGroupFilter) {
@@ -48,14 +48,14 @@ class RenviToPagingSource (
             getPageRenviToUseCase.invoke(
                 limit = limit,
                 offset = offset,
-                searchString = searchQuery,
+                searchQuery = searchQuery,
                 groupListItem = groupFilter.groupListItem,
             )
         } else {
             getPageRenviToUseCase.invoke(
                 limit = limit,
                 offset = offset,
-                searchString = searchQuery,
+                searchQuery = searchQuery,
             )
         }
     }
@@ -65,7 +65,7 @@ class RenviToPagingSource (
         // filter keeps this list local, which is stricter than the schedule source.
         if(pagingFilters.isEmpty()){
             executeDateULFWorkerUseCase.invoke(
-                fetchFrom = "INSPECTIONS",
+                scrollingTable = "INSPECTIONS",
             )
         }
     }

@@ -44,7 +44,7 @@ class IssuePagingSource(
                 offset = offset,
                 issueSortFilter = issueSortFilter,
                 vehicleListItem = vehicleFilter.vehicleListItem,
-                filter = searchQuery
+                searchQuery = searchQuery
             )
         } else if (isGroupListFilterApplied) {
             // This branch is reached only when a group filter exists and no vehicle filter does,
@@ -54,15 +54,15 @@ class IssuePagingSource(
                 limit = limit,
                 offset = offset,
                 issueSortFilter = issueSortFilter,
-                group = groupFilter.groupListItem,
-                filter = searchQuery
+                groupListItem = groupFilter.groupListItem,
+                searchQuery = searchQuery
             )
         } else
             getPageIssueUseCase.invoke(
                 limit = limit,
                 offset = offset,
                 issueSortFilter = issueSortFilter,
-                filter = searchQuery
+                searchQuery = searchQuery
             )
     }
 
@@ -73,7 +73,7 @@ class IssuePagingSource(
         // Sync still runs when vehicle, search or sort filters are applied; only a group filter
         // skips it.
         executeDateULFWorkerUseCase.invoke(
-            entityToSync = "ISSUES"
+            scrollingTable = "ISSUES"
         )
     }
 

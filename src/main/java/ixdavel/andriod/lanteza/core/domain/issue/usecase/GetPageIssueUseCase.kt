@@ -14,14 +14,14 @@ class GetPageIssueUseCase(
     private val issueRepository: IssueRepository
 ) {
     /**
-     * Unscoped page; searchQuery may be null and is forwarded as is.
+     * Unscoped page; a null searchQuery is forwarded as an empty one.
      */
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
         issueSortFilter: IssueSortFilter,
         searchQuery: String?
-    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, searchQuery)
+    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, searchQuery.orEmpty())
 
     suspend operator fun invoke(
         limit: Int,
@@ -29,7 +29,7 @@ class GetPageIssueUseCase(
         issueSortFilter: IssueSortFilter,
         vehicleListItem: VehicleListItem,
         searchQuery: String?
-    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, vehicleListItem, searchQuery)
+    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, vehicleListItem, searchQuery.orEmpty())
 
     suspend operator fun invoke(
         limit: Int,
@@ -37,5 +37,5 @@ class GetPageIssueUseCase(
         issueSortFilter: IssueSortFilter,
         groupListItem: GroupListItem,
         searchQuery: String?
-    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, groupListItem, searchQuery)
+    ): List<IssueListItem> = issueRepository.getPage(limit, offset, issueSortFilter, groupListItem, searchQuery.orEmpty())
 }
