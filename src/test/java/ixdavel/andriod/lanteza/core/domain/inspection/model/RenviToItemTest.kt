@@ -1,0 +1,38 @@
+package ixdavel.andriod.lanteza.core.domain.inspection.model
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import validation.ValidationField
+
+/** A submission is saved only when every task has its required answer, photo and comment. */
+class RenviToItemTest {
+
+    private fun task(id: String, pass: Boolean? = true, images: List<String> = listOf("a.png"), comments: String = "") =
+        RenviToTaskItem(
+            taskId = id, comments = comments, taskPassOrFail = pass, taskImages = images,
+            passRequired = true, passMandatory = true, imageRequired = true, imageMandatory = true
+        )
+
+    @Test
+    fun firstTaskMissingARequiredInputIsReported() {
+        val item = RenviToItem(inspectionTasks = listOf(task("t1"), task("t2", images = emptyList()), task("t3", pass = null)))
+        // An unanswered pass/fail is looked for before a missing photo.
+        assertEquals(Pair(2, ValidationField.PASS_FAIL), item.getInvalidTaskDetail())
+        item.inspectionTasks = listOf(task("t1"), task("t2", images = emptyList()))
+        assertEquals(Pair(1, ValidationField.PHOTO), item.getInvalidTaskDetail())
+        item.inspectionTasks = listOf(task("t1"), task("t2"))
+        assertEquals(Pair(-1, null), item.getInvalidTaskDetail())
+    }
+
+    @Test
+    fun failedTaskNeedsACommentOfFifteenCharacters() {
+        val failed = task("t1", pass = false, comments = "  brake worn  ")
+        assertFalse(failed.isValidTask())
+        assertEquals(ValidationField.COMMENTS, failed.invalidTaskDetail)
+        failed.comments = "brake pads worn through"
+        assertTrue(failed.isValidTask())
+        assertEquals(null, failed.invalidTaskDetail)
+    }
+}
