@@ -53,7 +53,7 @@ class IssueListViewModel(
 
     private fun createPagingSource(): IssuePagingSource {
         pagingSource =
-            IssuePagingSource(getPageIssueUseCase, executeDateULFWorkerUseCase, filters = filters)
+            IssuePagingSource(getPageIssueUseCase, executeDateULFWorkerUseCase, pagingFilters = filters)
         return pagingSource
     }
 
@@ -76,7 +76,7 @@ class IssueListViewModel(
     /**
      * Keeps at most one sort filter by replacing any existing one.
      */
-    fun applyIssueSortFilter(issueStatus: List<IssueStatus>, isDesc: Boolean, isByDate: Boolean) {
+    fun applyIssueSortFilter(issueStatus: List<Int>, isDesc: Boolean, isByDate: Boolean) {
         removeIssueSortFilters()
         filters.add(IssueSortFilter(issueStatus, isDesc, isByDate))
         invalidatePagingSource()

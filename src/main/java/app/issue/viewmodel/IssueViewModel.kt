@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.format.DateTimeUtils
-import app.navigation.Screens
+import screens.issue.IssueRoute
 import com.google.android.gms.location.LocationServices
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ class IssueViewModel(
         }
         // Every non-null id from the saved state reloads the record and the base URL. A null id is
         // ignored.
-        savedStateHandle.getLiveData<String>(Screens.EditIssue.idArgName()).observeForever(handleId)
+        savedStateHandle.getLiveData<String>(IssueRoute.EditIssue.idArgName()).observeForever(handleId)
     }
 
     private fun updateBaseUrl(it: String) {
@@ -93,7 +93,7 @@ class IssueViewModel(
 
     private fun loadIssueRecord(it: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            _issue.emit(getIssueRecordUseCase.invoke(it))
+            getIssueRecordUseCase.invoke(it)?.let { record -> _issue.emit(record) }
         }
     }
 
@@ -166,8 +166,8 @@ class IssueViewModel(
             item.primaryMeter,
             item.reportedBy,
             odo = item.odo,
-            odoString = DateTimeUtils.toStringOrEmpty(item.odo),
-            serviceContent = serviceContent
+            odoDisp = DateTimeUtils.toStringOrEmpty(item.odo),
+            comments = serviceContent
         )
 
         val jsonAdapter = moshi.adapter(IssueServiceItem::class.java)
@@ -246,7 +246,7 @@ class IssueViewModel(
                                     .replace("  ", " ")
                             }
                             val currentState = _issue.value
-                            updateIssue(currentState.copy(description = context.getString(R.string.issue_add_location, addressLine)))
+                            updateIssue(currentState.copy(issueDesc = context.getString(R.string.issue_add_location, addressLine)))
                             // Set only after a real address was written, so later calls and
                             // setDefaultLocationText leave it alone.
                             addressResolved = true
@@ -286,7 +286,7 @@ class IssueViewModel(
     fun setDefaultLocationText() {
         // Does not overwrite an address that was already filled from the location.
         if (!addressResolved)
-            updateIssue(_issue.value.copy(description = context.getString(R.string.issue_add_location_reported_by, _issue.value.reportedByInfo?.userName)))
+            updateIssue(_issue.value.copy(issueDesc = context.getString(R.string.issue_add_location_reported_by, _issue.value.reportedByInfo?.userName)))
 
     }
 
