@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
  * Loads a single page of expense list items scoped to [parentGroup] (and its subgroups),
  * optionally filtered by [searchQuery] in memory (matched against the joined task names).
  */
-private suspend fun ExpenseRepositoryImpl.loadExpensePage(
+internal suspend fun ExpenseRepositoryImpl.loadExpensePage(
     parentGroup: GroupListItem,
     limit: Int,
     offset: Int,

@@ -7,7 +7,7 @@ import ixdavel.andriod.lanteza.core.domain.expense.model.toExpenseItem
  * Loads an expense record and maps it to the detail view model, with the stored date
  * converted to milliseconds for the UI layer.
  */
-private suspend fun ExpenseRepositoryImpl.loadExpenseRecord(expenseId: String): ExpenseItem {
+internal suspend fun ExpenseRepositoryImpl.loadExpenseRecord(expenseId: String): ExpenseItem {
     val expenseWithContext = expenseDAO.getRecord(expenseId)
     // Resolve the entity's task ids to the expense tasks stored in the database
     val expenseTasks = expenseTaskDAO.getAllInTaskIds(expenseWithContext.entity.expenseTaskIds)

@@ -101,7 +101,7 @@ class ExpenseRepositoryImpl(
             val itemCopy = expenseItem.copy()
             val org = getOrganisationUseCase()
             val user = getUserUseCase()
-            itemCopy.orgId = org.orgId
+            itemCopy.orgId = org!!.orgId
             // If there is no user, this throws and the flow fails instead of emitting an error
             // event.
             itemCopy.userId = user!!.userId
@@ -135,7 +135,7 @@ class ExpenseRepositoryImpl(
             } else {
                 event = validateOdoUseCase(
                     vehId = expenseEntity.vehId,
-                    odo = expenseEntity.odo,
+                    odoValue = expenseEntity.odo,
                     date = expenseEntity.expenseDate
                 )
             }
@@ -186,7 +186,7 @@ class ExpenseRepositoryImpl(
             val itemCopy = expenseItem.copy()
             val org = getOrganisationUseCase()
             val user = getUserUseCase()
-            itemCopy.orgId = org.orgId
+            itemCopy.orgId = org!!.orgId
             itemCopy.userId = user!!.userId
             itemCopy.currency = org.currency
 
@@ -210,7 +210,7 @@ class ExpenseRepositoryImpl(
             } else {
                 event = validateOdoUseCase(
                     vehId = expenseEntity.vehId,
-                    odo = expenseEntity.odo,
+                    odoValue = expenseEntity.odo,
                     date = expenseEntity.expenseDate
                 )
             }
@@ -275,7 +275,7 @@ class ExpenseRepositoryImpl(
                 itemCopy.transactionType = resources.getStringArray(R.array.transaction_types)[0]
             }
 
-            val expenseEntity = itemCopy.toExpenseEntity(moshi, org)
+            val expenseEntity = itemCopy.toExpenseEntity(moshi, org!!)
             expenseEntity.mAction = 2
             val event: RepoEvent
             if (!expenseItem.odoRequired) {
@@ -285,10 +285,10 @@ class ExpenseRepositoryImpl(
                 // compared against itself.
                 event = validateOdoUseCase(
                     vehId = expenseEntity.vehId,
-                    odo = expenseEntity.odo,
+                    odoValue = expenseEntity.odo,
                     date = expenseEntity.expenseDate,
-                    excludeRecordId = expenseEntity.expenseId,
-                    tableName = "EXPENSES"
+                    recordId = expenseEntity.expenseId,
+                    recordSource = "EXPENSES"
                 )
             }
             Log.d("ExpenseRepository", expenseEntity.toString())
@@ -323,7 +323,7 @@ class ExpenseRepositoryImpl(
      */
     override suspend fun getRecord(expenseId: String): ExpenseItem = coroutineScope {
         withContext(Dispatchers.IO) {
-            loadRecord(expenseId)
+            loadExpenseRecord(expenseId)
         }
     }
 
@@ -336,7 +336,7 @@ class ExpenseRepositoryImpl(
             send(RepoLoading)
             val org = getOrganisationUseCase()
             val item = getRecord(expenseItem.expenseId)
-            val entity = item.toExpenseEntity(moshi, org)
+            val entity = item.toExpenseEntity(moshi, org!!)
             entity.mAction = 3
             Log.d("ExpenseRepository", entity.toString())
             expenseDAO.update(entity)
@@ -385,7 +385,8 @@ class ExpenseRepositoryImpl(
         expenseId: String,
         operation: SyncOperation
     ): SyncResult {
-        var result: SyncResult = RecordSyncError()
+        val result = kotlin.jvm.internal.Ref.ObjectRef<SyncResult>()
+        result.element = RecordSyncError()
         val expenseRecord = expenseDAO.getRecord(expenseId)
         val expenseRequest: ExpenseRequest
         // Odometer is checked again only for rows that need it and were not validated at save
@@ -398,16 +399,16 @@ class ExpenseRepositoryImpl(
                 event = if (operation == SyncOperation.ADD) {
                     validateOdoUseCase(
                         vehId = expenseRecord.entity.vehId,
-                        odo = expenseRecord.entity.odo,
+                        odoValue = expenseRecord.entity.odo,
                         date = expenseRecord.entity.expenseDate
                     )
                 } else {
                     validateOdoUseCase(
                         vehId = expenseRecord.entity.vehId,
-                        odo = expenseRecord.entity.odo,
+                        odoValue = expenseRecord.entity.odo,
                         date = expenseRecord.entity.expenseDate,
-                        excludeRecordId = expenseRecord.entity.expenseId,
-                        tableName = "EXPENSES"
+                        recordId = expenseRecord.entity.expenseId,
+                        recordSource = "EXPENSES"
                     )
                 }
                 // A success event carrying the no-internet message does not count as a passed
@@ -417,12 +418,12 @@ class ExpenseRepositoryImpl(
                     // Throws if no user is signed in or the signed-in user has no email.
                     expenseRequest.email = firebaseAuth.currentUser?.email!!
                 } else if (event.isError() && (event as RepoError).error == NoInternetException().message) {
-                    result = RecordSyncError(action = SyncAction.RETRY)
-                    return result
+                    result.element = RecordSyncError(action = SyncAction.RETRY)
+                    return result.element
                 } else {
                     expenseDAO.update(expenseRecord.entity.copy(syncStatus = SyncStatus.OdoValidationFailed))
-                    result = RecordSyncError(action = SyncAction.INVALIDATE)
-                    return result
+                    result.element = RecordSyncError(action = SyncAction.INVALIDATE)
+                    return result.element
                 }
             } else {
                 expenseRequest = expenseRecord.toExpenseRequest(operation, moshi)
@@ -435,47 +436,34 @@ class ExpenseRepositoryImpl(
         // DELETE sends only the table name, email and id. ADD and EDIT send the full request.
         val apiResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendExpenseToServer(
-                token = token,
-                syncRequest = expenseRequest
+                token,
+                expenseRequest
             )
         } else {
             syncServiceV2.deleteRecordFromServer(
-                token = token,
-                syncRequest = DeleteRequest("EXPENSES", firebaseAuth.currentUser?.email, expenseRequest.expenseId)
+                token,
+                DeleteRequest("EXPENSES", firebaseAuth.currentUser?.email, expenseRequest.expenseId)
             )
         }
         apiResult
             .onSuccess {
-                expenseRecordOnSuccess(
-                    expenseRecord = expenseRecord,
-                    result = result,
-                    apiResult = apiResult,
-                    operation = operation
-                )
+                applyExpenseSyncResponse(it, operation, expenseRecord, result, apiResult)
             }
-            .onError { _, _ ->
-                expenseRecordOnError(
-                    apiResult = apiResult,
-                    result = result,
-                    expenseRecord = expenseRecord
-                )
+            .onError { code, message ->
+                handleExpenseSyncFailure(apiResult, code, message.toString(), expenseRecord, result)
             }
             .onException {
-                expenseRecordOnException(
-                    apiResult = apiResult,
-                    result = result,
-                    expenseRecord = expenseRecord
-                )
+                handleExpenseRecordSendError(apiResult, result, expenseRecord, it)
             }
 
 
-        return result
+        return result.element
     }
 
     override suspend fun getExpenseTasksForVehicle(vehicleId: String): List<ExpenseTaskItem> =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                loadExpenseTasks(vehicleId)
+                expenseTasksForVehicle(vehicleId)
             }
         }
 
@@ -484,7 +472,7 @@ class ExpenseRepositoryImpl(
         searchQuery: String
     ): List<ExpenseTaskItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            loadExpenseTasksWithQuery(vehicleId, searchQuery)
+            expenseTasksForVehicleSearch(vehicleId, searchQuery)
         }
     }
 
@@ -496,7 +484,7 @@ class ExpenseRepositoryImpl(
             val entity = expenseTaskEntity.copy().apply {
                 val expenseTaskId = generatePrimaryKeyUseCase.fromUserId()
                 this.expenseTaskId = expenseTaskId
-                orgId = org.orgId
+                orgId = org!!.orgId
                 mAction = 1
                 syncStatus = SyncStatus.OdoValidatedNotSynced
             }
@@ -546,7 +534,7 @@ class ExpenseRepositoryImpl(
             // apply changes the passed entity itself, so the caller sees orgId, mAction and
             // syncStatus updated. The row is written with insert under its existing id.
             val entity = expenseTaskEntity.apply {
-                orgId = org.orgId
+                orgId = org!!.orgId
                 mAction = 2
                 syncStatus = SyncStatus.OdoValidatedNotSynced
             }
@@ -590,51 +578,40 @@ class ExpenseRepositoryImpl(
         expenseTaskId: String,
         operation: SyncOperation
     ): SyncResult {
-        var result: SyncResult = RecordSyncError()
+        val result = kotlin.jvm.internal.Ref.ObjectRef<SyncResult>()
+        result.element = RecordSyncError()
         val expenseTaskRecord = expenseTaskDAO.getTask(expenseTaskId)!!
         val expenseRequest = expenseTaskRecord.toExpenseTaskRequest(operation)
         // Email may be null here. The expense path instead throws when it is missing.
         expenseRequest.email = firebaseAuth.currentUser?.email
         val apiResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendExpenseTaskToServer(
-                token = token,
-                syncRequest = expenseRequest
+                token,
+                expenseRequest
             )
         } else {
             syncServiceV2.deleteRecordFromServer(
-                token = token,
-                syncRequest = DeleteRequest("EXPENSE_TASKS", firebaseAuth.currentUser?.email, expenseRequest.expenseTaskId)
+                token,
+                DeleteRequest("EXPENSE_TASKS", firebaseAuth.currentUser?.email, expenseRequest.expenseTaskId)
             )
         }
         apiResult
             .onSuccess {
-                expenseTaskOnSuccess(
-                    apiResult = apiResult,
-                    result = result,
-                    expenseTaskRecord = expenseTaskRecord
-                )
+                handleExpenseTaskSendResponse(apiResult, result, expenseTaskRecord, it)
             }
-            .onError { _, _ ->
-                expenseTaskOnError(
-                    apiResult = apiResult,
-                    result = result,
-                    expenseTaskRecord = expenseTaskRecord
-                )
+            .onError { code, message ->
+                handleExpenseTaskSendStatus(apiResult, result, expenseTaskRecord, code, message.toString())
             }
             .onException {
-                expenseTaskOnException(
-                    apiResult = apiResult,
-                    result = result,
-                    expenseTaskRecord = expenseTaskRecord
-                )
+                handleExpenseTaskSendError(apiResult, result, expenseTaskRecord, it)
             }
-        return result
+        return result.element
     }
 
     override suspend fun getPage(limit: Int, offset: Int, searchQuery: String): List<ExpenseListItem> =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                loadPage(limit, offset, searchQuery)
+                expenseListPage(limit, offset, searchQuery)
             }
         }
 
@@ -645,7 +622,7 @@ class ExpenseRepositoryImpl(
         searchQuery: String
     ): List<ExpenseListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            loadPageForVehicle(limit, offset, vehicleListItem, searchQuery)
+            expenseListPageForVehicle(limit, offset, vehicleListItem, searchQuery)
         }
     }
 
@@ -656,7 +633,7 @@ class ExpenseRepositoryImpl(
         searchQuery: String
     ): List<ExpenseListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            loadPageForGroup(groupListItem, limit, offset, searchQuery)
+            loadExpensePage(groupListItem, limit, offset, searchQuery)
         }
     }
 
@@ -665,6 +642,6 @@ class ExpenseRepositoryImpl(
      * give "R42/".
      */
     override suspend fun getBaseUrl(): Flow<String> = getRootImageURLUseCase().map { rootUrl ->
-        "$rootUrl${getOrganisationUseCase().orgId}/"
+        "$rootUrl${getOrganisationUseCase()!!.orgId}/"
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun ExpenseRepositoryImpl.expenseTasksForVehicle(vehicleId: Str
     val vehicle = getVehicleUseCase.getParsedVehicle(vehicleId)
     // Stored odometer values are divided by this factor, which depends on the organisation's
     // distance unit and the vehicle's primary meter.
-    val distFactor = UnitConversions.distanceConversionFactor(org.distance, vehicle.primaryMeter)
+    val distFactor = UnitConversions.distanceConversionFactor(org!!.distance, vehicle.primaryMeter)
 
     // A null result from the DAO yields an empty list, never null.
     return expenseTaskDAO.getAllForVehId(vehicleId)?.map { entity ->

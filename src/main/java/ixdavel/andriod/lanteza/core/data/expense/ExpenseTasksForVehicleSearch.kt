@@ -14,7 +14,7 @@ internal suspend fun ExpenseRepositoryImpl.expenseTasksForVehicleSearch(vehicleI
     val vehicle = getVehicleUseCase.getParsedVehicle(vehicleId)
     // This factor converts from the organisation's unit to the vehicle's primary meter and is
     // applied to each task's last odometer below.
-    val distFactor = UnitConversions.distanceConversionFactor(org.distance, vehicle.primaryMeter)
+    val distFactor = UnitConversions.distanceConversionFactor(org!!.distance, vehicle.primaryMeter)
     return expenseTaskDAO.getAllForVehIdLikeName(vehicleId, searchQuery)?.map { entity ->
         val item = entity.toExpenseTaskItem()
 

@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
  * Applies the expense sync response: on success == 1 marks the record OdoValidated and enqueues
  * its receipt files, otherwise marks it SyncFailed and reports the error.
  */
-private suspend fun ExpenseRepositoryImpl.applyExpenseSyncResponse(
+internal suspend fun ExpenseRepositoryImpl.applyExpenseSyncResponse(
     apiResponse: List<SyncResponse>,
     operation: SyncOperation,
     finalRecord: ExpenseVehicleOrganisationRef,

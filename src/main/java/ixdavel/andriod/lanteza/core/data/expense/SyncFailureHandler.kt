@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 
 /** Handles an expense sync error: logs and reports it; 403 => RETRY, otherwise marks the record SyncFailed. */
-private suspend fun ExpenseRepositoryImpl.handleExpenseSyncFailure(
+internal suspend fun ExpenseRepositoryImpl.handleExpenseSyncFailure(
     result: ApiResult<List<SyncResponse>>,
     statusCode: Int,
     statusMessage: String,

@@ -20,6 +20,7 @@ import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 import kotlinx.coroutines.Dispatchers
@@ -120,8 +121,8 @@ class ReminderRepositoryImpl(
                 generatePrimaryKeyUseCase.fromVehicleId(reminderNew.vehId)
 
             val entity = reminderNew.toReminderEntity(
-                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisationEntity = organisation
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo!!.maxOdo,
+                organisationEntity = organisation!!
             )
             entity.userId = user.userId
             // mAction 1 marks an add; edits use 2 and deletes use 3. The sync result on a 200
@@ -162,11 +163,11 @@ class ReminderRepositoryImpl(
                 val maxOdo = vehicleDAO.getFromMaxOdo(reminderNew.vehId)
 
                 reminderNew.reminderId =
-                    generatePrimaryKeyUseCase.fromVehicleId(vehicleId = reminderNew.vehId)
+                    generatePrimaryKeyUseCase.fromVehicleId(vehicleID = reminderNew.vehId)
 
                 val entity = reminderNew.toReminderEntity(
-                    lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                    organisationEntity = organisation
+                    lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo!!.maxOdo,
+                    organisationEntity = organisation!!
                 )
 
                 entity.userId = user.userId
@@ -196,8 +197,8 @@ class ReminderRepositoryImpl(
             // lastExpenseOdo is taken from the argument.
             val reminderNew = getExpenseRecord(reminderId = reminder.reminderId)
             val entity = reminderNew.toReminderEntity(
-                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisationEntity = organisation
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo!!.maxOdo,
+                organisationEntity = organisation!!
             )
 
             // mAction 3 marks the row as deleted but keeps it in the local table. The row is
@@ -223,8 +224,8 @@ class ReminderRepositoryImpl(
             // lastServiceOdo is taken from the argument.
             val reminderNew = getServiceRecord(reminderId = reminder.reminderId)
             val entity = reminderNew.toReminderEntity(
-                lastOdo = expenseTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                organisationEntity = organisation
+                lastOdo = expenseTaskListItem.lastServiceOdo ?: maxOdo!!.maxOdo,
+                organisationEntity = organisation!!
             )
 
             entity.mAction = 3
@@ -256,8 +257,8 @@ class ReminderRepositoryImpl(
             val maxOdo = vehicleDAO.getFromMaxOdo(reminderNew.vehId)
 
             val entity = reminderNew.toReminderEntity(
-                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo.maxOdo,
-                organisationEntity = organisation
+                lastOdo = expenseTaskListItem.lastExpenseOdo ?: maxOdo!!.maxOdo,
+                organisationEntity = organisation!!
             )
 
             // The stored creator is kept. The current user is written only when the entity has no
@@ -292,8 +293,8 @@ class ReminderRepositoryImpl(
             val maxOdo = vehicleDAO.getFromMaxOdo(reminderNew.vehId)
 
             val entity = reminderNew.toReminderEntity(
-                lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo.maxOdo,
-                organisationEntity = organisation
+                lastOdo = serviceTaskListItem.lastServiceOdo ?: maxOdo!!.maxOdo,
+                organisationEntity = organisation!!
             )
 
             if (entity.userId.isNullOrEmpty()) {
@@ -315,26 +316,14 @@ class ReminderRepositoryImpl(
     override suspend fun getDueExpenseReminders(): List<ReminderServiceExpenseVehicleOrganisationRef> =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                val organisation = getOrganisationUseCase()
-
-                // Due means due relative to the current time in milliseconds, within the current
-                // organisation. The !! throws when no organisation is stored.
-                reminderDAO.getDueExpenseReminders(
-                    Calendar.getInstance().timeInMillis,
-                    organisation!!.orgId
-                )
+                getDueExpenseRemindersQuery(this)
             }
         }
 
     override suspend fun getDueServiceReminders(): List<ReminderServiceExpenseVehicleOrganisationRef> =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                val organisation = getOrganisationUseCase()
-
-                reminderDAO.getDueServiceReminders(
-                    Calendar.getInstance().timeInMillis,
-                    organisation!!.orgId
-                )
+                getDueServiceRemindersQuery(this)
             }
         }
 
@@ -342,7 +331,7 @@ class ReminderRepositoryImpl(
         coroutineScope {
             withContext(Dispatchers.IO) {
 
-                reminderDAO.getExpenseReminder(reminderId = reminderId).toReminderExpenseItem()
+                getExpenseRecordItem(this, reminderId)
             }
         }
 
@@ -355,52 +344,7 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-            val page = when (remindersSort) {
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageExpenseOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery
-                    )
-                }
-
-                // DueSoon is given a window of 0 to 30 days and DueLater is given a 30-day mark.
-                // Any other filter falls through to the unfiltered page.
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageExpenseDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageExpenseDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageExpense(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderExpenseListItem()
-            }
+            RenewalPageFetch(remindersSort, this@ReminderRepositoryImpl, limit, offset, searchQuery)()
         }
     }
 
@@ -413,64 +357,21 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-            val page = when (remindersSort) {
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageServiceOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery
-                    )
-                }
-
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageServiceDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageServiceDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageService(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderServiceListItem()
-            }
+            ServicePageFetch(remindersSort, this@ReminderRepositoryImpl, limit, offset, searchQuery)()
         }
     }
 
     override suspend fun getServiceRecord(reminderId: String): ReminderServiceItem =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                reminderDAO.getServiceReminder(reminderId = reminderId).toReminderServiceItem()
+                serviceRecordBuild(this@ReminderRepositoryImpl, reminderId)
             }
 
         }
 
     /**
      * reminderEntities is a JSON array of ReminderEntity. The whole batch goes in one request and
-     * the result is classified from the first reminder's mAction.
+     * the result follows the response's success flag.
      */
     override suspend fun sendMultipleRecordToServer(
         token: String,
@@ -492,69 +393,24 @@ class ReminderRepositoryImpl(
         // The !! throws when no user is signed in or the signed-in user has no email.
         reminderRequest.email = firebaseAuth.currentUser?.email!!
 
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
         val result = syncServiceV2.sendReminderToServer(token, reminderRequest)
-        // mAction is read from the first reminder only, and the whole batch is classified by it.
-        // The request must hold at least one reminder.
         result.onSuccess { responseBody ->
-
-            val mAction = (reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).mAction
-            // When the response carries an error body, it is only logged, and syncResult stays the
-            // default RecordSyncError with no message.
-            if (responseBody.responseData?.errorBody() != null) {
-                errorLoggerHelper.logErrorInSync(
-                    request = reminderEntitiesEntity,
-                    response = responseBody.responseData!!,
-                    exceptionType = null,
-                    mAction = mAction.toString(),
-                    tableName = "REMINDERS"
-                )
-
-
-            } else {
-                val code = responseBody.responseCode
-                // A 201 counts as added whatever mAction says, and a 200 is resolved by mAction.
-                // Any other success code becomes skipped rather than an error. On a 200 with an
-                // mAction outside 1 to 3, the default RecordSyncError is returned.
-                if (code == HttpURLConnection.HTTP_CREATED) {
-                    syncResult = SyncedRemindersAddedSuccessfully()
-                } else if (code == HttpURLConnection.HTTP_OK) {
-                    when (mAction) {
-                        2 -> {
-                            syncResult = SyncedRemindersUpdatedSuccessfully()
-                        }
-                        1 -> {
-                            syncResult = SyncedRemindersAddedSuccessfully()
-                        }
-                        3 -> {
-                            syncResult = SyncedRemindersDeletedSuccessfully()
-                        }
-                    }
-                } else {
-                    syncResult = SyncedRemindersSkippedSuccessfully()
-                }
-
-            }
-
+            syncMultipleRecordResult(this, syncResult, result, responseBody)
         }.onError { code, message ->
-
-            syncResult = RecordSyncError(message = message)
-            errorLoggerHelper.logException(Throwable(message), tableName = "Reminders")
-
+            handleMultipleStatusFailure(code, message.toString(), result, syncResult)
         }.onException {
-
-            syncResult = RecordSyncError(message = it.message)
-            errorLoggerHelper.logException(it, tableName = "Reminders")
-
+            handleMultipleNetworkFailure(it, result, syncResult)
         }
 
-        return syncResult
+        return syncResult.element
 
     }
 
     /**
      * Sends one stored reminder for the given operation. The result is an error unless the server
-     * answers 200 or 201 without an error body.
+     * answers with success 1.
      */
     override suspend fun sendRecordToServer(
         token: String,
@@ -568,203 +424,60 @@ class ReminderRepositoryImpl(
         // The !! throws when no user is signed in or the signed-in user has no email. This happens
         // before the DELETE branch, so deletes need an email too.
         reminderRequest.email = firebaseAuth.currentUser?.email!!
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
 
         if (operation == SyncOperation.DELETE) {
             // Deletes never go through the reminder endpoint. They return from deleteRecord, which
-            // calls the delete endpoint and also removes the local row when that succeeds.
+            // calls the delete endpoint.
             return deleteRecord(token, reminderRequest, reminderEntity)
         }
 
         val result = syncServiceV2.sendReminderToServer(token, reminderRequest)
         result.onSuccess { responseBody ->
-
-            val mAction = reminderEntity.entity.mAction
-
-            if (responseBody.responseData?.errorBody() != null) {
-
-                errorLoggerHelper.logErrorInSync(
-                    request = reminderEntity,
-                    response = responseBody.responseData!!,
-                    exceptionType = null,
-                    mAction = mAction.toString(),
-                    tableName = "REMINDERS"
-                )
-
-                syncResult =
-                    RecordSyncError(
-                        message = "Error from server: ${responseBody.responseData?.errorBody()} " +
-                                "Code:${responseBody.responseCode}"
-                    )
-            } else {
-                // Unlike the batch path, a success code other than 200 or 201 is reported as an
-                // error here, and an unknown mAction on 200 counts as skipped.
-                when (val code = responseBody.responseCode) {
-                    HttpURLConnection.HTTP_CREATED -> {
-                        syncResult = SyncedRemindersAddedSuccessfully()
-                    }
-
-                    HttpURLConnection.HTTP_OK -> {
-                        syncResult = when (mAction) {
-                            2 -> {
-                                SyncedRemindersUpdatedSuccessfully()
-                            }
-
-                            1 -> {
-                                SyncedRemindersAddedSuccessfully()
-                            }
-
-                            3 -> {
-                                SyncedRemindersDeletedSuccessfully()
-                            }
-
-                            else -> {
-                                SyncedRemindersSkippedSuccessfully()
-                            }
-                        }
-                    }
-
-                    else -> {
-                        syncResult =
-                            RecordSyncError(message = "Error from server: Code:$code")
-                    }
-                }
-            }
-
+            handleRecordSyncResponse(responseBody, reminderEntity, result, syncResult)
         }.onError { code, message ->
-
-            errorLoggerHelper.logErrorInSync(
-                request = reminderEntity,
-                response = message,
-                exceptionType = null,
-                mAction = reminderEntity.entity.mAction.toString(),
-                tableName = "REMINDERS"
-            )
-
-            syncResult =
-                RecordSyncError(
-                    message = "Error from server: $code $message"
-                )
-
+            handleRecordStatusFailure(code, message.toString(), result, syncResult, reminderEntity)
         }.onException {
-            errorLoggerHelper.logErrorInSync(
-                request = reminderEntity,
-                response = it.message,
-                exceptionType = it,
-                mAction = reminderEntity.entity.mAction.toString(),
-                tableName = "REMINDERS"
-            )
-            syncResult = RecordSyncError(
-                message = "Error from server: ${it.message}"
-            )
+            handleRecordNetworkFailure(it, result, syncResult, reminderEntity)
         }
 
-        return syncResult
+        return syncResult.element
     }
 
     /**
-     * Removes the reminder on the server, and then locally when the server answers 200, 204 or
-     * 404. Any other outcome leaves the local row untouched.
+     * Removes the reminder on the server. The local row is stored again as OdoValidated on
+     * success, or as SyncFailed on a failure other than a missing connection or a 403.
      */
     private suspend fun deleteRecord(
         token: String,
         reminderRequest: ReminderRequest,
         reminderEntity: ReminderServiceExpenseVehicleOrganisationRef
     ): SyncResult {
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
 
         // Type 0 selects the service table and any other type selects the expense table. The type
         // and id come from the single reminder built from reminderEntity.
         val deleteRequest = DeleteRequest(
-            table =
             if ((reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).type == 0) {
                 "REMINDERS_SERVICE"
             } else {
                 "REMINDERS_EXPENSE"
             },
-            email = firebaseAuth.currentUser?.email,
-            id = (reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).reminderId
+            firebaseAuth.currentUser?.email,
+            (reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).reminderId
         )
         val result = syncServiceV2.deleteRecordFromServer(token, deleteRequest)
         result.onSuccess { responseBody ->
-
-            if (responseBody.responseData?.errorBody() != null) {
-
-                // Deletes are always logged with mAction "5", whatever mAction the row holds.
-                errorLoggerHelper.logErrorInSync(
-                    request = reminderEntity,
-                    response = responseBody.responseData?.errorBody().toString(),
-                    exceptionType = null,
-                    mAction = "5",
-                    tableName = "REMINDERS"
-                )
-
-                syncResult =
-                    RecordSyncError(
-                        message = "Error from server: ${responseBody.responseData?.errorBody()} " +
-                                "Code:${responseBody.responseCode}"
-                    )
-
-            } else {
-                when (responseBody.responseCode) {
-
-                    // Both 200 and 204 count as a successful delete. Only on these codes is the
-                    // local row hard-deleted; any other code leaves it in place with its stored
-                    // mAction.
-                    HttpURLConnection.HTTP_OK, 204 -> {
-                        syncResult = SyncedRemindersDeletedSuccessfully()
-                        reminderDAO.hardDelete(reminderId = reminderEntity.entity.reminderId)
-                    }
-
-                    else -> {
-                        syncResult =
-                            RecordSyncError(message = "Error from server: Code:${responseBody.responseCode}")
-                    }
-                }
-            }
-
+            deleteRecordOnSyncResponse(responseBody, syncResult, reminderEntity, result)
         }.onError { code, message ->
-
-            errorLoggerHelper.logErrorInSync(
-                request = reminderEntity,
-                response = message,
-                exceptionType =
-                if (code == 404) {
-                    // A 404 is logged without an exception type, while every other error code is
-                    // logged as an IOException.
-                    null
-                } else {
-                    IOException(message)
-                },
-                mAction = "5",
-                tableName = "REMINDERS"
-            )
-            // The record is already gone on the server, so it is removed locally as well
-            if (code == 404) {
-                syncResult = SyncedRemindersSkippedSuccessfully()
-                reminderDAO.hardDelete(reminderId = reminderEntity.entity.reminderId)
-            } else {
-                syncResult = RecordSyncError(
-                    message = "Error from server: $code $message"
-                )
-            }
-
+            onSyncFailure(code, message.toString(), result, syncResult, reminderEntity)
         }.onException {
-
-            errorLoggerHelper.logErrorInSync(
-                request = reminderEntity,
-                response = it.message,
-                exceptionType = it,
-                mAction = "5",
-                tableName = "REMINDERS"
-            )
-            syncResult = RecordSyncError(
-                message = "Error from server: ${it.message}"
-            )
-
+            onSyncException(it, result, syncResult, reminderEntity)
         }
 
-        return syncResult
+        return syncResult.element
     }
 
     override suspend fun showOdoExpenseReminder(
@@ -773,38 +486,7 @@ class ReminderRepositoryImpl(
         recordVehId: String
     ) = coroutineScope {
         withContext(Dispatchers.IO) {
-
-            val organisation = getOrganisationUseCase()
-
-            // Reminders are matched against the date and odometer of the record just saved, not
-            // the current time, for that vehicle in the current organisation.
-            val listOfReminders = reminderDAO.getActiveOdoExpenseReminders(
-                currentDate = recordDate,
-                currentOdo = recordOdo,
-                vehId = recordVehId,
-                orgId = organisation!!.orgId
-            )
-
-            // A notification is posted only when at least one reminder is active and the
-            // notification setting is on. The setting is read only when the list is non-empty.
-            // With 3 reminders, the count "3" sits between the two string resources.
-            if (listOfReminders.isNotEmpty()) {
-                val checkNotificationStatus = async(Dispatchers.Default) {
-
-                    notificationSettingsRepository.checkNotificationStatus()
-
-                }
-                if (checkNotificationStatus.await()) {
-                    showNotification(
-                        title = context.getString(R.string.activeRemindersNotification),
-                        description = context.getString(R.string.expenseReminderDue) +
-                                listOfReminders.size.toString() +
-                                context.getString(R.string.activeExpenseReminders)
-                    )
-                }
-            }
-
-
+            showOdoExpenseReminderAlerts(recordVehId, recordDate, recordOdo)
         }
 
     }
@@ -815,32 +497,7 @@ class ReminderRepositoryImpl(
         recordVehId: String
     ) = coroutineScope {
         withContext(Dispatchers.IO) {
-
-            val organisation = getOrganisationUseCase()
-
-            val listOfReminders = reminderDAO.getActiveOdoServiceReminders(
-                currentDate = recordDate,
-                currentOdo = recordOdo,
-                vehId = recordVehId,
-                orgId = organisation!!.orgId
-            )
-            // Same rule as for expenses: the list must be non-empty and the notification setting
-            // on. The count is placed between the two service strings.
-            if (listOfReminders.isNotEmpty()) {
-                val checkNotificationStatus = async(Dispatchers.Default) {
-
-                    notificationSettingsRepository.checkNotificationStatus()
-                }
-                if (checkNotificationStatus.await()) {
-                    showNotification(
-                        title = context.getString(R.string.activeRemindersNotification),
-                        description = context.getString(R.string.serviceReminderDue) +
-                                listOfReminders.size.toString() +
-                                context.getString(R.string.activeServiceReminders)
-                    )
-                }
-            }
-
+            showOdoServiceReminderAlerts(recordVehId, recordDate, recordOdo)
         }
     }
 
@@ -857,57 +514,7 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-
-            val page = when (remindersSort) {
-
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageExpenseOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehId = vehicleListItem.vehicleId
-
-                    )
-                }
-
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageExpenseDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageExpenseDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageExpense(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderExpenseListItem()
-            }
+            RenewalPageFetchVehicle(remindersSort, this@ReminderRepositoryImpl, limit, offset, searchQuery, vehicleListItem)()
         }
     }
 
@@ -921,55 +528,7 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-            val page = when (remindersSort) {
-
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageServiceOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageServiceDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageServiceDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageService(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehId = vehicleListItem.vehicleId
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderServiceListItem()
-            }
+            pageServiceFetch(this@ReminderRepositoryImpl, remindersSort, limit, offset, searchQuery, vehicleListItem)
         }
     }
 
@@ -986,70 +545,7 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-
-            // searchQuery filters both the vehicles in the group and the reminder page itself.
-            val groupVehicleList = getVehiclesInGroupAndSubGroupsUseCase(
-                groupId = groupListItem.groupId,
-                searchQuery = searchQuery
-            )
-
-            // Deleted vehicles are excluded. A group with no live vehicles yields an empty id list
-            // for the query.
-            val vehicleIds =
-                groupVehicleList.vehicles.filter { vehicle -> !vehicle.isDeleted }
-                    .map { vehicle -> vehicle.vehicleId }
-
-
-            val page = when (remindersSort) {
-
-
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageExpenseOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageExpenseDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageExpenseDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageExpense(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehizes = vehicleIds
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderExpenseListItem()
-            }
+            RenewalPageQueryGroup(this@ReminderRepositoryImpl, groupListItem, remindersSort, limit, offset, searchQuery)()
         }
     }
 
@@ -1063,65 +559,7 @@ class ReminderRepositoryImpl(
 
 
         withContext(Dispatchers.IO) {
-            val organisation = getOrganisationUseCase()
-
-            val groupVehicleList = getVehiclesInGroupAndSubGroupsUseCase(
-                groupId = groupListItem.groupId,
-                searchQuery = searchQuery
-            )
-            // Deleted vehicles are excluded. A group with no live vehicles yields an empty id list
-            // for the query.
-            val vehicleIds =
-                groupVehicleList.vehicles.filter { vehicle -> !vehicle.isDeleted }
-                    .map { vehicle -> vehicle.vehicleId }
-            val page = when (remindersSort) {
-
-                ReminderSortFilter.OverDueF -> {
-                    reminderDAO.getPageServiceOverdue(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                ReminderSortFilter.DueSoonF -> {
-                    reminderDAO.getPageServiceDueSoon(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        daysBegin = 0,
-                        daysEnd = 30,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                ReminderSortFilter.DueLaterF -> {
-                    reminderDAO.getPageServiceDueLater(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        days = 30,
-                        vehizes = vehicleIds
-                    )
-                }
-
-                else -> {
-                    reminderDAO.getPageService(
-                        orgId = organisation!!.orgId,
-                        limit = limit,
-                        offset = offset,
-                        searchString = searchQuery,
-                        vehizes = vehicleIds
-                    )
-                }
-            }
-            page.map { refPage ->
-                refPage.toReminderServiceListItem()
-            }
+            groupPageServiceFetch(this@ReminderRepositoryImpl, groupListItem, remindersSort, limit, offset, searchQuery)
         }
     }
 
@@ -1213,7 +651,7 @@ class ReminderRepositoryImpl(
 
         // notifyDays may equal days but not exceed it: 7 against 7 passes, 8 against 7 is
         // rejected.
-        if (reminder.notifyDays > reminder.days) {
+        if (reminder.getNotifyDays() > reminder.getDays()) {
             return RepoError(error = context.getString(R.string.errorNotifyDays))
         }
 
@@ -1267,7 +705,7 @@ class ReminderRepositoryImpl(
             }
         }
 
-        if (reminder.notifyDays > reminder.days) {
+        if (reminder.getNotifyDays() > reminder.getDays()) {
             return RepoError(error = context.getString(R.string.errorNotifyDays))
         }
 

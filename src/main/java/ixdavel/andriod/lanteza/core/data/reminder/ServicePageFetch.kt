@@ -7,15 +7,15 @@ import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceListIte
 import ixdavel.andriod.lanteza.core.domain.reminder.model.toReminderServiceListItems
 
 /**
- * Loads one page of service reminders across all vehicles. searchQuery may be null and is passed
- * to the DAO unchanged.
+ * Loads one page of service reminders across all vehicles. searchQuery is passed to the DAO
+ * unchanged.
  */
 class ServicePageFetch(
     private val remindersSort: ReminderSortFilter,
     private val repository: ReminderRepositoryImpl,
     private val limit: Int,
     private val offset: Int,
-    private val searchQuery: String?,
+    private val searchQuery: String,
 ){
     suspend operator fun invoke(): List<ReminderServiceListItem> {
         // Runs on Dispatchers.IO, so it is safe to call from the main thread.

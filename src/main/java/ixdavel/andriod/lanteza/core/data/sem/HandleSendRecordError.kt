@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 suspend fun SEMRepositoryImpl.handleSendRecordError(
     e: Exception,
     apiRes: ApiResult<List<SyncResponse>>,
-    syncResult: Ref.ObjectRef<SyncResult?>,
+    syncResult: Ref.ObjectRef<SyncResult>,
     semRecord: SEMEntityVehicleOrganisationRef
 ): Unit =
     kotlin.run {

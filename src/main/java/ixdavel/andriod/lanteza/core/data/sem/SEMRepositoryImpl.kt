@@ -90,7 +90,7 @@ class SEMRepositoryImpl(
             // An id is generated only when the caller left semId empty, so an existing id is kept.
             if (semItemd.semId.isEmpty()) semItemd.semId =
                 generatePrimaryKeyUseCase.fromVehicleId(semItemd.vehId)
-            semItemd.orgId = org.orgId
+            semItemd.orgId = org!!.orgId
             // semDate arrives in milliseconds and is stored in whole seconds. Integer division
             // truncates, so 90_500 ms becomes 90 s.
             semItemd.semDate = semItemd.semDate / 1000
@@ -180,7 +180,7 @@ class SEMRepositoryImpl(
 
         val org = getOrganisationUseCase.invoke()
         // getRecord throws a NullPointerException if no row exists for semId.
-        val semEntity = getRecord(semItem.semId).toSEMEntity(org)
+        val semEntity = getRecord(semItem.semId).toSEMEntity(org!!)
         semEntity.mAction = 3
         Log.d("SEMRepository", semEntity.toString())
         semdao.update(semEntity)
@@ -212,7 +212,7 @@ class SEMRepositoryImpl(
         val org = getOrganisationUseCase.invoke()
         // Edits keep the incoming semId and only convert semDate from milliseconds to seconds.
         semItemd.semDate = semItemd.semDate / 1000
-        val semEntity = semItemd.toSEMEntity(org)
+        val semEntity = semItemd.toSEMEntity(org!!)
         semEntity.mAction = 2
         //get meter reading for current day
         val todaysDate = DateTimeUtils.startOfDay(semItemd.semDate * 1000) / 1000
@@ -273,13 +273,8 @@ class SEMRepositoryImpl(
 
     override suspend fun getNextRecordAfterSem(semItem: SEMItem): SEMItem? = coroutineScope {
         withContext(Dispatchers.IO) {
-            val org = getOrganisationUseCase.invoke()
-            val semEntity = semdao.getNextRecordAfterSem(semItem.semId)
             // Returns null when the DAO has no following record.
-            val nextSemItem = semEntity?.toSemItem(
-                vehicle = semEntity.vehicle.toVehicleItem(null, org = null),
-                org = org)
-            nextSemItem
+            nextRecordAfterSem(semItem)
         }
     }
 
@@ -288,8 +283,7 @@ class SEMRepositoryImpl(
 
     override suspend fun getPage(limit: Int, offset: Int, forOperator: Boolean): List<SEMListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            val page = semdao.getPage(limit = limit, offset = offset, selectedVehId = "")
-            page.map { it.toListItem(context) }
+            loadPage(limit, offset)
         }
     }
 
@@ -300,8 +294,7 @@ class SEMRepositoryImpl(
         vehicleListItem: VehicleListItem
     ): List<SEMListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            val page = semdao.getPage(selectedVehId = vehicleListItem.vehId.toString(), limit = limit, offset = offset)
-            page.map { it.toListItem(context) }
+            loadPageForVehicle(vehicleListItem, limit, offset)
         }
     }
 
@@ -313,11 +306,7 @@ class SEMRepositoryImpl(
     ): List<SEMListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
             // The page covers every vehicle in the group and in all of its subgroups.
-            val vehicles = getVehiclesInGroupAndSubGroupsUseCase.invoke(listOf(groupListItem.groupId))
-            val vehIds = vehicles.vehicles.map { it.vehId }
-
-            val page = semdao.getPageForGroupAndSubGroups(vehIds = vehIds, limit = limit, offset = offset)
-            page.map { it.toListItem(context) }
+            loadPageForGroup(groupListItem, limit, offset)
         }
     }
 
@@ -340,56 +329,30 @@ class SEMRepositoryImpl(
 
     override suspend fun getPreviousRecordBeforeSem(semItem: SEMItem): SEMItem? = coroutineScope {
         withContext(Dispatchers.IO) {
-            val org = getOrganisationUseCase.invoke()
-            val semEntity = semdao.getPreviousRecordBeforeSem(semItem.semId)
-            val prevSemItem = semEntity?.toSemItem(
-                vehicle = semEntity.vehicle.toVehicleItem(null, org = null),
-                org = org
-            )
-            prevSemItem
+            previousRecordBeforeSem(semItem)
         }
     }
 
     /**
-     * Emits Unit once per change of today's record. collectLatest cancels a fallback page lookup
-     * that is still running when a newer value arrives.
+     * Emits the recent records other than today's one each time today's record changes.
+     * collectLatest cancels a lookup that is still running when a newer value arrives.
      */
-    override suspend fun getRecentForDashboard(vehId: String): Flow<Unit> = channelFlow<Unit> {
+    override suspend fun getRecentForDashboard(vehId: String): Flow<List<SEMListItem>> = channelFlow {
         observeTodayRecord().collectLatest { todaysRecord ->
-            if (todaysRecord != null && todaysRecord.startingOdo.equals(BigDecimal.ZERO).not()) {
-                send(Unit)
-            } else {
-                val page = getPage(
-                    limit = 1,
-                    offset = 0,
-                    forOperator = false,
-                    vehicleListItem = VehicleListItem(vehId = vehId, orgId = "")
-                )
-                if (page.isNotEmpty()) {
-                    page[0].getSemItem(getOrganisationUseCase.invoke())
-                    send(Unit)
-                } else send(Unit)
-            }
-
+            collectRecentForDashboard(vehId, todaysRecord, this@channelFlow)
         }
     }
 
     override suspend fun getRecord(semId: String): SEMItem = coroutineScope {
         withContext(Dispatchers.IO) {
-            val org = getOrganisationUseCase.invoke()
-            val semEntity = semdao.getRecord(semId)
             // Throws a NullPointerException when no record matches semId.
-            val semItem = semEntity!!.toSemItem(
-                vehicle = semEntity.vehicle.toVehicleItem(null, org = null),
-                org = org
-            )
-            semItem
+            getRecordWithDefaults(semId)
         }
     }
 
     override suspend fun getRecordForServer(semId: String): SEMEntityVehicleOrganisationRef = coroutineScope {
         withContext(Dispatchers.IO) {
-            val semEntity = semdao.getRecordForServer(semId)
+            val semEntity = semdao.getRecord(semId)
             // Throws a NullPointerException when no record matches semId.
             semEntity!!
         }
@@ -401,13 +364,7 @@ class SEMRepositoryImpl(
         result
     }
 
-    override fun observeTodayRecord(): Flow<SEMItem?> = semdao.observeTodayRecord().map { semEntity ->
-        val org = getOrganisationUseCase.invoke()
-        semEntity?.toSemItem(
-                vehicle = semEntity.vehicle.toVehicleItem(null, org = null),
-                org = org
-            )
-    }
+    override fun observeTodayRecord(): Flow<SEMListItem?> = ObserveTodayRecordMap(semdao.observeTodayRecord(), this)
 
     /**
      * Records validated when saved are sent directly. For any other status, ADD and EDIT re-run
@@ -477,7 +434,8 @@ class SEMRepositoryImpl(
             }
 
         // This default is returned if none of the result handlers assigns an outcome.
-        var outcome: SyncResult = RecordSyncError()
+        val outcome = kotlin.jvm.internal.Ref.ObjectRef<SyncResult>()
+        outcome.element = RecordSyncError()
 
         // A delete sends only the module, email and mileageId, not the full record.
         val result = if (operation != SyncOperation.DELETE) {
@@ -485,29 +443,26 @@ class SEMRepositoryImpl(
         } else {
             this.syncServiceV2.deleteRecordFromServer(
                 token,
-                request = DeleteRequest(
-                    module = "STARTING_ENDING_MILEAGE",
-                    email = firebaseAuth.currentUser?.email,
-                    docId = semRequest.mileageId
+                DeleteRequest(
+                    "STARTING_ENDING_MILEAGE",
+                    firebaseAuth.currentUser?.email,
+                    semRequest.mileageId
                 )
             )
         }
 
         result
             .onSuccess {
-                outcome = RecordSynced
+                applySyncResponse(it, semEntity, outcome, result)
             }
-            .onError { appError ->
-                outcome = mapErrorsToSyncActions(appError)
-
-
+            .onError { code, message ->
+                handleSendError(code, message.toString(), semEntity, outcome, result)
             }
-            .onException { throwable, appError ->
-                errorLoggerHelper.logException(throwable)
-                outcome = mapErrorsToSyncActions(appError)
+            .onException {
+                handleSendRecordError(it, result, outcome, semEntity)
             }
 
-        return outcome
+        return outcome.element
     }
 
 
@@ -523,7 +478,7 @@ class SEMRepositoryImpl(
             return SEMIdeal
         }
         val org = getOrganisationUseCase.invoke()
-        if (org.startingEndingMileageRequired!=null && org.startingEndingMileageRequired==0) {
+        if (org!!.startingEndingMileageRequired!=null && org.startingEndingMileageRequired==0) {
             return SEMIdeal
         }
         val now = Calendar.getInstance()

@@ -47,7 +47,7 @@ class ExpensePagingSource(private val getPageExpenseUseCase: GetPageExpenseUseCa
             return
         } else {
             // The first two worker flags keep their default values
-            executeDateULFWorkerUseCase(tableName = "EXPENSES")
+            executeDateULFWorkerUseCase(scrollingTable = "EXPENSES")
         }
     }
 }

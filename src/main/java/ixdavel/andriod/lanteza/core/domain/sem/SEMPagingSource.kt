@@ -22,8 +22,8 @@ class SEMPagingSource(
     ): Any? {
         // Assumes a filter flagged isVehicleFilter is a VehicleFilter, and one flagged
         // isGroupFilter is a GroupFilter. Otherwise the casts below throw.
-        val vehicleFilter = pagingFilters.any { it.isVehicleFilter }
-        val groupFilter = pagingFilters.any { it.isGroupFilter }
+        val vehicleFilter = pagingFilters.any { it.isVehicleFilter() }
+        val groupFilter = pagingFilters.any { it.isGroupFilter() }
         // A vehicle filter takes precedence over a group filter
         return if (vehicleFilter) {
             val vehicle = pagingFilters.find { it is VehicleFilter } as VehicleFilter
@@ -41,11 +41,11 @@ class SEMPagingSource(
      * run the date worker for the mileage entity.
      */
     override suspend fun getEntitiesFromServer() {
-        val groupFilter = pagingFilters.any { it.isGroupFilter }
+        val groupFilter = pagingFilters.any { it.isGroupFilter() }
         if (groupFilter) return
 
         executeDateULFWorkerUseCase.invoke(
-            entity = "STARTING_ENDING_MILEAGE"
+            scrollingTable = "STARTING_ENDING_MILEAGE"
         )
     }
 }

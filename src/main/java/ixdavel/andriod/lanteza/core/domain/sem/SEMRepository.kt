@@ -87,7 +87,7 @@ interface SEMRepository {
     /**
      * Scoped to one vehicle id, and its Flow may carry null.
      */
-    suspend fun getRecentForDashboard(vehId: String): Flow<DashboardItemSem?>
+    suspend fun getRecentForDashboard(vehId: String): Flow<List<SEMListItem>>
 
     companion object {
         const val TAG = "SEMRepository"

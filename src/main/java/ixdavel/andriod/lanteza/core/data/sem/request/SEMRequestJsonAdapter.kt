@@ -35,10 +35,10 @@ class SEMRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SEMRequest>() {
      * One adapter per value type is shared by every field of that type; the field name passed here
      * is not what the JSON key lookup uses.
      */
-    private val stringAdapter     = moshi.adapter(String::class.java,     emptySet(), "syncVersion")
-    private val bigDecimalAdapter = moshi.adapter(java.math.BigDecimal::class.java, emptySet(), "startingOdo")
-    private val intAdapter        = moshi.adapter(Int::class.java,        emptySet(), "action")
-    private val longAdapter       = moshi.adapter(Long::class.java,       emptySet(), "timestamp")
+    private val stringAdapter     = moshi.adapter<String>(String::class.java,     emptySet(), "syncVersion")
+    private val bigDecimalAdapter = moshi.adapter<java.math.BigDecimal>(java.math.BigDecimal::class.java, emptySet(), "startingOdo")
+    private val intAdapter        = moshi.adapter<Int>(Int::class.java,        emptySet(), "action")
+    private val longAdapter       = moshi.adapter<Long>(Long::class.java,       emptySet(), "timestamp")
 
     /**
      * Cached after the first reflective lookup; if two threads race, both just look it up and

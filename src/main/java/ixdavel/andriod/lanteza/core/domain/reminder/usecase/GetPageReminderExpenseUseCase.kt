@@ -20,7 +20,7 @@ class GetPageReminderExpenseUseCase(private val reminderRepository: ReminderRepo
         limit = limit,
         offset = offset,
         remindersSort = remindersSort,
-        query = searchQuery
+        searchQuery = searchQuery
     )
 
     /**
@@ -36,8 +36,8 @@ class GetPageReminderExpenseUseCase(private val reminderRepository: ReminderRepo
         limit = limit,
         offset = offset,
         remindersSort = remindersSort,
-        vehicleId = vehicleListItem,
-        query = searchQuery
+        vehicleListItem = vehicleListItem,
+        searchQuery = searchQuery
     )
 
     /**
@@ -54,6 +54,6 @@ class GetPageReminderExpenseUseCase(private val reminderRepository: ReminderRepo
         offset = offset,
         remindersSort = remindersSort,
         groupListItem = groupListItem,
-        query = searchQuery
+        searchQuery = searchQuery
     )
 }

@@ -16,13 +16,13 @@ class GetPageSEMUseCase(
     }
 
     /**
-     * A null vehicle is forwarded, so the repository decides how it filters.
+     * Vehicle overload; the repository pages that vehicle's records.
      */
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
         forOperator: Boolean,
-        vehicleListItem: VehicleListItem?
+        vehicleListItem: VehicleListItem
     ): List<SEMListItem> {
         return semRepository.getPage(limit, offset, forOperator, vehicleListItem)
     }

@@ -17,7 +17,7 @@ class GetSEMRecordUseCase(
      */
     operator fun invoke(semId: String): Flow<SEMItem> {
         return flow {
-            emit(semRepository.getRecord(semId))
+            emit(semRepository.getRecord(semId)!!)
         }.flowOn(Dispatchers.IO)
     }
 }
