@@ -54,7 +54,7 @@ interface SEMDAO {
 
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 ORDER BY sem_date DESC ")
-    fun getAll(): LiveData<List<SEMEntityVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<SEMEntity>>
 
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 ORDER BY sem_date DESC LIMIT :limit  offset :offset")
