@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 internal class ServiceRecordSendErrorHandler(
     private val repository: ServiceRepositoryImpl,
     private val apiResult: ApiResult<List<SyncResponse>>,
-    private val syncResult: Ref.ObjectRef<SyncResult?>,
+    private val syncResult: Ref.ObjectRef<SyncResult>,
     private val serviceRecord: ServiceVehicleOrganisationRef,
 ) {
 

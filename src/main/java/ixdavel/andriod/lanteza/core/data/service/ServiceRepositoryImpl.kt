@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
@@ -103,7 +104,7 @@ class ServiceRepositoryImpl(
 
         // Fields are assigned on this copy, never on the item the caller passed in.
         val copyServiceItem = serviceItem.copy()
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val user = getUserUseCase()
         copyServiceItem.orgId = organisation.orgId
         // With no user this throws instead of emitting a RepoError, so the flow fails with an
@@ -157,8 +158,8 @@ class ServiceRepositoryImpl(
         // Validation runs after the entities are built and before anything is written.
         val odoValidationResult = validateOdoUseCase(
             vehId = serviceEntity.vehId,
-            odo = serviceEntity.odo,
-            entryDate = serviceEntity.serviceDate
+            odoValue = serviceEntity.odo,
+            date = serviceEntity.serviceDate
         )
 
         // Success marks the row OdoValidatedNotSynced. A no-internet error marks it
@@ -196,22 +197,22 @@ class ServiceRepositoryImpl(
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICES",
-            syncOperation = SyncOperation.ADD,
-            primaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICE_TASK_DETAILS",
-            syncOperation = SyncOperation.ADD,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "PARTS_CONSUMED_DETAILS",
-            syncOperation = SyncOperation.ADD,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
 
@@ -242,7 +243,7 @@ class ServiceRepositoryImpl(
         }
 
         val copyServiceItem = serviceItem.copy()
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val user = getUserUseCase()
         copyServiceItem.orgId = organisation.orgId
         copyServiceItem.userId = user!!.userId
@@ -281,8 +282,8 @@ class ServiceRepositoryImpl(
 
         val odoValidationResult = validateOdoUseCase(
             vehId = serviceEntity.vehId,
-            odo = serviceEntity.odo,
-            entryDate = serviceEntity.serviceDate
+            odoValue = serviceEntity.odo,
+            date = serviceEntity.serviceDate
         )
 
         if (odoValidationResult.isSuccess()) {
@@ -313,22 +314,22 @@ class ServiceRepositoryImpl(
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICES",
-            syncOperation = SyncOperation.ADD,
-            primaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICE_TASK_DETAILS",
-            syncOperation = SyncOperation.ADD,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "PARTS_CONSUMED_DETAILS",
-            syncOperation = SyncOperation.ADD,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.ADD,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
         val success = context.getString(R.string.record_added)
@@ -345,10 +346,10 @@ class ServiceRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * The map is an identity; the root URL passes through unchanged.
+     * Each root URL is emitted with the service path (R.string.service_url) appended.
      */
     override suspend fun getBaseUrl(): Flow<String> =
-        getRootImageURLUseCase().map { rootUrl -> rootUrl }
+        ServiceRepositoryImplGetBaseUrlFlow(getRootImageURLUseCase(), this)
 
     /**
      * Unfiltered page. The other getPage overloads restrict the results to a vehicle or a group.
@@ -359,30 +360,19 @@ class ServiceRepositoryImpl(
         searchQuery: String
     ): List<ServiceListItem> {
         return coroutineScope {
-            withContext(Dispatchers.IO) {
-                return@withContext serviceDAO.getListItems(limit, offset, searchQuery)
-                    .toServiceListItems(context)
-            }
+            withContext(Dispatchers.IO) { ServiceRepositoryImplGetPageLambda(this@ServiceRepositoryImpl, limit, offset, searchQuery)(this) }
         }
     }
 
     override suspend fun getRecord(serviceId: String): ServiceItem {
         return coroutineScope {
-            withContext(Dispatchers.IO) {
-                val serviceEntity = serviceDAO.getRecord(serviceId)
-                val organisationEntity = getOrganisationUseCase()
-                serviceEntity.toServiceItem(
-                    organisationEntity = organisationEntity
-                )
-            }
+            withContext(Dispatchers.IO) { ServiceRepositoryImplGetRecordLambda(this@ServiceRepositoryImpl, serviceId)(this) }
         }
     }
 
     override suspend fun getServiceRecordForServer(serviceId: String): ServiceVehicleOrganisationRef {
         return coroutineScope {
-            withContext(Dispatchers.IO) {
-                return@withContext serviceDAO.getServiceRecordForServer(serviceId)
-            }
+            withContext(Dispatchers.IO) { ServiceRepositoryImplGetServiceRecordForServerLambda(this@ServiceRepositoryImpl, serviceId)(this) }
         }
     }
 
@@ -401,7 +391,7 @@ class ServiceRepositoryImpl(
         val outgoingItem: ServiceRequest
 
         if (outgoingItemRef.entity.syncStatus == SyncStatus.OdoValidatedNotSynced) {
-            outgoingItem = outgoingItemRef.toServiceRequest(operation = operation).apply {
+            outgoingItem = outgoingItemRef.toServiceRequest(syncOperation = operation).apply {
                 // Throws if nobody is signed in or the signed-in user has no email.
                 email = firebaseAuth.currentUser?.email!!
             }
@@ -413,25 +403,25 @@ class ServiceRepositoryImpl(
                 SyncOperation.ADD -> {
                     validateOdoUseCase(
                         vehId = outgoingItemRef.entity.vehId,
-                        odo = outgoingItemRef.entity.odo,
-                        entryDate = outgoingItemRef.entity.serviceDate
+                        odoValue = outgoingItemRef.entity.odo,
+                        date = outgoingItemRef.entity.serviceDate
                     )
                 }
 
                 else -> {
                     validateOdoUseCase(
                         vehId = outgoingItemRef.entity.vehId,
-                        odo = outgoingItemRef.entity.odo,
-                        entryDate = outgoingItemRef.entity.serviceDate,
-                        excludePrimaryKey = outgoingItemRef.entity.serviceId,
-                        tableName = "SERVICES"
+                        odoValue = outgoingItemRef.entity.odo,
+                        date = outgoingItemRef.entity.serviceDate,
+                        recordId = outgoingItemRef.entity.serviceId,
+                        recordSource = "SERVICES"
                     )
                 }
             }
 
             if (odoValidationResult.isSuccess() && (odoValidationResult as RepoSuccess).message != NoInternetException().message) {
                 // continue with syncing
-                outgoingItem = outgoingItemRef.toServiceRequest(operation = operation)
+                outgoingItem = outgoingItemRef.toServiceRequest(syncOperation = operation)
                     .apply {
                         email = firebaseAuth.currentUser?.email!!
                     }
@@ -459,12 +449,12 @@ class ServiceRepositoryImpl(
 
         } else {
             // DELETE is sent without odometer validation.
-            outgoingItem = outgoingItemRef.toServiceRequest(operation = operation).apply {
+            outgoingItem = outgoingItemRef.toServiceRequest(syncOperation = operation).apply {
                 email = firebaseAuth.currentUser?.email!!
             }
         }
         // Returned unchanged if none of the result callbacks below fires.
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         val result = when (operation) {
             SyncOperation.DELETE -> {
                 // Only the table, email and key are sent; the email may be null here, unlike the
@@ -472,7 +462,7 @@ class ServiceRepositoryImpl(
                 val deleteRequest = DeleteRequest(
                     tableName = "SERVICES",
                     email = firebaseAuth.currentUser?.email,
-                    primaryKey = outgoingItem.serviceId
+                    recordId = outgoingItem.serviceId
                 )
                 syncServiceV2.deleteRecordFromServer(token, deleteRequest)
             }
@@ -480,16 +470,16 @@ class ServiceRepositoryImpl(
                 syncServiceV2.sendServiceToServer(token, outgoingItem)
             }
         }
-        // A server error invalidates the record; an exception leads to a retry.
+        // A 403 or no internet leads to a retry; other failures mark the record SyncFailed.
         result.onSuccess {
-            syncResult = it
-        }.onError { _, _ ->
-            syncResult = RecordSyncError(action = SyncAction.INVALIDATE)
+            ServiceRepositoryImplSendServiceRecordLambda(this, outgoingItemRef, syncResult, result, operation)(it)
+        }.onError { code, message ->
+            ServiceRepositoryImplSendServiceRecordFailureLambda(this, result, syncResult, outgoingItemRef)(code, message)
         }.onException {
-            syncResult = RecordSyncError(action = SyncAction.RETRY)
+            ServiceRecordSendErrorHandler(this, result, syncResult, outgoingItemRef)(it)
         }
 
-        return syncResult
+        return syncResult.element
     }
 
     /**
@@ -500,7 +490,7 @@ class ServiceRepositoryImpl(
     override fun deleteRecord(serviceItem: ServiceItem): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         val copyServiceItem = getRecord(serviceItem.serviceId)
-        val organisationEntity = getOrganisationUseCase()
+        val organisationEntity = getOrganisationUseCase()!!
         // The task details returned here are not used; only the service row changes.
         val (serviceEntity, _) = copyServiceItem.toServiceEntity(
             organisationEntity = organisationEntity
@@ -512,8 +502,8 @@ class ServiceRepositoryImpl(
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICES",
-            syncOperation = SyncOperation.DELETE,
-            primaryKey = serviceEntity.serviceId
+            operation = SyncOperation.DELETE,
+            id1 = serviceEntity.serviceId
         )
 
         val success = context.getString(R.string.record_deleted)
@@ -541,7 +531,7 @@ class ServiceRepositoryImpl(
         }
 
         val copyServiceItem = serviceItem.copy()
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
 
         copyServiceItem.serviceDate = copyServiceItem.serviceDate / 1000
 
@@ -577,10 +567,10 @@ class ServiceRepositoryImpl(
         // against the new one.
         val odoValidationResult = validateOdoUseCase(
             vehId = serviceEntity.vehId,
-            odo = serviceEntity.odo,
-            entryDate = serviceEntity.serviceDate,
-            excludePrimaryKey = serviceEntity.serviceId,
-            tableName = "SERVICES"
+            odoValue = serviceEntity.odo,
+            date = serviceEntity.serviceDate,
+            recordId = serviceEntity.serviceId,
+            recordSource = "SERVICES"
         )
 
 
@@ -616,8 +606,8 @@ class ServiceRepositoryImpl(
 
             enqueueToSyncQueueUseCase(
                 tableName = "WORK_ORDERS",
-                syncOperation = SyncOperation.EDIT,
-                primaryKey = workOrderDetailEntityRef.entity.woId
+                operation = SyncOperation.EDIT,
+                id1 = workOrderDetailEntityRef.entity.woId
             )
         }
 
@@ -638,22 +628,22 @@ class ServiceRepositoryImpl(
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICES",
-            syncOperation = SyncOperation.EDIT,
-            primaryKey = serviceEntity.serviceId
+            operation = SyncOperation.EDIT,
+            id1 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "SERVICE_TASK_DETAILS",
-            syncOperation = SyncOperation.EDIT,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.EDIT,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
         enqueueToSyncQueueUseCase(
             tableName = "PARTS_CONSUMED_DETAILS",
-            syncOperation = SyncOperation.EDIT,
-            parentTableName = "SERVICES",
-            parentPrimaryKey = serviceEntity.serviceId
+            operation = SyncOperation.EDIT,
+            id1 = "SERVICES",
+            id2 = serviceEntity.serviceId
         )
 
         val success = context.getString(R.string.record_edited)

@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 
 class ServiceRepositoryImplSendServiceRecordFailureLambda(
     private val repository: ServiceRepositoryImpl,
-    private val apiRes: ApiResult<List<SyncResponse?>>,
+    private val apiRes: ApiResult<List<SyncResponse>>,
     private val syncResult: Ref.ObjectRef<SyncResult>,
     private val serviceRecord: ServiceVehicleOrganisationRef
 ) :

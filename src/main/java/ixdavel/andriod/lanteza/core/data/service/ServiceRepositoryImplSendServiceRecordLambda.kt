@@ -21,7 +21,7 @@ class ServiceRepositoryImplSendServiceRecordLambda(
     private val repository: ServiceRepositoryImpl,
     private val serviceRecord: ServiceVehicleOrganisationRef,
     private val syncResult: Ref.ObjectRef<SyncResult>,
-    private val apiRes: ApiResult<List<SyncResponse?>>,
+    private val apiRes: ApiResult<List<SyncResponse>>,
     private val operation: SyncOperation
 ) :
     suspend (List<SyncResponse>) -> Unit {

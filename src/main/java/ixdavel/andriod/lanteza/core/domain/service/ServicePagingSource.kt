@@ -46,6 +46,6 @@ class ServicePagingSource(
             return
         }
         // the first two parameters keep their defaults
-        executeDateULFWorkerUseCase(tableName = "SERVICES")
+        executeDateULFWorkerUseCase(scrollingTable = "SERVICES")
     }
 }

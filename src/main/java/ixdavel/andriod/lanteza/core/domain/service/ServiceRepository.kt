@@ -18,7 +18,7 @@ interface ServiceRepository {
     fun deleteRecord(serviceItem: ServiceItem): Flow<RepoEvent>
     suspend fun getRecord(serviceId: String): ServiceItem
     suspend fun getServiceRecordForServer(serviceId: String): ServiceVehicleOrganisationRef
-    suspend fun getBaseUrl(): Flow<RepoEvent>
+    suspend fun getBaseUrl(): Flow<String>
     /**
      * Three page overloads (unfiltered, by vehicle, by group); paging passes an empty query when
      * none is set.

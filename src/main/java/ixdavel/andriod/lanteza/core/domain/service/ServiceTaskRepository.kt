@@ -2,6 +2,7 @@ package ixdavel.andriod.lanteza.core.domain.service
 
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
@@ -28,15 +29,15 @@ interface ServiceTaskRepository {
     /**
      * Looks up the most recent service of one task on one vehicle. The odometer version is below.
      */
-    suspend fun getLastServiceDate(vehicleId: String, serviceTaskId: String): Long
+    suspend fun getLastServiceDate(vehicleId: String, serviceTaskId: String): Long?
 
-    suspend fun getLastServiceOdo(vehicleId: String, serviceTaskId: String): BigDecimal
+    suspend fun getLastServiceOdo(vehicleId: String, serviceTaskId: String): BigDecimal?
 
-    fun addServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<Unit>
+    fun addServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent>
 
-    fun editServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<Unit>
+    fun editServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent>
 
-    fun deleteServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<Unit>
+    fun deleteServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent>
 
     //Online Operations
     suspend fun sendServiceTaskToServer(

@@ -12,6 +12,8 @@ import com.squareup.moshi.Types
 import java.math.BigDecimal
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoLoading
-import ixdavel.andriod.lanteza.core.data.RepoState
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper
@@ -57,7 +59,7 @@ class ServiceTaskRepositoryImpl(
     private val firebaseAuth: FirebaseAuth,
     private val generatePrimaryKeyUseCase: GeneratePrimaryKeyUseCase,
     private val enqueueToSyncQueueUseCase: EnqueueToSyncQueueUseCase,
-    private val getOrganisationUseCase: GetOrganisationUseCase,
+    internal val getOrganisationUseCase: GetOrganisationUseCase,
     internal val getVehicleUseCase: GetVehicleUseCase,
     internal val serviceTaskDAO: ServiceTaskDAO,
     private val serviceTaskDetailDAO: ServiceTaskDetailDAO,
@@ -73,50 +75,33 @@ class ServiceTaskRepositoryImpl(
         token: String, serviceTaskRequest: ServiceTaskRequest, serviceTaskRecord: ServiceTaskEntity,
     ): SyncResult {
         // Seeded with an error and passed into each handler as the starting result.
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
         // The server deletes by the task id alone, so the task's other fields are not sent on this
         // path.
         val deleteRequest = DeleteRequest(
-            operationName = "SERVICE_TASKS",
+            tableName = "SERVICE_TASKS",
             email = firebaseAuth.currentUser?.email,
             recordId = serviceTaskRecord.serviceTaskId
         )
 
-        syncServiceV2.deleteRecordFromServer(token, deleteRequest).apply {
-            onSuccess {
-                syncResult = deleteRecordOnSuccess(
-                    result = syncResult,
-                    serviceTaskDAO = serviceTaskDAO,
-                    serviceTaskEntity = serviceTaskRecord,
-                    payload = payload,
-                )
-            }.onError { _, _ ->
-                syncResult = deleteRecordOnError(
-                    errorLoggerHelper = errorLoggerHelper,
-                    payload = payload,
-                    result = syncResult,
-                    serviceTaskEntity = serviceTaskRecord,
-                )
-            }.onException {
-                syncResult = deleteRecordOnException(
-                    result = syncResult,
-                    payload = payload,
-                    serviceTaskDAO = serviceTaskDAO,
-                    errorLoggerHelper = errorLoggerHelper,
-                    serviceTaskEntity = serviceTaskRecord,
-                )
-            }
+        val apiRes = syncServiceV2.deleteRecordFromServer(token, deleteRequest)
+        apiRes.onSuccess {
+            handleDeleteRecordResponse(this, it, syncResult, serviceTaskRecord, apiRes)
+        }.onError { code, message ->
+            handleDeleteRecordStatus(this, code, message.toString(), syncResult, serviceTaskRecord, apiRes)
+        }.onException {
+            handleDeleteRecordException(this, it, syncResult, serviceTaskRecord, apiRes)
         }
-        return syncResult
+        return syncResult.element
     }
 
     /**
      * Emits RepoLoading, then exactly one RepoSuccessWithData or RepoError, then completes.
      */
-    override fun addServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoState<ServiceTaskEntity>> =
+    override fun addServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent> =
         channelFlow {
             send(RepoLoading)
-            val organisation = getOrganisationUseCase()
+            val organisation = getOrganisationUseCase()!!
             // Fields are assigned on the copy, so the caller's entity keeps its own id, org and
             // sync state.
             val newServiceTaskEntity = serviceTaskEntity.copy()
@@ -154,7 +139,7 @@ class ServiceTaskRepositoryImpl(
                 enqueueToSyncQueueUseCase(
                     tableName = "SERVICE_TASKS",
                     operation = SyncOperation.ADD,
-                    recordId = newServiceTaskEntity.serviceTaskId
+                    id1 = newServiceTaskEntity.serviceTaskId
                 )
                 send(
                     RepoSuccessWithData(
@@ -174,7 +159,7 @@ class ServiceTaskRepositoryImpl(
      * Returns one ServiceTaskInfo per AI task, in input order, whether or not a new row is stored.
      */
     override suspend fun addServiceTaskFromAI(aIServiceTasks: List<AIServiceTask>): List<ServiceTaskInfo> {
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val calendar = Calendar.getInstance()
         val serviceTaskInfoList = mutableListOf<ServiceTaskInfo>()
         val serviceTaskEntitiesList = aIServiceTasks.map { aiTask ->
@@ -190,8 +175,8 @@ class ServiceTaskRepositoryImpl(
             val serviceTaskInfo = ServiceTaskInfo(
                 taskId = serviceTaskEntity.serviceTaskId,
                 taskName = serviceTaskEntity.serviceTaskName,
-                parts = aiTask.partsCost ?: DecimalDefaults.defaultValue(),
-                labors = aiTask.laborCost ?: DecimalDefaults.defaultValue()
+                partCost = aiTask.partsCost ?: DecimalDefaults.defaultValue(),
+                laborCost = aiTask.laborCost ?: DecimalDefaults.defaultValue()
             )
             serviceTaskInfo.updateTotalCost()
             serviceTaskInfoList.add(serviceTaskInfo)
@@ -210,17 +195,17 @@ class ServiceTaskRepositoryImpl(
                 enqueueToSyncQueueUseCase(
                     tableName = "SERVICE_TASKS",
                     operation = SyncOperation.ADD,
-                    recordId = it.serviceTaskId
+                    id1 = it.serviceTaskId
                 )
             }
         }
         return serviceTaskInfoList
     }
 
-    override fun deleteServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoState<Nothing>> =
+    override fun deleteServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent> =
         channelFlow {
             send(RepoLoading)
-            val organisation = getOrganisationUseCase()
+            val organisation = getOrganisationUseCase()!!
             // This is a soft delete: the row is written back with mAction 3 instead of being
             // removed, and the caller's entity is changed in place.
             serviceTaskDAO.apply {
@@ -235,17 +220,17 @@ class ServiceTaskRepositoryImpl(
             enqueueToSyncQueueUseCase(
                 tableName = "SERVICE_TASKS",
                 operation = SyncOperation.DELETE,
-                recordId = serviceTaskEntity.serviceTaskId
+                id1 = serviceTaskEntity.serviceTaskId
             )
             send(RepoSuccess(context.getString(R.string.service_task_deleted)))
             delay(100)
             close()
         }.flowOn(Dispatchers.Default)
 
-    override fun editServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoState<Nothing>> =
+    override fun editServiceTask(serviceTaskEntity: ServiceTaskEntity): Flow<RepoEvent> =
         channelFlow {
             send(RepoLoading)
-            val organisation = getOrganisationUseCase()
+            val organisation = getOrganisationUseCase()!!
             // The caller's entity is changed in place before it is stored.
             serviceTaskDAO.apply {
                 serviceTaskEntity.orgId = organisation.orgId
@@ -256,7 +241,7 @@ class ServiceTaskRepositoryImpl(
             enqueueToSyncQueueUseCase(
                 tableName = "SERVICE_TASKS",
                 operation = SyncOperation.EDIT,
-                recordId = serviceTaskEntity.serviceTaskId
+                id1 = serviceTaskEntity.serviceTaskId
             )
             send(RepoSuccess(context.getString(R.string.edit_trip)))
             delay(100)
@@ -267,14 +252,14 @@ class ServiceTaskRepositoryImpl(
     override suspend fun getLastServiceDate(vehicleId: String, serviceTaskId: String): Long? =
         serviceTaskDetailDAO.getLastServiceDate(vehicleId, serviceTaskId)?.let { it * 1000 }
 
-    override suspend fun getLastServiceOdo(vehicleId: String, serviceTaskId: String): BigDecimal =
+    override suspend fun getLastServiceOdo(vehicleId: String, serviceTaskId: String): BigDecimal? =
         serviceTaskDetailDAO.getLastServiceOdo(vehicleId, serviceTaskId)
 
     override suspend fun getServiceTasksForVehicle(vehicleId: String): List<ServiceTaskListItem> =
         coroutineScope {
             // The DAO work runs on Dispatchers.Default, not on the caller's dispatcher.
             withContext(Dispatchers.Default) {
-                loadServiceTasksForVehicle(this@ServiceTaskRepositoryImpl, vehicleId)
+                getServiceTasksForVehicle2(this@ServiceTaskRepositoryImpl, vehicleId)
             }
         }
 
@@ -289,30 +274,16 @@ class ServiceTaskRepositoryImpl(
         val serviceTaskRequest = serviceTaskList.toServiceTaskRequest()
         // The email is null when no user is signed in.
         serviceTaskRequest.email = firebaseAuth.currentUser?.email
-        var syncResult: SyncResult = RecordSyncError()
-        syncServiceV2.sendServiceTaskToServer(token, serviceTaskRequest).apply {
-            onSuccess {
-                syncResult = sendMultipleOnSuccess(
-                    result = syncResult,
-                    payload = payload,
-                )
-            }.onError { _, _ ->
-                flatMap {
-                    syncResult = sendMultipleOnError(
-                        result = syncResult,
-                        payload = payload,
-                    )
-                }
-            }.onException {
-                syncResult = sendMultipleOnException(
-                    errorLoggerHelper = errorLoggerHelper,
-                    syncServiceV2 = syncServiceV2,
-                    result = syncResult,
-                    payload = payload,
-                )
-            }
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
+        val apiRes = syncServiceV2.sendServiceTaskToServer(token, serviceTaskRequest)
+        apiRes.onSuccess {
+            sendMultipleServiceTaskToServer2(it, syncResult, this, apiRes)
+        }.onError { code, message ->
+            SendMultipleServiceTaskToServerCodeHandler(this, apiRes, syncResult)(code, message.toString())
+        }.onException {
+            SendMultipleServiceTaskToServerExceptionHandler(this, apiRes, syncResult)(it)
         }
-        return syncResult
+        return syncResult.element
     }
 
     override suspend fun sendServiceTaskToServer(
@@ -325,41 +296,21 @@ class ServiceTaskRepositoryImpl(
         serviceTaskEntity ?: return RecordSyncError()
         val serviceTaskRequest = serviceTaskEntity.toServiceTaskRequest(operation)
         serviceTaskRequest.email = firebaseAuth.currentUser?.email
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>().apply { element = RecordSyncError() }
 
         // handle server delete operation separately
         if (operation == SyncOperation.DELETE) {
             return deleteRecord(token, serviceTaskRequest, serviceTaskEntity)
         }
-        syncServiceV2.sendServiceTaskToServer(token, serviceTaskRequest).apply {
-            onSuccess {
-                syncResult = sendServiceTaskOnSuccess(
-                    serviceTaskDAO = serviceTaskDAO,
-                    serviceTaskEntity = serviceTaskEntity,
-                    result = syncResult,
-                    payload = payload,
-                )
-            }.onError { _, _ ->
-                flatMap {
-                    syncResult = sendServiceTaskOnError(
-                        errorLoggerHelper = errorLoggerHelper,
-                        result = syncResult,
-                        payload = payload,
-                        serviceTaskId = serviceTaskEntity.serviceTaskId,
-                    )
-                }
-            }.onException {
-                syncResult = sendServiceTaskOnException(
-                    errorLoggerHelper = errorLoggerHelper,
-                    syncServiceV2 = syncServiceV2,
-                    result = syncResult,
-                    payload = payload,
-                    serviceTaskId = serviceTaskEntity.serviceTaskId,
-                    serviceTaskDAO = serviceTaskDAO,
-                )
-            }
+        val apiRes = syncServiceV2.sendServiceTaskToServer(token, serviceTaskRequest)
+        apiRes.onSuccess {
+            SendServiceTaskToServerResponseHandler(syncResult, this, serviceTaskEntity, apiRes)(it)
+        }.onError { code, message ->
+            SendServiceTaskToServerCodeHandler(this, apiRes, syncResult, serviceTaskEntity)(code, message.toString())
+        }.onException {
+            SendServiceTaskToServerExceptionHandler(this, apiRes, syncResult, serviceTaskEntity)(it)
         }
-        return syncResult
+        return syncResult.element
     }
 
     override suspend fun getServiceTasksForVehicle(
@@ -367,7 +318,7 @@ class ServiceTaskRepositoryImpl(
         searchQuery: String,
     ): List<ServiceTaskListItem> = coroutineScope {
         withContext(Dispatchers.Default) {
-            loadServiceTasksForVehicleSearch(this@ServiceTaskRepositoryImpl, vehicleId, searchQuery)
+            getServiceTasksForVehicle4(this@ServiceTaskRepositoryImpl, vehicleId, searchQuery)
         }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.getServiceTasksForVehicle2(
     vehicleId: String
 ): List<ServiceTaskListItem> {
 
-    val org = impl.getOrganisationUseCase()
+    val org = impl.getOrganisationUseCase()!!
     val vehicle = impl.getVehicleUseCase.getParsedVehicle(vehicleId)
     // Factor between the organisation's distance unit and the vehicle's primary meter; each task's
     // last-service odometer is passed through it.

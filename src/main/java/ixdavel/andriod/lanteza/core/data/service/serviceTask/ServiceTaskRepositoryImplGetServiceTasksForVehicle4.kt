@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.getServiceTasksForVehicle4(
     searchQuery: String
 ): List<ServiceTaskListItem> {
 
-    val org = impl.getOrganisationUseCase()
+    val org = impl.getOrganisationUseCase()!!
     val vehicle = impl.getVehicleUseCase.getParsedVehicle(vehicleId)
     val locationConverter = UnitConversions.distanceConversionFactor(org.distance, vehicle.primaryMeter)
 

@@ -33,7 +33,7 @@ class ServiceTaskDetailRepositoryImpl(
     override suspend fun handleServiceTaskDetails(
         serviceEntity: ServiceEntity,
         serviceTaskDetailEntities: List<ServiceTaskDetailEntity>
-    ): Pair<List<ServiceTaskDetailEntity>?, List<ServiceTaskDetailEntity>?> {
+    ): Pair<List<ServiceTaskDetailEntity>, List<ServiceTaskDetailEntity>> {
         val serviceTaskDetailsFromDB = serviceTaskDetailDAO.getAllForService(serviceEntity.serviceId)
         val serviceTaskDetailIdsFromDB = serviceTaskDetailsFromDB.stream().map {
             it.serviceTaskDetailId
@@ -89,7 +89,7 @@ class ServiceTaskDetailRepositoryImpl(
         } else {
             return networkResult
         }
-        val serviceTaskDetailRequest = toServiceTaskDetailRequest(serviceTaskDetailEntities)
+        val serviceTaskDetailRequest = serviceTaskDetailEntities.toServiceTaskDetailRequest()
         serviceTaskDetailRequest.email = firebaseAuth.currentUser?.email
         val apiResult =  syncServiceV2.sendServiceTaskDetailToServer(token, serviceTaskDetailRequest)
         apiResult.onSuccess { result ->
@@ -131,7 +131,7 @@ class ServiceTaskDetailRepositoryImpl(
     override suspend fun handleServiceTaskDetails(
         workOrderEntity: WorkOrderEntity,
         serviceTaskDetailEntities: List<ServiceTaskDetailEntity>
-    ): Pair<List<ServiceTaskDetailEntity>?, List<ServiceTaskDetailEntity>?> {
+    ): Pair<List<ServiceTaskDetailEntity>, List<ServiceTaskDetailEntity>> {
         val serviceTaskDetailsFromDB =
             serviceTaskDetailDAO.getAllForWorkOrder(workOrderEntity.woId)
         val serviceTaskDetailIdsFromDB = serviceTaskDetailsFromDB.stream().map {

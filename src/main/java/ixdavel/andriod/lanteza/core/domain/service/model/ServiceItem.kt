@@ -47,8 +47,8 @@ data class ServiceItem(
         // Sums each task's own totalCost rather than adding part and labor; an empty task list
         // gives zero.
         val totalCost = serviceTaskInfos.map { it.totalCost }.fold(BigDecimal.valueOf(0)) { sum, cost -> sum.add(cost) }
-        serviceTotalCost = serviceTotalCost.copy(partCost = totalPartCost,
-            laborCost = totalLaborCost, totalCost = totalCost)
+        serviceTotalCost = serviceTotalCost.copy(partsTotal = totalPartCost,
+            laborCostTotal = totalLaborCost, total = totalCost)
     }
 
     fun updateWithAiResponse(welvaLinEntity: WelvaLinEntity,
@@ -94,7 +94,7 @@ data class ServiceItem(
         comments = welvaLinEntity.notes?:""
         // Grand total, tax and discount missing from the AI response become zero, while part and
         // labor costs are kept.
-        serviceTotalCost = serviceTotalCost.copy(totalCost = welvaLinEntity.grandTotal?: DecimalDefaults.holder.zero(),
+        serviceTotalCost = serviceTotalCost.copy(total = welvaLinEntity.grandTotal?: DecimalDefaults.holder.zero(),
             tax =  welvaLinEntity.tax?: DecimalDefaults.holder.zero(),
             discount  = welvaLinEntity.discount?: DecimalDefaults.holder.zero()
         )

@@ -25,12 +25,12 @@ fun IssueServiceItem.toServiceItem(): ServiceItem = ServiceItem(
 fun ServicePartListItem.toServicePartInfo(serviceTaskDetailId: String): ServicePartInfo =
     ServicePartInfo(
         serviceTaskDetailId = serviceTaskDetailId,
-        pnoId = partId,
-        pnoName = partName,
-        pbId = partsBatchId,
+        partId = partId,
+        partName = partName,
+        partBatchId = partsBatchId,
         batchName = batchName,
-        availableQuantity = availableQuantity,
-        costPerPart = purchaseCostPerUnit
+        avlQuantity = availableQuantity,
+        costPerUnit = purchaseCostPerUnit
     )
 
 fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEntity>?): ServiceItem {
@@ -53,16 +53,16 @@ fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEn
                 .filter { it.partMetaEntity != null }
                 .map {
                     ServicePartInfo(
-                        spId = it.partConsumedEntity.pcId,
+                        pcId = it.partConsumedEntity.pcId,
                         serviceTaskDetailId = it.partConsumedEntity.serviceTaskDetailId,
-                        pnoId = it.partConsumedEntity.partId,
-                        pnoName = it.partMetaEntity!!.partName,
-                        pbId = it.partConsumedEntity.partBatchId,
+                        partId = it.partConsumedEntity.partId,
+                        partName = it.partMetaEntity!!.partName,
+                        partBatchId = it.partConsumedEntity.partBatchId,
                         batchName = it.partBatchInfo.batchId,
-                        availableQuantity = it.partBatchInfo.availableQuantity,
-                        costPerPart = it.partBatchInfo.purchaseCostPerUnit,
-                        actualQuantity = it.partConsumedEntity.quantityConsumed,
-                        editQuantity = it.partConsumedEntity.quantityConsumed,
+                        avlQuantity = it.partBatchInfo.availableQuantity,
+                        costPerUnit = it.partBatchInfo.purchaseCostPerUnit,
+                        currentConsumed = it.partConsumedEntity.quantityConsumed,
+                        quantityConsumed = it.partConsumedEntity.quantityConsumed,
                         isDeleted = it.partBatchInfo.mAction == 3
                     )
                 }
@@ -81,13 +81,13 @@ fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEn
                 woId = serviceTask.woId,
                 taskId = serviceTask.serviceTaskId,
                 taskName = serviceTaskName,
-                partsCost = serviceTask.partsCost,
-                taskServicePartsInfo = spRefList,
+                partCost = serviceTask.partsCost,
+                servicePartsInfo = spRefList,
                 laborCost = serviceTask.laborCost
             )
             serTaskInfo.updateTotalCost()
             serTaskInfo
-        }.toArrayList()
+        }.let { toArrayList(it) }
     // Sorting happens after the names are resolved, so placeholder names sort with the real ones.
     taskInfo.sortBy { it.taskName }
     // The totals add up the stored task-detail costs, not the part lists rebuilt above. They start
@@ -102,11 +102,11 @@ fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEn
         total.add(item.serviceTaskDetails.totalCost)
     }
     val serCost = ServiceTotalCost(
-        totalPartsCost = partCost,
-        totalLaborCost = laborCost,
-        totalCost = totalCost,
-        taxRate = entity.tax,
-        discountRate = entity.discount
+        partsTotal = partCost,
+        laborCostTotal = laborCost,
+        total = totalCost,
+        tax = entity.tax,
+        discount = entity.discount
     )
     // totalTime is converted to Long before being scaled by 1000, so the product is computed in
     // Long range. For example, 90 becomes 90000.
@@ -120,22 +120,22 @@ fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEn
         comments = entity.comments ?: "",
         currency = organisationEntity.currency,
         odo = convertedOdo,
-        odoDisp = convertedOdo.toStringOrEmpty(),
+        odoDisp = toStringOrEmpty(convertedOdo),
         odoUnit = entity.odoUnit,
         latitude = entity.latitude,
         longitude = entity.longitude,
         serviceDate = entity.serviceDate,
         serviceStation = entity.serviceStation ?: "",
-        serviceTaskInfo = taskInfo,
-        costInfo = serCost,
-        receiptImages = ArrayList(entity.receiptImgName),
+        serviceTaskInfos = taskInfo,
+        serviceTotalCost = serCost,
+        receiptImgName = ArrayList(entity.receiptImgName),
         servicedBy = entity.servicedBy,
         servicedByInfo = servicedByInfo?.toUserListItem() ?: entity.servicedBy?.let {
             // If an id is set but there is no user record, a placeholder name is shown. If
             // servicedBy is null, servicedByInfo stays null.
             UserListItem(
-                id = it,
-                name = "Unassigned User"
+                userId = it,
+                userName = "Unassigned User"
             )
         },
         transactionType = entity.transactionType,

@@ -14,13 +14,12 @@ class GetPageServiceUseCase(private val serviceRepository: ServiceRepository) {
         serviceRepository.getPage(limit = limit, offset = offset, searchQuery = searchQuery)
 
     /**
-     * A bare null third argument is ambiguous with the group overload below, so a null vehicle
-     * must be typed.
+     * The vehicle and the group overloads differ only in the filter's type; both are non-null.
      */
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
-        vehicleListItem: VehicleListItem?,
+        vehicleListItem: VehicleListItem,
         searchQuery: String
     ) = serviceRepository.getPage(
         limit = limit,
@@ -32,7 +31,7 @@ class GetPageServiceUseCase(private val serviceRepository: ServiceRepository) {
     suspend operator fun invoke(
         limit: Int,
         offset: Int,
-        groupListItem: GroupListItem?,
+        groupListItem: GroupListItem,
         searchQuery: String
     ) = serviceRepository.getPage(
         limit = limit,

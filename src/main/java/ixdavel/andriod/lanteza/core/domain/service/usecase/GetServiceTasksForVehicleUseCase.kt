@@ -11,5 +11,5 @@ class GetServiceTasksForVehicleUseCase(private val serviceTaskRepository: Servic
      * Narrows the vehicle's tasks by taskName; the single-argument form passes no name.
      */
     suspend operator fun invoke(vehicleId: String, taskName: String) =
-        serviceTaskRepository.getServiceTasksForVehicle(vehicleId = vehicleId, taskName = taskName)
+        serviceTaskRepository.getServiceTasksForVehicle(vehicleId = vehicleId, searchQuery = taskName)
 }
