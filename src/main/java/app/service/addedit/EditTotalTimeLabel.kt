@@ -39,13 +39,13 @@ class EditTotalTimeLabel(
       modifier = modifier
     )
 
-    editTotalServiceTimeDialog(
+    EditTotalServiceTimeDialog(
       visibleState.isVisible(),
       serviceItem.totalTime,
-      onConfirmRequest = { totalTime ->
+      onPositiveClick = { totalTime ->
         onTotalTimeChange(serviceItem.copy(totalTime = totalTime))
       },
-      dismissRequest = { visibleState.hideVisible() },
+      onDismiss = { visibleState.hideVisible() },
     )
   }
 }

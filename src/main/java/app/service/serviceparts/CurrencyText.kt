@@ -10,7 +10,7 @@ class CurrencyText (private val organisation: State<OrganisationEntity?>) {
     fun Content() {
         // Shows an empty string while the organisation or its currency is null.
         Text(
-            text = getOrganisation(organisation)?.currency ?: "",
+            text = organisation.value?.currency ?: "",
         )
     }
 }

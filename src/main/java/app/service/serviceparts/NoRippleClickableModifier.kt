@@ -19,7 +19,7 @@ class NoRippleClickableModifier(private val flag: MutableState<Boolean>) {
         return this.clickable(
             indication = null,
             interactionSource = interactionSource,
-            onClick = { setFlag(flag, true) },
+            onClick = { flag.value = true },
         )
     }
 }

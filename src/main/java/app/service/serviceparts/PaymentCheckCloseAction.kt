@@ -11,8 +11,8 @@ class PaymentCheckCloseAction (private val onSelect: (ServiceTaskInfo, Int) -> U
     fun attemptClose() {
         // Selection goes through only for an advanced payment item. A missing item or any other
         // item opens the menu.
-        if (getPaymentItem(paymentState)?.isAdvanced != true) {
-            setMenuOpen(menuOpen, true)
+        if (paymentState.value?.isAdvanced() != true) {
+            menuOpen.value = true
         } else onSelect(info, index)
     }
 }

@@ -14,8 +14,8 @@ class PaymentCheckOpenAction (private val onSelect: (ServiceTaskInfo, Int) -> Un
      */
     fun attemptOpen() {
         // Selection goes through only for an unpaid or an advanced payment item
-        if (getPaymentItem(paymentState)?.isPaid != false && getPaymentItem(paymentState)?.isAdvanced != true) {
-            setMenuOpen(menuOpen, true)
+        if (paymentState.value?.isPaid() != false && paymentState.value?.isAdvanced() != true) {
+            menuOpen.value = true
         } else onSelect(info, index)
     }
 }

@@ -7,6 +7,6 @@ class TaskRemoveReference(private val serviceTaskViewModel: ServiceTaskViewModel
      * Passes the id unchanged to the view model's onTaskRemove.
      */
     fun onTaskRemove2(taskId: String) {
-        serviceTaskViewModel.onTaskRemove(taskId)
+        serviceTaskViewModel.removeTask(taskId)
     }
 }

@@ -13,6 +13,7 @@ import app.format.DecimalDefaults
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.domain.service.model.ServicePartInfo
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.service.usecase.AddServiceTaskUseCase
@@ -30,10 +31,10 @@ class ServiceTaskViewModel(
     private val idealFlow = MutableStateFlow<RepoEvent>(RepoIdeal)
     val idealState = idealFlow.asStateFlow()
 
-    private val serviceTasksFlow = MutableStateFlow(emptyList<ServiceTaskInfo>())
+    private val serviceTasksFlow = MutableStateFlow(emptyList<ServiceTaskListItem>())
     val serviceTasksState = serviceTasksFlow.asStateFlow()
 
-    private val taskListFlow = MutableStateFlow<ListWrapper<List<ServiceTaskInfo>>>(ListWrapper())
+    private val taskListFlow = MutableStateFlow<ListWrapper<ServiceTaskInfo>>(ListWrapper())
     val taskListState = taskListFlow.asStateFlow()
 
     private val eventChannel = MutableSharedFlow<Int>() // emits index
@@ -117,8 +118,8 @@ class ServiceTaskViewModel(
         // The working list holds copies, so edits here leave the caller's list unchanged until
         // notifyCallback sends them back.
         taskListFlow.value = ListWrapper(copy)
-        discountFlow.value = callback.getTaxSettings().discount
-        taxFlow.value = callback.getTaxSettings().tax
+        discountFlow.value = callback.getTotalCost().discount
+        taxFlow.value = callback.getTotalCost().tax
         this.callback = callback
         loadTasks()
         // noTasks reflects only the list passed in, not the tasks that loadTasks fetches.
@@ -133,8 +134,8 @@ class ServiceTaskViewModel(
     fun notifyCallback() {
         // Send current task list and totals back
         val tasks = taskListFlow.value.data
-        callback?.onTasksChanged(tasks)
-        callback?.onTotalsChanged(taxFlow.value, discountFlow.value)
+        callback?.setServices(tasks)
+        callback?.updateTaxAndDiscount(taxFlow.value, discountFlow.value)
         // Clearing the callback makes any later notifyCallback call a no-op until initialize sets
         // it again.
         callback = null
@@ -154,12 +155,12 @@ class ServiceTaskViewModel(
     /**
      * Replaces the parts of the task at [index] and recalculates its totals.
      */
-    override fun updateParts(parts: List<Any>, index: Int) {
+    override fun updateParts(parts: List<ServicePartInfo>, index: Int) {
         isDirty = true
         val newList = taskListFlow.value.data.toMutableList()
         // An index outside the list leaves the list and flow unchanged, but isDirty stays true.
         newList.getOrNull(index)?.let { current ->
-            current.copy(parts = parts).run {
+            current.copy(servicePartsInfo = parts).run {
                 // Both totals are recalculated on the copy, which replaces the original entry only
                 // afterwards.
                 updateTotalPartCost()

@@ -23,6 +23,8 @@ import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.service.ServicePagingSource
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceListItem
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.service.usecase.AddServiceTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.service.usecase.DeleteServiceTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.service.usecase.EditServiceTaskUseCase
@@ -49,13 +51,14 @@ class ServiceTaskViewModel2(
     private val mutableIdeal = MutableStateFlow<RepoEvent>(RepoIdeal)
     private var ideal = mutableIdeal.asStateFlow()
 
-    private val mutableTasks = MutableStateFlow<List<ServiceTaskEntity>>(emptyList())
+    private val mutableTasks = MutableStateFlow<List<ServiceTaskListItem>>(emptyList())
     private var tasks = mutableTasks.asStateFlow()
 
     init {
         initServiceList()
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun initServiceList() {
 
         // cachedIn keeps loaded pages in viewModelScope, so collectors that come back within this
@@ -69,7 +72,7 @@ class ServiceTaskViewModel2(
             pagingSourceFactory = {
                 createPagingFlow()
             }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<ServiceListItem>>
     }
 
     /**
@@ -87,7 +90,7 @@ class ServiceTaskViewModel2(
         return pagingSource
     }
 
-    fun getTasks(): StateFlow<List<ServiceTaskEntity>> = tasks
+    fun getTasks(): StateFlow<List<ServiceTaskListItem>> = tasks
 
     fun getPagingSource(): ServicePagingSource = pagingSource
 
@@ -195,7 +198,7 @@ class ServiceTaskViewModel2(
         removeVehicleFilters()
 
         if (vehicleEntity != null) {
-            filters.add(VehicleFilter(vehicleEntity = vehicleEntity))
+            filters.add(VehicleFilter(vehicleListItem = vehicleEntity))
         }
 
         invalidatePagingSource()

@@ -57,37 +57,37 @@ class ServiceViewModel(
     init {
         // Each observer runs for the ViewModel's lifetime and fires with the current value when
         // attached. An argument absent from the opening route stays null and is skipped.
-        savedStateHandle.getLiveData<String>(ServiceDestinations.AddAiServiceRoute.argName)
+        savedStateHandle.getLiveData<String>(ServiceDestinations.AddAiService.argName)
             .observeForever { ID ->
                 if (ID != null) {
                     applyServiceItemJson(ID)
                 }
             }
-        savedStateHandle.getLiveData<String>(ServiceDestinations.EditServiceRoute.argName)
+        savedStateHandle.getLiveData<String>(ServiceDestinations.EditService.argName)
             .observeForever { ID ->
                 if (ID != null) {
                     loadServiceItem(ID)
                 }
             }
-        savedStateHandle.getLiveData<String>(ServiceDestinations.AddServiceForIssueRoute.argName)
+        savedStateHandle.getLiveData<String>(ServiceDestinations.AddServiceForIssue.argName)
             .observeForever { ID ->
                 if (ID != null) {
                     applyIssueServiceJson(ID)
                 }
             }
-        savedStateHandle.getLiveData<String>(ServiceDestinations.AddServiceViaReminderRoute.argNames[0])
+        savedStateHandle.getLiveData<String>(ServiceDestinations.AddServiceViaReminder.argNames[0])
             .observeForever { ID ->
                 if (ID != null) {
                     // The reminder route must carry all three arguments. The second and third are
                     // read once, when the first arrives, and a missing one throws.
-                    val vehicleID = savedStateHandle.get<String>(ServiceDestinations.AddServiceViaReminderRoute.argNames[1])!!
-                    val serviceName = savedStateHandle.get<String>(ServiceDestinations.AddServiceViaReminderRoute.argNames[2])!!
+                    val vehicleID = savedStateHandle.get<String>(ServiceDestinations.AddServiceViaReminder.argNames[1])!!
+                    val serviceName = savedStateHandle.get<String>(ServiceDestinations.AddServiceViaReminder.argNames[2])!!
                     // The first argument becomes the record's vehicleID, and the second goes only
                     // into the single task. Any services already in the state are replaced.
-                    val item = serviceItemState.value.copy(vehicleID = ID, services = listOf(
+                    val item = serviceItemState.value.copy(vehId = ID, serviceTaskInfos = listOf(
                         ServiceTaskInfo(
-                            serviceName = serviceName,
-                            vehicleID = vehicleID
+                            taskName = serviceName,
+                            taskId = vehicleID
                         )
                     ))
                     updateServiceItem(item)
@@ -104,7 +104,7 @@ class ServiceViewModel(
     private fun loadServiceItem(ID: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val item = getServiceRecordUseCase(ID)
-            updateServiceItem(item)
+            item?.let { updateServiceItem(it) }
         }
     }
 
@@ -183,7 +183,7 @@ class ServiceViewModel(
     override fun setServices(services: List<ServiceTaskInfo>) {
         serviceItemState.update {
             val item = it.copy(
-                services = services
+                serviceTaskInfos = services
             )
             // The total is recalculated so that serviceTotalCost matches the new task list.
             item.updateTotalCost()
