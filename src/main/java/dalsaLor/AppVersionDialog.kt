@@ -22,7 +22,7 @@ fun AppVersionDialog(
     mainActivityViewModel: DashboardViewModel,
 ) {
     val mContext = LocalContext.current
-    val appVersion = mainActivityViewModel.user.collectAsState()
+    val appVersion = mainActivityViewModel.ulfFlow.collectAsState()
 
     // Starts true so the update dialog can be dismissed until info arrives. rememberSaveable keeps
     // all four states across configuration changes.
@@ -74,9 +74,9 @@ fun AppVersionDialog(
         ),
         onConfirm = { openPlayStore(mContext) },
         onDismiss = { dismissIfCancelable(cancelable, showDialog) },
-        messageResource = getMessage(openAlertDialog),
-        confirmResource = R.string.update,
-        dismissResource = if (isCancelable(cancelable)) R.string.cancel else null
+        message = getMessage(openAlertDialog),
+        buttonRes = R.string.update,
+        dismissRes = if (isCancelable(cancelable)) R.string.cancel else null
     )
 
     // Alert dialog shares the message state with the update dialog and closes only through OK.
@@ -86,9 +86,9 @@ fun AppVersionDialog(
             usePlatformDefaultWidth = false
         ),
         onDismiss = { hideDialog(mMandatoryAlertUpdate) },
-        messageResource = getMessage(openAlertDialog),
-        confirmResource = R.string.ok,
-        dismissResource = null)
+        message = getMessage(openAlertDialog),
+        buttonRes = R.string.ok,
+        dismissRes = null)
 }
 
 private fun readUpgradeInfo(state: androidx.compose.runtime.State<AppUpgradeInfo?>): AppUpgradeInfo? {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -93,7 +93,7 @@ fun InfoAlertDialog(
                     tint = when (alertLevel) {
                         Priority.HIGH -> MaterialTheme.colorScheme.error
                         Priority.MEDIUM -> colorResource(id = 2131100176)
-                        Priority.LOW -> AppColors.getIconColor(MaterialTheme.colorScheme)
+                        Priority.LOW -> MaterialTheme.colorScheme.getIconColor()
                     }
                 )
                 // A title string takes priority over titleRes; the resource is read only when

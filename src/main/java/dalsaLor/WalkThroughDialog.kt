@@ -57,7 +57,7 @@ fun WalkThroughDialog(
     // The view model is scoped to the activity, so this dialog reads the same login state as every
     // other screen under that activity.
     val dashboardViewModel = hiltViewModel<DashboardViewModel>(viewModelStoreOwner = activityLocal.current)
-    val loginStatus: LoginStatus by dashboardViewModel.login.collectAsState()
+    val loginStatus: LoginStatus by dashboardViewModel.loginStateHolder.collectAsState()
     val showAgainPreference = dataStoreKey.rememberNullPreference(defaultValue = true)
 
     // Both values are keys. When the login status or the stored preference changes, the saved

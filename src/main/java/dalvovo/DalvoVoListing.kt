@@ -109,7 +109,7 @@ fun RootDalvoVoListing(
         mainActivityViewModel.setFabState(fab)
     }
     val uLfState by mainActivityViewModel.ulf.collectAsState()
-    val isRefreshing by mainActivityViewModel.getSheetOpenFlow().collectAsState()
+    val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Reruns on every ulf state change. Forms are reloaded only on a success carrying true.
     LaunchedEffect(uLfState) {
         uLfState.onSuccess {

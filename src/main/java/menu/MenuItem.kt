@@ -5,13 +5,13 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.faultcode.FaultCodeRoute
 import app.fillup.FillUpRoute
-import app.screens.group.TimeSheetScreen
+// import app.screens.group.TimeSheetScreen
 import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
-import app.nav.vehicle.Routes
-import app.config2.UserSelectionViewModel
+// import app.nav.vehicle.Routes
+// import app.config2.UserSelectionViewModel
 import app.inventory.InventoryRoute
 import screens.issue.IssueRoute
 import app.nav.reminders.ServiceRoutes
@@ -59,7 +59,7 @@ data class MenuItem(
             R.string.walkthrough,
             newTagKey = "WALKTHROUGH_FAULT_CODES",
             R.drawable.ic_wallet,
-            FaultCodeRoute.NavFaultCodeRoute.instance.route
+            FaultCodeRoute.NavRoot.route
         )
 
         /**
@@ -68,29 +68,29 @@ data class MenuItem(
          * uses NavRootOperator.
          */
         val mainItems = listOf(
-            MenuItem(R.string.home, destinationRoute = Routes.HOME, defaultImg = R.drawable.ic_service),
-            MenuItem(R.string.service_expense_management, defaultImg = R.drawable.ic_tag, destinationRoute = SemDestination.NavRoot.instance.route),
-            MenuItem(R.string.fuel_expenses, defaultImg = R.drawable.icon_fuel, destinationRoute = FillUpRoute.FillUpNavRoot.instance.path),
+            MenuItem(R.string.home, destinationRoute = "HOME", defaultImg = R.drawable.ic_service),
+            MenuItem(R.string.service_expense_management, defaultImg = R.drawable.ic_tag, destinationRoute = SemDestination.NavRoot.route),
+            MenuItem(R.string.fuel_expenses, defaultImg = R.drawable.icon_fuel, destinationRoute = FillUpRoute.NavRoot.path),
             MenuItem(R.string.screen_trip_title, defaultImg = R.drawable.ic_trip, destinationRoute = TripRoute.NavRoot.route),
             MenuItem(
                 R.string.screen_servies_title, defaultImg = R.drawable.ic_servicetask,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.service_schedule, destinationRoute = ServiceDestinations.NavServiceRoute.instance.route),
-                    MenuItem(R.string.service_history, destinationRoute = TaskServicesRoute.NavServiceTaskRoute.instance.route)
+                    MenuItem(R.string.service_schedule, destinationRoute = ServiceDestinations.NavRoot.route),
+                    MenuItem(R.string.service_history, destinationRoute = TaskServicesRoute.NavRoot.route)
                 ),
             ),
             MenuItem(
                 R.string.expenses, defaultImg = R.drawable.ic_expense,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavExpenseRoute.route),
-                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavExpenseTaskRoute.route)
+                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavRoot.route),
+                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavRoot.route)
                 ),
             ),
             MenuItem(
                 R.string.reminders, defaultImg = R.drawable.icon_reminder,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.services, destinationRoute = ServiceRoutes.ServiceNavRoute.instance.path),
-                    MenuItem(R.string.expense_reminders, destinationRoute = ExpenseRoutes.ExpenseNavRoute.instance.path),
+                    MenuItem(R.string.services, destinationRoute = ServiceRoutes.NavRoot.path),
+                    MenuItem(R.string.expense_reminders, destinationRoute = ExpenseRoutes.NavRoot.path),
                     MenuItem(R.string.document_renewal, destinationRoute = DocRenewalRoute.NavRoot.route)
                 ),
             ),
@@ -98,25 +98,25 @@ data class MenuItem(
             MenuItem(
                 R.string.inspections, defaultImg = R.drawable.ic_rate_review,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.generate_inspection, destinationRoute = InspectionRoute2.InspectionNavRoute.instance.route),
+                    MenuItem(R.string.generate_inspection, destinationRoute = InspectionRoute2.InspectionNavRoute.route),
                     MenuItem(R.string.inspection_schedule, destinationRoute = InspectionRoute.NavRoot.route),
-                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.ScheduleNavRootRoute.route),
+                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
                     MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
                 ),
             ),
-            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.instance.route),
+            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
             walkthrough,
-            MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.WorkOrderNavRoot.instance.route),
-            MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRootRoute.route, newTagKey = "NEW_TAG_PARTS"),
-            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.NavRoot.route),
+            MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRoot.route, newTagKey = "NEW_TAG_PARTS"),
+            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
             MenuItem(R.string.screen_user_title, defaultImg = R.drawable.ic_user, destinationRoute = UserRoute.NavUserRoute.route),
             MenuItem(
                 R.string.edit_parameters, defaultImg = R.drawable.ic_edit_parameters,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.organisation, destinationRoute = OrganisationRoute.OrganisationNavRoot.instance.route),
-                    MenuItem(R.string.screen_operator_title, destinationRoute = OperatorRoute.NavOperatorRoute.instance.route),
-                    MenuItem(R.string.group_timesheet, destinationRoute = TimeSheetScreen.NavRoot.instance.route),
-                    MenuItem(R.string.screen_service_title, destinationRoute = UserSelectionViewModel.NavRoot.instance.route)
+                    MenuItem(R.string.organisation, destinationRoute = OrganisationRoute.NavRoot.route),
+                    MenuItem(R.string.screen_operator_title, destinationRoute = OperatorRoute.NavRoot.route),
+                    // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.group_timesheet, destinationRoute = TimeSheetScreen.NavRoot.instance.route),
+                    // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.screen_service_title, destinationRoute = UserSelectionViewModel.NavRoot.instance.route)
                 )
             ),
         )
@@ -129,12 +129,12 @@ data class MenuItem(
          * newTagKey, so it is not equal to the one in mainItems.
          */
         val tagItems = listOf(
-            MenuItem(R.string.home, destinationRoute = Routes.HOME, defaultImg = R.drawable.ic_service),
+            MenuItem(R.string.home, destinationRoute = "HOME", defaultImg = R.drawable.ic_service),
             MenuItem(
                 R.string.expenses, defaultImg = R.drawable.ic_expense,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavExpenseRoute.route),
-                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavExpenseTaskRoute.route)
+                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavRoot.route),
+                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavRoot.route)
                 ),
             ),
             MenuItem(
@@ -146,16 +146,16 @@ data class MenuItem(
             MenuItem(
                 R.string.inspections, defaultImg = R.drawable.ic_rate_review,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.ScheduleNavRootRoute.route),
+                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
                     MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
                 ),
             ),
-            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.instance.route),
+            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
             walkthrough,
-            MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.WorkOrderNavRoot.instance.route),
-            MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRootRoute.route),
-            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
-            MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.instance.route),
+            MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.NavRoot.route),
+            MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRoot.route),
+            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.route),
             MenuItem(R.string.screen_user_title, defaultImg = R.drawable.ic_user, destinationRoute = UserRoute.NavUserRoute.route),
         )
 
@@ -166,29 +166,29 @@ data class MenuItem(
          * or parameter entries.
          */
         val secondaryItems = listOf(
-            MenuItem(R.string.home, destinationRoute = Routes.HOME, defaultImg = R.drawable.ic_service),
-            MenuItem(R.string.service_expense_management, defaultImg = R.drawable.ic_tag, destinationRoute = SemDestination.NavRootOperator.instance.route),
-            MenuItem(R.string.fuel_expenses, defaultImg = R.drawable.icon_fuel, destinationRoute = FillUpRoute.FillUpNavRoot.instance.path),
+            MenuItem(R.string.home, destinationRoute = "HOME", defaultImg = R.drawable.ic_service),
+            MenuItem(R.string.service_expense_management, defaultImg = R.drawable.ic_tag, destinationRoute = SemDestination.NavRootOperator.route),
+            MenuItem(R.string.fuel_expenses, defaultImg = R.drawable.icon_fuel, destinationRoute = FillUpRoute.NavRoot.path),
             MenuItem(R.string.screen_trip_title, defaultImg = R.drawable.ic_trip, destinationRoute = TripRoute.NavRoot.route),
             MenuItem(
                 R.string.screen_servies_title, defaultImg = R.drawable.ic_servicetask,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.service_schedule, destinationRoute = ServiceDestinations.NavServiceRoute.instance.route),
-                    MenuItem(R.string.service_history, destinationRoute = TaskServicesRoute.NavServiceTaskRoute.instance.route)
+                    MenuItem(R.string.service_schedule, destinationRoute = ServiceDestinations.NavRoot.route),
+                    MenuItem(R.string.service_history, destinationRoute = TaskServicesRoute.NavRoot.route)
                 ),
             ),
             MenuItem(
                 R.string.expenses, defaultImg = R.drawable.ic_expense,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavExpenseRoute.route),
-                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavExpenseTaskRoute.route)
+                    MenuItem(R.string.expense_schedule, destinationRoute = ExpenseRoute.NavRoot.route),
+                    MenuItem(R.string.expense_history, destinationRoute = TaskExpenseRoute.NavRoot.route)
                 ),
             ),
             MenuItem(
                 R.string.reminders, defaultImg = R.drawable.icon_reminder,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.services, destinationRoute = ServiceRoutes.ServiceNavRoute.instance.path),
-                    MenuItem(R.string.expense_reminders, destinationRoute = ExpenseRoutes.ExpenseNavRoute.instance.path),
+                    MenuItem(R.string.services, destinationRoute = ServiceRoutes.NavRoot.path),
+                    MenuItem(R.string.expense_reminders, destinationRoute = ExpenseRoutes.NavRoot.path),
                     MenuItem(R.string.document_renewal, destinationRoute = DocRenewalRoute.NavRoot.route)
                 ),
             ),
@@ -196,13 +196,13 @@ data class MenuItem(
             MenuItem(
                 R.string.inspections, defaultImg = R.drawable.ic_rate_review,
                 subOptions = arrayListOf(
-                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.ScheduleNavRootRoute.route),
+                    MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
                     MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
                 ),
             ),
-            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.instance.route),
-            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
-            MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.instance.route),
+            MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
+            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.route),
         )
     }
 }

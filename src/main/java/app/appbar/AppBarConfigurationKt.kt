@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import util.ComposableLifecycle
-import util.LocalActivity
+import app.format.ComposableLifecycle
+import app.format.ComposeUtils
 
 /**
  * Effect to update the App bar data.
@@ -22,7 +22,7 @@ internal fun AppBarConfiguration(
 ) {
     // The cast throws if this runs in any other activity. Scoping the view model to that activity
     // means AppBar reads the same instance.
-    val activity = LocalActivity.current as MainActivityCompose
+    val activity = ComposeUtils.activityLocal.current as MainActivityCompose
     val viewModel: AppBarViewModel = hiltViewModel(activity)
 
     // Always hand the latest state to the lifecycle callback

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import app.navigation.isResumedWithDialog
-import util.LocalActivity
+import app.format.ComposeUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -48,7 +48,7 @@ internal fun AppBar(
     isDrawerEnabled: Boolean = false,
     onBackClick: () -> Unit,
 ) {
-    val activity = LocalActivity.current as MainActivityCompose
+    val activity = ComposeUtils.activityLocal.current as MainActivityCompose
     // Scoped to the activity rather than the screen, so this holds whatever AppBarConfiguration
     // last pushed from any destination.
     val viewModel: AppBarViewModel = hiltViewModel(activity)
@@ -70,17 +70,17 @@ internal fun AppBar(
     // and icons.
     val colors = if (!isSystemInDarkTheme()) {
         TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.colorScheme.M(),
-            titleContentColor = MaterialTheme.colorScheme.C(),
-            navigationIconContentColor = MaterialTheme.colorScheme.C(),
-            actionIconContentColor = MaterialTheme.colorScheme.C()
+            containerColor = MaterialTheme.colorScheme.primary,
+            titleContentColor = MaterialTheme.colorScheme.onPrimary,
+            navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,
+            actionIconContentColor = MaterialTheme.colorScheme.onPrimary
         )
     } else {
         TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.colorScheme.W(),
-            titleContentColor = MaterialTheme.colorScheme.G(),
-            navigationIconContentColor = MaterialTheme.colorScheme.G(),
-            actionIconContentColor = MaterialTheme.colorScheme.G()
+            containerColor = MaterialTheme.colorScheme.surface,
+            titleContentColor = MaterialTheme.colorScheme.onSurface,
+            navigationIconContentColor = MaterialTheme.colorScheme.onSurface,
+            actionIconContentColor = MaterialTheme.colorScheme.onSurface
         )
     }
 
@@ -89,12 +89,12 @@ internal fun AppBar(
             Text(
                 text = appBarState.title,
                 maxLines = 1,
-                style = MaterialTheme.typography.o()
+                style = MaterialTheme.typography.titleSmall
             )
         },
         navigationIcon = {
             AnimatedContent(
-                targetState = appBarState.showMenuButton,
+                targetState = appBarState.isTopDestination,
                 transitionSpec = {
                     (fadeIn(tween(200, 100)) + slideInVertically { -it }) togetherWith
                         (fadeOut(tween(200, 100)) + slideOutVertically { -it })
@@ -104,7 +104,7 @@ internal fun AppBar(
                 when (showMenuButton) {
                     true -> IconButton(
                         onClick = {
-                            scope.launch(Dispatchers.b()) {
+                            scope.launch(Dispatchers.Default) {
                                 // The same button toggles the drawer: it closes an open drawer and
                                 // otherwise opens it.
                                 if (drawerState.isOpen) {
@@ -128,7 +128,7 @@ internal fun AppBar(
                     false -> IconButton(
                         onClick = {
                             appBarState.onBackPress?.invoke()
-                            if (appBarState.onBackPress == null && navController != null && isResumedWithDialog(navController)) {
+                            if (appBarState.onBackPress == null && navController != null && navController.isResumedWithDialog()) {
                                 // Reached only when there is no screen handler and a non-null
                                 // navController passes isResumedWithDialog. Otherwise the click
                                 // does nothing more.

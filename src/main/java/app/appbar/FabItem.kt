@@ -33,7 +33,7 @@ data class FabItem(
                 R.string.sem,
                 R.drawable.ic_engine,
                 R.color.sem,
-                SemDestination.AddSem.route
+                SemDestination.AddSEM.route
             ),
             FabItem(
                 R.string.fuel,
@@ -45,13 +45,13 @@ data class FabItem(
                 R.string.service,
                 R.drawable.ic_service_boxed,
                 R.color.service,
-                ServiceDestinations.AddServiceRoute.route
+                ServiceDestinations.AddService.route
             ),
             FabItem(
                 R.string.expense,
                 R.drawable.ic_attach_money,
                 R.color.expense,
-                ExpenseRoute.AddExpenseRoute.route
+                ExpenseRoute.AddExpense.route
             ),
             FabItem(
                 R.string.trip,
@@ -83,7 +83,7 @@ data class FabItem(
                 R.string.sem,
                 R.drawable.ic_engine,
                 R.color.sem,
-                SemDestination.AddSemOperator.route
+                SemDestination.AddSEMOperator.route
             ),
             FabItem(
                 R.string.fuel,
@@ -95,13 +95,13 @@ data class FabItem(
                 R.string.service,
                 R.drawable.ic_service_boxed,
                 R.color.service,
-                ServiceDestinations.AddServiceRoute.route
+                ServiceDestinations.AddService.route
             ),
             FabItem(
                 R.string.expense,
                 R.drawable.ic_attach_money,
                 R.color.expense,
-                ExpenseRoute.AddExpenseRoute.route
+                ExpenseRoute.AddExpense.route
             ),
             FabItem(
                 R.string.trip,

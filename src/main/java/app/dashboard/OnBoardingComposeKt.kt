@@ -18,8 +18,8 @@ fun OnBoardingCompose(navigateToPreSignIn: () -> Unit) {
 
     // toList hands WalkThrough a read-only copy.
     WalkThrough(
-        pages = bookTitle.toList(),
-        onFinish = navigateToPreSignIn,
-        pageContent = OnBoardingSingletons.pageLambda
+        onBoardingItems = bookTitle.toList(),
+        onNavigate = navigateToPreSignIn,
+        content = OnBoardingSingletons.onBoardingPage
     )
 }

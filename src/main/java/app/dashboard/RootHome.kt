@@ -101,7 +101,7 @@ fun RootHome(
     val context = LocalContext.current
     val vehicleList = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val user by mainActivityViewModel.user.collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
     // Kept in saved state with VehicleListItem.saver, so the chosen vehicle survives recreation.
     // It starts as null, meaning no vehicle is selected.
     var selectedVehicle by rememberSaveable(stateSaver = VehicleListItem.saver) {
@@ -194,7 +194,7 @@ fun RootHome(
     appBarState?.let {
         AppBarConfiguration(it)
     }
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val kpis by dashboardViewModel.kpis.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Keyed on Unit, so this runs once each time the screen enters composition. The time is

@@ -45,7 +45,7 @@ class SemPromptViewModel(
         viewModelScope.launch (Dispatchers.Default){
 
             _loadingState.value = false
-            navActivityController.safeNavigate(SemDestination.AddSemOperatorPrompt.instance.route)
+            navActivityController.safeNavigate(SemDestination.AddSEMOperatorPrompt.route)
         }
     }
 
@@ -56,7 +56,7 @@ class SemPromptViewModel(
             // cleared.
             val prompt = semOperatorShowPrompt()
             if (prompt is SEMOldEdit) {
-                navActivityController.safeNavigate(SemDestination.EditSemOperatorPrompt.instance.createRoute(prompt.semId))
+                navActivityController.safeNavigate(SemDestination.EditSEMOperatorPrompt.createRoute(prompt.semId))
             }
         }
     }
@@ -82,12 +82,12 @@ class SemPromptViewModel(
             // timesheet one first.
             val timeSheetPrompted = getTimeSheetPromptUseCase()
             if (timeSheetPrompted) {
-                navActivityController.safeNavigate(NavRoute.DailyTimeSheetPromptRoute.instance.route)
+                navActivityController.safeNavigate(NavRoute.DailyTimeSheetPrompt.route)
             }
             if (prompt == SEMAdd) {
-                navActivityController.safeNavigate(SemDestination.AddSemOperatorPrompt.instance.route)
+                navActivityController.safeNavigate(SemDestination.AddSEMOperatorPrompt.route)
             } else if (prompt is SEMEdit) {
-                navActivityController.safeNavigate(SemDestination.EditSemOperatorPrompt.instance.createRoute(prompt.semId))
+                navActivityController.safeNavigate(SemDestination.EditSEMOperatorPrompt.createRoute(prompt.semId))
             } else if(prompt is SEMOldEdit){
                 // SEMOldEdit only raises the flag. Navigation waits for navigateToOldEdit, which
                 // clears it.

@@ -104,7 +104,7 @@ fun DorteTroScreen(
     OrganisationContent(
         organisationItem = organisationItemState.getOrganisation(),
         isEditable = true,
-        isSaving = isLoading(mainActivityViewModel.sheetOpen.collectAsState()),
+        isSaving = isLoading(mainActivityViewModel.isRefreshing.collectAsState()),
         onFabClick = { },
         baseUrl = baseUrlState.getBaseUrlText(),
         imageLoader = signUpViewModel.imageLoader,

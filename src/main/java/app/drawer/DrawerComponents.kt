@@ -66,9 +66,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.components.ExpandCollapseIcon
 import app.components.UserProfileImageItem
 
-import menu.MenuItem2
+import menu.MenuItem
 
-import app.theme.newTagBackground
+import theme.newTagBackground
 
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
@@ -80,10 +80,10 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 
 @Composable
 internal fun LazyItemScope.drawerItemWithOptions(
-    item: MenuItem2,
+    item: MenuItem,
     selectedKey: String?,
     itemTextStyle: TextStyle,
-    itemClick: (String) -> Unit,
+    itemClick: (String?) -> Unit,
 ) {
     // Saveable, so the open or closed state survives configuration changes and the row scrolling
     // out of the lazy list.
@@ -91,7 +91,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
     // The parent is highlighted only while one of its children is selected and the list is closed
     val selected = remember(selectedKey, expanded.value) {
         derivedStateOf {
-            val childNames = item.subItems.map { it.id }
+            val childNames = item.subOptions.map { it.destinationRoute }
             childNames.contains(selectedKey) && !expanded.value
         }
     }
@@ -107,11 +107,11 @@ internal fun LazyItemScope.drawerItemWithOptions(
         Row(
             modifier = Modifier
                 .padding(vertical = 2.dp)
-                .clip(MaterialTheme.shapes.b())
+                .clip(MaterialTheme.shapes.extraSmall)
                 .clickable { expanded.value = !expanded.value }
                 .then(
                     if (selected.value) {
-                        Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.b())
+                        Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.extraSmall)
                     } else {
                         Modifier
                     }
@@ -121,7 +121,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = rememberAsyncImagePainter(item.icon),
+                painter = rememberAsyncImagePainter(item.defaultImg),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
@@ -129,7 +129,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
             Spacer(modifier = Modifier.width(16.dp))
             // A long title scrolls once and then stops. Sub item titles do not scroll.
             Text(
-                text = stringResource(item.titleRes),
+                text = stringResource(item.name),
                 modifier = Modifier
                     .weight(1f)
                     .basicMarquee(iterations = 1),
@@ -146,9 +146,9 @@ internal fun LazyItemScope.drawerItemWithOptions(
         if (expanded.value) {
             // Sub rows are only composed while the list is open. Each row's highlight is keyed on
             // the selected key.
-            item.subItems.forEach { subItem ->
+            item.subOptions.forEach { subItem ->
                 val isSelected by remember(selectedKey) {
-                    derivedStateOf { selectedKey == subItem.id }
+                    derivedStateOf { selectedKey == subItem.destinationRoute }
                 }
                 // Modifier order matters here. The click area and ripple cover the full row width,
                 // while the 25dp start padding comes before the background. The highlight
@@ -157,12 +157,12 @@ internal fun LazyItemScope.drawerItemWithOptions(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 2.dp)
-                        .clip(MaterialTheme.shapes.b())
-                        .clickable { itemClick(subItem.id) }
+                        .clip(MaterialTheme.shapes.extraSmall)
+                        .clickable { itemClick(subItem.destinationRoute) }
                         .padding(start = 25.dp)
                         .then(
                             if (isSelected) {
-                                Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.b())
+                                Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.extraSmall)
                             } else {
                                 Modifier
                             }
@@ -180,7 +180,7 @@ internal fun LazyItemScope.drawerItemWithOptions(
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                     Text(
-                        text = stringResource(subItem.titleRes),
+                        text = stringResource(subItem.name),
                         modifier = Modifier.weight(1f),
                         color = pickTextColor(isSelected),
                         fontWeight = if (isSelected) FontWeight.Bold else null,
@@ -195,13 +195,13 @@ internal fun LazyItemScope.drawerItemWithOptions(
 
 @Composable
 internal fun LazyItemScope.drawerItemWithoutOptions(
-    item: MenuItem2,
+    item: MenuItem,
     selectedKey: String?,
     itemTextStyle: TextStyle,
-    itemClick: (String) -> Unit,
+    itemClick: (String?) -> Unit,
 ) {
     val selected = remember(selectedKey) {
-        derivedStateOf { selectedKey == item.id }
+        derivedStateOf { selectedKey == item.destinationRoute }
     }
 
     // The vertical padding is outside the click area, so the 2dp gaps between items are not
@@ -209,15 +209,15 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
     Column(
         modifier = Modifier
             .padding(vertical = 2.dp)
-            .clip(MaterialTheme.shapes.b())
-            .clickable { itemClick(item.id) }
+            .clip(MaterialTheme.shapes.extraSmall)
+            .clickable { itemClick(item.destinationRoute) }
             .fillMaxWidth()
     ) {
         Row(
             modifier = Modifier
                 .then(
                     if (selected.value) {
-                        Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.b())
+                        Modifier.background(selectorBackgroundColor(), MaterialTheme.shapes.extraSmall)
                     } else {
                         Modifier
                     }
@@ -227,14 +227,14 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = rememberAsyncImagePainter(item.icon),
+                painter = rememberAsyncImagePainter(item.defaultImg),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = pickTextColor(selected.value)
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(
-                text = stringResource(item.titleRes),
+                text = stringResource(item.name),
                 modifier = Modifier
                     .weight(1f)
                     .basicMarquee(iterations = 1),
@@ -249,7 +249,7 @@ internal fun LazyItemScope.drawerItemWithoutOptions(
 
 @Composable
 internal fun drawMenuItemTag(
-    menuItem: MenuItem2,
+    menuItem: MenuItem,
 ) {
     // Items without a tag key never show a tag.
     menuItem.newTagKey?.let { permissionKey ->
@@ -260,9 +260,9 @@ internal fun drawMenuItemTag(
         if (hasPermissionState.value != false) {
             // In dark theme the tag is outlined instead of filled.
             val tagBackground = if (isSystemInDarkTheme()) {
-                Modifier.border(1.5.dp, MaterialTheme.colorScheme.K(), MaterialTheme.shapes.e())
+                Modifier.border(1.5.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.small)
             } else {
-                Modifier.background(MaterialTheme.colorScheme.newTagBackground, MaterialTheme.shapes.e())
+                Modifier.background(MaterialTheme.colorScheme.newTagBackground, MaterialTheme.shapes.small)
             }
 
             Text(
@@ -272,8 +272,8 @@ internal fun drawMenuItemTag(
                 text = stringResource(R.string.notAvailable),
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
-                overflow = TextOverflow.a.b(),
-                style = MaterialTheme.typography.l()
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.labelSmall
             )
 
         }
@@ -298,10 +298,10 @@ internal fun promptSignOutConfirmDialog(
                 .wrapContentSize()
                 .border(
                     1.dp,
-                    MaterialTheme.colorScheme.G().copy(alpha = 0.3f),
-                    MaterialTheme.shapes.e()
+                    MaterialTheme.colorScheme.outline.copy(alpha = 0.3f),
+                    MaterialTheme.shapes.small
                 )
-                .background(MaterialTheme.colorScheme.R(), MaterialTheme.shapes.e())
+                .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
                 .padding(horizontal = 14.dp, vertical = 20.dp),
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
@@ -321,8 +321,8 @@ internal fun promptSignOutConfirmDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp),
-                    textAlign = TextAlign.b.a(),
-                    style = MaterialTheme.typography.n()
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
                 )
 
                 Text(
@@ -330,8 +330,8 @@ internal fun promptSignOutConfirmDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
-                    textAlign = TextAlign.b.a(),
-                    style = MaterialTheme.typography.c()
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodySmall
                 )
 
                 Row(
@@ -340,7 +340,7 @@ internal fun promptSignOutConfirmDialog(
                 ) {
                     OutlinedButton(
                         onClick = onDismiss,
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.cancel))
                     }
@@ -352,7 +352,7 @@ internal fun promptSignOutConfirmDialog(
                             onDismiss()
                             signOut()
                         },
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.label_sign_out))
                     }
@@ -368,18 +368,18 @@ internal fun promptSignOutConfirmDialog(
  */
 @Composable
 internal fun pickTextColor(isSelected: Boolean): Color {
-    return if (isSelected) MaterialTheme.colorScheme.D() else MaterialTheme.colorScheme.M()
+    return if (isSelected) MaterialTheme.colorScheme.onSecondaryContainer else MaterialTheme.colorScheme.onSurfaceVariant
 }
 
 @Composable
 internal fun selectorBackgroundColor(): Color {
-    return MaterialTheme.colorScheme.N()
+    return MaterialTheme.colorScheme.secondaryContainer
 }
 
 @Composable
 fun drawerBody(
     modifier: Modifier = Modifier,
-    items: List<MenuItem2>,
+    items: List<MenuItem>,
     userItem: UserItem? = null,
     onProfileImageClick: () -> Unit = {},
     onHelpClick: () -> Unit = {},
@@ -392,7 +392,7 @@ fun drawerBody(
     selectedItem: () -> String,
     itemTextStyle: TextStyle = LocalTextStyle.current,
     onSignOutClick: () -> Unit,
-    itemClick: (String) -> Unit,
+    itemClick: (String?) -> Unit,
 ) {
     val context = LocalContext.current
 
@@ -410,7 +410,7 @@ fun drawerBody(
                         .fillMaxWidth()
                         .padding(top = 12.dp)
                         .wrapContentSize(),
-                    horizontalArrangement = Arrangement.d(),
+                    horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
                     Column(
@@ -439,7 +439,7 @@ fun drawerBody(
 
                         Text(
                             text = user.userName,
-                            style = MaterialTheme.typography.n()
+                            style = MaterialTheme.typography.titleMedium
                         )
 
                         SuggestionChip(
@@ -448,7 +448,7 @@ fun drawerBody(
                                 Text(
                                     text = stringArrayResource(R.array.roles).toList()[user.roleId - 1],
                                     fontWeight = FontWeight.Bold,
-                                    style = MaterialTheme.typography.l()
+                                    style = MaterialTheme.typography.labelSmall
                                 )
                             }
                         )
@@ -472,9 +472,9 @@ fun drawerBody(
                 // the list changes.
                 items(
                     items = items,
-                    key = { it.titleRes }
+                    key = { it.name }
                 ) { menuItem ->
-                    if (menuItem.subItems.isEmpty()) {
+                    if (menuItem.subOptions.isEmpty()) {
                         // Reading the lambda here fetches the current selection each time this
                         // item composes.
                         drawerItemWithoutOptions(
@@ -505,7 +505,7 @@ fun drawerBody(
                     TextButton(
                         onClick = onHelpClick,
                         modifier = Modifier.height(35.dp),
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.help))
                     }
@@ -513,7 +513,7 @@ fun drawerBody(
                     TextButton(
                         onClick = onFeedbackClick,
                         modifier = Modifier.height(35.dp),
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.feedback))
                     }
@@ -528,7 +528,7 @@ fun drawerBody(
                             )
                         },
                         modifier = Modifier.height(35.dp),
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.rate_app))
                     }
@@ -536,7 +536,7 @@ fun drawerBody(
                     TextButton(
                         onClick = { showSignOutDialog = true },
                         modifier = Modifier.height(35.dp),
-                        shape = MaterialTheme.shapes.e()
+                        shape = MaterialTheme.shapes.small
                     ) {
                         Text(text = stringResource(R.string.label_sign_out))
                     }

@@ -63,7 +63,7 @@ fun FaultCodeCompose(
     val context = LocalContext.current
     val event by faultCodeViewModel.events.collectAsState()
     val loading by faultCodeViewModel.loading.collectAsState()
-    val sheetOpen by mainActivityViewModel.sheetOpen.collectAsState()
+    val sheetOpen by mainActivityViewModel.isRefreshing.collectAsState()
     val franchiseUser by mainActivityViewModel.franchise.collectAsState()
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
 

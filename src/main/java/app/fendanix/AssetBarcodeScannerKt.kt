@@ -146,7 +146,7 @@ fun AssetBarcodeScanner(
                                     } else {
                                         // A qualifying barcode with a null or empty raw value
                                         // produces a message instead of a scan result.
-                                        mainViewModel.showMessage(mainActivity.getString(R.string.empty_barcode_message))
+                                        mainViewModel.showSnackBarDefault(mainActivity.getString(R.string.empty_barcode_message))
                                     }
                                 }
                             }
@@ -174,7 +174,7 @@ fun AssetBarcodeScanner(
         // per composition. Camera errors are shown as the exception class name and its message.
         CameraXState(
             mainActivity,
-            { e -> mainViewModel.showMessage("${e.javaClass.canonicalName}: ${e.message}") },
+            { e -> mainViewModel.showSnackBarDefault("${e.javaClass.canonicalName}: ${e.message}") },
         ).apply {
             // The preview and the barcode analysis are bound to the same camera.
             bindUseCase(preview)

@@ -92,10 +92,10 @@ fun RootFillupListing(
         mainActivityViewModel.setFabState(fabState)
     }
 
-    val ulfStatus by mainActivityViewModel.ulfFlow().collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     // Pull-to-refresh only calls setRefreshing(true). The indicator stays up until loginFlow emits
     // false again.
-    val isRefreshing by mainActivityViewModel.loginFlow().collectAsState()
+    val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
 
     // Reload the listings once a sync has finished with changes
     LaunchedEffect(ulfStatus) {

@@ -8,14 +8,14 @@ import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
-import app.integration.compose.IntegrationRoute
+// import app.integration.compose.IntegrationRoute
 import app.inventory.InventoryRoute
 import app.nav.reminders.ExpenseRoutes
 import app.nav.reminders.ServiceRoutes
 import app.nav.service.ServiceDestinations
 import app.nav.service.TaskServicesRoute
 import app.nav.user.UserRoute
-import app.nav.vehicle.Routes
+// import app.nav.vehicle.Routes
 import app.navigation.billing.BillingRoute
 import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
@@ -62,69 +62,69 @@ object AppRoutes {
      * types expose different property names. List order and any duplicates are kept as written.
      */
     val allRoutes = listOf(
-        Routes.HOME,
-        Routes.DASHBOARD,
-        Routes.ONBOARDING,
-        Routes.ABOUT,
-        Routes.HELP,
-        FillUpRoute.FillUpNavRoot.path,
-        ServiceDestinations.NavServiceRoute.route,
-        TaskServicesRoute.NavServiceTaskRoute.route,
-        ExpenseRoute.NavExpenseRoute.route,
-        TaskExpenseRoute.NavExpenseTaskRoute.route,
-        ExpenseTaskDetailRoute.NavExpenseTaskDetailRoute.route,
+        "HOME",
+        "DASHBOARD",
+        "ONBOARDING",
+        "ABOUT",
+        "HELP",
+        FillUpRoute.NavRoot.path,
+        ServiceDestinations.NavRoot.route,
+        TaskServicesRoute.NavRoot.route,
+        ExpenseRoute.NavRoot.route,
+        TaskExpenseRoute.NavRoot.route,
+        ExpenseTaskDetailRoute.NavRoot.route,
         SemDestination.NavRoot.route,
         SemDestination.NavRootOperator.route,
         TripRoute.NavRoot.route,
         InspectionRoute2.InspectionNavRoute.route,
         InspectionRoute.NavRoot.route,
-        InspectionScheduleRoute.ScheduleNavRootRoute.route,
+        InspectionScheduleRoute.NavRoot.route,
         RenviToRoute.NavRoot.route,
         IssueRoute.NavRoot.route,
-        FaultCodeRoute.NavFaultCodeRoute.route,
-        WorkOrderRoute.WorkOrderNavRoot.route,
-        InventoryRoute.NavRootRoute.route,
+        FaultCodeRoute.NavRoot.route,
+        WorkOrderRoute.NavRoot.route,
+        InventoryRoute.NavRoot.route,
         NavRoute.NavRoot.route,
         ServiceRoutes.NavRoot.path,
         ExpenseRoutes.NavRoot.path,
-        Routes.NavVehicleRoot.route,
+        // Not in the build yet (its route is declared nowhere in the tree): Routes.NavVehicleRoot.route,
         UserRoute.NavUserRoute.route,
-        OrganisationRoute.OrganisationNavRoot.route,
-        OperatorRoute.OperatorNavRoot.route,
-        app.screens.group.GroupScreenRoute.GroupNavRoot.route,
-        IntegrationRoute.IntegrationNavRoot.route,
+        OrganisationRoute.NavRoot.route,
+        OperatorRoute.NavRoot.route,
+        // Not in the build yet (its route is declared nowhere in the tree): app.screens.group.GroupScreenRoute.GroupNavRoot.route,
+        // Not in the build yet (its route is declared nowhere in the tree): IntegrationRoute.IntegrationNavRoot.route,
         BillingRoute.BillingNavRoute.route,
-        NavRootRoute.route
+        // Not in the build yet (its route is declared nowhere in the tree): NavRootRoute.route
     )
     /**
      * Mostly listing screens. The group, organisation, operator and billing entries use the same
      * strings as in allRoutes, so those routes appear in both lists.
      */
     val drawerRoutes = listOf(
-        Routes.DASHBOARD,
-        FillUpRoute.FillUpListing.path,
-        ServiceDestinations.ServicesRoute.route,
-        TaskServicesRoute.TaskServicesListingRoute.route,
-        ExpenseRoute.ExpensesRoute.route,
-        TaskExpenseRoute.TaskExpensesRoute.route,
-        SemDestination.SemListing.route,
-        SemDestination.SemListingOperator.route,
+        "DASHBOARD",
+        FillUpRoute.Listing.path,
+        ServiceDestinations.Listing.route,
+        TaskServicesRoute.Listing.route,
+        ExpenseRoute.Listing.route,
+        TaskExpenseRoute.Listing.route,
+        SemDestination.Listing.route,
+        SemDestination.ListingOperator.route,
         TripRoute.Listing.route,
         InspectionRoute2.InspectionListingRoute.route,
         InspectionRoute.Listing.route,
-        InspectionScheduleRoute.ScheduleListRoute.route,
+        InspectionScheduleRoute.Listing.route,
         RenviToRoute.InspectionSubmissionsListing.route,
         IssueRoute.Listing.route,
-        WorkOrderRoute.WorkOrders.route,
-        InventoryRoute.ListingRoute.route,
+        WorkOrderRoute.Listing.route,
+        InventoryRoute.Listing.route,
         ExpenseRoutes.Listing.path,
         ServiceRoutes.Listing.path,
-        Routes.VehicleListingRoute.route,
+        // Not in the build yet (its route is declared nowhere in the tree): Routes.VehicleListingRoute.route,
         UserRoute.UsersRoute.route,
-        app.screens.group.GroupScreenRoute.GroupNavRoot.route,
-        OrganisationRoute.OrganisationNavRoot.route,
-        OperatorRoute.OperatorNavRoot.route,
-        FaultCodeRoute.FaultCodeListRoute.route,
+        // Not in the build yet (its route is declared nowhere in the tree): app.screens.group.GroupScreenRoute.GroupNavRoot.route,
+        OrganisationRoute.NavRoot.route,
+        OperatorRoute.NavRoot.route,
+        FaultCodeRoute.Listing.route,
         BillingRoute.BillingNavRoute.route,
     )
 }

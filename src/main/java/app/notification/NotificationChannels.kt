@@ -1,6 +1,5 @@
 package app.notification
 
-import compat.NotificationChannelFactory
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -27,7 +26,7 @@ class NotificationChannels(private val context: Context) {
 
             // Posted notifications target these IDs. Renaming one creates a new channel and leaves
             // the old channel, with its user settings, behind.
-            val defaultChannel: NotificationChannel = NotificationChannelFactory.create(
+            val defaultChannel: NotificationChannel = NotificationChannel(
                 "fcm_default_channel",
                 context.getString(R.string.default_notification_channel_name),
                 NotificationManager.IMPORTANCE_DEFAULT
@@ -41,7 +40,7 @@ class NotificationChannels(private val context: Context) {
             // IMPORTANCE_HIGH lets these alerts show as heads-up notifications. Raising the
             // importance of an already existing channel later has no effect on devices that have
             // it.
-            val highPriorityChannel: NotificationChannel = NotificationChannelFactory.create(
+            val highPriorityChannel: NotificationChannel = NotificationChannel(
                 "fcm_high_priority_channel",
                 "Urgent Fleet Alerts",
                 NotificationManager.IMPORTANCE_HIGH
@@ -53,7 +52,7 @@ class NotificationChannels(private val context: Context) {
                 setShowBadge(true)
             }
             FcmStaticHelper.initialize()
-            val fleetAlertChannel: NotificationChannel = NotificationChannelFactory.create(
+            val fleetAlertChannel: NotificationChannel = NotificationChannel(
                 "fleet_alerts_channel",
                 "Fleet Alerts",
                 NotificationManager.IMPORTANCE_DEFAULT
@@ -63,7 +62,7 @@ class NotificationChannels(private val context: Context) {
                 lightColor = ContextCompat.getColor(context, R.color.primary_color)
             }
             FcmStaticHelper.initialize()
-            val maintenanceChannel: NotificationChannel = NotificationChannelFactory.create(
+            val maintenanceChannel: NotificationChannel = NotificationChannel(
                 "maintenance_reminders_channel",
                 "Maintenance Reminders",
                 NotificationManager.IMPORTANCE_DEFAULT
@@ -74,7 +73,7 @@ class NotificationChannels(private val context: Context) {
             FcmStaticHelper.initialize()
             // Low importance posts without sound. With badges off, these updates also stay out of
             // the launcher icon count.
-            val tripChannel: NotificationChannel = NotificationChannelFactory.create(
+            val tripChannel: NotificationChannel = NotificationChannel(
                 "trip_notifications_channel",
                 "Trip Notifications",
                 NotificationManager.IMPORTANCE_LOW
@@ -83,7 +82,7 @@ class NotificationChannels(private val context: Context) {
                 setShowBadge(false)
             }
             FcmStaticHelper.initialize()
-            val lowPriorityChannel: NotificationChannel = NotificationChannelFactory.create(
+            val lowPriorityChannel: NotificationChannel = NotificationChannel(
                 "fcm_low_priority_channel",
                 "General Notifications",
                 NotificationManager.IMPORTANCE_LOW

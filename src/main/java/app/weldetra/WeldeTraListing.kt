@@ -388,7 +388,7 @@ fun renderRootListing(
 		mainActivityViewModel.setFabState(fabState)
 	}
 
-	val currentUlfStatus = mainActivityViewModel.ulfStatus.collectAsState()
+	val currentUlfStatus = mainActivityViewModel.ulf.collectAsState()
 	val refreshing = mainActivityViewModel.isRefreshing.collectAsState()
 	LaunchedEffect(readUlfStatusValue(currentUlfStatus)) {
 		// Reloads only for a successful status carrying true. Any other status, or a false result,

@@ -187,7 +187,7 @@ fun BarcodeScanner(
 
     // Runs once on first composition.
     LaunchedEffect(Unit){
-        dashboardViewModel.updateVisibility(VisibilityState.Hidden)
+        dashboardViewModel.setFabVisible(VisibilityState.Hidden)
     }
     val activityLauncher = cameraXState.rememberPermissionLauncher()
     val deviceSettingLauncher = cameraXState.rememberSettingsLauncher()

@@ -114,7 +114,7 @@ fun EditIncomeCompose(
 
     // Runs once on entry; this screen shows no floating action button.
     LaunchedEffect(key1 = Unit ){
-        mainActivityViewModel.fabVisibilityState(visibilityState = VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(visibilityState = VisibilityState.Hidden)
     }
 
     // Keyed on date and vehicle so the odometer and vehicle lookup rerun whenever either field

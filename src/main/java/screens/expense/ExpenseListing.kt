@@ -89,7 +89,7 @@ fun RootExpenseListing(
         mainActivityViewModel.setScreenType(ScreenType.Listing)
         mainActivityViewModel.setFabState(basicFab)
     }
-    val isLoggedIn = mainActivityViewModel.ulfAuthState.collectAsState()
+    val isLoggedIn = mainActivityViewModel.loginStateHolder.collectAsState()
 
     // Keyed on the auth state value, so this reruns whenever it changes. Group filters are cleared
     // on both view models only when the state succeeds with true; a false or failed state leaves
@@ -103,7 +103,7 @@ fun RootExpenseListing(
         }
     }
 
-    val loading = mainActivityViewModel.loadingState.collectAsState()
+    val loading = mainActivityViewModel.loading.collectAsState()
     val vehicleList = vehicleGroupListingViewModel.categoriesState.collectAsLazyPagingItems()
     val groups = vehicleGroupListingViewModel.groupList.collectAsState(initial = emptyList())
     val partsUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
@@ -147,7 +147,7 @@ fun RootExpenseListing(
         selectedGroup = selectedGroup.value,
         isRefreshing = loading.value,
         onRefresh = {
-            mainActivityViewModel.setLoading(true)
+            mainActivityViewModel.setRefreshing(true)
         },
         onQueryChange = { expenseViewModel.searchVehicleExpenses(it) }
     )

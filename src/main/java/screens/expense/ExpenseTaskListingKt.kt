@@ -109,7 +109,7 @@ internal fun RootExpenseTaskListing(
     val ulf = mainActivityViewModel.ulf.collectAsState()
     // sheetOpen drives the pull-to-refresh indicator; the refresh itself forces the ulf worker,
     // whose result is handled above.
-    val isRefreshing = mainActivityViewModel.sheetOpen.collectAsState()
+    val isRefreshing = mainActivityViewModel.isRefreshing.collectAsState()
 
     // Re-runs each time ulf emits a new value, and reloads only when that result is a success
     // carrying true. Reading activeVehicleState.value inside the coroutine gets the vehicle

@@ -90,10 +90,10 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setVisibilityState(VisibilityState.Visible)
-        mainActivityViewModel.setFab(fabItem)
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+        mainActivityViewModel.setFabState(fabItem)
     }
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
 
     // reload issues and vehicles once the upload/download has finished successfully

@@ -49,7 +49,7 @@ fun OperatorSettings(
 ) {
     val context = LocalContext.current
     val organisationItem = organisationViewModel.getOrganisationItemState().collectAsState()
-    val userItem = mainActivityViewModel.getFranchise().collectAsState()
+    val userItem = mainActivityViewModel.franchise.collectAsState()
     val repoEvent = organisationViewModel.getIdealState().collectAsState()
 
     // With a Unit key the collector starts once when the screen enters composition and is not
@@ -110,13 +110,13 @@ fun OperatorSettings(
         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
-    val sheetState = mainActivityViewModel.getSheetOpen().collectAsState()
+    val sheetState = mainActivityViewModel.isRefreshing.collectAsState()
     val state = rememberLazyListState()
 
     // The refresh indicator follows the sheet-open flag, not a reload of the organisation data.
     PullToRefreshBox(
         isRefreshing = sheetState.value,
-        onRefresh = { mainActivityViewModel.enableSave(true) }) {
+        onRefresh = { mainActivityViewModel.setRefreshing(true) }) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()

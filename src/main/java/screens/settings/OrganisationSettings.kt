@@ -52,7 +52,7 @@ fun OrganisationSettings(
     val franchiseState = mainActivityViewModel.franchise.collectAsState()
     val baseUrlState = organisationViewModel.baseUrl.collectAsState()
     val idealState = organisationViewModel.idealState.collectAsState()
-    val loadingState = mainActivityViewModel.sheetOpen.collectAsState()
+    val loadingState = mainActivityViewModel.isRefreshing.collectAsState()
     val isSheetOpen = loadingState.value
     // Success and error of idealState both end in a snackbar. The Unit key starts this collector
     // once while the screen stays composed.

@@ -423,7 +423,7 @@ fun RootInventoryListing(
     goToBilling: () -> Unit,
 ) {
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
-    val user by mainActivityViewModel.user.collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
     // Recomputed only when user changes. Role ids 1 and 2 count as elevated, and a null user is
     // never elevated. Elevated users get a billing button in both info dialogs.
     val hasElevatedRole by remember(user) {
@@ -491,7 +491,7 @@ fun RootInventoryListing(
     // view model so the shared scaffold shows the inventory FAB.
     LaunchedEffect(Unit) {
         mainActivityViewModel.setScreenMode(ScreenMode.Listing)
-        mainActivityViewModel.setFab(fab)
+        mainActivityViewModel.setFabState(fab)
     }
 
     LaunchedEffect(Unit) {
@@ -527,7 +527,7 @@ fun RootInventoryListing(
         onDismissAction = { showPaymentDialog = false },
     )
 
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
 
     // Re-runs whenever ulfStatus changes. Only a successful status reloads both parts and

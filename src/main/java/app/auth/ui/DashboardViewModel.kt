@@ -55,7 +55,7 @@ import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import menu.MenuItem2
+import menu.MenuItem
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.appUpgrade.model.AppUpgradeInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -101,7 +101,7 @@ class DashboardViewModel(
 
     val ulfFlow = MutableStateFlow<AppUpgradeInfo?>(null)
     val userState = MutableStateFlow<UserItem?>(null)
-    val multiFabState = MutableStateFlow<List<MenuItem2>>(emptyList())
+    val multiFabState = MutableStateFlow<List<MenuItem>>(emptyList())
     val fabStateFlow = MutableStateFlow<List<FabItem>>(emptyList())
     val routeState = MutableStateFlow("")
     val fabVisibleState = MutableStateFlow(false)
@@ -143,7 +143,7 @@ class DashboardViewModel(
     val eventsFlow = showReviewFlow.asSharedFlow()
     val fabVisible: StateFlow<VisibilityState> = fabVisibility.asStateFlow()
     val currentUser: StateFlow<UserItem?> = userState.asStateFlow()
-    val tabItems: StateFlow<List<MenuItem2>> = multiFabState.asStateFlow()
+    val tabItems: StateFlow<List<MenuItem>> = multiFabState.asStateFlow()
     val currentRoute: StateFlow<String> = routeState.asStateFlow()
     val drawerGesturesEnabled: StateFlow<Boolean> = drawerGestures.asStateFlow()
     /** The route of the drawer entry picked last, until the drawer closes. */
@@ -153,47 +153,6 @@ class DashboardViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val selectedVehicle: StateFlow<VehicleEntity?> = activeVehicle.asStateFlow()
     val fabItem: StateFlow<ScreenFabItem?> = screenFabItem.asStateFlow()
-
-    // Other names the screens read the same state under
-    val user get() = currentUser
-    val userItem get() = currentUser
-    val loggedUser get() = currentUser
-    val ulfStatus get() = ulf
-    val sheetOpen get() = isRefreshing
-    val loadingState get() = loading
-    val presentPayment get() = paymentItem
-    val paymentItemFlow get() = paymentItem
-    val ulfAuthState: StateFlow<LoginStatus> get() = loginStateHolder
-    val login: StateFlow<LoginStatus> get() = loginStateHolder
-    @JvmName("userOf")
-    fun getUser() = currentUser
-    fun getUserFlow() = currentUser
-    @JvmName("userItemOf")
-    fun getUserItem() = currentUser
-    @JvmName("currentUserOf")
-    fun getCurrentUser() = currentUser
-    @JvmName("fabStateOf")
-    fun getFabState() = currentUser
-    @JvmName("ulfOf")
-    fun getUlf() = ulf
-    @JvmName("ulfStatusOf")
-    fun getUlfStatus() = ulf
-    fun ulfFlow() = ulf
-    @JvmName("loadingOf")
-    fun getLoading() = loading
-    fun getRefreshingState() = isRefreshing
-    @JvmName("sheetOpenOf")
-    fun getSheetOpen() = isRefreshing
-    fun getSheetOpenFlow() = isRefreshing
-    fun loginFlow() = isRefreshing
-    @JvmName("paymentItemOf")
-    fun getPaymentItem() = paymentItem
-    fun getPaymentFlow() = paymentItem
-    fun paymentItem() = paymentItem
-    @JvmName("franchiseOf")
-    fun getFranchise() = franchise
-    @JvmName("selectedVehicleOf")
-    fun getSelectedVehicle() = selectedVehicle
 
     init {
         viewModelScope.launch {
@@ -249,7 +208,7 @@ class DashboardViewModel(
     }
 
     fun selectTab(index: Int) {
-        selectedDrawerRoute.value = tabItems.value.getOrNull(index)?.id
+        selectedDrawerRoute.value = tabItems.value.getOrNull(index)?.destinationRoute
     }
 
     fun onDrawerClosed() {
@@ -277,11 +236,6 @@ class DashboardViewModel(
         if (refresh) runTimeUlfWorker(true)
     }
 
-    fun markRefreshing(refresh: Boolean) = setRefreshing(refresh)
-    fun refresh(refresh: Boolean) = setRefreshing(refresh)
-    fun setLoading(refresh: Boolean) = setRefreshing(refresh)
-    fun enableSave(refresh: Boolean) = setRefreshing(refresh)
-
     fun resetLoading() {
         refreshing.value = false
     }
@@ -302,20 +256,9 @@ class DashboardViewModel(
         fabVisibility.value = visibilityState
     }
 
-    fun setFabVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun setVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun setVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun updateVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun updateVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun fabVisibilityState(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-    fun setBottomBarVisibility(visibilityState: VisibilityState) = setFabVisible(visibilityState)
-
     fun setFabState(fabItem: ScreenFabItem?) {
         screenFabItem.value = fabItem
     }
-
-    fun setFabItem(fabItem: ScreenFabItem?) = setFabState(fabItem)
-    fun setFab(fabItem: ScreenFabItem?) = setFabState(fabItem)
 
     /**
      * Shows a message in the activity's snackbar. With an action the snackbar stays longer and
@@ -331,18 +274,6 @@ class DashboardViewModel(
         if (action == null && icon == null) snackbarState.value.showSnackbar(text)
         else snackbarState.value.showSnackbarWithActions(text, SnackbarDuration.Long, action, icon)
     }
-
-    fun showSnackBar(
-        message: String?,
-        action: (@Composable () -> Unit)? = null,
-        icon: (@Composable () -> Unit)? = null,
-    ) = showSnackBarDefault(message, action = action, icon = icon)
-
-    fun showMessage(message: String?) = showSnackBarDefault(message)
-    fun showSnackbar(message: String?) = showSnackBarDefault(message)
-    fun setSnackBar(message: String?) = showSnackBarDefault(message)
-    fun saveOnError(message: String?) = showSnackBarDefault(message)
-    fun showError(message: String?) = showSnackBarDefault(message)
 
     /** The upgrade info has been shown; clearing it shows the dialog once. */
     fun clearSelection() {
@@ -383,15 +314,15 @@ class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
 
         val roleList = when{
             // A null user or unknown role falls through to tagItems.
-            user?.roleId == 1 || user?.roleId == 2 -> MenuItem2.mainItems
-            user?.roleId == 3 -> MenuItem2.secondaryItems
-            else -> MenuItem2.tagItems
+            user?.roleId == 1 || user?.roleId == 2 -> MenuItem.mainItems
+            user?.roleId == 3 -> MenuItem.secondaryItems
+            else -> MenuItem.tagItems
         }
         viewModel.multiFabState.update { _ ->
             if (user?.roleId != 3 && !firstLaunch) {
                 // toMutableList returns a new list, so removing the walkthrough entry leaves the
-                // shared MenuItem2 list unchanged.
-                roleList.toMutableList().also { it.remove(MenuItem2.walkthrough) }
+                // shared MenuItem list unchanged.
+                roleList.toMutableList().also { it.remove(MenuItem.walkthrough) }
             } else roleList
         }
     }
@@ -480,8 +411,8 @@ class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
             // hold it.
             list.find { it.name == R.string.trip_main_operator_sem_edit }?.let { semEditItem ->
                 semEditItem.destinationRoute =
-                    sem?.let { SemDestination.EditSemOperator.createRoute(it.semId) }
-                        ?: SemDestination.AddSemOperator.route
+                    sem?.let { SemDestination.EditSEMOperator.createRoute(it.semId) }
+                        ?: SemDestination.AddSEMOperator.route
             }
         }
 

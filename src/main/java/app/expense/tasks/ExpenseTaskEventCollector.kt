@@ -34,7 +34,7 @@ internal class ExpenseTaskEventCollector(
 
         // Errors are reported for every event, independent of the success branch above.
         event.onError { error ->
-            dashboardViewModel.showError(error)
+            dashboardViewModel.showSnackBarDefault(error)
         }
     }
 

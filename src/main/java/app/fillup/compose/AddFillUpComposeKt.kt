@@ -110,7 +110,7 @@ private fun showSnackbar(
     viewModel: MainActivityViewModel,
     it: String
 ) {
-    viewModel.showMessage(it)
+    viewModel.showSnackBarDefault(it)
 }
 
 private fun readFetchingLocation(state: MutableState<Boolean>): Boolean = state.value
@@ -272,7 +272,7 @@ fun AddFillUpCompose(
     val context = LocalContext.current
     val baseUrl = vehicleGroupListingViewModel.getBaseUrl().collectAsState()
     val fillUpBaseUrl = fillupViewModel.getBaseUrl().collectAsState()
-    val paymentItem = mainActivityViewModel.paymentItem().collectAsState()
+    val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     val vehicles = vehicleGroupListingViewModel.vehicles().collectAsLazyPagingItems()
     val vehicleDetails = commonViewModel.vehicleDetails().collectAsState()
     val activeVehicleInfo = commonViewModel.activeVehicleInfo().collectAsState()
@@ -315,10 +315,10 @@ fun AddFillUpCompose(
         // message is shown, so the form stays open for correction.
         fillupViewModel.saveEvent().collectLatest { event ->
             event.onSuccess {
-                mainActivityViewModel.showMessage(it)
+                mainActivityViewModel.showSnackBarDefault(it)
                 onDismiss(true)
             }.onError {
-                mainActivityViewModel.showMessage(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     }
@@ -395,7 +395,7 @@ fun AddFillUpCompose(
             }
             is LocationState.LocationFailure -> {
                 setSwitchValue(locationFetched, true)
-                mainActivityViewModel.showMessage(status.error)
+                mainActivityViewModel.showSnackBarDefault(status.error)
             }
             else -> {}
         }
@@ -428,7 +428,7 @@ fun AddFillUpCompose(
                     // activityLauncher.
                     val locationRationaleMsg =
                         context.getString(R.string.str_location_rationale_msg)
-                    mainActivityViewModel.showMessage(
+                    mainActivityViewModel.showSnackBarDefault(
                         locationRationaleMsg,
                         action = { DeviceSettingsButton(activityLauncher, locationHelper) },
                         icon = { Icon(Icons.Default.LocationOn, contentDescription = null) }
@@ -436,7 +436,7 @@ fun AddFillUpCompose(
                 },
                 {
                     val locationDeniedMsg = context.getString(R.string.str_location_denied_msg)
-                    mainActivityViewModel.showMessage(locationDeniedMsg)
+                    mainActivityViewModel.showSnackBarDefault(locationDeniedMsg)
                 }
             )
         }

@@ -117,10 +117,10 @@ fun AddTripFillUpCompose(
             if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
                 val ref = event.data as FillupEntityVehicleOrganisationRef
-                mainActivityViewModel.showSnackbar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 handleFillUpRedirection(ref)
             }
-            event.onError { mainActivityViewModel.showSnackbar(it) }
+            event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 
@@ -158,7 +158,7 @@ fun AddTripFillUpCompose(
 
     // Runs once on first composition to hide the shared bars while this screen is shown.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setVisibility(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     // Rebuilds the receipt list from the item every time the item state changes. The item's
@@ -178,7 +178,7 @@ fun AddTripFillUpCompose(
     }
 
     val locationPermissionLauncher = locationHelper.getLocationPermissionLauncher {
-        mainActivityViewModel.showSnackbar(it)
+        mainActivityViewModel.showSnackBarDefault(it)
     }
     var isFirstTimeLocation by rememberPreference(
         booleanPreferencesKey(LocationHelper.FIRST_TIME_LOCATION_SP),
@@ -201,7 +201,7 @@ fun AddTripFillUpCompose(
             )
         } else if (locationHelper.locationState is LocationState.LocationFailure) {
             locationHandled = true
-            mainActivityViewModel.showSnackbar(
+            mainActivityViewModel.showSnackBarDefault(
                 (locationHelper.locationState as LocationState.LocationFailure).error
             )
         }
@@ -227,7 +227,7 @@ fun AddTripFillUpCompose(
                     locationPermissionLauncher.launch(LocationHelper.permission.toTypedArray())
                 },
                 {
-                    mainActivityViewModel.showSnackbar(
+                    mainActivityViewModel.showSnackBarDefault(
                         message = context.getString(2131756319),
                         action = {
                             TextButton(onClick = {
@@ -242,7 +242,7 @@ fun AddTripFillUpCompose(
                     )
                 },
                 {
-                    mainActivityViewModel.showSnackbar(context.getString(2131756320))
+                    mainActivityViewModel.showSnackBarDefault(context.getString(2131756320))
                 }
             )
         }

@@ -60,13 +60,13 @@ fun EditFillUpCompose(
     val context = LocalContext.current
     val vehicleBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
     val fillUpBaseUrl by fillupViewModel.getBaseUrl().collectAsState()
-    val paymentItem by mainActivityViewModel.getPaymentItem().collectAsState()
+    val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.getActiveVehicleInfo().collectAsState()
     val organisationEntity by commonViewModel.getOrgState().collectAsState()
     val fillUpItem by fillupViewModel.getFillUpItem().collectAsState()
     val isOdometerEnabled by fillupViewModel.getOdoEnabled().collectAsState()
-    val userItem by mainActivityViewModel.getUserItem().collectAsState()
+    val userItem by mainActivityViewModel.currentUser.collectAsState()
 
     // This holds the receipt names shown on screen and is kept in step with the item's
     // receiptImgName.
@@ -90,11 +90,11 @@ fun EditFillUpCompose(
             if (event is RepoSuccessWithData && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
                 val res = event.data as FillupEntityVehicleOrganisationRef
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 onSaved(res)
             }
             event.onError {
-                mainActivityViewModel.showMessage(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     }

@@ -78,12 +78,12 @@ fun AddDalvoVoCompose(
         // collectLatest cancels a handler still running when a newer event arrives.
         addEditDalvoVoViewModel.repoFlow.collectLatest { event ->
             event.onSuccess { message ->
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 // Only a successful save leaves the screen, passing true; on error the message is
                 // shown and the form stays open for another attempt.
                 popBack(true)
             }.onError { message ->
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
             }
         }
     }
@@ -125,7 +125,7 @@ fun AddDalvoVoCompose(
     // Fab visibility
     // =====================================================
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabVisibility(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     // =====================================================

@@ -40,7 +40,7 @@ import androidx.compose.material.icons.filled.Done
 @Composable
 public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEditDalvoVoViewModel: InspectionViewModel, goToBilling: () -> Unit, popBack: (Boolean) -> Unit) {
     val context = LocalContext.current
-    val paymentItem = mainActivityViewModel.getSelectedVehicle().collectAsState()
+    val paymentItem = mainActivityViewModel.selectedVehicle.collectAsState()
     val dalvoVoItem = addEditDalvoVoViewModel.getFormItemFlow().collectAsState()
     // Only remember is used, not rememberSaveable. After the activity is recreated, the list is
     // refilled from the form by the effect below.

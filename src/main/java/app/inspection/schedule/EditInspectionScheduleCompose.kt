@@ -49,7 +49,7 @@ fun EditInspectionScheduleCompose(
 ) {
     val context = LocalContext.current
 
-    val paymentItemState = mainActivityViewModel.paymentItemFlow.collectAsState()
+    val paymentItemState = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val groupsState = vehicleGroupListingViewModel.groupsState.collectAsLazyPagingItems()
 
@@ -130,7 +130,7 @@ fun EditInspectionScheduleCompose(
 
     // Runs once on entry.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.updateVisibilityState(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     LaunchedEffect(Unit) {

@@ -15,9 +15,9 @@ internal fun handleRepoEvent(
     onNotify: (Boolean) -> Unit,
 ) {
     event.onSuccess {
-        mainActivityViewModel.showSnackbar(it)
+        mainActivityViewModel.showSnackBarDefault(it)
         onNotify(true)
     }.onError {
-        mainActivityViewModel.showSnackbar(it)
+        mainActivityViewModel.showSnackBarDefault(it)
     }
 }

@@ -50,7 +50,7 @@ fun EditRenviToCompose(
    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
    val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
    val submissionData by renviToViewModel.submission.collectAsState()
-   val loggedInUser by mainActivityViewModel.loggedUser.collectAsState()
+   val loggedInUser by mainActivityViewModel.currentUser.collectAsState()
 
    // Recomputed only when submissionData changes. The trailing "/" lets a photo file name be
    // appended directly to the id folder.

@@ -494,7 +494,7 @@ fun RootInspectionTaskListing(
         mainActivityViewModel.setFabState(FabItem.Hidden)
         mainActivityViewModel.setFabClickHandler(fabClickHandler)
     }
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Tasks reload each time ulfStatus changes to a success carrying true. A success with false or
     // any other status leaves the list as is.
@@ -522,7 +522,7 @@ fun RootInspectionTaskListing(
     )
     InspectionTaskListing(
         inspectionTasks = inspectionTasks,
-        onRefresh = { mainActivityViewModel.refresh(true) },
+        onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isRefreshing = isRefreshing,
         onSearch = { inspectionTaskViewModel.search(it) },
         editTask = { item ->

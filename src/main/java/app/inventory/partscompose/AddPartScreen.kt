@@ -53,7 +53,7 @@ fun AddPartContent(
     val repoEvent by addEditPartViewModel.repoFlow.collectAsState()
     val baseUrl by addEditPartViewModel.baseUrl.collectAsState()
     val batchPrompt by addEditPartViewModel.batchPromptFlow.collectAsState()
-    val paymentItem by mainActivityViewModel.presentPayment.collectAsState()
+    val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     val currentUser by mainActivityViewModel.currentUser.collectAsState()
     val selectedCategory by addEditPartViewModel.categoryFlow.collectAsState()
     val partsCategoryViewModel: PartsCategoryViewModel = viewModel()
@@ -76,13 +76,13 @@ fun AddPartContent(
             if (event is RepoSuccessWithData && event.data is String) {
                 val message = event.message
                 val partId = event.data as String
-                mainActivityViewModel.showSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 savedPartId = partId
                 // On the advanced plan the part stays open so a batch can be added; otherwise the
                 // screen closes and asks the caller to reload.
                 if (paymentItem?.isAdvanced == true) showAddBatchDialog = true else popBack(true)
             }
-            event.onError { mainActivityViewModel.showSnackBar(it) }
+            event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 
@@ -127,7 +127,7 @@ fun AddPartContent(
     // Runs once on entry: clears the top-bar action and hides the bottom bar for this screen.
     LaunchedEffect(Unit) {
         mainActivityViewModel.setTopBarAction(TopBarAction.None())
-        mainActivityViewModel.setBottomBarVisibility(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }

@@ -73,7 +73,7 @@ fun AddIssueCompose(
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
     commonViewModel.selectedDate.collectAsState()
     val issueItem by issueViewModel.issueItem.collectAsState()
-    val userItem by mainActivityViewModel.userItem.collectAsState()
+    val userItem by mainActivityViewModel.currentUser.collectAsState()
     val receipts = remember { mutableStateListOf<String>() }
     val issueLocationHelper = remember { IssueLocationHelper() }
     val deviceSettingLauncher = issueLocationHelper.getDeviceSettingLauncher()

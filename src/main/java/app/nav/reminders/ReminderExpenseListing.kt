@@ -342,7 +342,7 @@ fun renderReminderScreen(
     onFabClick: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    val mainVMState = mainActivityViewModel.getCurrentUser().collectAsState()
+    val mainVMState = mainActivityViewModel.currentUser.collectAsState()
     // The FabItem is remembered, so one instance is shared across recompositions, and its click
     // handler is the onFabClick from the first composition.
     val fabItem = remember {
@@ -369,8 +369,8 @@ fun renderReminderScreen(
             }
         }
     }
-    val ulfStatusState = mainActivityViewModel.getUlfStatus().collectAsState()
-    val activityLoadingState = mainActivityViewModel.getLoading().collectAsState()
+    val ulfStatusState = mainActivityViewModel.ulf.collectAsState()
+    val activityLoadingState = mainActivityViewModel.loading.collectAsState()
     // Both lists reload only when the status succeeds with true. A false result or a non-success
     // state changes nothing.
     LaunchedEffect(ulfStatusState.value) {
@@ -435,7 +435,7 @@ fun renderReminderScreen(
         {
             // Pull-to-refresh only marks the main view model as refreshing. The indicator follows
             // activityLoadingState, passed next.
-            mainActivityViewModel.markRefreshing(true)
+            mainActivityViewModel.setRefreshing(true)
         },
         activityLoadingState.value,
         { sortAscending, showAll ->

@@ -334,10 +334,10 @@ fun ServiceListingScreen(
         mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(fabItem)
     }
-    val ulf by mainActivityViewModel.getUlf().collectAsState()
+    val ulf by mainActivityViewModel.ulf.collectAsState()
     // onRefresh below only calls markRefreshing(true). The pull-to-refresh indicator follows
     // sheetOpen, so it stays visible for as long as sheetOpen is true, whatever set it.
-    val sheetOpen by mainActivityViewModel.getSheetOpen().collectAsState()
+    val sheetOpen by mainActivityViewModel.isRefreshing.collectAsState()
     // This runs again on every new ulf value. Only a success carrying true invalidates both paging
     // sources, so the service list and the vehicle dropdown reload together. A false value or a
     // non-success result changes nothing.
@@ -385,7 +385,7 @@ fun ServiceListingScreen(
         },
         onQuery = { vehicleGroupListingViewModel.searchGroup(it) },
         groupItem = currentGroup,
-        onRefresh = { mainActivityViewModel.markRefreshing(true) },
+        onRefresh = { mainActivityViewModel.setRefreshing(true) },
         refreshing = sheetOpen,
         onSearch = { serviceViewModel.search(it) },
     )

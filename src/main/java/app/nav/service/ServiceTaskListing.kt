@@ -289,7 +289,7 @@ fun RootServiceTaskListing(
         mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(fabState)
     }
-    val ulfStatus = mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus = mainActivityViewModel.ulf.collectAsState()
     val refreshing = mainActivityViewModel.isRefreshing.collectAsState()
     // Keyed on the status value, so it runs again each time the status changes. Tasks are reloaded
     // and vehicle paging is invalidated only on a success that carries true.

@@ -245,19 +245,19 @@ fun RootUserListing(
     // it and leaves the previous FAB item in place.
     LaunchedEffect(currentUser, fabItem) {
         if (currentUser?.roleId == 1) {
-            mainActivityViewModel.setFabVisibility(VisibilityState.Visible)
-            mainActivityViewModel.setFabItem(fabItem)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+            mainActivityViewModel.setFabState(fabItem)
         } else if (currentUser?.roleId == 2) {
-            mainActivityViewModel.setFabVisibility(VisibilityState.Visible)
-            mainActivityViewModel.setFabItem(fabItem)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+            mainActivityViewModel.setFabState(fabItem)
         } else {
-            mainActivityViewModel.setFabVisibility(VisibilityState.Hidden)
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
     }
 
     val appTitle = context.getString(R.string.app_name)
     AppBarConfiguration(AppBarState(title = appTitle))
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val refreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Runs again on every ulfStatus change. Users reload only when the status is a success
     // carrying true.

@@ -230,13 +230,13 @@ fun RootVehicleListing(
         // Other roles and a null user hide the FAB. The FAB item is not updated in that branch.
         if (getCurrentUser(userState)?.roleId == 1 || getCurrentUser(userState)?.roleId == 2) {
             mainActivityViewModel.setFabState(FabState.Visible)
-            mainActivityViewModel.setFabItem(fabItem)
+            mainActivityViewModel.setFabState(fabItem)
         } else {
             mainActivityViewModel.setFabState(FabState.Hidden)
         }
     }
     UpdateTopBar(TopBarConfig(context.getString(2131756436)))
-    val ulfStatusState = mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatusState = mainActivityViewModel.ulf.collectAsState()
     val isRefreshingState = mainActivityViewModel.isRefreshing.collectAsState()
     // Re-runs whenever the sync status value changes. Only a successful result of true stamps the
     // sync time and reloads the list. A false result leaves both unchanged.

@@ -47,7 +47,7 @@ fun AddReminderExpenseCompose(
 ){
 
     val context = LocalContext.current
-    val appModel by mainActivityViewModel.getPaymentItem().collectAsState()
+    val appModel by mainActivityViewModel.paymentItem.collectAsState()
     val groupModel by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
     val model = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
     val activeVehicleInfo = commonViewModel.getActiveVehicleInfo().collectAsState();
@@ -146,12 +146,12 @@ fun AddReminderExpenseCompose(
     LaunchedEffect(Unit, block ={
         reminderExpenseViewModel.getRepoEvent().collectLatest { event ->
             event.onSuccess {
-                mainActivityViewModel.saveOnError(it)
+                mainActivityViewModel.showSnackBarDefault(it)
                 onDismiss(true)
             }.onError {
                 // An error is only reported and the screen stays open, so the user can correct the
                 // item and save again.
-                mainActivityViewModel.saveOnError(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     } )

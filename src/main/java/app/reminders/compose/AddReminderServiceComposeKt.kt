@@ -49,7 +49,7 @@ fun AddReminderServiceCompose(
 ) {
 
     val context = LocalContext.current
-    val mainActivityState by mainActivityViewModel.paymentItem().collectAsState()
+    val mainActivityState by mainActivityViewModel.paymentItem.collectAsState()
     val uriState by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
     val selectedVehicleListItem: LazyPagingItems<VehicleListItem> =
         vehicleGroupListingViewModel.vehicles().collectAsLazyPagingItems()
@@ -93,11 +93,11 @@ fun AddReminderServiceCompose(
         reminderServiceViewModel.repoEvent().collectLatest { event ->
             event
                 .onSuccess {
-                    mainActivityViewModel.showMessage(it)
+                    mainActivityViewModel.showSnackBarDefault(it)
                     onDismiss.invoke(true)
                 }
                 .onError {
-                    mainActivityViewModel.showMessage(it)
+                    mainActivityViewModel.showSnackBarDefault(it)
                 }
         }
     }

@@ -46,7 +46,7 @@ fun EditReminderServiceCompose(
     onDismiss: (Boolean) -> Unit = { },
 ) {
     val context = LocalContext.current
-    val selectedVehicle by mainActivityViewModel.getSelectedVehicle().collectAsState()
+    val selectedVehicle by mainActivityViewModel.selectedVehicle.collectAsState()
     val reminderBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
     val pagingData = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
     val activeVehicleInfoState by commonViewModel.getActiveVehicleInfo().collectAsState()
@@ -96,12 +96,12 @@ fun EditReminderServiceCompose(
     LaunchedEffect(key1 = Unit, block = {
         reminderServiceViewModel.getIdealFlow().collectLatest { event ->
             event.onSuccess { message ->
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 // Passing true tells the caller the reminder was saved or deleted. Back and the
                 // placeholder callback close with false.
                 onDismiss(true)
             }.onError { error ->
-                mainActivityViewModel.showMessage(error)
+                mainActivityViewModel.showSnackBarDefault(error)
             }
         }
     })

@@ -72,10 +72,10 @@ fun AddSEMOperatorCompose(
         // Show the result message; on success also report the result to the caller
         semViewModel.repoState.collectLatest {
             it.onSuccess { message ->
-                mainActivityViewModel.setSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 onResult(true)
             }.onError { message ->
-                mainActivityViewModel.setSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
             }
         }
     }

@@ -277,8 +277,8 @@ fun RootSEMListing(
         mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(fabState)
     }
-    val ulf by mainActivityViewModel.getUlf().collectAsState()
-    val loading by mainActivityViewModel.getLoading().collectAsState()
+    val ulf by mainActivityViewModel.ulf.collectAsState()
+    val loading by mainActivityViewModel.loading.collectAsState()
     // Runs again each time ulf changes. Only a true success result invalidates both paging
     // sources, so the SEM list and the vehicle picker reload together.
     LaunchedEffect(ulf) {
@@ -318,7 +318,7 @@ fun RootSEMListing(
         },
         onGroupQueryChanged = { q -> vehicleGroupListingViewModel.updateGroupSearch(q) },
         selectedGroup = selectedGroup.value,
-        onRefresh = { mainActivityViewModel.setLoading(true) },
+        onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isLoading = loading
     )
 }

@@ -79,7 +79,7 @@ fun AddIssueServiceCompose(
     val organisation = commonViewModel.organisation.collectAsState()
     val curServiceItem = serviceViewModel.serviceItem.collectAsState()
     val issueItem = issueViewModel.issueItem.collectAsState()
-    val userItem = mainActivityViewModel.userItem.collectAsState()
+    val userItem = mainActivityViewModel.currentUser.collectAsState()
     val receiptPicture = remember { mutableStateListOf<String>() }
 
     NoActiveVehicleDialog(activeVehicle.value) { onBackPress() }
@@ -113,7 +113,7 @@ fun AddIssueServiceCompose(
 
                 val message = event.message
                 val data = event.data as ServiceVehicleOrganisationRef
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
 
                 // A vehicle that is not out of service gets a new issue linked to the saved
                 // service, and the screen closes once issueEvent reports success. An
@@ -133,7 +133,7 @@ fun AddIssueServiceCompose(
             event.onSuccess {
                 isSaving = false
             }.onError {
-                mainActivityViewModel.showMessage(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     }
@@ -174,7 +174,7 @@ fun AddIssueServiceCompose(
     )
 
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setVisibility(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     LaunchedEffect(curServiceItem.value.serviceDate) {

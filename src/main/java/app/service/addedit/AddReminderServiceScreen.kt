@@ -62,7 +62,7 @@ fun AddReminderServiceCompose(
 ) {
     val context = LocalContext.current
     val levelOfNoAuth by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val dataItem by mainActivityViewModel.getSelectedVehicle().collectAsState()
+    val dataItem by mainActivityViewModel.selectedVehicle.collectAsState()
 
     val baseUrl by serviceViewModel.getBaseUrl().collectAsState()
 
@@ -76,7 +76,7 @@ fun AddReminderServiceCompose(
 
     val item by serviceViewModel.getServiceItemFlow().collectAsState()
 
-    val userItem by mainActivityViewModel.getUser().collectAsState()
+    val userItem by mainActivityViewModel.currentUser.collectAsState()
 
     val receiptImages = remember {
         mutableStateListOf<String>()

@@ -31,7 +31,7 @@ class ServiceTaskEventCollector(
         }
         // This runs after the when for every event, so errors reach the dashboard whatever branch
         // ran.
-        onError(event) { msg -> dashboardViewModel.showError(msg) }
+        onError(event) { msg -> dashboardViewModel.showSnackBarDefault(msg) }
     }
 
 }

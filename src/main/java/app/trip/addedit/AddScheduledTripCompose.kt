@@ -75,7 +75,7 @@ fun AddScheduledTripCompose(
     val organisation by commonViewModel.getOrgState().collectAsState()
     val tripItem by tripViewModel.tripItemState.collectAsState()
     val tripStatus by tripViewModel.getTripStatusFlow().collectAsState()
-    val user by mainActivityViewModel.getUser().collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
 
     // This is true only for the exact status "paid". A null payment counts as unpaid.
     val isPaid by remember(payment) { derivedStateOf { payment?.status == "paid" } }
@@ -142,7 +142,7 @@ fun AddScheduledTripCompose(
 
     LaunchedEffect(Unit) {
         // The shared chrome is hidden once, on entry to this screen.
-        mainActivityViewModel.setVisibility(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
     LaunchedEffect(Unit) {
         // collectLatest drops an unfinished handler when a newer event arrives. A successful save
@@ -152,10 +152,10 @@ fun AddScheduledTripCompose(
             if (event is RepoSuccessWithData<*> && event.data is TripItem) {
                 val message = event.message
                 val savedTrip = event.data as TripItem
-                mainActivityViewModel.showSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 onTripSaved(savedTrip)
             }
-            event.onError { mainActivityViewModel.showSnackBar(it) }
+            event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 
@@ -224,11 +224,11 @@ fun AddScheduledTripCompose(
     val locationHelper = remember { TripLocationHelper() }
     val deviceSettingLauncher = locationHelper.getDeviceSettingLauncher()
     val locationPermissionLauncher = locationHelper.getLocationPermissionLauncher(
-        { mainActivityViewModel.showSnackBar(it) },
+        { mainActivityViewModel.showSnackBarDefault(it) },
         { trackViaGps = true }
     )
     val departureLocationLauncher = locationHelper.getLocationPermissionDepartureLauncher(
-        { mainActivityViewModel.showSnackBar(it) },
+        { mainActivityViewModel.showSnackBarDefault(it) },
         { tripViewModel.stopTrip() }
     )
     var firstTimeLocation by rememberPreference(
@@ -250,7 +250,7 @@ fun AddScheduledTripCompose(
                     departureLocationLauncher.launch(LocationHelper.permission.toTypedArray())
                 },
                 {
-                    mainActivityViewModel.showSnackBar(
+                    mainActivityViewModel.showSnackBarDefault(
                         context.getString(2131755806),
                         action = {
                             TextButton(onClick = {
@@ -263,7 +263,7 @@ fun AddScheduledTripCompose(
                     )
                 },
                 { tripViewModel.stopTrip() },
-                { mainActivityViewModel.showSnackBar(context.getString(2131756319)) }
+                { mainActivityViewModel.showSnackBarDefault(context.getString(2131756319)) }
             )
         }
     }
@@ -347,7 +347,7 @@ fun AddScheduledTripCompose(
                         locationPermissionLauncher.launch(LocationHelper.permission.toTypedArray())
                     },
                     {
-                        mainActivityViewModel.showSnackBar(
+                        mainActivityViewModel.showSnackBarDefault(
                             context.getString(2131755805),
                             action = {
                                 TextButton(onClick = {
@@ -360,7 +360,7 @@ fun AddScheduledTripCompose(
                         )
                     },
                     { trackViaGps = true },
-                    { mainActivityViewModel.showSnackBar(context.getString(2131756320)) }
+                    { mainActivityViewModel.showSnackBarDefault(context.getString(2131756320)) }
                 )
             } else {
                 // Switching tracking off needs no permission check.

@@ -188,7 +188,7 @@ fun EditTripCompose(
         tripViewModel.updateTripEvent.collectLatest { event ->
             when (event) {
                 is RepoEvent.Success -> goBack(true)
-                is RepoEvent.Error -> mainActivityViewModel.showSnackbar(event.message)
+                is RepoEvent.Error -> mainActivityViewModel.showSnackBarDefault(event.message)
                 else -> Unit
             }
         }
@@ -198,7 +198,7 @@ fun EditTripCompose(
         tripViewModel.deleteTripEvent.collectLatest { event ->
             when (event) {
                 is RepoEvent.Success -> onTripDeleted()
-                is RepoEvent.Error -> mainActivityViewModel.showSnackbar(event.message)
+                is RepoEvent.Error -> mainActivityViewModel.showSnackBarDefault(event.message)
                 else -> Unit
             }
         }
@@ -276,7 +276,7 @@ fun EditTripCompose(
     val deviceSettingLauncher = tripLocationHelper.getDeviceSettingLauncher()
     // A granted permission turns tracking on through the second callback.
     val locationPermissionLauncher = tripLocationHelper.getLocationPermissionLauncher(
-        { message -> mainActivityViewModel.showSnackbar(message) },
+        { message -> mainActivityViewModel.showSnackBarDefault(message) },
         { trackViaGps.value = true }
     )
     // Defaults to true until the first permission request is made.
@@ -367,7 +367,7 @@ fun EditTripCompose(
                         locationPermissionLauncher.launch(LocationHelper.permission.toTypedArray())
                     },
                     {
-                        mainActivityViewModel.showSnackbar(
+                        mainActivityViewModel.showSnackBarDefault(
                             message = localContext.getString(2131755805),
                             action = {
                                 TextButton(onClick = {
@@ -380,7 +380,7 @@ fun EditTripCompose(
                         )
                     },
                     { trackViaGps.value = true },
-                    { mainActivityViewModel.showSnackbar(localContext.getString(2131756320)) }
+                    { mainActivityViewModel.showSnackBarDefault(localContext.getString(2131756320)) }
                 )
             } else {
                 // Turning tracking off needs no permission check.

@@ -210,7 +210,7 @@ fun AddUserCompose(
         )
 
     LaunchedEffect(spacerItem) {
-        mainActivityViewModel.setFabItem(spacerItem)
+        mainActivityViewModel.setFabState(spacerItem)
     }
 
     DisposableEffect(isFirst) {

@@ -158,7 +158,7 @@ fun AddUserDocumentCompose(
             // Keyed on Unit, so the main UI is hidden once when the screen enters composition, not
             // on every recomposition.
             LaunchedEffect(Unit) {
-                mainActivityViewModel.updateVisibility(VisibilityState.Hidden)
+                mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
             }
 
             // System back matches the app bar back: the scanned file is discarded, then the screen
@@ -191,7 +191,7 @@ fun AddUserDocumentCompose(
             // shows a snackbar.
             LaunchedEffect(documentScanner.state) {
                 if (documentScanner.state is ScannerState.Error) {
-                    mainActivityViewModel.showSnackbar(documentScanner.state.message.toString())
+                    mainActivityViewModel.showSnackBarDefault(documentScanner.state.message.toString())
                 }
             }
 

@@ -64,7 +64,7 @@ fun EditUserCompose(
 ) {
     val context = LocalContext.current
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
-    val loggedUser by mainActivityViewModel.loggedUser.collectAsState()
+    val loggedUser by mainActivityViewModel.currentUser.collectAsState()
     // Plain remember, so the tab goes back to 0 after recreation, while the dialog and sheet flags
     // survive.
     var selectedTab by remember { mutableStateOf(0) }
@@ -147,11 +147,11 @@ fun EditUserCompose(
                 if (user.syncStatus == SyncStatus.OdoValidationFailed) {
                     showOdoValidationDialog = true
                 } else {
-                    mainActivityViewModel.showMessage(message)
+                    mainActivityViewModel.showSnackBarDefault(message)
                     onExit(true)
                 }
             }.onError { message ->
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
             }
         }
     }
@@ -254,16 +254,16 @@ fun EditUserCompose(
 
     // Registers the FAB item once on entry; its visibility is driven separately by showFab.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabItem(fabItem)
+        mainActivityViewModel.setFabState(fabItem)
     }
 
     // Visibility follows showFab each time it changes. onDispose is empty, so nothing here resets
     // visibility when the screen leaves.
     DisposableEffect(showFab) {
         if (showFab) {
-            mainActivityViewModel.setFabVisibility(FabVisibility.Shown)
+            mainActivityViewModel.setFabVisible(FabVisibility.Shown)
         } else {
-            mainActivityViewModel.setFabVisibility(FabVisibility.Hidden)
+            mainActivityViewModel.setFabVisible(FabVisibility.Hidden)
         }
         onDispose { }
     }
@@ -294,10 +294,10 @@ fun EditUserCompose(
         onUserChange = {
             // Managers may not promote a user to admin or manager
             if (!user.currentUser && loggedUser?.roleId == 2 && it.roleId == 1) {
-                mainActivityViewModel.showMessage(context.getString(2131755425, "Admin"))
+                mainActivityViewModel.showSnackBarDefault(context.getString(2131755425, "Admin"))
             } else if (!user.currentUser) {
                 if (loggedUser?.roleId == 2 && it.roleId == 2) {
-                    mainActivityViewModel.showMessage(context.getString(2131755425, "Manager"))
+                    mainActivityViewModel.showSnackBarDefault(context.getString(2131755425, "Manager"))
                 } else {
                     userViewModel.updateUser(it)
                 }

@@ -209,7 +209,7 @@ fun EditUserDocumentCompose(
     onDismiss: () -> Unit = { },
 ) {
     val context = LocalContext.current
-    val franchise by mainActivityViewModel.getFranchise().collectAsState()
+    val franchise by mainActivityViewModel.franchise.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     val user by userViewModel.getUser().collectAsState()
     val baseUrl by userViewModel.getBaseUrl().collectAsState()

@@ -40,8 +40,8 @@ fun AddBatchCompose(
     popBack: (isSuccess: Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val selectedVehicle = mainActivityViewModel.getSelectedVehicle().collectAsState()
-    val currentUser = mainActivityViewModel.getFranchise().collectAsState()
+    val selectedVehicle = mainActivityViewModel.selectedVehicle.collectAsState()
+    val currentUser = mainActivityViewModel.franchise.collectAsState()
     val organisation = commonViewModel.getOrgState().collectAsState()
     val localPathHelper = LocalPathHelper
     // Holds file names only. A plain remember is lost on recreation, but the effect keyed on the

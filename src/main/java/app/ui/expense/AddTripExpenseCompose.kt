@@ -132,10 +132,10 @@ fun AddTripExpenseCompose(
         expenseViewModel.eventFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
                 val savedItem = event.data as ExpenseItem
-                mainActivityViewModel.showMessage(event.message)
+                mainActivityViewModel.showSnackBarDefault(event.message)
                 onExpenseSaved(savedItem)
             }
-            event.onError { mainActivityViewModel.showMessage(it) }
+            event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
     // Back leaves without saving and reports null.

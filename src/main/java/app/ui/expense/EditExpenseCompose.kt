@@ -71,7 +71,7 @@ fun EditExpenseCompose(
     val expense by expenseViewModel.getExpenseItemFlow().collectAsState()
     val isLoading by expenseViewModel.getLoadingFlow().collectAsState()
 
-    val user by mainActivityViewModel.getFabState().collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
 
     NoActiveVehicleDialog(activeVehicleIno) { onIgnoreExpense(null) }
 
@@ -143,10 +143,10 @@ fun EditExpenseCompose(
             if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
                 val message = event.message
                 val data = event.data as ExpenseItem
-                mainActivityViewModel.showMessage(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 onIgnoreExpense(data)
             }
-            event.onError { mainActivityViewModel.showMessage(it) }
+            event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 

@@ -58,8 +58,8 @@ fun AddVehicleCompose(
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
-    val user by mainActivityViewModel.getUserFlow().collectAsState()
-    val payment by mainActivityViewModel.getPaymentFlow().collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
+    val payment by mainActivityViewModel.paymentItem.collectAsState()
     val isLater = remember { mutableStateOf(0) }
     // True only while tab index 2 is selected and the user's roleId is 1 or 2. A null user gives
     // false, which sets the read-only access mode below.
@@ -122,13 +122,13 @@ fun AddVehicleCompose(
             if (event is RepoSuccessWithData && event.data is VehicleEntity) {
                 val message = event.message
                 val entity = event.data as VehicleEntity
-                mainActivityViewModel.showSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
                 // The saved entity is handed back only while isSavingClick is true. Otherwise the
                 // caller receives null even though the save succeeded.
                 popBack(true, if (isSavingClick.value) entity else null)
             }
             event.onError {
-                mainActivityViewModel.showSnackBar(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     }
@@ -139,10 +139,10 @@ fun AddVehicleCompose(
             if (event is RepoSuccessWithData && event.data is VehicleItem) {
                 val message = event.message
                 vehicleViewModel.setVehicle(event.data as VehicleItem)
-                mainActivityViewModel.showSnackBar(message)
+                mainActivityViewModel.showSnackBarDefault(message)
             }
             event.onError {
-                mainActivityViewModel.showSnackBar(it)
+                mainActivityViewModel.showSnackBarDefault(it)
             }
         }
     }

@@ -410,7 +410,7 @@ fun EditWorkOrderCompose(
         var hideBarValue = composer.rememberedValue()
         if (mainVmChanged || hideBarValue === Composer.Empty) {
             val hideBarEffect: suspend CoroutineScope.() -> Unit = {
-                mainActivityViewModel.setBottomBarVisibility(VisibilityState.Hidden)
+                mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
             }
             hideBarValue = hideBarEffect
             composer.updateRememberedValue(hideBarValue)

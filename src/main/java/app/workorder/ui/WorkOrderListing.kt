@@ -90,7 +90,7 @@ fun RootWorkOrderListing(
     val context = LocalContext.current
 
     val payment by mainActivityViewModel.paymentItem.collectAsState()
-    val user by mainActivityViewModel.userItem.collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
 
     // Recreated when user changes; roleId 1 or 2 counts, and a null user gives false.
     val isAdminOrManager by remember(user) {
@@ -138,7 +138,7 @@ fun RootWorkOrderListing(
 
     AppBarConfiguration(AppBarState(context.getString(2131756575)))
 
-    val ulfStatus by mainActivityViewModel.ulfStatus.collectAsState()
+    val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
 
     // Runs again whenever ulfStatus changes. Only a success whose value is true reloads the work
@@ -172,10 +172,10 @@ fun RootWorkOrderListing(
     // false value hides it. The hidden branch does not replace an action set earlier.
     LaunchedEffect(user, fabAction) {
         if (user?.workorderEnabled == true) {
-            mainActivityViewModel.setFabVisibility(VisibilityState.Visible)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
             mainActivityViewModel.setFabAction(fabAction)
         } else {
-            mainActivityViewModel.setFabVisibility(VisibilityState.Hidden)
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
     }
 

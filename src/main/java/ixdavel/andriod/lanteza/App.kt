@@ -10,21 +10,24 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import ixdavel.andriod.lanteza.core.data.getKey
+import ixdavel.andriod.lanteza.core.data.DataStoreProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class App : BaseApplication() {
+class App : BaseApplication(), DataStoreProvider {
     @Inject
     lateinit var dataStore: DataStore<Preferences>
 
     @Inject
     lateinit var notificationChannelManager: NotificationChannels
 
+    override fun getDataStore(): DataStore<Preferences> = dataStore
+
     override fun onCreate() {
         super.onCreate()
 
-        Places.initialize(this, "YOUR_PLACES_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(this, "YOUR_PLACES_API_KEY")
         // Log any unhandled exceptions
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         //Generate Notification Channels

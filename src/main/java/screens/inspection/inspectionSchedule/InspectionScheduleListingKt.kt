@@ -220,7 +220,7 @@ fun RootInspectionScheduleListing(
 ) {
     val context = LocalContext.current
 
-    val user = mainActivityViewModel.user.collectAsState()
+    val user = mainActivityViewModel.currentUser.collectAsState()
     // The FabItem is created once, so its click listener keeps the onBackPress from the first
     // composition.
     val addFABItem = remember {
@@ -243,8 +243,8 @@ fun RootInspectionScheduleListing(
             mainActivityViewModel.setFabState(VisibilityState.Hidden)
         }
     }
-    val isULFUploaded = mainActivityViewModel.getUlf().collectAsState()
-    val isRefreshing = mainActivityViewModel.getRefreshingState().collectAsState()
+    val isULFUploaded = mainActivityViewModel.ulf.collectAsState()
+    val isRefreshing = mainActivityViewModel.isRefreshing.collectAsState()
     // This runs each time the upload result changes. Only a success carrying true clears the
     // search filters and reloads the vehicle paging source; anything else does nothing.
     LaunchedEffect(isULFUploaded.value) {

@@ -8,12 +8,12 @@ import androidx.navigation.NavHostController
 class ContentSlot(private val activity: MainActivityCompose, private val navController: NavHostController) {
     @Composable
     operator fun invoke() {
-        // The centred FAB slot hosts the progress overlay. The body gets the scaffold's inner
-        // padding so content avoids the top bar.
+        // The app bar on top, the snackbar host, and the multi-fab in the centred FAB slot. The
+        // body gets the scaffold's inner padding so content avoids the top bar.
         Scaffold(
-            topBar = { AppBarContent(activity, navController)() },
-            snackbarHost = { MainScreenContent(activity)() },
-            floatingActionButton = { ProgressOverlayContent(activity, navController)() },
+            topBar = { ProgressOverlayContent(activity, navController)() },
+            snackbarHost = { AppBarContent(activity)() },
+            floatingActionButton = { MainScreenContent(activity, navController).RenderContent() },
             floatingActionButtonPosition = FabPosition.Center
         ) { MainScreenContent2(activity, navController).ComposeContent(it) }
     }

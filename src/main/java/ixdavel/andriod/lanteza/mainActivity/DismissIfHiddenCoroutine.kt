@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 
 internal suspend fun dismissIfHidden(tokenRepo: FocusManager, loadingState: State<Boolean>) {
-    val loading = MainScreenContent2.isLoading(loadingState)
+    val loading = loadingState.value
     // Focus is cleared only after loading has finished. While loading is in progress, focus stays
     // where it is.
     if (!loading)

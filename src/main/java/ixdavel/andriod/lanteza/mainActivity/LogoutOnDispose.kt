@@ -10,5 +10,5 @@ class LogoutOnDispose(
     private val navController: NavHostController,
     private val activity: MainActivityCompose
 ) : DisposableEffectResult {
-    override fun dispose() = navController.removeOnDestinationChangedListener(activity.manager.destinationListener)
+    override fun dispose() = navController.removeOnDestinationChangedListener(activity.destinationListener)
 }

@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.mainActivity
 
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.StateFlow
 import android.content.Intent
@@ -23,6 +24,8 @@ import app.auth.ui.SyncStatusViewModel
 import app.auth.ui.UriModule
 import app.trip.nav.TripRoute
 import app.dashboard2.SemPromptViewModel
+import app.snackbar.SnackbarState
+import androidx.datastore.preferences.core.Preferences
 import ixdavel.andriod.lanteza.core.data.ActivityNavController
 import app.workorder.ui.WorkOrderRoute
 import androidx.compose.material3.DrawerState
@@ -32,24 +35,32 @@ import theme.AppTheme
 import ixdavel.andriod.lanteza.R
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 @AndroidEntryPoint
 class MainActivityCompose : BaseActivity() {
 	
-	private val mainViewModel by viewModels<DashboardViewModel>()
-	private val deepLinkViewModel by viewModels<SyncStatusViewModel>()
-	private val userViewModel by viewModels<SemPromptViewModel>()
-	private val syncViewModel by viewModels<AppBarViewModel>()
+	internal val mainViewModel by viewModels<DashboardViewModel>()
+	internal val deepLinkViewModel by viewModels<SyncStatusViewModel>()
+	internal val userViewModel by viewModels<SemPromptViewModel>()
+	internal val syncViewModel by viewModels<AppBarViewModel>()
 	
 	lateinit var manager: AppUpdateManager
-	lateinit var snackbarState: StateFlow<TMessage?>
+	lateinit var reviewManager: ReviewManager
+	lateinit var snackbarState: StateFlow<SnackbarState>
 	lateinit var navigator: ImageLoader
 	lateinit var navActivityController: ActivityNavController
-	lateinit var dataStore: DataStore
+	lateinit var dataStore: DataStore<Preferences>
 	/**
 	 * Starts closed. The launch helpers close this one shared instance before they navigate.
 	 */
 	val drawerState = DrawerState(initialValue = DrawerValue.Closed)
+
+	/** Keeps the view model's current route (the graph of the destination) for the drawer's selection. */
+	val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+		mainViewModel.routeState.value = destination.parent?.route ?: ""
+	}
 	
 	// Keeps the splash screen visible while the dashboard is still refreshing
 	private val isFlowEnabled: Boolean
@@ -59,7 +70,7 @@ class MainActivityCompose : BaseActivity() {
 	 * Turns a notification intent into a deep link. Only the "record_id" extra drives routing; the
 	 * query parameter of the same name is only logged.
 	 */
-	private fun routeIntent(intent: Intent, navHostController: NavHostController) {
+	internal fun routeIntent(intent: Intent, navHostController: NavHostController) {
 		val currentRoute = navHostController.currentDestination?.route
 		if (intent.data?.getQueryParameter("record_id") != null) {
 			Log.d("MyFirebaseMsgService", intent.data?.getQueryParameter("record_id")!!)
@@ -88,7 +99,7 @@ class MainActivityCompose : BaseActivity() {
 					intent.getStringExtra("record_id")!!,
 					TempEntityType.ISSUE
 				)
-				if (currentRoute != IssueRoute.EditIssue.instance.route) {
+				if (currentRoute != IssueRoute.EditIssue.route) {
 					mainViewModel.handleDeepLink(uriModule)
 					mainViewModel.runTimeUlfWorker(true)
 				}
@@ -102,7 +113,7 @@ class MainActivityCompose : BaseActivity() {
 					intent.getStringExtra("record_id")!!,
 					TempEntityType.WORK_ORDER
 				)
-				if (currentRoute != WorkOrderRoute.EditWorkOrder.instance.route) {
+				if (currentRoute != WorkOrderRoute.EditWorkOrder.route) {
 					mainViewModel.handleDeepLink(uriModule)
 					mainViewModel.runTimeUlfWorker(true)
 				}
@@ -116,7 +127,7 @@ class MainActivityCompose : BaseActivity() {
 					intent.getStringExtra("record_id")!!,
 					TempEntityType.TRIP
 				)
-				if (currentRoute != TripRoute.ScheduleTrip.instance.route) {
+				if (currentRoute != TripRoute.ScheduleTrip.route) {
 					mainViewModel.handleDeepLink(uriModule)
 					mainViewModel.runTimeUlfWorker(true)
 				}
@@ -130,13 +141,13 @@ class MainActivityCompose : BaseActivity() {
 					intent.getStringExtra("record_id")!!,
 					TempEntityType.TRIP
 				)
-				if (currentRoute != TripRoute.EditTrip.instance.route) {
+				if (currentRoute != TripRoute.EditTrip.route) {
 					mainViewModel.handleDeepLink(uriModule)
 					mainViewModel.runTimeUlfWorker(true)
 				}
 			}
 		} else if (intent.data.toString().contains("edit_trip")) {
-			if (currentRoute != TripRoute.EditTrip.instance.route) {
+			if (currentRoute != TripRoute.EditTrip.route) {
 				
 				navHostController.navigate(intent.data!!)
 			}
@@ -160,6 +171,7 @@ class MainActivityCompose : BaseActivity() {
 		
 		super.onCreate(savedInstanceState)
 		manager = AppUpdateManagerFactory.create(this)
+		reviewManager = ReviewManagerFactory.create(this)
 		// This runs after super.onCreate. The splash stays while refreshing is true; a null value
 		// counts as false and releases it.
 		installSplashScreen().setKeepOnScreenCondition { isFlowEnabled }
@@ -175,7 +187,7 @@ class MainActivityCompose : BaseActivity() {
 				darkTheme = false,
 				dynamicColor = false,
 				content = {
-					renderProviders(this)
+					ProvidersContent(this)()
 				})
 			
 			

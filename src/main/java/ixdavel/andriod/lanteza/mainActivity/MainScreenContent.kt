@@ -21,15 +21,13 @@ internal class MainScreenContent(
     fun RenderContent() {
         val loading = compose.mainViewModel.loading.collectAsState()
         val multiFabState = compose.mainViewModel.fabState.collectAsState()
-        val multiFabHidden = compose.mainViewModel.multiFabState.collectAsState()
+        val multiFabHidden = compose.mainViewModel.fabStateFlow.collectAsState()
         val multiFabShow = compose.mainViewModel.fabVisible.collectAsState()
         val scope = rememberCoroutineScope()
-        // The effect restarts whenever the drawer state or the hidden-flag value changes,
-        // cancelling any saveActionCoroutine run still in progress.
+        // The effect restarts whenever the drawer state or the fab items change, and collapses
+        // the multi-fab.
         LaunchedEffect(key1 = compose.drawerState, key2 = multiFabHidden.value) {
-            with(compose){
-                saveActionCoroutine(multiFabHidden)
-            }
+            ResetStateAction(compose).resetState()
         }
         // Enter and exit both wait 150 ms. The scale-in then runs for 300 ms and the scale-out for
         // 200 ms, while both fades use default timing.

@@ -40,12 +40,12 @@ import app.navigation.AppRoutes
 import app.navigation.AppNavGraph
 import app.navigation.isResumedWithDialog
 import app.navigation.isResumedWithoutDialog
-import components.DialogPriority
+import dalsaLor.Priority
 import dalsaLor.InfoAlertDialog
 import dalsaLor.UrgentErrorDialog
-import components.showAppVersionDialog
-import utils.OnLifecycleEvent
-import utils.keyboardAsState
+import dalsaLor.AppVersionDialog
+import app.format.ComposableLifecycle
+import app.format.keyboardAsState
 
 /**
  * Body of the main scaffold: the nav graph, back handling, app-wide dialogs and intent routing.
@@ -63,34 +63,34 @@ class MainScreenContent2(
         val loading = readLoadingFlag(keyboardState)
 
         LaunchedEffect(loading) {
-            DismissIfHiddenCoroutine(focusManager, keyboardState)
+            dismissIfHidden(focusManager, keyboardState)
         }
 
         val scope = rememberCoroutineScope()
-        val userState = activity.manager.currentUser.collectAsState()
+        val userState = activity.mainViewModel.currentUser.collectAsState()
 
-        AppNavGraph(Modifier.padding(it).fillMaxSize(), activity.manager, activity.navigator, navController)
+        AppNavGraph(Modifier.padding(it).fillMaxSize(), activity.mainViewModel, activity.userViewModel, navController)
 
         AnimatedVisibility(
-            visible = getStateHolder(activity.manager.multiFabState.collectAsState()).isVisible,
+            visible = getStateHolder(activity.mainViewModel.fabState.collectAsState()).isExpanded(),
             enter = fadeIn(),
             exit = fadeOut()
-        ) { AnimatedContentLayout(activity)() }
+        ) { AnimatedContentLayout(activity).drawContent(this) }
 
         // Always enabled, so the default back behaviour never finishes the activity from this
         // screen.
         BackHandler { onBackPressed(activity, scope, navController) }
 
         val backStackEntryState = navController.currentBackStackEntryAsState()
-        val loginStatusState = activity.manager.loginStatus.collectAsState()
+        val loginStatusState = activity.mainViewModel.loginStateHolder.collectAsState()
 
         // Keyed on Unit, so the collector starts once when this enters composition and is not
         // restarted by recomposition.
         LaunchedEffect(Unit) {
-            CollectFlowCoroutine(activity)
+            collectFlow(activity)
         }
 
-        activity.manager.showAppVersionDialog()
+        AppVersionDialog(activity.mainViewModel)
 
         // rememberSaveable keeps these dialog flags across configuration changes, so an open
         // dialog survives rotation.
@@ -99,13 +99,13 @@ class MainScreenContent2(
         val dialogFlag = rememberSaveable { createDialogFlagState() }
 
         LaunchedEffect(Unit) {
-            CollectStatusCoroutine(activity, pendingFlag, logoutFlag, dialogFlag)
+            collectStatus(activity, pendingFlag, logoutFlag, dialogFlag)
         }
 
         // Flag for the urgent sync-error dialog. SyncFailEffect sets it and dismissing the dialog
         // clears it.
         val syncFlag = rememberSaveable { createSecondaryFlagState() }
-        val syncState = activity.syncViewModel.syncResult.collectAsState()
+        val syncState = activity.deepLinkViewModel.statusFlow.collectAsState()
         val syncResult = getSyncResult(syncState)
 
         // Keyed on the result value, so a new but equal result does not rerun the failure
@@ -115,8 +115,8 @@ class MainScreenContent2(
         }
 
         UrgentErrorDialog(
-            urgentError = getSyncResult(syncState),
-            isVisible = readSecondaryFlag(syncFlag)
+            syncResult = getSyncResult(syncState),
+            visible = readSecondaryFlag(syncFlag)
         ) {
             hideSecondaryDialog(syncFlag)
         }
@@ -127,11 +127,10 @@ class MainScreenContent2(
         val logoutVisible = readLogoutFlag(logoutFlag)
 
         InfoAlertDialog(
-            titleResId = R.string.app_name,
-            messageResId = R.string.logout_msg,
-            positiveButtonResId = null,
-            priority = DialogPriority.HIGH,
-            isVisible = logoutVisible,
+            titleRes = R.string.app_name,
+            messageRes = R.string.logout_msg,
+            alertLevel = Priority.HIGH,
+            validate = logoutVisible,
             onDismiss = { hideLogoutDialog(logoutFlag) },
             onConfirm = { onRetryClicked(activity) }
         )
@@ -139,11 +138,10 @@ class MainScreenContent2(
         val dialogVisible = readDialogFlag(dialogFlag)
 
         InfoAlertDialog(
-            titleResId = R.string.app_name,
-            messageResId = R.string.permission_rejected_msg,
-            positiveButtonResId = null,
-            priority = DialogPriority.HIGH,
-            isVisible = dialogVisible,
+            titleRes = R.string.app_name,
+            messageRes = R.string.permission_rejected_msg,
+            alertLevel = Priority.HIGH,
+            validate = dialogVisible,
             onDismiss = { hideDialog(dialogFlag) },
             onConfirm = { onSecondaryConfirm(activity) }
         )
@@ -153,10 +151,10 @@ class MainScreenContent2(
         val pendingVisible = readPendingFlag(pendingFlag)
 
         InfoAlertDialog(
-            titleResId = R.string.back_press_hint,
-            messageResId = badge,
-            priority = DialogPriority.HIGH,
-            isVisible = pendingVisible,
+            titleRes = R.string.back_press_hint,
+            messageRes = badge,
+            alertLevel = Priority.HIGH,
+            validate = pendingVisible,
             onDismiss = { clearPendingFlag(pendingFlag) }
         )
 
@@ -166,7 +164,7 @@ class MainScreenContent2(
             // entry or parent still registers it.
             val parentRoute = getBackStackEntry(backStackEntryState)?.destination?.parent?.route
             if (parentRoute != "LOGGED_OUT") {
-                OnLifecycleEvent { source, event -> onResumeLifecycle(activity, backStackEntryState, source, event) }
+                ComposableLifecycle { source, event -> onResumeLifecycle(activity, backStackEntryState, source, event) }
             }
         }
 
@@ -203,7 +201,7 @@ class MainScreenContent2(
 
     private fun writeSecondaryFlag(isLoading: MutableState<Boolean>, value: Boolean) { isLoading.value = value }
 
-    private fun getSyncResult(syncResult: State<SyncResult?>) = syncResult.value
+    private fun getSyncResult(syncResult: State<SyncResult>) = syncResult.value
 
     private fun clearPendingFlag(pendingLogout: MutableState<Boolean>) = writePendingFlag(pendingLogout, false)
 
@@ -228,19 +226,19 @@ class MainScreenContent2(
 
     private fun hideDialog(showVersionPopup: MutableState<Boolean>) = writeDialogFlag(showVersionPopup, false)
 
-    private fun onRetryClicked(activity: MainActivityCompose) { activity.manager.refreshAll() }
+    private fun onRetryClicked(activity: MainActivityCompose) { activity.mainViewModel.setRefreshing(true) }
 
     private fun hideSecondaryDialog(isLoading: MutableState<Boolean>) = writeSecondaryFlag(isLoading, false)
 
-    private fun onSecondaryConfirm(activity: MainActivityCompose) { activity.manager.refreshAll() }
+    private fun onSecondaryConfirm(activity: MainActivityCompose) { activity.mainViewModel.setRefreshing(true) }
 
     private fun hideLogoutDialog(logoutOnBack: MutableState<Boolean>) = writeLogoutFlag(logoutOnBack, false)
 
     private fun onResumeLifecycle(activity: MainActivityCompose, backStackEntryState: State<NavBackStackEntry?>, source: LifecycleOwner, event: Lifecycle.Event) {
         // Sets loading on each resume while a drawer route is on top. Other routes and a null
         // entry are ignored.
-        if(event == Lifecycle.Event.ON_RESUME && AppRoutes.getAllDrawerRoutes().contains(getBackStackEntry(backStackEntryState)?.destination?.route)){
-            activity.manager.setLoading()
+        if(event == Lifecycle.Event.ON_RESUME && AppRoutes.drawerRoutes.contains(getBackStackEntry(backStackEntryState)?.destination?.route)){
+            activity.mainViewModel.setRefreshing(true)
         }
     }
 
@@ -258,7 +256,7 @@ class MainScreenContent2(
     }
 
     private fun handleIntent(activity: MainActivityCompose, navController: NavHostController, intent: Intent) {
-        activity.handleIntent(intent, navController)
+        activity.routeIntent(intent, navController)
     }
 
     /**
@@ -267,7 +265,7 @@ class MainScreenContent2(
      */
     private fun onBackPressed(activity: MainActivityCompose, scope: CoroutineScope, navController: NavHostController) {
                 when {
-                    activity.drawerState.isOpen -> { scope.launch { BackPressCoroutine(activity) } }
+                    activity.drawerState.isOpen -> { scope.launch { launchCloseDrawerCoroutine(activity) } }
                     navController.isResumedWithDialog() -> { navController.popBackStack() }
                     navController.isResumedWithoutDialog() -> { activity.moveTaskToBack(true) }
                 }

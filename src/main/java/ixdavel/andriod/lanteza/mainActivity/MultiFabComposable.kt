@@ -32,7 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import model.FabMenuItem
+import app.appbar.FabItem as FabMenuItem
 
 @Composable
 fun MultiFloatingActionButton(

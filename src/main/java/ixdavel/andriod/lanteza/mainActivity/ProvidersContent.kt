@@ -10,8 +10,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import composelocals.ActivityLocal
-import composelocals.EnglishLocaleLocal
+import app.format.ComposeUtils
 import app.ui.main.getEnglishResources
 
 /**
@@ -22,8 +21,8 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
     operator fun invoke() {
         CompositionLocalProvider(
             LocalTextStyle provides MaterialTheme.typography.bodyLarge,
-            ActivityLocal provides this.compose,
-            EnglishLocaleLocal provides this.compose.getEnglishResources()
+            ComposeUtils.activityLocal provides this.compose,
+            ComposeUtils.englishLocaleLocal provides this.compose.getEnglishResources()
         ) {
             NavigationDrawerHost()
         }
@@ -34,22 +33,22 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
         val navController = rememberNavController()
         // Called on every recomposition, so the activity's controller always matches the
         // remembered one.
-        compose.activityNavController.setController(navController)
+        compose.navActivityController.setController(navController)
         // Keyed on Unit, so it runs once while this host stays composed.
         DisposableEffect(Unit) {
-            navController.r(compose.navigationViewModel.navigationState)
+            navController.addOnDestinationChangedListener(compose.destinationListener)
             LogoutOnDispose(navController, compose)
         }
         val drawerState = compose.drawerState
         // Recomposes when isDrawerEnabled changes; false turns off swipe gestures on the drawer.
-        val isDrawerEnabled = compose.syncViewModel.uiState.collectAsState().value.isDrawerEnabled
+        val isDrawerEnabled = compose.syncViewModel.state.collectAsState().value.isDrawerEnabled
         ModalNavigationDrawer(
-            drawerContent = { DrawerSheetContent(compose, navController) },
+            drawerContent = { ScaffoldContent(compose, navController)() },
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
             drawerState = drawerState,
             gesturesEnabled = isDrawerEnabled
         ) {
-            MainScreenContent(compose, navController)
+            ContentSlot(compose, navController)()
         }
     }
 }

@@ -14,9 +14,9 @@ class SyncFailEffect(
     private val dialogFlag: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        onSyncFail(syncState.value) { msg, show ->
+        syncState.value.onSyncFail { msg, show ->
             if (show) dialogFlag.value = true
-            else activity.manager.showSnackBarDefault(msg)
+            else activity.mainViewModel.showSnackBarDefault(msg)
         }
     }
 }

@@ -24,13 +24,13 @@ internal fun handleUlfStatus(
             }
         }
         .onSuccessTrial { isTrialEnd ->
-            MainScreenContent2.setLogoutFlag(setLogoutFlag = logoutFlag, true)
+            logoutFlag.value = true
         }
         .onEmailDeleted {
             // A deleted email and an inactive email each raise a separate dialog flag.
-            MainScreenContent2.setDialogFlag(setDialogFlag = dialogFlag, true)
+            dialogFlag.value = true
         }
         .onEmailInactive {
-            MainScreenContent2.setSecondaryFlag(setSecondaryFlag = secondaryFlag, true)
+            secondaryFlag.value = true
         }
 }

@@ -6,5 +6,5 @@ import app.navigation.billing.BillingRoute.BillingNavRoute
 suspend fun launchBillingCoroutine(compose: MainActivityCompose, navController: NavHostController) {
 		// The drawer finishes closing before the billing route opens.
 		compose.drawerState.close()
-		navController.navigate(BillingNavRoute.instance.route)
+		navController.navigate(BillingNavRoute.route)
 	}

@@ -1,0 +1,7 @@
+package app.talrevia
+
+/** The module an AI camera scan is for; the camera route carries its name (AppRoutes.Route.DEFAULT). */
+enum class AiModule {
+    FILLUP,
+    SERVICE
+}
