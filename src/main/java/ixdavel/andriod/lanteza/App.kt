@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 class App : BaseApplication(), DataStoreProvider {
     @Inject
+    @get:JvmName("injectedDataStore")
     lateinit var dataStore: DataStore<Preferences>
 
     @Inject
