@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza
 import app.di.BaseApplication
 import app.notification.NotificationChannels
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.datastore.core.DataStore
 import javax.inject.Inject
@@ -28,6 +29,9 @@ class App : BaseApplication(), DataStoreProvider {
     override fun onCreate() {
         super.onCreate()
 
+        // What FirebaseInitProvider does before onCreate on a device; a host that runs no content
+        // providers (Robolectric) gets the default FirebaseApp here. Already initialised, it stays.
+        FirebaseApp.initializeApp(this)
         Places.initializeWithNewPlacesApiEnabled(this, "YOUR_PLACES_API_KEY")
         // Log any unhandled exceptions
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
