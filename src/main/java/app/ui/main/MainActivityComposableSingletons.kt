@@ -22,7 +22,7 @@ internal object MainActivityComposableSingletons {
             modifier = Modifier
                 .padding(2.dp)
                 .size(24.dp),
-            color = MaterialTheme.colorScheme.z(),
+            color = MaterialTheme.colorScheme.onPrimary,
             strokeWidth = 2.dp
         )
     }
@@ -47,7 +47,7 @@ internal object MainActivityComposableSingletons {
                 modifier = Modifier
                     .padding(2.dp)
                     .size(24.dp),
-                color = MaterialTheme.colorScheme.z(),
+                color = MaterialTheme.colorScheme.onPrimary,
                 strokeWidth = 2.dp
             )
         } else {
