@@ -8,8 +8,8 @@ import ixdavel.andriod.lanteza.core.data.workOrder.remote.request.FetchWorkOrder
  * The result goes out through workOrderCount, which changes only when the request succeeds.
  */
 public suspend fun WorkOrderRepositoryImpl.fetchWorkOrderNumber(id: String, workOrderCount: Ref.IntRef) {
-    val request = FetchWorkOrderNumberRequest(userId = firebaseAuth.currentUser?.uid)
-    workOrderService.getWorkOrderNumber(id = id, request=request).onSuccess { workOrderResponse->
+    val request = FetchWorkOrderNumberRequest(email = firebaseAuth.currentUser?.email)
+    workOrderService.getWorkOrderNumber(authToken = id, req = request).onSuccess { workOrderResponse->
         try {
             // The next number is the highest existing count plus one, so a maxCount of 41 gives
             // 42.

@@ -9,6 +9,6 @@ internal suspend fun WorkOrderRepositoryImpl.getIssuesForVehIdQuery(
     searchQuery: String
 ): List<IssueItem> {
     // Each DAO row is mapped to an IssueItem. An empty DAO result gives an empty list.
-    return issueDAO.getIssuesForVehIdWithWorkOrder(workOrderId = workOrderId, vehId = vehId, searchQuery = searchQuery)
+    return issueDAO.getIssuesForVehIdWithWorkOrder(woId = workOrderId, vehId = vehId, searchQuery = searchQuery)
         .map { it.toIssueItem() }
 }

@@ -15,9 +15,9 @@ suspend fun CoroutineScope.loadPageItems(repository: WorkOrderRepositoryImpl, gr
     return if (workOrderSortFilter.isDesc){
         // isDesc picks the descending or ascending query. sortByDate reaches the query as 1 when
         // set and 2 otherwise.
-        repository.workOrderDAO.getListItemsDesc(limit=limit, offset=offset,status = workOrderSortFilter.workOrderStatus, sortByDate  = if (workOrderSortFilter.sortByDate) 1 else 2, ids = vehicleIds, searchValue = searchQuery).toListItems()
+        repository.workOrderDAO.getListItemsDesc(limit=limit, offset=offset,workOrderStatus = workOrderSortFilter.workOrderStatus, sortByDate  = if (workOrderSortFilter.sortByDate) 1 else 2, vehicleId = vehicleIds, searchQuery = searchQuery).toListItems()
     }
     else{
-        repository.workOrderDAO.getListItemsAsc(limit=limit, offset=offset,status = workOrderSortFilter.workOrderStatus, sortByDate  = if (workOrderSortFilter.sortByDate) 1 else 2, ids = vehicleIds, searchValue = searchQuery).toListItems()
+        repository.workOrderDAO.getListItemsAsc(limit=limit, offset=offset,workOrderStatus = workOrderSortFilter.workOrderStatus, sortByDate  = if (workOrderSortFilter.sortByDate) 1 else 2, vehicleId = vehicleIds, searchQuery = searchQuery).toListItems()
     }
 }

@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderEntityVehicl
 /**
  * Handles an exception thrown while sending a work order. Every exception is logged first.
  */
-private suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderException(
+internal suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderException(
     e: Exception,
     apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult?>,

@@ -18,7 +18,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderEntityVehicl
  * Decides the outcome of one work order sync from the server reply and reports it through
  * syncResult. Only the first response is read.
  */
-private suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderResponse(
+internal suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderResponse(
     responses: List<SyncResponse>,
     workOrderRecord: WorkOrderEntityVehicleOrganisationRef,
     syncResult: Ref.ObjectRef<SyncResult?>,
@@ -35,17 +35,17 @@ private suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderResponse(
                     syncStatus = SyncStatus.OdoValidated,
                 )
             )
-            // Every image is queued under workorder/<id>, even for a DELETE, where shouldUpload is
+            // Every image is queued under workorder/<id>, even for a DELETE, where isAdd is
             // false.
             for (imageName in workOrderRecord.entity.woImgName) {
                 val fileQueueEntity = FileQueueEntity(
-                    url = "workorder/${workOrderId}",
+                    s3Folder = "workorder/${workOrderId}",
                     filePath = LocalPathHelper.getReceiptLocalPath(
                         context,
                         ReceiptType.WORK_ORDER
                     ),
                     fileName = imageName,
-                    shouldUpload = operation != SyncOperation.DELETE
+                    isAdd = operation != SyncOperation.DELETE
                 )
                 fileQueueRepository.enqueueFile(fileQueueEntity)
             }

@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderEntityVehicl
  * Handles an HTTP error reply for a work order sync. The error is logged before the code is
  * examined.
  */
-private suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderStatusError(
+internal suspend fun WorkOrderRepositoryImpl.handleSendWorkOrderStatusError(
     code: Int,
     message: String,
     apiRes: ApiResult<List<SyncResponse>>,

@@ -111,7 +111,7 @@ interface WorkOrderDAO {
      */
     @WorkerThread
     @Query("select workOrderNumber FROM work_order order by workOrderNumber desc limit 1")
-    suspend fun getWorkOrderNumber():Int?
+    suspend fun getWorkOrderNumber():Int
 
     /** Work order hours  */
     @WorkerThread

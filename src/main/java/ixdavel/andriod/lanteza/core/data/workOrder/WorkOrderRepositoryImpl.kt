@@ -55,7 +55,6 @@ import ixdavel.andriod.lanteza.core.data.service.model.ServiceEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.toWOPauseEntity
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderPause
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.toWorkOrderPause
-import ixdavel.andriod.lanteza.core.data.Result
 import ixdavel.andriod.lanteza.core.data.service.servicePartDetail.model.toPartConsumedEntities
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
@@ -69,6 +68,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.common.pagingHelper.WorkOrderSortFilter
 import ixdavel.andriod.lanteza.core.data.RepoErrorAction
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -142,7 +142,7 @@ class WorkOrderRepositoryImpl(
             val validateEvent = validateRecord(workOrderItem)
             // A failed validation is emitted as the only result after loading, and the flow ends
             // before anything is read or written.
-            if (validateEvent.isError) {
+            if (validateEvent.isError()) {
                 send(validateEvent)
                 delay(timeMillis = 100)
                 close()
@@ -152,11 +152,11 @@ class WorkOrderRepositoryImpl(
             // Only this copy, with statusId 1 and the current time, is persisted. The original
             // item is used just for the stored-record lookup.
             val workOrderItemTmp = workOrderItem.copy(
-                statusChangeTimestamp = System.currentTimeMillis(),
-                statusId = 1
+                startDate = System.currentTimeMillis(),
+                status = 1
             )
 
-            val currentOrg = getOrganisationUseCase.invoke()
+            val currentOrg = getOrganisationUseCase.invoke()!!
             // The stored record must be read before the update below so that the technician
             // comparison sees the old value.
             val oldWorkOrderEntity = workOrderDAO.getRecord(workOrderItem.workOrderId).entity
@@ -172,8 +172,8 @@ class WorkOrderRepositoryImpl(
                     // while its logId uses milliseconds.
                     this.addLog(
                         WorkOrderLog(
-                            logTxt = "",
-                            ts = System.currentTimeMillis() / 1000,
+                            message = "",
+                            timeStamp = System.currentTimeMillis() / 1000,
                             logId = "${it.userId}_${System.currentTimeMillis()}",
                             logType = WO_LOG_TYPE.ACCEPT.ordinal,
                             userId = it.userId
@@ -202,20 +202,20 @@ class WorkOrderRepositoryImpl(
             val event = if (pair.first.odo == blankOdo) RepoSuccess()
             else validateOdoUseCase.invoke(
                 vehId = pair.first.vehId,
-                newOdo = pair.first.odo,
-                validationAt = pair.first.odoValidationDate,
-                recId = pair.first.woId,
-                fbCol = "WORK_ORDERS"
+                odoValue = pair.first.odo,
+                date = pair.first.odoValidationDate,
+                recordId = pair.first.woId,
+                recordSource = "WORK_ORDERS"
             )
 
             // A no-internet error is still accepted but marked OdoNotValidated. The match relies
             // on the error text equalling NoInternetException's message. Any other error is
             // emitted and nothing is written.
-            if (event.isSuccess) pair.first.syncStatus = SyncStatus.OdoValidatedNotSynced
-            else if (event.isError && (event as RepoError).error == NoInternetException().message)
+            if (event.isSuccess()) pair.first.syncStatus = SyncStatus.OdoValidatedNotSynced
+            else if (event.isError() && (event as RepoError).error == NoInternetException().message)
                 pair.first.syncStatus = SyncStatus.OdoNotValidated
 
-            if (event.isSuccess || (event.isError && (event as RepoError).error == NoInternetException().message)) {
+            if (event.isSuccess() || (event.isError() && (event as RepoError).error == NoInternetException().message)) {
                 updateVehicleStatusUseCase.makeVehicleOutOfService(pair.first.vehId)
 
                 val woId = pair.first.woId
@@ -286,7 +286,7 @@ class WorkOrderRepositoryImpl(
                         pair.first.woId
                     )
                 }
-                send(RepoSuccess(msg = context.getString(R.string.wo_accepted)))
+                send(RepoSuccess(message = context.getString(R.string.wo_accepted)))
             } else send(event)
             // The flow is closed after the final event, so each call emits exactly one outcome
             // after loading.
@@ -333,7 +333,7 @@ class WorkOrderRepositoryImpl(
             val workOrderItemWithPrimaryKey = workOrderItem.copy()
             workOrderItemWithPrimaryKey.workOrderId =
                 generatePrimaryKeyUseCase.fromVehicleId(workOrderItemWithPrimaryKey.vehId)
-            val organisationId = getOrganisationUseCase()
+            val organisationId = getOrganisationUseCase()!!
             val workOrderEntity = workOrderItemWithPrimaryKey.toWorkOrderEntity(organisationId).first
             workOrderEntity.mAction = 1
             // This is also the final status when validation is skipped.
@@ -348,9 +348,9 @@ class WorkOrderRepositoryImpl(
                 val logEntry = WorkOrderLog(
                     logId = "${user.userId}_${System.currentTimeMillis()}",
                     userId = user.userId,
-                    timestamp = System.currentTimeMillis() / 1000,
-                    "",
-                    type = WO_LOG_TYPE.CREATE.ordinal
+                    timeStamp = System.currentTimeMillis() / 1000,
+                    message = "",
+                    logType = WO_LOG_TYPE.CREATE.ordinal
                 )
                 workOrderEntity.addLog(logEntry)
             }
@@ -400,7 +400,7 @@ class WorkOrderRepositoryImpl(
             enqueueToSyncQueueUseCase("WORK_ORDERS", SyncOperation.ADD, workOrderEntity.woId)
 
             val successMessage = this@WorkOrderRepositoryImpl.context.getString(R.string.record_added_successfully)
-            send(RepoSuccess(data = successMessage))
+            send(RepoSuccess(message = successMessage))
             delay(100)
             close()
         }.flowOn(Dispatchers.IO)
@@ -452,14 +452,14 @@ class WorkOrderRepositoryImpl(
             }
 
             // Get organization
-            val organisation = getOrganisationUseCase.invoke()
+            val organisation = getOrganisationUseCase.invoke()!!
 
             // Handle pause status if necessary
             var woPause: WorkOrderPause? = null
             // Only an incoming status of 2 triggers pause handling. The stored pause is read and
             // its endTime is stamped with the current time, ending it at the moment of closing.
             if (workOrderItem.status == 2) {
-                val pauseEntity = workOrderDAO.getWOPause(workOrderItem.workOrderId).copy(
+                val pauseEntity = workOrderDAO.getWOPause(workOrderItem.workOrderId)!!.copy(
                     endTime = System.currentTimeMillis()
                 )
                 woPause = pauseEntity.toWorkOrderPause()
@@ -492,7 +492,7 @@ class WorkOrderRepositoryImpl(
                     WorkOrderLog(
                         logId = it.userId + "_" + System.currentTimeMillis(),
                         userId = it.userId,
-                        logTime = System.currentTimeMillis() / 1000,
+                        timeStamp = System.currentTimeMillis() / 1000,
                         message = "",
                         logType = WO_LOG_TYPE.RESUME.ordinal
                     )
@@ -507,7 +507,7 @@ class WorkOrderRepositoryImpl(
                     WorkOrderLog(
                         logId = it.userId + "_" + System.currentTimeMillis(),
                         userId = it.userId,
-                        logTime = System.currentTimeMillis() / 1000,
+                        timeStamp = System.currentTimeMillis() / 1000,
                         message = "",
                         logType = WO_LOG_TYPE.CLOSE.ordinal
                     )
@@ -535,31 +535,31 @@ class WorkOrderRepositoryImpl(
             val serviceEntity = ServiceEntity(
                 serviceId = generatePrimaryKeyUseCase.fromVehicleId(workOrderEntity.vehId),
                 orgId = organisation.orgId,
-                technicianId = workOrderEntity.createdBy,
+                userId = workOrderEntity.createdBy,
                 vehId = workOrderEntity.vehId,
-                referenceNo = "",
-                serviceName = context.getString(
+                cardNumber = "",
+                comments = context.getString(
                     R.string.service_note,
                     workOrderEntity.woNumber,
                     DateTimeUtils.formatDateTimeShort(workOrderEntity.createDate * 1000)
                 ),
-                currencySymbol = organisation.currency,
+                currency = organisation.currency,
                 odo = maxOdo,
-                distance = organisation.distance,
-                taxAmount = workOrderEntity.tax ?: BigDecimal("0.00"),
-                taxAmount2 = workOrderEntity.discount ?: BigDecimal("0.00"),
-                fixedPrice = 0.0,
-                variablePrice = 0.0,
-                mediaItems = emptyList(),
+                odoUnit = organisation.distance,
+                tax = workOrderEntity.tax ?: BigDecimal("0.00"),
+                discount = workOrderEntity.discount ?: BigDecimal("0.00"),
+                latitude = 0.0,
+                longitude = 0.0,
+                receiptImgName = emptyList(),
                 serviceDate = workOrderEntity.endDate,
-                fuelLog = "",
-                approvedBy = workOrderEntity.technicianId.let {
-                    // approvedBy falls back to createdBy when technicianId is null or empty.
+                serviceStation = "",
+                servicedBy = workOrderEntity.technicianId.let {
+                    // servicedBy falls back to createdBy when technicianId is null or empty.
                     if (it.isNullOrEmpty()) workOrderEntity.createdBy else it
                 },
                 totalTime = workOrderEntity.totalTime,
-                purchaseMethod = "Cash",
-                workOrderEligible = 1,
+                transactionType = "Cash",
+                mAction = 1,
                 syncStatus = SyncStatus.OdoValidatedNotSynced
             )
 
@@ -715,10 +715,10 @@ class WorkOrderRepositoryImpl(
         workOrderItem: WorkOrderItem,
         makeVehicleActive: Boolean,
         deleteServiceRecord: Boolean
-    ): Flow<Result<Any>> = channelFlow {
+    ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
 
-        val organisation = getOrganisationUseCase()
+        val organisation = getOrganisationUseCase()!!
         val record = getRecord(workOrderItem.workOrderId)
         record.mAction = DELETE
         val woDetail = record.toWorkOrderEntity(organisation)
@@ -799,12 +799,12 @@ class WorkOrderRepositoryImpl(
                 this.send(result)
             } else {
                 val editedWorkOrderItem = workOrderItem.copy()
-                val organisation = getOrganisationUseCase()
+                val organisation = getOrganisationUseCase()!!
 
                 val oldWorkOrderEntity =
                     workOrderDAO.getRecord(workOrderId = workOrderItem.workOrderId).entity
                 var (editedWOEntity, editedSTDEntityList) = editedWorkOrderItem.toWorkOrderEntity(
-                    organisation = organisation
+                    organisationEntity = organisation
                 )
                 editedWOEntity.mAction = 2
                 editedWOEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -820,14 +820,14 @@ class WorkOrderRepositoryImpl(
                 // back together below.
                 var (newServiceTaskDetailEntityList, oldServiceTaskDetailEntityList) =
                     handleServiceTaskDetailUseCase(
-                        workOrder = editedWOEntity,
-                        serviceTaskDetailEntityList = editedSTDEntityList
+                        workOrderEntity = editedWOEntity,
+                        serviceTaskDetailEntities = editedSTDEntityList
                     )
 
                 val editedSPDEntityList = handleServicePartDetailUseCase(
-                    workOrder = editedWOEntity,
-                    serviceTaskInfoList = editedWorkOrderItem.serviceTaskInfos,
-                    oldServiceTaskDetailEntityList = oldServiceTaskDetailEntityList,
+                    workOrderEntity = editedWOEntity,
+                    serviceTaskInfos = editedWorkOrderItem.serviceTaskInfos,
+                    removedTasks = oldServiceTaskDetailEntityList,
                 )
                 // The validation date must be set before validateOdoUseCase reads
                 // odoValidationDate below.
@@ -835,11 +835,11 @@ class WorkOrderRepositoryImpl(
 
                 // A blank odometer skips validation and counts as success.
                 val result = if (editedWOEntity.odo != blankOdo) validateOdoUseCase(
-                    vehicleId = editedWOEntity.vehId,
-                    odo = editedWOEntity.odo,
-                    validationDate = editedWOEntity.odoValidationDate,
-                    workOrderId = editedWOEntity.woId,
-                    dataType = "WORK_ORDERS"
+                    vehId = editedWOEntity.vehId,
+                    odoValue = editedWOEntity.odo,
+                    date = editedWOEntity.odoValidationDate,
+                    recordId = editedWOEntity.woId,
+                    recordSource = "WORK_ORDERS"
                 ) else RepoSuccess()
 
                 if (result.isSuccess()) {
@@ -883,9 +883,9 @@ class WorkOrderRepositoryImpl(
                         )
                         (issueListToDisassociateFromTheWorkOrder + issueListToAssociateWithTheWorkOrder).forEach { id ->
                             enqueueToSyncQueueUseCase(
-                                dataType = "ISSUES",
+                                tableName = "ISSUES",
                                 operation = SyncOperation.EDIT,
-                                dataId = id
+                                id1 = id
                             )
                         }
 
@@ -898,9 +898,9 @@ class WorkOrderRepositoryImpl(
                             )
                             oldIssueIdList.forEach { id ->
                                 enqueueToSyncQueueUseCase(
-                                    dataType = "ISSUES",
+                                    tableName = "ISSUES",
                                     operation = SyncOperation.EDIT,
-                                    dataId = id
+                                    id1 = id
                                 )
                             }
                         }
@@ -909,9 +909,9 @@ class WorkOrderRepositoryImpl(
                 Log.d("WorkOrderRepository", editedWOEntity.toString())
                 workOrderDAO.update(editedWOEntity)
                 enqueueToSyncQueueUseCase(
-                    dataType = "WORK_ORDERS",
+                    tableName = "WORK_ORDERS",
                     operation = SyncOperation.EDIT,
-                    dataId = editedWOEntity.woId
+                    id1 = editedWOEntity.woId
                 )
                 // The service row is only touched when the status is 3 and a service id is
                 // present. If no record is found, the block below is skipped.
@@ -919,7 +919,7 @@ class WorkOrderRepositoryImpl(
                     &&
                     editedWorkOrderItem.serviceId.length > 0
                 ) {
-                    serviceDAO.getRecordForWorkOrder(workOrderId = editedWorkOrderItem.serviceId)?.entity?.copy(
+                    serviceDAO.getRecordForWorkOrder(serviceId = editedWorkOrderItem.serviceId)?.entity?.copy(
                         tax = editedWOEntity.tax ?: BigDecimal("0.00"),
                         discount = editedWOEntity.discount ?: BigDecimal("0.00"),
                         totalTime = editedWOEntity.totalTime,
@@ -936,9 +936,9 @@ class WorkOrderRepositoryImpl(
                         item.serviceId = it.serviceId
                     }
                     enqueueToSyncQueueUseCase(
-                        dataType = "SERVICES",
+                        tableName = "SERVICES",
                         operation = SyncOperation.EDIT,
-                        dataId = it.serviceId
+                        id1 = it.serviceId
                     )
                 }
 
@@ -953,16 +953,16 @@ class WorkOrderRepositoryImpl(
                 // lists are empty, neither is queued, even when part rows were written.
                 if (newServiceTaskDetailEntityList.isNotEmpty() || oldServiceTaskDetailEntityList.isNotEmpty()) {
                     enqueueToSyncQueueUseCase(
-                        dataType = "SERVICE_TASK_DETAILS",
+                        tableName = "SERVICE_TASK_DETAILS",
                         operation = SyncOperation.EDIT,
-                        parentDataType = "WORK_ORDERS",
-                        parentId = editedWOEntity.woId
+                        id1 = "WORK_ORDERS",
+                        id2 = editedWOEntity.woId
                     )
                     enqueueToSyncQueueUseCase(
-                        dataType = "PARTS_CONSUMED_DETAILS",
+                        tableName = "PARTS_CONSUMED_DETAILS",
                         operation = SyncOperation.EDIT,
-                        parentDataType = "WORK_ORDERS",
-                        parentId = editedWOEntity.woId
+                        id1 = "WORK_ORDERS",
+                        id2 = editedWOEntity.woId
                     )
                 }
 
@@ -997,13 +997,13 @@ class WorkOrderRepositoryImpl(
                 delay(100)
                 close()
             } else {
-                val workOrder = workOrderItem.copy(workOrderStatus = 2)
-                val organisationEntity = getOrganisationUseCase.invoke()
+                val workOrder = workOrderItem.copy(status = 2)
+                val organisationEntity = getOrganisationUseCase.invoke()!!
                 // The stored record is read before the update further down, so the technician
                 // comparison sees the previous technician rather than the edited one.
                 val oldLocalWo = workOrderDAO.getRecord(workOrderItem.workOrderId)
 
-                val pair = toWorkOrderEntity(workOrderItem = workOrder, organisationEntity)
+                val pair = workOrder.toWorkOrderEntity(organisationEntity)
                 val entity = pair.first
                 val serviceTaskDetailsDTOList = pair.second
                 entity.mAction = 2
@@ -1023,7 +1023,7 @@ class WorkOrderRepositoryImpl(
                         workOrderId,
                         user.userId,
                         System.currentTimeMillis() / 1000,
-                        pauseReason, type = WO_LOG_TYPE.PAUSE.ordinal
+                        pauseReason, logType = WO_LOG_TYPE.PAUSE.ordinal
                     )
                     entity.addLog(workOrderLog)
 
@@ -1038,7 +1038,7 @@ class WorkOrderRepositoryImpl(
                 // written together with updateAll below.
                 val (finalistToInsertServiceTaskDetails, finalListOfServiceTaskDetailsToUpdate) = handleServiceTaskDetailUseCase.invoke(
                     workOrderEntity = entity,
-                    updatedList = serviceTaskDetailsDTOList
+                    serviceTaskDetailEntities = serviceTaskDetailsDTOList
                 )
 
                 val partConsumedEntities = handleServicePartDetailUseCase.invoke(entity, workOrder.serviceTaskInfos, finalListOfServiceTaskDetailsToUpdate)
@@ -1050,11 +1050,11 @@ class WorkOrderRepositoryImpl(
                     RepoSuccess()
                 else
                     validateOdoUseCase(
-                        vehicleId = entity.vehId,
-                        odo = entity.odo,
-                        odoValidationDate = entity.odoValidationDate,
-                        id = entity.woId,
-                        collectionName = "WORK_ORDERS"
+                        vehId = entity.vehId,
+                        odoValue = entity.odo,
+                        date = entity.odoValidationDate,
+                        recordId = entity.woId,
+                        recordSource = "WORK_ORDERS"
                     )
 
 
@@ -1106,33 +1106,33 @@ class WorkOrderRepositoryImpl(
                     serviceTaskDetailDAO.updateAll(finalistToInsertServiceTaskDetails + finalListOfServiceTaskDetailsToUpdate)
                     partConsumedDAO.updateAll(partConsumedEntities)
                     enqueueToSyncQueueUseCase.invoke(
-                        collectionName = "WO_PAUSE",
-                        syncOperation = SyncOperation.ADD,
-                        dataId = workOrderPauseEntity.pauseId
+                        tableName = "WO_PAUSE",
+                        operation = SyncOperation.ADD,
+                        id1 = workOrderPauseEntity.pauseId
                     )
                     enqueueToSyncQueueUseCase.invoke(
-                        collectionName = "WORK_ORDERS",
-                        syncOperation = SyncOperation.EDIT,
-                        dataId = entity.woId
+                        tableName = "WORK_ORDERS",
+                        operation = SyncOperation.EDIT,
+                        id1 = entity.woId
                     )
                     // Task and part sync entries are both queued only when there is at least one
                     // service task detail. Parts are not checked on their own.
                     if (finalistToInsertServiceTaskDetails.isNotEmpty() || finalListOfServiceTaskDetailsToUpdate.isNotEmpty()) {
                         enqueueToSyncQueueUseCase.invoke(
-                            collectionName = "SERVICE_TASK_DETAILS",
-                            syncOperation = SyncOperation.EDIT,
-                            syncOperationParentCollection = "WORK_ORDERS",
-                            dataId = entity.woId
+                            tableName = "SERVICE_TASK_DETAILS",
+                            operation = SyncOperation.EDIT,
+                            id1 = "WORK_ORDERS",
+                            id2 = entity.woId
                         )
                         enqueueToSyncQueueUseCase.invoke(
-                            collectionName = "PARTS_CONSUMED_DETAILS",
-                            syncOperation = SyncOperation.EDIT,
-                            syncOperationParentCollection = "WORK_ORDERS",
-                            dataId = entity.woId
+                            tableName = "PARTS_CONSUMED_DETAILS",
+                            operation = SyncOperation.EDIT,
+                            id1 = "WORK_ORDERS",
+                            id2 = entity.woId
                         )
 
                     }
-                    send(RepoSuccess(data = context.getString(R.string.wo_work_order_paused_successfully)))
+                    send(RepoSuccess(message = context.getString(R.string.wo_work_order_paused_successfully)))
                     delay(100)
                     close()
                 } else {
@@ -1164,8 +1164,8 @@ class WorkOrderRepositoryImpl(
                 break
             }
 
-            val workOrder = workOrderItem.copy(mAction = 1)
-            val organisation = getOrganisationUseCase()
+            val workOrder = workOrderItem.copy(status = 1)
+            val organisation = getOrganisationUseCase()!!
             val (workOrderEntity, serviceTaskDetailEntities) = workOrder.toWorkOrderEntity(organisation)
 
             // The stored record supplies the previous technician, which the mapped entity is
@@ -1185,7 +1185,7 @@ class WorkOrderRepositoryImpl(
                         it.userId,
                         System.currentTimeMillis() / 1000,
                         "",
-                        type = WO_LOG_TYPE.RESUME.ordinal
+                        logType = WO_LOG_TYPE.RESUME.ordinal
                     )
                 )
             }
@@ -1198,7 +1198,7 @@ class WorkOrderRepositoryImpl(
             val servicePartEntities =
                 handleServicePartDetailUseCase(workOrderEntity, taskDetails, serviceTaskDetailModEntities)
 
-            val workOrderEntityPause = workOrderDAO.getWOPause(workOrderEntity.woId)
+            val workOrderEntityPause = workOrderDAO.getWOPause(workOrderEntity.woId)!!
             // Ends the current pause now, and the pause's total time is recomputed from this end
             // time.
             val workOrderPause = workOrderEntityPause.copy(endTime = System.currentTimeMillis())
@@ -1215,11 +1215,11 @@ class WorkOrderRepositoryImpl(
             // The blankOdo sentinel skips validation and counts as success.
             var odoValidationEvent =
                 if (workOrderEntity.odo == blankOdo) RepoSuccess() else validateOdoUseCase.invoke(
-                    vehicleId = workOrderEntity.vehId,
-                    updatedMiles = workOrderEntity.odo,
-                    timeOfUpdate = workOrderEntity.odoValidationDate,
-                    workOrderId = workOrderEntity.woId,
-                    fromWhichCollection = "WORK_ORDERS"
+                    vehId = workOrderEntity.vehId,
+                    odoValue = workOrderEntity.odo,
+                    date = workOrderEntity.odoValidationDate,
+                    recordId = workOrderEntity.woId,
+                    recordSource = "WORK_ORDERS"
                 )
 
             if (odoValidationEvent.isSuccess()) {
@@ -1311,13 +1311,13 @@ class WorkOrderRepositoryImpl(
         // The record goes to the server only when odometer validation was skipped (already
         // validated, or DELETE) or succeeded without a no-internet message.
         val sendToServer = repoEvent == null ||
-            (repoEvent.isSuccess && (repoEvent as RepoSuccess).message != NoInternetException().message)
+            (repoEvent.isSuccess() && (repoEvent as RepoSuccess).message != NoInternetException().message)
 
         if (!sendToServer) {
             // An offline validation error leaves the record untouched so a later sync can retry
             // it. Any other rejection is stored as OdoValidationFailed and invalidated, so it is
             // not sent again as is.
-            return if (repoEvent!!.isError && (repoEvent as RepoError).error == NoInternetException().message) {
+            return if (repoEvent!!.isError() && (repoEvent as RepoError).error == NoInternetException().message) {
                 RecordSyncError(SyncAction.RETRY)
             } else {
                 workOrderItem.entity
@@ -1328,7 +1328,8 @@ class WorkOrderRepositoryImpl(
         }
 
         // Stays a generic error if none of the result callbacks below assigns a value.
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult?>()
+        syncResult.element = RecordSyncError()
 
         val propertyResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendWorkOrderToServer(token, workOrderRequest, )
@@ -1341,25 +1342,16 @@ class WorkOrderRepositoryImpl(
 
         propertyResult
             .onSuccess {
-                syncResult = handleWorkOrderSyncSuccess(workOrderItem, propertyResult, workOrderId, operation)
+                handleSendWorkOrderResponse(it, workOrderItem, syncResult, propertyResult, workOrderId, operation)
             }
-            .onError {
-                // The error handler can itself throw. That exception is turned into an error code
-                // and message via parseWoServerError instead of escaping the sync.
-                try {
-                    syncResult = handleWorkOrderSyncError(workOrderItem, propertyResult)
-                } catch (exc: Exception) {
-                    val event = exc.asRepoEvent(::parseWoServerError)
-                    syncResult = RecordSyncError(event.errorCode, event.errorMessage)
-                }
+            .onError { code, message ->
+                handleSendWorkOrderStatusError(code, message.toString(), propertyResult, syncResult, workOrderItem)
             }
             .onException {
-                // Exceptions such as connectivity failures already carry their own code and
-                // message.
-                syncResult = RecordSyncError(it.errorCode, it.errorMessage)
+                handleSendWorkOrderException(it, propertyResult, syncResult, workOrderItem)
             }
 
-        return syncResult
+        return syncResult.element!!
     }
 
     override suspend fun sendWorkOrderPauseToServer(
@@ -1367,12 +1359,13 @@ class WorkOrderRepositoryImpl(
         woPauseId: String,
         operation: SyncOperation
     ): SyncResult {
-        val workOrderPauseItem = workOrderDAO.getWOPauseRecord(woPauseId)
+        val workOrderPauseItem = workOrderDAO.getWOPauseRecord(woPauseId)!!
         val workOrderPauseRequest = workOrderPauseItem.toWorkOrderPauseRequest(operation)
         // Same signed-in-user precondition as for work orders. There is no odometer check for
         // pauses.
         workOrderPauseRequest.email = firebaseAuth.currentUser?.email!!
-        var syncResult: SyncResult = RecordSyncError()
+        val syncResult = Ref.ObjectRef<SyncResult>()
+        syncResult.element = RecordSyncError()
 
         val propertyResult = if (operation != SyncOperation.DELETE) {
             syncServiceV2.sendWorkOrderPauseToServer(token, workOrderPauseRequest, )
@@ -1385,23 +1378,16 @@ class WorkOrderRepositoryImpl(
 
         propertyResult
             .onSuccess {
-                syncResult = handleWorkOrderPauseSyncSuccess(workOrderPauseItem, propertyResult)
+                handlePauseSyncResponse(it, workOrderPauseItem, syncResult, propertyResult)
             }
-            .onError {
-                try {
-                    // As with work orders, a throwing error handler is mapped through
-                    // parseWoPauseServerError.
-                    syncResult = handleWorkOrderPauseSyncError(workOrderPauseItem, propertyResult)
-                } catch (exc: Exception) {
-                    val event = exc.asRepoEvent(::parseWoPauseServerError)
-                    syncResult = RecordSyncError(event.errorCode, event.errorMessage)
-                }
+            .onError { code, message ->
+                handlePauseSyncFailure(code, message.toString(), propertyResult, syncResult, workOrderPauseItem)
             }
             .onException {
-                syncResult = RecordSyncError(it.errorCode, it.errorMessage)
+                handlePauseException(it, propertyResult, syncResult, workOrderPauseItem)
             }
 
-        return syncResult
+        return syncResult.element
     }
 
     /**
@@ -1412,17 +1398,17 @@ class WorkOrderRepositoryImpl(
    * Checks run in a fixed order and only the first failure is returned. ODO, task and issue checks
    * apply only when closing, while priority is checked on every call.
    */
-  suspend fun validateRecord(workOrderItem: WorkOrderItem, isClosing: Boolean): RepoEvent {
+  suspend fun validateRecord(workOrderItem: WorkOrderItem, isClosing: Boolean = false): RepoEvent {
     // Validation for ODO
     if (isClosing && workOrderItem.odo == BigDecimal("0.00")) {
       return RepoError(
-        actionMessage = context.getString(R.string.wr_odo_validated_error),
-        errorCode = RepoErrorAction.ODO_ERROR,
+        error = context.getString(R.string.wr_odo_validated_error),
+        errorAction = RepoErrorAction.ODO_ERROR,
       )
     }
     // Validation for Task Added
     if (isClosing && workOrderItem.serviceTaskInfos.isEmpty()) {
-      return RepoError(actionMessage = context.getString(R.string.service_task_empty_error))
+      return RepoError(error = context.getString(R.string.service_task_empty_error))
     }
     // Validation of Invalidated item
     val issues = issueDAO.getIssuesForWorkOrder(workOrderItem.workOrderId)
@@ -1448,7 +1434,7 @@ class WorkOrderRepositoryImpl(
     return coroutineScope {
       // Any exception yields an empty list, so a failed load looks like an empty page.
       try {
-        getPage(this@WorkOrderRepositoryImpl, limit, offset, vehicleListItem, workOrderSortFilter, searchQuery)
+        getVehiclePageQuery(workOrderSortFilter, limit, offset, vehicleListItem, searchQuery)
       } catch (exception: Exception) {
         exception.printStackTrace()
         listOf()
@@ -1467,7 +1453,7 @@ class WorkOrderRepositoryImpl(
       // Unlike the vehicle overload, this one runs the query on the IO dispatcher.
       withContext(Dispatchers.IO) {
         try {
-          getPage(this@WorkOrderRepositoryImpl, groupListItem, workOrderSortFilter, limit, offset, searchQuery)
+          loadPageItems(this@WorkOrderRepositoryImpl, groupListItem, workOrderSortFilter, limit, offset, searchQuery)
         } catch (exception: Exception) {
           exception.printStackTrace()
           listOf()
@@ -1488,7 +1474,7 @@ class WorkOrderRepositoryImpl(
         searchQuery: String
     ): List<WorkOrderListItem> = getPageOnIo(workOrderSortFilter, limit, offset, searchQuery)
 
-    override suspend fun getRecord(workOrderId: String): WorkOrderItem? = coroutineScope {
+    override suspend fun getRecord(workOrderId: String): WorkOrderItem = coroutineScope {
         withContext(Dispatchers.IO) { loadWorkOrderItem(this@WorkOrderRepositoryImpl, workOrderId) }
     }
 

@@ -29,7 +29,7 @@ class WorkOrderPagingSource(
             // hasSearchQueryFilter guarantees a match, so firstOrNull never returns null before
             // the cast.
             val queryFilter = pagingFilters.firstOrNull { it.isSearchQueryFilter() } as SearchQueryFilter
-            queryFilter.getSearchQuery()
+            queryFilter.searchQuery
         } else {
             ""
         }
@@ -51,7 +51,7 @@ class WorkOrderPagingSource(
                 limit,
                 offset,
                 searchSortFilter,
-                vehicleFilter.getVehicleListItem(),
+                vehicleFilter.vehicleListItem,
                 searchQuery
             )
         } else if (hasGroupFilter) {
@@ -60,7 +60,7 @@ class WorkOrderPagingSource(
                 limit,
                 offset,
                 searchSortFilter,
-                groupFilter.getGroupListItem(),
+                groupFilter.groupListItem,
                 searchQuery
             )
         } else {
@@ -81,6 +81,6 @@ class WorkOrderPagingSource(
         if (hasGroupFilter) {
             return
         }
-        executeDateULFWorkerUseCase.invoke(syncType = "WORK_ORDERS")
+        executeDateULFWorkerUseCase.invoke(scrollingTable = "WORK_ORDERS")
     }
 }

@@ -5,10 +5,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository
 
 class GetIssuesWithVehIdForWorkOrderUseCase (private val workOrderRepository: WorkOrderRepository) {
 
-    /**
-     * vehId and searchQuery may be null and are forwarded as given, with no default filled in.
-     */
-    suspend operator fun invoke(workOrderId: String, vehId: String?, searchQuery: String?): List<IssueItem> {
+    suspend operator fun invoke(workOrderId: String, vehId: String, searchQuery: String): List<IssueItem> {
         return workOrderRepository.getIssuesForVehIdWithWorkOrder(workOrderId, vehId, searchQuery)
     }
 

@@ -9,7 +9,7 @@ class GetWorkOrderRecordUseCase (private val workOrderRepository: WorkOrderRepos
      * Returns a non-null WorkOrderItem, so no not-found case is expressed at this level.
      */
     suspend operator fun invoke(workOrderId: String): WorkOrderItem {
-        return workOrderRepository.getRecord(workOrderId)
+        return workOrderRepository.getRecord(workOrderId)!!
     }
 
 }

@@ -11,10 +11,7 @@ class UpdateWorkOrderStatusUseCase (private val workOrderRepository: WorkOrderRe
     suspend fun acceptWorkOrder(workOrderItem: WorkOrderItem) =
         workOrderRepository.acceptWorkOrder(workOrderItem)
 
-    /**
-     * pauseReason may be null and is forwarded as is.
-     */
-    suspend fun pauseWorkOrder(workOrderItem: WorkOrderItem, pauseReason: String?) =
+    suspend fun pauseWorkOrder(workOrderItem: WorkOrderItem, pauseReason: String) =
         workOrderRepository.pauseWorkOrder(workOrderItem, pauseReason)
 
     suspend fun resumeWorkOrder(workOrderItem: WorkOrderItem) =

@@ -59,14 +59,14 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderRequest(
    return WorkOrderRequest(
         operation = operation,
         woId = this.entity.woId, woNumber = this.entity.woNumber, vehId = this.entity.vehId, orgId = this.entity.orgId, createdBy = this.entity.createdBy,
-        technicianId = this.entity.technicianId ?: "", woType = this.entity.type, dueDate = this.entity.dueDate,
-        dueDateText = if(this.entity.dueDate != 0L) DateTimeUtils.formatDateTimeShort((this.entity.dueDate * 1000)) else "",
+        technicianId = this.entity.technicianId ?: "", type = this.entity.type, dueDate = this.entity.dueDate,
+        dueDateFormatted = if(this.entity.dueDate != 0L) DateTimeUtils.formatDateTimeShort((this.entity.dueDate * 1000)) else "",
         dueSelection = this.entity.dueSelection, createDate = this.entity.createDate, startDate = this.entity.startDate, endDate = this.entity.endDate,
         invoiceNumber = this.entity.invoiceNumber ?: "", odo = this.entity.odo, odoValidationDate = this.entity.odoValidationDate, poNumber = this.entity.poNumber ?: "",
-        priority = this.entity.priority, serviceId = this.entity.serviceId ?: "", partsCost = total_parts_cost, laborCost = total_labor_cost, totalCost = total_cost,
+        priority = this.entity.priority, serviceId = this.entity.serviceId ?: "", partsTotal = total_parts_cost, laborTotal = total_labor_cost, grandTotal = total_cost,
         tax = this.entity.tax ?: BigDecimal("0.00"), discount = this.entity.discount ?: BigDecimal("0.00"), status = this.entity.status, totalTime = this.entity.totalTime,
-        wo_images = this.entity.woImgName.joinToString(":::"), wo_action_log = (adapter.toJson(this.entity.workOrderLogs)),
-        sendEmail = when (this.entity.sendEmail) { true -> {1} else -> {0}}, mComments = this.entity.comments?: "", mAction = this.entity.mAction,
-       mAssignedTechnician = this.entity.assistantTechnician ?: emptyList()
+        woImgName = this.entity.woImgName.joinToString(":::"), workOrderLogs = (adapter.toJson(this.entity.workOrderLogs)),
+        sendEmail = when (this.entity.sendEmail) { true -> {1} else -> {0}}, comments = this.entity.comments?: "", action = this.entity.mAction,
+       assistantTechnician = this.entity.assistantTechnician ?: emptyList()
         )
 }

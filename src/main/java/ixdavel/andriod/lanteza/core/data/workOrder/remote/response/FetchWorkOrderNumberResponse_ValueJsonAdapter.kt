@@ -67,8 +67,7 @@ class FetchWorkOrderNumberResponse_ValueJsonAdapter(
                 this.constructorRef ?:
                 FetchWorkOrderNumberResponse.Value::class.java
                         .getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-                                Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                {
+                                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(success, userData, mask0, null)
