@@ -41,7 +41,7 @@ interface ExpenseDAO {
 
     @Transaction
     @Query("Select * from Expenses WHERE mAction != 3 order by expenseDate DESC")
-    fun getAll(): LiveData<List<ExpenseVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<ExpenseEntity>>
 
     /**
      * Paging goes oldest first here but newest first in the overload below.

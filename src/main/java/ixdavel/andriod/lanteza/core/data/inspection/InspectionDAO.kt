@@ -52,7 +52,7 @@ interface InspectionDAO {
      * Exact-name lookup, used as an existence check.
      */
     @Query("SELECT * from inspection_form where form_name = :formName")
-    suspend fun dalvoVoExists(formName: String): DalvoVoEntity
+    suspend fun dalvoVoExists(formName: String): DalvoVoEntity?
 
     /**
      * *************************** Inspection Task *****************************
@@ -76,8 +76,8 @@ interface InspectionDAO {
     @Query("select * from inspection_task where task_id = 'ODO_TASK_ID' and status = 0")
     suspend fun getOdometerInspectionTask(): InspectionTaskEntity
 
-    @Query("SELECT * from inspection_task where task_name = :inspectionTaskName and status = 0")
-    suspend fun inspectionTaskExists(inspectionTaskName: String): InspectionTaskEntity
+    @Query("SELECT * from inspection_task where task_name = :taskName and status = 0")
+    suspend fun inspectionTaskExists(taskName: String): InspectionTaskEntity?
 
     /**
      * This query and the next differ only in which repeat_type value they exclude.
@@ -129,7 +129,7 @@ interface InspectionDAO {
     fun checkIfInspectionScheduleExists(
         vehId: String,
         dalvoVoId: String
-    ): InspectionScheduleVehicleOrganisationRef
+    ): InspectionScheduleVehicleOrganisationRef?
 
     @Query("DELETE from inspection_schedule where veh_id = :vehId")
     fun deleteInspectionScheduleRecordsForVehicle(vehId: String)
@@ -213,7 +213,7 @@ interface InspectionDAO {
     suspend fun getRenviTo(renviToId: String): RenviToVehicleOrganisationRef
 
     @Query("SELECT * from inspection_submission where form_id = :formId and veh_id=:vehId")
-    suspend fun getRenviToForFormWithVehId(formId: String, vehId: String): RenviToEntity
+    suspend fun getRenviToForFormWithVehId(formId: String, vehId: String): RenviToEntity?
 
 
     /**
@@ -296,8 +296,8 @@ interface InspectionDAO {
      * The first ten active forms in alphabetical order. No date is involved.
      */
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(): Flow<List<DalvoVoEntity>>
+    fun getRecent(): Flow<List<RenviToVehicleOrganisationRef>>
 
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(vehId: String): Flow<List<DalvoVoEntity>>
+    fun getRecent(vehId: String): Flow<List<RenviToVehicleOrganisationRef>>
 }

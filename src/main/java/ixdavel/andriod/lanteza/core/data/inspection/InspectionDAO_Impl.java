@@ -81,7 +81,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   private final EntityInsertionAdapter<DalvoVoEntity> __insertionAdapterOfDalvoVoEntity;
 
-  private final EntityInsertionAdapter<ixdavel.andriod.lanteza.core.data.inspection.InspectionTaskEntity> __insertionAdapterOfInspectionTaskEntity;
+  private final EntityInsertionAdapter<InspectionTaskEntity> __insertionAdapterOfInspectionTaskEntity;
 
   private final EntityInsertionAdapter<InspectionScheduleEntity> __insertionAdapterOfInspectionScheduleEntity;
 
@@ -89,7 +89,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   // nothing.
   private final EntityDeletionOrUpdateAdapter<InspectionDetailEntity> __updateAdapterOfInspectionDetailEntity;
 
-  private final EntityDeletionOrUpdateAdapter<ixdavel.andriod.lanteza.core.data.inspection.InspectionTaskEntity> __updateAdapterOfInspectionTaskEntity;
+  private final EntityDeletionOrUpdateAdapter<InspectionTaskEntity> __updateAdapterOfInspectionTaskEntity;
 
   private final EntityDeletionOrUpdateAdapter<DalvoVoEntity> __updateAdapterOfDalvoVoEntity;
 
@@ -1456,7 +1456,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final String _tmpKey_2 = _cursor.getString(_cursorIndexOfVehId);
         _collectionMaxOdo.put(_tmpKey_2, null);
         final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfOrgId);
-        _collectionOrganisation.l(_tmpKey_3, null);
+        _collectionOrganisation.put(_tmpKey_3, null);
       }
       // Rewind so the second pass sees every row again.
       _cursor.moveToPosition(-1);
@@ -1576,7 +1576,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -1596,7 +1596,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           __db.beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             // Marking success must come before endTransaction. Otherwise the delete is rolled
             // back.
             __db.setTransactionSuccessful();
@@ -1624,7 +1624,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         // Without this call, endTransaction rolls the delete back.
         __db.setTransactionSuccessful();
       } finally {
@@ -2642,7 +2642,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _collectionDalvoVo.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionLastVehicleMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
-          _collectionMOrganisation.l(_cursor.getLong(_cursorIndexOfOrgId), null);
+          _collectionMOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
         }
         // Rewind to before the first row; without it the mapping loop below would start past the
         // end and return an empty list.
@@ -2745,7 +2745,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final VehicleMaxOdoEntity _tmpLastVehicleMaxOdo;
           _tmpLastVehicleMaxOdo = _collectionLastVehicleMaxOdo.get(_cursor.getString(_cursorIndexOfVehId));
           final OrganisationEntity _tmpMOrganisation;
-          _tmpMOrganisation = _collectionMOrganisation.f(_cursor.getLong(_cursorIndexOfOrgId));
+          _tmpMOrganisation = _collectionMOrganisation.get(_cursor.getLong(_cursorIndexOfOrgId));
           // The third argument is always null from this query; only the form, vehicle, max-odo and
           // organisation parts are filled.
           _result.add(new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpDalvoVo,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation));
@@ -2756,7 +2756,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       } finally {
         // Runs on both success and failure, so the cursor never outlives the call.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       // The outer finally ends the transaction even when the query or a relation fetch throws.
@@ -2843,7 +2843,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2926,7 +2926,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2986,7 +2986,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _collectionLastVehicleMaxOdo.put(_tmpKey_2, null);
             final long _tmpKey_3;
             _tmpKey_3 = _cursor.getLong(_cursorIndexOfOrgId);
-            _collectionMOrganisation.l(_tmpKey_3, null);
+            _collectionMOrganisation.put(_tmpKey_3, null);
           }
           // Needed before the fetches so the cursor is back before the first row. The later
           // moveToFirst also repositions it.
@@ -3085,7 +3085,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final OrganisationEntity _tmpMOrganisation;
             final long _tmpKey_6;
             _tmpKey_6 = _cursor.getLong(_cursorIndexOfOrgId);
-            _tmpMOrganisation = _collectionMOrganisation.f(_tmpKey_6);
+            _tmpMOrganisation = _collectionMOrganisation.get(_tmpKey_6);
             // The third argument is always null here as well.
             _result = new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpDalvoVo,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation);
           } else {
@@ -3095,7 +3095,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4243,7 +4243,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           // Goes through the upsertion adapter rather than an insertion adapter, inside the same
           // commit-or-roll-back pattern as the other writes.
-          __upsertionAdapterOfRenviToEntity.c(renviToEntity);
+          __upsertionAdapterOfRenviToEntity.upsert(renviToEntity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4414,7 +4414,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _cursor.close();
           // One-shot query: the cursor is closed first, then the statement is handled, once per
           // call, even when reading a row throws.
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4509,7 +4509,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4576,7 +4576,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4652,18 +4652,18 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               _collectionVehicle.put(_tmpKey_3, null);
               final long _tmpKey_4;
               _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
-              _collectionOrganisation.l(_tmpKey_4, null);
+              _collectionOrganisation.put(_tmpKey_4, null);
             }
             // Rewinds to before the first row. Without this, the second moveToNext loop would
             // start past the end and return an empty list.
             _cursor.moveToPosition(-1);
             // The fetches must run after every key is collected and before the second pass reads
             // from the maps.
-            fetchInspectionForms(_collectionDalvoVo);
-            fetchInspectionDetails(_collectionDetails);
-            fetchUsers(_collectionUser);
-            fetchVehicles(_collectionVehicle);
-            fetchOrganisations(_collectionOrganisation);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+            __fetchRelationshipINSPECTIONDETAILSAsmrigappsAndriodLantezaCoreDomainInspectionModelInspectionDetailWithTask((ArrayMap) _collectionDetails);
+            __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUser);
+            __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
+            __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
             final List<RenviToVehicleOrganisationRef> _result = new ArrayList<RenviToVehicleOrganisationRef>(_cursor.getCount());
             // Second pass: builds the entity from each row and attaches the related rows found
             // under the same keys.
@@ -4766,7 +4766,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       // callable is finalized.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -4780,7 +4780,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     final String _sql = "Select * from INSPECTION_TASKS where mAction != 3 and taskId NOT LIKE '%'||'odometer'||'%' and Lower(taskName) = LOWER(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, taskName);
+    _statement.bindString(_argIndex, taskName);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InspectionTaskEntity>() {
       @Override
@@ -4841,7 +4841,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _cursor.close();
           // The cursor is closed before the statement is released. Both steps sit in finally, so
           // they run after a normal return and after an exception alike.
-          _statement1.b0();
+          _statement1.release();
         }
       }
     }, $completion);
@@ -4859,7 +4859,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           InspectionDAO_Impl.getUpdateAdapterOfInspectionDetailEntity(InspectionDAO_Impl.this).handleMultiple(data);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).endTransaction();
         }
@@ -4879,7 +4879,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           InspectionDAO_Impl.getUpdateAdapterOfDalvoVoEntity(InspectionDAO_Impl.this).handle(dalvoVoEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).endTransaction();
         }
@@ -4899,7 +4899,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           InspectionDAO_Impl.getUpdateAdapterOfInspectionScheduleEntity(InspectionDAO_Impl.this).handle(inspectionScheduleEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).endTransaction();
         }
@@ -4920,7 +4920,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           InspectionDAO_Impl.getUpdateAdapterOfRenviToEntity(InspectionDAO_Impl.this).handle(renviToEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).endTransaction();
         }
@@ -4940,7 +4940,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           InspectionDAO_Impl.getUpdateAdapterOfInspectionTaskEntity(InspectionDAO_Impl.this).handle(inspectionTaskEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).endTransaction();
         }
@@ -5019,7 +5019,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               _collectionvehiclesInspVehicle.put(_tmpKey_3, null);
               final long _tmpKey_4;
               _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
-              _collectionorgsInspOrg.l(_tmpKey_4, null);
+              _collectionorgsInspOrg.put(_tmpKey_4, null);
             }
             // This rewinds to before the first row so that the second loop's moveToNext starts at
             // row 0 again. Without it the second loop would add nothing.
@@ -5126,7 +5126,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               final OrganisationEntity _tmpInspOrg;
               final long _tmpKey_9;
               _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
-              _tmpInspOrg = _collectionorgsInspOrg.f(_tmpKey_9);
+              _tmpInspOrg = _collectionorgsInspOrg.get(_tmpKey_9);
               _result.add(new RenviToVehicleOrganisationRef(_item,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
             }
             InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
@@ -5143,7 +5143,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       protected void finalize() {
         // The statement is released only here, not at the end of call(), so every run of call()
         // reuses the same statement.
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -5187,17 +5187,17 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       // Vehicle ids are bound from index 1 in list order. A repeated id takes its own slot, which
       // does not change the result of an IN test.
       for (String _item : vehicleIds) {
-        _statement.v(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
         _argIndex++;
       }
       // These positions must follow the order of the "?" marks in the SQL text above. Moving a
       // clause means renumbering every index after it.
       _argIndex = 1 + _inputSize;
-      _statement.v(_argIndex, filterFormName);
+      _statement.bindString(_argIndex, filterFormName);
       _argIndex = 1 + _inputSize + 1;
-      _statement.R(_argIndex, pageSize);
+      _statement.bindLong(_argIndex, pageSize);
       _argIndex = 1 + _inputSize + 2;
-      _statement.R(_argIndex, skip);
+      _statement.bindLong(_argIndex, skip);
       // This method returns its list directly instead of suspending, so the query and every
       // relation fetch run on the calling thread.
       __db.assertNotSuspendingTransaction();
@@ -5249,7 +5249,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _collectionVehicles_inspVehicle.put(_tmpKey_3, null);
             final long _tmpKey_4;
             _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
-            _collectionOrgs_inspOrg.l(_tmpKey_4, null);
+            _collectionOrgs_inspOrg.put(_tmpKey_4, null);
           }
           // Rewinds for the second pass, for the same reason as the first query above.
           _cursor.moveToPosition(-1);
@@ -5348,7 +5348,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final OrganisationEntity _tmpInspOrg;
             final long _tmpKey_9;
             _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
-            _tmpInspOrg = _collectionOrgs_inspOrg.f(_tmpKey_9);
+            _tmpInspOrg = _collectionOrgs_inspOrg.get(_tmpKey_9);
             _result.add(new RenviToVehicleOrganisationRef(_item_1,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
           }
           __db.setTransactionSuccessful();
@@ -5357,7 +5357,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _cursor.close();
           // This statement is built fresh on every call, so it is released in finally as soon as
           // the cursor is closed.
-          _statement.b0();
+          _statement.release();
         }
       } finally {
         __db.endTransaction();
@@ -5481,7 +5481,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
-          _collectionOrganisation.l(_cursor.getLong(_cursorIndexOfOrgId), null);
+          _collectionOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
         }
         // Rewinds before the first row so the mapping loop below sees every row again.
         _cursor.moveToPosition(-1);
@@ -5588,7 +5588,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmpMaxOdoItem = _collectionMaxOdo.get(_tmpKey_2);
           final OrganisationEntity _tmpOrganisationItem;
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisationItem = _collectionOrganisation.f(_tmpKey_3);
+          _tmpOrganisationItem = _collectionOrganisation.get(_tmpKey_3);
           _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpInspectionFormsItem,_tmpProgress,_tmpVehicleItem,_tmpMaxOdoItem,_tmpOrganisationItem);
           _result.add(_item);
         }
@@ -5598,7 +5598,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       } finally {
         // The cursor is closed even when mapping throws.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       // Ends the transaction on every path. It commits only if it was marked successful above.
@@ -5687,7 +5687,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
-          _collectionOrganisation.l(_cursor.getLong(_cursorIndexOfOrgId), null);
+          _collectionOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
         }
         _cursor.moveToPosition(-1);
         __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionInspectionForms);
@@ -5785,7 +5785,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmpMaxOdoItem = _collectionMaxOdo.get(_tmpKey_2);
           final OrganisationEntity _tmpOrganisationItem;
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisationItem = _collectionOrganisation.f(_tmpKey_3);
+          _tmpOrganisationItem = _collectionOrganisation.get(_tmpKey_3);
           _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpInspectionFormsItem,_tmpProgress,_tmpVehicleItem,_tmpMaxOdoItem,_tmpOrganisationItem);
           _result.add(_item);
         }
@@ -5793,7 +5793,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -5858,11 +5858,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     return dao.__updateAdapterOfInspectionScheduleEntity;
   }
 
-  static EntityDeletionOrUpdateAdapter<ixdavel.andriod.lanteza.core.data.inspection.InspectionTaskEntity> getUpdateAdapterOfInspectionTaskEntity(InspectionDAO_Impl dao) {
+  static EntityDeletionOrUpdateAdapter<InspectionTaskEntity> getUpdateAdapterOfInspectionTaskEntity(InspectionDAO_Impl dao) {
     return dao.__updateAdapterOfInspectionTaskEntity;
   }
 
   static EntityDeletionOrUpdateAdapter<RenviToEntity> getUpdateAdapterOfRenviToEntity(InspectionDAO_Impl dao) {
     return dao.__updateAdapterOfRenviToEntity;
+  }
+
+  static UserConverters getUserConverters(InspectionDAO_Impl dao) {
+    return dao.__userConverters();
   }
 }

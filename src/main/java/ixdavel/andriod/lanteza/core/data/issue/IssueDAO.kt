@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueEntityVehicleOrganis
 interface IssueDAO {
 
     @Query("SELECT * FROM issueentity")
-    fun getAll(): LiveData<List<IssueEntityVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<IssueEntity>>
 
     @Query("SELECT * FROM issueentity LIMIT :limit OFFSET :offset")
     fun getAll(limit:Int, offset:Int): List<IssueEntity>

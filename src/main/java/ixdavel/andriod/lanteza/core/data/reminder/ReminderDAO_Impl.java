@@ -791,7 +791,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     }
     // Too many keys for one query: fetch recursively in smaller chunks
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchMap(_map, false, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
         __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -1038,7 +1038,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     }
     // Too many keys for one query: fetch recursively in smaller chunks
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchMap(_map, false, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -1923,13 +1923,13 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     // instance acquired here.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsForVehicle.acquire();
     int _argIndex = 1;
-    _stmt.v(_argIndex, vehicleId);
+    _stmt.bindString(_argIndex, vehicleId);
     try {
       // The delete runs in its own transaction. When called inside an outer transaction, it joins
       // that one instead.
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         // This must run before endTransaction. If the delete throws, this line is skipped and
         // endTransaction rolls the change back.
         __db.setTransactionSuccessful();
@@ -1959,11 +1959,11 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         // release below go through the same lookup and must refer to the same statement.
         final SupportSQLiteStatement _stmt = getDeleteExpenseTaskStatement(ReminderDAO_Impl.this).acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, expenseTaskId);
+        _stmt.bindString(_argIndex, expenseTaskId);
         try {
           getDb(ReminderDAO_Impl.this).beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             // Marking success before endTransaction is what commits the delete. An exception
             // before this line rolls it back and reaches the caller.
             getDb(ReminderDAO_Impl.this).setTransactionSuccessful();
@@ -1992,11 +1992,11 @@ public final class ReminderDAO_Impl implements ReminderDAO {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = getDeleteServiceTaskStatement(ReminderDAO_Impl.this).acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, serviceTaskId);
+        _stmt.bindString(_argIndex, serviceTaskId);
         try {
           getDb(ReminderDAO_Impl.this).beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             // Commits only if the delete above did not throw. Otherwise endTransaction rolls back.
             getDb(ReminderDAO_Impl.this).setTransactionSuccessful();
             return Unit.INSTANCE;
@@ -2023,7 +2023,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
       // callable is finalized, not after each query.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
 
       @Override
@@ -2279,7 +2279,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           // orgId is a primitive long, so every row adds an organisation key, including 0 if the
           // column is 0 or null.
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_5,null);
+          _collectionOrganisation.put(_tmpKey_5,null);
         }
         // Rewinds to before the first row so the second pass below reads every row again. Without
         // this the cursor stays after the last row and the result would be empty.
@@ -2458,7 +2458,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           final OrganisationEntity _tmpOrganisation;
           final long _tmpKey_11;
           _tmpKey_11 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisation = _collectionOrganisation.f(_tmpKey_11);
+          _tmpOrganisation = _collectionOrganisation.get(_tmpKey_11);
           // The third argument is always null here. No map is built for it, so callers never get a
           // value in that slot from this query.
           _item = new ReminderServiceExpenseVehicleOrganisationRef(_tmpReminder,_tmpServiceTask,null,_tmpExpenseTask,_tmpUser,_tmpVehicle_1,_tmpMaxOdo,_tmpOrganisation);
@@ -2473,7 +2473,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         // The cursor is closed before the statement, on both the normal and the exception path.
         // The statement is handed to b0 here because this method uses it only once.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -3178,7 +3178,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           _collectionMaxodo.put(_tmpKey_4, null);
           final long _tmpKey_5;
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_5, null);
+          _collectionOrganisation.put(_tmpKey_5, null);
         }
         // Rewinds the cursor before the second loop. Without this, moveToNext would already be
         // past the last row and the result would be empty.
@@ -3363,7 +3363,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           final OrganisationEntity _tmpOrganisation;
           final long _tmpKey_11;
           _tmpKey_11 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisation = (OrganisationEntity) _collectionOrganisation.f(_tmpKey_11);
+          _tmpOrganisation = (OrganisationEntity) _collectionOrganisation.get(_tmpKey_11);
           // This query computes no progress, so that slot is null. Only getExpenseListItemsAsc
           // fills it.
           _item = new ReminderServiceExpenseVehicleOrganisationRef(_tmpReminder,_tmpServiceTask,null,_tmpExpenseTask,_tmpUser,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
@@ -3377,7 +3377,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         // Runs on success and on exceptions alike. The cursor is closed before the transaction
         // ends.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -3493,7 +3493,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           _collectionMaxodo.put(_tmpKey_4, null);
           final long _tmpKey_5;
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_5, null);
+          _collectionOrganisation.put(_tmpKey_5, null);
         }
         _cursor.moveToPosition(-1);
         __fetchRelationshipSERVICETASKSAsmrigappsAndriodLantezaCoreDataServiceServiceTaskModelServiceTaskEntity(_collectionServiceTask);
@@ -3671,7 +3671,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           final OrganisationEntity _tmpOrganisation;
           final long _tmpKey_11;
           _tmpKey_11 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisation = (OrganisationEntity) _collectionOrganisation.f(_tmpKey_11);
+          _tmpOrganisation = (OrganisationEntity) _collectionOrganisation.get(_tmpKey_11);
           _item = new ReminderServiceExpenseVehicleOrganisationRef(_tmpReminder,_tmpServiceTask,_tmpProgress,_tmpExpenseTask,_tmpUser,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
           _result.add(_item);
         }
@@ -3679,7 +3679,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -5629,7 +5629,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           _collectionMaxOdo.put(_tmpKey_4, null);
           final long _tmpKey_5;
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_5, null);
+          _collectionOrganisation.put(_tmpKey_5, null);
         }
         // Rewinds before the second pass. Without it, the second moveToNext loop would start past
         // the last row and return an empty list.
@@ -5830,7 +5830,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -5934,7 +5934,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         _collectionMaxOdo.put(_tmpKey_4, null);
         final long _tmpKey_5;
         _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-        _collectionOrganisation.l(_tmpKey_5, null);
+        _collectionOrganisation.put(_tmpKey_5, null);
       }
       // Rewinds so the mapping pass reads the same rows as the key-collecting pass.
       _cursor.moveToPosition(-1);
@@ -6117,7 +6117,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -6206,11 +6206,11 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     _argIndex = 1 + _inputSize;
     _statement.bindString(_argIndex, expenseName);
     _argIndex++;
-    _statement.R(_argIndex, sortBy);
+    _statement.bindLong(_argIndex, sortBy);
     _argIndex++;
-    _statement.R(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex++;
-    _statement.R(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -6285,7 +6285,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           _collectionmaxOdo.put(_tmpKey_4, null);
           final long _tmpKey_5;
           _tmpKey_5 = _cursorIndices.getLong(_cursorIndexOfOrgId);
-          _collectionorganisation.l(_tmpKey_5, null);
+          _collectionorganisation.put(_tmpKey_5, null);
         }
         // Rewinds to before the first row so the second loop starts from the first row again.
         _cursorIndices.moveToPosition(-1);
@@ -6468,7 +6468,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           OrganisationEntity _tmpOrganisation = null;
           final long _tmpKey_11;
           _tmpKey_11 = _cursorIndices.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisation = _collectionorganisation.f(_tmpKey_11);
+          _tmpOrganisation = _collectionorganisation.get(_tmpKey_11);
           final ReminderServiceExpenseVehicleOrganisationRef _item_1 = new ReminderServiceExpenseVehicleOrganisationRef(_tmpReminderEntity,_tmpServiceTasks_1,_tmpProgress,_tmpExpenseTasks_1,_tmpUsers_1,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
           _result.add(_item_1);
         }
@@ -6479,7 +6479,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
       } finally {
         // The cursor and statement are released even when mapping throws.
         _cursorIndices.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -6871,11 +6871,11 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     _argIndex = 1 + _inputSize;
     _statement.bindString(_argIndex, search);
     _argIndex = 2 + _inputSize;
-    _statement.R(_argIndex, sortType);
+    _statement.bindLong(_argIndex, sortType);
     _argIndex = 3 + _inputSize;
-    _statement.R(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4 + _inputSize;
-    _statement.R(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     // The related rows are read by separate queries, so the main cursor and those lookups run in
     // one transaction to see the same data.
     __db.assertNotSuspendingTransaction();
@@ -6954,7 +6954,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
           _collectionMaxOdo.put(_tmpKey_4, null);
           final long _tmpKey_5;
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_5, null);
+          _collectionOrganisation.put(_tmpKey_5, null);
         }
         // Rewind so the second pass can build the results from the same cursor.
         _cursor.moveToPosition(-1);
@@ -7156,7 +7156,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         // Closing the cursor happens before endTransaction in the outer finally, on both the
         // success path and the failure path.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -7535,5 +7535,17 @@ public final class ReminderDAO_Impl implements ReminderDAO {
 
   static UserConverters __getUserConverters(ReminderDAO_Impl dao) {
     return dao.__userConverters();
+  }
+
+  static RoomDatabase getDb(ReminderDAO_Impl dao) {
+    return dao.__db;
+  }
+
+  static SharedSQLiteStatement getDeleteExpenseTaskStatement(ReminderDAO_Impl dao) {
+    return dao.__preparedStmtOfDeleteReminderForExpenseTask;
+  }
+
+  static SharedSQLiteStatement getDeleteServiceTaskStatement(ReminderDAO_Impl dao) {
+    return dao.__preparedStmtOfDeleteReminderForServiceTask;
   }
 }

@@ -43,18 +43,18 @@ interface SEMDAO {
 
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 AND sem_id = :semID  ")
-    fun getRecent(semID: String): Flow<SEMEntityVehicleOrganisationRef?>
+    fun getRecent(semID: String): Flow<List<SEMEntityVehicleOrganisationRef>>
 
     /**
      * Returns null when the sem_id exists but belongs to a different vehicle.
      */
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 AND veh_id = :vehId AND sem_id = :semID  ")
-    fun getRecent(semID: String, vehId: String): Flow<SEMEntityVehicleOrganisationRef?>
+    fun getRecent(semID: String, vehId: String): Flow<List<SEMEntityVehicleOrganisationRef>>
 
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 ORDER BY sem_date DESC ")
-    fun getAll(): LiveData<List<SEMEntityVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<SEMEntity>>
 
     @Transaction
     @Query("SELECT * FROM SEMEntity where is_deleted = 0 ORDER BY sem_date DESC LIMIT :limit  offset :offset")

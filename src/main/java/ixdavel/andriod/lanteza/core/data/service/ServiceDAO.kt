@@ -41,7 +41,7 @@ interface ServiceDAO {
      * vehicle row is missing. The result is newest first and is re-emitted whenever the queried
      * tables change.
      */
-    fun getAll(): LiveData<List<ServiceVehicleOrganisationRef>>
+    fun getAll(): LiveData<List<ServiceEntity>>
 
     /**
      * Retrieves a specific service record from the database.

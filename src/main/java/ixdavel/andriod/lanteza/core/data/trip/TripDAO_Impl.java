@@ -2465,7 +2465,7 @@ public final class TripDAO_Impl implements TripDAO {
       try {
         // The statement is shared, so its only argument is bound before the transaction opens, and
         // it is handed back in the outer finally even when the delete throws.
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2573,7 +2573,7 @@ public final class TripDAO_Impl implements TripDAO {
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
           _collectionVehicle.put(_tmpKey_1, null);
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_2, null);
+          _collectionOrganisation.put(_tmpKey_2, null);
         }
         // Rewind to before the first row; the first pass left the cursor after the last row, and
         // without this the second loop would build an empty list.
@@ -2845,7 +2845,7 @@ public final class TripDAO_Impl implements TripDAO {
           final long _tmpKey_5;
           _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
           final OrganisationEntity _tmpOrganisationItem;
-          _tmpOrganisationItem = _collectionOrganisation.f(_tmpKey_5);
+          _tmpOrganisationItem = _collectionOrganisation.get(_tmpKey_5);
           _item = new TripEntityVehicleOrganisationRef(_tmpTripEntity,_tmpUsersItem,_tmpVehicleItem,_tmpOrganisationItem);
           _result.add(_item);
         }
@@ -2857,7 +2857,7 @@ public final class TripDAO_Impl implements TripDAO {
         // The cursor is closed before the transaction ends, because this finally runs inside the
         // outer try.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -2902,7 +2902,7 @@ public final class TripDAO_Impl implements TripDAO {
           _collectionVehicle.put(_tmpKey, null);
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_1, null);
+          _collectionOrganisation.put(_tmpKey_1, null);
         }
         // Rewind so that moveToFirst below reads the first row after the key pass reached the end.
         _cursor.moveToPosition(-1);
@@ -2948,7 +2948,7 @@ public final class TripDAO_Impl implements TripDAO {
           final OrganisationEntity _tmpOrganisationEntity;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisationEntity = _collectionOrganisation.f(_tmpKey_3);
+          _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_3);
           _result = new IncomeEntityVehicleOrganisationRef(_tmpIncomeEntity,_tmpVehicleEntity,_tmpOrganisationEntity);
         } else {
           _result = null;
@@ -2959,7 +2959,7 @@ public final class TripDAO_Impl implements TripDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -4159,7 +4159,7 @@ public final class TripDAO_Impl implements TripDAO {
       // callable's finalisation, not to a single call.
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
 
       @Override
@@ -4227,7 +4227,7 @@ public final class TripDAO_Impl implements TripDAO {
               // both.
               _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfOrgId);
-              _collectionOrganisation.l(_tmpKey_1, null);
+              _collectionOrganisation.put(_tmpKey_1, null);
             }
             // Rewind to before the first row so the second pass starts at row 0. Without this the
             // second loop would not run and the result would be empty.
@@ -4511,7 +4511,7 @@ public final class TripDAO_Impl implements TripDAO {
               final OrganisationEntity _tmpOrganisation;
               final long _tmpKey_4;
               _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
-              _tmpOrganisation = _collectionOrganisation.f(_tmpKey_4);
+              _tmpOrganisation = _collectionOrganisation.get(_tmpKey_4);
               _item = new TripEntityVehicleOrganisationRef(_tmpTrip,_tmpUser,_tmpVehicle,_tmpOrganisation);
               _result.add(_item);
             }
@@ -4572,7 +4572,7 @@ public final class TripDAO_Impl implements TripDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -5537,21 +5537,21 @@ public final class TripDAO_Impl implements TripDAO {
     // and 5, limit uses 6 and offset uses 7.
     int _argIndex = 1;
     for (String _item : vehIdList) {
-      _statement.v(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex ++;
     }
     // Recomputed from the list size rather than carried over from the loop, so the status slots
     // always start right after the vehicle-id slots.
     _argIndex = 1 + _inputSize;
     for (Integer _item_1 : tripStatuses) {
-      _statement.R(_argIndex, _item_1.intValue());
+      _statement.bindLong(_argIndex, _item_1.intValue());
       _argIndex ++;
     }
     _argIndex = 1 + _inputSize + _inputSize_1;
-    _statement.R(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // The offset always takes the last slot, one past the limit.
     _argIndex = 1 + _inputSize + _inputSize_1 + 1;
-    _statement.R(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     // This check must come before beginTransaction.
     __db.assertNotSuspendingTransaction();
     // The trip rows and the three relation lookups run inside one transaction, so all of them read
@@ -5619,7 +5619,7 @@ public final class TripDAO_Impl implements TripDAO {
           _collectionVehicle.put(_tmpKey_1, null);
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfOrgId);
-          _collectionOrganisation.l(_tmpKey_2, null);
+          _collectionOrganisation.put(_tmpKey_2, null);
         }
         // Rewinds to before the first row so the second loop reads every row again. Without this
         // the second pass would start past the end and return an empty list.
@@ -5896,7 +5896,7 @@ public final class TripDAO_Impl implements TripDAO {
           final OrganisationEntity _tmpOrganisation;
           final long _tmpKey_4;
           _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
-          _tmpOrganisation = _collectionOrganisation.f(_tmpKey_4);
+          _tmpOrganisation = _collectionOrganisation.get(_tmpKey_4);
           _item_2 = new TripEntityVehicleOrganisationRef(_tmpTrip,_tmpUser,_tmpVehicle,_tmpOrganisation);
           _result.add(_item_2);
         }
@@ -5908,7 +5908,7 @@ public final class TripDAO_Impl implements TripDAO {
         // The cursor and statement are released here, before the outer finally ends the
         // transaction. This happens on both the normal and the exception path.
         _cursor.close();
-        _statement.b0();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();

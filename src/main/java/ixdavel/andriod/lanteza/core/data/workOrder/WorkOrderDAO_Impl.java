@@ -559,7 +559,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     // list-valued map, while the single-entity fetches pass false.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchIssuesChunk(map));
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipISSUESAsmrigappsAndriodLantezaCoreDataIssueModelIssueEntity(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -712,7 +715,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     // bind.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> fetchOrganisationChunk(map));
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
+        __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -851,7 +857,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
           _tmpMAction = _cursor.getInt(22);
           final OrganisationEntity _item_1;
           _item_1 = new OrganisationEntity(_tmpOrgId,_tmpOrgImg,_tmpOrgName,_tmpProStatus,_tmpAddress1,_tmpAddress2,_tmpDistance,_tmpVolume,_tmpConsumption,_tmpCurrency,_tmpFleetSize,_tmpAppExpires,_tmpPhoneNumber,_tmpComments,_tmpCountry,_tmpDailyTimesheetReminderTime,_tmpDailyTimesheetRequired,_tmpEndingMileageReminderTime,_tmpHourlyConsumption,_tmpHourlyMachinesPresent,_tmpStartingEndingMileageRequired,_tmpStartingMileageReminderTime,_tmpMAction);
-          _map.l(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -870,7 +876,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> fetchPartsChunk(map));
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipPARTSAsmrigappsAndriodLantezaCoreDataInventoryModelPartsEntity(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -946,7 +955,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT ) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> fetchPartsBatchesChunk(map));
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipPARTSBATCHESAsmrigappsAndriodLantezaCoreDataInventoryModelPartsBatchEntity(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -1063,7 +1075,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchPartsConsumedDetailsChunk(map));
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipPARTSCONSUMEDDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelPartInfoRef(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -1167,7 +1182,10 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     }
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Too many keys for one query, so they are fetched in chunks
-      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> fetchServiceTaskDetailsChunk(map));
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
+        return Unit.INSTANCE;
+      });
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -1988,16 +2006,16 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
       public List<WOPauseEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfPauseId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "pauseId");
-          final int _cursorIndexOfWoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "woId");
-          final int _cursorIndexOfOrgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "orgId");
-          final int _cursorIndexOfVehId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vehId");
-          final int _cursorIndexOfStartTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startTime");
-          final int _cursorIndexOfReason = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "reason");
-          final int _cursorIndexOfEndTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "endTime");
-          final int _cursorIndexOfPauseTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
-          final int _cursorIndexOfMAction = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "mAction");
-          final int _cursorIndexOfSyncStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+          final int _cursorIndexOfPauseId = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseId");
+          final int _cursorIndexOfWoId = CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseTime");
+          final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // The list is sized to the row count, so it does not grow while filling.
           final List<WOPauseEntity> _result = new ArrayList<WOPauseEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -2032,7 +2050,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         } finally {
           // The cursor is closed and the statement handled even when reading a row throws.
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, arg1);
@@ -2141,37 +2159,37 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         try {
           final Cursor _cursor = DBUtil.query(WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this), _statement, true, null);
           try {
-            final int _cursorIndexOfWoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "woId");
-            final int _cursorIndexOfOrgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "orgId");
-            final int _cursorIndexOfVehId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vehId");
-            final int _cursorIndexOfWoNumber = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "woNumber");
-            final int _cursorIndexOfPoNumber = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "poNumber");
-            final int _cursorIndexOfInvoiceNumber = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-            final int _cursorIndexOfOdo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "odo");
-            final int _cursorIndexOfOdoValidationDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "odoValidationDate");
-            final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfCreateDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "createDate");
-            final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-            final int _cursorIndexOfTechnicianId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "technicianId");
-            final int _cursorIndexOfDueSelection = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "dueSelection");
-            final int _cursorIndexOfDueDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "dueDate");
-            final int _cursorIndexOfStartDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "endDate");
-            final int _cursorIndexOfPriority = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "priority");
-            final int _cursorIndexOfReminderInstructions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "reminderInstructions");
-            final int _cursorIndexOfReminderName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "reminderName");
-            final int _cursorIndexOfServiceId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "serviceId");
-            final int _cursorIndexOfTax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "tax");
-            final int _cursorIndexOfDiscount = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "discount");
-            final int _cursorIndexOfTotalTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "totalTime");
-            final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfWoImgName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "woImgName");
-            final int _cursorIndexOfComments = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "comments");
-            final int _cursorIndexOfMAction = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "mAction");
-            final int _cursorIndexOfWorkOrderLogs = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "workOrderLogs");
-            final int _cursorIndexOfAssistantTechnician = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "assistantTechnician");
-            final int _cursorIndexOfSendEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sendEmail");
-            final int _cursorIndexOfSyncStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+            final int _cursorIndexOfWoId = CursorUtil.getColumnIndexOrThrow(_cursor, "woId");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
+            final int _cursorIndexOfWoNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "woNumber");
+            final int _cursorIndexOfPoNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "poNumber");
+            final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+            final int _cursorIndexOfOdo = CursorUtil.getColumnIndexOrThrow(_cursor, "odo");
+            final int _cursorIndexOfOdoValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "odoValidationDate");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+            final int _cursorIndexOfTechnicianId = CursorUtil.getColumnIndexOrThrow(_cursor, "technicianId");
+            final int _cursorIndexOfDueSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "dueSelection");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfReminderInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderInstructions");
+            final int _cursorIndexOfReminderName = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderName");
+            final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+            final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+            final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+            final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfWoImgName = CursorUtil.getColumnIndexOrThrow(_cursor, "woImgName");
+            final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+            final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
+            final int _cursorIndexOfWorkOrderLogs = CursorUtil.getColumnIndexOrThrow(_cursor, "workOrderLogs");
+            final int _cursorIndexOfAssistantTechnician = CursorUtil.getColumnIndexOrThrow(_cursor, "assistantTechnician");
+            final int _cursorIndexOfSendEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "sendEmail");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             // These maps are keyed by woId, createdBy, technicianId, vehId and orgId. Each one is
             // filled in three steps: keys in the first pass, values by the fetch calls, and reads
             // in the second pass.
@@ -2216,7 +2234,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
               _collectionVehicle.put(_tmpKey_4, null);
               final long _tmpKey_5;
               _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-              _collectionOrganisation.l(_tmpKey_5, null);
+              _collectionOrganisation.put(_tmpKey_5, null);
               final String _tmpKey_6;
               _tmpKey_6 = _cursor.getString(_cursorIndexOfWoId);
               if (!_collectionServiceTaskDetails.containsKey(_tmpKey_6)) {
@@ -2425,7 +2443,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
               final OrganisationEntity _tmpOrganisationEntity_VehicleCollection;
               final long _tmpKey_12;
               _tmpKey_12 = _cursor.getLong(_cursorIndexOfOrgId);
-              _tmpOrganisationEntity_VehicleCollection = _collectionOrganisation.f(_tmpKey_12);
+              _tmpOrganisationEntity_VehicleCollection = _collectionOrganisation.get(_tmpKey_12);
               final ArrayList _tmpServiceTaskDetailsCollection;
               final String _tmpKey_13;
               _tmpKey_13 = _cursor.getString(_cursorIndexOfWoId);
@@ -2440,7 +2458,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
             // The cursor is closed and the statement handled on every path, including a failed
             // conversion.
             _cursor.close();
-            _statement.b0();
+            _statement.release();
           }
         } finally {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
@@ -3595,7 +3613,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     final String _sql = "Select * from WO_PAUSE where woId = ? and endTime = 0 and mAction != 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, woId);
+    _statement.bindString(_argIndex, woId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WOPauseEntity>() {
       @Override
@@ -3645,7 +3663,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         } finally {
           // The cursor and statement are freed here even when mapping a row throws.
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3658,7 +3676,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     final String _sql = "Select * from WO_PAUSE where pauseId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, pauseId);
+    _statement.bindString(_argIndex, pauseId);
     __db.assertNotSuspendingTransaction();
     final WOPauseEntity _result;
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3703,7 +3721,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -3715,7 +3733,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     final String _sql = "Select * from WORK_ORDERS where serviceId = ? and mAction != 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, serviceId);
+    _statement.bindString(_argIndex, serviceId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
@@ -3792,7 +3810,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         _collectionVehicle.put(_tmpKey_4, null);
         final long _tmpKey_5;
         _tmpKey_5 = _cursor.getLong(_cursorIndexOfOrgId);
-        _collectionOrganisation.l(_tmpKey_5, null);
+        _collectionOrganisation.put(_tmpKey_5, null);
         final String _tmpKey_6;
         _tmpKey_6 = _cursor.getString(_cursorIndexOfWoId);
         if (!_collectionServiceTaskDetails.containsKey(_tmpKey_6)) {
@@ -3987,7 +4005,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         }
         final ArrayList<IssueEntity> _tmpIssuesCollection = _collectionIssues.get(_cursor.getString(_cursorIndexOfWoId));
         final VehicleEntity _tmpVehicleCollection = _collectionVehicle.get(_cursor.getString(_cursorIndexOfVehId));
-        final OrganisationEntity _tmpOrganisationCollection = _collectionOrganisation.f(_cursor.getLong(_cursorIndexOfOrgId));
+        final OrganisationEntity _tmpOrganisationCollection = _collectionOrganisation.get(_cursor.getLong(_cursorIndexOfOrgId));
         final ArrayList<ServicePartRef> _tmpServiceTaskDetailsCollection = _collectionServiceTaskDetails.get(_cursor.getString(_cursorIndexOfWoId));
         _result = new WorkOrderEntityVehicleOrganisationRef(_tmpWorkOrder,_tmpWorkOrderPausesCollection,_tmpCreatedByCollection,_tmpTechnicianCollection,_tmpIssuesCollection,_tmpVehicleCollection,_tmpOrganisationCollection,_tmpServiceTaskDetailsCollection);
       } else {
@@ -3996,7 +4014,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -4024,7 +4042,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b0();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4042,9 +4060,9 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         try {
           // Work orders go through the upsertion adapter, whereas insertPause uses the insertion
           // adapter.
-          WorkOrderDAO_Impl.accessWorkOrderUpsertionAdapter(WorkOrderDAO_Impl.this).c(workOrderEntity);
+          WorkOrderDAO_Impl.accessWorkOrderUpsertionAdapter(WorkOrderDAO_Impl.this).upsert(workOrderEntity);
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
         }
@@ -4076,7 +4094,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
           // Runs inside a transaction, so a failed insert leaves no partial row.
           WorkOrderDAO_Impl.accessWOPauseInsertionAdapter(WorkOrderDAO_Impl.this).insert(woPauseEntity);
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
         }
@@ -4095,7 +4113,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
           // The update is committed only if the adapter returns without throwing.
           WorkOrderDAO_Impl.accessWorkOrderUpdateAdapter(WorkOrderDAO_Impl.this).handle(workOrderEntity);
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
         }
@@ -4113,7 +4131,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         try {
           WorkOrderDAO_Impl.accessWOPauseUpdateAdapter(WorkOrderDAO_Impl.this).handle(woPauseEntity);
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
         }
@@ -4135,15 +4153,15 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
         // Argument 1 is the sync status as text and argument 2 is the work order id. This order
         // must match the placeholders in the shared statement.
         _tmp = WorkOrderDAO_Impl.accessSyncStatusConverter(WorkOrderDAO_Impl.this).toSyncStatusString(syncStatus);
-        _stmt.v(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.v(_argIndex, workOrderId);
+        _stmt.bindString(_argIndex, workOrderId);
         try {
           WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).beginTransaction();
           try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             WorkOrderDAO_Impl.accessDb(WorkOrderDAO_Impl.this).endTransaction();
           }
@@ -4192,7 +4210,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
       // The query is re-run on every table change, so it is released only when the flow's callable is collected
       @Override
       protected void finalize() {
-        _statement.b0();
+        _statement.release();
       }
     });
   }
@@ -5463,7 +5481,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     return dao.__upsertionAdapterOfWorkOrderEntity;
   }
 
-  static void fetchIssueRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<IssueEntity>> map) {
+  static void fetchIssueRelationship(WorkOrderDAO_Impl dao, ArrayMap map) {
     dao.__fetchRelationshipISSUESAsmrigappsAndriodLantezaCoreDataIssueModelIssueEntity(map);
   }
 
@@ -5483,7 +5501,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     dao.__fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
   }
 
-  static void fetchServiceTaskDetailsRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<ServicePartRef>> map) {
+  static void fetchServiceTaskDetailsRelationship(WorkOrderDAO_Impl dao, ArrayMap map) {
     dao.__fetchRelationshipSERVICETASKDETAILSAsmrigappsAndriodLantezaCoreDomainServiceModelServicePartRef(map);
   }
 
@@ -5503,7 +5521,7 @@ public final class WorkOrderDAO_Impl implements WorkOrderDAO {
     dao.__fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(map);
   }
 
-  static void fetchWoPauseRelationship(WorkOrderDAO_Impl dao, ArrayMap<String, ArrayList<WOPauseEntity>> map) {
+  static void fetchWoPauseRelationship(WorkOrderDAO_Impl dao, ArrayMap map) {
     dao.__fetchRelationshipWOPAUSEAsmrigappsAndriodLantezaCoreDataWorkOrderModelWOPauseEntity(map);
   }
 

@@ -470,6 +470,47 @@ public final class ExpenseTaskDAO_Impl implements ExpenseTaskDAO {
     }
   }
 
+  // The interface's name searches (its @Query text, with the table's column names); both read
+  // the rows the way the queries above do.
+  @Override
+  public List<ExpenseTaskEntity> expenseTaskForVeh(final String taskName, final String vehId) {
+    final String _sql = "SELECT * FROM EXPENSE_TASKS WHERE vehId = ? and (expenseTaskName like '%'||?||'%')";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, vehId);
+    _statement.bindString(2, taskName);
+    return __queryTasks(_statement);
+  }
+
+  @Override
+  public List<ExpenseTaskEntity> expenseTaskForAllVeh(final String taskName) {
+    final String _sql = "SELECT * FROM EXPENSE_TASKS WHERE (expenseTaskName like '%'||?||'%')";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, taskName);
+    return __queryTasks(_statement);
+  }
+
+  private List<ExpenseTaskEntity> __queryTasks(final RoomSQLiteQuery _statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ExpenseTaskEntity> _result = new ArrayList<ExpenseTaskEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _tmpComments = _cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "comments")) ? null : _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "comments"));
+        _result.add(new ExpenseTaskEntity(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskId")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "expenseTaskName")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "orgId")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "recurring")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "vehId")), _tmpComments,
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "mAction")),
+            __stringToSyncStatusConverter.fromSyncStatusString(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus")))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No converter has to be supplied from outside, since StringToSyncStatusConverter is created

@@ -92,8 +92,8 @@ public class TotalCostJsonAdapter(
       // Some parameters of the primary constructor are absent, call with mask and default arguments.
       val localConstructor = this.constructorRef ?:
           TotalCost::class.java.getDeclaredConstructor(BigDecimal::class.java, BigDecimal::class.java,
-          BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
         partsTotal,
         laborCostTotal,

@@ -43,7 +43,7 @@ data class PartConsumedRequest(
         val partBatchId: String = "",
 
         @Json(name = "quantity_consumed")
-        val quantityConsumed: BigDecimal = DecimalDefaults.defaultValue,
+        val quantityConsumed: BigDecimal = DecimalDefaults.defaultValue(),
 
 
         @Json(name="action")

@@ -275,16 +275,16 @@ fun WorkOrderItem.toWorkOrderEntity(organisationEntity: OrganisationEntity)
         if (serviceTaskDetail.serviceTaskDetailId.isEmpty()){
             // This assigns the id on the input item itself, so the caller's item keeps the same id
             // as the stored row.
-            serviceTaskDetail.serviceTaskDetailId = this.vehId + "_" + NextMillisHelper.nextMillis(calendar)
+            serviceTaskDetail.serviceTaskDetailId = this.vehId + "_" + NextMillisHelper.plusOneMillis(calendar)
         }
 
         // Every row is tied to this work order's workOrderId and serviceId.
         ServiceTaskDetailEntity(
             serviceTaskDetailId = serviceTaskDetail.serviceTaskDetailId,
             serviceTaskId = serviceTaskDetail.taskId,
-            woServiceId = this.serviceId,
-            workOrderId = this.workOrderId,
-            partCost = serviceTaskDetail.partCost,
+            serviceId = this.serviceId,
+            woId = this.workOrderId,
+            partsCost = serviceTaskDetail.partCost,
             laborCost = serviceTaskDetail.laborCost,
             totalCost = serviceTaskDetail.totalCost
         )

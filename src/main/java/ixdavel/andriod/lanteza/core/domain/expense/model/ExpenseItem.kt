@@ -100,7 +100,7 @@ fun ExpenseVehicleOrganisationRef.toExpenseItem(moshi: Moshi, expenseTasks: List
         odo = odometerDistanceValue,
         odoDisp = toStringOrEmpty(odometerDistanceValue),
         odoUnit = entity.odoUnit,
-        expenseItemTasks = listTask,
+        expenseItemTasks = ArrayList(listTask),
         tax = entity.tax,
         discount = entity.discount,
         latitude = entity.latitude,

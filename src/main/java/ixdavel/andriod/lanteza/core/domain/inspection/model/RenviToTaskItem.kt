@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import app.issue.viewmodel.IssueViewModel
+import validation.ValidationField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
@@ -30,21 +30,21 @@ data class RenviToTaskItem(
      * value, comment. Returns null when all rules are met. Unlike isValidTask, the photo checks
      * here ignore imageRequired.
      */
-    val invalidTaskDetail: IssueViewModel?
+    val invalidTaskDetail: ValidationField?
         get() {
             if (passRequired && passMandatory) {
-                if (taskPassOrFail == null) return IssueViewModel.PASS_FAIL
+                if (taskPassOrFail == null) return ValidationField.PASS_FAIL
             }
-            if (imageMandatory && taskImages.isEmpty()) return IssueViewModel.PHOTO
+            if (imageMandatory && taskImages.isEmpty()) return ValidationField.PHOTO
             if (imageMandatoryOnFail && taskImages.isEmpty() && taskPassOrFail == false) {
-                return IssueViewModel.PHOTO
+                return ValidationField.PHOTO
             }
             // Any taskId containing "odometer" as a substring needs a non-empty value.
-            if ("odometer" in taskId && taskValue.isEmpty()) return IssueViewModel.ODO
+            if ("odometer" in taskId && taskValue.isEmpty()) return ValidationField.ODO
             // A failed task needs a comment of at least 15 characters after trimming, so "  broken
             // " counts as 6 and fails.
             if (taskPassOrFail == false && (comments.trim().isEmpty() || comments.trim().length < 15)) {
-                return IssueViewModel.COMMENTS
+                return ValidationField.COMMENTS
             }
             return null
         }

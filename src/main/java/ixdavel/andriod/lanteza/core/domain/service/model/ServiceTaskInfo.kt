@@ -28,6 +28,6 @@ data class ServiceTaskInfo(
             total = total.plus(cost)
         }
         // Line costs are summed unrounded and only the total is rounded.
-        this.partCost = total.roundToTwoDecimals()
+        this.partCost = roundToTwoDecimals(total)
     }
 }

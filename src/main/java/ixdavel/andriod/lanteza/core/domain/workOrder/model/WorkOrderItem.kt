@@ -441,7 +441,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
         // Parts without meta data are dropped here, which keeps the partMetaEntity!! below from
         // throwing.
         val activePartsConsumedDetail = partsConsumedDetails.filter { it.partMetaEntity != null }
-        // A part whose batch has mAction 3 is kept but flagged isDeleted. initialQuantityConsumed
+        // A part whose batch has mAction 3 is kept but flagged isDeleted. currentConsumed
         // starts equal to quantityConsumed.
         val consumedPartInfoList: MutableList<ServicePartInfo> = activePartsConsumedDetail.map { detail ->
             ServicePartInfo(
@@ -449,23 +449,23 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
                 serviceTaskDetailId = detail.partConsumedEntity.serviceTaskDetailId,
                 partId = detail.partConsumedEntity.partId,
                 partName = detail.partMetaEntity!!.partName,
-                batchId = detail.partConsumedEntity.partBatchId,
-                partBatchName = detail.partBatchInfo.batchId,
-                availableQuantity = detail.partBatchInfo.availableQuantity,
-                partCost = detail.partBatchInfo.purchaseCostPerUnit,
+                partBatchId = detail.partConsumedEntity.partBatchId,
+                batchName = detail.partBatchInfo.batchId,
+                avlQuantity = detail.partBatchInfo.availableQuantity,
+                costPerUnit = detail.partBatchInfo.purchaseCostPerUnit,
                 quantityConsumed = detail.partConsumedEntity.quantityConsumed,
-                initialQuantityConsumed = detail.partConsumedEntity.quantityConsumed,
+                currentConsumed = detail.partConsumedEntity.quantityConsumed,
                 isDeleted = detail.partBatchInfo.mAction == 3
             )
         }.toMutableList()
         val serviceTaskDetailWoInfo = ServiceTaskInfo(
             serviceTaskDetailId = it.serviceTaskDetails.serviceTaskDetailId,
             woId = it.serviceTaskDetails.woId,
-            serviceTaskId = it.serviceTaskDetails.serviceTaskId,
+            taskId = it.serviceTaskDetails.serviceTaskId,
             taskName = serviceTasks?.firstOrNull { task ->  task.serviceTaskId == it.serviceTaskDetails.serviceTaskId }?.serviceTaskName ?: "Deleted Task",
-            partsCost = it.serviceTaskDetails.partsCost,
+            partCost = it.serviceTaskDetails.partsCost,
             laborCost = it.serviceTaskDetails.laborCost,
-            serviceTaskPartInfoList = consumedPartInfoList
+            servicePartsInfo = consumedPartInfoList
         )
         // The per-task total is computed here, after the parts list is attached.
         serviceTaskDetailWoInfo.updateTotalCost()

@@ -1,0 +1,12 @@
+package validation
+
+/**
+ * The input of an inspection task that fails its check (RenviToItem.getInvalidTaskDetail,
+ * RenviToTaskItem.invalidTaskDetail); the submission screen marks that field.
+ */
+enum class ValidationField {
+    PASS_FAIL,
+    PHOTO,
+    ODO,
+    COMMENTS
+}
