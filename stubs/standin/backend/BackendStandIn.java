@@ -11,6 +11,9 @@
  * stand-in (com.google.firebase.auth.IdTokens), whose e-mail names the user and so the organisation.
  * Start: BackendStandIn.start() gives the base URL (for the system property lanteza.baseUrl);
  * main() does the same from the command line and prints it.
+ * It also keeps the files that the app's S3 client sends when the system property lanteza.s3Endpoint
+ * names this server: a PUT stores the body under its path (bucket and key), a GET gives it back, a
+ * DELETE removes it.
  */
 package standin.backend;
 
@@ -203,6 +206,7 @@ public final class BackendStandIn {
     private final Map<Long, Org> orgs = new HashMap<>();
     private final Map<String, Org> orgOfEmail = new HashMap<>();
     private final List<Object> errorLog = new ArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private long nextOrgId = 1;
     private long nextRowId = 1;
     private HttpServer server;
@@ -236,6 +240,29 @@ public final class BackendStandIn {
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String filePath = exchange.getRequestURI().getPath();
+        if ("PUT".equals(method) || "DELETE".equals(method) || "GET".equals(method) && files.containsKey(filePath)) {
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            synchronized (this) {
+                if ("PUT".equals(method)) {
+                    files.put(filePath, bytes);
+                    // the S3 client checks the body it sent against the ETag, an MD5 in hex
+                    exchange.getResponseHeaders().set("ETag", "\"" + new Buffer().write(bytes).md5().hex() + "\"");
+                } else if ("DELETE".equals(method)) {
+                    files.remove(filePath);
+                }
+                bytes = "GET".equals(method) ? files.get(filePath) : new byte[0];
+            }
+            exchange.sendResponseHeaders("DELETE".equals(method) ? 204 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(bytes);
+            }
+            return;
+        }
         int status = 200;
         Object reply;
         try {

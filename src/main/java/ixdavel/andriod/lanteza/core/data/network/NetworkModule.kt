@@ -2,11 +2,13 @@ package ixdavel.andriod.lanteza.core.data.network
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.Context
+import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.squareup.moshi.Moshi
 import ixdavel.andriod.lanteza.BuildConfig
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.BasicAuthInterceptor
@@ -27,17 +29,17 @@ object NetworkModule {
         // Moshi asks factories in the order they were added, and the first non-null adapter wins,
         // so reordering changes which adapter handles a type.
         return Moshi.Builder()
-                .add(IgnoreJsonArrayErrorAnnotation.Factory)
-                .add(EnforceNonEmptyObjectAnnotation.Factory)
-                .add(JsonAdapterUserDocumentAnnotation.Factory)
-                .add(JsonAdapterVehicleDocumentAnnotation.Factory)
-                .add(JsonAdapterVehicleDocumentItemAnnotation.Factory)
-                .add(StringOrListAdapterAnnotation.Factory)
-                .add(DefaultLongValueAnnotation.Factory)
-                .add(DefaultBigDecimalStringValue.Factory)
+                .add(IgnoreJsonArrayErrorAnnotation.Companion.Factory)
+                .add(EnforceNonEmptyObjectAnnotation.Companion.Factory)
+                .add(JsonAdapterUserDocumentAnnotation.Companion.Factory)
+                .add(JsonAdapterVehicleDocumentAnnotation.Companion.Factory)
+                .add(JsonAdapterVehicleDocumentItemAnnotation.Companion.Factory)
+                .add(StringOrListAdapterAnnotation.Companion.Factory)
+                .add(DefaultLongValueAnnotation.Companion.Factory)
+                .add(DefaultBigDecimalStringValue.Companion.Factory)
                 .add(StringToBigDecimalAdapter)
                 .add(DoubleToBigDecimalAdapter)
-                .add(ReceiptStringToArrayAnnotation.Factory)
+                .add(ReceiptStringToArrayAnnotation.Companion.Factory)
                 .add(KotlinJsonAdapterFactory())
                 .build()
     }
@@ -82,6 +84,15 @@ object NetworkModule {
                 "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
                 region)
 
+        // Setting: the Java system property lanteza.s3Endpoint (such as the backend stand-in's URL)
+        // sends uploads and deletes there, bucket in the path and with fixed keys, in place of AWS.
+        val endpoint = System.getProperty("lanteza.s3Endpoint")
+        if (endpoint != null) {
+            return AmazonS3Client(BasicAWSCredentials("stand-in", "stand-in"), Region.getRegion(region)).apply {
+                setEndpoint(endpoint)
+                setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+            }
+        }
         return AmazonS3Client(credentialsProvider, Region.getRegion(region))
     }
 
