@@ -5,7 +5,7 @@ import androidx.work.impl.model.generationalId
 
 // Looks up the holder for the id derived from the given spec.
 internal fun WorkIdHolderRegistry.toIdHolder(spec: WorkSpec): WorkIdHolder =
-    holderFor(generationalId(spec))
+    holderFor(spec.generationalId())
 
 /**
  * Custom getter with no backing field: every read calls createDefault() again.
