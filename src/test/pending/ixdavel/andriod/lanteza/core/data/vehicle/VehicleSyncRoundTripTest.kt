@@ -1,7 +1,7 @@
 // Pending (kept out of src/test/java until it compiles): the round trip of issue 8 for a vehicle. It
 // needs AuthRepositoryImpl (token, sign-up) and CommonULFRepositoryImpl (the pull), both left out
 // while the broadcast receivers they import (DailyMileageReceiver, DueRemindersAndInspectionsReceiver)
-// wait for mainActivity/MainActivityCompose, and SendRecordToServerUseCase, still left out.
+// wait for mainActivity/MainActivityCompose.
 // Move it to src/test/java/ixdavel/andriod/lanteza/core/data/vehicle/ once those are in the build.
 package ixdavel.andriod.lanteza.core.data.vehicle
 
