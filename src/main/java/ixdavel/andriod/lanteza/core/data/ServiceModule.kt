@@ -4,6 +4,7 @@ import android.content.Context
 import ixdavel.andriod.lanteza.core.data.appUpgrade.remote.AppUpgradeService
 import ixdavel.andriod.lanteza.core.data.auth.remote.AuthService
 import ixdavel.andriod.lanteza.core.data.billing.BillingHelper
+import ixdavel.andriod.lanteza.core.data.common.remote.CommonService
 import ixdavel.andriod.lanteza.core.data.common.remote.CommonServiceV2
 import ixdavel.andriod.lanteza.core.data.dashboard.remote.DashboardKpiService
 import ixdavel.andriod.lanteza.core.data.fcm.remote.FCMService
@@ -11,6 +12,7 @@ import ixdavel.andriod.lanteza.core.data.integration.remote.IntegrationService
 import ixdavel.andriod.lanteza.core.data.inventory.remote.InventoryService
 import ixdavel.andriod.lanteza.core.data.network.remote.ErrorLoggerService
 import ixdavel.andriod.lanteza.core.data.sfAI.AIService
+import ixdavel.andriod.lanteza.core.data.sync.SyncService
 import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2
 import ixdavel.andriod.lanteza.core.data.ulf.remote.CommonULFService
 import ixdavel.andriod.lanteza.core.data.ulf.remote.CoreDataULFService
@@ -39,7 +41,11 @@ object ServiceModule {
 
     fun provideCommonULFService(retrofit: Retrofit): CommonULFService = retrofit.create(CommonULFService::class.java)
 
+    fun provideCommonService(retrofit: Retrofit): CommonService = retrofit.create(CommonService::class.java)
+
     fun provideCommonServiceV2(retrofit: Retrofit): CommonServiceV2 = retrofit.create(CommonServiceV2::class.java)
+
+    fun provideSyncService(retrofit: Retrofit): SyncService = retrofit.create(SyncService::class.java)
 
     fun provideSyncServiceV2(retrofit: Retrofit): SyncServiceV2 = retrofit.create(SyncServiceV2::class.java)
 

@@ -80,16 +80,16 @@ public final class DashboardRepositoryImpl_Factory implements Provider<Dashboard
 
   // Wraps javax.inject providers as Dagger providers.
   public static DashboardRepositoryImpl_Factory create(
-      javaxinject.Provider<Context> contextProvider,
-      javaxinject.Provider<FirebaseAuth> firebaseAuthProvider,
-      javaxinject.Provider<GetUserUseCase> getUserUseCaseProvider,
-      javaxinject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
-      javaxinject.Provider<DataStore> dataStoreProvider,
-      javaxinject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
-      javaxinject.Provider<DashboardDAO> dashboardDAOProvider,
-      javaxinject.Provider<VehicleDAO> vehicleDAOProvider,
-      javaxinject.Provider<ReminderDAO> reminderDAOProvider,
-      javaxinject.Provider<DashboardKpiService> dashboardKpiServiceProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FirebaseAuth> firebaseAuthProvider,
+      javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider,
+      javax.inject.Provider<GetOrganisationUseCase> getOrganisationUseCaseProvider,
+      javax.inject.Provider<DataStore> dataStoreProvider,
+      javax.inject.Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider,
+      javax.inject.Provider<DashboardDAO> dashboardDAOProvider,
+      javax.inject.Provider<VehicleDAO> vehicleDAOProvider,
+      javax.inject.Provider<ReminderDAO> reminderDAOProvider,
+      javax.inject.Provider<DashboardKpiService> dashboardKpiServiceProvider) {
     return new DashboardRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(getUserUseCaseProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(dataStoreProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(dashboardDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(dashboardKpiServiceProvider));
   }
 
