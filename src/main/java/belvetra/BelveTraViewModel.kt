@@ -40,7 +40,7 @@ class BelveTraViewModel(
      */
     fun setSortFilter(isDesc: Boolean, isByDate: Boolean) {
         clearSortFilters()
-        val filter = BelveTraSortFilter(isDesc = isDesc, isByDate = isByDate)
+        val filter = BelveTraSortFilter(isDesc = isDesc, isByProgress = !isByDate)
         filters.add(filter)
         invalidatePagingSource()
     }
@@ -48,7 +48,7 @@ class BelveTraViewModel(
     fun setUserFilter(userListItem: UserListItem?) {
         clearUserFilters()
         if (userListItem != null) {
-            val filter = UserFilter(user = userListItem)
+            val filter = UserFilter(userListItem = userListItem)
             filters.add(filter)
         }
         invalidatePagingSource()
@@ -60,7 +60,7 @@ class BelveTraViewModel(
     fun setSearchQuery(searchQuery: String?) {
         clearSearchQueryFilters()
         if (!searchQuery.isNullOrEmpty()) {
-            val filter = SearchQueryFilter(query = searchQuery)
+            val filter = SearchQueryFilter(searchQuery = searchQuery)
             filters.add(filter)
         }
         invalidatePagingSource()
@@ -73,8 +73,8 @@ class BelveTraViewModel(
         list = Pager(PagingConfig(pageSize = 100, prefetchDistance = 100, enablePlaceholders = false),
             pagingSourceFactory = {
                 pagingSource = BelveTraPagingSource(
-                    useCase = getPageBelveTraUseCase,
-                    filters = filters
+                    getPageBelveTraUseCase = getPageBelveTraUseCase,
+                    pagingFilters = filters
                 )
                 pagingSource
             }).flow.cachedIn(viewModelScope)

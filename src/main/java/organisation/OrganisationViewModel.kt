@@ -45,7 +45,7 @@ class OrganisationViewModel(
 		viewModelScope.launch(Dispatchers.Main) {
 			// Loads once. Any setOrganisationItem call made before this finishes is overwritten by
 			// the loaded item.
-			organisationItemMutable.emit(getOrganisationUseCase().toOrganisationItem())
+			organisationItemMutable.emit(getOrganisationUseCase()?.toOrganisationItem() ?: OrganisationItem())
 		}
 		viewModelScope.launch(Dispatchers.Main) {
 			getRootImageURLUseCase().collectLatest {

@@ -99,7 +99,7 @@ class DorteTroViewModel(
             updateOrganisationItem(
                 item.copy(
                     country = country.first,
-                    currencyCode = country.second
+                    currency = country.second
                 ).updateUnits(context)
             )
         }
@@ -131,7 +131,7 @@ class DorteTroViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // A false result ends loading and shows the no-internet message. Otherwise the spinner
             // waits for the worker status to change.
-            val offline = executeDateULFWorkerUseCase(immediate = true, noInternetCheck = true)
+            val offline = executeDateULFWorkerUseCase(isLogin = true, invalidate = true)
             if (!offline) {
                 loadingState.emit(false)
                 snackBarState.value.showSnackbar(NoInternetException().message)
@@ -162,6 +162,8 @@ class DorteTroViewModel(
                     snackBarState.value.showSnackbar(action.error)
                     loadingState.emit(false)
                 }
+
+                else -> {}
             }
         }
     }
@@ -176,7 +178,7 @@ class DorteTroViewModel(
             // Only the ID token is passed. The access token argument is null.
             val credential = GoogleAuthProvider.getCredential(googleAccount?.idToken, null)
             val action = signUpWithGoogleUseCase.invoke(
-                credential = credential,
+                googleAuthCredential = credential,
                 name = name ?: ""
             )
             when (action) {
@@ -188,6 +190,8 @@ class DorteTroViewModel(
                     snackBarState.value.showSnackbar(action.error)
                     loadingState.emit(false)
                 }
+
+                else -> {}
             }
         }
     }

@@ -3,5 +3,7 @@ package app.talrevia
 /** The module an AI camera scan is for; the camera route carries its name (AppRoutes.Route.DEFAULT). */
 enum class AiModule {
     FILLUP,
-    SERVICE
+    SERVICE,
+    /** No module given yet (ValreNoViewModel's mode before the route argument arrives). */
+    DEFAULT
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.talrevia.ScanMode
+import app.talrevia.AiModule as ScanMode
 import app.aifillup.FillUpUiState
 import app.aiservice.AiUiState
 import app.navigation.AppRoutes
@@ -56,7 +56,7 @@ class ValreNoViewModel(
     init {
         loadRemainingCredits()
         // The scan mode arrives as a navigation argument holding the enum name
-        val key = AppRoutes.Route.TalreViaRoute.instance.argumentName
+        val key = AppRoutes.Route.DEFAULT.getArgumentName()
         // A null value leaves the mode at DEFAULT; a name that matches no ScanMode makes valueOf
         // throw IllegalArgumentException.
         savedStateHandle.getLiveData<String>(key).observeForever {
@@ -87,12 +87,12 @@ class ValreNoViewModel(
             // Success carrying non-String data is dropped, and no success reaches idealFlow, so it
             // keeps the last non-success event.
             aiRepository.createServiceGPT(welvaLinEntity, selectedGPTTasks).collect {
-                if (it is RepoSuccessWithData) {
+                if (it is RepoSuccessWithData<*>) {
                     if (it.data is String) {
                         _serviceResultFlow.emit(AiUiState.Event(it.data as String))
                     }
                 } else {
-                    _idealFlow.emit(it)
+                    _idealFlow.emit(it as RepoEvent)
                 }
                 if (it is RepoError) {
                     it.error?.let { error ->
@@ -117,8 +117,8 @@ class ValreNoViewModel(
             aiRepository.getFillUpReceiptGPT(fileNamesFlow.value.toList()[0]).collect {
                 // Every event, success included, reaches idealFlow here, unlike createService and
                 // loadServiceReceipt.
-                _idealFlow.emit(it)
-                if (it is RepoSuccessWithData) {
+                _idealFlow.emit(it as RepoEvent)
+                if (it is RepoSuccessWithData<*>) {
                     // Data that is not a String fails this cast with ClassCastException.
                     _fillReceiptFlow.emit(FillUpUiState.Receipt(it.data as String))
                 }
@@ -136,7 +136,7 @@ class ValreNoViewModel(
             aiRepository.getRemainingCredits().collect {
                 // Credit events use a separate flow so they never overwrite the state of a receipt
                 // or service request.
-                _idealSecondFlow.emit(it)
+                _idealSecondFlow.emit(it as RepoEvent)
                 if (it is RepoError) {
                     it.error?.let { error ->
                         _snackBarState.value.showSnackbar(error, it.duration)
@@ -150,7 +150,7 @@ class ValreNoViewModel(
         viewModelScope.launch(context = Dispatchers.Default) {
             aiRepository.getServiceReceiptGPT(fileNamesFlow.value.toList()).collect {
                 println(it)
-                if (it is RepoSuccessWithData) {
+                if (it is RepoSuccessWithData<*>) {
                     if (it.data is WelvaLinEntity) {
                         _serviceResultFlow.emit(AiUiState.Success(it.data as WelvaLinEntity))
                         // Runs after the Success state is emitted, because selectAllTasks reads
@@ -158,7 +158,7 @@ class ValreNoViewModel(
                         selectAllTasks(true)
                     }
                 } else {
-                    _idealFlow.emit(it)
+                    _idealFlow.emit(it as RepoEvent)
                 }
                 if (it is RepoError) {
                     it.error?.let { error ->

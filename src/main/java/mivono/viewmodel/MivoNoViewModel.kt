@@ -17,6 +17,7 @@ import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForMivoNoUseCase
 import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase
 import app.faultcode.FaultCodeRoute
+import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
 class MivoNoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,7 +37,7 @@ class MivoNoViewModel(
      */
     val ideal = _createIssueResult.asStateFlow()
 
-    private val _codes: MutableStateFlow<List<FaultCodeUi>> = MutableStateFlow(emptyList())
+    private val _codes: MutableStateFlow<List<VehicleFaultItem.Fault>> = MutableStateFlow(emptyList())
     val codes = _codes.asStateFlow()
 
     /**
@@ -47,7 +48,7 @@ class MivoNoViewModel(
 
     init {
         val vehicleIdLiveData = savedStateHandle.getLiveData<String>(
-            FaultCodeRoute.FaultCodeDetailRoute.instance.argName
+            FaultCodeRoute.FaultCodeDetail.argName
         )
 
         // Reload the fault codes whenever the vehicle id argument changes
@@ -62,7 +63,7 @@ class MivoNoViewModel(
         })
     }
 
-    fun setCodes(codes: List<FaultCodeUi>) {
+    fun setCodes(codes: List<VehicleFaultItem.Fault>) {
         _codes.update {
             codes
         }
@@ -70,7 +71,7 @@ class MivoNoViewModel(
 
     fun createIssue(
         vehId: String,
-        faults: List<FaultCodeUi>,
+        faults: List<VehicleFaultItem.Fault>,
 
         ) {
         viewModelScope.launch(Dispatchers.Default) {

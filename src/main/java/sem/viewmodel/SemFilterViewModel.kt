@@ -43,7 +43,7 @@ class SemFilterViewModel(
             initialLoadSize = 100,
         )) {
             createPagingSource()
-        }.flow.cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope) as Flow<PagingData<SEMListItem>>
     }
 
     private fun createPagingSource() : SEMPagingSource {

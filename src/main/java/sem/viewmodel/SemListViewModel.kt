@@ -57,7 +57,7 @@ class SemListViewModel(
             // The Pager calls this again after every invalidation, so pagingSource always holds
             // the newest source.
             createPagingSource()
-        }.flow.cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope) as Flow<PagingData<SEMListItem>>
     }
 
     private fun createPagingSource() : SEMPagingSource {

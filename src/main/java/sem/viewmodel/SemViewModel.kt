@@ -3,7 +3,7 @@ package sem.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.sem.nav.SemDestination.EditSem
+import app.sem.nav.SemDestination.EditSEM
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +52,7 @@ class SemViewModel(
 
     init {
         // Load the record whenever the navigation argument with its id is set
-        savedStateHandle.getLiveData<String>(EditSem.argName()).observeForever {
+        savedStateHandle.getLiveData<String>(EditSEM.argName()).observeForever {
             it?.let { loadRecord(it) }
         }
     }

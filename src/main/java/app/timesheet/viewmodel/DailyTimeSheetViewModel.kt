@@ -60,7 +60,7 @@ class DailyTimeSheetViewModel(
     fun addTimeSheet(dtsEntity: DTSEntity, overwrite: Boolean) {
         viewModelScope.launch {
             val timeSheetFlow =
-                addTimeSheetUseCase(dtsEntity, overwrite = overwrite)
+                addTimeSheetUseCase(dtsEntity, isModified = overwrite)
             timeSheetFlow
                 .catch {
                     // A failed add falls back to the idle state rather than surfacing an error.
