@@ -50,8 +50,8 @@ internal class IncomeRecordViewModel(
             it?.let {
                 updateIncomeItem(
                     incomeItem = incomeItemFlow.value.copy(
-                        amount = it,
-                        date = savedStateHandle.get<String>(TripRoute.AddIncome.argNames[2])!!.toLong()
+                        vehId = it,
+                        incomeDate = savedStateHandle.get<String>(TripRoute.AddIncome.argNames[2])!!.toLong()
                     )
                 )
             }

@@ -69,12 +69,12 @@ internal class TripListViewModel(
             pagingSourceFactory = {
                 // A new source is created on every invalidation, using the current filters
                 pagingSource = TripPagingSource(
-                    pageTripUseCase = getPageTripUseCase,
-                    executeDateUlfWorkerUseCase = executeDateULFWorkerUseCase,
-                    filters = filters)
+                    getPageTripUseCase = getPageTripUseCase,
+                    executeDateULFWorkerUseCase = executeDateULFWorkerUseCase,
+                    pagingFilters = filters)
                 pagingSource
             },
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<TripListItem>>
     }
 
     private fun clearVehicleFilters(){
@@ -103,7 +103,7 @@ internal class TripListViewModel(
     fun setTripStatusFilter(tripStatus: List<TripStatus>) {
         clearTripStatusFilters()
         // A filter is always added, even for an empty status list.
-        filters.add(TripStatusFilter(tripStatus))
+        filters.add(TripStatusFilter(tripStatus.map { it.value }))
         invalidatePagingSource()
     }
 

@@ -155,7 +155,7 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
         viewModelScope.launch(Dispatchers.IO) {
             // The route argument is used as the record ID; the loaded record's time is replaced
             // with now.
-            val blank = tripRecordUseCase(id = vehId).copy(
+            val blank = (tripRecordUseCase(tripId = vehId) ?: TripItem()).copy(
                 tripTime = Calendar.getInstance().timeInMillis
             )
             updateTripItem(blank)
@@ -168,7 +168,7 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
      */
     private fun loadTrip(id:String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val trip = tripRecordUseCase(id = id)
+            val trip = tripRecordUseCase(tripId = id) ?: return@launch
             updateTripItem(trip)
             // Only an ongoing trip with no arrival odometer counts as started; every other record
             // is treated as ended.
@@ -186,8 +186,8 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
             addTripUseCase(tripItem).catch {
                 e -> idealState.emit(RepoIdeal)
             }.collectLatest{ it ->
-                if(it.isSuccess) {
-                    val trackViaGPS = getKey(dataStore.data, booleanPreferencesKey(
+                if(it.isSuccess()) {
+                    val trackViaGPS = dataStore.data.getKey(booleanPreferencesKey(
                         "TRIP_TRACK_VIA_GPS"), false)
                     // GPS tracking starts only when the preference is set; it defaults to off.
                     if(trackViaGPS)executeTripTrackWorkerUseCase()
@@ -202,7 +202,7 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
             deleteTripUseCase(tripItem).catch {
                     e -> idealState.emit(RepoIdeal)
             }.collectLatest { repoEvent ->
-                if(repoEvent.isSuccess && tripItem.onGoingTrip)executeTripTrackWorkerUseCase.stopWorker()
+                if(repoEvent.isSuccess() && tripItem.onGoingTrip)executeTripTrackWorkerUseCase.stopWorker()
                 idealState.emit(repoEvent)
             }
         }
@@ -222,7 +222,7 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
                 secondIdealState.emit(repoEvent)
                 // The result is emitted before the reload, so observers see success before the
                 // refreshed record.
-                if(repoEvent.isSuccess)loadTrip(tripItem.tripId)
+                if(repoEvent.isSuccess())loadTrip(tripItem.tripId)
             }
         }
     }
@@ -233,8 +233,8 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
             editTripUseCase(tripItem).catch {
                     e -> idealState.emit(RepoIdeal)
             }.collectLatest{ repoEvent ->
-                if(repoEvent.isSuccess && tripItem.onGoingTrip){
-                    val trackViaGPS = getKey(dataStore.data, booleanPreferencesKey(
+                if(repoEvent.isSuccess() && tripItem.onGoingTrip){
+                    val trackViaGPS = dataStore.data.getKey(booleanPreferencesKey(
                         "TRIP_TRACK_VIA_GPS"), false)
                     if(trackViaGPS)executeTripTrackWorkerUseCase()
                     else executeTripTrackWorkerUseCase.stopWorker()
@@ -249,7 +249,7 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
         viewModelScope.launch(Dispatchers.IO) {
             // An existing departure location is never overwritten, and no lookup is attempted
             // without location permission.
-            if (!context.hasLocationPermission() || tripItemState.value.depLoc.isNotEmpty()) return@launch
+            if (!hasLocationPermission(context) || tripItemState.value.depLoc.isNotEmpty()) return@launch
 
             val location = try {
                 LocationServices.getFusedLocationProviderClient(context)
@@ -288,9 +288,9 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
                 }
                 // Copies the state as it is now, so edits made while geocoding are kept.
                 updateTripItem(tripItemState.value.copy(
-                    depLat = BigDecimal(location.latitude),
+                    depLatitude = BigDecimal(location.latitude),
                     depLoc = address!!,
-                    depLon = BigDecimal(location.longitude)
+                    depLongitude = BigDecimal(location.longitude)
                 ))
             } catch (e: Exception) { return@launch }
         }

@@ -14,6 +14,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.ReminderExpensePagingSource
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderExpenseUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
@@ -27,7 +28,7 @@ class ReminderExpenseListViewModel(
         private val executeDateULFWorkerUseCase: ExecuteDateULFWorkerUseCase
 ) : ViewModel() {
 
-    lateinit var reminderList: Flow<PagingData<ReminderListItem>>
+    lateinit var reminderList: Flow<PagingData<ReminderExpenseListItem>>
 
     lateinit var pagingSource: ReminderExpensePagingSource
 
@@ -92,11 +93,11 @@ class ReminderExpenseListViewModel(
                     pagingSource = ReminderExpensePagingSource(
                             getPageReminderExpenseUseCase,
                             executeDateULFWorkerUseCase,
-                            filters = filters
+                            pagingFilters = filters
                     )
                     pagingSource
                 }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<ReminderExpenseListItem>>
     }
 
     fun invalidatePagingSource() {

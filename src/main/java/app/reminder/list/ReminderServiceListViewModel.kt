@@ -14,6 +14,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.ReminderServicePagingSource
+import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetPageReminderServiceUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
@@ -27,7 +28,7 @@ class ReminderServiceListViewModel(
         private val executeDateULFWorkerUseCase: ExecuteDateULFWorkerUseCase
 ) : ViewModel() {
 
-    lateinit var reminderList: Flow<PagingData<ReminderListItem>>
+    lateinit var reminderList: Flow<PagingData<ReminderServiceListItem>>
 
     lateinit var pagingSource: ReminderServicePagingSource
 
@@ -92,11 +93,11 @@ class ReminderServiceListViewModel(
                     pagingSource = ReminderServicePagingSource(
                             getPageReminderServiceUseCase,
                             executeDateULFWorkerUseCase,
-                            filters = filters
+                            pagingFilters = filters
                     )
                     pagingSource
                 }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<ReminderServiceListItem>>
     }
 
     fun invalidatePagingSource() {

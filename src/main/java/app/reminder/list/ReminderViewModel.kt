@@ -54,7 +54,7 @@ class ReminderViewModel(
     init {
         // Load the reminder whenever the route argument holds an id
         savedStateHandle.getLiveData<String>(
-            ExpenseRoutes.EditExpenseRoute.argumentName
+            ExpenseRoutes.EditReminder.getArgumentName()
         ).observeForever { id ->
             if (id != null) loadReminder(id)
         }
@@ -133,7 +133,7 @@ class ReminderViewModel(
                 updateReminderItem(
                     reminderItemMutable.value.copy(
                         expenseTaskItem = null, expenseTaskId = null,
-                        lastServiceRecord = null, serviceRecords = emptyList()
+                        lastDateOfService = null, lastOdoOfService = null
                     )
                 )
             }
