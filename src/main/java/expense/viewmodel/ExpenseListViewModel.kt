@@ -22,6 +22,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.domain.expense.ExpensePagingSource
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseTaskItem
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.DeleteExpenseTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.EditExpenseTaskUseCase
@@ -38,7 +39,7 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
                            private val deleteExpenseTaskUseCase: DeleteExpenseTaskUseCase,
                            private val executeDateULFWorkerUseCase: ExecuteDateULFWorkerUseCase): ViewModel() {
 
-    lateinit var expenseList : Flow<PagingData<ExpenseTaskEntity>>
+    lateinit var expenseList : Flow<PagingData<Any>>
 
     lateinit var pagingSource: ExpensePagingSource
 
@@ -55,8 +56,8 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
     private val _idealState = MutableStateFlow<Any>(RepoIdeal)
     val idealFlow: StateFlow<Any> = _idealState.asStateFlow()
 
-    private val _vehicleExpensesState = MutableStateFlow<List<ExpenseTaskEntity>>(listOf())
-    val vehicleExpensesFlow: StateFlow<List<ExpenseTaskEntity>> = _vehicleExpensesState.asStateFlow()
+    private val _vehicleExpensesState = MutableStateFlow<List<ExpenseTaskItem>>(listOf())
+    val vehicleExpensesFlow: StateFlow<List<ExpenseTaskItem>> = _vehicleExpensesState.asStateFlow()
 
     init {
         initExpenseList()
@@ -66,7 +67,7 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
      * Paging calls this factory again after every invalidation, so pagingSource always points at
      * the newest source and the current filters are read when it is built.
      */
-    private fun createPagingFlow(): PagingSource<Int, ExpenseTaskEntity> {
+    private fun createPagingFlow(): PagingSource<Int, Any> {
         pagingSource = ExpensePagingSource(getPageExpenseUseCase,executeDateULFWorkerUseCase, filters)
         return pagingSource
     }

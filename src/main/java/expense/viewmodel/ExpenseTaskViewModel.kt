@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -30,14 +33,14 @@ class ExpenseTaskViewModel(
     private val addExpenseTaskUseCase: AddExpenseTaskUseCase
 ) : ViewModel() {
 
-    var tasksCallback: TasksCallback? = null
+    var tasksCallback: ExpenseEditor? = null
         private set
 
     private val statusState = MutableStateFlow<Any?>(RepoIdeal)
     val statusFlow: StateFlow<Any?> = statusState.asStateFlow()
 
-    private val expenseTasksState = MutableStateFlow<List<ExpenseItemTask>>(emptyList())
-    val expenseTasksFlow: StateFlow<List<ExpenseItemTask>> = expenseTasksState.asStateFlow()
+    private val expenseTasksState = MutableStateFlow<List<ExpenseTaskItem>>(emptyList())
+    val expenseTasksFlow: StateFlow<List<ExpenseTaskItem>> = expenseTasksState.asStateFlow()
 
     private val tasksWrapperState = MutableStateFlow(ListWrapper<ExpenseItemTask>())
     val tasksWrapperFlow: StateFlow<ListWrapper<ExpenseItemTask>> = tasksWrapperState.asStateFlow()
@@ -103,10 +106,9 @@ class ExpenseTaskViewModel(
 
     fun addTask(task: ExpenseTaskItem) {
         val newTask = ExpenseItemTask(
-            expenseTaskId = task.expenseTaskId,
-            expenseTaskName = task.expenseTaskName,
-            totalCost = DecimalDefaults.defaultAmount(),
-            isFromTemplate = false
+            taskId = task.expenseTaskId,
+            taskName = task.expenseTaskName,
+            totalCost = DecimalDefaults.defaultAmount()
         )
         // A new ListWrapper is assigned instead of editing the current list, so collectors get a
         // new value.
@@ -132,7 +134,7 @@ class ExpenseTaskViewModel(
     fun initialize(
         expenseTasks: List<ExpenseItemTask>,
         vehicleId: String,
-        callback: TasksCallback
+        expenseViewModel: ExpenseEditor
     ) {
         this.isEmpty = false
         // Every edit sets this flag again, so it means changed since initialize.
@@ -141,9 +143,9 @@ class ExpenseTaskViewModel(
         this.vehicleId = vehicleId
         // Each task is copied, so these are not the caller's task objects.
         tasksWrapperState.value = ListWrapper(expenseTasks.map { it.copy() })
-        discount.value = callback.costDetails().discount
-        tax.value = callback.costDetails().tax
-        this.tasksCallback = callback
+        discount.value = expenseViewModel.getTaxAndDiscount().discount
+        tax.value = expenseViewModel.getTaxAndDiscount().tax
+        this.tasksCallback = expenseViewModel
         loadExpenseTasks()
         // Reflects only the initial list; adding or removing tasks leaves it unchanged.
         if (expenseTasks.isEmpty()) {
