@@ -62,7 +62,7 @@ class FillUpViewModel(
     /**
      * Read once at construction. Later changes to this argument are not seen.
      */
-    private val vehicleId: String? = savedStateHandle[TripRoute.AddFillUp.getArgNames()[0]]
+    private val vehicleId: String? = savedStateHandle[TripRoute.AddFillUp.argNames[0]]
 
     init {
         // Each of these observers fires on every later change of its argument as well, and each
@@ -82,18 +82,18 @@ class FillUpViewModel(
                 setFillUpItem(
                     _state.value.copy(
                         odoDisp = s,
-                        odo = savedStateHandle.get<String>(TripRoute.AddFillUp.getArgNames()[2])!!.toLong()
+                        odo = savedStateHandle.get<String>(TripRoute.AddFillUp.argNames[2])!!.toBigDecimal()
                     )
                 )
             }
         }
-        savedStateHandle.getLiveData<String>(TripRoute.AddFillUp.getArgNames()[1]).observeForever(odometerObserver)
+        savedStateHandle.getLiveData<String>(TripRoute.AddFillUp.argNames[1]).observeForever(odometerObserver)
 
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest drops an emission that is still being handled when a newer URL
             // arrives.
             getFillUpBaseUrlUseCase().collectLatest {
-                _baseUrl.emit(it)
+                _baseUrl.emit(it!!)
             }
         }
     }
@@ -110,7 +110,7 @@ class FillUpViewModel(
             val fillUp = getFillupRecordUseCase(fillUpId)
             // The record is shown before the trip check finishes. Until then, odoEnabled keeps its
             // previous value, which is true for a new screen.
-            _state.emit(fillUp)
+            _state.emit(fillUp!!)
             // Odometer editing is disabled for fill-ups associated with a trip
             _odoEnabled.emit(!checkAssociationWithTrip.isTripFillUp(fillUpId))
         }
@@ -145,7 +145,7 @@ class FillUpViewModel(
     fun addFillUp(fillUpItem: FillUpItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only the AddFillUp route supplies vehicleId. Calling this from another route throws.
-            addFillupUseCase(fillUpItem = fillUpItem, vehicleId = vehicleId!!).catch {
+            addFillupUseCase(fillUpItem = fillUpItem, tripId = vehicleId!!).catch {
                 _setIntent.emit(RepoIdeal)
             }
                 .collectLatest { it ->
@@ -156,7 +156,7 @@ class FillUpViewModel(
 
     fun deleteFillUp(fillUpItem: FillUpItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteFillupUseCase(fillUpRecord = fillUpItem).catch {
+            deleteFillupUseCase(fillUpEntity = fillUpItem).catch {
                 _setIntent.emit(RepoIdeal)
             }
                 .collectLatest {
