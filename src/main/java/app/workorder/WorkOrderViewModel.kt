@@ -3,7 +3,7 @@ package app.workorder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.service.viewmodel.ServiceCostCallbacks
+import app.service.viewmodel.VehicleGroupListingViewModel
 import app.workorder.ui.WorkOrderRoute
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
@@ -21,7 +21,10 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.domain.issue.usecase.GetIssueBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTotalCost
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.service.usecase.GetServiceTasksForVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
@@ -54,7 +57,7 @@ class WorkOrderViewModel(
     private val deleteWorkOrderUseCase: DeleteWorkOrderUseCase,
     private val updateWorkOrderStatusUseCase: UpdateWorkOrderStatusUseCase,
     private val moshi: Moshi
-) : ViewModel(), ServiceCostCallbacks {
+) : ViewModel(), VehicleGroupListingViewModel {
 
     private val _baseUrl = MutableStateFlow("")
     val baseUrl: StateFlow<String> = _baseUrl.asStateFlow()
@@ -76,9 +79,9 @@ class WorkOrderViewModel(
 
     val workOrderFlow = _workOrderFlow.asStateFlow()
 
-    private val technicianFlow = MutableStateFlow<List<UserListItem>>(emptyList())
+    private val technicianFlow = MutableStateFlow<List<IssueItem>>(emptyList())
 
-    val techniciansFlow: StateFlow<List<UserListItem>> = technicianFlow.asStateFlow()
+    val techniciansFlow: StateFlow<List<IssueItem>> = technicianFlow.asStateFlow()
 
 
     private val _servicesFlow = MutableStateFlow<List<ServiceTaskListItem>>(emptyList())
@@ -99,14 +102,14 @@ class WorkOrderViewModel(
      * means that route was not used.
      */
     init {
-        savedStateHandle.getLiveData<String>(WorkOrderRoute.EditWorkOrder.argumentName).observeForever { workOrderId ->
+        savedStateHandle.getLiveData<String>(WorkOrderRoute.EditWorkOrder.getArgumentName()).observeForever { workOrderId ->
             if(workOrderId != null) {
                 loadWorkOrder(workOrderId)
                 fetchWorkOrderBaseUrl(workOrderId)
             }
         }
 
-        savedStateHandle.getLiveData<String>(WorkOrderRoute.AddWorkOrderForIssue.argumentName).observeForever { workOrderJson ->
+        savedStateHandle.getLiveData<String>(WorkOrderRoute.AddWorkOrderForIssue.getArgumentName()).observeForever { workOrderJson ->
             if(workOrderJson != null) {
                 loadWorkOrderFromJson(workOrderJson)
             }
@@ -179,7 +182,7 @@ class WorkOrderViewModel(
     fun generateWorkOrderNumber() {
         viewModelScope.launch(Dispatchers.Main) {
             val workOrderNumber = workOrderNumberUseCase()
-            setWorkOrderState(_workOrderFlow.value.copy(workOrderNumber = workOrderNumber))
+            setWorkOrderState(_workOrderFlow.value.copy(woNumber = workOrderNumber))
         }
     }
 
@@ -284,7 +287,7 @@ class WorkOrderViewModel(
     /**
      * Returns the cost object held by the current state.
      */
-    override fun getServiceTotalCost(): ServiceTotalCost {
+    override fun getTotalCost(): ServiceTotalCost {
         return _workOrderFlow.value.serviceTotalCost
     }
 
@@ -299,7 +302,7 @@ class WorkOrderViewModel(
 
                     // Only a successful status change reloads the record, so the screen shows the
                     // stored status.
-                    if (repoEvent is RepoSuccess<*>) {
+                    if (repoEvent is RepoSuccess) {
                         refreshWorkOrder()
                     }
                 }
@@ -309,7 +312,7 @@ class WorkOrderViewModel(
     /**
      * updateTotalCost runs after both tax and discount are set, so the total reflects both.
      */
-    override fun setTaxAndDiscount(tax: BigDecimal, discount: BigDecimal) {
+    override fun updateTaxAndDiscount(tax: BigDecimal, discount: BigDecimal) {
         _workOrderFlow.update { oldValue ->
             oldValue.copy().apply {
                 serviceTotalCost.tax = tax
@@ -351,9 +354,9 @@ class WorkOrderViewModel(
     /**
      * The total is recomputed on the new copy, so it always matches the new services list.
      */
-    override fun setServices(services: List<ServiceTaskListItem>) {
+    override fun setServices(services: List<ServiceTaskInfo>) {
         _workOrderFlow.update { oldValue ->
-            oldValue.copy(services = services).apply {
+            oldValue.copy(serviceTaskInfos = services).apply {
                 updateTotalCost()
             }
         }
@@ -370,7 +373,7 @@ class WorkOrderViewModel(
 
                     // Only a successful status change reloads the record, so the screen shows the
                     // stored status.
-                    if (repoEvent is RepoSuccess<*>) {
+                    if (repoEvent is RepoSuccess) {
                         refreshWorkOrder()
                     }
                 }

@@ -23,7 +23,8 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseBaseUrlUseC
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseRecordUseCase
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckAssociationWithTrip
-import navigation.VehicleRoute
+import app.trip.nav.TripRoute
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseTaskItem
 import screens.expense.ExpenseRoute
 
 class ExpenseViewModel(
@@ -48,8 +49,8 @@ class ExpenseViewModel(
     val eventFlow = _eventFlow.asStateFlow()
     private val _expenseItemFlow = MutableStateFlow(ExpenseItem())
     val expenseItemFlow = _expenseItemFlow.asStateFlow()
-    private val vehicleId = savedState.get<String?>(VehicleRoute.AddExpense.argNames[0])
-    private val _tasksForVehicleFlow = MutableStateFlow<List<ExpenseItemTask>>(listOf())
+    private val vehicleId = savedState.get<String?>(TripRoute.AddExpense.argNames[0])
+    private val _tasksForVehicleFlow = MutableStateFlow<List<ExpenseTaskItem>>(listOf())
     private val tasksForVehicleFlow = _tasksForVehicleFlow.asStateFlow()
 
     /**
@@ -57,21 +58,21 @@ class ExpenseViewModel(
      * reloads or patches the current item.
      */
     init {
-        savedState.getLiveData<String?>(ExpenseRoute.EditExpenseRoute.idArgument)
+        savedState.getLiveData<String?>(ExpenseRoute.EditExpense.getIdArgument())
             .observeForever {
                 onExpenseIdChanged(it)
             }
-        savedState.getLiveData<String?>(VehicleRoute.AddExpense.argNames[1])
+        savedState.getLiveData<String?>(TripRoute.AddExpense.argNames[1])
             .observeForever {
                 onNameChanged(it)
             }
-        savedState.getLiveData<String?>(ExpenseRoute.AddExpenseViaReminderRoute.navArguments[0])
+        savedState.getLiveData<String?>(ExpenseRoute.AddExpenseViaReminder.getNavArguments()[0])
             .observeForever {
                 onTaskChanged(it)
             }
 
         viewModelScope.launch(Dispatchers.IO) {
-            baseUrlUseCase().collectLatest { _baseUrl.emit(it) }
+            baseUrlUseCase().collectLatest { _baseUrl.emit(it!!) }
         }
     }
 
@@ -79,12 +80,12 @@ class ExpenseViewModel(
         if (it != null) {
             // The reminder route must also supply a date and an odometer reading; if either is
             // missing, the double bang throws NullPointerException.
-            val date = savedState.get<String?>(ExpenseRoute.AddExpenseViaReminderRoute.navArguments[1])!!
-            val odo = savedState.get<String?>(ExpenseRoute.AddExpenseViaReminderRoute.navArguments[2])!!
+            val date = savedState.get<String?>(ExpenseRoute.AddExpenseViaReminder.getNavArguments()[1])!!
+            val odo = savedState.get<String?>(ExpenseRoute.AddExpenseViaReminder.getNavArguments()[2])!!
             val old = _expenseItemFlow.value
-            val task = ExpenseItemTask(date, odo, goalCompleted = true)
+            val task = ExpenseItemTask(date, odo)
             // Any existing tasks are replaced by this one task, marked as completed.
-            setExpenseItem(old.copy(name = it, tasks = arrayListOf(task)))
+            setExpenseItem(old.copy(vehId = it, expenseItemTasks = arrayListOf(task)))
         }
     }
 
@@ -93,8 +94,8 @@ class ExpenseViewModel(
             val old = _expenseItemFlow.value
             // The id argument must be present and be a whole number, or toLong throws
             // NumberFormatException.
-            val oId = savedState.get<String?>(VehicleRoute.AddExpense.argNames[2])!!
-            setExpenseItem(old.copy(name = it, id = oId.toLong()))
+            val oId = savedState.get<String?>(TripRoute.AddExpense.argNames[2])!!
+            setExpenseItem(old.copy(vehId = it, expenseDate = oId.toLong()))
         }
     }
 
@@ -104,7 +105,7 @@ class ExpenseViewModel(
 
     private fun loadExpense(expenseId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val item = expenseRecordUseCase(expenseId)
+            val item = expenseRecordUseCase(expenseId)!!
             setExpenseItem(item)
             // The task lookup runs in its own coroutine, so the loading flag below may change
             // before the task list arrives.
@@ -185,7 +186,7 @@ class ExpenseViewModel(
 
     override fun updateTasks(tasks: List<ExpenseItemTask>) {
         // The copied list keeps later changes to the caller's list out of the stored item.
-        _expenseItemFlow.value.copy(tasks = ArrayList(tasks)).also {
+        _expenseItemFlow.value.copy(expenseItemTasks = ArrayList(tasks)).also {
             it.updateTotalCost()
             setExpenseItem(it)
         }
