@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.inventory.InventoryRoutes
+import app.inventory.InventoryRoute
 import app.snackbar.SnackbarState
 import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -69,15 +69,15 @@ class PartDetailViewModel(
                 _baseUrlFlow.update { url }
             }
         }
-        savedStateHandle.getLiveData<String>(InventoryRoutes.AddPartRoute.argName).observeForever {
+        savedStateHandle.getLiveData<String>(InventoryRoute.AddPart.argName).observeForever {
             // An empty argument or the route's default placeholder is ignored. Otherwise only
             // partId is replaced and the rest of the current item is kept.
-            if (it != null && it.isNotEmpty() && it != InventoryRoutes.AddPartRoute.defaultArgName) {
+            if (it != null && it.isNotEmpty() && it != InventoryRoute.AddPart.defaultArgName) {
                 val item = partItemFlow.value
                 updatePartItem(item.copy(partId = it))
             }
         }
-        savedStateHandle.getLiveData<String>(InventoryRoutes.EditPartRoute.argName).observeForever {
+        savedStateHandle.getLiveData<String>(InventoryRoute.EditPart.argName).observeForever {
             // Loads the full part first, then its vehicles, then its category. The category must
             // come last because loadCategory reads categoryId from the item set here.
             if (it != null) updatePart(it)
@@ -93,7 +93,7 @@ class PartDetailViewModel(
     }
 
     private suspend fun loadVehiclesForPart(partId: String) {
-        val vehicles = getVehiclesForPartUseCase(partId)
+        val vehicles = getVehiclesForPartUseCase(partId).orEmpty()
         _selectedVehicles.clear()
         _selectedVehicles.addAll(vehicles)
         _selectedVehiclesFlow.update { it.copy(vehicles.toList()) }
@@ -167,7 +167,7 @@ class PartDetailViewModel(
         }
     }
 
-    override suspend fun onPartIdEntered(partId: String) {
+    override suspend fun handleFoundPart(partId: String) {
         val p = partUseCase(partId)
         // A part with a null name is reported with an empty name.
         val partName = p.partName ?: ""
@@ -188,7 +188,7 @@ class PartDetailViewModel(
         }
     }
 
-    override suspend fun onBarcodeScanned(barcode: String) {
+    override suspend fun handleRawBarcode(barcode: String) {
         // The scanned barcode is used unchanged as the partId.
         updatePartItem(partItemFlow.value.copy(partId = barcode))
         withContext(Dispatchers.Main) {

@@ -48,14 +48,14 @@ class PartsBatchViewModel(
             // Collected for the ViewModel's lifetime; every emission replaces the whole location
             // list.
             getAllBatchLocationsUseCase()
-                .map { it.toMutableList() }
+                .map { it.filterNotNull() }
                 .collectLatest { locations ->
                     _batchLocations.update { locations }
                 }
         }
         // When a part id arrives, the base URL is loaded and only the part's id and name are
         // copied into the current batch item, so other fields already set are kept.
-        savedStateHandle.getLiveData<String>(InventoryRoute.PartDetails.argKey).observeForever { partId ->
+        savedStateHandle.getLiveData<String>(InventoryRoute.AddBatch.argName).observeForever { partId ->
             if (partId != null) {
                 fetchBatchesBaseUrl(partId)
                 viewModelScope.launch(Dispatchers.IO) {
@@ -68,7 +68,7 @@ class PartsBatchViewModel(
         }
         // A batch id replaces the whole batch item with the stored one, and the base URL is then
         // fetched for that batch's part id.
-        savedStateHandle.getLiveData<String>(InventoryRoute.BatchDetails.argKey).observeForever { batchId ->
+        savedStateHandle.getLiveData<String>(InventoryRoute.EditBatch.argName).observeForever { batchId ->
             if (batchId != null) {
                 refreshBatches(batchId)
             }
@@ -79,7 +79,7 @@ class PartsBatchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Each call starts another collector; every URL the flow emits overwrites baseUrl.
             getInventoryBaseUrlUseCase.getBatchesBaseUrl(partId).collectLatest { url ->
-                _baseUrl.update { url }
+                _baseUrl.update { url.orEmpty() }
             }
         }
 

@@ -55,7 +55,7 @@ class ServicePartScanViewModel(
     private var taskIndex: Int = -1
 
     private inner class BarcodeSearchHandler : PartDetailActions {
-        override suspend fun search(query: String) {
+        override suspend fun handleFoundPart(query: String) {
             // The search runs in its own viewModelScope coroutine, so this method returns before
             // the lookup finishes. BatchScanHandler.search runs inline and suspends its caller
             // until the whole outcome is handled.
@@ -73,7 +73,7 @@ class ServicePartScanViewModel(
                         withContext(Dispatchers.Main) {
                             addPart(results.first(), true)
                             navActivityController.navController?.navigate(
-                                route = ServiceRoute.ListingPartsRoute.instance
+                                route = ServiceRoute.ListingParts.route
                             ) {
                                 configureSheet(this)
                             }
@@ -96,7 +96,7 @@ class ServicePartScanViewModel(
                             withContext(Dispatchers.Main) {
                                 addPart(results.first(), true)
                                 navActivityController.navController?.navigate(
-                                    route = ServiceRoute.ListingPartsRoute.instance
+                                    route = ServiceRoute.ListingParts.route
                                 ) {
                                     configureSheet(this)
                                 }
@@ -110,7 +110,7 @@ class ServicePartScanViewModel(
                             mutableSearchResults.value = results
                             batchListReady = true
                             navActivityController.navController?.navigate(
-                                route = ServiceRoute.ListingPartsRoute.instance
+                                route = ServiceRoute.ListingParts.route
                             ) {
                                 configureSheet(this)
                             }
@@ -120,7 +120,7 @@ class ServicePartScanViewModel(
             }
         }
 
-        override suspend fun notFound(query: String) {
+        override suspend fun handleRawBarcode(query: String) {
             _snackBarState.value.snackbarHostState.showSnackbar(
                 message = "Sorry, we couldn't find any part associated with this barcode"
             )
@@ -128,7 +128,7 @@ class ServicePartScanViewModel(
     }
 
     private inner class BatchScanHandler : PartDetailActions {
-        override suspend fun search(query: String) {
+        override suspend fun handleFoundPart(query: String) {
             val existingIds = mutableServiceParts.value.map { it.partBatchId }
             val results = getServicePartsUseCase(query).toMutableList()
             noPartsForTask = false
@@ -170,7 +170,7 @@ class ServicePartScanViewModel(
             }
         }
 
-        override suspend fun notFound(query: String) {
+        override suspend fun handleRawBarcode(query: String) {
             _snackBarState.value.snackbarHostState.showSnackbar(
                 message = "Sorry, we couldn't find any part associated with this barcode"
             )
@@ -180,7 +180,7 @@ class ServicePartScanViewModel(
     private fun configureSheet(options: NavOptionsBuilder) {
         // The listing route stays on the back stack, and everything above it is popped before the
         // parts listing opens.
-        options.popUpTo(ServiceRoute.ListingRoute.instance) { disableSheetCancel(this) }
+        options.popUpTo(ServiceRoute.Listing.route) { disableSheetCancel(this) }
     }
 
     private fun disableSheetCancel(builder: PopUpToBuilder) {
@@ -220,11 +220,11 @@ class ServicePartScanViewModel(
     }
 
     private fun clearSearchQueryFilters() {
-        activeFilters.removeIf { f -> f.isSearchQueryFilter }
+        activeFilters.removeIf { f -> f.isSearchQueryFilter() }
     }
 
     private fun clearVehicleFilters() {
-        activeFilters.removeIf { f -> f.isVehicleFilter }
+        activeFilters.removeIf { f -> f.isVehicleFilter() }
     }
 
     fun invalidatePagingSource() {
