@@ -35,7 +35,7 @@ class AssignedOperatorsViewModel(
      * Declared before the init block, which starts a collector that emits into it.
      */
     private val _baseUrl = MutableStateFlow("")
-    override val baseUrl get() = _baseUrl.asStateFlow()
+    override fun getBaseUrl() = _baseUrl.asStateFlow()
     /**
      * Building the pager here sets userList before getUserListSource can be called.
      */
@@ -55,7 +55,7 @@ class AssignedOperatorsViewModel(
             UserSelectionPagingSource(
                 UserSelectionType.ONLY_ASSIGNED_OPS,
                 getPageUsersForVehicleUseCase = getPageUsersForVehicleUseCase,
-                filters = filters
+                pagingFilters = filters
             )
         return userSelectionPagingSource
     }

@@ -36,7 +36,7 @@ class UserSelectionViewModel(
      * Holds its initial value until the base-URL use case first emits.
      */
     private val _baseUrl = MutableStateFlow("")
-    override val baseUrl get() = _baseUrl.asStateFlow()
+    override fun getBaseUrl() = _baseUrl.asStateFlow()
 
 
     lateinit var userList: Flow<PagingData<Any>>

@@ -13,13 +13,13 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem;
  * View callbacks for the vehicle list, plus three getters for the sources it reads from.
  */
 public interface VehicleListContract {
-    void showVehicles(List<VehicleListItem> vehicles);
+    void showVehicles(List<Integer> roles);
 
     void showVehicle(VehicleListItem vehicle);
 
     void showError(String message);
 
-    Flow getSettingsSource();
+    Flow getUserListSource();
 
     StateFlow getBaseUrl();
 

@@ -81,7 +81,7 @@ class VehicleUserSelectionViewModel(
         invalidatePaging()
     }
 
-    override fun getSettingsSource(): Flow<PagingData<Any>> {
+    override fun getUserListSource(): Flow<PagingData<Any>> {
         return userList
     }
 
@@ -104,9 +104,9 @@ class VehicleUserSelectionViewModel(
      */
     private fun createPagingSource(): UserSelectionPagingSource {
         userSelectionPagingSource = UserSelectionPagingSource(
-            type = UserSelectionType.ASSIGNED_WITH_TECHNICIAN,
+            userSelectionType = UserSelectionType.ASSIGNED_WITH_TECHNICIAN,
             getPageUsersForVehicleUseCase = getPageUsersForVehicleUseCase,
-            filters = activeFilters
+            pagingFilters = activeFilters
         )
         return userSelectionPagingSource
     }
@@ -122,7 +122,7 @@ class VehicleUserSelectionViewModel(
         val iterator = activeFilters.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if(next.isSearchQueryFilter)
+            if(next.isSearchQueryFilter())
                 iterator.remove()
         }
     }
@@ -130,7 +130,7 @@ class VehicleUserSelectionViewModel(
         val iterator = activeFilters.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if(next.isVehicleFilter)
+            if(next.isVehicleFilter())
                 iterator.remove()
         }
     }

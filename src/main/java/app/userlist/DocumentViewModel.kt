@@ -31,11 +31,11 @@ class DocumentViewModel(
      */
     init {
         savedStateHandle
-            .getLiveData<String>(UserRoute.EditUserDocumentRoute.documentJsonArgName())
+            .getLiveData<String>(UserRoute.EditUserDocumentRoute.documentJsonArgName)
             .observeForever(DocumentChangeObserver(::applyDocumentJson))
 
         savedStateHandle
-            .getLiveData<String>(UserRoute.EditUserDocumentRoute.indexArgName())
+            .getLiveData<String>(UserRoute.EditUserDocumentRoute.indexArgName)
             .observeForever(DocumentChangeObserver(::applyIdArg))
     }
 

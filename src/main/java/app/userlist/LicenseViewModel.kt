@@ -28,11 +28,11 @@ class LicenseViewModel(
 
     init {
         savedStateHandle
-            .getLiveData<String>(UserRoute.UserLicenseRoute.licenseNameArgName())
+            .getLiveData<String>(UserRoute.UserLicenseRoute.licenseName)
             .observeForever(LicenseChangeObserver(::applyImageUrl))
 
         savedStateHandle
-            .getLiveData<String>(UserRoute.UserLicenseRoute.licenseArgName())
+            .getLiveData<String>(UserRoute.UserLicenseRoute.licenseArgName)
             .observeForever(LicenseChangeObserver(::applyLicenseArg))
     }
 

@@ -87,11 +87,11 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
 
         // Each route argument triggers its own handler when it is set. The handlers ignore null
         // values.
-        savedStateHandle.getLiveData<String>(UserRoute.EditUserRoute.idArgName).observeForever {
+        savedStateHandle.getLiveData<String>(UserRoute.EditUserRoute.getIdArgName()).observeForever {
             handleUserId(it)
         }
 
-        savedStateHandle.getLiveData<String>(UserRoute.EditSelfUserRoute.selfIdArgName).observeForever {
+        savedStateHandle.getLiveData<String>(UserRoute.EditSelfUserRoute.getSelfIdArgName()).observeForever {
             handleUserReset(it)
         }
 

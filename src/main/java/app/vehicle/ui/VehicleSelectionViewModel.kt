@@ -70,9 +70,9 @@ class VehicleSelectionViewModel(
      */
     private val _activeVehicle = MutableStateFlow(
         ActiveVehicleInfo(
-            vehicle = VehicleEntity(vehName = context.getString(R.string.loading_vehicle_details)),
-            balance = BigDecimal("0.00"),
-            imagePath = ""
+            vehicleEntity = VehicleEntity(vehName = context.getString(R.string.loading_vehicle_details)),
+            maxOdo = BigDecimal("0.00"),
+            lastOdoString = ""
         )
     )
     val activeVehicle = _activeVehicle.asStateFlow()
@@ -80,8 +80,8 @@ class VehicleSelectionViewModel(
     private val _latestOdo = MutableStateFlow(
         VehicleDetails(
             vehicleEntity = VehicleEntity(vehName = context.getString(R.string.loading)),
-            vehicleImage = null,
-            odometer = null)
+            latestOdo = null,
+            message = null)
     )
     val latestOdo = _latestOdo.asStateFlow()
 

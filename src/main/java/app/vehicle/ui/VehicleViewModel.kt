@@ -26,6 +26,7 @@ import ixdavel.andriod.lanteza.core.domain.common.usecase.GetLatestOdoUseCase
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GetMaxOdoByDateUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.SendOrganisationFeedbackUseCase
+import ixdavel.andriod.lanteza.core.domain.uiModel.FeedbackItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase
@@ -70,7 +71,7 @@ class VehicleViewModel(
 
     private fun observeOrganisation() {
         viewModelScope.launch {
-            getOrganisationUseCase.orgFlow.collectLatest { org ->
+            getOrganisationUseCase.getOrgFlow().collectLatest { org ->
                 _orgState.emit(org)
             }
         }
@@ -81,9 +82,9 @@ class VehicleViewModel(
      */
     private val _activeVehicle = MutableStateFlow<ActiveVehicleInfo?>(
         ActiveVehicleInfo(
-            vehicle = VehicleEntity(vehName = "Loading"),
-            currentOdo = BigDecimal("0.00"),
-            vehicleId = context.getString(R.string.loading)
+            vehicleEntity = VehicleEntity(vehName = "Loading"),
+            maxOdo = BigDecimal("0.00"),
+            lastOdoString = context.getString(R.string.loading)
         )
     )
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -136,14 +137,12 @@ class VehicleViewModel(
                         orgId = vehicle.orgId,
                         vehName = vehicle.vehName,
                         primaryMeter = vehicle.primaryMeter ?: "",
-                        hasPM = vehicle.vehActive == 1,
                         vehActive = vehicle.vehActive == 1 && vehicle.secondaryStatus == 1,
-                        avatarUri = vehicle.vehImg,
+                        vehImg = vehicle.vehImg,
                         licenseNo = vehicle.licenseNo?.takeIf { it.isNotEmpty() },
                         make = vehicle.make,
                         model = vehicle.model,
                         mAction = vehicle.mAction,
-                        syncNow = false,
                     )
                 )
             }catch (ex:Exception){}
@@ -158,7 +157,7 @@ class VehicleViewModel(
             // vehicle is chosen.
             debouncedVehId
                 .collectLatest { vehId ->
-                    getLatestOdoUseCase(vehId).collectLatest {
+                    getLatestOdoUseCase(vehId ?: return@collectLatest).collectLatest {
                         // Each emission clears the loading flag, including emissions for a vehicle
                         // chosen earlier.
                         isDetailsLoading = false
@@ -200,13 +199,13 @@ class VehicleViewModel(
      */
     private val _vehicleDetails = MutableStateFlow<VehicleDetails?>(
         VehicleDetails(
-            vehicle = VehicleEntity(vehName = context.getString(R.string.choose_vehicle)),
-            odoByDate = null,
-            genMaintenanceStatus = null
+            vehicleEntity = VehicleEntity(vehName = context.getString(R.string.choose_vehicle)),
+            latestOdo = null,
+            message = null
         )
     )
 
-    fun sendFeedback(feedbackItem:List<UIOrganisationAdItem>){
+    fun sendFeedback(feedbackItem:List<FeedbackItem>){
         viewModelScope.launch(Dispatchers.IO) {
             sendOrganisationFeedbackUseCase(feedbackItem)
         }

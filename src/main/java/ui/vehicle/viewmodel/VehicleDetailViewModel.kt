@@ -141,7 +141,7 @@ class VehicleDetailViewModel(
                     // values already in vehicleState.
                     val userKey = savedStateHandle.get<String>(Routes.VehicleDetails.Arg.userKey())
                     //default distance
-                    vehicleState.emit(vehicleFlow.value.copy(id = id, organisationId = organisation.distance, userKey = userKey))
+                    vehicleState.emit(vehicleFlow.value.copy(vehId = id, primaryMeter = organisation?.distance))
                 }
             }
         }
