@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase
@@ -25,8 +26,8 @@ class InspectionTaskViewModel(
     private val deleteTaskUseCase: DeleteInspectionTaskUseCase
 ) : ViewModel() {
 
-    private val tasksState = MutableStateFlow<List<InspectionTaskEntity>>(emptyList())
-    val tasks: StateFlow<List<InspectionTaskEntity>> = tasksState.asStateFlow()
+    private val tasksState = MutableStateFlow<List<InspectionTaskItem>>(emptyList())
+    val tasks: StateFlow<List<InspectionTaskItem>> = tasksState.asStateFlow()
 
     /**
      * Holds RepoIdeal or whatever the add, edit and delete flows emit.

@@ -52,7 +52,7 @@ class InspectionScheduleViewModel(
     init {
         // Each non-null value of the route argument reloads the schedule; null is ignored.
         savedStateHandle.getLiveData<String>(
-            ServiceRoutes.ReminderDetailRoute.ReminderDetailRouteObject.argumentName,
+            ServiceRoutes.EditReminder.getArgumentName(),
         ).observeForever {
             it?.let { scheduleItemId ->
                 loadSchedule(scheduleItemId)
@@ -62,7 +62,7 @@ class InspectionScheduleViewModel(
 
     private fun loadSchedule(scheduleItemId: String) {
         viewModelScope.launch(Dispatchers.Default) {
-            getInspectionScheduleUseCase(scheduleItemId).also { schedule ->
+            getInspectionScheduleUseCase(scheduleItemId)?.also { schedule ->
                 updateScheduleState(schedule)
                 // Runs after updateScheduleState so the form check below compares against the
                 // loaded schedule's dalvoVoId, not the empty default.
@@ -132,8 +132,6 @@ class InspectionScheduleViewModel(
                     scheduleFlow.value.copy(
                         dalvoVoId = null,
                         dalvoVoItem = null,
-                        dalvoVoName = null,
-                        dalvoVoTasks = emptyList(),
                     ),
                 )
             }
