@@ -1,7 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.auth.repository
 
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -19,7 +18,6 @@ import ixdavel.andriod.lanteza.core.data.network.AuthModule
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.network.remote.ErrorLoggerService
-import ixdavel.andriod.lanteza.core.data.organisation.OrganisationDAO
 import ixdavel.andriod.lanteza.core.data.organisation.OrganisationRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.sync.FileQueueRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.sync.SyncQueueRepositoryImpl
@@ -28,7 +26,6 @@ import ixdavel.andriod.lanteza.core.domain.auth.model.UserError
 import ixdavel.andriod.lanteza.core.domain.auth.model.UserSuccess
 import ixdavel.andriod.lanteza.core.domain.auth.repository.AuthRepository
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase
-import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository
 import ixdavel.andriod.lanteza.core.domain.organisation.model.OrganisationItem
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.AddOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase
@@ -38,9 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +45,7 @@ import standin.backend.BackendStandIn
 /**
  * Sign-up and sign-in through the project's own AuthRepository, built as the DI component builds it
  * (AuthRepositoryImpl_Factory, the modules' providers), against the Firebase Auth and backend
- * stand-ins. AuthRepositoryImpl_Factory and the database's generated class are named, not linked,
- * so this compiles while they are on build/left-out.txt (the test is then skipped).
+ * stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -74,11 +68,9 @@ class AuthRepositoryImplTest {
         val firebaseAuth = AuthModule.provideFirebaseAuthInstance()
         val fcmRepository = FCMRepositoryImpl(dataStore, FirebaseMessaging.getInstance(),
             retrofit.create(FCMService::class.java), firebaseAuth)
-        authRepository = Class.forName(FACTORY).getMethod("newInstance", Context::class.java, DataStore::class.java,
-            FirebaseAuth::class.java, AuthService::class.java, DatabaseRepository::class.java, SFDatabase::class.java,
-            OrganisationDAO::class.java, FCMRepository::class.java).invoke(null, context, dataStore, firebaseAuth,
+        authRepository = AuthRepositoryImpl_Factory.newInstance(context, dataStore, firebaseAuth,
             retrofit.create(AuthService::class.java), DatabaseRepository(database), database,
-            DatabaseModule.provideOrganisationDAO(database), fcmRepository) as AuthRepository
+            DatabaseModule.provideOrganisationDAO(database), fcmRepository)
         val syncDAO = DatabaseModule.provideSyncDAO(database)
         addOrganisationUseCase = AddOrganisationUseCase(OrganisationRepositoryImpl(context,
             ErrorLoggerHelper(DatabaseModule.provideUserDAO(database), firebaseAuth,
@@ -123,17 +115,4 @@ class AuthRepositoryImplTest {
         assertTrue(authRepository.firebaseSignInWithEmailAndPassword(email, "wrong-pass") is UserError)
     }
 
-    companion object {
-        const val FACTORY = "ixdavel.andriod.lanteza.core.data.auth.repository.AuthRepositoryImpl_Factory"
-        const val DATABASE = "ixdavel.andriod.lanteza.core.data.database.SFDatabase_Impl"
-
-        private fun present(name: String) = runCatching { Class.forName(name) }.isSuccess
-
-        @JvmStatic
-        @BeforeClass
-        fun authIsInTheBuild() {
-            assumeTrue("AuthRepositoryImpl or the database's generated class is still left out of the build",
-                present(FACTORY) && present(DATABASE))
-        }
-    }
 }
