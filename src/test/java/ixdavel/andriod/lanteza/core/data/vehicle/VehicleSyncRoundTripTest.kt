@@ -1,8 +1,3 @@
-// Pending (kept out of src/test/java until it compiles): the round trip of issue 8 for a vehicle. It
-// needs AuthRepositoryImpl (token, sign-up) and CommonULFRepositoryImpl (the pull), both left out
-// while the broadcast receivers they import (DailyMileageReceiver, DueRemindersAndInspectionsReceiver)
-// wait for mainActivity/MainActivityCompose.
-// Move it to src/test/java/ixdavel/andriod/lanteza/core/data/vehicle/ once those are in the build.
 package ixdavel.andriod.lanteza.core.data.vehicle
 
 import android.app.Application
@@ -89,7 +84,8 @@ class VehicleSyncRoundTripTest {
             EnqueueToSyncQueueUseCase(SyncQueueRepositoryImpl(db.provideSyncDAO())), FileQueueRepositoryImpl(db.provideSyncDAO()),
             ServiceModule.provideCommonServiceV2(retrofit), ServiceModule.provideSyncServiceV2(retrofit)
         )
-        assertTrue(organisation.addRecord(OrganisationItem(orgName = "Round Trip Haulage")) is RepoSuccess)
+        assertTrue(organisation.addRecord(OrganisationItem(orgName = "Round Trip Haulage", country = "India", currency = "INR",
+            appExpires = System.currentTimeMillis() / 1000 + 14 * 86400)) is RepoSuccess)
 
         val added = vehicleRepository(db, organisation, fetchAuthToken).addRecord(
             VehicleItem(vehId = "veh-rt-1", vehName = "Truck 7", vinNo = "1FTFW1ET5DFC10312", licenseNo = "RT-707",
