@@ -146,7 +146,7 @@ class MainActivityCompose : BaseActivity() {
 					mainViewModel.runTimeUlfWorker(true)
 				}
 			}
-		} else if (intent.data.toString().contains("edit_trip")) {
+		} else if (intent.data?.toString().orEmpty().contains("edit_trip")) {
 			if (currentRoute != TripRoute.EditTrip.route) {
 				
 				navHostController.navigate(intent.data!!)

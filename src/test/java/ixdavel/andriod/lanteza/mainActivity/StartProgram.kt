@@ -36,7 +36,7 @@ class StartProgram {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${context.javaClass.name}")
-        ActivityScenario.launch<Activity>(StartOnboardingTest.launcherIntent(context)).use { scenario ->
+        ActivityScenario.launch<Activity>(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)).use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { println("Activity: ${it.javaClass.name}") }
             println(composeRule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))

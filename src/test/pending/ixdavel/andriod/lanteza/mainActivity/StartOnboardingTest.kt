@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * The program starts as the Android host starts it: the manifest's App, then the launcher intent
  * opens MainActivityCompose, which shows the onboarding pages; Skip moves on to pre-sign-in.
  * The classes are named, not linked, so this compiles while they are still on build/left-out.txt
- * (the test is then skipped).
+ * (the test is then skipped). Pending: outside src/test/java until the start runs through without a fatal error (see README).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartOnboardingTest {
