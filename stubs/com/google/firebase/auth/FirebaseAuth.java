@@ -11,12 +11,16 @@
  * - signInWithCredential signs in the Google account named by the ID token of a
  *   GoogleAuthProvider credential (its "email" and "name" claims), making it on first use;
  * - sendPasswordResetEmail only checks that the account exists: no mail is sent from here;
- * - signOut, getCurrentUser and the auth state listeners work as their names say.
+ * - signOut, getCurrentUser and the auth state listeners work as their names say; a listener is
+ *   called on the main thread, after the call that registers it or changes the state returns.
  * E-mails are matched without regard to case. Every call answers with a gms Task that is already
  * complete, so kotlinx-coroutines-play-services' await() and addOnCompleteListener work.
  * The ID tokens that FirebaseUser.getIdToken hands out are described in IdTokens.
  */
 package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -129,7 +133,7 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        listener.onAuthStateChanged(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
     public void removeAuthStateListener(AuthStateListener listener) {
@@ -145,7 +149,7 @@ public class FirebaseAuth {
 
     private void notifyListeners() {
         for (AuthStateListener listener : listeners) {
-            listener.onAuthStateChanged(this);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
         }
     }
 
