@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.navigation.navigation
+import androidx.navigation.compose.navigation
 import app.navigation.billing.BillingRoute.BillingNavRoute
 import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseListViewModel
@@ -16,15 +16,6 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import app.navigation.isResumedWithDialog
 import app.reminder.list.ReminderExpenseListViewModel
 import app.nav.reminders.ExpenseRoutes
-import screens.ExpenseDestination.AddExpenseRoute
-import screens.ExpenseDestination.AddExpenseViaReminderRoute
-import screens.ExpenseDestination.EditExpenseRoute
-import screens.ExpenseDestination.ExpensesRoute
-import screens.ExpenseDestination.NavExpenseRoute
-import screens.ExpenseTaskDestination.NavExpenseTaskRoute
-import screens.ExpenseTaskDestination.TaskExpensesRoute
-import screens.ExpenseTaskDetailDestination.ExpenseTaskDetailScreenRoute
-import screens.ExpenseTaskDetailDestination.NavExpenseTaskDetailRoute
 import app.config2.UserSelectionViewModel
 import app.expense.tasks.ExpenseTasksDetailCompose
 import app.ui.expense.AddExpenseCompose
@@ -39,10 +30,10 @@ import app.vehicle.ui.VehicleViewModel
  */
 fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainActivityViewModel: DashboardViewModel) {
     navigation(
-        route = NavExpenseRoute.route,
-        startDestination = ExpensesRoute.route
+        route = ExpenseRoute.NavRoot.route,
+        startDestination = ExpenseRoute.Listing.route
     ) {
-        composable(ExpensesRoute.route) { parentEntry ->
+        composable(ExpenseRoute.Listing.route) { parentEntry ->
             val viewModel = hiltViewModel<ExpenseListViewModel>(parentEntry)
             val vehicleViewModel = hiltViewModel<VehicleListViewModel>()
 
@@ -54,27 +45,27 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
 
             RootExpenseListing(
                 viewModel, mainActivityViewModel, vehicleViewModel,
-                onClick = { expenseItem ->
+                onItemClick = { expenseItem ->
                     navController.navigate(
-                        EditExpenseRoute.buildRoute(expenseItem.expenseId)
+                        ExpenseRoute.EditExpense.buildRoute(expenseItem.expenseId)
                     )
-                }, drawerClicked = {
+                }, onBack = {
                     navController.navigate(
-                        AddExpenseRoute.route
+                        ExpenseRoute.AddExpense.route
                     )
                 }
             )
         }
 
 
-        composable(AddExpenseRoute.route) { parentEntry ->
+        composable(ExpenseRoute.AddExpense.route) { parentEntry ->
 
             // The expense list entry may be absent from the back stack
             val expenseListViewModel = remember(parentEntry) {
                 // getBackStackEntry throws when the route is not on the back stack. This screen
                 // can then open without the list, and the refresh after saving is skipped.
                 try {
-                    navController.getBackStackEntry(ExpensesRoute.route)
+                    navController.getBackStackEntry(ExpenseRoute.Listing.route)
                 } catch (e: Exception) {
                     null
                 }
@@ -119,9 +110,9 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
-                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                    navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
                 }, onNavigateBack = { isSaved ->
-                    if (!navController.isResumedWithDialog) return@AddExpenseCompose
+                    if (!navController.isResumedWithDialog()) return@AddExpenseCompose
 
                     if (isSaved) {
                         // Only a save reloads the list's paging data. A cancel pops without
@@ -133,12 +124,12 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
             )
         }
 
-        composable(AddExpenseViaReminderRoute.route) { parentEntry ->
+        composable(ExpenseRoute.AddExpenseViaReminder.route) { parentEntry ->
 
             val expenseListViewModel = remember(parentEntry) {
                 // No fallback here: this throws unless the reminder expense listing is already on
                 // the back stack, so this route is only reachable from that listing.
-                navController.getBackStackEntry(ExpenseRoutes.ExpenseListingRoute.path)
+                navController.getBackStackEntry(ExpenseRoutes.Listing.path)
             }.let { backStackEntry ->
                 hiltViewModel<ReminderExpenseListViewModel>(backStackEntry)
             }
@@ -176,9 +167,9 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
-                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                    navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
                 }, onNavigateBack = { isSaved ->
-                    if (!navController.isResumedWithDialog) return@AddReminderExpenseCompose
+                    if (!navController.isResumedWithDialog()) return@AddReminderExpenseCompose
 
                     if (isSaved) {
                         expenseListViewModel.invalidatePagingSource()
@@ -188,13 +179,13 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
             )
         }
 
-        composable(EditExpenseRoute.route) { parentEntry ->
+        composable(ExpenseRoute.EditExpense.route) { parentEntry ->
 
 
             val expenseListViewModel = remember(parentEntry) {
                 // Throws unless ExpensesRoute is on the back stack. The list's own ViewModel
                 // instance is fetched so invalidating it refreshes the visible list.
-                navController.getBackStackEntry(ExpensesRoute.route)
+                navController.getBackStackEntry(ExpenseRoute.Listing.route)
             }.let { backStackEntry ->
                 hiltViewModel<ExpenseListViewModel>(backStackEntry)
             }
@@ -231,9 +222,9 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
-                    navController.navigate(ExpenseTaskDetailScreenRoute.route)
+                    navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
                 }, onNavigateBack = { value ->
-                    if (!navController.isResumedWithDialog) return@EditExpenseCompose
+                    if (!navController.isResumedWithDialog()) return@EditExpenseCompose
 
                     value?.let { expenseListViewModel.invalidatePagingSource() }
                     navController.popBackStack()
@@ -252,10 +243,10 @@ fun NavGraphBuilder.createExpenseTaskDetailGraph(
     navController: NavHostController, mainActivityViewModel: DashboardViewModel
 ) {
     navigation(
-        route = NavExpenseTaskDetailRoute.route,
-        startDestination = ExpenseTaskDetailScreenRoute.route
+        route = ExpenseTaskDetailRoute.NavRoot.route,
+        startDestination = ExpenseTaskDetailRoute.TaskDetail.route
     ) {
-        composable(ExpenseTaskDetailScreenRoute.route) { parentEntry ->
+        composable(ExpenseTaskDetailRoute.TaskDetail.route) { parentEntry ->
             val parent = remember(parentEntry) {
                 // Not-null asserted: this screen must be pushed on top of the entry that
                 // initialized ExpenseTaskViewModel, otherwise it throws. Remembering per entry
@@ -271,7 +262,7 @@ fun NavGraphBuilder.createExpenseTaskDetailGraph(
             ExpenseTasksDetailCompose(
                 mainActivityViewModel, expenseTaskViewModel, vehicleViewModel,
                 onNavigateBack = {
-                    if (!navController.isResumedWithDialog) return@ExpenseTasksDetailCompose
+                    if (!navController.isResumedWithDialog()) return@ExpenseTasksDetailCompose
 
                     navController.popBackStack()
                 }, showBilling = {
@@ -289,12 +280,12 @@ fun NavGraphBuilder.createExpenseTaskGraph(
 ) {
 
     navigation(
-        route = NavExpenseTaskRoute.route,
-        startDestination = TaskExpensesRoute.route
+        route = TaskExpenseRoute.NavRoot.route,
+        startDestination = TaskExpenseRoute.Listing.route
     ) {
         // This list ViewModel is scoped to TaskExpensesRoute, separate from the one under
         // ExpensesRoute. Saves from add or edit do not invalidate it.
-        composable(TaskExpensesRoute.route) { parentEntry ->
+        composable(TaskExpenseRoute.Listing.route) { parentEntry ->
             val viewModel = hiltViewModel<ExpenseListViewModel>(parentEntry)
 
             val vehicleViewModel = hiltViewModel<VehicleViewModel>()
@@ -303,8 +294,8 @@ fun NavGraphBuilder.createExpenseTaskGraph(
 
             RootExpenseTaskListing(
                 viewModel, mainActivityViewModel, vehicleViewModel, vehicleListViewModel,
-                onNavigateBack = {
-                    if (!navController.isResumedWithDialog) return@RootExpenseTaskListing
+                popBack = {
+                    if (!navController.isResumedWithDialog()) return@RootExpenseTaskListing
 
                     navController.popBackStack()
                 })

@@ -39,14 +39,15 @@ import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.ui.expense.AddExpenseTaskDialog
-import app.ui.expense.ExpenseTaskSheet
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.ui.expense.EditExpenseTaskDialog
+import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import expense.viewmodel.ExpenseListViewModel
 
 import coil.ImageLoader
 
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -73,7 +74,7 @@ internal fun RootExpenseTaskListing(
     expenseViewModel: ExpenseListViewModel,
     mainActivityViewModel: DashboardViewModel,
     commonViewModel: VehicleViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     popBack: () -> Unit
 ) {
     val context = LocalContext.current
@@ -82,7 +83,7 @@ internal fun RootExpenseTaskListing(
     val vehicleList: LazyPagingItems<VehicleListItem> =
         vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val activeVehicleState = commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleState = commonViewModel.activeVehicle.collectAsState()
     // When no vehicle is active, dismissing this dialog navigates back.
     NoActiveVehicleDialog(activeVehicleState.value) { popBack() }
 
@@ -95,7 +96,7 @@ internal fun RootExpenseTaskListing(
     // click listener opens the add dialog.
     val fabItem = remember {
         FabItem.IconItem().apply {
-            clickListener = { addExpenseTaskDialog = true }
+            setClickListener { addExpenseTaskDialog = true }
         }
     }
     AppBarConfiguration(appBarState = AppBarState(context.getString(R.string.action_expenses)))
@@ -130,7 +131,7 @@ internal fun RootExpenseTaskListing(
     // before the snackbar is shown.
     LaunchedEffect(Unit) {
         expenseViewModel.idealFlow.collectLatest {
-            it.onSuccess { success ->
+            (it as RepoEvent).onSuccess { success ->
                 addExpenseTaskDialog = false
                 expenseTaskSheet = false
                 expenseViewModel.loadVehicleExpenses(activeVehicleState.value.vehicleEntity.vehId)
@@ -184,7 +185,7 @@ internal fun RootExpenseTaskListing(
     )
     AddExpenseTaskDialog(addExpenseTaskDialog, onDismiss = {
         addExpenseTaskDialog = false
-    }, addTask = { expenseTaskEntity ->
+    }, onSave = { expenseTaskEntity ->
         if (expenseTaskEntity.vehId.isEmpty()) {
             // A task with no vehicle is bound to the active vehicle by mutating the passed entity
             // in place before it is saved.
@@ -193,16 +194,16 @@ internal fun RootExpenseTaskListing(
         expenseViewModel.addExpense(expenseTaskEntity)
 
     })
-    ExpenseTaskSheet(
-        expenseTask = selectedExpenseTask,
-        isSheetOpen = expenseTaskSheet,
+    EditExpenseTaskDialog(
+        item = selectedExpenseTask,
+        show = expenseTaskSheet,
         onDismiss = {
             expenseTaskSheet = false
         },
-        onDeleteTask = { expenseTaskEntity ->
+        onDelete = { expenseTaskEntity ->
             expenseViewModel.deleteExpense(expenseTaskEntity)
         },
-        onUpdateTask = { expenseTaskEntity ->
+        onSave = { expenseTaskEntity ->
             if (expenseTaskEntity.vehId.isEmpty()) {
                 // Same rule as for adding: an empty vehId is filled from the active vehicle before
                 // the edit is sent.
@@ -253,11 +254,11 @@ internal fun ExpenseTaskListing(
         Header {
             VehicleDropdown(
                 modifier = Modifier.weight(1f),
-                vehicleList = vehicleList,
-                baseUrl = baseUrl,
-                currentVehicleObject = activeVehicleInfo,
-                onVehicleSelected = onVehicleSelected,
-                onVehicleNameSearch = onVehicleNameSearch,
+                list = vehicleList,
+                imagePrefix = baseUrl,
+                activeVehicleInfo = activeVehicleInfo,
+                onSelectionChanged = onVehicleSelected,
+                onTextChanged = onVehicleNameSearch,
                 imageLoader = imageLoader,
             )
             // The dropdown and this spacer share the header width 1:1, so the dropdown takes half
@@ -266,7 +267,7 @@ internal fun ExpenseTaskListing(
         }
         SearchBar(
             modifier = searchBarModifier(),
-            R.string.search_for_expenses, onSearchChanged = onSearchChanged)
+            R.string.search_for_expenses, onSearch = onSearchChanged)
         PullToRefreshBox(
             isRefreshing = isRefreshing,
             onRefresh = onRefresh

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ShimmerItem
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 /**
  * Held as vals in an object, so each lambda is created once and the same instance is handed out on
@@ -56,7 +56,7 @@ object ReminderExpenseComposables {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = "Create Expense",
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 

@@ -52,7 +52,7 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.MainScaffold.FabItem
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 import dalsaLor.DropdownMenuOption
 import dalsaLor.DueProgressBar
 import dalsaLor.Header
@@ -346,8 +346,8 @@ fun renderReminderScreen(
     // The FabItem is remembered, so one instance is shared across recompositions, and its click
     // handler is the onFabClick from the first composition.
     val fabItem = remember {
-        FabItem().apply {
-            setOnClick { onFabClick() }
+        FabItem.IconItem().apply {
+            setClickListener { onFabClick() }
         }
     }
     AppBarConfiguration(AppBarState(
@@ -358,14 +358,14 @@ fun renderReminderScreen(
         // The effect runs again whenever the current user changes. A null user falls through to
         // Hidden.
         if (mainVMState.value?.roleId == 1) {
-            mainActivityViewModel.setFabState(VisibilityState.Visible)
-            mainActivityViewModel.setFabVisible(fabItem)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+            mainActivityViewModel.setFabState(fabItem)
         } else {
             if (mainVMState.value?.roleId == 2) {
-                mainActivityViewModel.setFabState(VisibilityState.Visible)
-                mainActivityViewModel.setFabVisible(fabItem)
+                mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+                mainActivityViewModel.setFabState(fabItem)
             } else {
-                mainActivityViewModel.setFabState(VisibilityState.Hidden)
+                mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
             }
         }
     }
@@ -376,21 +376,21 @@ fun renderReminderScreen(
     LaunchedEffect(ulfStatusState.value) {
         ulfStatusState.value.onSuccess { success ->
             if (success) {
-                reminderViewModel.refresh()
-                vehicleGroupListingViewModel.refresh()
+                reminderViewModel.invalidatePagingSource()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
-    val vehiclePagingItems = vehicleGroupListingViewModel.getVehicleList().collectAsLazyPagingItems()
-    val groupListState = vehicleGroupListingViewModel.getVehicleGroupState().collectAsState(initial = emptyList())
+    val vehiclePagingItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val groupListState = vehicleGroupListingViewModel.groups.collectAsState()
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val reminderPagingItems = reminderViewModel.getReminderList().collectAsLazyPagingItems()
+    val reminderPagingItems = reminderViewModel.reminderList.collectAsLazyPagingItems()
     // The savers let the chosen vehicle and group survive configuration changes and process
     // recreation.
-    val vehicleList = rememberSaveable(stateSaver = VehicleListItem.saver) {
+    val vehicleList = rememberSaveable(saver = VehicleListItem.Saver) {
         mutableStateOf<VehicleListItem?>(null)
     }
-    val groupList = rememberSaveable(stateSaver = GroupListItem.saver) {
+    val groupList = rememberSaveable(saver = GroupListItem.Saver) {
         mutableStateOf<GroupListItem?>(null)
     }
     // The row click opens an item only for role 1 or 2. Other roles and a null user get no action.
@@ -408,7 +408,7 @@ fun renderReminderScreen(
             }
         },
         createExpense,
-        vehicleGroupListingViewModel.getCoilImageLoader(),
+        vehicleGroupListingViewModel.coilImageLoader,
         vehiclePagingItems,
         groupListState.value,
         {
@@ -417,7 +417,7 @@ fun renderReminderScreen(
             reminderViewModel.applyVehicleFilter(it)
         },
         {
-            vehicleGroupListingViewModel.onVehicleSearchChanged(it)
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
         vehicleList.value,
         {
@@ -429,7 +429,7 @@ fun renderReminderScreen(
             reminderViewModel.applyGroupFilter(it)
         },
         {
-            vehicleGroupListingViewModel.onGroupSearchChanged(it)
+            vehicleGroupListingViewModel.updateGroupSearch(it)
         },
         groupList.value,
         {
@@ -439,10 +439,10 @@ fun renderReminderScreen(
         },
         activityLoadingState.value,
         { sortAscending, showAll ->
-            reminderViewModel.applySortAndFilter(sortAscending, showAll)
+            reminderViewModel.applyReminderSort(sortAscending, showAll)
         },
         {
-            reminderViewModel.onSearchQueryChanged(it)
+            reminderViewModel.applySearchQuery(it)
         }
     )
 

@@ -9,10 +9,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
-import app.reminder.expense.addReminderExpenseCompose
-import app.reminder.expense.editReminderExpenseCompose
+import app.reminder.expense.AddReminderExpenseCompose
+import app.reminder.expense.EditReminderExpenseCompose
 import app.reminder.list.ReminderExpenseListViewModel
 import app.reminder.list.ReminderViewModel
 import app.vehicle.ui.VehicleListViewModel
@@ -27,8 +27,8 @@ fun NavGraphBuilder.createReminderExpenseGraph(
     // The listing is the graph's start destination, which is what lets add and edit find its back
     // stack entry.
     navigation(
-        startDestination = ExpenseRoutes.ExpenseListingRoute.instance.path,
-        route = ExpenseRoutes.ExpenseNavRoute.instance.path
+        startDestination = ExpenseRoutes.Listing.path,
+        route = ExpenseRoutes.NavRoot.path
     ) {
         addReminderExpenseDestinations(mainActivityViewModel,navController)
     }
@@ -39,7 +39,7 @@ private fun NavGraphBuilder.addReminderExpenseDestinations(
     navController: NavHostController) {
 
 
-    composable(ExpenseRoutes.ExpenseListingRoute.instance.path) { backStackEntry ->
+    composable(ExpenseRoutes.Listing.path) { backStackEntry ->
 
         val reminderExpenseListViewModel = hiltViewModel<ReminderExpenseListViewModel>(backStackEntry)
 
@@ -54,21 +54,21 @@ private fun NavGraphBuilder.addReminderExpenseDestinations(
 
         renderReminderScreen(
             reminderViewModel = reminderExpenseListViewModel,
-            dashboardViewModel = mainActivityViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            navigateToReminder = { item -> navigateToReminderDetail(navController, item) },
-            navigateToExpense = {item -> navigateToExpenseTask(navController, item) },
-            onAddClick = { navigateToDefaultScreen(navController) }
+            mainActivityViewModel = mainActivityViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            onItemClick = { item -> navigateToReminderDetail(navController, item) },
+            createExpense = {item -> navigateToExpenseTask(navController, item) },
+            onFabClick = { navigateToDefaultScreen(navController) }
         )
     }
 
-    composable(ExpenseRoutes.EditExpenseRoute.instance.path) { backStackEntry ->
+    composable(ExpenseRoutes.EditReminder.path) { backStackEntry ->
         // The list ViewModel is shared with the listing destination
         val parentBackStackEntry = remember(backStackEntry) {
             // getBackStackEntry throws IllegalArgumentException if the listing entry is not on the
             // back stack, so this destination must be reached from the listing screen. remember
             // keyed on backStackEntry runs the lookup once per entry.
-            navController.getBackStackEntry(ExpenseRoutes.ExpenseListingRoute.instance.path)
+            navController.getBackStackEntry(ExpenseRoutes.Listing.path)
         }
 
         val reminderExpenseListViewModel = hiltViewModel<ReminderExpenseListViewModel>(parentBackStackEntry)
@@ -86,23 +86,23 @@ private fun NavGraphBuilder.addReminderExpenseDestinations(
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
         }
 
-        editReminderExpenseCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+        EditReminderExpenseCompose(
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             mainActivityViewModel = mainActivityViewModel,
-            reminderViewModel = reminderViewModel,
+            reminderExpenseViewModel = reminderViewModel,
             userSelectionViewModel = userSelectionViewModel,
-            onNext = { navigateToDetailHome(navController) },
-            onGoBack = { fromBack -> handleBackPress(navController, reminderExpenseListViewModel, fromBack) }
+            goToBilling = { navigateToDetailHome(navController) },
+            onDismiss = { fromBack -> handleBackPress(navController, reminderExpenseListViewModel, fromBack) }
         )
     }
 
-    composable(ExpenseRoutes.AddExpenseRoute.instance.path) { backStackEntry ->
+    composable(ExpenseRoutes.AddReminder.path) { backStackEntry ->
         // The list ViewModel is shared with the listing destination
         val parentBackStackEntry = remember(backStackEntry) {
             // Same precondition as the edit destination: the listing entry must still be on the
             // back stack, or this lookup throws.
-            navController.getBackStackEntry(ExpenseRoutes.ExpenseListingRoute.instance.path)
+            navController.getBackStackEntry(ExpenseRoutes.Listing.path)
         }
 
         val reminderExpenseListViewModel = hiltViewModel<ReminderExpenseListViewModel>(parentBackStackEntry)
@@ -119,14 +119,14 @@ private fun NavGraphBuilder.addReminderExpenseDestinations(
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
         }
 
-        addReminderExpenseCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+        AddReminderExpenseCompose(
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             mainActivityViewModel = mainActivityViewModel,
-            reminderViewModel = reminderViewModel,
+            reminderExpenseViewModel = reminderViewModel,
             userSelectionViewModel = userSelectionViewModel,
-            onNext = { navigateToEditHome(navController) },
-            onGoBack = { fromBack -> handleEditBackPress(navController, reminderExpenseListViewModel, fromBack) }
+            goToBilling = { navigateToEditHome(navController) },
+            onDismiss = { fromBack -> handleEditBackPress(navController, reminderExpenseListViewModel, fromBack) }
         )
     }
 
@@ -135,30 +135,30 @@ private fun NavGraphBuilder.addReminderExpenseDestinations(
 
 /** Open the edit screen for the selected reminder */
 private fun navigateToReminderDetail(navController: NavHostController, item: ReminderExpenseListItem) {
-    navController.navigate(ExpenseRoutes.EditExpenseRoute.instance.buildRoute(item.reminderId))
+    navController.navigate(ExpenseRoutes.EditReminder.buildRoute(item.reminderId))
 }
 
 private fun navigateToExpenseTask(navController: NavHostController, item: ReminderExpenseListItem) {
     // This leaves the reminder graph for the expense flow, carrying the item's vehicle id, task id
     // and task name.
-    navController.navigate(ExpenseRoute.AddExpenseViaReminderRoute.buildRoute(item.vehId,item.expenseTaskId,item.expenseTaskName))
+    navController.navigate(ExpenseRoute.AddExpenseViaReminder.buildRoute(item.vehId,item.expenseTaskId,item.expenseTaskName))
 }
 
 private fun  navigateToDefaultScreen(navController: NavHostController) {
     // The add route takes no arguments, unlike edit, which needs reminderId.
-    navController.navigate(ExpenseRoutes.AddExpenseRoute.instance.path)
+    navController.navigate(ExpenseRoutes.AddReminder.path)
 }
 
 /** Navigate to billing */
 private fun navigateToDetailHome(navController: NavHostController) {
-    navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+    navController.navigate(BillingRoute.BillingNavRoute.route)
 }
 
 /** Handle back navigation */
 private fun handleBackPress(navController: NavHostController,reminderExpenseListViewModel: ReminderExpenseListViewModel, isBackPressed: Boolean) {
     // The pop and refresh run only when this check passes; otherwise the back request does
     // nothing, so a failed check leaves the user on the edit screen.
-    if (AppNavGraph.isResumedWithDialog(navController)) {
+    if (navController.isResumedWithDialog()) {
         if (isBackPressed) {
             // Invalidating the shared ViewModel's paging source makes the listing reload when it
             // becomes visible again. A close that is not a back press pops without forcing that
@@ -171,7 +171,7 @@ private fun handleBackPress(navController: NavHostController,reminderExpenseList
 
 /** Navigate to billing */
 private fun navigateToEditHome(navController: NavHostController) {
-    navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+    navController.navigate(BillingRoute.BillingNavRoute.route)
 }
 
 /** Handle back navigation */
@@ -181,7 +181,7 @@ private fun handleEditBackPress(
     isBackPressed: Boolean
 ) {
     // Same rule as handleBackPress: nothing happens unless the check passes.
-    if (AppNavGraph.isResumedWithDialog(navController)) {
+    if (navController.isResumedWithDialog()) {
         if (isBackPressed) {
             reminderExpenseListViewModel.invalidatePagingSource()
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ShimmerItem
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 /**
  * Each lambda is created once per object and the same instance is reused on every access.
@@ -55,7 +55,7 @@ object ReminderServiceComposables {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = "Create Expense",
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 

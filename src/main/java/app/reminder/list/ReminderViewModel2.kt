@@ -46,7 +46,7 @@ class ReminderViewModel2(
 
     init {
         val serviceRecordId =
-            savedStateHandle.getLiveData<String>(ServiceRoutes.EditServiceRoute.getArgumentName())
+            savedStateHandle.getLiveData<String>(ServiceRoutes.EditReminder.getArgumentName())
         // Every new value of the route argument loads that reminder again. Null values are
         // ignored.
         serviceRecordId.observeForever { s ->
@@ -165,9 +165,7 @@ class ReminderViewModel2(
                 updateReminderState(
                     getReminderFlow().value.copy(
                         serviceTaskId = null,
-                        serviceTaskListItem = null,
-                        serviceTaskName = null,
-                        serviceTaskListItems = emptyList()
+                        serviceTaskListItem = null
                     )
                 )
             }

@@ -16,8 +16,8 @@ internal class DismissConfirmContent(
         // made after flag has become true.
         androidx.compose.material3.TextButton(
             onClick = {
-                if (!getFlag(flag)) {
-                    setDialogFlag(dialogFlag, true)
+                if (!flag.value) {
+                    dialogFlag.value = true
                 } else onConfirm()
             },
             shape = MaterialTheme.shapes.extraLarge,

@@ -25,7 +25,7 @@ internal class ReminderAnimatedContentLambda(
         // button, and both buttons call the same onClick.
         if (targetState) {
             Button(onClick = onClick,
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
                 content = ReminderComposeSingletons.lambda1
             )
         } else {
@@ -52,7 +52,7 @@ internal class ReminderAnimatedContentLambda(
                 }
                 Button(
                     onClick = onClick,
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                     content = ReminderComposeSingletons.lambda2
                 )
             }

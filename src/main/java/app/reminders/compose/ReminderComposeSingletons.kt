@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.outlined.Edit
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 /**
  * Created once, capturing nothing; callers share each instance.
@@ -29,7 +29,7 @@ internal object ReminderComposeSingletons {
   /**
    * Tint is read from the current color scheme, so it follows theme changes.
    */
-  val lambda8: @Composable () -> Unit = { Icon(Icons.Outlined.Edit, "Edit due on", tint = AppColors.getIconColor(MaterialTheme.colorScheme)) }
+  val lambda8: @Composable () -> Unit = { Icon(Icons.Outlined.Edit, "Edit due on", tint = MaterialTheme.colorScheme.getIconColor()) }
 
   // The confirm button's label in DismissConfirmContent and the edit icon in AnimatedReminderContent
   val confirmButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }

@@ -9,9 +9,9 @@ import ixdavel.andriod.lanteza.R
 @Suppress("ktlint")
 internal class TechnicianButtonLabel(
     private val item: ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // isNullOrEmpty treats null and "" alike, so an empty technicianId shows the select
         // option, not the change one.
         val label = if (!item.technicianId.isNullOrEmpty()) {
