@@ -42,7 +42,7 @@ import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.SyncTooltip
 import components.VehicleListDropdown
-import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.VehicleProfileImage
+import dalsaLor.VehicleImage
 import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
 import app.auth.ui.DashboardViewModel
@@ -52,9 +52,10 @@ import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseListItem
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.FabState.FabItem
-import navigation.ScreenType
-import toolbar.AppBarInput
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.vehicle.ui.VehicleListViewModel
 
@@ -77,19 +78,18 @@ fun RootExpenseListing(
     // Remembered so the same FabItem, and its back listener, is kept across recompositions instead
     // of being rebuilt each time.
     val basicFab = remember {
-        FabItem().apply { setClickListener { onBack() } }
+        FabItem.IconItem().apply { setClickListener { onBack() } }
     }
 
     val title = context.getString(R.string.title_expenses_listing)
-    AppBarInput(AppBarState(title = title))
+    AppBarConfiguration(AppBarState(title = title))
 
     // Runs once each time this screen enters composition, not on recomposition. It sets the
     // listing screen type and the back FAB.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setScreenType(ScreenType.Listing)
         mainActivityViewModel.setFabState(basicFab)
     }
-    val isLoggedIn = mainActivityViewModel.loginStateHolder.collectAsState()
+    val isLoggedIn = mainActivityViewModel.ulf.collectAsState()
 
     // Keyed on the auth state value, so this reruns whenever it changes. Group filters are cleared
     // on both view models only when the state succeeds with true; a false or failed state leaves
@@ -97,24 +97,24 @@ fun RootExpenseListing(
     LaunchedEffect(isLoggedIn.value) {
         isLoggedIn.value.onSuccess { success ->
             if (success) {
-                expenseViewModel.removeGroupFilters()
-                vehicleGroupListingViewModel.removeGroupFilters()
+                expenseViewModel.filterByGroup(null)
+                vehicleGroupListingViewModel.onGroupSelected(null)
             }
         }
     }
 
     val loading = mainActivityViewModel.loading.collectAsState()
-    val vehicleList = vehicleGroupListingViewModel.categoriesState.collectAsLazyPagingItems()
-    val groups = vehicleGroupListingViewModel.groupList.collectAsState(initial = emptyList())
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val groups = vehicleGroupListingViewModel.groups.collectAsState()
     val partsUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val expenses = expenseViewModel.expenseList.collectAsLazyPagingItems()
+    val expenses = (expenseViewModel.expenseList as Flow<PagingData<ExpenseListItem>>).collectAsLazyPagingItems()
 
     // Saved with the item savers, so the chosen vehicle and group survive configuration changes
     // and state restoration. Both start out unselected.
-    val selectedVehicle = rememberSaveable(stateSaver = VehicleListItem.saver) {
+    val selectedVehicle = rememberSaveable(saver = VehicleListItem.Saver) {
         mutableStateOf<VehicleListItem?>(null)
     }
-    val selectedGroup = rememberSaveable(stateSaver = GroupListItem.saver) {
+    val selectedGroup = rememberSaveable(saver = GroupListItem.Saver) {
         mutableStateOf<GroupListItem?>(null)
     }
     // This is the vehicle image base URL, which becomes vehicleBaseUrl below.
@@ -128,7 +128,7 @@ fun RootExpenseListing(
         items = expenses,
         vehicleBaseUrl = query,
         onExpenseClick = { onItemClick(it) },
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = groups.value,
         onVehicleSelected = { vehicle ->
@@ -149,7 +149,7 @@ fun RootExpenseListing(
         onRefresh = {
             mainActivityViewModel.setRefreshing(true)
         },
-        onQueryChange = { expenseViewModel.searchVehicleExpenses(it) }
+        onQueryChange = { expenseViewModel.filterBySearchQuery(it) }
     )
 }
 
@@ -317,7 +317,7 @@ fun ExpenseListItemCard(
             // For example, "base/" with vehId 7 and "a.jpg" gives "base/7/a.jpg". The base URL
             // must therefore already end with a separator. The local path for the same vehicle and
             // file is passed alongside it.
-            VehicleProfileImage(
+            VehicleImage(
                 45.dp,
                 item.vehImg,
                 item.vehActive,

@@ -27,9 +27,10 @@ internal class ExpenseTaskEventCollector(
                     event.message
                     viewModel.addTask(data.toExpenseTaskItem())
                     // The dialog is closed only after the task has been added.
-                    dialogState.setDialogVisible(false)
+                    dialogState.value = false
                 }
             }
+            else -> {}
         }
 
         // Errors are reported for every event, independent of the success branch above.

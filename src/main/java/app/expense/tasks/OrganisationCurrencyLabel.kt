@@ -12,7 +12,7 @@ class OrganisationCurrencyLabel(
     @Composable
     fun Content() {
         // Shows an empty string instead of null when the organisation or currency is absent.
-        Text(text = getOrganisation(organisationState)?.currency ?: "")
+        Text(text = organisationState.value?.currency ?: "")
     }
 
 }

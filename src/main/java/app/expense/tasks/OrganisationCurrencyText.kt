@@ -12,7 +12,7 @@ class OrganisationCurrencyText(
     @Composable
     fun Content() {
         // Falls back to an empty string when no organisation or currency is available.
-        Text(text = getOrganisation(organisationState)?.currency ?: "")
+        Text(text = organisationState.value?.currency ?: "")
     }
 
 }

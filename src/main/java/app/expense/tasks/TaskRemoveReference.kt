@@ -11,7 +11,7 @@ class TaskRemoveReference(
      * Passes the removal straight to the view model and keeps no state here.
      */
     fun onTaskRemove(task: ExpenseItemTask) {
-        viewModel.onTaskRemove(task)
+        viewModel.removeTask(task)
     }
 
 }

@@ -32,8 +32,8 @@ fun NavGraphBuilder.createReminderServiceGraph(
 ) {
 
     navigation(
-        startDestination = ReminderRoute.ReminderListRouteObject.getRoute(),
-        route = ReminderRoute.ReminderGraphRouteObject.getRoute()
+        startDestination = ServiceRoutes.Listing.path,
+        route = ServiceRoutes.NavRoot.path
     ) {
         addReminderDestinations(mainActivityViewModel, navController, this)
     }
@@ -45,7 +45,7 @@ private fun addReminderDestinations(
     navGraphBuilder: NavGraphBuilder
 ) {
     navGraphBuilder.composable(
-        route = ReminderRoute.ReminderListRouteObject.getRoute()
+        route = ServiceRoutes.Listing.path
     ) { backStackEntry ->
         val reminderListViewModel: ReminderServiceListViewModel = viewModel(backStackEntry)
         // The screen cannot run without a store owner, so a missing one fails fast instead of
@@ -74,7 +74,7 @@ private fun addReminderDestinations(
     }
 
     navGraphBuilder.composable(
-        ReminderRoute.ReminderDetailRouteObject.getRoute(),
+        ServiceRoutes.EditReminder.path,
     ) { backStackEntry ->
         // VM to refresh the ServiceList once reminderDetail is updated
         val reminderListViewModel = remember(backStackEntry) {
@@ -82,7 +82,7 @@ private fun addReminderDestinations(
             // ReminderServiceListViewModel instance the list screen uses. getBackStackEntry throws
             // IllegalArgumentException if the list route is not on the back stack. remember keeps
             // the lookup to once per entry.
-            navController.getBackStackEntry(ReminderRoute.ReminderListRouteObject.getRoute())
+            navController.getBackStackEntry(ServiceRoutes.Listing.path)
         }.let { viewModelStoreOwner ->
             viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         }
@@ -130,28 +130,28 @@ private fun addReminderDestinations(
         }
 
         EditReminderServiceCompose(
-            vehicleViewModel = reminderServiceCompose,
-            vehicleListViewModel = vehicleListViewModel,
+            commonViewModel = reminderServiceCompose,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             mainActivityViewModel = mainActivityViewModel,
-            reminderViewModel = reminderViewModel,
-            technicianViewModel = technicianViewModel,
-            othersViewModel = othersViewModel,
-            openTechnicianList = { openTechniciansList(navController) },
-            onBackCLick = { shouldRefresh ->
+            reminderServiceViewModel = reminderViewModel,
+            technicianUserSelectionViewModel = technicianViewModel,
+            userSelectionViewModel = othersViewModel,
+            goToBilling = { openTechniciansList(navController) },
+            onDismiss = { shouldRefresh ->
                 handleBackPress(navController, reminderListViewModel, shouldRefresh)
             }
         )
     }
 
     navGraphBuilder.composable(
-        ReminderRoute.ReminderCreateRouteObject.getRoute()
+        ServiceRoutes.AddReminder.path
     ) { backStackEntry ->
 
         val reminderListViewModel = remember(backStackEntry) {
             // This shares the list screen's ReminderServiceListViewModel, so a refresh on back
             // reaches the list the user returns to. It throws if the list route is not on the back
             // stack.
-            navController.getBackStackEntry(ReminderRoute.ReminderListRouteObject.getRoute())
+            navController.getBackStackEntry(ServiceRoutes.Listing.path)
         }.let { viewModelStoreOwner ->
             viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         }
@@ -194,14 +194,14 @@ private fun addReminderDestinations(
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
         }
         AddReminderServiceCompose(
-            vehicleViewModel = vehicleStateViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+            commonViewModel = vehicleStateViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             mainActivityViewModel = mainActivityViewModel,
-            reminderViewModel = reminderViewModel,
-            technicianViewModel = technicianViewModel,
-            othersViewModel = othersViewModel,
-            openTechnicianList = { openTechniciansList(navController) },
-            onBackCLick = { shouldRefresh ->
+            reminderServiceViewModel = reminderViewModel,
+            technicianUserSelectionViewModel = technicianViewModel,
+            userSelectionViewModel = othersViewModel,
+            goToBilling = { openTechniciansList(navController) },
+            onDismiss = { shouldRefresh ->
                 handleBackPress(navController, reminderListViewModel, shouldRefresh)
             }
         )
@@ -213,7 +213,7 @@ private fun openReminderDetail(
     item: ReminderServiceListItem
 ) {
     // The detail route carries only the reminder id. The item's other fields are not passed along.
-    navController.navigate(ReminderRoute.ReminderDetailRouteObject.buildRoute(item.reminderId))
+    navController.navigate(ServiceRoutes.EditReminder.buildRoute(item.reminderId))
 }
 
 private fun openServiceTaskDetail(
@@ -221,17 +221,17 @@ private fun openServiceTaskDetail(
     item: ReminderServiceListItem
 ) {
     navController.navigate(
-        ServiceDestinations.AddServiceViaReminderRoute
+        ServiceDestinations.AddServiceViaReminder
             .createRoute(item.vehId, item.serviceTaskId, item.serviceTaskName)
     )
 }
 
 private fun openReminderCreate(navController: NavHostController) {
-    navController.navigate(ReminderRoute.ReminderCreateRouteObject.getRoute())
+    navController.navigate(ServiceRoutes.AddReminder.path)
 }
 
 private fun openTechniciansList(navController: NavHostController) {
-    navController.navigate(BillingRoute.BillingNavRoute.getRoute())
+    navController.navigate(BillingRoute.BillingNavRoute.route)
 }
 
 private fun handleBackPress(
@@ -241,7 +241,7 @@ private fun handleBackPress(
 ) {
     // When isResumedWithDialog is false, the press is dropped entirely: no refresh and no
     // navigateUp.
-    if (!isResumedWithDialog(navController)) {
+    if (!navController.isResumedWithDialog()) {
         return
     }
 

@@ -16,11 +16,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
+import ixdavel.andriod.lanteza.R
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import ixdavel.andriod.lanteza.mainActivity.FabState
-import app.format.appBarIconColor
+import app.ui.main.VisibilityState
+import theme.appBarIconColor
 import app.reminder.list.ReminderViewModel
 import app.reminders.compose.EmailRecipientsSheet
 import app.vehicle.ui.VehicleViewModel
@@ -43,17 +44,19 @@ fun AddReminderExpenseCompose(
     reminderExpenseViewModel : ReminderViewModel,
     userSelectionViewModel: VehicleListContract,
     goToBilling : () -> Unit,
-    onDismiss : (Boolean) -> Unit = {}
+    onDismiss : (Boolean) -> Unit = {},
+    titleRes: Int = 2131755067,
+    save: (ReminderExpenseItem) -> Unit = reminderExpenseViewModel::addReminder
 ){
 
     val context = LocalContext.current
     val appModel by mainActivityViewModel.paymentItem.collectAsState()
-    val groupModel by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val model = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val activeVehicleInfo = commonViewModel.getActiveVehicleInfo().collectAsState();
-    val reminderExpenseItem = reminderExpenseViewModel.getIdealState().collectAsState()
-    val reminderLists = reminderExpenseViewModel.getExpenseTaskList().collectAsState()
-    val vehicleInfoState = reminderExpenseViewModel.getMaxOdo2().collectAsState()
+    val groupModel by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val model = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val activeVehicleInfo = commonViewModel.activeVehicle.collectAsState();
+    val reminderExpenseItem = reminderExpenseViewModel.reminderItem.collectAsState()
+    val reminderLists = reminderExpenseViewModel.expenseTasks.collectAsState()
+    val vehicleInfoState = reminderExpenseViewModel.maxOdo2.collectAsState()
 
     // rememberSaveable keeps sheet visibility across configuration changes.
     val showTaskPicker = rememberSaveable { mutableStateOf<Boolean>(false) }
@@ -62,7 +65,7 @@ fun AddReminderExpenseCompose(
     val showEmailPicker = rememberSaveable { mutableStateOf<Boolean>(false) }
     val emailSheetState = rememberModalBottomSheetState()
 
-    val repoEvent = reminderExpenseViewModel.getRepoEvent().collectAsState()
+    val repoEvent = reminderExpenseViewModel.idealState.collectAsState()
 
     fun showTaskPicker(){
         showTaskPicker.apply {
@@ -144,7 +147,7 @@ fun AddReminderExpenseCompose(
 
     // Report the save result and close the screen once it succeeded
     LaunchedEffect(Unit, block ={
-        reminderExpenseViewModel.getRepoEvent().collectLatest { event ->
+        reminderExpenseViewModel.idealState.collectLatest { event ->
             event.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 onDismiss(true)
@@ -166,15 +169,13 @@ fun AddReminderExpenseCompose(
     // mid-request.
     AppBarConfiguration(
         AppBarState(
-            title = context.getString(2131755067),
-            showSearch = false,
-            showFilter = false,
+            title = context.getString(titleRes),
             actions = {
                 IconButton(
                     onClick = {
                         reminderExpenseItem.value.vehId = activeVehicleInfo.value.vehicleEntity.vehId
                         reminderExpenseItem.value.primaryMeter = activeVehicleInfo.value.vehicleEntity.primaryMeter
-                        reminderExpenseViewModel.saveReminderExpense(reminderExpenseItem.value)
+                        save(reminderExpenseItem.value)
                     },
                     enabled = !repoEvent.value.isLoading()
                 ) {
@@ -190,7 +191,7 @@ fun AddReminderExpenseCompose(
 
     // The FAB is hidden once, on entering this screen.
     LaunchedEffect(Unit, block ={
-        mainActivityViewModel.setFabState(FabState.None)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     } )
     LaunchedEffect(Unit, block ={
         val now = System.currentTimeMillis() / 1000
@@ -246,13 +247,13 @@ fun AddReminderExpenseCompose(
         }
     )
 
-    ExpenseTaskPickerSheet(
-        taskList = reminderLists.value,
+    ExpenseTaskSelectionBottomSheet(
+        expenseTasks = reminderLists.value,
         isVisible = showTaskPicker.value,
         sheetState = taskSheetState,
         onDismiss = { hideTaskPicker() },
-        onSearch = { onTaskSearch(it) },
-        onTaskSelected = { onExpenseTaskChanged(it) }
+        search = { onTaskSearch(it) },
+        onTaskSelect = { onExpenseTaskChanged(it) }
     )
 
     EmailRecipientsSheet(
@@ -266,3 +267,19 @@ fun AddReminderExpenseCompose(
 
     LoaderOverlay(repoEvent.value)
 }
+
+/** The same form for an existing reminder (loaded by [ReminderViewModel] from the route's id); saving edits it. */
+@Composable
+fun EditReminderExpenseCompose(
+    commonViewModel : VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    reminderExpenseViewModel : ReminderViewModel,
+    userSelectionViewModel: VehicleListContract,
+    goToBilling : () -> Unit,
+    onDismiss : (Boolean) -> Unit = {}
+) = AddReminderExpenseCompose(
+    commonViewModel, vehicleGroupListingViewModel, mainActivityViewModel, reminderExpenseViewModel,
+    userSelectionViewModel, goToBilling, onDismiss, R.string.edit_expense_reminder_title,
+    reminderExpenseViewModel::editReminder
+)

@@ -28,7 +28,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import navigation.ScreenState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
-import app.reminder.list.ReminderViewModel
+import app.reminder.list.ReminderViewModel2
 import theme.iconTint
 import usersheet.NodShopOwnerSelectionDialog
 import app.config2.UserSelectionViewModel
@@ -41,7 +41,7 @@ fun AddReminderServiceCompose(
     commonViewModel: VehicleViewModel,
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
-    reminderServiceViewModel: ReminderViewModel,
+    reminderServiceViewModel: ReminderViewModel2,
     technicianUserSelectionViewModel: UserSelectionViewModel,
     userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,

@@ -64,12 +64,12 @@ class EmailRecipientItemContent(
                 // The "xxx" marker in the base URL is replaced by the user id, then the image name
                 // is appended. For example, "base/xxx/" with id "42" and image "a.png" gives
                 // "base/42/a.png".
-                val baseUrl = readBaseUrlState(baseUrlState)
+                val baseUrl = baseUrlState.value
 
                 UserProfileImage(
-                    imageUrl = item.userImg,
-                    fallbackUrl = baseUrl.replace("xxx", item.userId) + item.userImg,
-                    localImagePath = LocalPathHelper.getUserProfileLocalPathWithFileName(
+                    userImg = item.userImg,
+                    url = baseUrl.replace("xxx", item.userId) + item.userImg,
+                    localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(
                         context,
                         item.userId,
                         item.userImg
