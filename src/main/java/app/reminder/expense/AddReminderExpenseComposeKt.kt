@@ -221,28 +221,28 @@ fun AddReminderExpenseCompose(
     } )
 
 
-    ReminderExpenseContent(
+    ReminderExpenseCompose(
         paymentItem = appModel,
         goToBilling = goToBilling,
-        baseUrl = groupModel,
+        vehicleBaseUrl = groupModel,
         vehicleList = model,
         activeVehicleInfo = activeVehicleInfo.value,
-        maxOdoEntity = vehicleInfoState.value,
-        onVehicleSelected = {
+        vehicleMaxOdo = vehicleInfoState.value,
+        onVehicleSelect = {
             onVehicleSelected(it)
         },
-        item = reminderExpenseItem.value,
-        onReminderChanged = {
+        reminderExpenseItem = reminderExpenseItem.value,
+        updateData = {
             onReminderChanged(it)
         },
-        onSearch = {
+        searchVehicle = {
             onGroupSelected(it)
         },
-        displayConfig = commonViewModel.getDisplayConfig(),
-        onEmailSelectionClick = {
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        showEmailRecipientSheet = {
             showEmailPicker()
         },
-        onTaskSelectionClick = {
+        selectTask = {
             showTaskPicker()
         }
     )

@@ -16,7 +16,8 @@ import app.format.ComposeUtils
 
 import coil.ImageLoader
 
-import dalsaLor.DialogBuilder
+import dalsaLor.GenericDialog
+import androidx.compose.ui.res.stringResource
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -36,9 +37,9 @@ fun ReminderExpenseCompose(
     vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleMaxOdo: VehicleMaxOdoEntity?,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     reminderExpenseItem: ReminderExpenseItem,
-    updateData: (String) -> Unit,
+    updateData: (ReminderExpenseItem) -> Unit,
     searchVehicle: (String) -> Unit,
     imageLoader: ImageLoader,
     showEmailRecipientSheet: () -> Unit,
@@ -62,14 +63,14 @@ fun ReminderExpenseCompose(
 
     // Only Cancel clears the flag. OK calls goToBilling and leaves the dialog visible. The state
     // is passed to SelectedTaskSection below, so it can be raised there.
-    DialogBuilder.GenericDialog(
+    GenericDialog(
         billingDialogVisible,
-        title = R.string.payment_incomplete,
-        message = R.string.paygo_desc,
-        okText = R.string.button_billing,
-        cancelText = R.string.cancel_button_text,
-        onCancel = { setDialogVisible(showBillingDialog, false) },
-        onOk = goToBilling
+        title = stringResource(R.string.payment_incomplete),
+        message = stringResource(R.string.paygo_desc),
+        buttonRes = R.string.button_billing,
+        dismissRes = R.string.cancel_button_text,
+        onDismiss = { setDialogVisible(showBillingDialog, false) },
+        onConfirm = goToBilling
     )
 
     LazyColumn(

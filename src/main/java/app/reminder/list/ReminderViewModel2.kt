@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
@@ -34,7 +35,7 @@ class ReminderViewModel2(
 ) : ViewModel() {
 
     //State Flows
-    private val idealState = MutableStateFlow<Any>(RepoIdeal)
+    private val idealState = MutableStateFlow<RepoEvent>(RepoIdeal)
     private var idealFlow = idealState.asStateFlow()
     private val reminderState = MutableStateFlow(ReminderServiceItem())
     private val reminderFlow = reminderState.asStateFlow()
@@ -127,7 +128,7 @@ class ReminderViewModel2(
         return reminderFlow
     }
 
-    fun getIdealFlow(): StateFlow<Any> {
+    fun getIdealFlow(): StateFlow<RepoEvent> {
         return idealFlow
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import navigation.ScreenState
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import app.reminder.list.ReminderViewModel2
@@ -50,31 +50,31 @@ fun AddReminderServiceCompose(
 
     val context = LocalContext.current
     val mainActivityState by mainActivityViewModel.paymentItem.collectAsState()
-    val uriState by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
+    val uriState by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val selectedVehicleListItem: LazyPagingItems<VehicleListItem> =
-        vehicleGroupListingViewModel.vehicles().collectAsLazyPagingItems()
-    val activeVehicleState by commonViewModel.activeVehicleInfo().collectAsState()
-    val reminderServiceReqState by reminderServiceViewModel.reminderServiceItem().collectAsState()
-    val serviceTaskListState by reminderServiceViewModel.serviceTasks().collectAsState()
-    val vehicleMaxOdoState by reminderServiceViewModel.vehicleMaxOdo().collectAsState()
-    val organisationEntity by commonViewModel.organisation().collectAsState()
+        vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val activeVehicleState by commonViewModel.activeVehicle.collectAsState()
+    val reminderServiceReqState by reminderServiceViewModel.getReminderFlow().collectAsState()
+    val serviceTaskListState by reminderServiceViewModel.getServiceTasksFlow().collectAsState()
+    val vehicleMaxOdoState by reminderServiceViewModel.getMaxOdoFlow().collectAsState()
+    val organisationEntity by commonViewModel.orgState.collectAsState()
     // rememberSaveable keeps the dialog flags across configuration changes.
     var showBillingDialog by rememberSaveable { mutableStateOf(false) }
 
     GenericDialog(
-        isSubscriptionChecked = showBillingDialog,
-        titleRes = 2131756244,
-        messageRes = 2131756034,
-        confirmButtonLabelText = 2131755581,
-        dismissButtonLabelText = 2131755289,
-        onConfirmButtonCallBack = {
+        dismissOnBackPress = showBillingDialog,
+        title = stringResource(2131756244),
+        message = stringResource(2131756034),
+        buttonRes = 2131755581,
+        dismissRes = 2131755289,
+        onConfirm = {
             goToBilling()
         },
-        onDismissRequest = { showBillingDialog = false }
+        onDismiss = { showBillingDialog = false }
     )
 
     // Confirming this dialog closes the screen with false.
-    NoActiveVehicleDialog(activeVehicleState, onConfirmCallBack = {
+    NoActiveVehicleDialog(activeVehicleState, onPopBack = {
         onDismiss.invoke(false)
     })
 
@@ -84,13 +84,13 @@ fun AddReminderServiceCompose(
     val serviceTaskSelectionState = rememberModalBottomSheetState()
     var showSaveDialog by rememberSaveable { mutableStateOf<Boolean>(false) }
     val emailSelectionState = rememberModalBottomSheetState()
-    val reminderServiceRepoEvent by reminderServiceViewModel.repoEvent().collectAsState()
+    val reminderServiceRepoEvent by reminderServiceViewModel.getIdealFlow().collectAsState()
 
     // Report the save result and close the screen once it succeeds
     LaunchedEffect(Unit) {
         // collectLatest drops any unfinished handling of an older event when a newer one arrives.
         // Only success closes the screen, with true; an error keeps the form open.
-        reminderServiceViewModel.repoEvent().collectLatest { event ->
+        reminderServiceViewModel.getIdealFlow().collectLatest { event ->
             event
                 .onSuccess {
                     mainActivityViewModel.showSnackBarDefault(it)
@@ -116,7 +116,7 @@ fun AddReminderServiceCompose(
                 IconButton(onClick = {
                     reminderServiceReqState.vehId = activeVehicleState.vehicleEntity.vehId
                     reminderServiceReqState.primaryMeter = activeVehicleState.vehicleEntity.primaryMeter
-                    reminderServiceViewModel.saveReminderService(reminderServiceReqState)
+                    reminderServiceViewModel.addReminder(reminderServiceReqState)
                 }, enabled = !reminderServiceRepoEvent.isLoading()) {
                     Icon(
                         imageVector = Icons.Filled.Done,
@@ -129,21 +129,17 @@ fun AddReminderServiceCompose(
 
     // Unit keys run these effects only once, on the first composition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setScreenState(ScreenState.Default)
-    }
-
-    LaunchedEffect(Unit) {
         // Seconds since the epoch. Integer division truncates, so 5_999 ms becomes 5 s.
-        commonViewModel.setCurrentTime(System.currentTimeMillis() / 1000)
+        commonViewModel.updateOdometer(System.currentTimeMillis() / 1000)
     }
 
     // Reruns whenever the active vehicle changes. An empty vehId means there is no vehicle yet, so
     // no odometer or task load is started.
     LaunchedEffect(key1 = activeVehicleState, block = {
         if(activeVehicleState.vehicleEntity.vehId.isNotEmpty()){
-            reminderServiceViewModel.loadVehicleMaxOdo(activeVehicleState.vehicleEntity.vehId)
+            reminderServiceViewModel.loadMaxOdo(activeVehicleState.vehicleEntity.vehId)
 
-            reminderServiceViewModel.loadServiceTasks(activeVehicleState.vehicleEntity.vehId)
+            reminderServiceViewModel.loadServiceTasks(activeVehicleState.vehicleEntity.vehId, null)
         }
     })
 
@@ -156,7 +152,7 @@ fun AddReminderServiceCompose(
                 // only reaches the screen through updateReminderServiceItem.
                 val item = reminderServiceReqState.copy()
                 item.calculateFirstReminder(it)
-                reminderServiceViewModel.updateReminderServiceItem(item)
+                reminderServiceViewModel.updateReminderState(item)
             }
         }
 
@@ -165,32 +161,32 @@ fun AddReminderServiceCompose(
 
     // Selecting a vehicle writes its vehId into the request, reloads max odometer, and then makes
     // it active, which runs the activeVehicleState effect again.
-    ReminderServiceComposeContent(
-        paymentItem = mainActivityState, goToBillingActivity = goToBilling,
-        showDialog = { showBillingDialog = true },
-        selectedString = uriState, selectedVehicleListItem = selectedVehicleListItem,
+    ReminderServiceCompose(
+        paymentItem = mainActivityState, goToBilling = goToBilling,
+        showProDialog = { showBillingDialog = true },
+        vehicleBaseUrl = uriState, vehicleList = selectedVehicleListItem,
         activeVehicleInfo = activeVehicleState, vehicleMaxOdoEntity = vehicleMaxOdoState,
-        onVehicleSelected = {
+        onVehicleSelect = {
             reminderServiceReqState.vehId = it.vehId
-            reminderServiceViewModel.updateReminderServiceItem(reminderServiceReqState)
-            reminderServiceViewModel.loadVehicleMaxOdo(it.vehId)
-            commonViewModel.setSelectedVehicle(it)
-            commonViewModel.setActiveVehicle(it.vehId)
+            reminderServiceViewModel.updateReminderState(reminderServiceReqState)
+            reminderServiceViewModel.loadMaxOdo(it.vehId)
+            commonViewModel.updateActiveVehicle(it)
+            commonViewModel.updateVehicleId(it.vehId)
         },
-        reminderServiceRequestEntity = reminderServiceReqState,
-        onReminderServiceModify = {
-            reminderServiceViewModel.updateReminderServiceItem(it)
-        }, onGroupSelected = {
-            vehicleGroupListingViewModel.setGroup(it)
+        reminderServiceItem = reminderServiceReqState,
+        updateData = {
+            reminderServiceViewModel.updateReminderState(it)
+        }, searchVehicle = {
+            vehicleGroupListingViewModel.updateGroupSearch(it)
 
-        }, client = commonViewModel.client(),
-        onDeleteClick = {
+        }, imageLoader = commonViewModel.coilImageLoader,
+        showTechnicianSelectionSheet = {
             showDeleteDialog = true
         },
-        onEmailRecipientsClick = {
+        showEmailRecipientSheet = {
             showSaveDialog = true
         },
-        onServiceTaskClick = {
+        selectTask = {
             showEmailDialog = true
         }
     )
@@ -206,7 +202,7 @@ fun AddReminderServiceCompose(
             showDeleteDialog = false
         },
         onOkItemSelect = {
-            reminderServiceViewModel.updateReminderServiceItem(reminderServiceReqState.copy(userId = it.userId, user = it))
+            reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy(technicianId = it.userId, technicianInfo = it))
         })
 
     serviceTasksBottomSheet(serviceTaskListState, showEmailDialog, serviceTaskSelectionState,
@@ -217,17 +213,17 @@ fun AddReminderServiceCompose(
             reminderServiceViewModel.addServiceTask(activeVehicleState.vehicleEntity.vehId, it)
         },
         onItemSelected = {
-            reminderServiceViewModel.toggleServiceTask(it)
+            reminderServiceViewModel.selectServiceTask(it)
         })
 
-    emailBottomSheet(vehicleListViewModel = userSelectionViewModel,
-        selectedIds = reminderServiceReqState.email,
-        workOrderEditShowUserOFTechnicianSelection = showSaveDialog,
-        rememberModalBottomSheetState = emailSelectionState,
-        onWorkOrderEditTechnicianSelectionNegativeClick = {
+    EmailRecipientsSheet(userSelectionViewModel = userSelectionViewModel,
+        emailList = reminderServiceReqState.email,
+        isVisible = showSaveDialog,
+        sheetState = emailSelectionState,
+        onDismiss = {
             showSaveDialog = false
         },
-        onItemSelected = { item, isChecked ->
+        onEmailToggled = { item, isChecked ->
             if (isChecked) {
                 // Keeps email free of duplicates when a recipient is checked again.
                 if (reminderServiceReqState.email.none { it == item }) {
@@ -238,7 +234,7 @@ fun AddReminderServiceCompose(
             } else {
                 reminderServiceReqState.email -= item
             }
-            reminderServiceViewModel.updateReminderServiceItem(reminderServiceReqState.copy())
+            reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy())
         })
 
     LoaderOverlay2(reminderServiceRepoEvent)

@@ -21,23 +21,24 @@ import app.auth.ui.DashboardViewModel
 import app.reminder.list.ReminderViewModel2
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.ui.components.DeleteDialogCompose
-import app.ui.components.DialogCompose
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.GenericDialog
+import dalsaLor.NoActiveVehicleDialog
+import androidx.compose.ui.res.stringResource
 import dalsaLor.LoaderOverlay
-import app.ui.components.ReminderScreenPlaceHolderForUpcomingInReminderScreen
 import app.ui.main.VisibilityState
-import app.ui.theme.iconTint
+import theme.iconTint
 import app.config2.UserSelectionViewModel
 import app.users.compose.UserSelectionDialogCompose
-import app.viewmodel.CommonViewModel
-import app.viewmodel.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 
 @Composable
 fun EditReminderServiceCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     reminderServiceViewModel: ReminderViewModel2,
     technicianUserSelectionViewModel: UserSelectionViewModel,
@@ -46,26 +47,26 @@ fun EditReminderServiceCompose(
     onDismiss: (Boolean) -> Unit = { },
 ) {
     val context = LocalContext.current
-    val selectedVehicle by mainActivityViewModel.selectedVehicle.collectAsState()
-    val reminderBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val pagingData = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val activeVehicleInfoState by commonViewModel.getActiveVehicleInfo().collectAsState()
+    val selectedVehicle by mainActivityViewModel.paymentItem.collectAsState()
+    val reminderBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val pagingData = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val activeVehicleInfoState by commonViewModel.activeVehicle.collectAsState()
     val reminderItemState by reminderServiceViewModel.getReminderFlow().collectAsState()
     val serviceTaskListItemList by reminderServiceViewModel.getServiceTasksFlow()
         .collectAsState()
     val vehicleMaxOdoEntity by reminderServiceViewModel.getMaxOdoFlow().collectAsState()
-    val organizationState by commonViewModel.getOrgState().collectAsState()
+    val organizationState by commonViewModel.orgState.collectAsState()
     // rememberSaveable keeps this and the other dialog and sheet flags across configuration
     // changes.
     var billingDialogState by rememberSaveable { mutableStateOf(false) }
 
-    DialogCompose(
-        showDialog = billingDialogState,
-        title = 2131756244,
-        message = 2131756034,
-        confirmText = 2131755581,
-        dismissText = 2131755289,
-        yesAction = {
+    GenericDialog(
+        dismissOnBackPress = billingDialogState,
+        title = stringResource(2131756244),
+        message = stringResource(2131756034),
+        buttonRes = 2131755581,
+        dismissRes = 2131755289,
+        onConfirm = {
             goToBilling()
         },
         onDismiss = {
@@ -73,9 +74,7 @@ fun EditReminderServiceCompose(
         }
     )
 
-    ReminderScreenPlaceHolderForUpcomingInReminderScreen(
-        activeVehicleInfoState = activeVehicleInfoState
-    ) {
+    NoActiveVehicleDialog(activeVehicleInfoState) {
         onDismiss(false)
     }
 
@@ -125,7 +124,7 @@ fun EditReminderServiceCompose(
                 onClick = {
                     reminderItemState.vehId = activeVehicleInfoState.vehicleEntity.vehId
                     reminderItemState.primaryMeter = activeVehicleInfoState.vehicleEntity.primaryMeter
-                    reminderServiceViewModel.saveReminder(reminderItemState)
+                    reminderServiceViewModel.editReminder(reminderItemState)
                 },
             ) {
                 Icon(
@@ -149,9 +148,9 @@ fun EditReminderServiceCompose(
         },
     ))
 
-    DeleteDialogCompose(
+    DeleteRecordDialog(
         showDialog = deleteDialogState,
-        yesAction = {
+        onDelete = {
             reminderServiceViewModel.deleteReminder(reminderItemState)
         },
         onDismiss = {
@@ -167,7 +166,7 @@ fun EditReminderServiceCompose(
     // Runs once on entry with the time in whole seconds, for example 5_999 ms becomes 5. It reads
     // the vehId held by the reminder at first composition.
     LaunchedEffect(Unit, block = {
-        commonViewModel.updateReminderLog(
+        commonViewModel.updateOdometerAndVehicle(
             System.currentTimeMillis() / 1000,
             reminderItemState.vehId
         )
@@ -175,7 +174,7 @@ fun EditReminderServiceCompose(
 
     LaunchedEffect(key1 = activeVehicleInfoState, block = {
         if (activeVehicleInfoState.vehicleEntity.vehId.isNotEmpty()) {
-            reminderServiceViewModel.loadVehicleDetails(activeVehicleInfoState.vehicleEntity.vehId)
+            reminderServiceViewModel.loadMaxOdo(activeVehicleInfoState.vehicleEntity.vehId)
         }
 
     })
@@ -187,7 +186,7 @@ fun EditReminderServiceCompose(
             it.maxOdo?.let {
                 val data = reminderItemState.copy()
                 data.calculateFirstReminder(it)
-                reminderServiceViewModel.updateReminder(data)
+                reminderServiceViewModel.updateReminderState(data)
             }
         }
     })
@@ -195,40 +194,40 @@ fun EditReminderServiceCompose(
     ReminderServiceCompose(
         paymentItem = selectedVehicle,
         goToBilling = goToBilling,
-        openBillingDialog = {
+        showProDialog = {
             billingDialogState = true
         },
         vehicleBaseUrl = reminderBaseUrl,
-        pagingData = pagingData,
-        activeVehicleInfoState = activeVehicleInfoState,
+        vehicleList = pagingData,
+        activeVehicleInfo = activeVehicleInfoState,
         vehicleMaxOdoEntity = vehicleMaxOdoEntity,
-        onVehicleModalClick = { selectedVehicle ->
-            reminderServiceViewModel.updateReminder(reminderItemState.also {
+        onVehicleSelect = { selectedVehicle ->
+            reminderServiceViewModel.updateReminderState(reminderItemState.also {
                 // The vehicle id is written into the reminder before the new vehicle's details are
                 // loaded. This order lets the max odometer recalculation above work on a reminder
                 // that already belongs to that vehicle.
                 it.vehId = selectedVehicle.vehId
             })
-            reminderServiceViewModel.selectVehicle(selectedVehicle.vehId)
-            reminderServiceViewModel.loadVehicleDetails(selectedVehicle.vehId)
-            commonViewModel.setActiveVehicle(selectedVehicle)
-            commonViewModel.setActiveVehicleId(selectedVehicle.vehId)
+            reminderServiceViewModel.reconcileServiceTasks(selectedVehicle.vehId)
+            reminderServiceViewModel.loadMaxOdo(selectedVehicle.vehId)
+            commonViewModel.updateActiveVehicle(selectedVehicle)
+            commonViewModel.updateVehicleId(selectedVehicle.vehId)
         },
-        reminderItem = reminderItemState,
-        onReminderItemChange = { item ->
-            reminderServiceViewModel.updateReminder(item)
+        reminderServiceItem = reminderItemState,
+        updateData = { item ->
+            reminderServiceViewModel.updateReminderState(item)
         },
-        openVehicleListDialogCallback = { value ->
-            vehicleGroupListingViewModel.searchVehicles(value)
+        searchVehicle = { value ->
+            vehicleGroupListingViewModel.onVehicleNameSearch(value)
         },
-        imageLoader = commonViewModel.getImageLoader(),
-        openAddTechnicianDialogListDialog = {
+        imageLoader = commonViewModel.coilImageLoader,
+        showTechnicianSelectionSheet = {
             userSelectionDialogState = true
         },
-        openUserEmailDialogAction = {
+        showEmailRecipientSheet = {
             userEmailDialogState = true
         },
-        openServiceTaskDialogAction = {
+        selectTask = {
             servicePickerState = true
         }
     )
@@ -243,10 +242,10 @@ fun EditReminderServiceCompose(
             userSelectionDialogState = false
         },
         onSave = { user ->
-            reminderServiceViewModel.updateReminder(
+            reminderServiceViewModel.updateReminderState(
                 reminderItemState.copy(
-                    userId = user.userId,
-                    user = user
+                    technicianId = user.userId,
+                    technicianInfo = user
                 )
             )
         }
@@ -266,16 +265,16 @@ fun EditReminderServiceCompose(
             )
         },
         onToggle = { serviceTask ->
-            reminderServiceViewModel.toggleServiceTask(serviceTask)
+            reminderServiceViewModel.selectServiceTask(serviceTask)
         }
     )
 
     // The toggle edits the current reminder's email list in place and then pushes a copy, so the
     // view model receives a new object rather than the one it already holds.
-    UserEmailDialogCompose(
-        viewModel = userSelectionViewModel,
-        selectedEmails = reminderItemState.email,
-        onToggle = { value, selected ->
+    EmailRecipientsSheet(
+        userSelectionViewModel = userSelectionViewModel,
+        emailList = reminderItemState.email,
+        onEmailToggled = { value, selected ->
             reminderItemState.also {
                 if (selected) {
                     // Adds the address only if it is absent, so selecting an address that is
@@ -287,11 +286,11 @@ fun EditReminderServiceCompose(
                     it.email -= value
                 }
             }
-            reminderServiceViewModel.updateReminder(
+            reminderServiceViewModel.updateReminderState(
                 reminderItemState.copy()
             )
         },
-        showSheet = userEmailDialogState,
+        isVisible = userEmailDialogState,
         sheetState = userEmailSheetState,
         onDismiss = {
             userEmailDialogState = false

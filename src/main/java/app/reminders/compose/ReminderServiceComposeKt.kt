@@ -10,11 +10,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.DialogComposables
+import dalsaLor.GenericDialog
+import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
 
 @Composable
 fun ReminderServiceCompose(modifier: Modifier = Modifier,
@@ -22,10 +26,10 @@ fun ReminderServiceCompose(modifier: Modifier = Modifier,
     goToBilling: () -> Unit,
     showProDialog: () -> Unit,
     vehicleBaseUrl: String,
-    vehicleList: VehicleList,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleMaxOdoEntity: VehicleMaxOdoEntity?,
-    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     reminderServiceItem: ReminderServiceItem,
     updateData: (ReminderServiceItem) -> Unit,
     searchVehicle: (String) -> Unit,
@@ -50,14 +54,12 @@ fun ReminderServiceCompose(modifier: Modifier = Modifier,
     val showPremiumDialog = rememberSaveable { mutableStateOf(false) }
     // Declared outside the LazyColumn, so it can show even when the list item below renders
     // nothing.
-    DialogComposables.GenericDialog(
-        showDialog = showPremiumDialog.value,
-        title = R.string.title_premium_only,
-        body = R.string.premium_service,
-        icon = R.drawable.ic_premium_small,
-        statusIcon = R.drawable.ic_premium,
-        onClick = goToBilling,
-        onDismissRequest = {
+    GenericDialog(
+        dismissOnBackPress = showPremiumDialog.value,
+        title = stringResource(R.string.title_premium_only),
+        message = stringResource(R.string.premium_service),
+        onConfirm = goToBilling,
+        onDismiss = {
             showPremiumDialog.value = false
         }
     )

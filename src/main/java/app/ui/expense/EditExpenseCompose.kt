@@ -38,10 +38,8 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
-import screen.Screen
 import app.config2.VehicleListContract
-import utils.iconTint
-import utils.logDebug
+import theme.iconTint
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 
@@ -63,13 +61,13 @@ fun EditExpenseCompose(
     val baseUrl1 by mainActivityViewModel.selectedVehicle.collectAsState()
     val baseUrl2 by expenseViewModel.baseUrl.collectAsState()
 
-    val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
     val activeVehicleIno by commonViewModel.activeVehicle.collectAsState()
     val orgId by commonViewModel.orgState.collectAsState()
 
-    val expense by expenseViewModel.getExpenseItemFlow().collectAsState()
-    val isLoading by expenseViewModel.getLoadingFlow().collectAsState()
+    val expense by expenseViewModel.expenseItemFlow.collectAsState()
+    val isLoading by expenseViewModel.loadingFlow.collectAsState()
 
     val user by mainActivityViewModel.currentUser.collectAsState()
 
@@ -82,7 +80,7 @@ fun EditExpenseCompose(
         if (expense.expenseByInfo == null) {
             expense.expenseBy = user?.userId
             expense.expenseByInfo = user?.toUserListItem()
-            expenseViewModel.saveExpenseItem(expense.copy())
+            expenseViewModel.setExpenseItem(expense.copy())
         }
     }
 
@@ -90,7 +88,7 @@ fun EditExpenseCompose(
     // only holds the sheet's animation state.
     var sheetState by rememberSaveable { mutableStateOf(false) }
     val sheet = rememberModalBottomSheetState()
-    val eventState by expenseViewModel.getEventFlow().collectAsState()
+    val eventState by expenseViewModel.eventFlow.collectAsState()
 
     var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
 
@@ -100,24 +98,24 @@ fun EditExpenseCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
-            showNavigationIcon = false,
-            showMenuIcon = false,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
-                    enabled = !eventState.isLoading,
+                    enabled = !eventState.isLoading(),
                     onClick = {
                         expense.vehId = activeVehicleIno.vehicleEntity.vehId
                         expense.primaryMeter = activeVehicleIno.vehicleEntity.primaryMeter
-                        expenseViewModel.saveExpense(expense)
+                        expenseViewModel.editExpense(expense)
                     }
                 ) {
-                    Icon(Icons.Filled.Check, null, tint = iconTint(!eventState.isLoading))
+                    Icon(Icons.Filled.Check, null, tint = iconTint(!eventState.isLoading()))
                 }
                 IconButton(
-                    enabled = !eventState.isLoading,
+                    enabled = !eventState.isLoading(),
                     onClick = { showDeleteDialog = true }
                 ) {
-                    Icon(Icons.Filled.Delete, null, tint = iconTint(!eventState.isLoading))
+                    Icon(Icons.Filled.Delete, null, tint = iconTint(!eventState.isLoading()))
                 }
             }
         )
@@ -126,20 +124,16 @@ fun EditExpenseCompose(
     DeleteRecordDialog(
         messageRes = 2131755443,
         showDialog = showDeleteDialog,
-        onConfirm = { expenseViewModel.deleteExpense(expense) },
+        onDelete = { expenseViewModel.deleteExpense(expense) },
     ) {
         showDeleteDialog = false
-    }
-
-    LaunchedEffect(key1 = Unit) {
-        mainActivityViewModel.setCurrentScreen(Screen.Default)
     }
 
     // A saved expense goes back to the caller; repository errors are shown as messages
     LaunchedEffect(key1 = Unit) {
         // Only a success whose data is an expense item closes the screen. Error events only show a
         // message and keep the screen open.
-        expenseViewModel.getEventFlow().collectLatest { event ->
+        expenseViewModel.eventFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
                 val message = event.message
                 val data = event.data as ExpenseItem
@@ -157,7 +151,7 @@ fun EditExpenseCompose(
     LaunchedEffect(key1 = expense.expenseDate) {
         // The expense date is divided by 1000 with integer division before loading the vehicle, so
         // 90500 becomes 90. This re-runs only when the date changes, not when the vehicle changes.
-        commonViewModel.loadVehicle(expense.expenseDate / 1000, expense.vehId)
+        commonViewModel.updateOdometerAndVehicle(expense.expenseDate / 1000, expense.vehId)
     }
 
     val selectedItemIds = remember { mutableStateListOf<String>() }
@@ -175,7 +169,7 @@ fun EditExpenseCompose(
     // The picker is saved with its own saver, so its state survives recreation of the screen.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
     val attachmentPickerLauncher = attachmentPicker.rememberAttachmentPickerLauncher(
-        { file: File -> logDebug(compressImage(file)) },
+        { file: File -> file.compressImage() },
         { file: File ->
             // The picked file is copied into the expense receipt folder under a unique name
             val receiptLocalPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE)
@@ -213,12 +207,12 @@ fun EditExpenseCompose(
         loadPreviousChecks = {
             expense.vehId = it.vehId
             expenseViewModel.loadTasksForVehicle(it.vehId)
-            expenseViewModel.saveExpenseItem(expense)
+            expenseViewModel.setExpenseItem(expense)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         updateExpense = {
-            expenseViewModel.saveExpenseItem(it)
+            expenseViewModel.setExpenseItem(it)
         },
         updateListing = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
@@ -249,7 +243,7 @@ fun EditExpenseCompose(
         onDismiss = { sheetState = false },
     ) {
         // The chosen user replaces both the owner id and its info in a single saved copy.
-        expenseViewModel.saveExpenseItem(expense.copy(expenseBy = it.userId, expenseByInfo = it))
+        expenseViewModel.setExpenseItem(expense.copy(expenseBy = it.userId, expenseByInfo = it))
     }
 
     LoaderOverlay(eventState)
