@@ -210,8 +210,8 @@ fun ExpenseListContent(
             {
                 SearchBar(
                     modifier = searchBarModifier().padding(bottom = 8.dp),
-                    onQueryChanged = onQueryChange,
-                    hint = R.string.expense_list_search_hint
+                    placeholderId = R.string.expense_list_search_hint,
+                    onSearch = onQueryChange
                 )
             }
         )

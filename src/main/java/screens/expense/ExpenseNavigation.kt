@@ -96,22 +96,22 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
             }
 
 
-            AddExpenseCompose(vehicleViewModel = vehicleViewModel,
-                vehicleListViewModel = vehicleListViewModel,
-                dashboardViewModel = mainActivityViewModel,
+            AddExpenseCompose(commonViewModel = vehicleViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
+                mainActivityViewModel = mainActivityViewModel,
                 expenseViewModel = expenseViewModel,
                 userSelectionViewModel = userSelectionViewModel,
-                showBilling = {
+                goToBilling = {
                     navController.navigate(BillingNavRoute.route)
                 },
-                showExpenseTasks = { tasks, vehicleId ->
+                ignoreTasks = { tasks, vehicleId ->
                     expenseTaskViewModel.initialize(
                         expenseTasks = tasks,
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
                     navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
-                }, onNavigateBack = { isSaved ->
+                }, notifyFalseCallbackAlt = { isSaved ->
                     if (!navController.isResumedWithDialog()) return@AddExpenseCompose
 
                     if (isSaved) {
@@ -153,22 +153,22 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
             }
 
 
-            AddReminderExpenseCompose(vehicleViewModel = vehicleViewModel,
-                vehicleListViewModel = vehicleListViewModel,
-                dashboardViewModel = mainActivityViewModel,
+            AddReminderExpenseCompose(commonViewModel = vehicleViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
+                mainActivityViewModel = mainActivityViewModel,
                 expenseViewModel = expenseViewModel,
                 userSelectionViewModel = userSelectionViewModel,
-                showBilling = {
+                goToBilling = {
                     navController.navigate(BillingNavRoute.route)
                 },
-                showExpenseTasks = { tasks, vehicleId ->
+                onTasksChanged = { tasks, vehicleId ->
                     expenseTaskViewModel.initialize(
                         expenseTasks = tasks,
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
                     navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
-                }, onNavigateBack = { isSaved ->
+                }, onBooleanChanged = { isSaved ->
                     if (!navController.isResumedWithDialog()) return@AddReminderExpenseCompose
 
                     if (isSaved) {
@@ -208,22 +208,22 @@ fun NavGraphBuilder.createExpenseGraph(navController: NavHostController, mainAct
 
             // The list is invalidated whenever the returned value is non-null. Navigation back
             // returns early, without popping, while isResumedWithDialog is false.
-            EditExpenseCompose(vehicleViewModel = vehicleViewModel,
-                vehicleListViewModel = vehicleListViewModel,
-                dashboardViewModel = mainActivityViewModel,
+            EditExpenseCompose(commonViewModel = vehicleViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
+                mainActivityViewModel = mainActivityViewModel,
                 expenseViewModel = expenseViewModel,
                 userSelectionViewModel = userSelectionViewModel,
-                showBilling = {
+                goToBilling = {
                     navController.navigate(BillingNavRoute.route)
                 },
-                showExpenseTasks = { tasks, vehicleId ->
+                onIgnoreTasks = { tasks, vehicleId ->
                     expenseTaskViewModel.initialize(
                         expenseTasks = tasks,
                         vehicleId = vehicleId,
                         expenseViewModel = expenseViewModel
                     )
                     navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
-                }, onNavigateBack = { value ->
+                }, onIgnoreExpense = { value ->
                     if (!navController.isResumedWithDialog()) return@EditExpenseCompose
 
                     value?.let { expenseListViewModel.invalidatePagingSource() }

@@ -27,7 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import app.format.DateTimeUtils
-import app.format.DecimalPatterns
+import app.format.rememberDecimalPattern
+import app.format.rememberDecimalInputPattern
 import app.format.UnitConversions
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
@@ -58,8 +59,8 @@ class ExpenseTaskItemContent(
     ) {
         @Composable
         fun ColumnScope.RenderTaskForm() {
-            val decimalInputPattern = DecimalPatterns.rememberDecimalInputPattern()
-            val decimalPattern = DecimalPatterns.rememberDecimalPattern()
+            val decimalInputPattern = rememberDecimalInputPattern()
+            val decimalPattern = rememberDecimalPattern()
             val focusManager = LocalFocusManager.current
 
             Row(modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp)) {
@@ -85,7 +86,7 @@ class ExpenseTaskItemContent(
                             // Edits to this field set viewModel.discount. Empty text still reaches
                             // the parser, so clearing the field updates the view model even if the
                             // display pattern rejects the empty string.
-                            viewModel.discount.value = UnitConversions.parseScaledOrZeroDefaultScale(it)
+                            viewModel.discount.value = UnitConversions.parseScaledOrZero(it)
                             // Marked dirty on every accepted edit, even when the parsed value is
                             // unchanged.
                             viewModel.setDirty(true)
@@ -119,7 +120,7 @@ class ExpenseTaskItemContent(
                         if (it.isEmpty() || decimalInputPattern.matches(it)) {
                             // Edits here set viewModel.taxAmount, not the value shown in the total
                             // row.
-                            viewModel.taxAmount.value = UnitConversions.parseScaledOrZeroDefaultScale(it)
+                            viewModel.taxAmount.value = UnitConversions.parseScaledOrZero(it)
                             viewModel.setDirty(true)
                         }
                     },

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.format.DecimalPatterns
+import theme.iconTint
 
 class ExpenseTaskLoadingContent(
     private val screenState: State<ExpenseTaskScreenState>,
@@ -17,7 +17,7 @@ class ExpenseTaskLoadingContent(
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = null,
-            tint = DecimalPatterns.iconTint(!screenState.value.isLoading),
+            tint = iconTint(!screenState.value.isLoading),
         )
     }
 }

@@ -61,7 +61,6 @@ import dalsaLor.ListingVehicleDropdown
 import dalsaLor.SearchBar
 import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
-import dalsaLor.rememberSearchState
 import app.vehicle.ui.VehicleListViewModel
 import app.reminder.list.ReminderExpenseListViewModel
 import app.auth.ui.DashboardViewModel
@@ -241,9 +240,8 @@ fun renderReminderListing(
             )
         }
         SearchBar(
-            rememberSearchState(),
-            2131756152,
-            onSearchTextChange = onSearch
+            placeholderId = 2131756152,
+            onSearch = onSearch
         ) {
             // Both settings start true. Every change reports the pair together, so the view model
             // always gets the full current state.

@@ -1,5 +1,7 @@
 package app.reminder.expense
 
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -12,7 +14,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.format.ComposeUtils
 
 import coil.ImageLoader
 
@@ -47,8 +48,8 @@ fun ReminderExpenseCompose(
 ) {
     // The names cross in the call below: inputPattern goes to numPattern, and this pattern goes to
     // numPattern1.
-    val numPattern = ComposeUtils.rememberDecimalPattern()
-    val inputPattern = ComposeUtils.rememberDecimalInputPattern()
+    val numPattern = rememberDecimalPattern()
+    val inputPattern = rememberDecimalInputPattern()
     // Keyed on paymentItem, so isPaid is recomputed only when a different PaymentItem instance
     // arrives.
     val isPaid by remember(paymentItem) {

@@ -1,5 +1,7 @@
 package app.reminder.expense
 
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -48,7 +50,6 @@ import dalsaLor.DatePickerTextField
 import dalsaLor.TimePickerTextField
 import dalsaLor.GenericModalBottomSheet
 import dalsaLor.SearchBar
-import dalsaLor.rememberSearchText
 import androidx.compose.material3.SheetState
 
 @Composable
@@ -60,8 +61,8 @@ fun EditDueOnDialog(
     onDismiss: () -> Unit
 ) {
     val cxt = LocalContext.current
-    val odoPattern = ComposeUtils.rememberDecimalPattern()
-    val odoInputPattern = ComposeUtils.rememberDecimalInputPattern()
+    val odoPattern = rememberDecimalPattern()
+    val odoInputPattern = rememberDecimalInputPattern()
     // Keyed on the item so a different reminder resets the field; starts from the first reminder's
     // odometer, or blank when there is none.
     val odoInput = remember(reminderExpenseItem) { mutableStateOf(reminderExpenseItem.firstReminder?.reminderOdo?.toString() ?: "") }
@@ -162,7 +163,7 @@ fun EditDueOnDialog(
                         ) {
                             // Blank input also reaches this check, so whether a blank entry is
                             // rejected depends on what the parser returns for it.
-                            val odo = UnitConversions.parseScaledOrZeroDefaultScale(input)
+                            val odo = UnitConversions.parseScaledOrZero(input)
                             // compareTo ignores scale, so a due odometer of 1000.00 accepts "1000"
                             // but rejects "999.5".
                             if (reminderExpenseItem.dueOdo!!.compareTo(odo) > 0) {
@@ -174,8 +175,8 @@ fun EditDueOnDialog(
                         }
                         val item = reminderExpenseItem.copy()
                         item.setDueOnDate(dueDate.getDueDate())
-                        item.setDueOnOdo(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZeroDefaultScale(odoInput.getOdoInput()) else null)
-                        item.calculateFirstReminder(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZeroDefaultScale(odoInput.getOdoInput()) else null, dueDate.getDueDate())
+                        item.setDueOnOdo(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZero(odoInput.getOdoInput()) else null)
+                        item.calculateFirstReminder(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZero(odoInput.getOdoInput()) else null, dueDate.getDueDate())
                         updateData(item)
                         onDismiss()
                     }, shape = MaterialTheme.shapes.large) {
@@ -210,7 +211,7 @@ fun ExpenseTaskSelectionBottomSheet(
     if(isVisible) {
         // Every dismissal through the sheet also clears the search, so the list is unfiltered the
         // next time it opens.
-        GenericModalBottomSheet(onDismiss = { onDismiss.invoke(); search.invoke("") }, sheetState = sheetState) {
+        GenericModalBottomSheet(onDismissRequest = { onDismiss.invoke(); search.invoke("") }, sheetState = sheetState) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -226,7 +227,7 @@ fun ExpenseTaskSelectionBottomSheet(
             }
             // The search text is held by the sheet, while filtering is left to the caller through
             // search.
-            SearchBar(searchText = rememberSearchText(), search = search)
+            SearchBar(onSearch = search)
             LazyColumn(modifier = Modifier.padding(bottom = 2.dp)) {
                 // Lazy list keys must be unique, so two tasks with the same expenseTaskId would
                 // fail at layout.

@@ -293,7 +293,7 @@ internal class ReminderExpenseFormContent(
         // recomputes dueOdo. Input that matches regex but not decRegex updates the shown text
         // while dueOdo keeps its last value.
         if (input.isEmpty() || decRegex.matches(input)) {
-            newItem.dueOdo = UnitConversions.parseScaledOrZeroDefaultScale(input)
+            newItem.dueOdo = UnitConversions.parseScaledOrZero(input)
             // This runs after dueOdo is parsed so the default depends on the new value. When it
             // applies, it overwrites any threshold the user typed earlier.
             if (ThresholdDefaults
@@ -376,7 +376,7 @@ internal class ReminderExpenseFormContent(
             newItem.odoThresholdDisp = input
         }
         if (input.isEmpty() || decRegex.matches(input)) {
-            newItem.odoThreshold = UnitConversions.parseScaledOrZeroDefaultScale(input)
+            newItem.odoThreshold = UnitConversions.parseScaledOrZero(input)
         }
         maxOdoEntity?.maxOdo?.let { newItem.calculateFirstReminder(it) }
         onChange(newItem)

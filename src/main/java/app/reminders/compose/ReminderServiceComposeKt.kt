@@ -1,5 +1,7 @@
 package app.reminders.compose
 
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import ixdavel.andriod.lanteza.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn

@@ -1,5 +1,6 @@
 package app.reminders.compose
 
+import app.format.UnitConversions
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
@@ -332,7 +333,7 @@ internal class ReminderServiceContent(
             // Empty input is accepted here as well as numeric text, so clearing the field stores
             // the parse default instead of leaving the old threshold.
             if (it.isEmpty() || numberRegex.matches(it)) {
-                updated.odoThreshold = it.parseScaledOrZeroDefault()
+                updated.odoThreshold = UnitConversions.parseScaledOrZero(it)
             }
             if (maxOdoEntity != null) {
                 maxOdoEntity.maxOdo?.let { updated.calculateFirstReminder(it) }
@@ -391,7 +392,7 @@ internal class ReminderServiceContent(
             // not numberRegex changes only dueOdoDisp, and dueOdo keeps its earlier value until
             // the text parses.
             if (it.isEmpty() || numberRegex.matches(it)) {
-                updated.dueOdo = it.parseScaledOrZeroDefault()
+                updated.dueOdo = UnitConversions.parseScaledOrZero(it)
                 // When the due odometer counts as zero, the threshold falls back to the default,
                 // and its display string is rebuilt from that value so the two stay in step.
                 if (ReminderThresholdDefaults.isZeroValue(updated.dueOdo)) {

@@ -23,9 +23,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import sem.viewmodel.SemViewModel
 import app.ui.main.VisibilityState
-import utils.appBarIconColor
-import utils.startOfDay
-import utils.toStringOrEmpty
+import theme.appBarIconColor
+import app.format.DateTimeUtils
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 
@@ -42,11 +41,11 @@ fun AddSEMOperatorCompose(
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
 
     val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicleData by commonViewModel.activeVehicleInfo.collectAsState()
-    val vehicleDetailsState by commonViewModel.vehicleDetailsStateFlow.collectAsState()
+    val activeVehicleData by commonViewModel.activeVehicle.collectAsState()
+    val vehicleDetailsState by commonViewModel.vehicleDetails.collectAsState()
 
     val semItemState by semViewModel.semItemFlow.collectAsState()
-    val franchiseState by mainActivityViewModel.franchise.collectAsState()
+    val franchiseState by mainActivityViewModel.currentUser.collectAsState()
     LaunchedEffect(franchiseState) {
         // Fill in the author only when none is set, so an existing entry keeps whoever entered it.
         if (semItemState.enteredByInfo==null)
@@ -61,16 +60,16 @@ fun AddSEMOperatorCompose(
     }
 
     NoActiveVehicleDialog(
-        activeVehicleData = activeVehicleData
+        activeVehicleData
     ) {
         // Dismissing the no-vehicle dialog reports a failed result to the caller.
         onResult(false)
     }
 
-    val repoState by semViewModel.repoState.collectAsState()
+    val repoState by semViewModel.repoStateFlow.collectAsState()
     LaunchedEffect(Unit) {
         // Show the result message; on success also report the result to the caller
-        semViewModel.repoState.collectLatest {
+        semViewModel.repoStateFlow.collectLatest {
             it.onSuccess { message ->
                 mainActivityViewModel.showSnackBarDefault(message)
                 onResult(true)
@@ -86,9 +85,10 @@ fun AddSEMOperatorCompose(
     }
     AppBarConfiguration(
         AppBarState(title = context.getString(R.string.add_sem),
-        navigateBack = onBackPress,
-        enableEdit = false,
-        actionButton = {
+        onBackPress = onBackPress,
+        isDrawerEnabled = false,
+        isTopDestination = false,
+        actions = {
             IconButton(onClick = {
                 semItemState.vehId=activeVehicleData.vehicleEntity.vehId
                 semItemState.primaryMeter=activeVehicleData.vehicleEntity.primaryMeter
@@ -116,30 +116,30 @@ fun AddSEMOperatorCompose(
     LaunchedEffect(semItemState.semDate) {
         // Converts the millisecond start of day to seconds, e.g. 1_700_000_000_000 ms becomes
         // 1_700_000_000.
-        commonViewModel.updateOdometer(startOfDay(semItemState.semDate) / 1000L)
+        commonViewModel.updateOdometer(DateTimeUtils.startOfDay(semItemState.semDate) / 1000L)
     }
     LaunchedEffect(vehicleDetailsState,semItemState) {
         // Prefill the odometer once from the latest vehicle details
-        val latestOdo = vehicleDetailsState.latestOdo
+        val latestOdo = vehicleDetailsState?.latestOdo
         // The loading flag acts as a once-only guard. Raising it after the prefill stops later
         // details or item changes from overwriting an odometer the user typed.
         if (latestOdo != null && commonViewModel.isDetailsLoading.not()) {
             semViewModel.updateSemItem(
                 semItemState.copy(
-                    odometer = latestOdo.toStringOrEmpty(),
-                    odometert = latestOdo
+                    startingOdoDisp = DateTimeUtils.toStringOrEmpty(latestOdo),
+                    startingOdo = latestOdo
                 )
             )
-            commonViewModel.setDetailsLoading(true)
+            commonViewModel.isDetailsLoading = true
         }
     }
     SEMOperatorCompose(
-        isAppInstalled = true,
-        isTopiaImages = true,
-        baseUrl = vehicleBaseUrl,
+        isEditMode = false,
+        lockVehicleSelection = false,
+        vehicleBaseUrl = vehicleBaseUrl,
         vehicleList = vehicleList,
-        vehicleDetails = vehicleDetailsState,
-        active = activeVehicleData, // Display active vehicle here
+        startingVehicleDetails = vehicleDetailsState,
+        activeVehicleInfo = activeVehicleData, // Display active vehicle here
         onVehicleSelect = {
             semItemState.vehId = it.vehId
             semViewModel.updateSemItem(semItemState.copy())
@@ -147,13 +147,13 @@ fun AddSEMOperatorCompose(
             commonViewModel.updateVehicleId(it.vehId)
         },
         semItem = semItemState,
-        onSemChanged = {
+        onSemItemChange = {
             semViewModel.updateSemItem(it)
         },
-        onGroupQueryChanged = {
+        onImageError = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        coilImageLoader = commonViewModel.coilImageLoader,
+        imageLoader = commonViewModel.coilImageLoader,
     )
 
     // Drawn last so the overlay sits over the form while loading.

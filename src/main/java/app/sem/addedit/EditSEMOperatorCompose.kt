@@ -12,9 +12,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.format.enabledIconTint
-import app.format.endOfDay
-import app.format.toStringOrEmpty
+import theme.iconTint
+import app.format.DateTimeUtils
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -39,7 +38,7 @@ fun EditSEMOperatorCompose(
     val context = LocalContext.current
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val listState = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val vehIdState = commonViewModel.activeVehicleInfo.collectAsState()
+    val vehIdState = commonViewModel.activeVehicle.collectAsState()
 
     val nextAllowedState = semViewModel.nextAllowedFlow.collectAsState()
     val isBlockedState = semViewModel.blockedFlow.collectAsState()
@@ -88,7 +87,7 @@ fun EditSEMOperatorCompose(
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = enabledIconTint(!savingItemEvent.value.isLoading())
+                        tint = iconTint(!savingItemEvent.value.isLoading())
                     )
                 }
             },
@@ -102,21 +101,21 @@ fun EditSEMOperatorCompose(
     LaunchedEffect(semItemState.value.semDate) {
         // Converts the end of the selected day from milliseconds to seconds. This reruns whenever
         // the date changes, so the odometer and vehicle data match that day.
-        commonViewModel.updateOdometerAndVehicle(semItemState.value.semDate.endOfDay()/1000 ,semItemState.value.vehId)
+        commonViewModel.updateOdometerAndVehicle(DateTimeUtils.endOfDay(semItemState.value.semDate)/1000 ,semItemState.value.vehId)
     }
     LaunchedEffect(vehicleDetailsState.value, semItemState.value, isBlockedState.value) {
         // Prefill the odometer with the vehicle's latest reading
-        vehicleDetailsState.value.latestOdo?.let {
+        vehicleDetailsState.value?.latestOdo?.let {
             // Prefill runs once. Setting details-loading below stops the rerun caused by
             // updateSemItem, since semItem is a key, from overwriting the user's edits.
             if (!commonViewModel.isDetailsLoading && isBlockedState.value) {
                 semViewModel.updateSemItem(
                     semItemState.value.copy(
-                        readableDate = it.toStringOrEmpty(),
-                        odometer = it
+                        startingOdoDisp = DateTimeUtils.toStringOrEmpty(it),
+                        startingOdo = it
                     )
                 )
-                commonViewModel.setDetailsLoading(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
@@ -124,26 +123,26 @@ fun EditSEMOperatorCompose(
     // prefill.
     val vehicleDetails = if (isBlockedState.value) vehicleDetailsState.value else null
     SEMOperatorCompose(
-        isNewEntry = false,
-        currentValidatedMeters = nextAllowedState.value,
-        serverBaseUrl = baseUrlState.value,
-        localPagedItems = listState,
-        vehicleDetails = vehicleDetails,
-        activeVehicle = vehIdState.value,
-        onVehicleItemClick = {
+        isEditMode = true,
+        lockVehicleSelection = nextAllowedState.value,
+        vehicleBaseUrl = baseUrlState.value,
+        vehicleList = listState,
+        startingVehicleDetails = vehicleDetails,
+        activeVehicleInfo = vehIdState.value,
+        onVehicleSelect = {
             semItemState.value.vehId = it.vehId
             semViewModel.updateSemItem(semItemState.value.copy())
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         semItem = semItemState.value,
-        onSemItemChanged = {
+        onSemItemChange = {
             semViewModel.updateSemItem(it)
         },
-        onSearchQueryChanged = {
+        onImageError = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        validatorCoilImageLoader = commonViewModel.coilImageLoader
+        imageLoader = commonViewModel.coilImageLoader
     )
 
     LoaderOverlay(savingItemEvent.value)

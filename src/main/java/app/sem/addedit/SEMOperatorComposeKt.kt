@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import app.format.endOfDay
-import app.format.parseScaledOrZeroDefaultScale
-import app.format.rememberDecimalInputRegex
-import app.format.rememberDecimalRegex
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
+import app.format.UnitConversions
+import app.format.DateTimeUtils
 import dalsaLor.DateTimePickerTextField
 import dalsaLor.Header
 import dalsaLor.OdometerTextField
@@ -30,6 +30,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 @Composable
 fun SEMOperatorCompose(
@@ -37,18 +38,18 @@ fun SEMOperatorCompose(
     isEditMode: Boolean,
     lockVehicleSelection: Boolean,
     vehicleBaseUrl: String,
-    vehicleList: LazyPagingItems,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     startingVehicleDetails: VehicleDetails? = null,
     endingVehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
-    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     semItem: SEMItem,
     onSemItemChange: (SEMItem) -> Unit = {},
     onImageError: (String) -> Unit = {},
     imageLoader: ImageLoader,
 ) {
-    val decimalInputPattern = rememberDecimalInputRegex()
-    val decimalPattern = rememberDecimalRegex()
+    val decimalInputPattern = rememberDecimalInputPattern()
+    val decimalPattern = rememberDecimalPattern()
     val padding = Modifier.padding(top = 12.dp)
     val state = rememberLazyListState()
     // The whole form is one lazy item, so every field composes together.
@@ -78,7 +79,7 @@ fun SEMOperatorCompose(
                     semItem.semDate,
                     onDateSelect = { millis ->
                         val semItemC = semItem.copy()
-                        semItemC.semDate = millis.endOfDay
+                        semItemC.semDate = DateTimeUtils.endOfDay(millis)
                         onSemItemChange(semItemC)
                     })
             }
@@ -111,7 +112,7 @@ fun SEMOperatorCompose(
                             newItem.startingOdoDisp = start
                         }
                         if (start.isEmpty() || decimalInputPattern.matches(start))
-                            newItem.startingOdo = start.parseScaledOrZeroDefaultScale()
+                            newItem.startingOdo = UnitConversions.parseScaledOrZero(start)
                         onSemItemChange(newItem)
                     }
                 )
@@ -136,7 +137,7 @@ fun SEMOperatorCompose(
                                 newItem.endingOdoDisp = end
                             }
                             if (end.isEmpty() || decimalInputPattern.matches(end))
-                                newItem.endingOdo = end.parseScaledOrZeroDefaultScale()
+                                newItem.endingOdo = UnitConversions.parseScaledOrZero(end)
                             onSemItemChange(newItem)
                         }
                     )

@@ -1,5 +1,6 @@
 package app.ui.expense
 
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -27,7 +28,7 @@ import expense.viewmodel.ExpenseViewModel
 import fab.FabVisibility
 import files.describeFile
 import kotlinx.coroutines.flow.collectLatest
-import main.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -46,35 +47,35 @@ import app.document.source.ImageSource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import app.config2.UserSelectionViewModel
-import utils.appBarIconColor
+import theme.appBarIconColor
 import utils.formatDecimal
 import utils.logDebug
-import viewmodels.CommonViewModel
-import viewmodels.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 import java.io.File
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddExpenseCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     expenseViewModel: ExpenseViewModel,
     userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,
-    ignoreTasks: (List<String>, String) -> Unit = { _, _ -> },
+    ignoreTasks: (List<ExpenseItemTask>, String) -> Unit = { _, _ -> },
     notifyFalseCallbackAlt: (Boolean) -> Unit = {},
 ) {
     val context: Context = LocalContext.current
-    val paymentItemState = mainActivityViewModel.getPaymentItemFlow().collectAsState()
-    val baseUrlState = vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val expenseBaseUrlState = expenseViewModel.getBaseUrl().collectAsState()
-    val vehicleListState = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val vehicleDetailsState: State<VehicleDetails> = commonViewModel.getVehicleDetails().collectAsState()
-    val activeVehicleState: State<ActiveVehicleInfo> = commonViewModel.getActiveVehicleInfo().collectAsState()
-    val organisationState = commonViewModel.getOrgState().collectAsState()
-    val expenseItemState: State<ExpenseItem> = expenseViewModel.getExpenseItemFlow().collectAsState()
-    val userItemState: State<UserItem?> = mainActivityViewModel.getUserItemFlow().collectAsState()
+    val paymentItemState = mainActivityViewModel.paymentItem.collectAsState()
+    val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val expenseBaseUrlState = expenseViewModel.baseUrl.collectAsState()
+    val vehicleListState = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val vehicleDetailsState: State<VehicleDetails?> = commonViewModel.vehicleDetails.collectAsState()
+    val activeVehicleState: State<ActiveVehicleInfo> = commonViewModel.activeVehicle.collectAsState()
+    val organisationState = commonViewModel.orgState.collectAsState()
+    val expenseItemState: State<ExpenseItem> = expenseViewModel.expenseItemFlow.collectAsState()
+    val userItemState: State<UserItem?> = mainActivityViewModel.currentUser.collectAsState()
     val expenseTaskList = remember { mutableStateListOf<String>() }
     val receiptImageList = remember { mutableStateListOf<String>() }
     NoActiveVehicleDialog(activeVehicleState.value) {

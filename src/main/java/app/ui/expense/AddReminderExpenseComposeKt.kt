@@ -1,5 +1,6 @@
 package app.ui.expense
 
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 import android.content.Context
 
 import androidx.activity.compose.BackHandler
@@ -37,7 +38,7 @@ import java.io.File
 
 import kotlinx.coroutines.flow.collectLatest
 
-import main.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -56,25 +57,25 @@ import androidx.compose.material.icons.filled.Done
 
 import app.config2.UserSelectionViewModel
 
-import util.appBarIconColor
+import theme.appBarIconColor
 import app.format.compressImage
 import util.toStringOrEmpty
 
-import viewmodel.CommonViewModel
-import viewmodel.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 
 import app.ui.main.VisibilityState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AddReminderExpenseCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     expenseViewModel: ExpenseViewModel,
     userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,
-    onTasksChanged: (List<String>, String) -> Unit = { _, _ -> },
+    onTasksChanged: (List<ExpenseItemTask>, String) -> Unit = { _, _ -> },
     onBooleanChanged: (Boolean) -> Unit = {}
 ) {
 
@@ -85,10 +86,10 @@ internal fun AddReminderExpenseCompose(
     val selectedBaseUrl2 by expenseViewModel.baseUrl.collectAsState()
     val vehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
-    val activeVehicleDetails by commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleDetails by commonViewModel.activeVehicle.collectAsState()
     val organisation by commonViewModel.orgState.collectAsState()
     val expenseItem by expenseViewModel.expenseItemFlow.collectAsState()
-    val userItem by mainActivityViewModel.franchise.collectAsState()
+    val userItem by mainActivityViewModel.currentUser.collectAsState()
 
     val tasksSnapshotState = remember { mutableStateListOf<String>() }
     val receiptImages = remember { mutableStateListOf<String>() }

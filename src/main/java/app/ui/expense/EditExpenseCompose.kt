@@ -1,5 +1,6 @@
 package app.ui.expense
 
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -52,7 +53,7 @@ fun EditExpenseCompose(
     expenseViewModel: ExpenseViewModel,
     userSelectionViewModel: VehicleListContract,
     goToBilling: () -> Unit,
-    onIgnoreTasks: (List<*>, String) -> Unit = { _, _ -> },
+    onIgnoreTasks: (List<ExpenseItemTask>, String) -> Unit = { _, _ -> },
     onIgnoreExpense: (ExpenseItem?) -> Unit = { },
 ) {
     val context = LocalContext.current
@@ -154,7 +155,7 @@ fun EditExpenseCompose(
         commonViewModel.updateOdometerAndVehicle(expense.expenseDate / 1000, expense.vehId)
     }
 
-    val selectedItemIds = remember { mutableStateListOf<String>() }
+    val selectedItemIds = remember { mutableStateListOf<ExpenseItemTask>() }
     val receiptList = remember { mutableStateListOf<String>() }
 
     // The local task and receipt lists are rebuilt every time a new expense value arrives, so
