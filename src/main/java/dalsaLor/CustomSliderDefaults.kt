@@ -27,11 +27,11 @@ object CustomSliderDefaults {
     fun Label(
         labelValue: String,
         modifier: Modifier = Modifier,
-        style: TextStyle = MaterialTheme.typography.k(),
+        style: TextStyle = MaterialTheme.typography.labelMedium,
     ) {
         Box(
             modifier = modifier,
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             Text(
                 text = labelValue,
@@ -50,11 +50,11 @@ object CustomSliderDefaults {
     fun Indicator(
         indicatorValue: String,
         modifier: Modifier = Modifier,
-        style: TextStyle = MaterialTheme.typography.l(),
+        style: TextStyle = MaterialTheme.typography.labelSmall,
     ) {
         Box(
             modifier = modifier,
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             Text(
                 text = indicatorValue,
@@ -72,7 +72,7 @@ object CustomSliderDefaults {
     fun Thumb(
         thumbValue: String,
         modifier: Modifier = Modifier,
-        color: Color = MaterialTheme.colorScheme.M(),
+        color: Color = MaterialTheme.colorScheme.surfaceContainerHighest,
         size: Dp = getThumbSize(),
         shape: Shape = CircleShape,
         content: @Composable () -> Unit = {
@@ -87,7 +87,7 @@ object CustomSliderDefaults {
                 .thumbModifier(size, shape)
                 .background(color)
                 .padding(2.dp),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
             // A caller-supplied content replaces the default Text, so thumbValue is then shown
             // only if that content uses it.
@@ -102,8 +102,8 @@ object CustomSliderDefaults {
     fun Track(
         sliderState: SliderState,
         modifier: Modifier = Modifier,
-        activeTrackColor: Color = MaterialTheme.colorScheme.K(),
-        inactiveTrackColor: Color = MaterialTheme.colorScheme.M(),
+        activeTrackColor: Color = MaterialTheme.colorScheme.surfaceContainer,
+        inactiveTrackColor: Color = MaterialTheme.colorScheme.surfaceContainerHighest,
         trackHeight: Dp = getTrackHeight(),
         shape: Shape = CircleShape
     ) {
@@ -114,7 +114,7 @@ object CustomSliderDefaults {
             modifier
                 .trackModifier(trackHeight, shape)
                 .background(activeTrackColor),
-            Alignment.o()
+            Alignment.TopStart
         ) {
             // Its size and position come from sliderState, so it is recomposed as the slider value
             // changes.

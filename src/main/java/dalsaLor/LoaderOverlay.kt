@@ -32,7 +32,7 @@ fun LoaderOverlay(
 ) {
     // Keyed on repoEvent, so passing a new event instance rebuilds the derived value. The overlay
     // recomposes only when isLoading actually changes.
-    val isLoading by remember(repoEvent) { derivedStateOf { repoEvent.isLoading } }
+    val isLoading by remember(repoEvent) { derivedStateOf { repoEvent.isLoading() } }
     // Fades the whole overlay in and out as the loading state flips.
     AnimatedVisibility(visible = isLoading) {
         Box(
@@ -46,7 +46,7 @@ fun LoaderOverlay(
                         interactionSource = remember { MutableInteractionSource() }
                     ) { /* consume clicks */ }
                 }
-                .background(MaterialTheme.colorScheme.a().copy(alpha = 0.38f))
+                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.38f))
         ) {
             // Loader and optional message, centered
             Column(
@@ -60,16 +60,16 @@ fun LoaderOverlay(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 6.dp),
-                    trackColor = MaterialTheme.colorScheme.K(),
-                    color = MaterialTheme.colorScheme.z()
+                    trackColor = MaterialTheme.colorScheme.surfaceContainer,
+                    color = MaterialTheme.colorScheme.primary
                 )
                 // The message is optional; with null only the progress bar is shown.
                 messageRes?.let {
                     Text(
                         text = stringResource(it),
-                        style = MaterialTheme.typography.k(),
-                        color = MaterialTheme.colorScheme.z(),
-                        fontWeight = FontWeight.a()
+                        style = MaterialTheme.typography.labelMedium,
+                        color = MaterialTheme.colorScheme.primary,
+                        fontWeight = FontWeight.Bold
                     )
                 }
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -24,11 +25,13 @@ fun NoActiveVehicleDialog(
     }
     // Back press and outside taps do not dismiss, so OK (onPopBack) is the only way out.
     GenericDialog(
-        isShowDialog = isVehicleNameEqual,
-        DialogProperties(false, false, false),
-        titleTextResId = R.string.no_active_vehicle,
-        descriptionTextResId = R.string.no_active_vehicle_available,
-        negativeBtnTextResId = R.string.ok,
-        onNegativeBtnClicked = onPopBack
+        dismissOnBackPress = isVehicleNameEqual,
+        properties = DialogProperties(false, false, false),
+        title = stringResource(R.string.no_active_vehicle),
+        message = stringResource(R.string.no_active_vehicle_available),
+        buttonRes = R.string.ok,
+        dismissRes = null,
+        onConfirm = onPopBack,
+        onDismiss = { }
     )
 }

@@ -73,11 +73,11 @@ public fun OdometerTextField(
       {
         Row(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
-          verticalAlignment = Alignment.k(),
+          verticalAlignment = Alignment.Start,
         ) {
           Text(
             text = activeVehicleInfo()?.lastOdoString ?: "",
-            style = MaterialTheme.typography.m(),
+            style = MaterialTheme.typography.titleLarge,
           )
           // The warning icon reuses isValid, so it appears exactly when the field is in its error
           // state.
@@ -155,19 +155,19 @@ public fun OdometerTextFieldV2(
       {
         Row(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
-          verticalAlignment = Alignment.k(),
+          verticalAlignment = Alignment.Start,
         ) {
           AnimatedVisibility(visible = details?.message != null) {
             Text(
               text = details?.message ?: "",
-              style = MaterialTheme.typography.m(),
+              style = MaterialTheme.typography.titleLarge,
             )
           }
           // Hidden when lastOdoString is null or empty, so no blank gap sits beside the message.
           AnimatedVisibility(visible = !activeVehicleInfo()?.lastOdoString.isNullOrEmpty()) {
             Text(
               text = activeVehicleInfo()?.lastOdoString ?: "",
-              style = MaterialTheme.typography.m(),
+              style = MaterialTheme.typography.titleLarge,
             )
           }
           // Gated on showLastOdo as well, because the row can be present just for the details

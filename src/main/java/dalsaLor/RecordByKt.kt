@@ -36,7 +36,7 @@ internal fun RecordBy(
             {
                 TextButton(
                     onClick = changeUser,
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                 ) {
                     RecordByLabel(buttonTextRes).draw(this)
                 }

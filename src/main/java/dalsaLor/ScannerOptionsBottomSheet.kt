@@ -56,7 +56,7 @@ fun ScannerOptionsBottomSheet(
                 Text(
                     text = "Scanner options",
                     fontWeight = FontWeight.a(),
-                    style = MaterialTheme.typography.n(),
+                    style = MaterialTheme.typography.titleMedium,
                     modifier = Modifier.padding(bottom = 16.dp)
                 )
                 Row(
@@ -88,13 +88,13 @@ fun ScannerOptionsBottomSheet(
                     ) {
                         Text(
                             text = "Scan barcode",
-                            style = MaterialTheme.typography.b(),
+                            style = MaterialTheme.typography.bodyMedium,
                             fontWeight = FontWeight.c()
                         )
                         Text(
                             text = "Asset and parts",
-                            style = MaterialTheme.typography.c(),
-                            color = MaterialTheme.colorScheme.H()
+                            style = MaterialTheme.typography.bodySmall,
+                            color = MaterialTheme.colorScheme.secondaryFixedDim
                         )
                     }
 
@@ -131,13 +131,13 @@ fun ScannerOptionsBottomSheet(
                         ) {
                             Text(
                                 text = "Scan Receipts/Invoices",
-                                style = MaterialTheme.typography.b(),
+                                style = MaterialTheme.typography.bodyMedium,
                                 fontWeight = FontWeight.c()
                             )
                             Text(
                                 text = "'Fill-up receipts and service invoice",
-                                style = MaterialTheme.typography.c(),
-                                color = MaterialTheme.colorScheme.H()
+                                style = MaterialTheme.typography.bodySmall,
+                                color = MaterialTheme.colorScheme.secondaryFixedDim
                             )
                         }
 

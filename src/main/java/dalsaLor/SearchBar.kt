@@ -56,8 +56,8 @@ fun SearchBar(
         leadingIcon = searchLabelLambda,
         trailingIcon = {
             Row(
-                horizontalArrangement = Arrangement.g(),
-                verticalAlignment = Alignment.l()
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The clear and Search buttons exist only while there is text, so an empty field
                 // never offers a search of "".
@@ -87,9 +87,9 @@ fun SearchBar(
         },
         singleLine = true,
         keyboardOptions = KeyboardOptions(
-            capitalization = KeyboardCapitalization.c(),
-            keyboardType = KeyboardType.h(),
-            imeAction = ImeAction.b()
+            capitalization = KeyboardCapitalization.Sentences,
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Search
         ),
     )
 }

@@ -34,7 +34,7 @@ fun TitleCardComponent(
         cardColors = SwitchableCardDefaults.whiteCardColors(),
         border = BorderStroke(
             width = 1.dp,
-            color = MaterialTheme.colorScheme.M()
+            color = MaterialTheme.colorScheme.surfaceContainerHighest
         ),
         cardContent = {
             Text(
@@ -43,18 +43,18 @@ fun TitleCardComponent(
                     .padding(horizontal = 12.dp)
                     .padding(top = 6.dp),
                 text = stringResource(title),
-                style = MaterialTheme.typography.o(),
+                style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.a(),
             )
             Box(
                 modifier = Modifier.padding(top = 6.dp, bottom = 8.dp),
-                contentAlignment = Alignment.o()
+                contentAlignment = Alignment.TopStart
             ) {
                 // The caller's content gets ColumnScope, so its children stack vertically. Unlike
                 // the title, it gets no horizontal padding here.
                 Column(
                     verticalArrangement = Arrangement.h(),
-                    horizontalAlignment = Alignment.k(),
+                    horizontalAlignment = Alignment.Start,
                 ) {
                     cardContent()
                 }

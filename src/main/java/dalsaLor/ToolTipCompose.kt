@@ -35,7 +35,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 /**
  * Shows an info icon with a tooltip explaining why a record is not fully validated and synced.
@@ -64,13 +64,14 @@ fun SyncTooltip(
                     SyncStatus.OdoValidatedNotSynced -> stringResource(R.string.validated_but_not_synced)
                     SyncStatus.OdoNotValidated -> stringResource(R.string.odometer_not_validated)
                     SyncStatus.OdoValidationFailed -> stringResource(R.string.odometer_validation_failed)
-                    SyncStatus.SyncFailed -> stringResource(R.string.sync_failed)
+                    SyncStatus.SyncFailed, SyncStatus.SyncFailedServerError, SyncStatus.SyncFailedException,
+                    SyncStatus.DeleteFailed -> stringResource(R.string.sync_failed)
                     // The text for a duplicate record comes from the caller. With no stringResId
                     // the tooltip text is empty.
                     SyncStatus.SyncFailedDuplicateRecord -> stringResId?.let { stringResource(id = it) } ?: ""
                     // This branch keeps the when exhaustive. The icon is hidden for this status
                     // anyway.
-                    SyncStatus.OdoValidated -> ""
+                    SyncStatus.OdoValidated, SyncStatus.Synced -> ""
                 }
                 Text(
                     text = text,
@@ -94,7 +95,7 @@ fun SyncTooltip(
                 imageVector = Icons.Default.Info,
                 contentDescription = "sync issue",
                 modifier = iconModifier,
-                tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colorScheme.getIconColor()
             )
         }
     }
@@ -248,7 +249,7 @@ fun TooltipMini(
             imageVector = Icons.Default.Info,
             contentDescription = null,
             modifier = iconModifier,
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 }

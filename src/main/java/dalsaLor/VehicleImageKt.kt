@@ -85,7 +85,7 @@ internal fun VehicleImage(
 
     Box(
         modifier = Modifier.wrapContentSize(),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
             model = ImageRequest.Builder(context)
@@ -95,14 +95,14 @@ internal fun VehicleImage(
                 .build(),
             contentDescription = "Vehicle Image",
             imageLoader = imageLoader,
-            modifier = Modifier.then(imageModifier).align(Alignment.e()),
-            contentScale = ContentScale.a(),
+            modifier = Modifier.then(imageModifier).align(Alignment.Center),
+            contentScale = ContentScale.Crop,
             colorFilter = when {
                 // Zero saturation draws the image in greyscale.
                 !colorEnabled -> ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) })
                 else -> null
             },
-            loading = VehicleImageSingletons.loadingContent,
+            loading = VehicleImageSingletons.successContent,
             error = VehicleImageSingletons.errorContent,
             onSuccess = {
                 loaded = true
@@ -114,8 +114,8 @@ internal fun VehicleImage(
             Icon(
                 imageVector = Icons.Filled.Build,
                 contentDescription = "OOS",
-                tint = MaterialTheme.colorScheme.u(),
-                modifier = Modifier.size(20.dp).align(Alignment.c()),
+                tint = MaterialTheme.colorScheme.onTertiaryContainer,
+                modifier = Modifier.size(20.dp).align(Alignment.BottomEnd),
             )
         }
     }
