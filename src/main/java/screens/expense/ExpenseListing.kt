@@ -318,7 +318,7 @@ fun ExpenseListItemCard(
             // must therefore already end with a separator. The local path for the same vehicle and
             // file is passed alongside it.
             VehicleImage(
-                45.dp,
+                45f,
                 item.vehImg,
                 item.vehActive,
                 item.vehOOS,

@@ -96,7 +96,7 @@ fun renderReminderItem(
         // The remote path is the base URL plus "vehId/vehImg". For example, id 7 and image "a.jpg"
         // add "7/a.jpg", so the base must end with a separator.
         VehicleImage(
-            45.dp, item.vehImg, item.vehActive, item.vehOOS,
+            45f, item.vehImg, item.vehActive, item.vehOOS,
             vehicleBaseUrl + "${item.vehId}/${item.vehImg}",
             LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
             imageLoader

@@ -42,8 +42,8 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.FabConfig
-import app.vehicle.ui.VehicleGroupListingViewModel
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import app.vehicle.ui.VehicleListViewModel
 import sem.viewmodel.SemFilterViewModel
 import app.auth.ui.DashboardViewModel
 import app.appbar.AppBarConfiguration
@@ -79,11 +79,11 @@ fun SEMListItemCard(
         // "a.jpg" gives "B/7/a.jpg". A renamed image therefore gets a new cache entry instead of
         // the old picture.
         VehicleImage(
-            size = 45.dp,
-            imageUrl = item.vehImg,
-            active = item.vehActive,
+            size = 45f,
+            imageKey = item.vehImg,
+            colorEnabled = item.vehActive,
             outOfService = item.vehOOS,
-            cacheKey = "${vehicleBaseUrl}${item.vehId}/${item.vehImg}",
+            url = "${vehicleBaseUrl}${item.vehId}/${item.vehImg}",
             localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
             imageLoader = imageLoader
         )
@@ -102,7 +102,7 @@ fun SEMListItemCard(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyLarge
                 )
-                SyncTooltip(modifier = Modifier.padding(horizontal = 4.dp), status = item.syncStatus)
+                SyncTooltip(modifier = Modifier.padding(horizontal = 4.dp), syncStatus = item.syncStatus)
             }
             // Date and user name split the row equally, and each is cut to one line.
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
@@ -261,16 +261,16 @@ fun SEMListing(
 fun RootSEMListing(
     semViewModel: SemFilterViewModel,
     mainActivityViewModel: DashboardViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     onItemClick: (SEMListItem) -> Unit,
     onRefresh: () -> Unit = {}
 ) {
     val context = LocalContext.current
     // Remembered without a key, so the same holder is handed to the view model on every
     // recomposition; its click lambda keeps the onRefresh given at first composition.
-    val fabState = remember { FabConfig.FabItemHolder().apply { setOnClick { onRefresh() } } }
+    val fabState = remember { FabItem.IconItem().apply { setClickListener { onRefresh() } } }
     val appBarState = AppBarState(title = context.getString(R.string.semlist))
-    AppBarConfiguration(state = appBarState)
+    AppBarConfiguration(appBarState = appBarState)
     // Keyed on Unit, so the FAB is shown and its holder installed once each time this screen
     // enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
@@ -282,27 +282,27 @@ fun RootSEMListing(
     // Runs again each time ulf changes. Only a true success result invalidates both paging
     // sources, so the SEM list and the vehicle picker reload together.
     LaunchedEffect(ulf) {
-        onSuccess(ulf) { success ->
+        ulf.onSuccess { success ->
             if (success) {
                 semViewModel.invalidatePagingSource()
                 vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
-    val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val semCategories by vehicleGroupListingViewModel.getGroups().collectAsState(initial = emptyList())
-    val vehicleBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val semItems = semViewModel.getSemList().collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val semCategories by vehicleGroupListingViewModel.groups.collectAsState()
+    val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val semItems = semViewModel.semList.collectAsLazyPagingItems()
     // Custom savers let both selections survive configuration changes and saved-state restore; a
     // null selection means no filter is chosen.
-    val selectedVehicle = rememberSaveable(saver = VehicleListItem.saver) { mutableStateOf<VehicleListItem?>(null) }
-    val selectedGroup = rememberSaveable(saver = GroupListItem.saver) { mutableStateOf<GroupListItem?>(null) }
+    val selectedVehicle = rememberSaveable(saver = VehicleListItem.Saver) { mutableStateOf<VehicleListItem?>(null) }
+    val selectedGroup = rememberSaveable(saver = GroupListItem.Saver) { mutableStateOf<GroupListItem?>(null) }
     // Choosing a group clears the chosen vehicle, because a vehicle picked under the previous
     // group may not belong to the new one. Pull-to-refresh only sets the shared loading flag, and
     // that same flag drives isRefreshing.
     SEMListing(
         semItems, vehicleBaseUrl, { onItemClick(it) },
-        vehicleGroupListingViewModel.getCoilImageLoader(),
+        vehicleGroupListingViewModel.coilImageLoader,
         vehicleList, semCategories,
         onVehicleSelected = { v ->
             selectedVehicle.value = v
