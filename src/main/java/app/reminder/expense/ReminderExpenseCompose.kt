@@ -1,5 +1,7 @@
 package app.reminder.expense
 
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -12,11 +14,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.format.ComposeUtils
 
 import coil.ImageLoader
 
-import dalsaLor.DialogBuilder
+import dalsaLor.GenericDialog
+import androidx.compose.ui.res.stringResource
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -36,9 +38,9 @@ fun ReminderExpenseCompose(
     vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleMaxOdo: VehicleMaxOdoEntity?,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     reminderExpenseItem: ReminderExpenseItem,
-    updateData: (String) -> Unit,
+    updateData: (ReminderExpenseItem) -> Unit,
     searchVehicle: (String) -> Unit,
     imageLoader: ImageLoader,
     showEmailRecipientSheet: () -> Unit,
@@ -46,8 +48,8 @@ fun ReminderExpenseCompose(
 ) {
     // The names cross in the call below: inputPattern goes to numPattern, and this pattern goes to
     // numPattern1.
-    val numPattern = ComposeUtils.rememberDecimalPattern()
-    val inputPattern = ComposeUtils.rememberDecimalInputPattern()
+    val numPattern = rememberDecimalPattern()
+    val inputPattern = rememberDecimalInputPattern()
     // Keyed on paymentItem, so isPaid is recomputed only when a different PaymentItem instance
     // arrives.
     val isPaid by remember(paymentItem) {
@@ -62,14 +64,14 @@ fun ReminderExpenseCompose(
 
     // Only Cancel clears the flag. OK calls goToBilling and leaves the dialog visible. The state
     // is passed to SelectedTaskSection below, so it can be raised there.
-    DialogBuilder.GenericDialog(
+    GenericDialog(
         billingDialogVisible,
-        title = R.string.payment_incomplete,
-        message = R.string.paygo_desc,
-        okText = R.string.button_billing,
-        cancelText = R.string.cancel_button_text,
-        onCancel = { setDialogVisible(showBillingDialog, false) },
-        onOk = goToBilling
+        title = stringResource(R.string.payment_incomplete),
+        message = stringResource(R.string.paygo_desc),
+        buttonRes = R.string.button_billing,
+        dismissRes = R.string.cancel_button_text,
+        onDismiss = { setDialogVisible(showBillingDialog, false) },
+        onConfirm = goToBilling
     )
 
     LazyColumn(
