@@ -55,7 +55,7 @@ class FillUpViewModel(
         // A null vehicle only clears the vehicle filter, and the list still reloads.
         vehicleEntity?.let { it1 ->
             filters.add(
-                VehicleFilter(vehicleEntity = it1)
+                VehicleFilter(vehicleListItem = it1)
             )
         }
         invalidatePagingSource()

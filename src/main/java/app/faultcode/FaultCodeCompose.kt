@@ -43,9 +43,9 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.ui.main.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
 import dalsaLor.VehicleImage
 
 /**
@@ -55,8 +55,8 @@ import dalsaLor.VehicleImage
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FaultCodeCompose(
-    mainActivityViewModel: MainActivityViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     faultCodeViewModel: FaultCodeViewModel,
     goToDetail: (VehicleFaultItem) -> Unit
 ) {
@@ -64,7 +64,7 @@ fun FaultCodeCompose(
     val event by faultCodeViewModel.events.collectAsState()
     val loading by faultCodeViewModel.loading.collectAsState()
     val sheetOpen by mainActivityViewModel.isRefreshing.collectAsState()
-    val franchiseUser by mainActivityViewModel.franchise.collectAsState()
+    val franchiseUser by mainActivityViewModel.currentUser.collectAsState()
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
 
     AppBarConfiguration(AppBarState(title = context.getString(R.string.fault_code_label)))
@@ -163,7 +163,7 @@ fun FaultCodeCompose(
                                         item = item,
                                         vehicleBaseUrl = baseUrl,
                                         onClick = goToDetail,
-                                        imageLoader = vehicleGroupListingViewModel.getCoilImageLoader()
+                                        imageLoader = vehicleGroupListingViewModel.coilImageLoader
                                     )
                                     HorizontalDivider(
                                         modifier = Modifier.padding(start = 60.dp),
@@ -230,12 +230,12 @@ fun VehicleFaultListItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         VehicleImage(
-            imageSize = 45.dp,
-            imagePath = item.vehImg,
-            active = item.vehActive,
-            oos = item.vehOOS,
-            remoteImageUrl = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
-            localFilePath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
+            size = 45f,
+            imageKey = item.vehImg,
+            colorEnabled = item.vehActive,
+            outOfService = item.vehOOS,
+            url = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
+            localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                 context, item.vehId, item.vehImg
             ),
             imageLoader = imageLoader

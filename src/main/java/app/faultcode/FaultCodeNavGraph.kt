@@ -44,12 +44,12 @@ private fun buildFaultCodeRoutes(
         LaunchedEffect(Unit) {
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
         }
-        val faultCodeComposeViewModel = viewModel<FaultCodeComposeViewModel>()
+        val faultCodeComposeViewModel = viewModel<FaultCodeViewModel>()
         FaultCodeCompose(
             mainActivityViewModel = mainActivityViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            faultCodeComposeViewModel = faultCodeComposeViewModel,
-            openDetail = { item -> openVehicleDetail(navController, item) },
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            faultCodeViewModel = faultCodeComposeViewModel,
+            goToDetail = { item -> openVehicleDetail(navController, item) },
         )
     }
     navGraphBuilder.composable(route = FaultCodeRoute.FaultCodeDetail.route) {
@@ -62,9 +62,9 @@ private fun buildFaultCodeRoutes(
         FaultCodeDetailCompose(
             mainActivityViewModel = mainActivityViewModel,
             faultCodeDetailViewModel = mivoNoViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            openFaultDetail = {
-                faultCode -> openFaultCode(navController, faultCode)
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            goToIssue = {
+                fault -> openFaultCode(navController, fault.issueId!!)
             },
             popBack = { popBackStackIfAny(navController) },
         )
@@ -83,10 +83,10 @@ private fun openVehicleDetail(
 private fun openFaultCode(
     navController: NavHostController,
     faultCode: String,
-): Unit = navController.navigate(IssueRoute.EditIssueFromFault.editFaultRoute(faultCode = faultCode))
+): Unit = navController.navigate(IssueRoute.EditIssueFromFault.editFaultRoute(issueId = faultCode))
 
 private fun popBackStackIfAny(navController: NavHostController) {
     // Pops only while isResumedWithDialog is true; otherwise the back request does nothing.
-    if (navController.isResumedWithDialog.not()) return
+    if (navController.isResumedWithDialog().not()) return
     navController.popBackStack()
 }

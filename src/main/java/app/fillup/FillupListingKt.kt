@@ -36,7 +36,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import app.appbar.AppBar
+import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import coil.ImageLoader
 import dalsaLor.Header
@@ -45,20 +45,22 @@ import components.ListingVehicleDropdown
 import components.SyncStatusIcon
 import dalsaLor.VehicleImage
 import app.auth.ui.DashboardViewModel
-import fab.FabVisibility
-import app.fillup2.FillUpViewModel2
+import app.ui.main.VisibilityState
+import fillup.FillUpViewModel
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.MainActivityState
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.vehicle.ui.VehicleListViewModel
 
 @Composable
 fun RootFillupListing(
-    fillupViewModel: FillUpViewModel2,
+    fillupViewModel: FillUpViewModel,
     mainActivityViewModel: DashboardViewModel,
     vehicleGroupListingViewModel: VehicleListViewModel,
     navigateToAI: () -> Unit,
@@ -69,12 +71,12 @@ fun RootFillupListing(
     // The FabState is built once and kept, so its click handler keeps the onRefresh passed on the
     // first composition.
     val fabState = remember {
-        MainActivityState.FabState().apply {
-            setOnClick { onRefresh() }
+        FabItem.IconItem().apply {
+            setClickListener { onRefresh() }
         }
     }
     val fillupTitle = context.getString(R.string.fillups)
-    AppBar(
+    AppBarConfiguration(
         AppBarState(
             title = fillupTitle,
             actions = {
@@ -88,7 +90,7 @@ fun RootFillupListing(
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabVisible(FabVisibility.Visible)
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(fabState)
     }
 
@@ -102,21 +104,22 @@ fun RootFillupListing(
         ulfStatus.onSuccess {
             if (it) {
                 fillupViewModel.invalidatePagingSource()
-                vehicleGroupListingViewModel.removeGroupFilters()
+                vehicleGroupListingViewModel.onGroupSelected(null)
             }
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.vehicleListFlow().collectAsLazyPagingItems()
-    val categories by vehicleGroupListingViewModel.groupCategories.collectAsState(initial = emptyList())
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val categories by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val fillupListItems = fillupViewModel.fillUpList().collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val fillupListItems = (fillupViewModel.fillUpList as Flow<PagingData<FillUpListItem>>).collectAsLazyPagingItems()
     // The savers let both selections survive configuration changes and saved-state restore. null
     // means no filter.
-    var selectedVehicle by rememberSaveable(stateSaver = VehicleListItem.saver) {
+    var selectedVehicle by rememberSaveable(saver = VehicleListItem.Saver) {
         mutableStateOf<VehicleListItem?>(null)
     }
-    var selectedGroup by rememberSaveable(stateSaver = GroupListItem.saver) {
+    var selectedGroup by rememberSaveable(saver = GroupListItem.Saver) {
         mutableStateOf<GroupListItem?>(null)
     }
 
@@ -126,22 +129,22 @@ fun RootFillupListing(
         items = fillupListItems,
         vehicleBaseUrl = baseUrl,
         onItemClick = { onItemClick(it) },
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = categories,
         onVehicleSelected = { item ->
             selectedVehicle = item
-            fillupViewModel.filterByVehicle(item)
+            fillupViewModel.addVehicleFilter(item)
         },
-        onVehicleSearch = { vehicleGroupListingViewModel.searchVehicles(it) },
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         selectedVehicle = selectedVehicle,
         onGroupSelected = { item ->
             selectedVehicle = null
             selectedGroup = item
-            vehicleGroupListingViewModel.selectGroup(item)
-            fillupViewModel.filterByGroup(item)
+            vehicleGroupListingViewModel.onGroupSelected(item)
+            fillupViewModel.addGroupFilter(item)
         },
-        onGroupSearch = { vehicleGroupListingViewModel.searchGroups(it) },
+        onGroupSearch = { vehicleGroupListingViewModel.updateGroupSearch(it) },
         selectedGroup = selectedGroup,
         isRefreshing = isRefreshing,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
@@ -169,7 +172,7 @@ fun FillupListItem(
         // For example, "B/" with id 7 and image "car.jpg" gives "B/7/car.jpg", so baseUrl must end
         // with its own separator.
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             applyAlpha,
             item.vehOOS,

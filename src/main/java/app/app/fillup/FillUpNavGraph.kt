@@ -8,20 +8,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import android.os.Bundle
-import talrevia.TalreViaTarget
+import app.talrevia.AiModule
 import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
-import app.fillup.compose.AddAIFillUpCompose
 import app.fillup.compose.AddFillUpCompose
 import app.fillup.compose.EditFillUpCompose
 import app.fillup2.FillUpViewModel
-import app.fillup2.FillUpViewModel2
 import app.format.ComposeUtils
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.AppRoutes
 import app.navigation.billing.BillingRoute
 import app.vehicle.ui.VehicleListViewModel
-import app.vehicle.ui.VehicleSelectionViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
@@ -33,8 +30,8 @@ fun NavGraphBuilder.createFillUpGraph(
 ) {
     // The nested graph opens on the listing, so navigating to the root route shows the list first.
     navigation(
-        startDestination = FillUpRoute.FillUpListing.instance.getPath(),
-        route = FillUpRoute.FillUpNavRoot.instance.getPath(),
+        startDestination = FillUpRoute.Listing.path,
+        route = FillUpRoute.NavRoot.path,
     ) {
         buildFillUpRoutes(mainActivityViewModel, navController, this)
     }
@@ -45,8 +42,8 @@ private fun buildFillUpRoutes(
     navController: NavHostController,
     navGraphBuilder: NavGraphBuilder
 ) {
-    navGraphBuilder.composable(FillUpRoute.FillUpListing.instance.getPath()) { backStackEntry ->
-        val fillUpViewModel2 = hiltViewModel<FillUpViewModel2>(backStackEntry)
+    navGraphBuilder.composable(FillUpRoute.Listing.path) { backStackEntry ->
+        val fillUpViewModel2 = hiltViewModel<fillup.FillUpViewModel>(backStackEntry)
         val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
         // The cast throws if the screen is hosted by any activity other than MainActivityCompose.
         val context = ComposeUtils.activityLocal.current as MainActivityCompose
@@ -57,19 +54,19 @@ private fun buildFillUpRoutes(
             context.logEvent("ai_click", params)
             // The event is logged before this check, so a click is counted even when navigation is
             // skipped because isResumedWithDialog returned false.
-            if (!AppNavGraph.isResumedWithDialog(navController)) return
+            if (!navController.isResumedWithDialog()) return
             navController.navigate(
-                AppRoutes.Route.TalreViaRoute.instance.buildRoute(talreViaTarget = TalreViaTarget.FILLUP)
+                AppRoutes.Route.DEFAULT.buildRoute(AiModule.FILLUP)
             )
         }
 
         fun navigateToFillUpDetail(it: FillUpListItem) {
             // The edit route carries the tapped item's fillupId as its argument.
-            navController.navigate(FillUpRoute.EditFillUp.instance.withId(id = it.fillupId))
+            navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId))
         }
 
         fun navigateToAddFillUp() {
-            navController.navigate(FillUpRoute.AddFillUp.instance.getPath())
+            navController.navigate(FillUpRoute.AddFillUp.path)
         }
         // Reset the vehicle active filter to ALL when the listing is shown.
         LaunchedEffect(Unit) {
@@ -80,92 +77,91 @@ private fun buildFillUpRoutes(
         RootFillupListing(
             fillUpViewModel2,
             mainActivityViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            onAiClick = { onAiClickFromList() },
-            onFillUpClick = { navigateToFillUpDetail(it) },
-            onAddFillUp = { navigateToAddFillUp() },
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            navigateToAI = { onAiClickFromList() },
+            onItemClick = { navigateToFillUpDetail(it) },
         )
     }
 
-    navGraphBuilder.composable(FillUpRoute.AddFillUp.instance.getPath()) {
+    navGraphBuilder.composable(FillUpRoute.AddFillUp.path) {
         val currentComposeActivity = ComposeUtils.activityLocal.current as MainActivityCompose
         // Get the parent entry's FillUpViewModel2 to invalidate its paging source on save
         val parentEntry = remember(it) {
             // getBackStackEntry throws when the listing route is not on the back stack, for
             // example when this screen was reached another way. The catch turns that into null, so
             // no list refresh happens. remember(it) limits the lookup to once per entry.
-            try { navController.getBackStackEntry(FillUpRoute.FillUpListing.instance.getPath()) } catch (_: Exception) { null }
+            try { navController.getBackStackEntry(FillUpRoute.Listing.path) } catch (_: Exception) { null }
         }
         // Scoping to the listing's entry returns the same FillUpViewModel2 that the listing uses,
         // so invalidating its paging source reloads that list after a save.
-        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<FillUpViewModel2>(entry) }
+        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<fillup.FillUpViewModel>(entry) }
         val vehicleViewModel: VehicleViewModel = hiltViewModel()
         val fillUpViewModel: FillUpViewModel = hiltViewModel()
         val assignedOperatorsViewModel: AssignedOperatorsViewModel = hiltViewModel()
         val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
         AddFillUpCompose(
             vehicleViewModel, vehicleListViewModel, mainActivityViewModel ,
-            fillUpViewModel = fillUpViewModel,
-            assignedOperatorsViewModel  = assignedOperatorsViewModel,
-            onNavigateToVehicles = {
+            fillupViewModel = fillUpViewModel,
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = {
                 navController.navigate(
-                    BillingRoute.BillingNavRoute.instance.getPath()
+                    BillingRoute.BillingNavRoute.route
                 )
             },
-            onNavigateBack = { wasSaved ->
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@AddFillUpCompose
+            onDismiss = { wasSaved ->
+                if (!navController.isResumedWithDialog()) return@AddFillUpCompose
                 if (wasSaved) parentFillUpViewModel2?.invalidatePagingSource()
                 navController.popBackStack()
             },
-            onAiFillUpClick = {
+            navigateToAI = {
                 val params = Bundle()
                 params.putString("source", "fu_add")
                 currentComposeActivity.logEvent("ai_click", params)
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@AddFillUpCompose
+                if (!navController.isResumedWithDialog()) return@AddFillUpCompose
                 navController.navigate(
-                    AppRoutes.Route.TalreViaRoute.instance.buildRoute(
-                        talreViaTarget = TalreViaTarget.FILLUP
-                    )
+                    AppRoutes.Route.DEFAULT.buildRoute(AiModule.FILLUP)
                 )
             }
         )
     }
 
     // ✅ Add AI FillUp route
-    navGraphBuilder.composable(FillUpRoute.AddAiFillUp.instance.getPath()) {
+    navGraphBuilder.composable(FillUpRoute.AddAiFillUp.path) {
         // Get the parent entry's FillUpViewModel2 to invalidate its paging source on save
         val parentEntry = remember(it) {
-            try { navController.getBackStackEntry(FillUpRoute.FillUpListing.instance.getPath()) } catch (_: Exception) { null }
+            try { navController.getBackStackEntry(FillUpRoute.Listing.path) } catch (_: Exception) { null }
         }
-        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<FillUpViewModel2>(entry) }
-        val vehicleSelectionViewModel: VehicleSelectionViewModel = hiltViewModel()
+        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<fillup.FillUpViewModel>(entry) }
+        val vehicleViewModel: VehicleViewModel = hiltViewModel()
         val fillUpViewModel: FillUpViewModel = hiltViewModel()
         val assignedOperatorsViewModel: AssignedOperatorsViewModel = hiltViewModel()
         val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
-        AddAIFillUpCompose(
-            vehicleSelectionViewModel = vehicleSelectionViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+        // The add form, which FillUpViewModel fills from this route's json argument.
+        AddFillUpCompose(
+            vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             mainActivityViewModel = mainActivityViewModel,
-            fillUpViewModel = fillUpViewModel,
-            assignedOperatorsViewModel = assignedOperatorsViewModel,
-            onNavigateToVehicles = {
-                navController.navigate(BillingRoute.BillingNavRoute.instance.getPath())
+            fillupViewModel = fillUpViewModel,
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = {
+                navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onNavigateBack = { wasSaved ->
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@AddAIFillUpCompose
+            onDismiss = { wasSaved ->
+                if (!navController.isResumedWithDialog()) return@AddFillUpCompose
                 if (wasSaved) parentFillUpViewModel2?.invalidatePagingSource()
                 navController.popBackStack()
             },
+            navigateToAI = {},
         )
     }
 
     // ✅ Edit FillUp route
-    navGraphBuilder.composable(FillUpRoute.EditFillUp.instance.getPath()) {
+    navGraphBuilder.composable(FillUpRoute.EditFillUp.path) {
         // Get the parent entry's FillUpViewModel2 to invalidate its paging source on save
         val parentEntry = remember(it) {
-            try { navController.getBackStackEntry(FillUpRoute.FillUpListing.instance.getPath()) } catch (_: Exception) { null }
+            try { navController.getBackStackEntry(FillUpRoute.Listing.path) } catch (_: Exception) { null }
         }
-        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<FillUpViewModel2>(entry) }
+        val parentFillUpViewModel2 = parentEntry?.let { entry -> hiltViewModel<fillup.FillUpViewModel>(entry) }
         val vehicleViewModel: VehicleViewModel = hiltViewModel()
         val fillUpViewModel: FillUpViewModel = hiltViewModel()
         val assignedOperatorsViewModel: AssignedOperatorsViewModel = hiltViewModel()
@@ -174,13 +170,13 @@ private fun buildFillUpRoutes(
             vehicleViewModel,
             vehicleListViewModel,
             mainActivityViewModel ,
-            fillUpViewModel = fillUpViewModel,
-            assignedOperatorsViewModel = assignedOperatorsViewModel ,
-            onNavigateToVehicles = {
-                navController.navigate(BillingRoute.BillingNavRoute.instance.getPath())
+            fillupViewModel = fillUpViewModel,
+            userSelectionViewModel = assignedOperatorsViewModel ,
+            goToBilling = {
+                navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onNavigateBack = { ref ->
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@EditFillUpCompose
+            onSaved = { ref ->
+                if (!navController.isResumedWithDialog()) return@EditFillUpCompose
                 if (ref != null) parentFillUpViewModel2?.invalidatePagingSource()
                 navController.popBackStack()
             }

@@ -64,12 +64,13 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.SwitchableCard
 import dalsaLor.VehicleImage
 import dalsaLor.showGenericDialog
-import app.appbar.AppBar
+import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
-import app.util.rememberMutableStateListOf
+import androidx.compose.runtime.mutableStateListOf
+import mivono.viewmodel.MivoNoViewModel
 
 @Composable
 fun FaultCodeLazyColumn(
@@ -159,7 +160,7 @@ fun NewFaultCodeIssueItem(
 ) {
 	SwitchableCard(
 		onClick = { toggleFaultSelection(canCreateIssue, createIssueForFault, fault) },
-		isDarkTheme = isSystemInDarkTheme(),
+		enabled = isSystemInDarkTheme(),
 		modifier = modifier
 	) {
 		Row(verticalAlignment = Alignment.CenterVertically) {
@@ -212,11 +213,11 @@ fun VehicleFaultHeader(
 		// The URL is the base followed by vehId and image name, e.g. base "x/", vehId 12 and
 		// "a.jpg" give "x/12/a.jpg", so the base must end with its separator.
 		VehicleImage(
-			size = 45.dp,
-			image = item.vehImg,
-			active = item.vehActive,
-			oos = item.vehOOS,
-			imageUrl = "$vehicleBaseUrl${item.vehId}/${item.vehImg}",
+			size = 45f,
+			imageKey = item.vehImg,
+			colorEnabled = item.vehActive,
+			outOfService = item.vehOOS,
+			url = "$vehicleBaseUrl${item.vehId}/${item.vehImg}",
 			localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
 				context,
 				item.vehId,
@@ -280,7 +281,7 @@ fun ExistingFaultCodeIssueItem(
 	fault: VehicleFaultItem.Fault,
 	goToIssue: (VehicleFaultItem.Fault) -> Unit,
 ) {
-	SwitchableCard(isDarkTheme = isSystemInDarkTheme(), modifier = modifier) {
+	SwitchableCard(enabled = isSystemInDarkTheme(), modifier = modifier) {
 		Row(verticalAlignment = Alignment.CenterVertically) {
 			// Always checked and disabled, because this fault already has an issue.
 			Checkbox(checked = true, onCheckedChange = {}, enabled = false)
@@ -311,10 +312,10 @@ fun FaultCodeDetailCompose(
 ) {
 	val context = LocalContext.current
 	val user by mainActivityViewModel.userState.collectAsState()
-	val isLoading by faultCodeDetailViewModel.loadingState.collectAsState()
-	val fault by faultCodeDetailViewModel.codesState.collectAsState()
+	val isLoading by faultCodeDetailViewModel.loading.collectAsState()
+	val fault by faultCodeDetailViewModel.ideal.collectAsState()
 	val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-	val createIssueForFault = rememberMutableStateListOf<VehicleFaultItem.Fault>()
+	val createIssueForFault = remember { mutableStateListOf<VehicleFaultItem.Fault>() }
 	// Leaving the screen is blocked while an issue is being created
 	val canGoBack by remember(fault) {
 		derivedStateOf {
@@ -322,12 +323,12 @@ fun FaultCodeDetailCompose(
 		}
 	}
 	val title = context.getString(R.string.fault_detail_title)
-	AppBar(
+	AppBarConfiguration(
 		AppBarState(
 			title = title,
-			showSearch = false,
-			showMore = false,
-			onBackPressed = {
+			isDrawerEnabled = false,
+			isTopDestination = false,
+			onBackPress = {
 				if (canGoBack) popBack()
 			}
 		)
@@ -340,7 +341,7 @@ fun FaultCodeDetailCompose(
 
 	// Keyed on Unit, so the FAB is hidden once on entry and not on every recomposition.
 	LaunchedEffect(Unit) {
-		mainActivityViewModel.setFabVisible(FabState.Hidden)
+		mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
 	}
 
 	// Runs on every load-state change and empties the selection once a reload starts, so faults
@@ -356,7 +357,7 @@ fun FaultCodeDetailCompose(
 	// list, so faults that just got an issue come back with issueId set. Equal consecutive values
 	// are conflated and do not trigger again.
 	LaunchedEffect(Unit) {
-		faultCodeDetailViewModel.codesState.collectLatest { event ->
+		faultCodeDetailViewModel.ideal.collectLatest { event ->
 			if (event is RepoSuccessWithData<*>) {
 				mainActivityViewModel.refreshIssues()
 				faultCodeDetailViewModel.loadMivoNo()
@@ -414,7 +415,7 @@ fun FaultCodeDetailCompose(
 						VehicleFaultHeader(
 							item = item,
 							vehicleBaseUrl = vehicleBaseUrl,
-							imageLoader = vehicleGroupListingViewModel.imageLoader
+							imageLoader = vehicleGroupListingViewModel.coilImageLoader
 						)
 					}
 					// Both checks are passed as lambdas, so the list items read user and the
@@ -439,12 +440,12 @@ fun FaultCodeDetailCompose(
 			else -> {}
 		}
 	}
-	val mivoNo by faultCodeDetailViewModel.mivoNo.collectAsState()
+	val mivoNo by faultCodeDetailViewModel.codes.collectAsState()
 	// The sheet shows while mivoNo holds entries; dismissing resets it to an empty list, which
 	// hides it.
 	if (mivoNo.isNotEmpty()) {
 		GenericModalBottomSheet(
-			onDismiss = { faultCodeDetailViewModel.resetFaults(emptyList()) },
+			onDismiss = { faultCodeDetailViewModel.setCodes(emptyList()) },
 			content = {
 				Text(
 					text = pluralStringResource(2131623942, mivoNo.size),

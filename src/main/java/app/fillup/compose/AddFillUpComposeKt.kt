@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.IntentSenderRequest
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Save
@@ -33,18 +32,20 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.MainActivityViewModel
-import app.config2.UserSelectionViewModel
+import app.auth.ui.DashboardViewModel
+import app.config2.VehicleListContract
 import app.document.file.fileInfo
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fillup2.FillUpViewModel
-import app.format.enabledIconTint
-import app.format.formatOdo
+import theme.appBarIconColor
+import app.format.DateTimeUtils
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import app.format.logInfo
 import app.ui.main.VisibilityState
-import app.vehicle.ui.CommonViewModel
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
@@ -107,7 +108,7 @@ private fun invokeFalse(function: (Boolean) -> Unit) {
 private fun readBaseUrl(state: State<String>): String = state.value
 
 private fun showSnackbar(
-    viewModel: MainActivityViewModel,
+    viewModel: DashboardViewModel,
     it: String
 ) {
     viewModel.showSnackBarDefault(it)
@@ -159,12 +160,12 @@ private fun readOdoInputFlag(state: MutableState<Boolean>): Boolean = state.valu
 
 @Composable
 private fun DeviceSettingsButton(
-    launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     helper: LocationHelper,
 ) {
     TextButton(
         onClick = {
-            launcher.launch(helper.deviceSettingIntent)
+            launcher.launch(helper.getDeviceSettingIntent())
         }
     ) {
         Text("Open Settings")
@@ -177,7 +178,7 @@ private fun newAttachmentPicker(): AttachmentPicker {
     return AttachmentPicker()
 }
 
-private fun readVehicleDetails(state: State<VehicleDetails>): VehicleDetails = state.value
+private fun readVehicleDetails(state: State<VehicleDetails?>): VehicleDetails? = state.value
 
 private fun saveReceiptFile(
     context: Context,
@@ -223,7 +224,7 @@ private fun removeReceiptFile(
 
 private fun selectVehicle(
     fillupViewModel: FillUpViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     fillUpState: State<FillUpItem>,
     it: VehicleListItem
 ) {
@@ -232,8 +233,8 @@ private fun selectVehicle(
     // view model.
     findVisitor.vehId = it.vehId
     fillupViewModel.setFillUpItem(readFillUp(fillUpState))
-    commonViewModel.setSelectedVehicle(it)
-    commonViewModel.setActiveVehicleId(it.vehId)
+    commonViewModel.updateActiveVehicle(it)
+    commonViewModel.updateVehicleId(it.vehId)
 }
 
 private fun saveFillUp(
@@ -246,10 +247,10 @@ private fun saveFillUp(
 private fun readActiveVehicle(state: State<ActiveVehicleInfo>): ActiveVehicleInfo = state.value
 
 private fun updateSearchQuery(
-    viewModel: VehicleGroupListingViewModel,
+    viewModel: VehicleListViewModel,
     it: String
 ) {
-    viewModel.setSearchQuery(it)
+    viewModel.onVehicleNameSearch(it)
 }
 
 private fun getFillUpBaseUrl(state: State<String>): String = readBaseUrl(state)
@@ -260,25 +261,26 @@ private fun receiptFolderPath(context: Context): String =
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddFillUpCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     fillupViewModel: FillUpViewModel,
-    userSelectionViewModel: UserSelectionViewModel,
+    userSelectionViewModel: VehicleListContract,
     goToBilling: () -> Unit,
     onDismiss: (Boolean) -> Unit = {},
     navigateToAI: () -> Unit
 ) {
     val context = LocalContext.current
-    val baseUrl = vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val fillUpBaseUrl = fillupViewModel.getBaseUrl().collectAsState()
+    val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val fillUpBaseUrl = fillupViewModel.baseUrl.collectAsState()
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
-    val vehicles = vehicleGroupListingViewModel.vehicles().collectAsLazyPagingItems()
-    val vehicleDetails = commonViewModel.vehicleDetails().collectAsState()
-    val activeVehicleInfo = commonViewModel.activeVehicleInfo().collectAsState()
-    val organisation = commonViewModel.organisation().collectAsState()
-    val fillUpState = fillupViewModel.getFillUpItem().collectAsState()
-    val userItem = mainActivityViewModel.userItem().collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val vehicles = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleDetails = commonViewModel.vehicleDetails.collectAsState()
+    val activeVehicleInfo = commonViewModel.activeVehicle.collectAsState()
+    val organisation = commonViewModel.orgState.collectAsState()
+    val fillUpState = fillupViewModel.state.collectAsState()
+    val userItem = mainActivityViewModel.currentUser.collectAsState()
     val receiptImgName = remember {
         mutableStateListOf<String>()
     }
@@ -309,11 +311,11 @@ fun AddFillUpCompose(
     val userSheetState = rememberModalBottomSheetState()
     val showSettingsSheet = rememberSaveable { newSubmitState() }
     val settingsSheetState = rememberModalBottomSheetState()
-    val repoEvent = fillupViewModel.saveEvent().collectAsState()
+    val repoEvent = fillupViewModel.setIntent.collectAsState()
     LaunchedEffect(Unit) {
         // On success the message is shown and the screen closes with true. On error only the
         // message is shown, so the form stays open for correction.
-        fillupViewModel.saveEvent().collectLatest { event ->
+        fillupViewModel.setIntent.collectLatest { event ->
             event.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 onDismiss(true)
@@ -344,12 +346,12 @@ fun AddFillUpCompose(
                             activeVehicleOf(activeVehicleInfo).vehicleEntity.primaryMeter
                         fillupViewModel.submitFillUp(fillUpOf(fillUpState))
                     },
-                    enabled = !getRepoEvent(repoEvent).isLoading
+                    enabled = !getRepoEvent(repoEvent).isLoading()
                 ) {
                     Icon(
                         imageVector = Icons.Default.Save,
                         contentDescription = null,
-                        tint = enabledIconTint(!getRepoEvent(repoEvent).isLoading)
+                        tint = appBarIconColor(!getRepoEvent(repoEvent).isLoading())
                     )
                 }
             }
@@ -357,7 +359,7 @@ fun AddFillUpCompose(
     )
 
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setBottomBarState(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
     // Keyed on the whole item, so any item change rebuilds the receipt list from
     // item.receiptImgName. The list itself is not saveable and relies on this to refill.
@@ -370,7 +372,7 @@ fun AddFillUpCompose(
     // becomes 90.
     LaunchedEffect(readFillUp(fillUpState).fillupDate) {
         // The date is handed over in seconds.
-        commonViewModel.onFillupDateChanged(fillUpOf(fillUpState).fillupDate / 1000)
+        commonViewModel.updateOdometer(fillUpOf(fillUpState).fillupDate / 1000)
     }
     val locationPermissionLauncher = locationHelper.getLocationPermissionLauncher {
         showSnackbar(mainActivityViewModel, it)
@@ -389,7 +391,7 @@ fun AddFillUpCompose(
                 setSwitchValue(locationFetched, true)
                 fillupViewModel.setFillUpItem(
                     fillUpOf(fillUpState).copy(
-                        location = status.location.name
+                        fillingStation = status.location.displayName
                     )
                 )
             }
@@ -454,9 +456,9 @@ fun AddFillUpCompose(
     // on. The user sheet is then pointed at the new vehicle.
     LaunchedEffect(readActiveVehicle(activeVehicleInfo)) {
         if (isCopyPreviousEnabled(copyPreviousValue)) {
-            fillupViewModel.copyPreviousFillUp(activeVehicleOf(activeVehicleInfo).vehicleEntity.vehId)
+            fillupViewModel.prefillFromPrevious(activeVehicleOf(activeVehicleInfo).vehicleEntity.vehId)
         }
-        userSelectionViewModel.setVehicle(
+        userSelectionViewModel.showVehicle(
             activeVehicleOf(activeVehicleInfo).vehicleEntity.toVehicleListItem()
         )
     }
@@ -476,52 +478,51 @@ fun AddFillUpCompose(
         readOdoInputFlag(odoInputValue)
     ) {
         // A null latest reading skips the prefill.
-        vehicleDetailsOf(vehicleDetails).latestOdo?.let { odoValue ->
-            if (!commonViewModel.isOdoPrefilled() && isOdoInputEnabled(odoInputValue)) {
+        vehicleDetailsOf(vehicleDetails)?.latestOdo?.let { odoValue ->
+            if (!commonViewModel.isDetailsLoading && isOdoInputEnabled(odoInputValue)) {
                 fillupViewModel.setFillUpItem(
                     fillUpOf(fillUpState).copy(
                         odo = odoValue,
-                        odoText = formatOdo(odoValue)
+                        odoDisp = DateTimeUtils.toStringOrEmpty(odoValue)
                     )
                 )
-                commonViewModel.setOdoPrefilled(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
 
-    AddFillUpContent(
+    FillUpCompose(
         paymentItem = readPaymentItem(paymentItem),
-        goToBilling = goToBilling,
-        userItem = readUser(userItem),
-        baseUrl = readVehicleBaseUrl(baseUrl),
-        vehicles = vehicles,
+        user = readUser(userItem),
+        vehicleBaseUrl = readVehicleBaseUrl(baseUrl) ?: "",
+        vehicleList = vehicles,
         vehicleDetails = if (readOdoInputFlag(odoInputValue)) readVehicleDetails(vehicleDetails) else null,
         activeVehicleInfo = readActiveVehicle(activeVehicleInfo),
         organisation = readOrganisation(organisation),
-        onVehicleSelected = { selectVehicle(fillupViewModel, commonViewModel, fillUpState, it) },
+        onVehicleSelect = { selectVehicle(fillupViewModel, commonViewModel, fillUpState, it) },
         fillUpItem = readFillUp(fillUpState),
-        onFillUpChange = { saveFillUp(fillupViewModel, it) },
-        onSearchQueryChange = { updateSearchQuery(vehicleGroupListingViewModel, it) },
-        settings = commonViewModel.appSettings(),
-        getBaseUrl = { getFillUpBaseUrl(fillUpBaseUrl) },
-        getReceiptFolder = { receiptFolderPath(context) },
+        onFillUpItemChanged = { saveFillUp(fillupViewModel, it) },
+        onVehicleSearch = { updateSearchQuery(vehicleGroupListingViewModel, it) },
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        receiptPrimaryText = { getFillUpBaseUrl(fillUpBaseUrl) },
+        receiptSecondaryText = { receiptFolderPath(context) },
         onFilledByClick = { enableFlag(showUserSheet) },
-        odoInputEnabled = readOdoInputFlag(odoInputValue),
-        receiptImgName = receiptImgName,
-        canAddAttachment = { isPickerReady(attachmentPicker) },
-        onAddAttachment = { launchAttachmentPicker(attachmentPicker, context, attachmentLauncher) },
-        onRemoveAttachment = onRemoveReceipt
+        isOdometerMode = readOdoInputFlag(odoInputValue),
+        receiptsSnapshot = receiptImgName,
+        canAddReceipt = { isPickerReady(attachmentPicker) },
+        onAddReceipt = { launchAttachmentPicker(attachmentPicker, context, attachmentLauncher) },
+        onReceiptSelect = onRemoveReceipt
     )
 
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showSheet = readSavingFlag(showUserSheet),
+        isVisible = readSavingFlag(showUserSheet),
         sheetState = userSheetState,
         onDismiss = { disableFlag(showUserSheet) },
-        onUserSelected = { assignFilledBy(fillupViewModel, fillUpState, it) }
+        onItemSelected = { assignFilledBy(fillupViewModel, fillUpState, it) }
     )
     // Closing the preferences sheet clears its flag so it can be reopened.
-    FillUpPreferencesSheet(isProgressVisible(showSettingsSheet), settingsSheetState) {
+    FillUpSettings(isProgressVisible(showSettingsSheet), settingsSheetState) {
         clearFlag(showSettingsSheet)
     }
     LoaderOverlay(readRepoEvent(repoEvent))
@@ -608,7 +609,7 @@ fun isOdoInputEnabled(state: MutableState<Boolean>): Boolean = readOdoInputFlag(
 
 fun isCopyPreviousEnabled(state: MutableState<Boolean>): Boolean = readCopyPreviousFlag(state)
 
-fun vehicleDetailsOf(state: State<VehicleDetails>): VehicleDetails = readVehicleDetails(state)
+fun vehicleDetailsOf(state: State<VehicleDetails?>): VehicleDetails? = readVehicleDetails(state)
 
 fun activeVehicleOf(state: State<ActiveVehicleInfo>): ActiveVehicleInfo = readActiveVehicle(state)
 

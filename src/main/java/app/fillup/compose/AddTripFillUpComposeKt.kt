@@ -32,7 +32,10 @@ import app.document.source.ImageSource
 import app.document.util.fileDetails
 import app.fillup2.FillUpViewModel
 import app.format.DateTimeUtils
-import app.format.iconTint
+import theme.iconTint
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import app.format.logDebug
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
@@ -68,13 +71,14 @@ fun AddTripFillUpCompose(
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val fillupBaseUrl by fillupViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
-    val vehicleItems = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleItems = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
 
     // Get Active Vehicle
     val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
-    val organisation by commonViewModel.organisation.collectAsState()
-    val fillUpItemState = fillupViewModel.fillUpItemState.collectAsState()
+    val organisation by commonViewModel.orgState.collectAsState()
+    val fillUpItemState = fillupViewModel.state.collectAsState()
 
     // Get Current User
     val userState by mainActivityViewModel.userState.collectAsState()
@@ -101,19 +105,19 @@ fun AddTripFillUpCompose(
         if (fillUpItem.filledByInfo == null) {
             fillUpItem.filledBy = userState?.userId
             fillUpItem.filledByInfo = userState?.toUserListItem()
-            fillupViewModel.saveFillUp(fillUpItem.copy())
+            fillupViewModel.setFillUpItem(fillUpItem.copy())
         }
     }
 
     var showUserSheet by rememberSaveable { mutableStateOf(value = false) }
     val sheetState = rememberModalBottomSheetState()
-    val repoEvent by fillupViewModel.repoEvent.collectAsState()
+    val repoEvent by fillupViewModel.setIntent.collectAsState()
 
     // collectLatest cancels handling of an earlier event when a new one arrives. Only a success
     // carrying a FillupEntityVehicleOrganisationRef redirects. Errors only show a snackbar and the
     // screen stays open.
     LaunchedEffect(Unit) {
-        fillupViewModel.repoEvent.collectLatest { event ->
+        fillupViewModel.setIntent.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
                 val ref = event.data as FillupEntityVehicleOrganisationRef
@@ -132,10 +136,8 @@ fun AddTripFillUpCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
-            showSearch = false,
-            showFilter = false,
             actions = {
-                val isEnabled = !repoEvent.isLoading
+                val isEnabled = !repoEvent.isLoading()
                 IconButton(
                     onClick = {
                         fillUpItemState.value.vehId = activeVehicleInfo.vehicleEntity.vehId
@@ -149,7 +151,7 @@ fun AddTripFillUpCompose(
                     Icon(
                         Icons.Filled.Check,
                         contentDescription = null,
-                        tint = iconTint(!repoEvent.isLoading)
+                        tint = iconTint(!repoEvent.isLoading())
                     )
                 }
             }
@@ -194,9 +196,9 @@ fun AddTripFillUpCompose(
         if (locationHelper.locationState is LocationState.LocationSuccess) {
             locationHandled = true
             val fillUpItem = fillUpItemState.value
-            fillupViewModel.saveFillUp(
+            fillupViewModel.setFillUpItem(
                 fillUpItem.copy(
-                    fillingStation = (locationHelper.locationState as LocationState.LocationSuccess).location.name
+                    fillingStation = (locationHelper.locationState as LocationState.LocationSuccess).location.displayName
                 )
             )
         } else if (locationHelper.locationState is LocationState.LocationFailure) {
@@ -231,7 +233,7 @@ fun AddTripFillUpCompose(
                         message = context.getString(2131756319),
                         action = {
                             TextButton(onClick = {
-                                deviceSettingLauncher.launch(locationHelper.deviceSettingIntent)
+                                deviceSettingLauncher.launch(locationHelper.getDeviceSettingIntent())
                             }) {
                                 Text(text = "Enable")
                             }
@@ -280,46 +282,44 @@ fun AddTripFillUpCompose(
     // Setting the flag afterwards blocks this branch on later item changes until the flag is
     // cleared again, so the same reading is not re-applied over the user's edits.
     LaunchedEffect(vehicleDetails, fillUpItemState.value) {
-        val latestOdometer = vehicleDetails.latestOdo
-        if (latestOdometer != null && !commonViewModel.isDetailsLoading()) {
+        val latestOdometer = vehicleDetails?.latestOdo
+        if (latestOdometer != null && !commonViewModel.isDetailsLoading) {
             val fillUpItem = fillUpItemState.value
             fillUpItem.copy(
-                odometer = latestOdometer,
-                odometerDisplay = DateTimeUtils.toStringOrEmpty(latestOdometer)
-            ).let { fillupViewModel.saveFillUp(it) }
-            commonViewModel.setDetailsLoading(true)
+                odo = latestOdometer,
+                odoDisp = DateTimeUtils.toStringOrEmpty(latestOdometer)
+            ).let { fillupViewModel.setFillUpItem(it) }
+            commonViewModel.isDetailsLoading = true
         }
     }
 
     FillUpCompose(
         paymentItem = paymentItem,
-        goToBilling = goToBilling,
-        userItem = userState,
-        isEdit = false,
-        baseUrl = baseUrl,
-        vehicleItems = vehicleItems,
+        user = userState,
+        vehicleSelectionEnabled = false,
+        vehicleBaseUrl = baseUrl,
+        vehicleList = vehicleItems,
         vehicleDetails = vehicleDetails,
         activeVehicleInfo = activeVehicleInfo,
         organisation = organisation,
-        onVehicleSelected = { vehicle ->
+        onVehicleSelect = { vehicle ->
             fillUpItemState.value.vehId = vehicle.vehId
-            fillupViewModel.saveFillUp(fillUpItemState.value)
+            fillupViewModel.setFillUpItem(fillUpItemState.value)
             commonViewModel.updateActiveVehicle(vehicle)
             commonViewModel.updateVehicleId(vehicle.vehId)
         },
         fillUpItem = fillUpItemState.value,
-        onFillUpChange = { fillupViewModel.saveFillUp(it) },
-        onSearch = { vehicleGroupListingViewModel.updatePartsSearch(it) },
-        settings = commonViewModel.settings,
-        fillupBaseUrl = { fillupBaseUrl },
-        receiptFolderPath = {
+        onFillUpItemChanged = { fillupViewModel.setFillUpItem(it) },
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        receiptPrimaryText = { fillupBaseUrl },
+        receiptSecondaryText = {
             LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP)
         },
-        onFilledByClicked = { showUserSheet = true },
-        isTrip = true,
-        receiptImages = imageList,
-        isPickerBusy = { attachmentPicker.isProcessing() },
-        onAddReceiptClicked = {
+        onFilledByClick = { showUserSheet = true },
+        receiptsSnapshot = imageList,
+        canAddReceipt = { !attachmentPicker.isProcessing() },
+        onAddReceipt = {
             attachmentPicker.launch(
                 context,
                 listOf(
@@ -330,18 +330,18 @@ fun AddTripFillUpCompose(
                 receiptLauncher
             )
         },
-        removeReceipt = removeReceipt
+        onReceiptSelect = removeReceipt
     )
 
     // Picking a user writes both filledBy and filledByInfo. Because filledByInfo is then non-null,
     // the userState effect above no longer replaces the choice.
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showSheet = showUserSheet,
+        isVisible = showUserSheet,
         sheetState = sheetState,
         onDismiss = { showUserSheet = false },
-        onUserSelected = { userItem ->
-            fillupViewModel.saveFillUp(
+        onItemSelected = { userItem ->
+            fillupViewModel.setFillUpItem(
                 fillUpItemState.value.copy(
                     filledBy = userItem.userId,
                     filledByInfo = userItem

@@ -27,7 +27,10 @@ import app.document.info.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fillup2.FillUpViewModel
-import app.format.OutlinedTextTrailingIconColor
+import theme.appBarIconColor
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import app.format.printLog
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
@@ -58,14 +61,16 @@ fun EditFillUpCompose(
     onSaved: (FillupEntityVehicleOrganisationRef?) -> Unit = {}
 ) {
     val context = LocalContext.current
-    val vehicleBaseUrl by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val fillUpBaseUrl by fillupViewModel.getBaseUrl().collectAsState()
+    val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val fillUpBaseUrl by fillupViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
-    val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val activeVehicle by commonViewModel.getActiveVehicleInfo().collectAsState()
-    val organisationEntity by commonViewModel.getOrgState().collectAsState()
-    val fillUpItem by fillupViewModel.getFillUpItem().collectAsState()
-    val isOdometerEnabled by fillupViewModel.getOdoEnabled().collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val activeVehicle by commonViewModel.activeVehicle.collectAsState()
+    val organisationEntity by commonViewModel.orgState.collectAsState()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
+    val fillUpItem by fillupViewModel.state.collectAsState()
+    val isOdometerEnabled by fillupViewModel.odoEnabled.collectAsState()
     val userItem by mainActivityViewModel.currentUser.collectAsState()
 
     // This holds the receipt names shown on screen and is kept in step with the item's
@@ -76,7 +81,7 @@ fun EditFillUpCompose(
         mutableStateOf(false)
     }
     val sheetState = rememberModalBottomSheetState()
-    val repoEvent by fillupViewModel.eventState.collectAsState()
+    val repoEvent by fillupViewModel.setIntent.collectAsState()
 
     // With no active vehicle, the screen is left without a result.
     NoActiveVehicleDialog(activeVehicle) {
@@ -86,8 +91,8 @@ fun EditFillUpCompose(
     // One collector runs for the life of this screen. A success carrying a fill-up shows its
     // message and leaves with the result. An error only shows a message and the screen stays open.
     LaunchedEffect(Unit) {
-        fillupViewModel.eventState.collectLatest { event ->
-            if (event is RepoSuccessWithData && event.data is FillupEntityVehicleOrganisationRef) {
+        fillupViewModel.setIntent.collectLatest { event ->
+            if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
                 val res = event.data as FillupEntityVehicleOrganisationRef
                 mainActivityViewModel.showSnackBarDefault(message)
@@ -117,12 +122,12 @@ fun EditFillUpCompose(
             isTopDestination = false,
             actions = {
                 IconButton(onClick = {
-                    fillupViewModel.saveFillUp(fillUpItem)
+                    fillupViewModel.editFillUp(fillUpItem)
                 }, enabled = !repoEvent.isLoading()) {
                     Icon(
                         Icons.Default.Done,
                         null,
-                        tint = OutlinedTextTrailingIconColor(!repoEvent.isLoading())
+                        tint = appBarIconColor(!repoEvent.isLoading())
                     )
                 }
                 IconButton(onClick = {
@@ -131,7 +136,7 @@ fun EditFillUpCompose(
                     Icon(
                         Icons.Default.Delete,
                         null,
-                        tint = OutlinedTextTrailingIconColor(!repoEvent.isLoading())
+                        tint = appBarIconColor(!repoEvent.isLoading())
                     )
                 }
 
@@ -141,7 +146,7 @@ fun EditFillUpCompose(
 
     DeleteRecordDialog(
         showDialog = showDeleteDialog,
-        onConfirm = {
+        onDelete = {
             fillupViewModel.deleteFillUp(fillUpItem)
         },
         onDismiss = {
@@ -203,43 +208,43 @@ fun EditFillUpCompose(
 
     // onDeleteImage writes the shortened list straight onto the item, just as the picker callback
     // does.
-    FillUpComposeContent(
+    FillUpCompose(
         paymentItem = paymentItem,
-        goToBilling = goToBilling,
-        userItem = userItem,
-        isOdometerEnabled = isOdometerEnabled,
+        user = userItem,
+        vehicleSelectionEnabled = isOdometerEnabled,
         vehicleBaseUrl = vehicleBaseUrl,
         vehicleList = vehicleList,
+        vehicleDetails = vehicleDetails,
         activeVehicleInfo = activeVehicle,
-        organisationEntity = organisationEntity,
-        onVehicleSelected = {
+        organisation = organisationEntity,
+        onVehicleSelect = {
             fillUpItem.vehId = it.vehId
-            fillupViewModel.updateFillUp(fillUpItem.copy())
+            fillupViewModel.setFillUpItem(fillUpItem.copy())
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         fillUpItem = fillUpItem,
-        updateFillUp = {
-            fillupViewModel.updateFillUp(it)
+        onFillUpItemChanged = {
+            fillupViewModel.setFillUpItem(it)
         },
-        searchVehicleList = {
+        onVehicleSearch = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        odometerState = commonViewModel.getOdometerState(),
-        getReceiptBaseUrl = {
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        receiptPrimaryText = {
             fillUpBaseUrl
         },
-        getReceiptLocalPath = {
+        receiptSecondaryText = {
             LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP)
         },
-        onUserSelectionClick = {
+        onFilledByClick = {
             showUserSelection = true
         },
-        receiptImageList = receiptImageUrlList,
-        isPickerProcessing = {
-            attachmentPicker.isProcessing()
+        receiptsSnapshot = receiptImageUrlList,
+        canAddReceipt = {
+            !attachmentPicker.isProcessing()
         },
-        onPickerClick = {
+        onAddReceipt = {
             attachmentPicker.launch(
                 context,
                 listOf(
@@ -249,20 +254,20 @@ fun EditFillUpCompose(
                 ), attachmentLauncher
             )
         },
-        onDeleteImage = {
+        onReceiptSelect = {
             receiptImageUrlList.remove(it)
             fillUpItem.receiptImgName = receiptImageUrlList.toList()
         }
     )
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showBottomSheet = showUserSelection,
+        isVisible = showUserSelection,
         sheetState = sheetState,
         onDismiss = {
             showUserSelection = false
         },
-        onUserSelected = {
-            fillupViewModel.updateFillUp(fillUpItem.copy(userId = it.userId, userListItem = it))
+        onItemSelected = {
+            fillupViewModel.setFillUpItem(fillUpItem.copy(filledBy = it.userId, filledByInfo = it))
         }
     )
     LoaderOverlay(repoEvent)

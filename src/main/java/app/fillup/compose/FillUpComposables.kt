@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.datastore.preferences.core.stringPreferencesKey
 import dalsaLor.BaseExposedDropdown
-import localization.LocalEnglishResources
+import app.format.ComposeUtils
 import localization.createDynamicDropdownOptions
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -88,7 +88,7 @@ fun FuelTypeDropDown(
     // The stored value is the English entry and the displayed one is the localized entry, matched
     // by position. Both arrays must list the same fuel types in the same order and have the same
     // length.
-    val englishFuelTypes = LocalEnglishResources.current.getStringArray(R.array.fuel_types).toList()
+    val englishFuelTypes = ComposeUtils.englishLocaleLocal.current.getStringArray(R.array.fuel_types).toList()
     val localizedFuelTypes = stringArrayResource(R.array.fuel_types_locale).toList()
     val fuelTypes = localizedFuelTypes
     // The selected string must be one of the localized entries, because its index is used directly
@@ -162,7 +162,7 @@ fun QuantityTextField(
     onUnitChange: (String) -> Unit = {}
 ) {
     val keyboardController: FocusManager = LocalFocusManager.current
-    val englishResources = LocalEnglishResources.current
+    val englishResources = ComposeUtils.englishLocaleLocal.current
     val context = LocalContext.current
     val englishVolumeUnits = englishResources.getStringArray(R.array.volume_units).toList()
     val localizedVolumeUnits = context.resources.getStringArray(R.array.volume_units).toList()
@@ -299,7 +299,7 @@ fun TransactionTypeDropDown(
     selectedTransactionType: () -> String? = { null },
     onTransactionTypeChange: (String) -> Unit = {},
 ) {
-    val englishTransactionTypes = LocalEnglishResources.current.getStringArray(R.array.transaction_type).toList()
+    val englishTransactionTypes = ComposeUtils.englishLocaleLocal.current.getStringArray(R.array.transaction_type).toList()
     val localizedTransactionTypes = stringArrayResource(R.array.transaction_type).toList()
     // Pairs the English transaction types with their localized labels
     val transactionTypes = remember {

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.util.LocalAppResources
+import app.format.ComposeUtils
 import app.util.parseDecimal
 import app.util.parseNumber
 import app.util.perUnitLabel
@@ -69,7 +69,7 @@ fun FillUpCompose(
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     fillUpItem: FillUpItem,
     onFillUpItemChanged: (FillUpItem) -> Unit = {},
     onVehicleSearch: (String) -> Unit = {},
@@ -265,10 +265,10 @@ fun FillUpCompose(
                 // This needs at least two entries, because index 1 decides whether the octane
                 // field appears.
                 val fuelTypes = stringArrayResource(2130903046).toList()
-                FuelTypeDropdown(
+                FuelTypeDropDown(
                     fieldModifier(),
-                    fuelType = { fillUpItem.fuelType },
-                    onFuelTypeSelected = { onFillUpItemChanged(fillUpItem.copy(fuelType = it)) }
+                    selectedFuelType = { fillUpItem.fuelType },
+                    onFuelTypeChange = { onFillUpItemChanged(fillUpItem.copy(fuelType = it)) }
                 )
                 // The octane field is only shown for the second fuel type
                 AnimatedContent(
@@ -316,8 +316,8 @@ fun FillUpCompose(
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 // The code indexes up to [3], so this array must hold at least four transaction
                 // types.
-                val transactionTypes = LocalAppResources.current.getStringArray(2130903059).toList()
-                TransactionTypeDropdown(
+                val transactionTypes = ComposeUtils.englishLocaleLocal.current.getStringArray(2130903059).toList()
+                TransactionTypeDropDown(
                     fieldModifier(),
                     { fillUpItem.transactionType },
                     { type ->

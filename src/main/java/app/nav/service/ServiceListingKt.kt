@@ -61,7 +61,9 @@ import app.vehicle.ui.VehicleListViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.ui.main.VisibilityState
 import app.appbar.AppBarState
-import appbar.SetupAppBar
+import app.appbar.AppBarConfiguration
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import coil.ImageLoader
@@ -85,12 +87,12 @@ fun ServiceListItemView(item: ServiceListItem, vehicleBaseUrl: String, onItemCli
             // The key changes whenever the base URL, vehicle id or image name changes. For
             // example, base "B/", vehId 42 and vehImg "a.jpg" give "B/42/a.jpg".
             VehicleImage(
-                size = 45.dp,
-                vehImg = item.vehImg,
-                vehActive = item.vehActive,
-                vehOOS = item.vehOOS,
-                key = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
-                path = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
+                size = 45f,
+                imageKey = item.vehImg,
+                colorEnabled = item.vehActive,
+                outOfService = item.vehOOS,
+                url = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
+                localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
                 imageLoader = imageLoader)
             Spacer(modifier = Modifier.width(width = 12.dp))
 
@@ -313,12 +315,12 @@ fun ServiceListingScreen(
     // first composition. A different onBackAction passed later is not picked up.
     val fabItem = remember {
         FabItem.IconItem().apply {
-            clickListener = { onBackAction() }
+            setClickListener { onBackAction() }
         }
     }
     // Set App Bar config
     val title = context.getString(R.string.service_listing_card_title)
-    SetupAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = title,
             actions = {
@@ -349,18 +351,19 @@ fun ServiceListingScreen(
             }
         }
     }
-    val vehicleList = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val groupList by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val serviceItems = serviceViewModel.services.collectAsLazyPagingItems()
+    val serviceItems = serviceViewModel.getServiceList().collectAsLazyPagingItems()
     // Both selections go through their savers, so they survive configuration changes and
     // saved-state restoration. They start as null, which shows no selection in the dropdowns.
-    var currentVehicle by rememberSaveable(stateSaver = VehicleListItem.saver) {
+    var currentVehicle by rememberSaveable(saver = VehicleListItem.Saver) {
         mutableStateOf<VehicleListItem?>(null)
     }
     // Selecting a group in the call below also clears currentVehicle, while selecting a vehicle
     // leaves currentGroup as it is.
-    var currentGroup by rememberSaveable(stateSaver = GroupListItem.saver) {
+    var currentGroup by rememberSaveable(saver = GroupListItem.Saver) {
         mutableStateOf<GroupListItem?>(null)
     }
 
@@ -368,25 +371,25 @@ fun ServiceListingScreen(
         items = serviceItems,
         vehicleBaseUrl = vehicleBaseUrl,
         onItemClick = { onItemClick(it) },
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = groupList,
         selectedVehicle = {
             currentVehicle = it
-            serviceViewModel.filterByVehicle(it)
+            serviceViewModel.setVehicleFilter(it)
         },
-        onVehicleNameSearch = { vehicleGroupListingViewModel.searchVehicle(it) },
+        onVehicleNameSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         vehicleItem = currentVehicle,
         onGroupSelected = {
             currentVehicle = null
             currentGroup = it
-            vehicleGroupListingViewModel.selectGroup(it)
-            serviceViewModel.filterByGroup(it)
+            vehicleGroupListingViewModel.onGroupSelected(it)
+            serviceViewModel.setGroupFilter(it)
         },
-        onQuery = { vehicleGroupListingViewModel.searchGroup(it) },
+        onQuery = { vehicleGroupListingViewModel.updateGroupSearch(it) },
         groupItem = currentGroup,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
         refreshing = sheetOpen,
-        onSearch = { serviceViewModel.search(it) },
+        onSearch = { serviceViewModel.setSearchQuery(it) },
     )
 }

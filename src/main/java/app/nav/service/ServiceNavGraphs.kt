@@ -6,20 +6,24 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.navigation.navigation
+import androidx.navigation.compose.navigation
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleUserSelectionViewModel
 import app.inventory.InventoryRoute
+import app.navigation.billing.BillingRoute
+import app.talrevia.AiModule
+import app.format.ComposeUtils
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import app.inventory.batch.BarcodeScanViewModel
 import screens.issue.IssueRoute
 import app.issue.viewmodel.IssueViewModel
-import app.nav.reminders.ReminderRoutes
+import app.nav.reminders.ServiceRoutes
 import app.navigation.AppRoutes
 import app.navigation.isResumedWithDialog
 import app.reminder.list.ReminderServiceListViewModel
 import app.reminder.list.ReminderViewModel
-import app.scanner.ScannerRoutes
-import app.service.addedit.AddAiServiceScreen
+import app.service.addedit.AddAIServiceCompose
 import app.service.addedit.AddIssueServiceCompose
 import app.service.addedit.AddReminderServiceCompose
 import app.service.addedit.AddServiceCompose
@@ -30,8 +34,6 @@ import app.service.viewmodel.ServicePartScanViewModel
 import app.service.viewmodel.ServiceTaskViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.service.viewmodel.ServiceViewModel
-import app.ui.LocalMainActivity
-import app.vehicle.detail.VehicleDetailRoutes
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleSelectionViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -48,11 +50,11 @@ fun NavGraphBuilder.createServiceGraph(
 ) {
     // Navigating to ListingRoute opens ServicesRoute, the graph's start destination.
     navigation(
-        startDestination = ServiceDestinations.ServicesRoute.route,
-        route = ServiceDestinations.ListingRoute.route
+        startDestination = ServiceDestinations.Listing.route,
+        route = ServiceDestinations.NavRoot.route
     ) {
-        composable(ServiceDestinations.ServicesRoute.route) { backStackEntry ->
-            val activity = LocalMainActivity.current
+        composable(ServiceDestinations.Listing.route) { backStackEntry ->
+            val activity = ComposeUtils.activityLocal.current as MainActivityCompose
             // Scoped to the listing entry so the add and edit screens can fetch this exact
             // instance by route and invalidate its paging source.
             val serviceTaskViewModel: ServiceTaskViewModel2 = hiltViewModel(backStackEntry)
@@ -60,7 +62,7 @@ fun NavGraphBuilder.createServiceGraph(
             val vehicleViewModel: VehicleListViewModel = hiltViewModel()
             // Keyed on Unit, so this runs once each time the destination enters composition, not
             // on every recomposition.
-            LaunchedEffect(Unit) { vehicleViewModel.allVehiclesActive() }
+            LaunchedEffect(Unit) { vehicleViewModel.onActiveTypeSelected(VehicleActiveType.ALL) }
 
             ServiceListingScreen(
                 serviceTaskViewModel,
@@ -71,35 +73,35 @@ fun NavGraphBuilder.createServiceGraph(
                         // A null item is ignored. Only a non-null item opens the editor for its
                         // serviceId.
                         navController.navigate(
-                            ServiceDestinations.EditServiceRoute.createRoute(item.serviceId)
+                            ServiceDestinations.EditService.createRoute(item.serviceId)
                         )
                     }
                 },
                 {
                     navController.navigate(
-                        ServiceDestinations.AddServiceRoute.route
+                        ServiceDestinations.AddService.route
                     )
                 },
-                onAiScan = {
+                onRetryAction = {
                     val bundle = android.os.Bundle().apply { putString("source", "service_listing") }
                     activity.logEvent("ai_click", bundle)
                     if (navController.isResumedWithDialog()) {
                         navController.navigate(
-                            AppRoutes.Route.TalreViaRoute.buildRoute(app.navigation.TalreViaRoute.SERVICE)
+                            AppRoutes.Route.DEFAULT.buildRoute(AiModule.SERVICE)
                         )
                     }
                 }
             )
         }
 
-        composable(ServiceDestinations.AddServiceRoute.route) { backStackEntry ->
-            val activity = LocalMainActivity.current
+        composable(ServiceDestinations.AddService.route) { backStackEntry ->
+            val activity = ComposeUtils.activityLocal.current as MainActivityCompose
             // The listing entry may be missing from the back stack; then there is no listing to refresh.
             val serviceTaskViewModel2: ServiceTaskViewModel2? = remember(backStackEntry) {
                 try {
                     // getBackStackEntry throws when no entry with that route is on the stack,
                     // which is why this lookup falls back to null.
-                    navController.getBackStackEntry(ServiceDestinations.ServicesRoute.route)
+                    navController.getBackStackEntry(ServiceDestinations.Listing.route)
                 } catch (e: Exception) {
                     null
                 }
@@ -122,16 +124,16 @@ fun NavGraphBuilder.createServiceGraph(
                 serviceViewModel2,
                 vehicleUserSelectionViewModel,
                 { selectedTask, vehicleId ->
-                    serviceTaskViewModel.addTask(selectedTask, vehicleId, serviceViewModel2)
+                    serviceTaskViewModel.initialize(selectedTask, vehicleId, serviceViewModel2)
                     // Navigating after addTask keeps this entry on the stack, so the task screen's
                     // previousBackStackEntry resolves to it.
                     navController.navigate(
-                        ServiceRoute.ServiceTaskRoute.route
+                        ServiceRoute.Listing.route
                     )
                 },
                 {
                     navController.navigate(
-                        InventoryRoute.InventoryListRoute.route
+                        BillingRoute.BillingNavRoute.route
                     )
                 },
                 { refresh ->
@@ -145,23 +147,23 @@ fun NavGraphBuilder.createServiceGraph(
                         navController.popBackStack()
                     }
                 },
-                onAiScan = {
+                navigateToAI = {
                     val bundle = android.os.Bundle().apply { putString("source", "service_add") }
                     activity.logEvent("ai_click", bundle)
                     if (navController.isResumedWithDialog()) {
                         navController.navigate(
-                            AppRoutes.Route.TalreViaRoute.buildRoute(app.navigation.TalreViaRoute.SERVICE)
+                            AppRoutes.Route.DEFAULT.buildRoute(AiModule.SERVICE)
                         )
                     }
                 }
             )
         }
 
-        composable(ServiceDestinations.AddAiServiceRoute.route) { backStackEntry ->
+        composable(ServiceDestinations.AddAiService.route) { backStackEntry ->
             // The listing entry may be missing from the back stack; then there is no listing to refresh.
             val serviceTaskViewModel2: ServiceTaskViewModel2? = remember(backStackEntry) {
                 try {
-                    navController.getBackStackEntry(ServiceDestinations.ServicesRoute.route)
+                    navController.getBackStackEntry(ServiceDestinations.Listing.route)
                 } catch (e: Exception) {
                     null
                 }
@@ -174,18 +176,18 @@ fun NavGraphBuilder.createServiceGraph(
             val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
             val serviceTaskViewModel: ServiceTaskViewModel = hiltViewModel(backStackEntry)
 
-            AddAiServiceScreen(
+            AddAIServiceCompose(
                 vehicleSelectionViewModel,
                 vehicleListViewModel,
                 mainActivityViewModel,
                 serviceViewModel,
                 vehicleUserSelectionViewModel,
                 { tasks, vehicleId ->
-                    serviceTaskViewModel.addTask(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.ServiceTaskRoute.route)
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
                 { refresh ->
                     if (navController.isResumedWithDialog()) {
@@ -200,11 +202,11 @@ fun NavGraphBuilder.createServiceGraph(
             )
         }
 
-        composable(ServiceDestinations.AddIssueServiceRoute.route) { backStackEntry ->
+        composable(ServiceDestinations.AddServiceForIssue.route) { backStackEntry ->
             val issueEntry = remember(backStackEntry) {
                 // Needs IssueDetailRoute on the back stack, because getBackStackEntry throws
                 // otherwise. remember keeps the lookup stable across recompositions of this entry.
-                navController.getBackStackEntry(IssueRoute.IssueDetailRoute.route)
+                navController.getBackStackEntry(IssueRoute.EditIssue.route)
             }
             // Scoped to the issue detail entry, so the refresh below reaches the detail screen's
             // own instance.
@@ -218,37 +220,40 @@ fun NavGraphBuilder.createServiceGraph(
             AddIssueServiceCompose(
                 vehicleViewModel,
                 vehicleListViewModel,
+                issueViewModel,
                 mainActivityViewModel,
                 serviceViewModel,
                 vehicleUserSelectionViewModel,
                 { tasks, vehicleId ->
-                    serviceTaskViewModel.addTask(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.ServiceTaskRoute.route)
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                { refresh ->
+                onBackPress = {
                     if (navController.isResumedWithDialog()) {
-                        if (refresh) {
-                            // Refresh runs on the issue detail's view model before popping, so the
-                            // detail shows the new service on return.
-                            issueViewModel.refresh()
-                        }
+                        navController.popBackStack()
+                    }
+                },
+                // Called once the screen has updated the issue through issueViewModel, the issue
+                // detail's own instance, so the detail shows the new service on return.
+                onDismiss = {
+                    if (navController.isResumedWithDialog()) {
                         navController.popBackStack()
                     }
                 }
             )
         }
 
-        composable(ServiceDestinations.AddReminderServiceRoute.route) { backStackEntry ->
+        composable(ServiceDestinations.AddServiceViaReminder.route) { backStackEntry ->
             val reminderEntry = remember(backStackEntry) {
                 // Needs both ServiceReminderRoute and ReminderListRoute on the back stack, because
                 // either lookup throws if absent.
-                navController.getBackStackEntry(ReminderRoutes.ServiceReminderRoute.route)
+                navController.getBackStackEntry(ServiceRoutes.EditReminder.path)
             }
             val reminderListEntry = remember(backStackEntry) {
-                navController.getBackStackEntry(ReminderRoutes.ReminderListRoute.route)
+                navController.getBackStackEntry(ServiceRoutes.Listing.path)
             }
             val reminderListViewModel: ReminderServiceListViewModel = hiltViewModel(reminderListEntry)
             val reminderViewModel: ReminderViewModel = hiltViewModel(reminderEntry)
@@ -261,28 +266,28 @@ fun NavGraphBuilder.createServiceGraph(
             AddReminderServiceCompose(
                 vehicleViewModel,
                 vehicleListViewModel,
-                reminderViewModel,
                 mainActivityViewModel,
                 serviceViewModel,
                 vehicleUserSelectionViewModel,
                 { tasks, vehicleId ->
-                    serviceTaskViewModel.addTask(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.ServiceTaskRoute.route)
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                {
-                    if (navController.isResumedWithDialog()) {
-                        navController.popBackStack()
+                { saved ->
+                    if (!saved) {
+                        if (navController.isResumedWithDialog()) {
+                            navController.popBackStack()
+                        }
+                    } else {
+                        reminderListViewModel.invalidatePagingSource()
+                        // Refreshes the list's view model first, then pops every entry above the
+                        // reminder list. inclusive = false keeps the list and its view model alive
+                        // to show the refresh.
+                        navController.popBackStack(ServiceRoutes.Listing.path, false)
                     }
-                },
-                {
-                    reminderListViewModel.refresh()
-                    // Refreshes the list's view model first, then pops every entry above the
-                    // reminder list. inclusive = false keeps the list and its view model alive to
-                    // show the refresh.
-                    navController.popBackStack(ReminderRoutes.ReminderListRoute.route, false)
                 }
             )
         }
@@ -308,11 +313,11 @@ fun NavGraphBuilder.createServiceGraph(
                 serviceViewModel,
                 vehicleUserSelectionViewModel,
                 { tasks, vehicleId ->
-                    serviceTaskViewModel.addTask(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.ServiceTaskRoute.route)
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
                 {
                     if (navController.isResumedWithDialog()) {
@@ -327,11 +332,11 @@ fun NavGraphBuilder.createServiceGraph(
             )
         }
 
-        composable(ServiceDestinations.EditServiceRoute.route) { backStackEntry ->
+        composable(ServiceDestinations.EditService.route) { backStackEntry ->
             val listingEntry = remember(backStackEntry) {
                 // Unlike the add screens, editing requires the listing entry on the stack, and the
                 // lookup throws if it is missing.
-                navController.getBackStackEntry(ServiceDestinations.ServicesRoute.route)
+                navController.getBackStackEntry(ServiceDestinations.Listing.route)
             }
             // The same ServiceTaskViewModel2 instance the listing created, so invalidating it here
             // reloads the listing's pages.
@@ -349,11 +354,11 @@ fun NavGraphBuilder.createServiceGraph(
                 serviceViewModel,
                 vehicleUserSelectionViewModel,
                 { tasks, vehicleId ->
-                    serviceTaskViewModel.addTask(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.ServiceTaskRoute.route)
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
                 { refresh ->
                     if (navController.isResumedWithDialog()) {
@@ -380,11 +385,11 @@ fun NavGraphBuilder.createServicePartGraph(
     // The add and edit screens navigate straight to ServiceTaskRoute inside this graph, not to the
     // graph route.
     navigation(
-        startDestination = ServiceRoute.ServiceTaskRoute.route,
-        route = ServiceRoute.NavServiceTaskRoute.route
+        startDestination = ServiceRoute.Listing.route,
+        route = ServiceRoute.NavRoot.route
     ) {
 
-        composable(ServiceRoute.ServiceTaskRoute.route) { backStackEntry ->
+        composable(ServiceRoute.Listing.route) { backStackEntry ->
             val previousEntry = remember(backStackEntry) {
                 // The task screen has no ServiceTaskViewModel of its own. It reads the one scoped
                 // to the entry that navigated here, which is the add or edit screen that just
@@ -414,7 +419,7 @@ fun NavGraphBuilder.createServicePartGraph(
                     )
                     // The part screen picks up this entry's ServicePartScanViewModel as its
                     // previous entry, so selectTask must run before this call.
-                    navController.navigate(ServiceRoute.NavServicePartRoute.route)
+                    navController.navigate(ServiceRoute.ListingParts.route)
                 },
                 {
                     if (navController.isResumedWithDialog()) {
@@ -435,12 +440,12 @@ fun NavGraphBuilder.createServicePartGraph(
                     navController.navigate(ScannerRoutes.BarcodeScanRoute.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 }
             )
         }
 
-        composable(ServiceRoute.NavServicePartRoute.route) { backStackEntry ->
+        composable(ServiceRoute.ListingParts.route) { backStackEntry ->
             val previousEntry = remember(backStackEntry) {
                 // The previous entry is the task screen, whose ServicePartScanViewModel had
                 // selectTask called on it before navigating here. Both screens therefore share one
@@ -468,7 +473,7 @@ fun NavGraphBuilder.createServicePartGraph(
                     navController.navigate(ScannerRoutes.BarcodeScanRoute.route)
                 },
                 {
-                    navController.navigate(InventoryRoute.InventoryListRoute.route)
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
                 }
             )
 
@@ -486,18 +491,18 @@ fun NavGraphBuilder.createServiceTaskGraph(
 
     // Navigating to TaskServicesListingRoute opens TaskListRoute first.
     navigation(
-        startDestination = TaskServicesRoute.TaskListRoute.route,
-        route = TaskServicesRoute.TaskServicesListingRoute.route
+        startDestination = TaskServicesRoute.Listing.route,
+        route = TaskServicesRoute.NavRoot.route
     ) {
 
-        composable(TaskServicesRoute.TaskListRoute.route) { backStackEntry ->
+        composable(TaskServicesRoute.Listing.route) { backStackEntry ->
 
             val serviceTaskViewModel: ServiceTaskViewModel2 = hiltViewModel(backStackEntry)
 
             val vehicleViewModel: VehicleViewModel = hiltViewModel()
             val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
 
-            ServiceTasksScreen(
+            RootServiceTaskListing(
                 serviceTaskViewModel,
                 mainActivityViewModel,
                 vehicleViewModel,

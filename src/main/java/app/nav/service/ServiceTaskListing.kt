@@ -33,8 +33,8 @@ import coil.ImageLoader
 import dalsaLor.Header
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.VehicleDropdown
-import components.rememberSearchBarState
-import components.search
+import dalsaLor.SearchBar
+import dalsaLor.searchBarModifier
 import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
@@ -46,11 +46,13 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.FabState
-import app.service.viewmodel.ServiceTaskViewModel
+import app.service.viewmodel.ServiceTaskViewModel2
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import servicetaskdetail.EditServiceTaskDialog
 import servicetaskdetail.renderAddServiceTaskDialog
-import vehicle.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.ui.main.VisibilityState
 
@@ -90,7 +92,7 @@ private fun onVehicleSelected(
 }
 
 private fun onGroupNameEntered(
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     it: String
 ) {
     vehicleGroupListingViewModel.onVehicleNameSearch(it)
@@ -105,7 +107,7 @@ private fun openFilter(mainActivityViewModel: DashboardViewModel) {
 }
 
 private fun onServiceNoteChanged(
-    serviceViewModel: ServiceTaskViewModel,
+    serviceViewModel: ServiceTaskViewModel2,
     info: State<ActiveVehicleInfo>,
     it: String
 ) {
@@ -129,7 +131,7 @@ private fun closeSheet(state: MutableState<Boolean>) {
 }
 
 private fun saveServiceTask(
-    serviceViewModel: ServiceTaskViewModel,
+    serviceViewModel: ServiceTaskViewModel2,
     info: State<ActiveVehicleInfo>,
     it: ServiceTaskEntity
 ) {
@@ -146,14 +148,14 @@ private fun closeDialog(state: MutableState<Boolean>) {
 }
 
 private fun deleteServiceTask(
-    serviceViewModel: ServiceTaskViewModel,
+    serviceViewModel: ServiceTaskViewModel2,
     it: ServiceTaskEntity
 ) {
     serviceViewModel.deleteServiceTask(it)
 }
 
 private fun updateServiceTask(
-    serviceViewModel: ServiceTaskViewModel,
+    serviceViewModel: ServiceTaskViewModel2,
     info: State<ActiveVehicleInfo>,
     it: ServiceTaskEntity
 ) {
@@ -188,21 +190,21 @@ fun ServiceTaskListing(
         Header {
             VehicleDropdown(
                 modifier = Modifier.weight(1f),
-                vehicleList = vehicleList,
-                baseUrl = baseUrl,
-                activeVehicle = activeVehicleInfo,
-                onVehicleSelected = onVehicleSelected,
-                onQueryChanged = onQueryChanged,
-                coilImageLoader = imageLoader
+                list = vehicleList,
+                imagePrefix = baseUrl,
+                activeVehicleInfo = activeVehicleInfo,
+                onSelectionChanged = onVehicleSelected,
+                onTextChanged = onQueryChanged,
+                imageLoader = imageLoader
             )
             // Takes the same weight as the dropdown, so the dropdown fills half of the header
             // width.
             Spacer(modifier = Modifier.weight(1f))
         }
-        search(
-            rememberSearchBarState(),
-            placeHolder = R.string.search_modules,
-            onQueryChanged = onNoteChanged
+        SearchBar(
+            modifier = searchBarModifier(),
+            placeholderId = R.string.search_modules,
+            onSearch = onNoteChanged
         )
         PullToRefreshBox(
             isRefreshing = isRefreshing,
@@ -246,14 +248,15 @@ fun ServiceTaskListing(
 
 @Composable
 fun RootServiceTaskListing(
-    serviceViewModel: ServiceTaskViewModel,
+    serviceViewModel: ServiceTaskViewModel2,
     mainActivityViewModel: DashboardViewModel,
     commonViewModel: VehicleViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     popBack: () -> Unit
 ) {
     val context: Context = LocalContext.current
-    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val activeVehicle = commonViewModel.activeVehicle.collectAsState()
     val activeVehicleInfo = activeVehicle.getVehicleInfo()
@@ -263,7 +266,7 @@ fun RootServiceTaskListing(
     }
     NoActiveVehicleDialog(
         activeVehicleInfo = activeVehicleInfo,
-        loadBack = loadBack
+        onPopBack = loadBack
     )
     // Saveable, so the sheet and dialog flags survive configuration changes.
     val isSheetOpen = rememberSaveable { createSheetState() }
@@ -272,14 +275,14 @@ fun RootServiceTaskListing(
     // Remembered so the same FabState instance, with its click handler bound to isSheetOpen, is
     // handed to the view model.
     val fabState = remember {
-        FabState().apply {
-            setOnClick { isSheetOpen.openSheet() }
+        FabItem.IconItem().apply {
+            setClickListener { isSheetOpen.openSheet() }
         }
     }
 
     AppBarConfiguration(
-        appbarItem = AppBarState(
-            mainActivityName = context.getString(R.string.service_tasks)
+        appBarState = AppBarState(
+            title = context.getString(R.string.service_tasks)
         )
     )
 
@@ -306,8 +309,8 @@ fun RootServiceTaskListing(
     // vehicle's tasks and shows the message. Any other success is ignored, and any error is shown
     // as a snackbar.
     LaunchedEffect(Unit) {
-        serviceViewModel.ideal.collectLatest {
-            if(it is RepoSuccessWithData){
+        serviceViewModel.getIdeal().collectLatest {
+            if(it is RepoSuccessWithData<*>){
                 if(it.data is ServiceTaskEntity){
                     val msg = it.message
                     val data = it.data as ServiceTaskEntity
@@ -335,7 +338,7 @@ fun RootServiceTaskListing(
             serviceViewModel.loadTasksForVehicle(activeVehicle.getVehicleInfo().vehicleEntity.vehId)
         }
     }
-    val serviceTaskList = serviceViewModel.serviceList.collectAsState().value
+    val serviceTaskList = serviceViewModel.getTasks().collectAsState().value
     ServiceTaskListing(
         list = serviceTaskList,
         baseUrl = baseUrl.readBaseUrl(),

@@ -1,5 +1,7 @@
 package app.service.addedit
 
+import app.config2.VehicleListContract
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
@@ -29,7 +31,6 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
-import imaging.toImage
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.ui.DashboardViewModel
@@ -45,9 +46,11 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import app.service.viewmodel.ServiceViewModel
 import androidx.compose.material.icons.filled.Done
 import app.config2.UserSelectionViewModel
-import utils.actionTint
+import theme.appBarIconColor
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import app.format.compressImage
-import utils.toStringOrEmpty
+import app.format.DateTimeUtils
 
 /**
  * Entry-point composable for the add AI service flow. Observes the shared [ServiceViewModel],
@@ -74,8 +77,8 @@ fun AddAIServiceCompose(
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     serviceViewModel: ServiceViewModel,
-    userSelectionViewModel: UserSelectionViewModel,
-    addTask: (List<String>, String) -> Unit,
+    userSelectionViewModel: VehicleListContract,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     goToBilling: () -> Unit,
     onResult: (Boolean) -> Unit = {},
 ) {
@@ -84,9 +87,10 @@ fun AddAIServiceCompose(
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     val serviceBaseUrl = serviceViewModel.baseUrl.collectAsState()
-    val vehicleListItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleListItems = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val activeVehicle = commonViewModel.activeVehicle.collectAsState()
-    val vehicleDetails = commonViewModel.vehicleDetails.collectAsState()
+    val vehicleDetails = commonViewModel.latestOdo.collectAsState()
     val organisation = commonViewModel.organisation.collectAsState()
     val serviceItem = serviceViewModel.serviceItemFlow.collectAsState()
     val currentUser = mainActivityViewModel.currentUser.collectAsState()
@@ -136,7 +140,7 @@ fun AddAIServiceCompose(
 
     // Configure the AppBar
     AppBarConfiguration(
-        state = AppBarState(
+        appBarState = AppBarState(
             title = context.getString(2131755069),
             isDrawerEnabled = false,
             isTopDestination = false,
@@ -145,9 +149,9 @@ fun AddAIServiceCompose(
                 IconButton(onClick = {
                     serviceItem.value.vehId = activeVehicle.value.vehicleEntity.vehId
                     serviceItem.value.primaryMeter = activeVehicle.value.vehicleEntity.primaryMeter
-                    serviceViewModel.submitService(serviceItem.value)
-                }, enabled = !serviceEvent.value.isLoading, content = {
-                    Icon(Icons.Filled.Done, null, tint = actionTint(!serviceEvent.value.isLoading))
+                    serviceViewModel.addService(serviceItem.value)
+                }, enabled = !serviceEvent.value.isLoading(), content = {
+                    Icon(Icons.Filled.Done, null, tint = appBarIconColor(!serviceEvent.value.isLoading()))
                 })
             }
         )
@@ -178,16 +182,16 @@ fun AddAIServiceCompose(
         val latest = vehicleDetails.value.latestOdo
         // The flag is set right after the first prefill. While it stays set, later vehicleDetails
         // emissions skip this branch and leave an odometer the user typed untouched.
-        if (latest != null && !commonViewModel.isRefreshing()) {
+        if (latest != null && !commonViewModel.isRefreshing) {
             serviceViewModel.updateServiceItem(
                 serviceItem.value.copy(
                     odo = latest,
-                    odoStr = latest.toStringOrEmpty()
+                    odoDisp = DateTimeUtils.toStringOrEmpty(latest)
                 )
             )
             // This must follow the update. Setting it first would make the check above skip the
             // prefill.
-            commonViewModel.setRefreshing(true)
+            commonViewModel.isRefreshing = true
         }
     }
 
@@ -223,36 +227,36 @@ fun AddAIServiceCompose(
     // Picked files are run through compressImage, and the result goes to onReceiptAdded.
     val launcher = attachmentPicker.rememberLauncher(
         { file ->
-            compressImage(file.toImage())
+            file.compressImage()
         },
         onReceiptAdded
     )
 
     ServiceCompose(
         paymentItem = paymentItem.value,
-        goToBilling = goToBilling,
+        onPaymentClick = goToBilling,
         userItem = currentUser.value,
-        baseUrl = baseUrl.value,
+        vehicleBaseUrl = baseUrl.value,
         vehicleList = vehicleListItems,
         vehicleDetails = vehicleDetails.value,
-        activeVehicle = activeVehicle.value,
+        activeVehicleInfo = activeVehicle.value,
         organisation = organisation.value,
-        onVehicleClick = { vehicle: VehicleListItem ->
+        onVehicleSelect = { vehicle: VehicleListItem ->
             serviceItem.value.vehId = vehicle.vehId
             serviceViewModel.updateServiceItem(serviceItem.value)
 
-            commonViewModel.selectVehicle(vehicle)
+            commonViewModel.updateActiveVehicle(vehicle)
             commonViewModel.setVehicleId(vehicle.vehId)
         },
-        serviceItemEvent = serviceItem.value,
-        saveService = { updatedService ->
+        serviceItem = serviceItem.value,
+        onItemChange = { updatedService ->
             serviceViewModel.updateServiceItem(updatedService)
         },
-        handleFilterChange = { filterName -> vehicleGroupListingViewModel.onVehicleNameSearch(filterName) },
-        preferences = commonViewModel.preferences,
-        getBaseUrl = { serviceBaseUrl.value },
-        getReceiptLocalPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
-        onSelectUser = {
+        onOdoChange = { filterName -> vehicleGroupListingViewModel.onVehicleNameSearch(filterName) },
+        imageLoader = commonViewModel.coilImageLoader,
+        headerText = { serviceBaseUrl.value },
+        footerText = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
+        onCostClick = {
             showSheetService = true
         },
         onAddTask = {
@@ -266,16 +270,16 @@ fun AddAIServiceCompose(
                 addTask(serviceItem.value.serviceTaskInfos, activeVehicle.value.vehicleEntity.vehId)
             }
         },
-        receiptImageNames = receiptImages,
-        isPickerBusy = { attachmentPicker.isBusy() },
-        onAddReceiptClick = {
+        receiptsSnapshot = receiptImages,
+        isHidden = { attachmentPicker.isBusy() },
+        onReceiptClick = {
             attachmentPicker.openPicker(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher
             )
         },
-        onRemoveReceiptImage = { imageName ->
+        onNoteChange = { imageName ->
             receiptImages.remove(imageName)
             serviceItem.value.receiptImgName = receiptImages.toList()
         },
@@ -283,11 +287,11 @@ fun AddAIServiceCompose(
 
     // User selection bottom sheet
     UserSelectionBottomSheet(
-        viewModel = userSelectionViewModel,
-        showSheet = showSheetService,
+        userViewModel = userSelectionViewModel,
+        isVisible = showSheetService,
         sheetState = sheetState,
         onDismiss = { showSheetService = false },
-        onUserSelected = { selectedUser ->
+        onItemSelected = { selectedUser ->
             serviceViewModel.updateServiceItem(
                 serviceItem.value.copy(
                     servicedBy = selectedUser.userId,
@@ -301,7 +305,7 @@ fun AddAIServiceCompose(
     // Driven by the same event as the save action, so the overlay shows during the same loading
     // state in which the save button is disabled.
     LoaderOverlay(
-        event = serviceEvent.value,
+        serviceEvent.value,
     )
 
     var showSnackbarOnce by rememberSaveable { mutableStateOf(false) }
@@ -311,8 +315,7 @@ fun AddAIServiceCompose(
         if (!showSnackbarOnce) {
 
             mainActivityViewModel.showSnackBarDefault(
-                context.getString(R.string.error_saving_service_please_try_again),
-                SnackbarDuration.Long
+                context.getString(R.string.error_saving_service_please_try_again)
             )
             // Set only after the snackbar is requested, so the message is shown once even if the
             // composable is recreated.

@@ -1,5 +1,7 @@
 package app.service.addedit
 
+import app.config2.VehicleListContract
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,9 +20,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarState
-import appbar.SetupAppBar
-import common.CommonViewModel
-import common.VehicleGroupListingViewModel
+import app.appbar.AppBarConfiguration
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import app.format.DateTimeUtils
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
@@ -46,22 +51,21 @@ import app.service.viewmodel.ServiceViewModel
 import androidx.compose.material.icons.filled.Done
 import app.config2.UserSelectionViewModel
 import utils.debugLog
-import utils.formatDecimal
-import utils.iconTint
+import theme.iconTint
 import java.io.File
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddIssueServiceCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     issueViewModel: IssueViewModel,
     mainActivityViewModel: DashboardViewModel,
     serviceViewModel: ServiceViewModel,
 
 
-    userSelectionViewModel: UserSelectionViewModel,
-    addTask: (Any?, String)-> Unit,
+    userSelectionViewModel: VehicleListContract,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     goToBilling:()->Unit,
 
     onBackPress: () -> Unit = {},
@@ -73,12 +77,13 @@ fun AddIssueServiceCompose(
     val baseUrlFromSettings = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrlFromSettings2 = serviceViewModel.baseUrl.collectAsState()
-    val vehicles = vehicleGroupListingViewModel.pagedVehicles.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicles = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val vehicleDetails = commonViewModel.vehicleDetails.collectAsState()
-    val activeVehicle = commonViewModel.activeVehicleInfo.collectAsState()
-    val organisation = commonViewModel.organisation.collectAsState()
-    val curServiceItem = serviceViewModel.serviceItem.collectAsState()
-    val issueItem = issueViewModel.issueItem.collectAsState()
+    val activeVehicle = commonViewModel.activeVehicle.collectAsState()
+    val organisation = commonViewModel.orgState.collectAsState()
+    val curServiceItem = serviceViewModel.serviceItemFlow.collectAsState()
+    val issueItem = issueViewModel.issue.collectAsState()
     val userItem = mainActivityViewModel.currentUser.collectAsState()
     val receiptPicture = remember { mutableStateListOf<String>() }
 
@@ -102,12 +107,12 @@ fun AddIssueServiceCompose(
     var showBottomSheet by rememberSaveable { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
     var isSaving by rememberSaveable { mutableStateOf(false) }
-    val saveServiceEvent = serviceViewModel.saveServiceEvent.collectAsState()
+    val saveServiceEvent = serviceViewModel.idealFlow.collectAsState()
 
     LaunchedEffect(Unit) {
         // collectLatest cancels handling of an older event when a newer one arrives. isSaving is
         // reset only on success, and errors are only shown.
-        serviceViewModel.saveServiceEvent.collectLatest { event ->
+        serviceViewModel.idealFlow.collectLatest { event ->
 
             if (event is RepoSuccessWithData<*> && event.data is ServiceVehicleOrganisationRef) {
 
@@ -141,7 +146,7 @@ fun AddIssueServiceCompose(
     LaunchedEffect(Unit) {
         // This closes the screen after the linked issue is stored, completing the save flow that
         // started above.
-        issueViewModel.issueEvent.collectLatest { event ->
+        issueViewModel.ideal.collectLatest { event ->
             event.onSuccess { onDismiss() }
         }
     }
@@ -149,24 +154,22 @@ fun AddIssueServiceCompose(
     BackHandler { onBackPress() }
 
     val title = context.getString(2131755069)
-    SetupAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = title,
-            showSearch = false,
-            showFilter = false,
             actions = {
                 IconButton(
                     onClick = {
                         curServiceItem.value.vehId = activeVehicle.value.vehicleEntity.vehId
                         curServiceItem.value.primaryMeter = activeVehicle.value.vehicleEntity.primaryMeter
-                        serviceViewModel.saveService(curServiceItem.value)
+                        serviceViewModel.addServiceForIssue2(curServiceItem.value)
                     },
-                    enabled = !saveServiceEvent.value.isLoading
+                    enabled = !saveServiceEvent.value.isLoading()
                 ) {
                     Icon(
                         Icons.Filled.Done,
                         contentDescription = null,
-                        tint = iconTint(!saveServiceEvent.value.isLoading)
+                        tint = iconTint(!saveServiceEvent.value.isLoading())
                     )
                 }
             }
@@ -180,7 +183,7 @@ fun AddIssueServiceCompose(
     LaunchedEffect(curServiceItem.value.serviceDate) {
         // The service date is passed divided by 1000, so 1500000 is sent as 1500. The total is
         // refetched only when the date changes, not when the vehicle changes.
-        commonViewModel.getTotalCost(curServiceItem.value.serviceDate / 1000,
+        commonViewModel.updateOdometerAndVehicle(curServiceItem.value.serviceDate / 1000,
             curServiceItem.value.vehId)
     }
 
@@ -228,67 +231,67 @@ fun AddIssueServiceCompose(
 
     // Prefills the odometer once with the vehicle's latest reading
     LaunchedEffect(vehicleDetails.value) {
-        val latestOdo = vehicleDetails.value.latestOdo
+        val latestOdo = vehicleDetails.value?.latestOdo
         if (latestOdo != null) {
             // The flag lives in CommonViewModel, so later vehicleDetails emissions never overwrite
             // an odometer the user typed. A null latestOdo leaves the field untouched.
-            if (!commonViewModel.isOdometerPrefilled()) {
+            if (!commonViewModel.isDetailsLoading) {
                 serviceViewModel.updateServiceItem(
                     curServiceItem.value.copy(
-                        odometer = latestOdo,
-                        odometerText = formatDecimal(latestOdo)
+                        odo = latestOdo,
+                        odoDisp = DateTimeUtils.toStringOrEmpty(latestOdo)
                     )
                 )
-                commonViewModel.setOdometerPrefilled(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
 
     // Main Content
-    ServiceComposeMain(
+    ServiceCompose(
         paymentItem = paymentItem.value,
-        goToBilling = goToBilling,
+        onPaymentClick = goToBilling,
         userItem = userItem.value,
-        isEdit = false,
-        baseUrl = baseUrlFromSettings.value,
-        vehicles = vehicles,
+        vehicleBaseUrl = baseUrlFromSettings.value,
+        vehicleList = vehicles,
+        vehicleDetails = vehicleDetails.value,
         activeVehicleInfo = activeVehicle.value,
         organisation = organisation.value,
-        onVehicleSelected = { vehicle: VehicleListItem ->
+        onVehicleSelect = { vehicle: VehicleListItem ->
             curServiceItem.value.vehId = vehicle.vehId
             serviceViewModel.updateServiceItem(curServiceItem.value)
-            commonViewModel.selectVehicle(vehicle)
-            commonViewModel.fetchVehicleDetails(vehicle.vehId)
+            commonViewModel.updateActiveVehicle(vehicle)
+            commonViewModel.updateVehicleId(vehicle.vehId)
         },
         serviceItem = curServiceItem.value,
-        onServiceItemChange = { item: ServiceItem -> serviceViewModel.updateServiceItem(item) },
-        onVehicleSearch = { query: String -> vehicleGroupListingViewModel.searchVehicles(query) },
-        imageLoader = commonViewModel.imageLoader,
-        getBaseUrl = { baseUrlFromSettings2.value },
-        getReceiptDirectory = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
-        onServicedByClick = { showBottomSheet = true },
+        onItemChange = { item: ServiceItem -> serviceViewModel.updateServiceItem(item) },
+        onOdoChange = { query: String -> vehicleGroupListingViewModel.onVehicleNameSearch(query) },
+        imageLoader = commonViewModel.coilImageLoader,
+        headerText = { baseUrlFromSettings2.value },
+        footerText = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
+        onCostClick = { showBottomSheet = true },
         onAddTask = { addTask(curServiceItem.value.serviceTaskInfos, activeVehicle.value.vehicleEntity.vehId) },
-        receiptImages = receiptPicture,
-        isPickerBusy = { picker.isBusy() },
-        onAddReceipt = {
+        receiptsSnapshot = receiptPicture,
+        isHidden = { picker.isBusy() },
+        onReceiptClick = {
             picker.launch(context, listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF), launcher)
         },
-        onRemoveReceipt = removeReceipt
+        onNoteChange = removeReceipt
     )
 
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showSheet = showBottomSheet,
+        isVisible = showBottomSheet,
         sheetState = sheetState,
         onDismiss = {
             showBottomSheet = false
         },
-        onUserSelected = { user: UserListItem ->
+        onItemSelected = { user: UserListItem ->
             serviceViewModel.updateServiceItem(curServiceItem.value.copy(
                 servicedBy = user.userId,
                 servicedByInfo = user))
         }
     )
 
-    LoaderOverlay(loader = saveServiceEvent.value)
+    LoaderOverlay(saveServiceEvent.value)
 }

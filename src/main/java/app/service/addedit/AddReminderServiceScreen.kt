@@ -1,5 +1,6 @@
 package app.service.addedit
 
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -24,11 +25,14 @@ import app.config2.VehicleListContract
 import app.document.file.getFileInfo
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.format.actionIconTint
-import app.format.formatOdometer
+import theme.appBarIconColor
+import app.ui.main.VisibilityState
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import app.format.DateTimeUtils
 import app.format.reportFileInfo
 import app.service.viewmodel.ServiceViewModel
-import ixdavel.andriod.lanteza.mainActivity.FabState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.LoaderOverlay
@@ -56,25 +60,26 @@ fun AddReminderServiceCompose(
     mainActivityViewModel: DashboardViewModel,
     serviceViewModel: ServiceViewModel,
     userSelectionViewModel: VehicleListContract,
-    addTask: (Any?, String) -> Unit,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     goToBilling: () -> Unit,
     onDismiss: (Boolean) -> Unit = {},
 ) {
     val context = LocalContext.current
-    val levelOfNoAuth by vehicleGroupListingViewModel.getBaseUrl().collectAsState()
-    val dataItem by mainActivityViewModel.selectedVehicle.collectAsState()
+    val levelOfNoAuth by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val dataItem by mainActivityViewModel.paymentItem.collectAsState()
 
-    val baseUrl by serviceViewModel.getBaseUrl().collectAsState()
+    val baseUrl by serviceViewModel.baseUrl.collectAsState()
 
-    val vehicleListItem = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleListItem = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
 
-    val vehicleDetails by commonViewModel.getVehicleDetails().collectAsState()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
 
-    val activeVehicleInfo by commonViewModel.getActiveVehicle().collectAsState()
+    val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
 
-    val organisationEntity by commonViewModel.getOrgState().collectAsState()
+    val organisationEntity by commonViewModel.orgState.collectAsState()
 
-    val item by serviceViewModel.getServiceItemFlow().collectAsState()
+    val item by serviceViewModel.serviceItemFlow.collectAsState()
 
     val userItem by mainActivityViewModel.currentUser.collectAsState()
 
@@ -83,8 +88,8 @@ fun AddReminderServiceCompose(
     }
 
     NoActiveVehicleDialog(
-        vehicleEntity = activeVehicleInfo,
-        onNavigateClick = { onDismiss(false) }
+        activeVehicleInfo = activeVehicleInfo,
+        onPopBack = { onDismiss(false) }
     )
 
     // Default the "serviced by" user to the signed-in user when none is set yet
@@ -111,12 +116,12 @@ fun AddReminderServiceCompose(
     }
 
     // The latest save result drives the save button state and the loader overlay.
-    val result by serviceViewModel.getIdealFlow().collectAsState()
+    val result by serviceViewModel.idealFlow.collectAsState()
 
     LaunchedEffect(key1 = Unit) {
         // collectLatest cancels handling of an older event once a newer one arrives. An error only
         // shows its message and leaves the screen open.
-        serviceViewModel.getIdealFlow().collectLatest { event ->
+        serviceViewModel.idealFlow.collectLatest { event ->
             event.onSuccess { message ->
                 if (!mutableStateList) {
                     mainActivityViewModel.showSnackBarDefault(message)
@@ -138,23 +143,21 @@ fun AddReminderServiceCompose(
     AppBarConfiguration(
         AppBarState(
             title = context.getString(2131755069),
-            showBackButton = false,
-            showSearch = false,
             actions = {
                 IconButton(
                     onClick = {
                         item.vehId = activeVehicleInfo.vehicleEntity.vehId
                         item.primaryMeter = activeVehicleInfo.vehicleEntity.primaryMeter
-                        serviceViewModel.saveServiceItem(item)
+                        serviceViewModel.addService(item)
                     },
-                    enabled = !result.isLoading
+                    enabled = !result.isLoading()
                 ) {
                     // The tint uses the same loading check as enabled, so the save action looks
                     // disabled while a save is running.
                     Icon(
                         Icons.Filled.Done,
                         null,
-                        tint = actionIconTint(!result.isLoading)
+                        tint = appBarIconColor(!result.isLoading())
                     )
                 }
             }
@@ -163,7 +166,7 @@ fun AddReminderServiceCompose(
 
     // The FAB is hidden once, when the screen is first composed.
     LaunchedEffect(key1 = Unit) {
-        mainActivityViewModel.setFabVisible(FabState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     LaunchedEffect(
@@ -172,7 +175,7 @@ fun AddReminderServiceCompose(
     ) {
         // serviceDate is divided by 1000, so 1700000000000 ms becomes 1700000000 s. This reruns
         // whenever the date or the vehicle changes.
-        commonViewModel.updateOdometer(item.serviceDate / 1000, item.vehId)
+        commonViewModel.updateOdometerAndVehicle(item.serviceDate / 1000, item.vehId)
     }
 
     LaunchedEffect(key1 = activeVehicleInfo) {
@@ -220,67 +223,68 @@ fun AddReminderServiceCompose(
 
     // Prefill the odometer with the vehicle's latest reading once
     LaunchedEffect(key1 = vehicleDetails) {
-        val latestOdo = vehicleDetails.latestOdo
+        val latestOdo = vehicleDetails?.latestOdo
         // The odometer is prefilled only while the details flag is false. Setting it true stops
         // later vehicleDetails updates from overwriting a value the user typed.
-        if (latestOdo != null && !commonViewModel.isDetailsLoading()) {
+        if (latestOdo != null && !commonViewModel.isDetailsLoading) {
             serviceViewModel.updateServiceItem(
                 item.copy(
-                    odometer = latestOdo,
-                    odometerTax = formatOdometer(latestOdo)
+                    odo = latestOdo,
+                    odoDisp = DateTimeUtils.toStringOrEmpty(latestOdo)
                 )
             )
-            commonViewModel.setDetailsLoading(true)
+            commonViewModel.isDetailsLoading = true
         }
     }
 
     // Selecting a vehicle changes item.vehId, which reruns the odometer lookup keyed on it.
     ServiceCompose(
         paymentItem = dataItem,
-        onShowSubscriptionPage = goToBilling,
+        onPaymentClick = goToBilling,
         userItem = userItem,
-        isActiveVehicleType = false,
-        vehicleName = levelOfNoAuth,
-        vehicleItems = vehicleListItem,
+        enabled = false,
+        vehicleBaseUrl = levelOfNoAuth,
+        vehicleList = vehicleListItem,
+        vehicleDetails = vehicleDetails,
         activeVehicleInfo = activeVehicleInfo,
-        organisationEntity = organisationEntity,
-        onVehicleSelected = {
+        organisation = organisationEntity,
+        onVehicleSelect = {
             item.vehId = it.vehId
             serviceViewModel.updateServiceItem(item)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         serviceItem = item,
-        onUserSelected = { serviceViewModel.updateServiceItem(it) },
-        onSetVehicleChipName = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
-        preferences = commonViewModel.getPreferences(),
-        onVehicleNameChange = { baseUrl },
-        receiptDirectory = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
-        openUserListBottomSheet = { mRootScrollMode = true },
-        onSaveClicked = {
+        onItemChange = { serviceViewModel.updateServiceItem(it) },
+        onOdoChange = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
+        imageLoader = commonViewModel.coilImageLoader,
+        headerText = { baseUrl },
+        footerText = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
+        onCostClick = { mRootScrollMode = true },
+        onAddTask = {
             addTask(
                 item.serviceTaskInfos,
                 activeVehicleInfo.vehicleEntity.vehId
             )
         },
-        receiptImages = receiptImages,
-        isPickerReady = { rememberMultiplePermissionsState.isPickerReady() },
-        onScanReceiptClicked = {
+        receiptsSnapshot = receiptImages,
+        isHidden = { !rememberMultiplePermissionsState.isPickerReady() },
+        onReceiptClick = {
             rememberMultiplePermissionsState.launchPicker(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher
             )
         },
-        onRemoveReceiptImage = removeReceiptImage
+        onNoteChange = removeReceiptImage
     )
 
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showSheet = mRootScrollMode,
+        isVisible = mRootScrollMode,
         sheetState = sheetState,
         onDismiss = { mRootScrollMode = false },
-        onUserSelected = {
+        onItemSelected = {
             serviceViewModel.updateServiceItem(
                 item.copy(
                     servicedBy = it.userId,

@@ -1,5 +1,6 @@
 package app.service.addedit
 
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -29,11 +30,13 @@ import app.config2.VehicleListContract
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.ui.main.VisibilityState
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import app.service.viewmodel.ServiceViewModel
-import app.util.appBarIconColor
+import theme.appBarIconColor
 import app.util.log
-import app.util.toStringOrEmpty
+import app.format.DateTimeUtils
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import java.io.File
@@ -59,21 +62,22 @@ fun AddServiceCompose(
     mainActivityViewModel: DashboardViewModel,
     serviceViewModel: ServiceViewModel,
     userSelectionViewModel: VehicleListContract,
-    addTask: (AddTaskNavArgs, key: String) -> Unit,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     goToBilling: () -> Unit,
     onResult: (Boolean) -> Unit = {},
     navigateToAI: () -> Unit,
 ) {
     val context = LocalContext.current
     val noteId by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val vehicle by mainActivityViewModel.selectedVehicle.collectAsState()
+    val vehicle by mainActivityViewModel.paymentItem.collectAsState()
     val baseUrl by serviceViewModel.baseUrl.collectAsState()
-    val organizationList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val organizationList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
     val orgState by commonViewModel.orgState.collectAsState()
     val serviceItem by serviceViewModel.serviceItemFlow.collectAsState()
-    val franchise by mainActivityViewModel.franchise.collectAsState()
+    val franchise by mainActivityViewModel.currentUser.collectAsState()
     val receiptImages = remember { mutableStateListOf<String>() }
     NoActiveVehicleDialog(activeVehicle) { onResult(false) }
 
@@ -98,10 +102,8 @@ fun AddServiceCompose(
     BackHandler { onResult(false) }
 
     AppBarConfiguration(
-        state = AppBarState(
+        appBarState = AppBarState(
             title = context.getString(R.string.enter_service_details),
-            showSearch = false,
-            showFilter = false,
             actions = {
                 IconButton(onClick = navigateToAI) {
                     Icon(imageVector = Icons.Filled.Star, contentDescription = null)
@@ -111,7 +113,7 @@ fun AddServiceCompose(
                 IconButton(onClick = {
                     serviceItem.vehId = activeVehicle.vehicleEntity.vehId
                     serviceItem.primaryMeter = activeVehicle.vehicleEntity.primaryMeter
-                    serviceViewModel.saveService(serviceItem)
+                    serviceViewModel.addService(serviceItem)
                 }, enabled = !loading) {
                     Icon(
                         imageVector = Icons.Filled.Check,
@@ -136,7 +138,7 @@ fun AddServiceCompose(
     }
 
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabVisible(FabState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     LaunchedEffect(serviceItem.serviceDate) {
@@ -151,17 +153,17 @@ fun AddServiceCompose(
         }
     }
     LaunchedEffect(vehicleDetails) {
-        vehicleDetails.latestOdo?.let {
+        vehicleDetails?.latestOdo?.let {
             // The latest odometer is copied into the item only while the flag is unset. Setting it
             // afterwards stops later detail updates from overwriting an odometer the user typed.
-            if (!commonViewModel.isDetailsLoading()) {
+            if (!commonViewModel.isDetailsLoading) {
                 serviceViewModel.updateServiceItem(
                     serviceItem.copy(
-                        odometer = it,
-                        odometerText = it.toStringOrEmpty()
+                        odo = it,
+                        odoDisp = DateTimeUtils.toStringOrEmpty(it)
                     )
                 )
-                commonViewModel.setDetailsLoading(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
@@ -202,28 +204,28 @@ fun AddServiceCompose(
     }
 
 
-    ServiceEditScreen(
+    ServiceCompose(
         paymentItem = vehicle,
-        goToBilling = goToBilling,
+        onPaymentClick = goToBilling,
         userItem = franchise,
-        baseUrl = noteId,
+        vehicleBaseUrl = noteId,
         vehicleList = organizationList,
         vehicleDetails = vehicleDetails,
         activeVehicleInfo = activeVehicle,
         organisation = orgState,
-        onVehicleSelected = userSelectionVehicle,
+        onVehicleSelect = userSelectionVehicle,
         serviceItem = serviceItem,
-        onServiceItemChange = { serviceViewModel.updateServiceItem(it) },
-        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
+        onItemChange = { serviceViewModel.updateServiceItem(it) },
+        onOdoChange = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         imageLoader = coil3,
-        getServiceBaseUrl = { baseUrl },
-        getReceiptPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
-        onServicedByClick = { vehicleSaveAction = true },
+        headerText = { baseUrl },
+        footerText = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE) },
+        onCostClick = { vehicleSaveAction = true },
         onAddTask = { addTask(serviceItem.serviceTaskInfos, activeVehicle.vehicleEntity.vehId) },
-        receiptImages = receiptImages,
-        isPickerOpen = { attachmentPicker.isOpen },
-        onPickAttachment = { attachmentPicker.launch(context, listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF), dialog) },
-        onRemoveReceipt = {
+        receiptsSnapshot = receiptImages,
+        isHidden = { attachmentPicker.isOpen },
+        onReceiptClick = { attachmentPicker.launch(context, listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF), dialog) },
+        onNoteChange = {
             receiptImages.remove(it)
             serviceItem.receiptImgName = receiptImages.toList()
         }
@@ -231,11 +233,11 @@ fun AddServiceCompose(
     // Shown while vehicleSaveAction is true. The serviced-by click sets it, and dismissing clears
     // it.
     UserSelectionBottomSheet(
-        deboucevm = userSelectionViewModel,
+        userViewModel = userSelectionViewModel,
         sheetState = sheetState,
-        showBottomSheet = vehicleSaveAction,
+        isVisible = vehicleSaveAction,
         onDismiss = { vehicleSaveAction = false },
-        onUserSelected = {
+        onItemSelected = {
             serviceViewModel.updateServiceItem(serviceItem.copy(servicedBy = it.userId, servicedByInfo = it))
         }
     )

@@ -28,7 +28,9 @@ import app.document.source.ImageSource
 import app.format.compressImage
 import app.service.viewmodel.ServiceViewModel
 import app.ui.main.VisibilityState
-import app.format.ComposeUtils
+import theme.appBarIconColor
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import app.utils.logDebug
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -65,20 +67,21 @@ fun EditServiceCompose(
     mainActivityViewModel: DashboardViewModel,
     serviceViewModel: ServiceViewModel,
     userSelectionViewModel: VehicleListContract,
-    addTask: (MutableList<ServiceTaskInfo>, String) -> Unit,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     goToBilling: () -> Unit,
     onDismiss: (Boolean) -> Unit = ::onNoOp
 ) {
 
     val context = LocalContext.current
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val selectedVehicleCount = mainActivityViewModel.selectedVehicle.collectAsState()
+    val selectedVehicleCount = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrl2 = serviceViewModel.baseUrl.collectAsState()
+    @Suppress("UNCHECKED_CAST")
     val gridItems: LazyPagingItems<VehicleListItem> =
-        vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicleInfo = commonViewModel.activeVehicleInfo.collectAsState()
+        (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val activeVehicleInfo = commonViewModel.activeVehicle.collectAsState()
     val organisationEntity = commonViewModel.orgState.collectAsState()
-    val userItem = mainActivityViewModel.franchise.collectAsState()
+    val userItem = mainActivityViewModel.currentUser.collectAsState()
     val idealFlow = serviceViewModel.idealFlow.collectAsState()
     val serviceItem = serviceViewModel.serviceItemFlow.collectAsState()
 
@@ -115,7 +118,7 @@ fun EditServiceCompose(
                     content = {
                         Icon(
                             imageVector = Icons.Filled.Done,
-                            tint = ComposeUtils.appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
+                            tint = appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
                             contentDescription = null
                         )
                     }
@@ -128,7 +131,7 @@ fun EditServiceCompose(
                     content = {
                         Icon(
                             imageVector = Icons.Filled.Delete,
-                            tint = ComposeUtils.appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
+                            tint = appBarIconColor(!readRepoEvent(idealFlow).isLoading()),
                             contentDescription = null
                         )
                     }
@@ -139,9 +142,9 @@ fun EditServiceCompose(
 
     // Shown while showDialog is true. The second app bar action sets it and dismissing clears it.
     DeleteRecordDialog(
-        text = R.string.msg_submit,
-        shouldShowDialog = readSubmitState(showDialog),
-        onConfirm = {
+        messageRes = R.string.msg_submit,
+        showDialog = readSubmitState(showDialog),
+        onDelete = {
            saveServiceItem(serviceViewModel, serviceItem)
         },
         onDismiss = { dismissSubmitDialog(showDialog) }
@@ -204,46 +207,46 @@ fun EditServiceCompose(
     }
 
     ServiceCompose(
-        selectedVehicleCount = readPaymentItem(selectedVehicleCount),
-        onBillingClick = goToBilling,
+        paymentItem = readPaymentItem(selectedVehicleCount),
+        onPaymentClick = goToBilling,
         userItem = readUserItem(userItem),
-        baseUrl = readStringState(baseUrl),
-        gridItems = gridItems,
+        vehicleBaseUrl = readStringState(baseUrl),
+        vehicleList = gridItems,
         activeVehicleInfo = readActiveVehicleInfo(activeVehicleInfo),
-        organisationEntity = readOrganisation(organisationEntity),
-        onVehicleSelected = { onVehicleSelected(serviceViewModel, commonViewModel, serviceItem, it) },
+        organisation = readOrganisation(organisationEntity),
+        onVehicleSelect = { onVehicleSelected(serviceViewModel, commonViewModel, serviceItem, it) },
         serviceItem = readServiceItem(serviceItem),
-        onServiceChange = { onServiceSelected(serviceViewModel, it) },
-        onGroupQueryChange = { onGroupQueryChanged(vehicleGroupListingViewModel, it) },
-        coilImageLoader = commonViewModel.coilImageLoader,
-        baseUrl2 = { readSelectedName(baseUrl2) },
-        receiptDir = { getReceiptDirectory(context) },
-        onGetContent = { showDialog(pendingDelete) },
-        addTask = {
+        onItemChange = { onServiceSelected(serviceViewModel, it) },
+        onOdoChange = { onGroupQueryChanged(vehicleGroupListingViewModel, it) },
+        imageLoader = commonViewModel.coilImageLoader,
+        headerText = { readSelectedName(baseUrl2) },
+        footerText = { getReceiptDirectory(context) },
+        onCostClick = { showDialog(pendingDelete) },
+        onAddTask = {
             invokeAddTask(addTask, serviceItem, activeVehicleInfo)
         },
-        receiptList = receiptList,
-        pickerReady = { photoPicker.canLaunch() },
-        launchPicker = {
+        receiptsSnapshot = receiptList,
+        isHidden = { !photoPicker.canLaunch() },
+        onReceiptClick = {
             photoPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 pickerLauncher
             )
         },
-        ondDeleteRecceipt = {
+        onNoteChange = {
             removeReceiptName(receiptList, serviceItem, it)
         },
     )
 
     // Visible while pendingDelete is true. onGetContent sets it and dismissing clears it.
     UserSelectionBottomSheet(
-        usersContract = userSelectionViewModel,
-        showDialog = readPendingState(pendingDelete),
-        onDismissRequest = {
+        userViewModel = userSelectionViewModel,
+        isVisible = readPendingState(pendingDelete),
+        onDismiss = {
             hideDialog(pendingDelete)
         },
-        onUserSelected = { onUserSelected(serviceViewModel, serviceItem, it) },
+        onItemSelected = { onUserSelected(serviceViewModel, serviceItem, it) },
         sheetState = sheetState
     )
 
@@ -284,7 +287,7 @@ private fun dismissSubmitDialog(state: MutableState<Boolean>) {
     writeSubmitState(state, false)
 }
 
-private fun readPaymentItem(state: State<PaymentItem>) = state.value
+private fun readPaymentItem(state: State<PaymentItem?>) = state.value
 
 /**
  * false marks a close without a completed operation, unlike handleSuccess, which passes true.
@@ -299,7 +302,7 @@ private fun readUserItem(state: State<UserItem?>) = state.value
 
 private fun readActiveVehicleInfo(state: State<ActiveVehicleInfo>) = state.value
 
-private fun readOrganisation(state: State<OrganisationEntity>) = state.value
+private fun readOrganisation(state: State<OrganisationEntity?>) = state.value
 
 private fun readStringState(state: State<String>) = state.value
 
@@ -410,7 +413,7 @@ private fun writePendingState(state: MutableState<Boolean>, value: Boolean) {
 }
 
 private fun invokeAddTask(
-    addTask: (MutableList<ServiceTaskInfo>, String) -> Unit,
+    addTask: (List<ServiceTaskInfo>, String) -> Unit,
     serviceItem: State<ServiceItem>,
     activeVehicleInfo: State<ActiveVehicleInfo>
 ) {
@@ -431,8 +434,8 @@ private fun onUserSelected(
     // serviceItemFlow see a changed value.
     serviceViewModel.updateServiceItem(
         readServiceItem(serviceItem).copy(
-            userId = user.userId,
-            user = user
+            servicedBy = user.userId,
+            servicedByInfo = user
         )
     )
 }

@@ -40,7 +40,7 @@ fun ServiceCompose(
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
-    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     serviceItem: ServiceItem,
     onItemChange: (ServiceItem) -> Unit = { },
     onOdoChange: (String) -> Unit = { },
@@ -67,13 +67,13 @@ fun ServiceCompose(
                 // callback goes to onVehicleSelected.
                 VehicleDropdown(
                     modifier = Modifier.weight(1f),
-                    vehicleList = vehicleList,
-                    vehicleBaseUrl = vehicleBaseUrl,
+                    list = vehicleList,
+                    imagePrefix = vehicleBaseUrl,
                     activeVehicleInfo = activeVehicleInfo,
-                    onVehicleSelected = onVehicleSelect,
-                    onVehicleSelect = onOdoChange,
+                    onSelectionChanged = onVehicleSelect,
+                    onTextChanged = onOdoChange,
                     imageLoader = imageLoader,
-                    enabled = enabled,
+                    showTrailingIcon = enabled,
                 )
                 // Equal weight with the dropdown, so the dropdown takes half of the header's width
                 // and the rest stays empty.

@@ -80,7 +80,7 @@ class VehicleViewModel(
     /**
      * This placeholder is shown until the first odometer lookup emits.
      */
-    private val _activeVehicle = MutableStateFlow<ActiveVehicleInfo?>(
+    private val _activeVehicle = MutableStateFlow<ActiveVehicleInfo>(
         ActiveVehicleInfo(
             vehicleEntity = VehicleEntity(vehName = "Loading"),
             maxOdo = BigDecimal("0.00"),

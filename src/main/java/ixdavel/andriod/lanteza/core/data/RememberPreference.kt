@@ -40,3 +40,24 @@ fun <T> Preferences.Key<T>.rememberNullPreference(defaultValue: T): MutableState
 @Composable
 fun <T> rememberNullPreference(key: Preferences.Key<T>, defaultValue: T): MutableState<T?> =
     key.rememberNullPreference(defaultValue)
+
+/**
+ * The preference stored under [key] as state that is never null: [defaultValue] until it has been
+ * read or while it is unset. Setting the state stores the value.
+ */
+@Composable
+fun <T> rememberPreference(key: Preferences.Key<T>, defaultValue: T): MutableState<T> {
+    val stored = key.rememberNullPreference(defaultValue)
+    return remember(stored) {
+        object : MutableState<T> {
+            override var value: T
+                get() = stored.value ?: defaultValue
+                set(value) {
+                    stored.value = value
+                }
+
+            override fun component1(): T = value
+            override fun component2(): (T) -> Unit = { value = it }
+        }
+    }
+}
