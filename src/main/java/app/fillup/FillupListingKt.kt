@@ -42,7 +42,7 @@ import coil.ImageLoader
 import dalsaLor.Header
 import components.ListingGroupDropdown
 import components.ListingVehicleDropdown
-import components.SyncStatusIcon
+import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
@@ -109,7 +109,8 @@ fun RootFillupListing(
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
     val categories by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
@@ -200,7 +201,7 @@ fun FillupListItem(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleSmall,
                 )
-                SyncStatusIcon(Modifier.padding(horizontal = 4.dp), item.syncStatus)
+                SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             Row(modifier = Modifier.padding(bottom = 3.dp)) {
                 // Each row holds two equal-width cells. Each cell is one line and cut with an

@@ -108,10 +108,10 @@ fun FuelTypeDropDown(
     BaseExposedDropdown(
         modifier = modifier,
         enabled = enabled,
-        itemsUpdate = { fuelTypes },
+        list = { fuelTypes },
         onItemSelected = onFuelTypeChangeUpdate,
-        selectedItem = selectedFuelTypeUpdate,
-        label = stringResource(id = R.string.lbl_fuel_type),
+        selectedValue = selectedFuelTypeUpdate,
+        hintText = stringResource(id = R.string.lbl_fuel_type),
     )
 }
 
@@ -311,7 +311,7 @@ fun TransactionTypeDropDown(
     val preferenceKey = stringPreferencesKey("transaction_type")
     // The default is the first English key of the option map, or null if the array is empty.
     val defaultValue: String? = transactionTypes.first.keys.firstOrNull()
-    var savedTransactionType by rememberNullPreference(preferenceKey, defaultValue)
+    var savedTransactionType by rememberNullPreference(preferenceKey, defaultValue ?: "")
     val onTransactionTypeChangeUpdate = { selectedString: String ->
         val englishTransactionType = transactionTypes.second[selectedString]
         if (englishTransactionType != null) {
@@ -334,9 +334,9 @@ fun TransactionTypeDropDown(
     }
     BaseExposedDropdown(
         modifier = modifier,
-        itemsUpdate = { localizedTransactionTypes },
+        list = { localizedTransactionTypes },
         onItemSelected = onTransactionTypeChangeUpdate,
-        selectedItem = selectedTransactionTypeUpdate,
-        label = stringResource(id = R.string.lbl_select_transaction_type),
+        selectedValue = selectedTransactionTypeUpdate,
+        hintText = stringResource(id = R.string.lbl_select_transaction_type),
     )
 }

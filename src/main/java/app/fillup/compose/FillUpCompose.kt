@@ -35,11 +35,11 @@ import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import dalsaLor.DatePickerTextField
 import dalsaLor.Header
-import dalsaLor.OdometerTextField
+import dalsaLor.OdometerTextFieldV2
 import dalsaLor.ReceiptComposable
 import dalsaLor.RecordBy
 import dalsaLor.TimePickerTextField
-import dalsaLor.ToolTipIcon
+import dalsaLor.Tooltip
 import dalsaLor.VehicleDropdown
 import dalsaLor.fieldModifier
 import coil.ImageLoader
@@ -137,13 +137,13 @@ fun FillUpCompose(
             }
 
             Row(modifier = rowModifier) {
-                OdometerTextField(
+                OdometerTextFieldV2(
                     fieldModifier(),
                     vehicleDetails,
                     { if (isOdometerMode) 2131755933 else 2131755306 },
                     { if (isOdometerMode) fillUpItem.odoDisp else fillUpItem.distanceDisp },
                     { activeVehicleInfo },
-                    onValueChange = { value ->
+                    onChange = { value ->
                         if (isOdometerMode) {
                             // Fields are assigned on a copy so the item the caller holds is not
                             // mutated before onFillUpItemChanged receives the new one.
@@ -207,7 +207,7 @@ fun FillUpCompose(
                     }
                 )
                 Text(stringResource(2131755996))
-                ToolTipIcon(2131755564, true)
+                Tooltip(2131755564, true)
             }
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
@@ -220,7 +220,7 @@ fun FillUpCompose(
                     }
                 )
                 Text(stringResource(2131755881))
-                ToolTipIcon(2131755563, true)
+                Tooltip(2131755563, true)
             }
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
@@ -371,8 +371,8 @@ fun FillUpCompose(
                     recordByModifier,
                     canChangeFilledBy,
                     2131755553,
-                    userName = fillUpItem.filledByInfo?.userName ?: "",
-                    onClick = onFilledByClick
+                    value = fillUpItem.filledByInfo?.userName ?: "",
+                    changeUser = onFilledByClick
                 )
             }
 

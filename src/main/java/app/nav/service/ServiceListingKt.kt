@@ -234,7 +234,7 @@ fun ServiceListing(
                 SearchBar(
                     searchBarModifier().padding(bottom = 8.dp),
                     2131756153,
-                    onQuery = onSearch
+                    onSearch = onSearch
                 )
             }
         )

@@ -238,7 +238,7 @@ fun ServiceTaskListing(
                     )
                 }
                 // Trailing spacer, added even when the list is empty.
-                item { ServiceTaskListingComposables.serviceTaskSpacer() }
+                item { ServiceTaskListingComposables.serviceTaskSpacer(this) }
             }
         }
     }

@@ -50,11 +50,11 @@ class CostSectionItem(
         verticalArrangement = Arrangement.spacedBy(8.dp),
       ) {
         // A null organisation or currency gives an empty currency string, never null.
-        serviceTaskListV3(
+        ServiceTaskListV3(
           currency = organisation?.currency ?: "",
-          taskItems = serviceItem.serviceTaskInfos,
-          totalCost = serviceItem.serviceTotalCost,
-          onAddClicked = onAddTask,
+          tasks = serviceItem.serviceTaskInfos,
+          cost = serviceItem.serviceTotalCost,
+          onEdit = onAddTask,
         )
       }
     }

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import dalsaLor.RecordBy
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import dalsaLor.VerticalLabel
-import components.equalSpaceModifier
+import dalsaLor.equalSpaceModifier
 import app.fillup.compose.CardNumberTextField
 import app.fillup.compose.TransactionTypeDropDown
 import ixdavel.andriod.lanteza.R
@@ -39,7 +39,7 @@ class ServiceCardItem(
 
     @Composable
     fun LazyItemScope.ItemContent() {
-        TitleCard(modifier, titleResId = R.string.service) {
+        TitleCardComponent(modifier, title = R.string.service) {
             Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
                 OutlinedTextField(
                     value = serviceItem.serviceStation,
@@ -57,10 +57,10 @@ class ServiceCardItem(
                 if (serviceItem.serviceTaskInfos.isNotEmpty()) {
                     VerticalLabel(
                         modifier = equalSpaceModifier(),
-                        labelRes = R.string.task_duration,
+                        labelId = R.string.task_duration,
                         text = ServiceItem.formatTime(serviceItem.totalTime).ifEmpty { "-" },
-                        false,
-                        onTrailIngIconClick = {
+                        weighted = false,
+                        extraContent = {
                             EditTotalTimeLabel(serviceItem, onServiceItemChange)
                         },
                     )
@@ -68,7 +68,7 @@ class ServiceCardItem(
                 // Transaction types are matched by position in this resource array, so reordering
                 // the array changes which branch each type takes below.
                 val transactionTypes = LocalResources.current.getStringArray(R.array.service_transaction_type).toList()
-                TransactionTypeDropDown(modifier = equalSpaceModifier(), getTransactionType = { serviceItem.transactionType }, onTransactionTypeChange = { transactionType ->
+                TransactionTypeDropDown(modifier = equalSpaceModifier(), selectedTransactionType = { serviceItem.transactionType }, onTransactionTypeChange = { transactionType ->
                     val cardNumber = when {
                         // The first type clears the card number.
                         transactionType == transactionTypes[0] -> ""
@@ -103,9 +103,9 @@ class ServiceCardItem(
                         }
                         CardNumberTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            cardNumber = serviceItem.cardNumber,
-                            showRuleDesc = showRuleDesc,
-                            onValueChange = { cardNumber ->
+                            value = serviceItem.cardNumber,
+                            shortForm = showRuleDesc,
+                            onCardNumberChange = { cardNumber ->
                                 onServiceItemChange(serviceItem.copy(cardNumber = cardNumber))
                             }
                         )
@@ -118,10 +118,10 @@ class ServiceCardItem(
                 RecordBy(
                     modifier = equalSpaceModifier(),
                     // Only users with role id 1 or 2 may change who serviced it
-                    enableButton = (userItem?.roleId == 1) || (userItem?.roleId == 2),
+                    enabled = (userItem?.roleId == 1) || (userItem?.roleId == 2),
                     labelRes = R.string.serviced_by,
-                    title = serviceItem.servicedByInfo?.userName ?: "",
-                    onItemClick = onUserClick,
+                    value = serviceItem.servicedByInfo?.userName ?: "",
+                    changeUser = onUserClick,
                 )
             }
         }

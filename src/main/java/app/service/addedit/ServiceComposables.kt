@@ -39,7 +39,7 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTotalCost
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.equalSpaceModifier
-import util.formatMoney
+import app.format.DateTimeUtils
 
 // Lets the user edit a duration split into days, hours and minutes fields
 @OptIn(ExperimentalMaterial3Api::class)
@@ -228,7 +228,7 @@ fun ServiceTaskListV3(
             // The discount is shown as a positive amount here, even though it is subtracted in the
             // total below.
             Text(
-                "${formatMoney(cost.discount)} $currency",
+                "${DateTimeUtils.toStringOrZeroDefault(cost.discount)} $currency",
                 modifier = equalSpaceModifier(0.dp),
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
@@ -247,7 +247,7 @@ fun ServiceTaskListV3(
                 style = MaterialTheme.typography.titleSmall
             )
             Text(
-                "${formatMoney(cost.tax)} $currency",
+                "${DateTimeUtils.toStringOrZeroDefault(cost.tax)} $currency",
                 modifier = equalSpaceModifier(0.dp),
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
@@ -337,7 +337,7 @@ fun ServiceTaskListItemV3(modifier: Modifier = Modifier, title : String = "", ta
             // title is appended after the formatted cost. In the list above it carries the
             // currency.
             Text(
-                "${formatMoney(taskInfo.totalCost)} ${title}"
+                "${DateTimeUtils.toStringOrZeroDefault(taskInfo.totalCost)} ${title}"
             )
         }
     }

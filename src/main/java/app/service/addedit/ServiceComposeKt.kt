@@ -9,8 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.format.rememberDecimalInputPattern
-import app.format.rememberDecimalPattern
+import app.util.rememberNumberRegex
+import app.util.rememberDisplayRegex
 import coil.ImageLoader
 import dalsaLor.Header
 import dalsaLor.VehicleDropdown
@@ -55,8 +55,8 @@ fun ServiceCompose(
     onNoteChange: (String) -> Unit = {},
 ) {
     // Both patterns are created once here, outside the list, and handed only to TitleCardItem.
-    val odoRegex = rememberDecimalPattern()
-    val odoTextRegex = rememberDecimalInputPattern()
+    val odoRegex = rememberDisplayRegex()
+    val odoTextRegex = rememberNumberRegex()
     LazyColumn(modifier = modifier.background(color = MaterialTheme.colorScheme.surface)) {
         // Built once and shared, so every card gets the same padding; the header and trailing
         // spacer do not use it.
@@ -81,7 +81,7 @@ fun ServiceCompose(
             }
         }
         item {
-            TitleCardItem(
+            with(TitleCardItem(
                 modifier = itemModifier,
                 serviceItem = serviceItem,
                 onItemChange = onItemChange,
@@ -89,24 +89,24 @@ fun ServiceCompose(
                 activeVehicleInfo = activeVehicleInfo,
                 odoRegex = odoRegex,
                 odoTextRegex = odoTextRegex,
-            )
+            )) { renderItem() }
         }
         item {
-            CostSectionItem(
+            with(CostSectionItem(
                 modifier = itemModifier,
                 organisation = organisation,
                 serviceItem = serviceItem,
                 onAddTask = onAddTask,
-            )
+            )) { renderCostItem() }
         }
         item {
-            ServiceCardItem(
+            with(ServiceCardItem(
                 modifier = itemModifier,
                 serviceItem = serviceItem,
-                onItemChange = onItemChange,
+                onServiceItemChange = onItemChange,
                 userItem = userItem,
-                onCardClick = onCostClick,
-            )
+                onUserClick = onCostClick,
+            )) { ItemContent() }
         }
         // headerText, footerText and isHidden are passed on as lambdas without being called here.
         item {

@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.dp
 import dalsaLor.DatePickerTextField
 import dalsaLor.OdometerTextFieldV2
 import dalsaLor.TimePickerTextField
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
-import utils.copyTimeOfDay
-import utils.parseScaledOrZeroDefaultScale
+import app.util.withDate
+import app.util.parseNumber
 import utils.withTimeOfDay
 
 /**
@@ -28,14 +28,14 @@ class TitleCardItem(
   private val modifier: Modifier,
   private val serviceItem: ServiceItem,
   private val onItemChange: (ServiceItem) -> Unit,
-  private val vehicleDetails: VehicleDetails,
+  private val vehicleDetails: VehicleDetails?,
   private val activeVehicleInfo: ActiveVehicleInfo,
   private val odoRegex: Regex,
   private val odoTextRegex: Regex,
 ) {
   @Composable
   fun LazyItemScope.renderItem() {
-    TitleCard(modifier = modifier, title = R.string.service_details) {
+    TitleCardComponent(modifier = modifier, title = R.string.service_details) {
       // A new ServiceEditContent is built on each recomposition, so it always reads the current
       // serviceItem; with() brings its renderContent extension into scope.
       with(
@@ -59,7 +59,7 @@ class TitleCardItem(
   private class ServiceEditContent(
     private val serviceItem: ServiceItem,
     private val onItemChange: (ServiceItem) -> Unit,
-    private val vehicleDetails: VehicleDetails,
+    private val vehicleDetails: VehicleDetails?,
     private val activeVehicleInfo: ActiveVehicleInfo,
     private val odoRegex: Regex,
     private val odoTextRegex: Regex,
@@ -87,11 +87,11 @@ class TitleCardItem(
       ) {
         OdometerTextFieldV2(
           modifier = this.equalSpaceModifier(),
-          vehicleDetails = vehicleDetails,
-          label = { R.string.edit },
-          text = { serviceItem.odoDisp },
+          details = vehicleDetails,
+          hint = { R.string.edit },
+          odo = { serviceItem.odoDisp },
           activeVehicleInfo = { activeVehicleInfo },
-          onTextChange = { odoText -> applyOdoEdit(odoText) },
+          onChange = { odoText -> applyOdoEdit(odoText) },
         )
       }
     }
@@ -101,7 +101,7 @@ class TitleCardItem(
         serviceItem.copy().apply {
           // The current serviceDate is passed along with the picked value, so the result depends
           // on the existing timestamp as well as the picker's value.
-          this.serviceDate = copyTimeOfDay(this.serviceDate, newDateMs)
+          this.serviceDate = withDate(this.serviceDate, newDateMs)
         }
       onItemChange(updatedItem)
     }
@@ -126,7 +126,7 @@ class TitleCardItem(
             this.odoDisp = odoDisp
           }
           if (odoDisp.isEmpty() || odoTextRegex.matches(odoDisp)) {
-            this.odo = parseScaledOrZeroDefaultScale(odoDisp)
+            this.odo = parseNumber(odoDisp)
           }
         }
       // onItemChange is called on every keystroke, even when neither field was changed.

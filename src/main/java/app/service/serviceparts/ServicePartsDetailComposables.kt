@@ -83,9 +83,9 @@ fun ServicePartBottomSheet(
             }
 
             SearchBar(
-                modifier = searchBarModifier,
-                placeholder = R.string.service_serial_number_search_market,
-                onSearchTextChange = onSearchTextChange
+                modifier = searchBarModifier(),
+                placeholderId = R.string.service_serial_number_search_market,
+                onSearch = onSearchTextChange
             )
 
             LazyColumn(
