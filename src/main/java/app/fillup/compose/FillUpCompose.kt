@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.util.LocalAppResources
+import app.format.ComposeUtils
 import app.util.parseDecimal
 import app.util.parseNumber
 import app.util.perUnitLabel
@@ -35,11 +35,11 @@ import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import dalsaLor.DatePickerTextField
 import dalsaLor.Header
-import dalsaLor.OdometerTextField
+import dalsaLor.OdometerTextFieldV2
 import dalsaLor.ReceiptComposable
 import dalsaLor.RecordBy
 import dalsaLor.TimePickerTextField
-import dalsaLor.ToolTipIcon
+import dalsaLor.Tooltip
 import dalsaLor.VehicleDropdown
 import dalsaLor.fieldModifier
 import coil.ImageLoader
@@ -69,7 +69,7 @@ fun FillUpCompose(
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     fillUpItem: FillUpItem,
     onFillUpItemChanged: (FillUpItem) -> Unit = {},
     onVehicleSearch: (String) -> Unit = {},
@@ -137,13 +137,13 @@ fun FillUpCompose(
             }
 
             Row(modifier = rowModifier) {
-                OdometerTextField(
+                OdometerTextFieldV2(
                     fieldModifier(),
                     vehicleDetails,
                     { if (isOdometerMode) 2131755933 else 2131755306 },
                     { if (isOdometerMode) fillUpItem.odoDisp else fillUpItem.distanceDisp },
                     { activeVehicleInfo },
-                    onValueChange = { value ->
+                    onChange = { value ->
                         if (isOdometerMode) {
                             // Fields are assigned on a copy so the item the caller holds is not
                             // mutated before onFillUpItemChanged receives the new one.
@@ -207,7 +207,7 @@ fun FillUpCompose(
                     }
                 )
                 Text(stringResource(2131755996))
-                ToolTipIcon(2131755564, true)
+                Tooltip(2131755564, true)
             }
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
@@ -220,7 +220,7 @@ fun FillUpCompose(
                     }
                 )
                 Text(stringResource(2131755881))
-                ToolTipIcon(2131755563, true)
+                Tooltip(2131755563, true)
             }
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
@@ -265,10 +265,10 @@ fun FillUpCompose(
                 // This needs at least two entries, because index 1 decides whether the octane
                 // field appears.
                 val fuelTypes = stringArrayResource(2130903046).toList()
-                FuelTypeDropdown(
+                FuelTypeDropDown(
                     fieldModifier(),
-                    fuelType = { fillUpItem.fuelType },
-                    onFuelTypeSelected = { onFillUpItemChanged(fillUpItem.copy(fuelType = it)) }
+                    selectedFuelType = { fillUpItem.fuelType },
+                    onFuelTypeChange = { onFillUpItemChanged(fillUpItem.copy(fuelType = it)) }
                 )
                 // The octane field is only shown for the second fuel type
                 AnimatedContent(
@@ -316,8 +316,8 @@ fun FillUpCompose(
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 // The code indexes up to [3], so this array must hold at least four transaction
                 // types.
-                val transactionTypes = LocalAppResources.current.getStringArray(2130903059).toList()
-                TransactionTypeDropdown(
+                val transactionTypes = ComposeUtils.englishLocaleLocal.current.getStringArray(2130903059).toList()
+                TransactionTypeDropDown(
                     fieldModifier(),
                     { fillUpItem.transactionType },
                     { type ->
@@ -371,8 +371,8 @@ fun FillUpCompose(
                     recordByModifier,
                     canChangeFilledBy,
                     2131755553,
-                    userName = fillUpItem.filledByInfo?.userName ?: "",
-                    onClick = onFilledByClick
+                    value = fillUpItem.filledByInfo?.userName ?: "",
+                    changeUser = onFilledByClick
                 )
             }
 

@@ -9,8 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.format.rememberDecimalInputPattern
-import app.format.rememberDecimalPattern
+import app.util.rememberNumberRegex
+import app.util.rememberDisplayRegex
 import coil.ImageLoader
 import dalsaLor.Header
 import dalsaLor.VehicleDropdown
@@ -40,7 +40,7 @@ fun ServiceCompose(
     vehicleDetails: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     organisation: OrganisationEntity? = null,
-    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     serviceItem: ServiceItem,
     onItemChange: (ServiceItem) -> Unit = { },
     onOdoChange: (String) -> Unit = { },
@@ -55,8 +55,8 @@ fun ServiceCompose(
     onNoteChange: (String) -> Unit = {},
 ) {
     // Both patterns are created once here, outside the list, and handed only to TitleCardItem.
-    val odoRegex = rememberDecimalPattern()
-    val odoTextRegex = rememberDecimalInputPattern()
+    val odoRegex = rememberDisplayRegex()
+    val odoTextRegex = rememberNumberRegex()
     LazyColumn(modifier = modifier.background(color = MaterialTheme.colorScheme.surface)) {
         // Built once and shared, so every card gets the same padding; the header and trailing
         // spacer do not use it.
@@ -67,13 +67,13 @@ fun ServiceCompose(
                 // callback goes to onVehicleSelected.
                 VehicleDropdown(
                     modifier = Modifier.weight(1f),
-                    vehicleList = vehicleList,
-                    vehicleBaseUrl = vehicleBaseUrl,
+                    list = vehicleList,
+                    imagePrefix = vehicleBaseUrl,
                     activeVehicleInfo = activeVehicleInfo,
-                    onVehicleSelected = onVehicleSelect,
-                    onVehicleSelect = onOdoChange,
+                    onSelectionChanged = onVehicleSelect,
+                    onTextChanged = onOdoChange,
                     imageLoader = imageLoader,
-                    enabled = enabled,
+                    showTrailingIcon = enabled,
                 )
                 // Equal weight with the dropdown, so the dropdown takes half of the header's width
                 // and the rest stays empty.
@@ -81,7 +81,7 @@ fun ServiceCompose(
             }
         }
         item {
-            TitleCardItem(
+            with(TitleCardItem(
                 modifier = itemModifier,
                 serviceItem = serviceItem,
                 onItemChange = onItemChange,
@@ -89,24 +89,24 @@ fun ServiceCompose(
                 activeVehicleInfo = activeVehicleInfo,
                 odoRegex = odoRegex,
                 odoTextRegex = odoTextRegex,
-            )
+            )) { renderItem() }
         }
         item {
-            CostSectionItem(
+            with(CostSectionItem(
                 modifier = itemModifier,
                 organisation = organisation,
                 serviceItem = serviceItem,
                 onAddTask = onAddTask,
-            )
+            )) { renderCostItem() }
         }
         item {
-            ServiceCardItem(
+            with(ServiceCardItem(
                 modifier = itemModifier,
                 serviceItem = serviceItem,
-                onItemChange = onItemChange,
+                onServiceItemChange = onItemChange,
                 userItem = userItem,
-                onCardClick = onCostClick,
-            )
+                onUserClick = onCostClick,
+            )) { ItemContent() }
         }
         // headerText, footerText and isHidden are passed on as lambdas without being called here.
         item {
