@@ -17,4 +17,9 @@ object Routes {
             fun userKey() = "userKey"
         }
     }
+
+    object DocumentRoute {
+        fun documentJsonKey() = "documentJson"
+        fun vehicleIdKey() = "vehicleId"
+    }
 }

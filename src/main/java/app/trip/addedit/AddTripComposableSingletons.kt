@@ -5,7 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import common.appBarIconColor
+import theme.appBarIconColor
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 
@@ -17,7 +17,7 @@ object AddTripComposableSingletons {
 	 * Decorative icon; with a null contentDescription, accessibility services do not announce it.
 	 */
 	val `lambda-1`: @Composable () -> Unit = {
-		Icon(Icons.Filled.Edit, contentDescription = null, tint = appBarIconColor(isSystemInDarkTheme = true))
+		Icon(Icons.Filled.Edit, contentDescription = null, tint = appBarIconColor(true))
 	}
 
 	/**

@@ -26,7 +26,7 @@ class DeviceSettingsButtonContent(
                 {
                     // helper is not a remember key, so a new helper passed with the same launcher
                     // is not picked up; the remembered lambda keeps using the first one.
-                    activityLauncher.launch(helper.deviceSettingIntent)
+                    activityLauncher.launch(helper.getDeviceSettingIntent())
                 }
             }
         ) {

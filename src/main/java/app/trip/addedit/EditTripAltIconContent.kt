@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import androidx.compose.material.icons.filled.Delete
 
 /**
@@ -22,7 +22,7 @@ class EditTripAltIconContent(
         Icon(
             imageVector = Icons.Filled.Delete,
             contentDescription = null,
-            tint = ComposeUtils.appBarIconColor(!state.value)
+            tint = appBarIconColor(!state.value)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import androidx.compose.material.icons.filled.Done
 
 /**
@@ -21,7 +21,7 @@ class EditTripIconContent(
         Icon(
             imageVector = Icons.Filled.Done,
             contentDescription = null,
-            tint = ComposeUtils.appBarIconColor(!state.value)
+            tint = appBarIconColor(!state.value)
         )
     }
 }

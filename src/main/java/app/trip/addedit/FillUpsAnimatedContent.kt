@@ -3,7 +3,10 @@ package app.trip.addedit
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 
@@ -36,4 +39,10 @@ class FillUpsAnimatedContent(
             }
         }
     }
+}
+
+/** The label of the fill-up button while the trip has no fill-ups. */
+@Composable
+fun AddFillupButtonContent() {
+    Text(stringResource(id = R.string.add_fillup))
 }

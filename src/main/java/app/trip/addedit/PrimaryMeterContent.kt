@@ -2,7 +2,7 @@ package app.trip.addedit
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.format.speedUnitLabel
+import app.format.UnitConversions.speedUnitLabel
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
-import app.format.ComposeUtils
+import theme.appBarIconColor
 
 /**
  * The lambdas live in a single object, so every caller reuses the same instances instead of
@@ -19,7 +19,7 @@ object ScheduledTripSingletons {
         Icon(
             Icons.Filled.Edit,
             contentDescription = null,
-            tint = ComposeUtils.appBarIconColor(true)
+            tint = appBarIconColor(true)
         )
     }
     val textButtonLambda: @Composable RowScope.() -> Unit = {

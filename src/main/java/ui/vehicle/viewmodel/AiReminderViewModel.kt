@@ -64,7 +64,7 @@ class AiReminderViewModel(
                             VehicleScheduleState.VehicleScheduleLoadingFailed(vehicle, it.error)
                     }
 
-                    is RepoSuccessWithData<out Any> -> {
+                    is RepoSuccessWithData<*> -> {
                         // Assumes the repository's data is an AIReminderSchedule; any other type
                         // throws ClassCastException inside the collector.
                         val schedule  = it.data as AIReminderSchedule

@@ -23,7 +23,7 @@ class VehicleDocumentViewModel( savedStateHandle: SavedStateHandle,
      * trusting it.
      */
     private val mutableDocumentVehicle = MutableStateFlow(
-        DocumentVehicle(registrationNo = "1")
+        DocumentVehicle(documentName = "1")
     )
     val documentVehicle = mutableDocumentVehicle.asStateFlow()
     private val mutableLoaded = MutableStateFlow(false)
