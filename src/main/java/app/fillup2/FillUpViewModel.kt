@@ -50,6 +50,10 @@ class FillUpViewModel(
     private val _odoEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val odoEnabled: StateFlow<Boolean> = _odoEnabled.asStateFlow()
 
+    fun setOdoEnabled(enabled: Boolean) {
+        _odoEnabled.value = enabled
+    }
+
     private val _baseUrl: MutableStateFlow<String> = MutableStateFlow("")
     val baseUrl: StateFlow<String> = _baseUrl.asStateFlow()
 

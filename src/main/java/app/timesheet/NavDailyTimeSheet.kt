@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -25,7 +25,7 @@ import app.vehicle.ui.VehicleViewModel
  * - DAILY_TIME_SHEET_PROMPT: The time sheet screen with a confirmation dialog
  */
 fun NavGraphBuilder.createTimeSheetGraph(
-    navController: NavController,
+    navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
     // Navigating to NavRoot.route opens DailyTimeSheet, the start destination. Both screens then
@@ -47,7 +47,7 @@ fun NavGraphBuilder.createTimeSheetGraph(
  */
 private fun addDailyTimeSheetDestinations(
     navGraphBuilder: NavGraphBuilder,
-    navController: NavController,
+    navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
     navGraphBuilder.composable(
@@ -63,19 +63,19 @@ private fun addDailyTimeSheetDestinations(
         LaunchedEffect(backStackEntry) {
             // Keyed on the entry, so recomposition alone does not repeat the call.
             vehicleListViewModel.onActiveTypeSelected(
-                type = VehicleActiveType.ACTIVE_OOS
+                vehicleActiveType = VehicleActiveType.ACTIVE_OOS
             )
         }
 
         DailyTimeSheet(
             mainActivityViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             dailyTimeSheetViewModel = dailyTimeSheetViewModel,
-            navigateBack = {
+            goToDashboard = {
                 navigateBack(navController)
             },
-            onNavigatePrevious = {
+            popBack = {
                 navigateBackIfAllowed(navController)
             }
         )
@@ -92,7 +92,7 @@ private fun addDailyTimeSheetDestinations(
         // Switch the vehicle list to ACTIVE_OOS whenever this entry is shown
         LaunchedEffect(backStackEntry) {
             vehicleListViewModel.onActiveTypeSelected(
-                type = VehicleActiveType.ACTIVE_OOS
+                vehicleActiveType = VehicleActiveType.ACTIVE_OOS
             )
         }
 
@@ -102,13 +102,13 @@ private fun addDailyTimeSheetDestinations(
         val showPrompt = readPromptState(showPromptState)
 
         GenericDialog(
-            showDialog = showPrompt,
-            titleId = R.string.title_confirm_timesheet,
-            contentId = R.string.msg_confirm_closing_timesheet,
-            closeOnClick = {
+            dismissOnBackPress = showPrompt,
+            iconRes = R.string.title_confirm_timesheet,
+            titleRes = R.string.msg_confirm_closing_timesheet,
+            onDismiss = {
                 hidePrompt(showPromptState)
             },
-            okOnClick = {
+            onConfirm = {
                 finishSession(dailyTimeSheetViewModel, navController)
             },
         )
@@ -117,28 +117,28 @@ private fun addDailyTimeSheetDestinations(
         // finishSession, while navigateBack still pops directly.
         DailyTimeSheet(
             mainActivityViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
             dailyTimeSheetViewModel = dailyTimeSheetViewModel,
-            navigateBack = {
+            goToDashboard = {
                 navigateBack(navController)
             },
-            onNavigatePrevious = {
+            popBack = {
                 showPromptIfAllowed(navController, showPromptState)
             }
         )
     }
 }
 
-private fun navigateBack(navController: NavController) {
+private fun navigateBack(navController: NavHostController) {
     // popBackStack returns false when nothing can be popped, and the result is ignored.
     navController.popBackStack()
 }
 
-private fun navigateBackIfAllowed(navController: NavController) {
+private fun navigateBackIfAllowed(navController: NavHostController) {
     // Same guard as showPromptIfAllowed, so both screens react to "previous" under the same
     // condition.
-    if (!isResumedWithDialog(navController)) return
+    if (!navController.isResumedWithDialog()) return
     navController.popBackStack()
 }
 
@@ -160,16 +160,16 @@ private fun hidePrompt(showPromptState: MutableState<Boolean>) {
 }
 
 private fun showPromptIfAllowed(
-    navController: NavController,
+    navController: NavHostController,
     showPromptState: MutableState<Boolean>
 ) {
-    if (!isResumedWithDialog(navController)) return
+    if (!navController.isResumedWithDialog()) return
     writePromptState(showPromptState, true)
 }
 
 private fun finishSession(
     dailyTimeSheetViewModel: DailyTimeSheetViewModel,
-    navController: NavController
+    navController: NavHostController
 ) {
     // Called before the pop, because once the entry leaves the back stack its ViewModel is
     // cleared.

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import utils.appBarIconColor
-import utils.simpleVerticalScrollbar
-import utils.withTimeOfDay
+import theme.appBarIconColor
+import app.format.simpleVerticalScrollbar
+import app.format.DateTimeUtils.withTimeOfDay
 import app.ui.main.VisibilityState
 import dalsaLor.TimePickerTextField
 import dalsaLor.equalSpaceModifier
@@ -48,9 +48,9 @@ fun OperatorSettings(
     organisationViewModel: OrganisationViewModel
 ) {
     val context = LocalContext.current
-    val organisationItem = organisationViewModel.getOrganisationItemState().collectAsState()
-    val userItem = mainActivityViewModel.franchise.collectAsState()
-    val repoEvent = organisationViewModel.getIdealState().collectAsState()
+    val organisationItem = organisationViewModel.organisationItemState.collectAsState()
+    val userItem = mainActivityViewModel.currentUser.collectAsState()
+    val repoEvent = organisationViewModel.idealState.collectAsState()
 
     // With a Unit key the collector starts once when the screen enters composition and is not
     // restarted on recomposition.
@@ -58,7 +58,7 @@ fun OperatorSettings(
         // This collects the same flow that repoEvent reads for the loading state. Success and
         // error results both end up in a snackbar, and collectLatest drops handling of an event
         // once a newer one arrives.
-        organisationViewModel.getIdealState().collectLatest { repoEvent ->
+        organisationViewModel.idealState.collectLatest { repoEvent ->
             repoEvent.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
             }.onError {
@@ -172,8 +172,7 @@ fun OperatorSettings(
                                             // comes first so that apply sets the field on a new
                                             // instance and the value held in state is left as it
                                             // is.
-                                            startingMileageReminderTime = startingMileageReminderTime?.withTimeOfDay(it)
-                                                ?: System.currentTimeMillis().withTimeOfDay(it)
+                                            startingMileageReminderTime = withTimeOfDay(startingMileageReminderTime ?: System.currentTimeMillis(), it)
                                         }
                                     )
                                 }
@@ -190,8 +189,7 @@ fun OperatorSettings(
                                             // Same rule as the starting reminder: keep the stored
                                             // date if there is one, otherwise use today's date
                                             // with the chosen time.
-                                            endingMileageReminderTime = endingMileageReminderTime?.withTimeOfDay(it)
-                                                ?: System.currentTimeMillis().withTimeOfDay(it)
+                                            endingMileageReminderTime = withTimeOfDay(endingMileageReminderTime ?: System.currentTimeMillis(), it)
                                         }
                                     )
                                 }
@@ -248,8 +246,7 @@ fun OperatorSettings(
                                         // Same rule as the mileage reminders: a stored date is
                                         // kept and a null reminder takes the current date with the
                                         // picked time.
-                                        dailyTimesheetReminderTime = dailyTimesheetReminderTime?.withTimeOfDay(it)
-                                            ?: System.currentTimeMillis().withTimeOfDay(it)
+                                        dailyTimesheetReminderTime = withTimeOfDay(dailyTimesheetReminderTime ?: System.currentTimeMillis(), it)
                                     }
                                 )
                             }

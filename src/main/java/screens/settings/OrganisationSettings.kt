@@ -38,8 +38,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 
 
-import util.appBarIconColor
-import util.printLog
+import theme.appBarIconColor
+import app.format.printLog
 
 @Composable
 fun OrganisationSettings(
@@ -49,7 +49,7 @@ fun OrganisationSettings(
     val context = LocalContext.current
     val organisationItemState = organisationViewModel.organisationItemState.collectAsState()
     val organisation: OrganisationItem = organisationItemState.value
-    val franchiseState = mainActivityViewModel.franchise.collectAsState()
+    val franchiseState = mainActivityViewModel.currentUser.collectAsState()
     val baseUrlState = organisationViewModel.baseUrl.collectAsState()
     val idealState = organisationViewModel.idealState.collectAsState()
     val loadingState = mainActivityViewModel.isRefreshing.collectAsState()
@@ -73,7 +73,7 @@ fun OrganisationSettings(
 
                     IconButton(
                         onClick = {
-                            organisationViewModel.saveOrganisation(organisationItemState.value)
+                            organisationViewModel.updateOrganisation(organisationItemState.value)
                         },
                         enabled = !idealState.value.isLoading(),
                     ) {
@@ -95,37 +95,37 @@ fun OrganisationSettings(
     // rememberSaveable keeps the picker across configuration changes while the camera or gallery
     // activity is in front.
     val attachmentPicker = rememberSaveable(
-        saver = AttachmentPicker.Saver
+        saver = AttachmentPicker.imagePickerSaver()
     ) {
         AttachmentPicker()
     }
     // The picked file is copied under a millisecond-stamped name, and only that name is stored in
     // logo. copyTo with overwrite = false throws if a file with the same name already exists. A
     // source without an extension yields a name ending in ".".
-    val attachmentLauncher = attachmentPicker.rememberLauncher(
-        fileTransform = {
+    val attachmentLauncher = attachmentPicker.createLauncher(
+        onImageSelected = {
             printLog(it.fileInfo())
         },
-        onResult = { file ->
+        onImageReady = { file ->
             // Copy the picked logo into the organisation folder under a unique name
             val path = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION)
             val newFile = File(path, "logo_${System.currentTimeMillis()}.${file.extension}")
             file.copyTo(newFile, overwrite = false)
             organisationViewModel.setOrganisationItem(
-                organisationItemState.value.copy(logo = newFile.name)
+                organisationItemState.value.copy(orgImg = newFile.name)
             )
         }
     )
     OrganisationContent(
-        organisation = organisation,
-        isOrgEditable = franchiseState.value?.roleId == 1 || franchiseState.value?.roleId == 2,
-        isSheetOpen = isSheetOpen,
-        runUlf = {
-            mainActivityViewModel.runTimeUlfWorker(isImmediate = true)
+        organisationItem = organisation,
+        isEditable = franchiseState.value?.roleId == 1 || franchiseState.value?.roleId == 2,
+        isSaving = isSheetOpen,
+        onFabClick = {
+            mainActivityViewModel.runTimeUlfWorker(force = true)
         },
         baseUrl = baseUrlState.value,
         imageLoader = organisationViewModel.imageLoader,
-        editOrganisation = {
+        onUpdate = {
             organisationViewModel.setOrganisationItem(it)
         },
         onUploadLogo = {
@@ -135,12 +135,12 @@ fun OrganisationSettings(
                     ImageSource.GALLERY,
                     ImageSource.CAMERA
                 ),
-                activityLauncher = attachmentLauncher,
+                launcher = attachmentLauncher,
             )
         },
-        onRemoveLogo = {
+        onClearLogo = {
             organisationViewModel.setOrganisationItem(
-                organisationItemState.value.copy(logo = null)
+                organisationItemState.value.copy(orgImg = null)
             )
         }
     )

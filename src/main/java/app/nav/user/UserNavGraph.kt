@@ -4,6 +4,7 @@ import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.feedback.FeedbackDialog
 import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.assignvehicle.AddUserCompose
 import app.ui.assignvehicle.AddUserDocumentCompose
@@ -97,7 +98,7 @@ fun NavGraphBuilder.createUserGraph(
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
             onBack = onBack@{ success ->
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@onBack
+                if (!navController.isResumedWithDialog()) return@onBack
                 if (success) {
                     // Refresh the user listing so the saved user shows up.
                     userListViewModelForAdd?.invalidatePaging()
@@ -147,7 +148,7 @@ fun NavGraphBuilder.createUserGraph(
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
             onBack = onBack@{ success ->
-                if (!AppNavGraph.isResumedWithDialog(navController)) return@onBack
+                if (!navController.isResumedWithDialog()) return@onBack
                 if (success) {
                     // Skipped when the listing entry was not found.
                     userListViewModel?.invalidatePaging()
@@ -214,7 +215,7 @@ fun NavGraphBuilder.createUserGraph(
             userViewModel = userViewModel,
             documentViewModel = documentViewModel,
             onBack = {
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     // The pop is skipped unless AppNavGraph.isResumedWithDialog returns true.
                     navController.popBackStack()
                 }
@@ -234,7 +235,7 @@ fun NavGraphBuilder.createUserGraph(
             userViewModel = userViewModel,
             documentViewModel = documentViewModel,
             onBack = {
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }
             })
@@ -253,7 +254,7 @@ fun NavGraphBuilder.createUserGraph(
             userViewModel = userViewModel,
             licenseViewModel = licenseViewModel,
             onBack = {
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }
             })

@@ -7,6 +7,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
+import app.trip.nav.TripRoute.AddTrip
+import app.trip.nav.TripRoute.EditTrip
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
 import app.navigation.isResumedWithDialog
@@ -36,16 +38,16 @@ internal class AddIncomeRoute(
         val incomeRecordViewModel: IncomeRecordViewModel = hiltViewModel()
         val vehicleListingViewModel: VehicleListViewModel = hiltViewModel()
         AddIncomeCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListingViewModel,
-            dashboardViewModel = dashboardViewModel,
-            incomeRecordViewModel = incomeRecordViewModel,
-            onSave = remember(tripViewModel, navController) {{ incomeItem ->
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListingViewModel,
+            mainActivityViewModel = dashboardViewModel,
+            incomeViewModel = incomeRecordViewModel,
+            onDone = remember(tripViewModel, navController) {{ incomeItem ->
                 if (incomeItem != null) {
-                    val modifiedTrip = tripViewModel.tripItemFlow.value.copy()
+                    val modifiedTrip = tripViewModel.tripRecord.value.copy()
                     // The new item is appended at the end. There is no check for an existing
                     // incomeId, so the same income can be added twice.
-                    modifiedTrip.setTripIncome(modifiedTrip.tripIncome + incomeItem)
+                    modifiedTrip.tripIncome = modifiedTrip.tripIncome + incomeItem
                     tripViewModel.updateTripItem(modifiedTrip)
                 }
                 // A null item also reaches this point, so dismissing without a result still pops

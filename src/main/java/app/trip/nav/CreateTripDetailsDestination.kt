@@ -10,7 +10,7 @@ import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
 import app.income.TripListViewModel
 import app.income.TripViewModel
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.trip.addedit.EditTripContent
 import app.vehicle.ui.VehicleListViewModel
@@ -70,25 +70,25 @@ internal class CreateTripDetailsDestination(
                 navigateToDriver(navController, tripViewModel, incomeId)
             },
             onDismiss = { refreshList ->
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     // With no Listing entry there is nothing to refresh, but the pop still
                     // happens. When the dialog check fails, neither the refresh nor the pop runs.
                     if (refreshList && tripListViewModel != null) {
-                        tripListViewModel.swipeToRefresh()
+                        tripListViewModel.invalidatePagingSource()
                     }
                     navController.popBackStack()
                 }
                 Unit
             },
             onCancel = {
-                tripListViewModel?.swipeToRefresh()
+                tripListViewModel?.invalidatePagingSource()
             },
         )
     }
 
     private fun navigateToDashboard(navController: NavHostController) {
         // Home opens the billing route, the same target as on the add-trip screen.
-        navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+        navController.navigate(BillingRoute.BillingNavRoute.route)
     }
 
     private fun navigateToStop(navController: NavHostController, tripViewModel: TripViewModel, stopId: String?) {
@@ -96,7 +96,7 @@ internal class CreateTripDetailsDestination(
         if (stopId == null) {
             // The trip is read from tripItemFlow at the moment of the tap, so the add screen gets
             // that trip's id, vehicle id and departure date.
-            val trip = tripViewModel.tripItemFlow.value
+            val trip = tripViewModel.tripRecord.value
             navController.navigate(TripRoute.AddFillUp.buildPath(trip.tripId, trip.vehId, trip.depDate))
         } else {
             navController.navigate(TripRoute.EditFillUp.buildPath(stopId))
@@ -107,7 +107,7 @@ internal class CreateTripDetailsDestination(
         // As with fill-ups, a null id opens the add screen for the current trip's id, vehicle and
         // departure date.
         if (expenseId == null) {
-            val trip = tripViewModel.tripItemFlow.value
+            val trip = tripViewModel.tripRecord.value
             navController.navigate(TripRoute.AddExpense.buildPath(trip.tripId, trip.vehId, trip.depDate))
         } else {
             navController.navigate(TripRoute.EditExpense.buildPath(expenseId))
@@ -117,7 +117,7 @@ internal class CreateTripDetailsDestination(
     private fun navigateToDriver(navController: NavHostController, tripViewModel: TripViewModel, incomeId: String?) {
         // A null id opens the add-income screen for the trip as it stands at the time of the tap.
         if (incomeId == null) {
-            val trip = tripViewModel.tripItemFlow.value
+            val trip = tripViewModel.tripRecord.value
             navController.navigate(TripRoute.AddIncome.buildPath(trip.tripId, trip.vehId, trip.depDate))
         } else {
             navController.navigate(TripRoute.EditIncome.buildPath(incomeId))

@@ -12,6 +12,7 @@ import app.config2.AssignedOperatorsViewModel
 import app.income.TripListViewModel
 import app.income.TripViewModel
 import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.trip.addedit.AddScheduledTripCompose
 import app.vehicle.ui.VehicleListViewModel
@@ -58,13 +59,13 @@ internal class CreateTripStartDestination(
         val vehicleListViewModel = viewModel<VehicleListViewModel>()
 
         AddScheduledTripCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            dashboardViewModel = dashboardViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
             tripViewModel = tripViewModel,
-            assignedOperatorsViewModel = assignedOperatorsViewModel,
-            onHomePressed = { navigateToHome(navController) },
-            onTripCompleted = { tripItem ->
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = { navigateToHome(navController) },
+            onTripSaved = { tripItem ->
                 onTripSelected(tripListViewModel, navController, listingBackStackEntry, tripItem)
             },
         )
@@ -79,7 +80,7 @@ internal class CreateTripStartDestination(
         // A null trip skips both the refresh and the edit screen and falls through to the pop
         // check.
         if (tripItem != null && tripListViewModel != null) {
-            tripListViewModel.swipeToRefresh()
+            tripListViewModel.invalidatePagingSource()
         }
         if (tripItem != null && tripItem.onGoingTrip) {
             // popUpTo also removes this add screen, so back from the edit screen returns to
@@ -87,7 +88,7 @@ internal class CreateTripStartDestination(
             navController.navigate(TripRoute.EditTrip.buildPath(tripItem.tripId)) {
                 navigateToTrip(listingBackStackEntry, this)
             }
-        } else if (AppNavGraph.isResumedWithDialog(navController)) {
+        } else if (navController.isResumedWithDialog()) {
             navController.popBackStack()
         }
     }
@@ -101,6 +102,6 @@ internal class CreateTripStartDestination(
     }
 
     private fun navigateToHome(navController: NavHostController) {
-        navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+        navController.navigate(BillingRoute.BillingNavRoute.route)
     }
 }

@@ -7,7 +7,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
-import app.extensions.toArrayList
+import app.trip.nav.TripRoute.AddTrip
+import app.trip.nav.TripRoute.EditTrip
+import app.format.DateTimeUtils.toArrayList
 import app.income.IncomeRecordViewModel
 import app.income.TripViewModel
 import app.navigation.isResumedWithDialog
@@ -36,31 +38,31 @@ internal class EditIncomeRoute(
         val incomeRecordViewModel: IncomeRecordViewModel = hiltViewModel()
         val vehicleListingViewModel: VehicleListViewModel = hiltViewModel()
         EditIncomeCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListingViewModel,
-            dashboardViewModel = dashboardViewModel,
-            incomeRecordViewModel = incomeRecordViewModel,
-            onSave = remember(tripViewModel, navController) {{ item ->
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListingViewModel,
+            mainActivityViewModel = dashboardViewModel,
+            incomeViewModel = incomeRecordViewModel,
+            onIncomeSelected = remember(tripViewModel, navController) {{ item ->
                 if (item != null) {
                     if (item.mAction != 3) { // 3 = Delete
                         // Only the first entry with a matching incomeId is replaced. When none
                         // matches, the edit is dropped and the trip is not updated.
-                        val index = tripViewModel.tripItemFlow.value.tripIncome.indexOfFirst { i -> i.incomeId == item.incomeId }
+                        val index = tripViewModel.tripRecord.value.tripIncome.indexOfFirst { i -> i.incomeId == item.incomeId }
                         if (index != -1) {
-                            val modifiedTrip = tripViewModel.tripItemFlow.value
-                            val list = modifiedTrip.tripIncome.toArrayList()
+                            val modifiedTrip = tripViewModel.tripRecord.value
+                            val list = toArrayList(modifiedTrip.tripIncome)
                             // Writing at the found index keeps the edited item in its original
                             // position in the list.
                             list[index] = item
-                            modifiedTrip.setTripIncome(list)
+                            modifiedTrip.tripIncome = list
                             tripViewModel.updateTripItem(modifiedTrip)
                         }
                     } else {
-                        val modifiedTrip = tripViewModel.tripItemFlow.value
+                        val modifiedTrip = tripViewModel.tripRecord.value
                         // This removes every entry with this incomeId. When none match, the list
                         // is unchanged but updateTripItem still runs.
                         val list = modifiedTrip.tripIncome.filter{i -> i.incomeId != item.incomeId}
-                        modifiedTrip.setTripIncome(list)
+                        modifiedTrip.tripIncome = list
                         tripViewModel.updateTripItem(modifiedTrip)
                     }
                 }

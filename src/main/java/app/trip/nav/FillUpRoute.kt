@@ -12,7 +12,7 @@ import app.navigation.billing.BillingRoute
 import app.config2.AssignedOperatorsViewModel
 import app.fillup2.FillUpViewModel
 import app.income.TripViewModel
-import app.util.toArrayList
+import app.format.DateTimeUtils.toArrayList
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.core.domain.fillup.model.toFillUpTripListItem
@@ -64,32 +64,32 @@ class FillUpRoute(
 
         // Edit fill-up screen
         EditFillUpCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            dashboardViewModel = dashboardViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
             fillupViewModel = fillUpViewModel,
-            operatorViewModel = assignedOperatorsViewModel,
-            onPurchasePlanClicked = { navController.navigate(BillingRoute.BillingNavRoute.instance.route) },
-            onSave = { result ->
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) },
+            onSaved = { result ->
                 // If a result is returned, update the TripViewModel's fill-up list
                 result?.let { updatedRef ->
                     // mAction 3 marks a deleted fill-up
                     if (updatedRef.entity.mAction != 3) {
-                        val currentFillUps = tripViewModel.tripItemState.value.tripFillUps
+                        val currentFillUps = tripViewModel.tripRecord.value.tripFillUps
                         // A fill-up missing from the trip's list (index -1) leaves the trip
                         // unchanged.
                         val index = currentFillUps.indexOfFirst { it.fillupId == updatedRef.entity.fillupId }
                         if (index != -1) {
                             val updatedItem = updatedRef.toFillUpTripListItem()
-                            val value = tripViewModel.tripItemState.value
-                            val newList = value.tripFillUps.toArrayList().apply {
+                            val value = tripViewModel.tripRecord.value
+                            val newList = toArrayList(value.tripFillUps).apply {
                                 this[index] = updatedItem
                             }
                             value.tripFillUps = newList
                             tripViewModel.updateTripItem(value)
                         }
                     } else {
-                        val value = tripViewModel.tripItemState.value
+                        val value = tripViewModel.tripRecord.value
                         // Deleted fill-ups are dropped by fillupId; an id not in the list changes
                         // nothing.
                         val newList = value.tripFillUps.filter { it.fillupId != updatedRef.entity.fillupId }

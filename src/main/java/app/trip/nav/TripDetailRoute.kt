@@ -8,10 +8,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.addedit.AddTripScreen
 import app.auth.ui.DashboardViewModel
+import app.trip.nav.TripRoute.EditTrip
+import app.trip.nav.TripRoute.Listing
+import app.trip.nav.TripRoute.ScheduleTrip
 import app.config2.AssignedOperatorsViewModel
 import app.income.TripListViewModel
 import app.income.TripViewModel
-import app.navigation.billing.BillingNavRoute
+import app.navigation.billing.BillingRoute.BillingNavRoute
 import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel

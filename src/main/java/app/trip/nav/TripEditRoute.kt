@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
 import app.income.TripViewModel
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.trip.addedit.ScheduleTripCompose
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -67,7 +67,7 @@ internal class TripEditRoute(
             tripViewModel = tripViewModel,
             onBackClick = { enforceNavigation ->
                 // Pop back
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     // The screen pops only when isResumedWithDialog returns true; otherwise back
                     // does nothing.
                     navController.popBackStack()

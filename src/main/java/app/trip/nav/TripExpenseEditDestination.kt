@@ -10,7 +10,8 @@ import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleUserSelectionViewModel
 import app.income.TripViewModel
-import app.navigation.AppNavGraph
+import app.format.DateTimeUtils.toArrayList
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.expense.EditExpenseCompose
 import app.vehicle.ui.VehicleListViewModel
@@ -56,13 +57,13 @@ class TripExpenseEditDestination(
         }
 
         EditExpenseCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            dashboardViewModel = dashboardViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
             expenseViewModel = expenseViewModel,
-            vehicleUserSelectionViewmodel = vehicleUserSelectionViewmodel,
-            onNavigateToRoute = { navigateToRoute(navController) },
-            onExpenseChanged = { item: ExpenseItem? ->
+            userSelectionViewModel = vehicleUserSelectionViewmodel,
+            goToBilling = { navigateToRoute(navController) },
+            onIgnoreExpense = { item: ExpenseItem? ->
                 updateOrRemoveExpense(tripViewModel, navController, item)
             }
         )
@@ -78,7 +79,7 @@ class TripExpenseEditDestination(
             // update, replaces the matching expense in place.
             if ((item.mAction != 3)) {
                 // Update existing expense
-                val tripItem: TripItem = tripViewModel.getTripItemFlow().value
+                val tripItem: TripItem = tripViewModel.tripRecord.value
                 val tripExpenses: List<ExpenseItem> =
                     tripItem.tripExpenses
                 val index: Int = tripExpenses.indexOfFirst { e ->
@@ -96,7 +97,7 @@ class TripExpenseEditDestination(
                 }
             } else {
                 // Remove expense
-                val tripItem: TripItem = tripViewModel.getTripItemFlow().value
+                val tripItem: TripItem = tripViewModel.tripRecord.value
                 // Every expense with a matching expenseId is dropped. An absent id yields an equal
                 // list, but updateTripItem is still called.
                 val list: MutableList<ExpenseItem> = tripItem.tripExpenses
@@ -108,11 +109,11 @@ class TripExpenseEditDestination(
         }
 
         // The screen pops only when isResumedWithDialog reports true, even when the item was null.
-        if (!AppNavGraph.isResumedWithDialog(navController)) return
+        if (!navController.isResumedWithDialog()) return
         navController.popBackStack()
     }
 
     private fun navigateToRoute(navController: NavHostController) {
-        navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+        navController.navigate(BillingRoute.BillingNavRoute.route)
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleUserSelectionViewModel
 import app.income.TripViewModel
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.expense.AddTripExpenseCompose
 import app.vehicle.ui.VehicleListViewModel
@@ -67,13 +67,13 @@ class TripExpensesDestination(
         }
 
         AddTripExpenseCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            dashboardViewModel = dashboardViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
             expenseViewModel = expenseViewModel,
-            vehicleUserSelectionViewmodel = vehicleUserSelectionViewmodel,
-            onNavigateToRoute = { navigateToRoute(navController) },
-            onAssignTaskToVehicle = { tasks: List<*>, vehicleId: String ->
+            userSelectionViewModel = vehicleUserSelectionViewmodel,
+            goToBilling = { navigateToRoute(navController) },
+            onTasksSelected = { tasks: List<*>, vehicleId: String ->
                 assignTasks(
                     expenseTaskViewModel,
                     expenseViewModel,
@@ -82,14 +82,14 @@ class TripExpensesDestination(
                     vehicleId
                 )
             },
-            onExpenseAdded = { item: ExpenseItem? ->
+            onExpenseSaved = { item: ExpenseItem? ->
                 addExpense(tripViewModel, navController, item)
             }
         )
     }
 
     private fun navigateToRoute(navController: NavHostController) {
-        navController.navigate(BillingRoute.BillingNavRoute.instance.route)
+        navController.navigate(BillingRoute.BillingNavRoute.route)
     }
 
     private fun assignTasks(
@@ -102,7 +102,7 @@ class TripExpensesDestination(
         // Tasks are initialized before navigating, so the view model holds them when the detail
         // route opens.
         expenseTaskViewModel.initialize(tasks, vehicleId, expenseViewModel)
-        navController.navigate(ExpenseTaskDetailRoute.ExpenseTaskDetailScreenRoute.route)
+        navController.navigate(ExpenseTaskDetailRoute.TaskDetail.route)
     }
 
     private fun addExpense(
@@ -114,7 +114,7 @@ class TripExpensesDestination(
         if (item != null) {
             // A new list is built and assigned rather than mutating the existing one. Anything
             // still holding the old tripExpenses list keeps seeing it unchanged.
-            val tripItem: TripItem = tripViewModel.getTripItemFlow().value.copy()
+            val tripItem: TripItem = tripViewModel.tripRecord.value.copy()
             val list: MutableList<ExpenseItem> = tripItem.tripExpenses.toMutableList()
             list.add(item)
             tripItem.tripExpenses = list
@@ -122,7 +122,7 @@ class TripExpensesDestination(
         }
         // The back stack is popped only when isResumedWithDialog reports true. Otherwise the trip
         // is still updated, but this screen stays.
-        if (!AppNavGraph.isResumedWithDialog(navController)) return
+        if (!navController.isResumedWithDialog()) return
         navController.popBackStack()
     }
 }

@@ -13,7 +13,7 @@ import app.config2.AssignedOperatorsViewModel
 import app.fillup.compose.AddTripFillUpCompose
 import app.fillup2.FillUpViewModel
 import app.income.TripViewModel
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -88,26 +88,26 @@ internal class TripFillUpRoute(
         }
 
         AddTripFillUpCompose(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            viewModel = dashboardViewModel,
-            fillUpViewModel = fillUpViewModel,
-            assignedOperatorsViewModel = assignedOperatorsViewModel,
-            onBackClick = { navController.navigate(BillingRoute.Home.route) },
-            onSaveAction = { fillupRef ->
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
+            fillupViewModel = fillUpViewModel,
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) },
+            handleFillUpRedirection = { fillupRef ->
                 // Only modify ViewModel state if fillupRef is not null
                 if (fillupRef != null) {
                     // Copy the current trip item and append the fillup to it
                     val fillUpTripListItem = fillupRef.toFillUpTripListItem()
                     // The update goes through copy() and a list built by +, so the item held in
                     // tripItemFlow is never mutated in place.
-                    val updatedTripItem = tripViewModel.tripItemFlow.value.copy().apply {
+                    val updatedTripItem = tripViewModel.tripRecord.value.copy().apply {
                         tripFillUps = tripFillUps + fillUpTripListItem
                     }
                     tripViewModel.updateTripItem(updatedTripItem)
                 }
                 // Navigate back to the parent screen
-                if (AppNavGraph.isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     // The screen pops back even when fillupRef is null, so an empty result leaves
                     // the trip unchanged.
                     navController.popBackStack()

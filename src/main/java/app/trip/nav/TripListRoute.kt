@@ -56,7 +56,7 @@ class TripListRoute(
      * Opens the billing graph root.
      */
     private fun navigateToTripHome() {
-        val route = BillingRoute.BillingNavRoute.instance.route
+        val route = BillingRoute.BillingNavRoute.route
         navController.navigate(route)
     }
 

@@ -1,7 +1,7 @@
 package app.trip.nav
 
 import android.content.Intent
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -12,7 +12,7 @@ import app.auth.ui.DashboardViewModel
  * Declarative definition of the Trip feature navigation sub-graph.
  */
 fun NavGraphBuilder.createTripGraph(
-    navController: NavController,
+    navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
     // Navigating to TripRoute.NavRoot.route opens this nested graph at its start destination, the
@@ -28,7 +28,7 @@ fun NavGraphBuilder.createTripGraph(
 
 private fun NavGraphBuilder.addTripDestinations(
     dashboardViewModel: DashboardViewModel,
-    navController: NavController
+    navController: NavHostController
 ) {
     // 1. List Screen
     composable(TripRoute.Listing.route) { backStackEntry ->
@@ -37,7 +37,7 @@ private fun NavGraphBuilder.addTripDestinations(
 
     // 2. Add New Trip
     composable(TripRoute.AddTrip.route) { backStackEntry ->
-        AddTripRoute(dashboardViewModel,navController).Content(backStackEntry)
+        TripDetailRoute(dashboardViewModel,navController).Content(this, backStackEntry)
     }
 
     // 3. Add Scheduled Trip
@@ -45,7 +45,7 @@ private fun NavGraphBuilder.addTripDestinations(
         route = TripRoute.AddScheduleTrip.route,
         deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.AddScheduleTrip.route}"; action = Intent.ACTION_VIEW })
     ) { backStackEntry ->
-        AddScheduleTripRoute(dashboardViewModel,navController).Content(backStackEntry)
+        CreateTripStartDestination(dashboardViewModel,navController).render(this, backStackEntry)
     }
 
     // 4. Edit Completed Trip
@@ -53,7 +53,7 @@ private fun NavGraphBuilder.addTripDestinations(
         route = TripRoute.EditTrip.route,
         deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.EditTrip.route}"; action = Intent.ACTION_VIEW })
     ) { backStackEntry ->
-        EditTripRoute(dashboardViewModel,navController).Content(backStackEntry)
+        CreateTripDetailsDestination(dashboardViewModel,navController).render(this, backStackEntry)
     }
 
     // 5. Edit Scheduled Trip
@@ -63,13 +63,13 @@ private fun NavGraphBuilder.addTripDestinations(
     ) {
         // Scheduled trips open this detail route; TripListRoute sends items with tripStatus 1
         // here.
-        TripDetailRoute(dashboardViewModel,navController).Content(it)
+        TripEditRoute(dashboardViewModel,navController)(this, it)
     }
 
     // The fill-up, expense and income screens declare no deep links, unlike the trip screens
     // above.
     composable(TripRoute.AddFillUp.route){
-        AddFillUpRoute(dashboardViewModel,navController).Content(it)
+        TripFillUpRoute(dashboardViewModel,navController)(this, it)
     }
 
     // FillUpRoute looks for an AddTrip or EditTrip entry below it on the back stack, so it should
@@ -79,18 +79,18 @@ private fun NavGraphBuilder.addTripDestinations(
     }
 
     composable(TripRoute.AddExpense.route) {
-        TripExpensesDestination(dashboardViewModel,navController).Content(it)
+        TripExpensesDestination(dashboardViewModel,navController).Content(this, it)
     }
 
     composable(TripRoute.EditExpense.route) {
-        TripExpenseEditDestination(dashboardViewModel,navController).Content(it)
+        TripExpenseEditDestination(dashboardViewModel,navController).Content(this, it)
     }
 
     composable(TripRoute.AddIncome.route) {
-        AddIncomeRoute(dashboardViewModel, navController).Content(it)
+        AddIncomeRoute(dashboardViewModel, navController).Content(this, it)
     }
 
     composable(TripRoute.EditIncome.route) {
-        EditIncomeRoute(dashboardViewModel, navController).Content(it)
+        EditIncomeRoute(dashboardViewModel, navController).Content(this, it)
     }
 }

@@ -22,10 +22,10 @@ data class OrganisationItem(
     val phoneNumber: String? = null,
     val comments: String? = null,
     val dailyTimesheetRequired: Boolean = false,
-    val dailyTimesheetReminderTime: Long? = null,
+    var dailyTimesheetReminderTime: Long? = null,
     val startingEndingMileageRequired: Boolean = false,
-    val startingMileageReminderTime: Long? = null,
-    val endingMileageReminderTime: Long? = null,
+    var startingMileageReminderTime: Long? = null,
+    var endingMileageReminderTime: Long? = null,
     val hourlyConsumption: String? = null,
     val hourlyMachinesPresent: Int? = null,
     val mAction: Int = 0
