@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.ui.DashboardViewModel
 import app.ui.main.findActivity
-import dalsaLor.DialogContent
+import dalsaLor.InfoAlertDialog
 import dalsaLor.GenericDialog
 import dalsaLor.Priority
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ import screens.signInAndSignUp.RequestDemoDialog
 fun HelpApp(mainActivityViewModel: DashboardViewModel) {
     // The State itself is passed along rather than its value, so the confirmation handler reads
     // the latest user when it runs.
-    val user = mainActivityViewModel.franchise.collectAsState()
+    val user = mainActivityViewModel.currentUser.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // rememberSaveable keeps these Boolean flags across configuration changes, so an open dialog
@@ -62,11 +62,11 @@ fun HelpApp(mainActivityViewModel: DashboardViewModel) {
         // Shown only while helpOpen is true. Dismissing it resets the flag, so the item can open
         // it again.
         GenericDialog(
-            isDialogOpen = isHelpOpen(helpOpen),
-            contentId = R.string.need_help_text,
-            titleId = null,
+            dismissOnBackPress = isHelpOpen(helpOpen),
+            message = stringResource(R.string.need_help_text),
+            titleRes = null,
             onDismiss = { collapseHelp(helpOpen) },
-            confirmButtonId = R.string.ok
+            buttonRes = R.string.ok
         )
         SettingItem(R.string.need_help, R.string.need_help_decs) {
             expandHelp(helpOpen)
@@ -75,15 +75,15 @@ fun HelpApp(mainActivityViewModel: DashboardViewModel) {
             openSupportLink(context)
         }
         // Dismissing this dialog clears deleteDataOpen. Confirming hands off to onDeleteDataClick.
-        DialogContent(
-            titleId = R.string.delete_data,
-            contentId = R.string.delete_data_content,
-            onConfirmation = {
+        InfoAlertDialog(
+            titleRes = R.string.delete_data,
+            messageRes = R.string.delete_data_content,
+            onConfirm = {
                 onDeleteDataClick(user, context, scope, mainActivityViewModel)
             },
             onDismiss = { collapsePanel(deleteDataOpen) },
-            dialogTriggered = isPanelOpen(deleteDataOpen),
-            priority = Priority.HIGH
+            validate = isPanelOpen(deleteDataOpen),
+            alertLevel = Priority.HIGH
         )
         SettingItem(R.string.delete_data, R.string.delete_data_decs) {
             expandPanel(deleteDataOpen)
@@ -156,8 +156,8 @@ private fun onDeleteDataClick(
     user.value?.let { item ->
         item.email?.let {
             (context.findActivity() as MainActivityCompose?)?.logEventWithAction(
-                fl_info = "delete_data",
-                content_id = it
+                category = "delete_data",
+                action = it
             )
             // These calls run in order inside one coroutine. Pending sync is dispatched first,
             // then workers are cancelled, and sign-out comes last.

@@ -1,5 +1,6 @@
 package app.about
 
+import ixdavel.andriod.lanteza.BuildConfig
 import ixdavel.andriod.lanteza.R
 import android.content.Context
 import android.content.Intent
@@ -83,14 +84,14 @@ fun AboutApp() {
             },
             shape = MaterialTheme.shapes.small
         ) {
-            AboutAppComposables.getTextButtonOne()
+            AboutAppComposables.textButtonOne(this)
         }
 
         TextButton(
             onClick = { sendFeedbackEmail(context = context) },
             shape = MaterialTheme.shapes.small
         ) {
-            AboutAppComposables.getTextButtonTwo()
+            AboutAppComposables.textButtonTwo(this)
         }
 
         TextButton(
@@ -99,7 +100,7 @@ fun AboutApp() {
             },
             shape = MaterialTheme.shapes.small
         ) {
-            AboutAppComposables.getTextButtonThree()
+            AboutAppComposables.textButtonThree(this)
         }
 
         TextButton(
@@ -108,7 +109,7 @@ fun AboutApp() {
             },
             shape = MaterialTheme.shapes.small
         ) {
-            AboutAppComposables.getTextButtonFour()
+            AboutAppComposables.textButtonFour(this)
         }
 
         // The log export button is hidden in every build variant whose name contains
@@ -120,7 +121,7 @@ fun AboutApp() {
                 },
                 shape = MaterialTheme.shapes.small
             ) {
-                AboutAppComposables.getExportLogButton()
+                AboutAppComposables.exportLogButton(this)
             }
         }
 
@@ -135,25 +136,25 @@ fun AboutApp() {
             IconButton(
                 onClick = { openTermsOfService(context = context) }
             ) {
-                AboutAppComposables.getFacebookIcon()
+                AboutAppComposables.facebookIcon()
             }
 
             IconButton(
                 onClick = {  openFaq(context = context) }
             ) {
-                AboutAppComposables.getTwitterIcon()
+                AboutAppComposables.twitterIcon()
             }
 
             IconButton(
                 onClick = { openSupportPage(context = context) }
             ) {
-                AboutAppComposables.getInstagramIcon()
+                AboutAppComposables.instagramIcon()
             }
 
             IconButton(
                 onClick = { openReleaseNotes(context = context) }
             ) {
-                AboutAppComposables.getLinkedInIcon()
+                AboutAppComposables.linkedInIcon()
             }
         }
 

@@ -151,7 +151,7 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
                     .then(
                         // simple "drag style" when active
                         if (isDragging) {
-                            Modifier.background(MaterialTheme.colorScheme.z().copy(alpha = 0.5f))
+                            Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f))
                         } else {
                             Modifier
                         }

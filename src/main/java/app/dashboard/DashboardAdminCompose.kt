@@ -43,11 +43,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail
-import ixdavel.andriod.lanteza.core.domain.dashboard.model.getDarkIcon
-import ixdavel.andriod.lanteza.core.domain.dashboard.model.getLightIcon
+import ixdavel.andriod.lanteza.core.domain.dashboard.model.darkIcon
+import ixdavel.andriod.lanteza.core.domain.dashboard.model.lightIcon
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.getTitle
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 
@@ -176,7 +177,7 @@ fun ColumnScope.showKpis(
                 key = { _, item -> item.kpiId }
             ) { index, item ->
 
-                val imageId = if (isSystemInDarkTheme()) item.kpiType.getDarkIcon() else item.kpiType.getLightIcon()
+                val imageId = if (isSystemInDarkTheme()) item.kpiType.darkIcon else item.kpiType.lightIcon
                 val title = item.kpiType.getTitle(context)
                 showKpiItem(
                     modifier = Modifier

@@ -666,7 +666,7 @@ fun ColumnScope.recentRecords(
                 dashboardTitle(R.string.key_sem)
                 // An empty cSEM shows only the title and "view more", with no empty-state message,
                 // unlike the inspection section.
-                dashboardData.cSEM.forEach { sem ->
+                dashboardData.recentSem.forEach { sem ->
                     semRecentListItem(
                         sem,
                         vehicleBaseUrl,
@@ -682,8 +682,8 @@ fun ColumnScope.recentRecords(
                 dashboardTitle(R.string.key_inspection)
                 // apply is used only to reach cInspection without repeating dashboardData.
                 dashboardData.apply {
-                    if (cInspection.isNotEmpty()) {
-                        cInspection.forEach { inspectionItem ->
+                    if (recentInspection.isNotEmpty()) {
+                        recentInspection.forEach { inspectionItem ->
                             inspectionRecentListItem(
                                 inspectionItem,
                                 vehicleBaseUrl,
@@ -703,7 +703,7 @@ fun ColumnScope.recentRecords(
             item {
                 dashboardTitle(R.string.key_trip)
                 // As with SEM, an empty cTrip leaves just the header and "view more".
-                dashboardData.cTrip.forEach { trip ->
+                dashboardData.recentTrip.forEach { trip ->
                     tripRecentListItem(
                         trip,
                         vehicleBaseUrl,
@@ -718,7 +718,7 @@ fun ColumnScope.recentRecords(
             item {
                 dashboardTitle(R.string.key_fillup)
                 // An empty cFillup also shows no placeholder.
-                dashboardData.cFillup.forEach { fillUp ->
+                dashboardData.recentFillUp.forEach { fillUp ->
                     fillUpRecentListItem(
                         fillUp,
                         vehicleBaseUrl,

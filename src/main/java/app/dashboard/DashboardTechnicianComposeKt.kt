@@ -34,8 +34,8 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.dashboard.model.KPITYPE
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import ixdavel.andriod.lanteza.core.domain.dashboard.model.getDarkIcon
-import ixdavel.andriod.lanteza.core.domain.dashboard.model.getLightIcon
+import ixdavel.andriod.lanteza.core.domain.dashboard.model.darkIcon
+import ixdavel.andriod.lanteza.core.domain.dashboard.model.lightIcon
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 import dalsaLor.SwitchableCard
@@ -82,16 +82,16 @@ fun ColumnScope.TechnicianDashboard(
                     // Both KPI tiles use weight(1f), so they split the row's width evenly.
                     showKpiItem(
                         modifier = Modifier.padding(horizontal = 10.dp).weight(1f),
-                        label = context.getString(R.string.tech_open_wo),
-                        value = dashboardData.openWorkOrderCount.toString(),
-                        icon = if (isSystemInDarkTheme()) KPITYPE.OPEN_WO.getDarkIcon() else KPITYPE.OPEN_WO.getLightIcon()
+                        title = context.getString(R.string.tech_open_wo),
+                        description = dashboardData.openWorkOrderCount.toString(),
+                        icon = if (isSystemInDarkTheme()) KPITYPE.OPEN_WO.darkIcon else KPITYPE.OPEN_WO.lightIcon
                     )
 
                     showKpiItem(
                         modifier = Modifier.padding(horizontal = 10.dp).weight(1f),
-                        label = context.getString(R.string.tech_overdue_wo),
-                        value = dashboardData.overdueWorkOrderCount.toString(),
-                        icon = if (isSystemInDarkTheme()) KPITYPE.OVERDUE_WO.getDarkIcon() else KPITYPE.OVERDUE_WO.getLightIcon()
+                        title = context.getString(R.string.tech_overdue_wo),
+                        description = dashboardData.overdueWorkOrderCount.toString(),
+                        icon = if (isSystemInDarkTheme()) KPITYPE.OVERDUE_WO.darkIcon else KPITYPE.OVERDUE_WO.lightIcon
                     )
                 }
             }
@@ -101,7 +101,7 @@ fun ColumnScope.TechnicianDashboard(
                     Modifier.padding(horizontal = 8.dp),
                     MaterialTheme.shapes.medium
                 ) {
-                    dashboardSectionTitle(2131756073)
+                    dashboardTitle(2131756073)
                     // The recent work orders all sit inside a single lazy item, so every entry is
                     // composed at once rather than lazily.
                     dashboardData.recentWorkOrder.forEach { woItem ->

@@ -51,27 +51,26 @@ import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
+import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
-import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
 import app.auth.ui.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 import app.dashboard2.SemPromptViewModel
-import app.input.CommonViewModel
-import app.input.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.lifecycle.OnLifecycleEvent
-import app.navigation.NavigationType
+import app.format.ComposableLifecycle
 import dalsaLor.ConfirmationDialog
 import dalsaLor.Header
 import dalsaLor.PermissionCameraBar
 import dalsaLor.PermissionNotificationBar
 import dalsaLor.ScannerOptionsBottomSheet
-import dalsaLor.ToolTipCompose
+import dalsaLor.TooltipAttention
 import dalsaLor.VehicleListingDropdown
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -79,8 +78,8 @@ import dalsaLor.VehicleListingDropdown
 fun RootHome(
     mainActivityViewModel: DashboardViewModel,
     dashboardViewModel: DashboardViewModel2,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    commonViewModel: CommonViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    commonViewModel: VehicleViewModel,
     operatorViewModel: SemPromptViewModel,
     addVehicle: () -> Unit,
     addUser: () -> Unit,
@@ -99,21 +98,21 @@ fun RootHome(
     onSheetOptionClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val vehicleList = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
-    // Kept in saved state with VehicleListItem.saver, so the chosen vehicle survives recreation.
-    // It starts as null, meaning no vehicle is selected.
-    var selectedVehicle by rememberSaveable(stateSaver = VehicleListItem.saver) {
+    // Kept in saved state (VehicleListItem is Parcelable), so the chosen vehicle survives
+    // recreation. It starts as null, meaning no vehicle is selected.
+    var selectedVehicle by rememberSaveable {
         mutableStateOf<VehicleListItem?>(null)
     }
     val dashboardData by dashboardViewModel.dashboardData.collectAsState()
     // These come from plain flows with no current value. Each stays null until its first emission,
     // and the views must handle that.
-    val semListItem by dashboardViewModel.semListItem.collectAsState(initial = null)
-    val tripListItem by dashboardViewModel.tripListItem.collectAsState(initial = null)
-    val showAddVehicle by dashboardViewModel.showAddVehicle.collectAsState()
-    val showAddUser by dashboardViewModel.showAddUser.collectAsState()
+    val semListItem by dashboardViewModel.ongoingSemFlow.collectAsState(initial = null)
+    val tripListItem by dashboardViewModel.ongoingTripFlow.collectAsState(initial = null)
+    val showAddVehicle by dashboardViewModel.vehicleFlag.collectAsState()
+    val showAddUser by dashboardViewModel.userFlag.collectAsState()
     // Both cards default to visible until a false value is stored under these keys.
     val addVehiclePreference by rememberPreference(booleanPreferencesKey("DASHBOARD_ADD_VEHICLE"), true)
     val addUserPreference by rememberPreference(booleanPreferencesKey("DASHBOARD_ADD_USER"), true)
@@ -126,20 +125,23 @@ fun RootHome(
     }
     var showBottomSheet by rememberSaveable { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
-    // Runs again whenever the user changes. Roles 1 to 3 get the default navigation and role 4 the
-    // technician one. A null user or any other role leaves navigation as it is.
-    LaunchedEffect(user) {
-        when (user?.roleId) {
-            1, 2, 3 -> {
-                mainActivityViewModel.setNavigationType(NavigationType.Default)
-                mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
-            }
-            4 -> {
-                mainActivityViewModel.setNavigationType(NavigationType.Technician)
-                mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
-            }
-        }
-    }
+    // The activity's view model (UserRoleCollector) already sets the navigation from the current
+    // user's role; the calls below name members it does not have.
+//  // Runs again whenever the user changes. Roles 1 to 3 get the default navigation and role 4 the
+//  // technician one. A null user or any other role leaves navigation as it is.
+//  LaunchedEffect(user) {
+//      when (user?.roleId) {
+//          1, 2, 3 -> {
+//              mainActivityViewModel.setNavigationType(NavigationType.Default)
+//              mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
+//          }
+//          4 -> {
+//              mainActivityViewModel.setNavigationType(NavigationType.Technician)
+//              mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
+//          }
+//      }
+//  }
+
     // Counts how many screen instances have shown the AI tooltip. The tooltip is only enabled
     // while the count is 2 or less, so it appears for three instances at most.
     val aiTooltipCount = rememberPreference(intPreferencesKey("AI_TOOLTIP_COUNT"), 0)
@@ -165,7 +167,7 @@ fun RootHome(
                         ),
                         label = "",
                     )
-                    ToolTipCompose(
+                    TooltipAttention(
                         Modifier.onGloballyPositioned {
                             // The layout callback fires on every layout pass. The shown flag makes
                             // only the first pass per instance add to the count.
@@ -195,23 +197,24 @@ fun RootHome(
         AppBarConfiguration(it)
     }
     val ulfStatus by mainActivityViewModel.ulf.collectAsState()
-    val kpis by dashboardViewModel.kpis.collectAsState()
+    val kpis by dashboardViewModel.items.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Keyed on Unit, so this runs once each time the screen enters composition. The time is
     // recorded in whole seconds.
-    LaunchedEffect(Unit) {
-        commonViewModel.setLastActiveTime(System.currentTimeMillis() / 1000)
-    }
+    // No view model here records a last-active time:
+//     LaunchedEffect(Unit) {
+//         commonViewModel.setLastActiveTime(System.currentTimeMillis() / 1000)
+//     }
     // The vehicle list reloads only when the status is a success carrying true. Failures and false
     // leave it untouched.
     LaunchedEffect(ulfStatus) {
         ulfStatus.onSuccess {
             if (it) {
-                vehicleGroupListingViewModel.refreshVehicles()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
-    val showPrompt by operatorViewModel.showPrompt.collectAsState()
+    val showPrompt by operatorViewModel.loadingFlow.collectAsState()
     // Back press and outside taps are disabled, and the dismiss request does nothing. The dialog
     // closes only through its confirm or dismiss button.
     ConfirmationDialog(
@@ -224,8 +227,8 @@ fun RootHome(
         title = 2131755635,
         confirmText = 2131755634,
         dismissText = 2131755633,
-        onConfirm = { operatorViewModel.onPromptConfirm() },
-        onDismiss = { operatorViewModel.onPromptDismiss() },
+        onConfirm = { operatorViewModel.navigateToOldEdit() },
+        onDismiss = { operatorViewModel.navigateToAdd() },
         onDismissRequest = {},
         showDismissButton = true,
     )
@@ -239,7 +242,7 @@ fun RootHome(
     // Resuming also happens after a system permission dialog closes. Because of the else-if, only
     // one dialog opens per resume, and the camera request follows on the resume after the
     // notification dialog. Before API 33 only the camera branch can run.
-    OnLifecycleEvent { source, event ->
+    ComposableLifecycle { source, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // A plain resume refreshes without the flag. Pull-to-refresh passes true and raises
             // the refreshing indicator first.
@@ -289,7 +292,7 @@ fun RootHome(
             dashboardViewModel.refreshKpis(true)
         },
         selectedVehicle = selectedVehicle,
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         onVehicleSelect = { item: VehicleListItem? ->
             selectedVehicle = item
@@ -297,12 +300,12 @@ fun RootHome(
                 // The local selection always changes, but only an active vehicle becomes the
                 // shared selection. The dashboard always hears the change, with an empty id when
                 // the selection is cleared.
-                commonViewModel.setSelectedVehicle(item)
-                commonViewModel.onSelectVehicle(item.vehId)
+                commonViewModel.updateActiveVehicle(item)
+                commonViewModel.updateVehicleId(item.vehId)
             }
-            dashboardViewModel.onVehicleChanged(item?.vehId ?: "")
+            dashboardViewModel.setVehicleId(item?.vehId ?: "")
         },
-        searchVehicle = { vehicleGroupListingViewModel.searchVehicle(it) },
+        searchVehicle = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         configureWidgetsClick = configureWidgetsClick,
     )
     // Each sheet option closes the sheet before running its action.
@@ -378,8 +381,8 @@ fun RootHomeView(
         // The dashboard shown depends on the user's role
         when (user?.roleId) {
             // A null user or a role outside 1 to 4 shows only the header and the permission bars.
-            1, 2 -> AdminDashboard(
-                kpis,
+            1, 2 -> showKpis(
+                kpis.filterIsInstance<KpiWithDetail>(),
                 showAddUser,
                 showAddVehicle,
                 tripListItem,
@@ -392,7 +395,7 @@ fun RootHomeView(
                 onRefresh,
                 configureWidgetsClick,
             )
-            3 -> DashboardContent(
+            3 -> recentRecords(
                 dashboardData,
                 semListItem,
                 tripListItem,

@@ -90,13 +90,13 @@ class DashboardViewModel2(
                 emitAll(
                     combine(*flows) { arr ->
                         DashboardData(
-                            listSEM = arr[0] as List<SEMListItem>,
-                            listInspection = arr[1] as List<RenviToListItem>,
-                            listTrip = arr[2] as List<TripListItem>,
-                            listFillUp = arr[3] as List<FillUpListItem>,
-                            listWorkOrder = arr[4] as List<WorkOrderListItem>,
+                            recentSem = arr[0] as List<SEMListItem>,
+                            recentInspection = arr[1] as List<RenviToListItem>,
+                            recentTrip = arr[2] as List<TripListItem>,
+                            recentFillUp = arr[3] as List<FillUpListItem>,
+                            recentWorkOrder = arr[4] as List<WorkOrderListItem>,
                             openWorkOrderCount = arr[5] as Int,
-                            overDueWorkOrderCount = arr[6] as Int
+                            overdueWorkOrderCount = arr[6] as Int
                         )
                     }
                 )

@@ -2154,6 +2154,7 @@ public abstract class AppComponent {
     private final SavedStateHandle savedStateHandle;
     private Provider semPromptViewModelProvider;
     private Provider dashboardViewModelProvider2;
+    private Provider dashboardViewModel2Provider;
     private Provider assignedOperatorsViewModelProvider;
     private Provider userSelectionViewModelProvider;
     private Provider vehicleUserSelectionViewModelProvider;
@@ -2316,6 +2317,7 @@ public abstract class AppComponent {
           .put(inspection.paging.InspectionViewModel.class, (javax.inject.Provider) inspectionViewModelProvider)
           .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
           .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
+          .put(app.dashboard2.DashboardViewModel2.class, (javax.inject.Provider) dashboardViewModel2Provider)
           .build();
     }
 
@@ -3754,6 +3756,7 @@ public abstract class AppComponent {
       this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
       this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
+      this.dashboardViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4135,11 +4138,14 @@ public abstract class AppComponent {
                         return new app.userlist.UserListViewModel(impl.savedStateHandle, module.getPageUserUseCase(), impl.provideGetUserBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createGetUserCountUseCase());
                     }
                     case 68: {
-                        return new SemPromptViewModel(
+                        SemPromptViewModel semPromptViewModel = new SemPromptViewModel(
                                 getSavedStateHandle(impl),
                                 impl.createSEMOperatorShowPrompt(),
                                 impl.provideGetTimeSheetPromptUseCase(),
                                 notifySEMUseCase(impl));
+                        // Member injection: the prompts navigate through the activity's nav controller.
+                        semPromptViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        return semPromptViewModel;
                     }
 
                     case 69: {
@@ -4250,11 +4256,23 @@ public abstract class AppComponent {
                     }
 
                     case 91: {
-                        return new signup.DorteTroViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        signup.DorteTroViewModel dorteTroViewModel = new signup.DorteTroViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        // Member injection: the nav controller and the snackbar state the view model uses.
+                        dorteTroViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        dorteTroViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
+                        return dorteTroViewModel;
                     }
 
                     case 92: {
-                        return new auth.viewmodel.AuthViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.createSignInWithGoogleUseCase(), impl.createSignInWithEmailPasswordUseCase(), (WorkManager) module.workManagerProvider.get(), impl.createResetPasswordUseCase(), impl.createSendResetMailUseCase(), impl.provideSignoutUseCase());
+                        auth.viewmodel.AuthViewModel authViewModel = new auth.viewmodel.AuthViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.createSignInWithGoogleUseCase(), impl.createSignInWithEmailPasswordUseCase(), (WorkManager) module.workManagerProvider.get(), impl.createResetPasswordUseCase(), impl.createSendResetMailUseCase(), impl.provideSignoutUseCase());
+                        authViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        authViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
+                        return authViewModel;
+                    }
+
+                    case 93: {
+                        // The dashboard's own view model (RootHome): KPIs, recent records, add cards.
+                        return new app.dashboard2.DashboardViewModel2(impl.savedStateHandle, impl.createGetVisibleKpiUseCase(), impl.provideGetAddVehicleUserFlagUseCase(), impl.createGetRecordsForDashboardUseCase());
                     }
 
 
@@ -4379,6 +4397,7 @@ public abstract class AppComponent {
                     .put(inspection.paging.InspectionViewModel.class, Boolean.TRUE)
                     .put(signup.DorteTroViewModel.class, Boolean.TRUE)
                     .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
+                    .put(app.dashboard2.DashboardViewModel2.class, Boolean.TRUE)
                     .build();
         }
 

@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.document.file.FileUtils
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import app.format.compressImage
+import app.format.fixOrientation
 import app.ui.main.VisibilityState
-import dalsaLor.LoaderOverlayFlag
+import dalsaLor.LoaderOverlay
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -63,7 +63,7 @@ fun DorteTroScreen(
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = ComposeUtils.appBarIconColor(!isNextEnabled(isNextBtnEnabledState)),
+                        tint = appBarIconColor(!isNextEnabled(isNextBtnEnabledState)),
                     )
                 }
             },
@@ -87,7 +87,7 @@ fun DorteTroScreen(
     // Picked images are prepared and compressed before onImageReady copies them into the
     // organisation receipt folder.
     val launcher = imagePicker.createLauncher(
-        onImageSelected = { file -> compressImage(FileUtils.prepare(file)) },
+        onImageSelected = { file -> file.fixOrientation().compressImage() },
         onImageReady = { file ->
             val logoDest = File(
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
@@ -95,7 +95,7 @@ fun DorteTroScreen(
             )
             file.copyTo(logoDest)
             signUpViewModel.updateOrganisationItem(
-                organisationItemState.getOrganisation().copy(logo = logoDest.name),
+                organisationItemState.getOrganisation().copy(orgImg = logoDest.name),
             )
         },
     )
@@ -118,13 +118,13 @@ fun DorteTroScreen(
         },
         onClearLogo = {
             signUpViewModel.updateOrganisationItem(
-                organisationItemState.getOrganisation().copy(logo = null),
+                organisationItemState.getOrganisation().copy(orgImg = null),
             )
         },
     )
 
     // Loading overlay
-    LoaderOverlayFlag(isFormComplete(isNextBtnEnabledState))
+    LoaderOverlay(isFormComplete(isNextBtnEnabledState))
 }
 
 private fun onNextClick(
@@ -149,7 +149,7 @@ private fun onNextClick(
         }
     }
     // Reached only after every mandatory field has passed.
-    signUpViewModel.proceed()
+    signUpViewModel.signUp()
 }
 
 /**

@@ -33,9 +33,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.util.rememberMutableStateListOf
-import app.viewmodel.CommonViewModel
+import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.uiModel.FeedbackItem
 
@@ -50,7 +50,7 @@ fun FeedbackDialog(
 ) {
     // This is resolved from the nearest ViewModelStoreOwner. It is the instance shared with others
     // under that owner, not one owned by the dialog.
-    val viewModel: CommonViewModel = viewModel()
+    val viewModel: VehicleViewModel = hiltViewModel()
 
     // usePlatformDefaultWidth is off so the 95% width takes effect, and back press and outside
     // taps are disabled. Padding comes after border and background so it insets the content rather

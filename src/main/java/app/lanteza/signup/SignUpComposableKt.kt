@@ -36,6 +36,7 @@ import ixdavel.andriod.lanteza.R
 import dalsaLor.EmailTextField
 import dalsaLor.NameTextField
 import dalsaLor.PasswordTextField
+import signup.DorteTroViewModel
 
 @Composable
 fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, String, String) -> Unit, signUpWithGoogle: () -> Unit, showError: (String) -> Unit) {
@@ -72,15 +73,15 @@ fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, St
         //Full name
         NameTextField(
             modifier = Modifier.fillMaxWidth(0.8f),
-            onValueChange = { name = it },
-            value = { name }
+            onNameChange = { name = it },
+            name = { name }
         )
         Spacer(modifier = Modifier.height(10.dp))
         //Email
         EmailTextField(
             modifier = Modifier.fillMaxWidth(0.8f),
-            onValueChange = { email = it },
-            value = { email }
+            onEmailChange = { email = it },
+            email = { email }
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -90,8 +91,8 @@ fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, St
             onValueChange = {
                 password = it
             },
-            value = { password },
-            label = R.string.password
+            password = { password },
+            labelRes = R.string.password
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -101,8 +102,8 @@ fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, St
             onValueChange = {
                 confirmPassword = it
             },
-            value = { confirmPassword },
-            label = R.string.confirm_password
+            password = { confirmPassword },
+            labelRes = R.string.confirm_password
         )
 
         Spacer(modifier = Modifier.height(30.dp))
@@ -196,7 +197,7 @@ fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: Dorte
                 if (googleAccount != null) {
                     val account = googleAccount.signInAccount
                     if (account != null)
-                    signUpViewModel.setGoogleAccount(account)
+                    signUpViewModel.signInWithGoogle(account)
 
                 }
             }
@@ -212,7 +213,7 @@ fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: Dorte
             signUpViewModel.signUpWithEmail(email = email,password = password,name = name, )
         },
         signUpWithGoogle = {
-            activityResultLauncher.launch(signUpViewModel.signInIntent2)
+            activityResultLauncher.launch(signUpViewModel.getGoogleSignInIntent())
         },
         enabled = !isLoading,
         showError = { mainActivityViewModel.showSnackBarDefault(it) }

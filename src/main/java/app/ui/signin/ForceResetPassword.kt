@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarState
-import app.appbar.appBarConfiguration
+import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
@@ -38,7 +38,7 @@ fun ForceResetPassword(
     val context = LocalContext.current
     // Starts as false, so back navigation and the submit button stay enabled until the flow emits
     // true.
-    val isDismissed by signInViewModel.getSnackBarStateFlow().collectAsState(initial = false)
+    val isDismissed by signInViewModel.snackBarStateFlow.collectAsState(initial = false)
 
     // Handle Back Button logic
     BackHandler(onBack = { if (!isDismissed) popBack() })
@@ -49,7 +49,7 @@ fun ForceResetPassword(
 
     // The app bar back action uses the same guard as BackHandler, so neither one can leave while
     // isDismissed is true.
-    appBarConfiguration(
+    AppBarConfiguration(
         AppBarState(
             title = context.getString(R.string.signin_title),
             false,
@@ -66,26 +66,26 @@ fun ForceResetPassword(
 
     Column(
         modifier = Modifier.fillMaxSize(),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = stringResource(R.string.common_confirm_password),
-            style = MaterialTheme.typography.n())
+            style = MaterialTheme.typography.titleMedium)
         Spacer(modifier = Modifier.height(35.dp))
         // Password
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(0.8f),
-            labelId = R.string.password,
-            pwdText = { passwordText },
-            onPwdTextChanged = { passwordText = it }
+            labelRes = R.string.password,
+            password = { passwordText },
+            onValueChange = { passwordText = it }
         )
         Spacer(modifier = Modifier.height(10.dp))
 
         // Confirm Password
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(0.8f),
-            labelId = R.string.common_confirm_password,
-            pwdText = { confirmPasswordText },
-            onPwdTextChanged = { confirmPasswordText = it }
+            labelRes = R.string.common_confirm_password,
+            password = { confirmPasswordText },
+            onValueChange = { confirmPasswordText = it }
         )
         // The submit button below checks mismatch before length. "abc"/"abd" shows the mismatch
         // error, "abc"/"abc" shows invalid_password, and "abcdef"/"abcdef" resets the password.
@@ -101,7 +101,7 @@ fun ForceResetPassword(
                     },
             modifier = Modifier.fillMaxWidth(0.8f),
             enabled = !isDismissed,
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             content = SignInComposableSingletons.buttonContent
         )
     }

@@ -29,7 +29,7 @@ internal object SignInComposableSingletons {
 
     val textButtonContent: @Composable RowScope.() -> Unit = {
         Text(
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.outline,
             text = stringResource(R.string.forgot_password)
         )
     }
@@ -39,9 +39,9 @@ internal object SignInComposableSingletons {
      */
     val iconButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
-            modifier = Modifier.background(Color.f()),
+            modifier = Modifier.background(Color.Transparent),
             painter = painterResource(id = R.drawable.ic_logo_without_text),
-            tint = Color.g(),
+            tint = Color.Unspecified,
             contentDescription = null
         )
         Text(

@@ -43,7 +43,7 @@ import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
 import com.google.android.gms.auth.api.Auth
 import dalsaLor.EmailTextField
-import dalsaLor.LoaderOverlayFlag
+import dalsaLor.LoaderOverlay
 import dalsaLor.PasswordTextField
 
 /**
@@ -64,7 +64,7 @@ fun RootSignIn(
     val context = LocalContext.current
     // The value of this flow serves as the loading flag. While it is true, the form is disabled,
     // the overlay shows and back presses are ignored. It reads false until the first emission.
-    val snackBarState = signInViewModel.getSnackBarState().collectAsStateWithLifecycle(initialValue = false)
+    val snackBarState = signInViewModel.snackBarStateFlow.collectAsStateWithLifecycle(initialValue = false)
 
     // The callback runs on return from the Google activity. handleGoogleResult decides which
     // results are dropped.
@@ -114,7 +114,7 @@ fun RootSignIn(
 
     // Uses the same flag as enabled above, so the overlay and the disabled controls always switch
     // together.
-    LoaderOverlayFlag(isLoading(snackBarState))
+    LoaderOverlay(isLoading(snackBarState))
 }
 
 /**
@@ -149,32 +149,32 @@ fun SignIn(
     ) {
         Text(
             text = stringResource(R.string.auth_signin_title),
-            color = MaterialTheme.colorScheme.M(),
-            style = MaterialTheme.typography.n()
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.titleMedium
         )
 
         Spacer(Modifier.height(6.dp))
 
         Text(
             text = stringResource(R.string.auth_signin_subtitle),
-            color = MaterialTheme.colorScheme.K(),
-            style = MaterialTheme.typography.o()
+            color = MaterialTheme.colorScheme.outline,
+            style = MaterialTheme.typography.titleSmall
         )
 
         Spacer(Modifier.height(35.dp))
 
         EmailTextField(
             modifier = Modifier.fillMaxWidth(.8f),
-            value = { readEmail(email) },
-            onValueChange = { onEmailChanged(email, it) }
+            email = { readEmail(email) },
+            onEmailChange = { onEmailChanged(email, it) }
         )
 
         Spacer(Modifier.height(10.dp))
 
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(.8f),
-            label = R.string.password,
-            value = { readPassword(password) },
+            labelRes = R.string.password,
+            password = { readPassword(password) },
             onValueChange = { onPasswordChanged(password, it) }
         )
 
@@ -188,7 +188,7 @@ fun SignIn(
             },
             modifier = Modifier.fillMaxWidth(.8f),
             enabled = enabled,
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             content = SignInLambdas.buttonLabel
         )
 
@@ -197,7 +197,7 @@ fun SignIn(
                 submitForgotPassword(forgotPassword, showError, context, email)
             },
             enabled = enabled,
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             content = SignInLambdas.forgotPasswordLabel
         )
 
@@ -206,7 +206,7 @@ fun SignIn(
             onClick = signInWithGoogle,
             modifier = Modifier.fillMaxWidth(.8f),
             enabled = enabled,
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             content = SignInLambdas.googleButtonLabel
         )
     }

@@ -40,3 +40,26 @@ fun <T> Preferences.Key<T>.rememberNullPreference(defaultValue: T): MutableState
 @Composable
 fun <T> rememberNullPreference(key: Preferences.Key<T>, defaultValue: T): MutableState<T?> =
     key.rememberNullPreference(defaultValue)
+
+/**
+ * The preference stored under [key] in the app's DataStore, as state: [defaultValue] until it has
+ * been read and while nothing is stored. Setting the state stores the value.
+ */
+@Composable
+fun <T> rememberPreference(key: Preferences.Key<T>, defaultValue: T): MutableState<T> {
+    val dataStore = (LocalContext.current.applicationContext as DataStoreProvider).getDataStore()
+    val scope = rememberCoroutineScope()
+    val stored = remember(key) { dataStore.data.map { it[key] ?: defaultValue } }.collectAsState(initial = defaultValue)
+    return remember(key, stored) {
+        object : MutableState<T> {
+            override var value: T
+                get() = stored.value
+                set(value) {
+                    scope.launch { dataStore.edit { it[key] = value } }
+                }
+
+            override fun component1(): T = value
+            override fun component2(): (T) -> Unit = { value = it }
+        }
+    }
+}
