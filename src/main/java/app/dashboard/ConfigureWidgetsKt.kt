@@ -30,16 +30,16 @@ import dalsaLor.dragReorderContainer
 import dalsaLor.move
 import dalsaLor.noRippleClickable
 import dalsaLor.rememberDragReorderController
-import ixdavel.andriod.lanteza.mainActivity.FabState
-import format.iconColor
+import app.ui.main.VisibilityState
+import theme.iconTint
 import kotlinx.coroutines.flow.collectLatest
-import main.DashboardViewModel as MainDashboardViewModel
+import app.auth.ui.DashboardViewModel as MainDashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.dashboard.model.DashboardKpi
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.getTitle
-import theme.iconTint
+import theme.palette.getIconColor
 import app.dashboard2.DashboardViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
@@ -56,8 +56,8 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
                      onVisibilityChange : (Boolean) -> Unit = {},
 ) {
     val context: Context = LocalContext.current
-    val idealFlow by configureWidgetsViewModel.getIdealFlow().collectAsState()
-    val kpiList by configureWidgetsViewModel.getKpiListFlow().collectAsState()
+    val idealFlow by configureWidgetsViewModel.idealFlow.collectAsState()
+    val kpiList by configureWidgetsViewModel.kpiListFlow.collectAsState()
 
     // Local mirror of kpiList so a drag can reorder rows at once without waiting for the flow to
     // emit again.
@@ -75,7 +75,7 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
     LaunchedEffect(Unit) {
         // Only a success closes the screen through onVisibilityChange(true). An error only shows
         // the message and leaves the screen open.
-        configureWidgetsViewModel.getIdealFlow().collectLatest { event ->
+        configureWidgetsViewModel.idealFlow.collectLatest { event ->
             event.onSuccess { message ->
                 mainActivityViewModel.showSnackBarDefault(
                     headLine = message,
@@ -99,17 +99,17 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
     AppBarConfiguration(
         AppBarState(
             title = context.getString(R.string.configure_widget),
-            showSearch = false,
-            showFilter = false,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
-                    onClick = { configureWidgetsViewModel.saveKpiList(kpiList) },
+                    onClick = { configureWidgetsViewModel.refreshKpis(kpiList) },
                     enabled = !idealFlow.isLoading(),
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = iconColor(!idealFlow.isLoading()),
+                        tint = iconTint(!idealFlow.isLoading()),
                     )
                 }
             },
@@ -119,7 +119,7 @@ fun ConfigureWidgets(mainActivityViewModel: MainDashboardViewModel,
     // Hide FAB on first composition
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once each time the screen enters composition.
-        mainActivityViewModel.setFabVisible(FabState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     val listState = rememberLazyListState()
@@ -190,7 +190,7 @@ fun KpiListItem(modifier: Modifier = Modifier, item: DashboardKpi, onVisibleChan
             imageVector = Icons.Outlined.Reorder,
             contentDescription = "Reorder",
             modifier = Modifier.padding(horizontal = 3.dp),
-            tint = MaterialTheme.colorScheme.iconTint()
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 }

@@ -98,7 +98,9 @@ fun RootHome(
     onSheetOptionClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    // The vehicle pager's items are VehicleListItems (its paging source is typed Any).
+    @Suppress("UNCHECKED_CAST")
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems() as LazyPagingItems<VehicleListItem>
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
     // Kept in saved state (VehicleListItem is Parcelable), so the chosen vehicle survives
