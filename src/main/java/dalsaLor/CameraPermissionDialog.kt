@@ -8,7 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.DialogProperties
-import app.format.activityLocal
+import app.format.ComposeUtils
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 
@@ -19,7 +19,7 @@ fun CameraPermissionDialog(
     onConfirm: () -> Unit = {},
 ) {
     // The cast throws if this dialog is hosted by any activity other than MainActivityCompose.
-    val activity = activityLocal.current as MainActivityCompose
+    val activity = ComposeUtils.activityLocal.current as MainActivityCompose
     val settingsLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -41,14 +41,13 @@ fun CameraPermissionDialog(
     }
 
     GenericDialog(
-        openDialog = showDialog,
+        dismissOnBackPress = showDialog,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        dialogTitle = R.string.camera_permission_required,
+        iconRes = R.string.camera_permission_required,
         onConfirm = { permissionLauncher.launch(Manifest.permission.CAMERA) },
         onDismiss = onDismiss,
-        onSuccess = onConfirm,
-        confirmText = R.string.grant_permission,
-        dismissText = R.string.cancel,
-        dialogText = R.string.camera_permission_required_message
+        buttonRes = R.string.grant_permission,
+        dismissRes = R.string.cancel,
+        titleRes = R.string.camera_permission_required_message
     )
 }

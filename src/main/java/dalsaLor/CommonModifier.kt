@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * side.
  */
 @Composable
-fun RowScope.EqualSpaceModifier(padding:Dp = 10.dp, weight: Float = 1f) =  Modifier
+fun RowScope.equalSpaceModifier(horizontalPadding:Dp = 10.dp, weight: Float = 1f) =  Modifier
 .weight(weight)
 .fillMaxHeight()
-.padding(horizontal = padding)
+.padding(horizontal = horizontalPadding)

@@ -35,7 +35,7 @@ object CustomSliderDefaults {
         ) {
             Text(
                 text = labelValue,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = style
             )
         }
@@ -58,7 +58,7 @@ object CustomSliderDefaults {
         ) {
             Text(
                 text = indicatorValue,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = style
             )
         }
@@ -72,11 +72,11 @@ object CustomSliderDefaults {
     fun Thumb(
         thumbValue: String,
         modifier: Modifier = Modifier,
-        color: Color = MaterialTheme.colorScheme.surfaceContainerHighest,
+        color: Color = MaterialTheme.colorScheme.surfaceVariant,
         size: Dp = getThumbSize(),
         shape: Shape = CircleShape,
         content: @Composable () -> Unit = {
-            Text(text = thumbValue, color = Color.h(), textAlign = TextAlign.a())
+            Text(text = thumbValue, color = Color.White, textAlign = TextAlign.Center)
         }
     ) {
         // Modifier order matters: background comes after thumbModifier, so it fills the size and
@@ -84,7 +84,7 @@ object CustomSliderDefaults {
         // content, not the painted area.
         Box(
             modifier = modifier
-                .thumbModifier(size, shape)
+                .thumb(size, shape)
                 .background(color)
                 .padding(2.dp),
             contentAlignment = Alignment.Center
@@ -102,8 +102,8 @@ object CustomSliderDefaults {
     fun Track(
         sliderState: SliderState,
         modifier: Modifier = Modifier,
-        activeTrackColor: Color = MaterialTheme.colorScheme.surfaceContainer,
-        inactiveTrackColor: Color = MaterialTheme.colorScheme.surfaceContainerHighest,
+        activeTrackColor: Color = MaterialTheme.colorScheme.primary,
+        inactiveTrackColor: Color = MaterialTheme.colorScheme.surfaceVariant,
         trackHeight: Dp = getTrackHeight(),
         shape: Shape = CircleShape
     ) {
@@ -112,7 +112,7 @@ object CustomSliderDefaults {
         // it.
         Box(
             modifier
-                .trackModifier(trackHeight, shape)
+                .track(trackHeight, shape)
                 .background(activeTrackColor),
             Alignment.TopStart
         ) {
@@ -120,7 +120,7 @@ object CustomSliderDefaults {
             // changes.
             Box(
                 Modifier
-                    .sliderProgressModifier(sliderState, trackHeight, shape)
+                    .progress(sliderState, trackHeight, shape)
                     .background(inactiveTrackColor)
             )
         }

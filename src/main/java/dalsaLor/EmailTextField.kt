@@ -34,11 +34,9 @@ fun EmailTextField(
         keyboardOptions =
             KeyboardOptions.Default.copy(
                 keyboardType =
-                    KeyboardType.b
-                        .c(),
+                    KeyboardType.Email,
                 imeAction =
-                    ImeAction.b
-                        .d(),
+                    ImeAction.Next,
             ),
         keyboardActions =
             KeyboardActions(onDone = {
@@ -71,14 +69,11 @@ fun NameTextField(
         keyboardOptions =
             KeyboardOptions.Default.copy(
                 capitalization =
-                    KeyboardCapitalization
-                        .e(),
+                    KeyboardCapitalization.Words,
                 keyboardType =
-                    KeyboardType.b
-                        .h(),
+                    KeyboardType.Text,
                 imeAction =
-                    ImeAction.b
-                        .d(),
+                    ImeAction.Next,
             ),
         keyboardActions =
             KeyboardActions(onDone = {

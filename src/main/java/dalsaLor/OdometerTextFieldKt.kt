@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.format.parseScaledOrZero
+import app.format.UnitConversions
 import app.format.rememberDecimalPattern
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.R
@@ -55,7 +55,7 @@ public fun OdometerTextField(
           odo()
             .isEmpty() || regex.matches(odo())
           ) && (
-        odo().parseScaledOrZero().let { reading ->
+        UnitConversions.parseScaledOrZero(odo()).let { reading ->
           activeVehicleInfo()?.maxOdo?.add(BigDecimal("1000"))?.let { it <= reading } == true
         }
         )
@@ -73,11 +73,11 @@ public fun OdometerTextField(
       {
         Row(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
-          verticalAlignment = Alignment.Start,
+          verticalAlignment = Alignment.CenterVertically,
         ) {
           Text(
             text = activeVehicleInfo()?.lastOdoString ?: "",
-            style = MaterialTheme.typography.titleLarge,
+            style = MaterialTheme.typography.bodySmall,
           )
           // The warning icon reuses isValid, so it appears exactly when the field is in its error
           // state.
@@ -96,8 +96,8 @@ public fun OdometerTextField(
     },
     isError = showLastOdo && isValid,
     keyboardOptions = KeyboardOptions.Default.copy(
-      keyboardType = KeyboardType.b(),
-      imeAction = ImeAction.d(),
+      keyboardType = KeyboardType.Decimal,
+      imeAction = ImeAction.Next,
     ),
     keyboardActions = KeyboardActions(onDone = remember(focusManager) {
       {
@@ -134,7 +134,7 @@ public fun OdometerTextFieldV2(
           odo()
             .isEmpty() || regex.matches(odo())
           ) && (
-        odo().parseScaledOrZero().let { reading ->
+        UnitConversions.parseScaledOrZero(odo()).let { reading ->
           activeVehicleInfo()?.maxOdo?.add(BigDecimal("1000"))?.let { it <= reading } == true
         }
         )
@@ -155,19 +155,19 @@ public fun OdometerTextFieldV2(
       {
         Row(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
-          verticalAlignment = Alignment.Start,
+          verticalAlignment = Alignment.CenterVertically,
         ) {
           AnimatedVisibility(visible = details?.message != null) {
             Text(
               text = details?.message ?: "",
-              style = MaterialTheme.typography.titleLarge,
+              style = MaterialTheme.typography.bodySmall,
             )
           }
           // Hidden when lastOdoString is null or empty, so no blank gap sits beside the message.
           AnimatedVisibility(visible = !activeVehicleInfo()?.lastOdoString.isNullOrEmpty()) {
             Text(
               text = activeVehicleInfo()?.lastOdoString ?: "",
-              style = MaterialTheme.typography.titleLarge,
+              style = MaterialTheme.typography.bodySmall,
             )
           }
           // Gated on showLastOdo as well, because the row can be present just for the details
@@ -186,8 +186,8 @@ public fun OdometerTextFieldV2(
     },
     isError = showLastOdo && isValid,
     keyboardOptions = KeyboardOptions.Default.copy(
-      keyboardType = KeyboardType.b(),
-      imeAction = ImeAction.d(),
+      keyboardType = KeyboardType.Decimal,
+      imeAction = ImeAction.Next,
     ),
     keyboardActions = KeyboardActions(onDone = remember(focusManager) {
       {

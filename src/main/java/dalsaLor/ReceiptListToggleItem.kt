@@ -15,7 +15,7 @@ internal class ReceiptListToggleItem(val checked: () -> Boolean) {
         // whenever its result changes.
         AnimatedVisibility(
             checked(),
-            content = ReceiptComposableSingletons.instance.animatedContent
+            content = ReceiptComposableSingletons.receiptLambda1
         )
     }
 }

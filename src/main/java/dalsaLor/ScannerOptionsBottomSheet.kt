@@ -55,7 +55,7 @@ fun ScannerOptionsBottomSheet(
             ) {
                 Text(
                     text = "Scanner options",
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium,
                     modifier = Modifier.padding(bottom = 16.dp)
                 )
@@ -89,12 +89,12 @@ fun ScannerOptionsBottomSheet(
                         Text(
                             text = "Scan barcode",
                             style = MaterialTheme.typography.bodyMedium,
-                            fontWeight = FontWeight.c()
+                            fontWeight = FontWeight.Medium
                         )
                         Text(
                             text = "Asset and parts",
                             style = MaterialTheme.typography.bodySmall,
-                            color = MaterialTheme.colorScheme.secondaryFixedDim
+                            color = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                     }
 
@@ -132,12 +132,12 @@ fun ScannerOptionsBottomSheet(
                             Text(
                                 text = "Scan Receipts/Invoices",
                                 style = MaterialTheme.typography.bodyMedium,
-                                fontWeight = FontWeight.c()
+                                fontWeight = FontWeight.Medium
                             )
                             Text(
                                 text = "'Fill-up receipts and service invoice",
                                 style = MaterialTheme.typography.bodySmall,
-                                color = MaterialTheme.colorScheme.secondaryFixedDim
+                                color = MaterialTheme.colorScheme.onSurfaceVariant
                             )
                         }
 

@@ -71,7 +71,7 @@ fun SlideButton(
         // Travel is the track width minus the thumb and the horizontal padding on both sides. For
         // example, a 1000px track with 120px of thumb plus padding gives 880px. Before the first
         // layout trackWidth is 0, so this value is negative.
-        trackWidth - with(density) { (2 * thumbWidth + SlideButtonDefaults.ThumbSize).toPx() }
+        trackWidth - with(density) { (2 * thumbWidth + SliderDefaults.INSTANCE.thumbSize.dp).toPx() }
     }
 
     // Rebuilt whenever the travel distance changes, which restarts the thumb at Start. The checked
@@ -140,7 +140,7 @@ fun SlideButton(
         HintText(
             modifier = Modifier
                 .align(Alignment.Center)
-                .padding(PaddingValues(horizontal = SlideButtonDefaults.ThumbSize + 8.dp)),
+                .padding(PaddingValues(horizontal = SliderDefaults.INSTANCE.thumbSize.dp + 8.dp)),
             hintTextColors = hintTextColors,
             isEnd = checked,
             hintTextRes = hintTextRes,
@@ -167,7 +167,7 @@ fun Thumb(
     enabled: Boolean = true,
     thumbIcon: ImageVector
 ) {
-    val thumbSize: Dp = SlideButtonDefaults.ThumbSize
+    val thumbSize: Dp = SliderDefaults.INSTANCE.thumbSize.dp
 
     val thumbTint: Color =
         if (enabled) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onPrimary.copy(

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object SliderSecondaryLabel {
     @Composable
     fun draw(value: Int) {
-        CustomSliderDefaults.SecondaryLabel(value.toString())
+        CustomSliderDefaults.Label(value.toString())
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal object SliderStateContent {
     @Composable
     fun draw(sliderState: SliderState) {
-        CustomSliderDefaults.StateContent(sliderState)
+        CustomSliderDefaults.Track(sliderState)
     }
 }

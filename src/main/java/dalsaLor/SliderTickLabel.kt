@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object SliderTickLabel {
     @Composable
     fun draw(value: Int) {
-        CustomSliderDefaults.TickLabel(value.toString())
+        CustomSliderDefaults.Indicator(value.toString())
     }
 }

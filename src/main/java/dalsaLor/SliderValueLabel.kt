@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object SliderValueLabel {
     @Composable
     fun draw(value: Int) {
-        CustomSliderDefaults.ValueLabel(value.toString())
+        CustomSliderDefaults.Thumb(value.toString())
     }
 }

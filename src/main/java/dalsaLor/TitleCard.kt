@@ -31,12 +31,12 @@ fun TitleCardComponent(
     // width.
     SwitchableCard(
         modifier = modifier.fillMaxWidth(),
-        cardColors = SwitchableCardDefaults.whiteCardColors(),
+        colors = SwitchableCardDefaults.whiteCardColors(),
         border = BorderStroke(
             width = 1.dp,
-            color = MaterialTheme.colorScheme.surfaceContainerHighest
+            color = MaterialTheme.colorScheme.outlineVariant
         ),
-        cardContent = {
+        content = {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -44,7 +44,7 @@ fun TitleCardComponent(
                     .padding(top = 6.dp),
                 text = stringResource(title),
                 style = MaterialTheme.typography.titleSmall,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
             )
             Box(
                 modifier = Modifier.padding(top = 6.dp, bottom = 8.dp),
@@ -53,7 +53,7 @@ fun TitleCardComponent(
                 // The caller's content gets ColumnScope, so its children stack vertically. Unlike
                 // the title, it gets no horizontal padding here.
                 Column(
-                    verticalArrangement = Arrangement.h(),
+                    verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     cardContent()

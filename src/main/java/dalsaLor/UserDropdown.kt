@@ -43,7 +43,7 @@ fun UserDropdown(
     var expanded by remember { mutableStateOf(false) }
     SwitchableCard(
         modifier = modifier,
-        cardColors = SwitchableCardDefaultsTokens.whiteCardColors(),
+        colors = SwitchableCardDefaults.whiteCardColors(),
     ) {
         Row(
             modifier = Modifier.padding(vertical = 4.dp, horizontal = 8.dp)
@@ -83,8 +83,8 @@ fun UserDropdown(
                             }
                         })
                 } else {
-                    BaseExposedDropdown.dropdownTrailingIcon(
-                        isExpanded = expanded
+                    DropdownTrailingIcon(
+                        expanded = expanded
                     )
                 }
             }
@@ -93,12 +93,12 @@ fun UserDropdown(
 
             // Visibility follows the expanded flag; dismissal resets it through onDismissRequest.
             UserSelectionBottomSheet(
-                userVmInstance = userViewModel,
-                userId = "",
-                showBottomSheet = expanded,
+                userViewModel = userViewModel,
+                initialQuery = "",
+                isVisible = expanded,
                 sheetState = bottomSheetState,
-                onDismissRequest = { expanded = false },
-                onUserSelected = onUserSelected,
+                onDismiss = { expanded = false },
+                onItemSelected = onUserSelected,
             )
         }
     }

@@ -164,8 +164,8 @@ fun UserSelectionBottomSheet(
     onItemSelected: (UserListItem) -> Unit = {}
 ){
     val scope = rememberCoroutineScope()
-    val userListItems = userViewModel.pagedUsers().collectAsLazyPagingItems()
-    val imageLoader = remember { userViewModel.imageLoader() }
+    val userListItems = userViewModel.getUserListSource().collectAsLazyPagingItems()
+    val imageLoader = remember { userViewModel.getVehicleSource() }
     val baseUrl by userViewModel.getBaseUrl().collectAsState()
     val lazyListState = rememberLazyListState()
 
@@ -177,7 +177,7 @@ fun UserSelectionBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.setSearchQuery("")
+                userViewModel.showError("")
             },
             sheetState = sheetState
         ){
@@ -194,7 +194,7 @@ fun UserSelectionBottomSheet(
             Spacer(modifier = Modifier.height(10.dp))
             SearchBar(
                 modifier = searchBarModifier(),
-                onQueryChanged = { userViewModel.setSearchQuery(it) }
+                onSearch = { userViewModel.showError(it) }
             )
             LazyColumn(
                 state = lazyListState,
@@ -202,11 +202,11 @@ fun UserSelectionBottomSheet(
             ){
                 items(
                     count = userListItems.itemCount,
-                    key = userListItems.itemKey { it.userId },
+                    key = userListItems.itemKey { (it as UserListItem).userId },
                     contentType = userListItems.itemContentType { it }
                 ){
                     index ->
-                    val item = userListItems[index]
+                    val item = userListItems[index] as UserListItem?
                     // The user matching initialQuery is left out of the list
                     if (item != null && item.userId != initialQuery) {
                         Row(

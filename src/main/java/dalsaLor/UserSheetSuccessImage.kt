@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 fun SubcomposeAsyncImageScope.SuccessImage(it: AsyncImagePainter.State.Success) {
     // The Box and its child each build the same e(...) modifier separately.
     Box(
-        modifier = fillMaxSize(e(Modifier, Alignment.Center), 0f, 1, null)
+        modifier = Modifier.align(Alignment.Center).fillMaxSize()
     ) {
-        CircularProgressIndicator(e(Modifier, Alignment.Center))
+        CircularProgressIndicator(Modifier.align(Alignment.Center))
     }
 }

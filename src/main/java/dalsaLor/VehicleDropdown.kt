@@ -87,11 +87,11 @@ fun VehicleDropdown(
         // The URL is prefix, id, slash, file name: prefix "p/", vehId 7 and vehImg "a.jpg" give
         // "p/7/a.jpg".
         VehicleImage(
-            imageSize = 40.dp,
-            imgName = vehImg,
-            active = item.vehActive,
-            healthStatus = item.vehOOS,
-            imageUrl = imagePrefix + vehicleEntity.vehId + "/" + vehImg,
+            size = 40f,
+            imageKey = vehImg,
+            colorEnabled = item.vehActive,
+            outOfService = item.vehOOS,
+            url = imagePrefix + vehicleEntity.vehId + "/" + vehImg,
             localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(ctx,
                 vehicleEntity.vehId,
                 vehImg),
@@ -108,7 +108,7 @@ fun VehicleDropdown(
         )
 
         if (showTrailingIcon) {
-            dropdownTrailingIcon(isExpanded = expanded)
+            DropdownTrailingIcon(expanded = expanded)
         }
 
     }
@@ -126,8 +126,8 @@ fun VehicleDropdown(
             SearchBar(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 6.dp, vertical = 4.dp),
-                hint = ixdavel.andriod.lanteza.R.string.search_here,
-                onQueryChanged = onTextChanged)
+                placeholderId = ixdavel.andriod.lanteza.R.string.search_here,
+                onSearch = onTextChanged)
 
             LazyColumn {
 
@@ -154,16 +154,16 @@ fun VehicleDropdown(
                         ) {
 
                             VehicleImage(
-                                imageSize = 40.dp,
-                                imgName = it.vehImg,
-                                active = it.vehActive,
-                                healthStatus = it.vehOOS,
+                                size = 40f,
+                                imageKey = it.vehImg,
+                                colorEnabled = it.vehActive,
+                                outOfService = it.vehOOS,
                                 localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                                     ctx,
                                     it.vehId,
                                     it.vehImg),
                                 imageLoader = imageLoader,
-                                imageUrl = imagePrefix + it.vehId + "/" + it.vehImg
+                                url = imagePrefix + it.vehId + "/" + it.vehImg
                             )
 
                             Text(
@@ -178,7 +178,7 @@ fun VehicleDropdown(
 
                 }
 
-                itemWithSpacer()
+                item(content = VehicleDropdownSingletons.spacerLambda)
             }
 
         }

@@ -114,7 +114,7 @@ internal fun VehicleImage(
             Icon(
                 imageVector = Icons.Filled.Build,
                 contentDescription = "OOS",
-                tint = MaterialTheme.colorScheme.onTertiaryContainer,
+                tint = MaterialTheme.colorScheme.error,
                 modifier = Modifier.size(20.dp).align(Alignment.BottomEnd),
             )
         }

@@ -35,7 +35,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.datastore.preferences.core.Preferences
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.ui.DashboardViewModel
-import locals.activityLocal
+import app.format.ComposeUtils
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberNullPreference
 import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedIn
@@ -56,7 +56,7 @@ fun WalkThroughDialog(
 ) {
     // The view model is scoped to the activity, so this dialog reads the same login state as every
     // other screen under that activity.
-    val dashboardViewModel = hiltViewModel<DashboardViewModel>(viewModelStoreOwner = activityLocal.current)
+    val dashboardViewModel = hiltViewModel<DashboardViewModel>(viewModelStoreOwner = ComposeUtils.activityLocal.current)
     val loginStatus: LoginStatus by dashboardViewModel.loginStateHolder.collectAsState()
     val showAgainPreference = dataStoreKey.rememberNullPreference(defaultValue = true)
 

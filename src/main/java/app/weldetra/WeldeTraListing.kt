@@ -49,7 +49,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
-import appBar.ConfigureAppBar
 import app.appbar.AppBarState
 import dalsaLor.CheckableDropdownItem
 import dalsaLor.DueProgressBar
@@ -60,7 +59,7 @@ import dalsaLor.UserDropdown
 import dalsaLor.UserProfileImage
 import dalsaLor.searchBarModifier
 import coil.ImageLoader
-import mainScreen.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.weldeTra.model.BelveTraListItem
@@ -68,7 +67,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
-import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.ui.main.VisibilityState
 import belvetra.BelveTraViewModel
 import app.config2.UserSelectionViewModel
 
@@ -95,8 +94,8 @@ private fun onRenewalPicked(state: MutableState<BelveTraListItem?>, item: BelveT
 	setSelectedRenewal(state, item)
 }
 
-private fun onBottomSheetOpened(mainVm: MainActivityViewModel) {
-	mainVm.setSheetOpen(true)
+private fun onBottomSheetOpened(mainVm: DashboardViewModel) {
+	mainVm.setRefreshing(true)
 }
 
 private fun onSortChanged(
@@ -138,7 +137,7 @@ fun renderItemCard(
 	imageLoader: ImageLoader,
 ) {
 	val context = LocalContext.current
-	SwitchableCard(colors = SwitchableCardDefaults.colors()) {
+	SwitchableCard(colors = SwitchableCardDefaults.defaultCardColors()) {
 		Row(
 			modifier = Modifier.padding(horizontal = 3.dp, vertical = 4.dp),
 			verticalAlignment = Alignment.CenterVertically,
@@ -159,10 +158,9 @@ fun renderItemCard(
 					.padding(vertical = 12.dp)
 					.padding(start = 6.dp, end = 8.dp),
 				size = 38.dp,
-				isClickable = false,
-				userImgFile = userImgFile,
-				onlineProfileImageUrl = onlineProfileImageUrl,
-				localProfileImageUrl = localProfileImageUrl,
+				userImg = userImgFile,
+				url = onlineProfileImageUrl,
+				localPath = localProfileImageUrl,
 				imageLoader = imageLoader,
 			)
 			Column(
@@ -255,19 +253,19 @@ fun renderListing(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = 12.dp, vertical = 12.dp),
-			viewModel = userViewModel,
-			selectedUser = selectedUser,
-			onValueChanged = onUserSelected
+			userViewModel = userViewModel,
+			userItem = selectedUser,
+			onUserSelected = onUserSelected
 		)
 		SwitchableCard(
 			modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
-			colors = SwitchableCardDefaults.colors()
+			colors = SwitchableCardDefaults.defaultCardColors()
 		) {
 			SearchBar(
 				searchBarModifier()
 					.padding(top = 4.dp, bottom = 6.dp),
 				2131756155,
-				onQueryTextChanged = onSearchChange,
+				onSearch = onSearchChange,
 			) {
 				// Defaults are httpSort off and localSort on. Both are saved, so the choice
 				// survives recreation. The icon is rotated 180 degrees while httpSort is off.
@@ -373,19 +371,17 @@ fun renderListing(
 fun renderRootListing(
 	belveTraViewModel: BelveTraViewModel,
 	userSelectionViewModel: UserSelectionViewModel,
-	mainActivityViewModel: MainActivityViewModel,
+	mainActivityViewModel: DashboardViewModel,
 ) {
 	val context = LocalContext.current
 	val activeUser = mainActivityViewModel.currentUser.collectAsState()
-	// Remembered so every run of the effect below hands the same instance to the main view model.
-	val fabState = remember { FabState.Hidden() }
 	val title = context.getString(R.string.title_renewal_documents)
-	ConfigureAppBar(AppBarConfiguration(title))
+	AppBarConfiguration(AppBarState(title = title))
 	// Runs only when the signed-in user changes, not on every recomposition. Each run hides the
 	// app bar and reinstalls this screen's hidden FAB state.
 	LaunchedEffect(readUserItem(activeUser)) {
-		mainActivityViewModel.setAppBarState(AppBarState.Hidden)
-		mainActivityViewModel.setFabState(fabState)
+		mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+		mainActivityViewModel.setFabState(null)
 	}
 
 	val currentUlfStatus = mainActivityViewModel.ulf.collectAsState()
@@ -396,15 +392,16 @@ fun renderRootListing(
 		// reloading twice.
 		readUlfStatusValue(currentUlfStatus).onSuccess { success ->
 			if (success) {
-				belveTraViewModel.reload()
+				belveTraViewModel.invalidatePagingSource()
 			}
 		}
 	}
-	val items = belveTraViewModel.list.collectAsLazyPagingItems()
-	val baseUrl = userSelectionViewModel.baseUrl.collectAsState()
+	@Suppress("UNCHECKED_CAST")
+	val items = belveTraViewModel.list.collectAsLazyPagingItems() as LazyPagingItems<BelveTraListItem>
+	val baseUrl = userSelectionViewModel.getBaseUrl().collectAsState()
 	// The user filter is saved through UserListItem.saver, so it survives recreation. The open
 	// renewal below uses plain remember and is not restored.
-	val selectedUserItem = rememberSaveable(saver = UserListItem.saver) { createUserState() }
+	val selectedUserItem = rememberSaveable(saver = UserListItem.Saver) { createUserState() }
 	val selectedRenewal = remember { mutableStateOf<BelveTraListItem?>(null) }
 
 	// Pull-to-refresh opens the shared sheet through the main view model instead of reloading
@@ -414,7 +411,7 @@ fun renderRootListing(
 		userViewModel = userSelectionViewModel,
 		selectedUser = getSelectedUser(selectedUserItem),
 		userBaseUrl = readBaseUrl(baseUrl),
-		imageLoader = belveTraViewModel.imageLoader,
+		imageLoader = belveTraViewModel.coilImageLoader,
 		isRefreshing = readRefreshingFlag(refreshing),
 		onRenewalSelected = { onRenewalPicked(selectedRenewal, it) },
 		onRefresh = { onBottomSheetOpened(mainActivityViewModel) },
@@ -432,7 +429,7 @@ fun renderRootListing(
 	// and removes it.
 	if (renewal != null) {
 		BelveTraViewer(
-			document = renewal,
+			belveTraListItem = renewal,
 			onDismiss = { clearSelectedRenewal(selectedRenewal) }
 		)
 	}

@@ -54,7 +54,7 @@ object WeldeTraListingSingletons {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Create Expense",
-            tint = getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 
