@@ -67,9 +67,9 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.FabConfig
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.appbar.AppBarState
-import topbar.ConfigureAppBar
+import app.appbar.AppBarConfiguration
 import uiutils.lazyScrollbar
 import uiutils.rememberSaveableListOf
 import app.vehicle.ui.VehicleListViewModel
@@ -77,16 +77,15 @@ import app.vehicle.ui.VehicleListViewModel
 @Composable
 fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: DashboardViewModel, vehicleGroupListingViewModel: VehicleListViewModel, onItemClick: (IssueListItem) -> Unit, onAddClick: () -> Unit = {}) {
     val context = LocalContext.current
-    mainActivityViewModel.uiState.collectAsState()
     // Remembered once, so the click handler keeps the onAddClick from the first composition and
     // later changes to that argument are not seen.
     val fabItem = remember {
-        FabConfig.FabItem().apply {
-            setOnClick { onAddClick() }
+        FabItem.IconItem().apply {
+            setClickListener { onAddClick() }
         }
     }
     val title = context.getString(2131755767)
-    ConfigureAppBar(AppBarState(title))
+    AppBarConfiguration(AppBarState(title))
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -102,21 +101,21 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         // carrying true.
         ulfStatus.onSuccess { isSuccess: Boolean ->
             if (isSuccess) {
-                issueViewModel.refresh()
-                vehicleGroupListingViewModel.refresh()
+                issueViewModel.invalidatePagingSource()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val groupList by vehicleGroupListingViewModel.groups.collectAsState(emptyList())
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val issueList = issueViewModel.issues.collectAsLazyPagingItems()
+    val issueList = issueViewModel.issueList.collectAsLazyPagingItems()
 
     // The saver keeps the chosen vehicle and group across configuration changes and saved-state
     // restore.
-    var selectedVehicle by rememberSaveable(saver = VehicleListItem.saver) { mutableStateOf<VehicleListItem?>(null) }
-    var selectedGroup by rememberSaveable(saver = GroupListItem.saver) { mutableStateOf<GroupListItem?>(null) }
+    var selectedVehicle by rememberSaveable { mutableStateOf<VehicleListItem?>(null) }
+    var selectedGroup by rememberSaveable { mutableStateOf<GroupListItem?>(null) }
 
     // Picking a group clears the vehicle selection before the group goes to both view models.
     // Picking a vehicle leaves the group as it is.
@@ -124,25 +123,25 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         items = issueList,
         vehicleBaseUrl = vehicleBaseUrl,
         onItemClick = { onItemClick(it) },
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = groupList,
         onVehicleClick = {
             selectedVehicle = it
-            issueViewModel.onVehicleSelected(it)
+            issueViewModel.applyVehicleFilter(it)
         },
         onVehicleSearch = {
-            vehicleGroupListingViewModel.searchVehicles(it)
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
         selectedVehicle = selectedVehicle,
         onGroupClick = {
             selectedVehicle = null
             selectedGroup = it
-            vehicleGroupListingViewModel.selectGroup(it)
-            issueViewModel.onGroupSelected(it)
+            vehicleGroupListingViewModel.onGroupSelected(it)
+            issueViewModel.applyGroupFilter(it)
         },
         onGroupSearch = { searchText ->
-            vehicleGroupListingViewModel.searchGroups(searchText)
+            vehicleGroupListingViewModel.updateGroupSearch(searchText)
         },
         selectedGroup = selectedGroup,
         onRefresh = {
@@ -150,9 +149,9 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         },
         isLoading = isRefreshing,
         updateIssueSort = { status, isCheck, isAsc ->
-            issueViewModel.updateIssueSort(status, isCheck, isAsc)
+            issueViewModel.applyIssueSortFilter(status, isCheck, isAsc)
         },
-        onTextChange = { issueViewModel.onSearchTextChange(it) }
+        onTextChange = { issueViewModel.applySearchQuery(it) }
     )
 }
 

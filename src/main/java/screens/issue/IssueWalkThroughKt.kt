@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.workorder.ui.WorkOrderWalkThroughSingletons
 import dalsaLor.WalkThrough
 import ixdavel.andriod.lanteza.core.data.rememberNullPreference
 import ixdavel.andriod.lanteza.core.domain.uiModel.OnBoardingItem
@@ -42,24 +43,24 @@ fun IssueWalkThrough(goToListing: () -> Unit) {
                 painter = painterResource(id = page),
                 contentScale = ContentScale.Crop
             ),
-        items = listOf(
+        onBoardingItems = listOf(
             OnBoardingItem(
-                image = R.drawable.issues_walk_tru_1,
-                label = R.string.create_issue
+                imageRes = R.drawable.issues_walk_tru_1,
+                descRes = R.string.create_issue
             ),
             OnBoardingItem(
-                image = R.drawable.issues_walk_tru_2,
-                label = R.string.create_issue_desc
+                imageRes = R.drawable.issues_walk_tru_2,
+                descRes = R.string.create_issue_desc
             ),
             OnBoardingItem(
-                image = R.drawable.status_walk_tru_3,
-                label = R.string.edit_issue
+                imageRes = R.drawable.status_walk_tru_3,
+                descRes = R.string.edit_issue
             ),
             OnBoardingItem(
-                image = R.drawable.status_walk_tru_4,
-                label = R.string.edit_issue_desc
+                imageRes = R.drawable.status_walk_tru_4,
+                descRes = R.string.edit_issue_desc
             )
-        ), onPageChange = {
+        ), onPageChanged = {
             if (it == 3) shown = false
             page = when ((it + 1) % 2) {
                 // Odd pages map here: page 1 gives (1 + 1) % 2 = 0. Page 2 gives 3 % 2 = 1 and
@@ -67,9 +68,9 @@ fun IssueWalkThrough(goToListing: () -> Unit) {
                 0 -> 2131230973
                 else -> 2131230970
             }
-        }, onFinish = {
+        }, onNavigate = {
             shown = false
             goToListing()
-        }, {}
+        }, content = WorkOrderWalkThroughSingletons.lambda1
     )
 }

@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueListItem
 import ixdavel.andriod.lanteza.core.common.pagingHelper.GroupFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.IssueSortFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingFilter
@@ -29,7 +30,7 @@ class IssueListViewModel(
      * once the current one is invalidated.
      */
     private val filters: ArrayList<PagingFilter> = arrayListOf()
-    lateinit var issueList: Flow<PagingData<*>>
+    lateinit var issueList: Flow<PagingData<IssueListItem>>
     lateinit var pagingSource: IssuePagingSource
 
     init {
@@ -48,7 +49,7 @@ class IssueListViewModel(
             // Runs again after every invalidation; the newest source is stored so later filter
             // changes can invalidate it.
             createPagingSource()
-        }.flow.cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope) as Flow<PagingData<IssueListItem>>
     }
 
     private fun createPagingSource(): IssuePagingSource {

@@ -10,7 +10,9 @@ import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -69,7 +71,7 @@ class VehicleListViewModel (
             enablePlaceholders = false
         ),
         pagingSourceFactory = { createPagingSource() }
-    ).flow.cachedIn(viewModelScope)
+    ).flow.cachedIn(viewModelScope) as Flow<PagingData<VehicleListItem>>
 
     init {
         viewModelScope.launch(Dispatchers.IO) {

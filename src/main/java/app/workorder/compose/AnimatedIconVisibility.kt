@@ -6,7 +6,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 
@@ -24,7 +24,7 @@ class AnimatedIconVisibility(
                 Icon(
                     imageVector = Icons.Filled.Delete,
                     contentDescription = null,
-                    tint = ComposeUtils.appBarIconColor(enabledState.value)
+                    tint = appBarIconColor(enabledState.value)
                 )
             })
     }

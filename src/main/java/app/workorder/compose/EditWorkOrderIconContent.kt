@@ -3,7 +3,7 @@ package app.workorder.compose
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 
@@ -14,7 +14,7 @@ class EditWorkOrderIconContent(private val enabledState: State<Boolean>) {
         // leaves the icon unlabelled for accessibility.
         Icon(
             imageVector = Icons.Filled.Done, contentDescription = null,
-            tint = ComposeUtils.appBarIconColor(enabledState.value)
+            tint = appBarIconColor(enabledState.value)
         )
     }
 }

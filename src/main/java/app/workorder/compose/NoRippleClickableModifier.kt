@@ -22,7 +22,7 @@ class NoRippleClickableModifier(
     private val workOrderItem: WorkOrderItem,
     private val onCopy: (WorkOrderItem) -> Unit,
     private val isReadOnly: State<Boolean>
-) : @Composable Modifier.() -> Modifier {
+) {
 
     /**
      * Creates a modifier that makes a composable clickable without visual ripple effect
@@ -30,7 +30,7 @@ class NoRippleClickableModifier(
      * @return Modifier with no ripple clickable behavior
      */
     @Composable
-    override operator fun invoke(composed: Modifier): Modifier {
+    operator fun invoke(composed: Modifier): Modifier {
         // Rebuilt on each composition, so a click always uses the current constructor values; only
         // the interaction source is remembered.
         val copyAction = WorkOrderCopyAction(

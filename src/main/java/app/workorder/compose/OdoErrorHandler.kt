@@ -31,7 +31,7 @@ class OdoErrorHandler(
             sheetFlag.value = false
         }.onDetailedError { message, dismiss, action, errorType ->
             if (dismiss)
-                dashboardViewModel.showSnackBarDefault(message, action)
+                dashboardViewModel.showSnackBarDefault(message)
             else
                 errorMessage.value = message
             if (errorType == RepoErrorAction.ODO_ERROR) {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.palette.AppColors
+import theme.palette.getIconColor
 import java.util.Locale
 import androidx.compose.material.icons.outlined.CalendarToday
 import androidx.compose.material.icons.outlined.ChevronRight
@@ -29,7 +29,7 @@ object WorkOrderComposableSingletons {
      * decorative, so accessibility services skip it.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.CalendarToday, null, tint = AppColors.getIconColor(MaterialTheme.colorScheme))
+        Icon(Icons.Outlined.CalendarToday, null, tint = MaterialTheme.colorScheme.getIconColor())
     }
 
     /**
@@ -46,24 +46,24 @@ object WorkOrderComposableSingletons {
         Icon(
             Icons.Outlined.Image,
             "View Issue Image",
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 
     private val `lambda-4`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.error)
     }
 
     val `lambda-5`: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.Image,
             "View Issue Image",
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
 
     val `lambda-6`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Close, "Remove Issue", tint = MaterialTheme.colorScheme.error)
     }
 
     val `lambda-7`: @Composable LazyItemScope.() -> Unit = {

@@ -161,10 +161,10 @@ fun RootWorkOrderListing(
 
     // The savers let the chosen vehicle and group survive configuration changes; null means
     // nothing is chosen.
-    var selectedVehicle by rememberSaveable(saver = VehicleListItem.saver) {
+    var selectedVehicle by rememberSaveable {
         mutableStateOf<VehicleListItem?>(null)
     }
-    var selectedGroup by rememberSaveable(saver = GroupListItem.saver) {
+    var selectedGroup by rememberSaveable {
         mutableStateOf<GroupListItem?>(null)
     }
 

@@ -41,36 +41,36 @@ fun WorkOrderWalkThrough(goToListing: () -> Unit) {
     val items = buildList {
         add(
             OnBoardingItem(
-                modifier = R.drawable.workorders_walkthrough_list_view_pulldown,
-                text = R.string.onboarding_workorders_walkthrough_list_view_pulldown
+                imageRes = R.drawable.workorders_walkthrough_list_view_pulldown,
+                descRes = R.string.onboarding_workorders_walkthrough_list_view_pulldown
             )
         )
         add(
             OnBoardingItem(
-                modifier = R.drawable.workorder_walkthrough_list_view_card_actions,
-                text = R.string.onboarding_workorders_walkthrough_list_view_card_actions
+                imageRes = R.drawable.workorder_walkthrough_list_view_card_actions,
+                descRes = R.string.onboarding_workorders_walkthrough_list_view_card_actions
             )
         )
         add(
             OnBoardingItem(
-                modifier = R.drawable.workorder_walkthrough_list_filter_refresh,
-                text = R.string.onboarding_workorders_walkthrough_list_filter_refresh
+                imageRes = R.drawable.workorder_walkthrough_list_filter_refresh,
+                descRes = R.string.onboarding_workorders_walkthrough_list_filter_refresh
             )
         )
         add(
             OnBoardingItem(
-                modifier = R.drawable.workorder_walkthrough_detail_fields,
-                text = R.string.onboarding_workorders_walkthrough_detail_fields
+                imageRes = R.drawable.workorder_walkthrough_detail_fields,
+                descRes = R.string.onboarding_workorders_walkthrough_detail_fields
             )
         )
         add(
             OnBoardingItem(
-                modifier = R.drawable.workorder_walkthrough_detail_back_nav,
-                text = R.string.onboarding_workorders_walkthrough_detail_back_nav
+                imageRes = R.drawable.workorder_walkthrough_detail_back_nav,
+                descRes = R.string.onboarding_workorders_walkthrough_detail_back_nav
             )
         )
     }
-    WalkThrough(modifier, items, onPageChangeListener = { i ->
+    WalkThrough(modifier, items, onPageChanged = { i ->
         // The last page marks the walkthrough as seen
         if (i == 4) {
             walkThroughShown = false
@@ -81,8 +81,8 @@ fun WorkOrderWalkThrough(goToListing: () -> Unit) {
         } else {
             R.drawable.workorder_walkthrough_background_even
         }
-    }, onWalkThroughFinished = {
+    }, onNavigate = {
         walkThroughShown = false
         goToListing()
-    }) {}
+    }, content = WorkOrderWalkThroughSingletons.lambda1)
 }

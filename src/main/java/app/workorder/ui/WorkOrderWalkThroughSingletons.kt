@@ -34,7 +34,7 @@ internal object WorkOrderWalkThroughSingletons {
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.g(),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // True for even indices, so page 0 shows text above the image and page 1 shows the
                 // image above the text.
@@ -45,9 +45,9 @@ internal object WorkOrderWalkThroughSingletons {
                     Text(
                         text = stringResource(onBoardingItem.descRes),
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-                        fontWeight = FontWeight.e(),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.n(),
+                        fontWeight = FontWeight.Light,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                     Image(
                         painter = painterResource(onBoardingItem.imageRes),
@@ -56,8 +56,8 @@ internal object WorkOrderWalkThroughSingletons {
                             .weight(.8f)
                             .padding(horizontal = 20.dp)
                             .fillMaxWidth(),
-                        alignment = Alignment.b(),
-                        contentScale = ContentScale.b(),
+                        alignment = Alignment.BottomCenter,
+                        contentScale = ContentScale.FillBounds,
                     )
                 } else {
                     // This image also gets vertical padding, because here nothing separates it
@@ -69,15 +69,15 @@ internal object WorkOrderWalkThroughSingletons {
                             .weight(.8f)
                             .padding(horizontal = 20.dp, vertical = 8.dp)
                             .fillMaxWidth(),
-                        alignment = Alignment.b(),
-                        contentScale = ContentScale.b(),
+                        alignment = Alignment.BottomCenter,
+                        contentScale = ContentScale.FillBounds,
                     )
                     Text(
                         text = stringResource(onBoardingItem.descRes),
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-                        fontWeight = FontWeight.e(),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.n(),
+                        fontWeight = FontWeight.Light,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                     // Kept at the bottom so the image still gets the 0.8 share it has on even
                     // pages.
