@@ -2048,6 +2048,8 @@ public abstract class AppComponent {
 
         private Provider workOrderViewModelProvider;
 
+        private Provider workOrderListingViewModelProvider;
+
         private Provider dashboardViewModelProvider;
 
         private Provider dailyTimeSheetViewModelProvider;
@@ -2274,6 +2276,7 @@ public abstract class AppComponent {
           .put(app.userlist.UserViewModel.class, (javax.inject.Provider) userViewModelProvider)
           .put(ui.vehicle.viewmodel.VehicleDetailViewModel.class, (javax.inject.Provider) vehicleDetailViewModelProvider)
           .put(app.workorder.WorkOrderViewModel.class, (javax.inject.Provider) workOrderViewModelProvider)
+          .put(app.workorder.WorkOrderListingViewModel.class, (javax.inject.Provider) workOrderListingViewModelProvider)
           .put(app.dashboard2.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider)
           .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, (javax.inject.Provider) dailyTimeSheetViewModelProvider)
           .put(belvetra.BelveTraViewModel.class, (javax.inject.Provider) belveTraViewModelProvider)
@@ -3754,6 +3757,7 @@ public abstract class AppComponent {
       this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
       this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
+      this.workOrderListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4257,6 +4261,10 @@ public abstract class AppComponent {
                         return new auth.viewmodel.AuthViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.createSignInWithGoogleUseCase(), impl.createSignInWithEmailPasswordUseCase(), (WorkManager) module.workManagerProvider.get(), impl.createResetPasswordUseCase(), impl.createSendResetMailUseCase(), impl.provideSignoutUseCase());
                     }
 
+                    case 93: {
+                        return new app.workorder.WorkOrderListingViewModel(impl.savedStateHandle, impl.createGetPageWorkOrderUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
 
 
 
@@ -4337,6 +4345,7 @@ public abstract class AppComponent {
                     .put(app.userlist.UserViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.VehicleDetailViewModel.class, Boolean.TRUE)
                     .put(app.workorder.WorkOrderViewModel.class, Boolean.TRUE)
+                    .put(app.workorder.WorkOrderListingViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel.class, Boolean.TRUE)
                     .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, Boolean.TRUE)
                     .put(belvetra.BelveTraViewModel.class, Boolean.TRUE)

@@ -50,13 +50,12 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import components.GroupDropdown
-import components.HeaderWithContent
+import dalsaLor.GroupDropdown
+import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
-import components.SyncStatusIcon
+import dalsaLor.SyncStatusIcon
 import dalsaLor.VehicleDropdown
 import dalsaLor.VehicleImage
-import components.rememberSearchBarState
 import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
 import app.ui.main.VisibilityState
@@ -70,8 +69,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
-import uiutils.lazyScrollbar
-import uiutils.rememberSaveableListOf
+import app.format.simpleVerticalScrollbar
+import app.format.rememberMutableStateListOf
 import app.vehicle.ui.VehicleListViewModel
 
 @Composable
@@ -166,7 +165,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
     Column {
         // Status values 0, 1 and 2 are all selected at first. Each value also indexes the status
         // name array, so it must stay within that array's bounds.
-        val statusCheckList = rememberSaveableListOf(0, 1, 2)
+        val statusCheckList = rememberMutableStateListOf(0, 1, 2)
         // isChecked is never reassigned here, so updateIssueSort always gets true for it.
         var isChecked by rememberSaveable { mutableStateOf(true) }
         var isAscending by rememberSaveable { mutableStateOf(true) }
@@ -177,7 +176,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
             VehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
             GroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
         }) {
-            SearchBar(rememberSearchBarState(), onTextChange = onTextChange) {
+            SearchBar(onSearch = onTextChange) {
                 // The flag is flipped before the call, so the sort gets the new direction. An up
                 // arrow means ascending.
                 IconButton(onClick = {
@@ -214,7 +213,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
         }
 
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = onRefresh) {
-            LazyColumn(modifier = Modifier.fillMaxSize().lazyScrollbar(lazyListState), state = lazyListState) {
+            LazyColumn(modifier = Modifier.fillMaxSize().simpleVerticalScrollbar(lazyListState), state = lazyListState) {
                 // While a refresh is loading, one spinner replaces the whole list, so rows already
                 // loaded are hidden until it ends.
                 if (items.loadState.refresh == LoadState.Loading) {
@@ -262,7 +261,7 @@ fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (Iss
 
     // inactive vehicles are not clickable
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 3.dp, vertical = 4.dp).then(if (item.vehActive) Modifier.clickable { onItemClick(item) } else Modifier), verticalAlignment = Alignment.CenterVertically) {
-        VehicleImage(45.dp, item.vehImg, item.vehActive, item.vehOOS, vehicleBaseUrl + item.vehId + "/" + item.vehImg, LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg), imageLoader)
+        VehicleImage(45f, item.vehImg, item.vehActive, item.vehOOS, vehicleBaseUrl + item.vehId + "/" + item.vehImg, LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg), imageLoader)
         Column(modifier = Modifier.weight(1f).padding(vertical = 4.dp)) {
             Row(modifier = Modifier.padding(bottom = 3.dp), verticalAlignment = Alignment.CenterVertically) {
                 // Text for inactive vehicles is drawn at 50% alpha. The same rule repeats for

@@ -55,9 +55,9 @@ import app.auth.ui.DashboardViewModel
 import app.format.rememberMutableStateListOf
 import app.format.simpleVerticalScrollbar
 import app.ui.main.VisibilityState
-import app.vehicle.ui.VehicleGroupListingViewModel
-import app.workorder.WorkOrderViewModel
-import coil3.ImageLoader
+import app.vehicle.ui.VehicleListViewModel
+import app.workorder.WorkOrderListingViewModel
+import coil.ImageLoader
 import dalsaLor.GenericDialog
 import dalsaLor.HeaderWithContent
 import dalsaLor.ListingGroupDropdown
@@ -67,7 +67,6 @@ import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
-import dalsaLor.rememberSearchBarState
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
@@ -75,13 +74,13 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
-import ixdavel.andriod.lanteza.mainActivity.fab.FabAction
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 
 @Composable
 fun RootWorkOrderListing(
-    workOrderViewModel: WorkOrderViewModel,
+    workOrderViewModel: WorkOrderListingViewModel,
     mainActivityViewModel: DashboardViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     goToBilling : () -> Unit  ,
     onItemClick: (WorkOrderListItem) -> Unit,
     onRefresh: () -> Unit = {}
@@ -107,11 +106,11 @@ fun RootWorkOrderListing(
     // Message and confirm text depend on the role check. Confirm goes to billing only for roles 1
     // and 2, and only dismiss sets showDialog back to false.
     GenericDialog(
-        show = showDialog,
-        title = 2131756244,
-        message = if (isAdminOrManager) 2131756032 else 2131756037,
-        confirmText = if (isAdminOrManager) 2131755581 else 2131755292,
-        dismissText = 2131755289,
+        dismissOnBackPress = showDialog,
+        titleRes = 2131756244,
+        message = stringResource(if (isAdminOrManager) 2131756032 else 2131756037),
+        buttonRes = if (isAdminOrManager) 2131755581 else 2131755292,
+        dismissRes = 2131755289,
         onConfirm = {
             if (isAdminOrManager) {
                 goToBilling()
@@ -125,8 +124,8 @@ fun RootWorkOrderListing(
         // Keyed on billingEnabled so the click handler sees the current value. Each flip builds a
         // new FabAction, which also re-runs the LaunchedEffect below because fabAction is one of
         // its keys.
-        FabAction().apply {
-            setOnClick {
+        FabItem.IconItem().apply {
+            setClickListener {
                 if (billingEnabled) {
                     showDialog = true
                 } else {
@@ -149,13 +148,13 @@ fun RootWorkOrderListing(
         ulfStatus.onSuccess { success ->
             if (success) {
                 workOrderViewModel.refresh()
-                vehicleGroupListingViewModel.load()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.vehiclePagingSource.collectAsLazyPagingItems()
-    val groupList by vehicleGroupListingViewModel.groupList.collectAsState(initial = emptyList())
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val groupList by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val workOrders = workOrderViewModel.workOrders.collectAsLazyPagingItems()
 
@@ -173,7 +172,7 @@ fun RootWorkOrderListing(
     LaunchedEffect(user, fabAction) {
         if (user?.workorderEnabled == true) {
             mainActivityViewModel.setFabVisible(VisibilityState.Visible)
-            mainActivityViewModel.setFabAction(fabAction)
+            mainActivityViewModel.setFabState(fabAction)
         } else {
             mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
@@ -194,12 +193,12 @@ fun RootWorkOrderListing(
             selectedVehicle = vehicle
             workOrderViewModel.selectVehicle(vehicle)
         },
-        onVehicleSearch = { vehicleGroupListingViewModel.updateVehicleSearch(it) },
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         selectedVehicle = selectedVehicle,
         onGroupSelect = { group ->
             selectedVehicle = null
             selectedGroup = group
-            vehicleGroupListingViewModel.selectGroup(group)
+            vehicleGroupListingViewModel.onGroupSelected(group)
             workOrderViewModel.selectGroup(group)
         },
         onGroupSearch = { vehicleGroupListingViewModel.updateGroupSearch(it) },
@@ -239,11 +238,11 @@ fun WorkOrderListItem(
                 // The cache key joins base URL, vehicle id and image name, with no separator added
                 // between the first two. For example, base "B", id 12 and image "a.jpg" give
                 // "B12/a.jpg", so a new image name always gives a new key.
-                VehicleImage(size = 45.dp,
-                    imageUrl = item.vehImg,
-                    active = item.vehActive,
+                VehicleImage(size = 45f,
+                    imageKey = item.vehImg,
+                    colorEnabled = item.vehActive,
                     outOfService = item.vehOOS,
-                    contentKey = "${vehicleBaseUrl}${item.vehId}/${item.vehImg}",
+                    url = "${vehicleBaseUrl}${item.vehId}/${item.vehImg}",
                     localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
                     imageLoader = imageLoader)
 
@@ -401,7 +400,7 @@ fun WorkOrderListItem(
                                 style = MaterialTheme.typography.bodySmall
                             )
                             val date = when (item.workOrderStatus) {
-                                0 -> item.getCreateDate()
+                                0 -> item.createDate
                                 3 -> item.formatTime()
                                 else -> item.formatTime()
                             }
@@ -491,7 +490,7 @@ fun WorkOrderListing(
                 )
             }
         ) {
-            SearchBar(state = rememberSearchBarState(), onSearch = onSearchFilter) {
+            SearchBar(onSearch = onSearchFilter) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Each toggle sends the full current filter: the status list plus both flags.
                     Checkbox(
