@@ -3,9 +3,9 @@ package ixdavel.andriod.lanteza.core.data
 import android.content.Context
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 import ixdavel.andriod.lanteza.R
 
@@ -18,7 +18,7 @@ object DataStoreModule {
      */
     fun getDataStore(context: Context): DataStore<Preferences> =
         PreferenceDataStoreFactory.create(
-            produceFile = { context.dataStoreFile(context.getString(R.string.user_prefs)) }
+            produceFile = { context.preferencesDataStoreFile(context.getString(R.string.user_prefs)) }
         )
 
     //WalkThroughs
