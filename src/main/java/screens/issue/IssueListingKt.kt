@@ -50,11 +50,11 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import dalsaLor.GroupDropdown
+import dalsaLor.ListingGroupDropdown
 import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
-import dalsaLor.SyncStatusIcon
-import dalsaLor.VehicleDropdown
+import dalsaLor.SyncTooltip
+import dalsaLor.ListingVehicleDropdown
 import dalsaLor.VehicleImage
 import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
@@ -173,8 +173,8 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
         // The weights split the header width 1 : 0.7, so the vehicle dropdown gets about 59% and
         // the group dropdown about 41%.
         HeaderWithContent(header = {
-            VehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
-            GroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
+            ListingVehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
+            ListingGroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
         }) {
             SearchBar(onSearch = onTextChange) {
                 // The flag is flipped before the call, so the sort gets the new direction. An up
@@ -278,7 +278,7 @@ fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (Iss
                     // odometer-validated items get 4dp more side padding.
                     Modifier.background(Color(integerArrayResource(2130903051)[item.issueStatus]), MaterialTheme.shapes.extraLarge)
                 }).padding(horizontal = 6.dp, vertical = 4.dp), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelMedium)
-                SyncStatusIcon(Modifier.padding(horizontal = 4.dp), item.syncStatus)
+                SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
                 Text(text = item.issueName, modifier = Modifier.weight(1f), color = if (item.vehActive) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f), overflow = TextOverflow.Ellipsis, maxLines = 1)
