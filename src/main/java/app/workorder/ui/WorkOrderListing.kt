@@ -221,7 +221,7 @@ fun WorkOrderListItem(
     imageLoader: ImageLoader
 ) {
     val context = LocalContext.current
-    val colors = SwitchableCardDefaults.cardColors()
+    val colors = SwitchableCardDefaults.defaultCardColors()
     // Cards for inactive vehicles are still drawn, dimmed, but clicks on them are ignored.
     SwitchableCard(
            onClick =  {
