@@ -2048,6 +2048,8 @@ public abstract class AppComponent {
 
         private Provider workOrderViewModelProvider;
 
+        private Provider workOrderListingViewModelProvider;
+
         private Provider dashboardViewModelProvider;
 
         private Provider dailyTimeSheetViewModelProvider;
@@ -2275,6 +2277,7 @@ public abstract class AppComponent {
           .put(app.userlist.UserViewModel.class, (javax.inject.Provider) userViewModelProvider)
           .put(ui.vehicle.viewmodel.VehicleDetailViewModel.class, (javax.inject.Provider) vehicleDetailViewModelProvider)
           .put(app.workorder.WorkOrderViewModel.class, (javax.inject.Provider) workOrderViewModelProvider)
+          .put(app.workorder.WorkOrderListingViewModel.class, (javax.inject.Provider) workOrderListingViewModelProvider)
           .put(app.dashboard2.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider)
           .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, (javax.inject.Provider) dailyTimeSheetViewModelProvider)
           .put(belvetra.BelveTraViewModel.class, (javax.inject.Provider) belveTraViewModelProvider)
@@ -3757,6 +3760,7 @@ public abstract class AppComponent {
       this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
       this.dashboardViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
+      this.workOrderListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 94);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4275,6 +4279,10 @@ public abstract class AppComponent {
                         return new app.dashboard2.DashboardViewModel2(impl.savedStateHandle, impl.createGetVisibleKpiUseCase(), impl.provideGetAddVehicleUserFlagUseCase(), impl.createGetRecordsForDashboardUseCase());
                     }
 
+                    case 94: {
+                        return new app.workorder.WorkOrderListingViewModel(impl.savedStateHandle, impl.createGetPageWorkOrderUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
 
 
 
@@ -4355,6 +4363,7 @@ public abstract class AppComponent {
                     .put(app.userlist.UserViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.VehicleDetailViewModel.class, Boolean.TRUE)
                     .put(app.workorder.WorkOrderViewModel.class, Boolean.TRUE)
+                    .put(app.workorder.WorkOrderListingViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel.class, Boolean.TRUE)
                     .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, Boolean.TRUE)
                     .put(belvetra.BelveTraViewModel.class, Boolean.TRUE)

@@ -50,13 +50,12 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import components.GroupDropdown
-import components.HeaderWithContent
+import dalsaLor.ListingGroupDropdown
+import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
-import components.SyncStatusIcon
-import dalsaLor.VehicleDropdown
+import dalsaLor.SyncTooltip
+import dalsaLor.ListingVehicleDropdown
 import dalsaLor.VehicleImage
-import components.rememberSearchBarState
 import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
 import app.ui.main.VisibilityState
@@ -67,26 +66,25 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.FabConfig
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.appbar.AppBarState
-import topbar.ConfigureAppBar
-import uiutils.lazyScrollbar
-import uiutils.rememberSaveableListOf
+import app.appbar.AppBarConfiguration
+import app.format.simpleVerticalScrollbar
+import app.format.rememberMutableStateListOf
 import app.vehicle.ui.VehicleListViewModel
 
 @Composable
 fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: DashboardViewModel, vehicleGroupListingViewModel: VehicleListViewModel, onItemClick: (IssueListItem) -> Unit, onAddClick: () -> Unit = {}) {
     val context = LocalContext.current
-    mainActivityViewModel.uiState.collectAsState()
     // Remembered once, so the click handler keeps the onAddClick from the first composition and
     // later changes to that argument are not seen.
     val fabItem = remember {
-        FabConfig.FabItem().apply {
-            setOnClick { onAddClick() }
+        FabItem.IconItem().apply {
+            setClickListener { onAddClick() }
         }
     }
     val title = context.getString(2131755767)
-    ConfigureAppBar(AppBarState(title))
+    AppBarConfiguration(AppBarState(title))
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -102,21 +100,21 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         // carrying true.
         ulfStatus.onSuccess { isSuccess: Boolean ->
             if (isSuccess) {
-                issueViewModel.refresh()
-                vehicleGroupListingViewModel.refresh()
+                issueViewModel.invalidatePagingSource()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val groupList by vehicleGroupListingViewModel.groups.collectAsState(emptyList())
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val issueList = issueViewModel.issues.collectAsLazyPagingItems()
+    val issueList = issueViewModel.issueList.collectAsLazyPagingItems()
 
     // The saver keeps the chosen vehicle and group across configuration changes and saved-state
     // restore.
-    var selectedVehicle by rememberSaveable(saver = VehicleListItem.saver) { mutableStateOf<VehicleListItem?>(null) }
-    var selectedGroup by rememberSaveable(saver = GroupListItem.saver) { mutableStateOf<GroupListItem?>(null) }
+    var selectedVehicle by rememberSaveable { mutableStateOf<VehicleListItem?>(null) }
+    var selectedGroup by rememberSaveable { mutableStateOf<GroupListItem?>(null) }
 
     // Picking a group clears the vehicle selection before the group goes to both view models.
     // Picking a vehicle leaves the group as it is.
@@ -124,25 +122,25 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         items = issueList,
         vehicleBaseUrl = vehicleBaseUrl,
         onItemClick = { onItemClick(it) },
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = groupList,
         onVehicleClick = {
             selectedVehicle = it
-            issueViewModel.onVehicleSelected(it)
+            issueViewModel.applyVehicleFilter(it)
         },
         onVehicleSearch = {
-            vehicleGroupListingViewModel.searchVehicles(it)
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
         selectedVehicle = selectedVehicle,
         onGroupClick = {
             selectedVehicle = null
             selectedGroup = it
-            vehicleGroupListingViewModel.selectGroup(it)
-            issueViewModel.onGroupSelected(it)
+            vehicleGroupListingViewModel.onGroupSelected(it)
+            issueViewModel.applyGroupFilter(it)
         },
         onGroupSearch = { searchText ->
-            vehicleGroupListingViewModel.searchGroups(searchText)
+            vehicleGroupListingViewModel.updateGroupSearch(searchText)
         },
         selectedGroup = selectedGroup,
         onRefresh = {
@@ -150,9 +148,9 @@ fun RootIssueListing(issueViewModel: IssueListViewModel, mainActivityViewModel: 
         },
         isLoading = isRefreshing,
         updateIssueSort = { status, isCheck, isAsc ->
-            issueViewModel.updateIssueSort(status, isCheck, isAsc)
+            issueViewModel.applyIssueSortFilter(status, isCheck, isAsc)
         },
-        onTextChange = { issueViewModel.onSearchTextChange(it) }
+        onTextChange = { issueViewModel.applySearchQuery(it) }
     )
 }
 
@@ -167,7 +165,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
     Column {
         // Status values 0, 1 and 2 are all selected at first. Each value also indexes the status
         // name array, so it must stay within that array's bounds.
-        val statusCheckList = rememberSaveableListOf(0, 1, 2)
+        val statusCheckList = rememberMutableStateListOf(0, 1, 2)
         // isChecked is never reassigned here, so updateIssueSort always gets true for it.
         var isChecked by rememberSaveable { mutableStateOf(true) }
         var isAscending by rememberSaveable { mutableStateOf(true) }
@@ -175,10 +173,10 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
         // The weights split the header width 1 : 0.7, so the vehicle dropdown gets about 59% and
         // the group dropdown about 41%.
         HeaderWithContent(header = {
-            VehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
-            GroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
+            ListingVehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
+            ListingGroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
         }) {
-            SearchBar(rememberSearchBarState(), onTextChange = onTextChange) {
+            SearchBar(onSearch = onTextChange) {
                 // The flag is flipped before the call, so the sort gets the new direction. An up
                 // arrow means ascending.
                 IconButton(onClick = {
@@ -215,7 +213,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
         }
 
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = onRefresh) {
-            LazyColumn(modifier = Modifier.fillMaxSize().lazyScrollbar(lazyListState), state = lazyListState) {
+            LazyColumn(modifier = Modifier.fillMaxSize().simpleVerticalScrollbar(lazyListState), state = lazyListState) {
                 // While a refresh is loading, one spinner replaces the whole list, so rows already
                 // loaded are hidden until it ends.
                 if (items.loadState.refresh == LoadState.Loading) {
@@ -263,7 +261,7 @@ fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (Iss
 
     // inactive vehicles are not clickable
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 3.dp, vertical = 4.dp).then(if (item.vehActive) Modifier.clickable { onItemClick(item) } else Modifier), verticalAlignment = Alignment.CenterVertically) {
-        VehicleImage(45.dp, item.vehImg, item.vehActive, item.vehOOS, vehicleBaseUrl + item.vehId + "/" + item.vehImg, LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg), imageLoader)
+        VehicleImage(45f, item.vehImg, item.vehActive, item.vehOOS, vehicleBaseUrl + item.vehId + "/" + item.vehImg, LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg), imageLoader)
         Column(modifier = Modifier.weight(1f).padding(vertical = 4.dp)) {
             Row(modifier = Modifier.padding(bottom = 3.dp), verticalAlignment = Alignment.CenterVertically) {
                 // Text for inactive vehicles is drawn at 50% alpha. The same rule repeats for
@@ -280,7 +278,7 @@ fun IssueListItem(item: IssueListItem, vehicleBaseUrl: String, onItemClick: (Iss
                     // odometer-validated items get 4dp more side padding.
                     Modifier.background(Color(integerArrayResource(2130903051)[item.issueStatus]), MaterialTheme.shapes.extraLarge)
                 }).padding(horizontal = 6.dp, vertical = 4.dp), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelMedium)
-                SyncStatusIcon(Modifier.padding(horizontal = 4.dp), item.syncStatus)
+                SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
                 Text(text = item.issueName, modifier = Modifier.weight(1f), color = if (item.vehActive) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f), overflow = TextOverflow.Ellipsis, maxLines = 1)
