@@ -19,7 +19,7 @@ import app.inventory.partscompose.EditPart
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.batches.EditBatchCompose
-import app.ui.batches.addBatchCompose
+import app.ui.batches.AddBatchCompose
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -33,8 +33,8 @@ fun NavGraphBuilder.createInventoryGraph(
     // Nested graph: navigating to NavRootRoute opens the listing first, because that is the start
     // destination.
     navigation(
-        startDestination = InventoryRoutes.ListingRoute.route,
-        route = InventoryRoutes.NavRootRoute.route
+        startDestination = InventoryRoute.Listing.route,
+        route = InventoryRoute.NavRoot.route
     ) {
         addInventoryRoutes(mainActivityViewModel, navController)
     }
@@ -44,7 +44,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
     mainActivityViewModel: DashboardViewModel,
     navController: NavHostController
 ) {
-    composable(route = InventoryRoutes.ListingRoute.route) { backStackEntry ->
+    composable(route = InventoryRoute.Listing.route) { backStackEntry ->
         val inventoryListingViewModel: InventoryListingViewModel = viewModel(backStackEntry)
         // Fails fast if no owner is provided, rather than creating view models with no scope.
         val vm = LocalViewModelStoreOwner.current
@@ -55,40 +55,40 @@ private fun NavGraphBuilder.addInventoryRoutes(
         RootInventoryListing(inventoryListingViewModel,
             mainActivityViewModel,
             vehicleListViewModel,
-            onPartClick = { part -> navController.navigate(InventoryRoutes.ListingBatchesRoute.buildPath(part.partId)) },
-            onAddQuantityClick = { part ->
+            onItemClick = { part -> navController.navigate(InventoryRoute.ListingBatches.buildPath(part.partId)) },
+            onAddBatch = { part ->
                 navController.navigate(
-                    InventoryRoutes.AddBatchRoute.buildPath(
+                    InventoryRoute.AddBatch.buildPath(
                         part.partId
                     )
                 )
             },
-            onEditPartClick = { part ->
+            onEditPart = { part ->
                 navController.navigate(
-                    InventoryRoutes.EditPartRoute.buildPath(
+                    InventoryRoute.EditPart.buildPath(
                         part.partId
                     )
                 )
             },
-            onAddPartClick = {
+            onFabClick = {
                 navController.navigate(
-                    InventoryRoutes.AddPartRoute.buildPath(
-                        InventoryRoutes.AddPartRoute.defaultArgName
+                    InventoryRoute.AddPart.buildPath(
+                        InventoryRoute.AddPart.defaultArgName
                     )
                 )
             },
-            onScanClick = { navController.navigate(InventoryRoutes.ScanningRoute.route) },
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+            onScanClick = { navController.navigate(InventoryRoute.Scanning.route) },
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
         )
     }
 
-    composable(InventoryRoutes.AddPartRoute.route) { backStackEntry ->
+    composable(InventoryRoute.AddPart.route) { backStackEntry ->
 
         val listingBackStackEntry = remember(backStackEntry) {
             // getBackStackEntry throws when the listing is not on the back stack. Catching it
             // yields null, so the form still opens and the listing refresh is just skipped.
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+                navController.getBackStackEntry(InventoryRoute.Listing.route)
             } catch (_: Exception) {
                 null
             }
@@ -106,17 +106,17 @@ private fun NavGraphBuilder.addInventoryRoutes(
         AddPartContent(partDetailViewModel,
             mainActivityViewModel,
             vehicleListViewModel,
-            onSaveComplete = { partId ->
+            navigateToAddBatch = { partId ->
                 inventoryListingViewModel?.invalidatePagingSource()
-                navController.navigate(InventoryRoutes.AddBatchRoute.buildPath(partId)) {
+                navController.navigate(InventoryRoute.AddBatch.buildPath(partId)) {
                     // Removes this add-part form but keeps the listing, so Back from the new batch
                     // screen returns to the listing instead of the finished form.
-                    popUpTo(InventoryRoutes.ListingRoute.route) { inclusive = false }
+                    popUpTo(InventoryRoute.Listing.route) { inclusive = false }
                 }
             },
-            closeForm = { reload ->
+            popBack = { reload ->
                 if (reload) inventoryListingViewModel?.invalidatePagingSource()
-                if (isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     // Popping is gated by isResumedWithDialog. Without a check, every repeated
                     // close callback would pop one more entry.
                     navController.popBackStack()
@@ -124,19 +124,19 @@ private fun NavGraphBuilder.addInventoryRoutes(
             },
             onScanClick = {
                 barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
-                navController.navigate(InventoryRoutes.ScanningRoute.route)
+                navController.navigate(InventoryRoute.Scanning.route)
             },
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
         )
     }
 
     // Same lookups as the add-part screen. Without an onSaveComplete, saving only closes the form
     // and can refresh the listing.
-    composable(InventoryRoutes.EditPartRoute.route) { backStackEntry ->
+    composable(InventoryRoute.EditPart.route) { backStackEntry ->
 
         val listingBackStackEntry = remember(backStackEntry) {
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+                navController.getBackStackEntry(InventoryRoute.Listing.route)
             } catch (_: Exception) {
                 null
             }
@@ -152,20 +152,20 @@ private fun NavGraphBuilder.addInventoryRoutes(
         EditPart(partDetailViewModel,
             mainActivityViewModel,
             vehicleListViewModel,
-            closeForm = { reload ->
+            popBack = { reload ->
                 if (reload) inventoryListingViewModel?.invalidatePagingSource()
-                if (isResumedWithDialog(navController)) {
+                if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }
             },
             onScanClick = {
                 barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
-                navController.navigate(InventoryRoutes.ScanningRoute.route)
+                navController.navigate(InventoryRoute.Scanning.route)
             },
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
         )
     }
-    composable(InventoryRoutes.ListingBatchesRoute.route) { it ->
+    composable(InventoryRoute.ListingBatches.route) { it ->
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val inventoryBatchViewModel: InventoryBatchViewModel = viewModel(vm)
@@ -173,23 +173,23 @@ private fun NavGraphBuilder.addInventoryRoutes(
             mainActivityViewModel,
             onBatchClicked = { batch ->
                 navController.navigate(
-                    InventoryRoutes.EditBatchRoute.buildPath(batch.partsBatchId)
+                    InventoryRoute.EditBatch.buildPath(batch.partsBatchId)
                 )
             },
             onPartEdit = { part ->
                 navController.navigate(
-                    InventoryRoutes.AddBatchRoute.buildPath(
+                    InventoryRoute.AddBatch.buildPath(
                         part.partId
                     )
                 )
             },
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) })
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) })
     }
-    composable(InventoryRoutes.AddBatchRoute.route) { backStackEntry ->
+    composable(InventoryRoute.AddBatch.route) { backStackEntry ->
 
         val listingBackStackEntry = remember(backStackEntry) {
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+                navController.getBackStackEntry(InventoryRoute.Listing.route)
             } catch (_: Exception) {
                 null
             }
@@ -198,7 +198,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
         // screen. Then only the listing is refreshed.
         val batchesBackStackEntry = remember(backStackEntry) {
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingBatchesRoute.route)
+                navController.getBackStackEntry(InventoryRoute.ListingBatches.route)
             } catch (_: Exception) {
                 null
             }
@@ -220,10 +220,10 @@ private fun NavGraphBuilder.addInventoryRoutes(
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val vehicleViewModel: VehicleViewModel = viewModel(vm)
         val partsBatchViewModel: PartsBatchViewModel = viewModel(vm)
-        addBatchCompose(partsBatchViewModel,
+        AddBatchCompose(partsBatchViewModel,
             mainActivityViewModel,
             vehicleViewModel,
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
         ) { updateParent ->
             if (updateParent) {
                 // Both parents are refreshed before popping, so the screen returned to shows the
@@ -232,25 +232,25 @@ private fun NavGraphBuilder.addInventoryRoutes(
                 inventoryBatchViewModel?.loadLocations()
                 inventoryListingViewModel?.invalidatePagingSource()
             }
-            if (isResumedWithDialog(navController)) {
+            if (navController.isResumedWithDialog()) {
                 navController.popBackStack()
             }
         }
     }
     // Same wiring as the add-batch screen. Batch and vehicle view models come from the local
     // owner, while parent screens are looked up on the back stack and may be absent.
-    composable(InventoryRoutes.EditBatchRoute.route) { backStackEntry ->
+    composable(InventoryRoute.EditBatch.route) { backStackEntry ->
 
         val listingBackStackEntry = remember(backStackEntry) {
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingRoute.route)
+                navController.getBackStackEntry(InventoryRoute.Listing.route)
             } catch (_: Exception) {
                 null
             }
         }
         val batchesBackStackEntry = remember(backStackEntry) {
             try {
-                navController.getBackStackEntry(InventoryRoutes.ListingBatchesRoute.route)
+                navController.getBackStackEntry(InventoryRoute.ListingBatches.route)
             } catch (_: Exception) {
                 null
             }
@@ -273,34 +273,34 @@ private fun NavGraphBuilder.addInventoryRoutes(
         EditBatchCompose(partsBatchViewModel,
             mainActivityViewModel,
             vehicleViewModel,
-            onUpgradeClick = { navController.navigate(BillingRoute.BillingNavRoute.route) }
+            goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
         ) { updateParent ->
             if (updateParent) {
                 inventoryBatchViewModel?.loadLocations()
                 inventoryListingViewModel?.invalidatePagingSource()
             }
-            if (isResumedWithDialog(navController)) {
+            if (navController.isResumedWithDialog()) {
                 navController.popBackStack()
             }
         }
     }
-    composable(InventoryRoutes.ScanningRoute.route) { backStackEntry ->
+    composable(InventoryRoute.Scanning.route) { backStackEntry ->
         val parent = remember(backStackEntry) { navController.currentBackStackEntry!! }
         val barcodeScanViewModel: BarcodeScanViewModel = viewModel(parent)
         BarcodeScanner(barcodeScanViewModel, onCancel = {
-            if (isResumedWithDialog(navController)) {
+            if (navController.isResumedWithDialog()) {
                 navController.popBackStack()
             }
         }, onNewPartMode = { barcode ->
             val prev = navController.currentBackStackEntry?.destination?.route
-            navController.navigate(InventoryRoutes.AddPartRoute.buildPath(barcode)) {
+            navController.navigate(InventoryRoute.AddPart.buildPath(barcode)) {
                 // prev is read before navigate, while it still names the entry that was current at
                 // the callback. A null route skips popUpTo and the new screen is simply pushed.
                 prev?.let { popUpTo(it) { inclusive = false } }
             }
         }) { partId ->
             val prev = navController.currentBackStackEntry?.destination?.route
-            navController.navigate(InventoryRoutes.AddBatchRoute.buildPath(partId)) {
+            navController.navigate(InventoryRoute.AddBatch.buildPath(partId)) {
                 // Same back-stack handling as the new-part branch, but the scanned part opens its
                 // batch form.
                 prev?.let { popUpTo(it) { inclusive = false } }

@@ -3,7 +3,7 @@ package app.inventory.batch
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.inventory.InventoryRoute.ListingBatchesRoute
+import app.inventory.InventoryRoute.ListingBatches
 import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -59,7 +59,7 @@ class InventoryBatchViewModel(
      * Read once at construction. fetchBatches always queries with this value, never with the id
      * passed to handleSelectedId, and does nothing while it is null.
      */
-    private val batchId = savedStateHandle.get<String>(ListingBatchesRoute.argName)
+    private val batchId = savedStateHandle.get<String>(ListingBatches.argName)
 
     private val locationState = MutableStateFlow<String?>(null)
     val locationFlow = locationState.asStateFlow()
@@ -72,7 +72,7 @@ class InventoryBatchViewModel(
                 // running when the next query arrives.
                 searchQueryFlow.debounce(200).distinctUntilChanged().collectLatest{ key ->
                     locationsState.update {
-                        getAllBatchLocationsUseCase.getListingLocation(key)
+                        getAllBatchLocationsUseCase.getListingLocation(key).filterNotNull()
                     }
 
                 }
@@ -85,7 +85,7 @@ class InventoryBatchViewModel(
         }
         // Fires at once with the current argument if one is set, then again on each change,
         // reloading the part and its batches each time.
-        savedStateHandle.getLiveData<String>(ListingBatchesRoute.argName).observeForever { id ->
+        savedStateHandle.getLiveData<String>(ListingBatches.argName).observeForever { id ->
             handleSelectedId(id)
         }
 
@@ -145,7 +145,7 @@ class InventoryBatchViewModel(
     fun loadLocations(){
         viewModelScope.launch (Dispatchers.IO){
             locationsState.update {
-                getAllBatchLocationsUseCase.getListingLocation("")
+                getAllBatchLocationsUseCase.getListingLocation("").filterNotNull()
             }
         }
         // This runs right away, not after the location load above finishes. It reapplies the

@@ -86,7 +86,7 @@ import java.io.File
     fun AssignVehicleSheetContent(
         pagedVehicles: LazyPagingItems<VehicleListItem>,
         vehicleList: List<VehicleListItem>,
-        wrapper: ListWrapper,
+        wrapper: ListWrapper<VehicleListItem>,
         context: Context,
         imageLoader: ImageLoader,
         imageBasePath: State<String>,
@@ -142,7 +142,7 @@ import java.io.File
     @Composable
     fun VehicleListItem(
         item: VehicleListItem,
-        wrapper: ListWrapper,
+        wrapper: ListWrapper<VehicleListItem>,
         context: Context,
         imageLoader: ImageLoader,
         imageBasePath: State<String>,
@@ -162,9 +162,9 @@ import java.io.File
             // The URL is plain concatenation, e.g. base "b/", id 7, image "a.jpg" gives
             // "b/7/a.jpg".
             VehicleImage(
-                size = 40.dp,
-                imageUrl = item.vehImg,
-                active = item.vehActive,
+                size = 40f,
+                imageKey = item.vehImg,
+                colorEnabled = item.vehActive,
                 outOfService = item.vehOOS,
                 url = (imageBasePath.value + item.vehId + "/" + item.vehImg),
                 localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
@@ -183,7 +183,7 @@ import java.io.File
      * Matches by vehId, not object equality, so a different instance of the same vehicle counts as
      * selected. Returns false when wrapper.data is empty.
      */
-    private fun isVehicleSelected(wrapper: ListWrapper, item: VehicleListItem): Boolean =
+    private fun isVehicleSelected(wrapper: ListWrapper<VehicleListItem>, item: VehicleListItem): Boolean =
         wrapper.data.any { it.vehId == item.vehId }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -208,8 +208,8 @@ fun AssignVehicleBottomSheet(
         selectedVehicles.clear()
         selectedVehicles.addAll(assignedVehicles.data.sortedBy { it.vehId })
     }
-    val groups = vehicleGroupListingViewModel.groupsState.collectAsLazyPagingItems()
-    val imageLoader = remember { vehicleGroupListingViewModel.imageLoader }
+    val groups = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val imageLoader = remember { vehicleGroupListingViewModel.coilImageLoader }
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val listState = rememberLazyListState()
 
@@ -217,7 +217,7 @@ fun AssignVehicleBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                vehicleGroupListingViewModel.setSearch("")
+                vehicleGroupListingViewModel.onVehicleNameSearch("")
             },
             sheetState = sheetState,
         ) {
@@ -318,12 +318,12 @@ fun RoleTypeDropDown(
     BaseExposedDropdown(
         modifier = modifier,
         enabled = enabled,
-        options = { options },
-        selectedOption = { if (selectedIndex() != 0) options[selectedIndex() - 1] else null },
-        onOptionSelected = {
+        list = { options },
+        selectedValue = { if (selectedIndex() != 0) options[selectedIndex() - 1] else null },
+        onItemSelected = {
             onSelect(options.indexOf(it) + 1)
         },
-        label = stringResource(R.string.role),
+        hintText = stringResource(R.string.role),
     )
 }
 

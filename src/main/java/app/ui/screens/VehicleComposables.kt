@@ -79,7 +79,7 @@ import coil.ImageLoader
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import components.AppCardDefaults
-import components.GenericDropDown
+import dalsaLor.BaseExposedDropdown
 import dalsaLor.GenericModalBottomSheet
 import components.ImagePreviewDialog
 import dalsaLor.SwitchableCard
@@ -93,8 +93,9 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 import app.userlist.UserViewModel
-import utils.LocalDefaultResources
-import utils.buildTranslationMaps
+import app.format.ComposeUtils
+import app.format.LocaleMaps
+import ui.vehicle.viewmodel.VehicleDetailViewModel
 import app.vehicle.ui.VehicleViewModel
 
 /**
@@ -366,7 +367,7 @@ private fun computeDialogHeight(density: Density, configuration: Configuration) 
  */
 @Composable
 fun VehicleTypeDropDown(modifier: Modifier = Modifier, enabled : Boolean, vehicleTypes : List<String>, selectedType: () -> String? = { null }, onChange:(String) -> Unit = {}) {
-    GenericDropDown(
+    BaseExposedDropdown(
         modifier,
         enabled,
         { vehicleTypes },
@@ -384,11 +385,11 @@ fun PrimaryMeterDropDown(
     onChange:(String) -> Unit = {}
 ) {
     // Stored keys come from the default resources, shown labels from the localized ones
-    val types = LocalDefaultResources.current.getStringArray(R.array.vehicle_type).toList()
+    val types = ComposeUtils.englishLocaleLocal.current.getStringArray(R.array.vehicle_type).toList()
     val vCustomArray = stringArrayResource(R.array.vehicle_type).toList()
     // byId turns the stored value from selectedType into a shown label, and byName turns a picked
     // label back. Both are built once per composition.
-    val (byId, byName) = remember { buildTranslationMaps(types, vCustomArray) }
+    val (byId, byName) = remember { LocaleMaps.createBidirectionalMaps(types, vCustomArray) }
     val selectedItem: () -> List<String> = { vCustomArray }
     // A label with no entry in byName does not call onChange.
     val selectType: (String) -> Unit = { byName[it]?.let(onChange) }
@@ -396,7 +397,7 @@ fun PrimaryMeterDropDown(
     // entry.
     val selectedValue: () -> String = { byId[selectedType()] ?: vCustomArray[0] }
 
-    GenericDropDown(modifier, enabled, selectedItem, selectType, selectedValue, stringResource(R.string.primary_meter_type))
+    BaseExposedDropdown(modifier, enabled, selectedItem, selectType, selectedValue, stringResource(R.string.primary_meter_type))
 }
 
 /**
@@ -707,7 +708,7 @@ fun VehicleProfileImage(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GroupSelectionBottomSheet(
-    vehicleViewModel: VehicleViewModel,
+    vehicleViewModel: VehicleDetailViewModel,
     showSheet: Boolean = false,
     sheetState: SheetState,
     onDismiss: () -> Unit = {},
@@ -743,7 +744,7 @@ fun GroupSelectionBottomSheet(
                 value = mSearchString.value,
                 onValueChange = {
                     mSearchString.value = it
-                    vehicleViewModel.searchGroups(it)
+                    vehicleViewModel.setSearchQuery(it)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -754,7 +755,7 @@ fun GroupSelectionBottomSheet(
                     if (mSearchString.value.isNotEmpty()) {
                         IconButton(onClick = {
                             mSearchString.value = ""
-                            vehicleViewModel.searchGroups("")
+                            vehicleViewModel.setSearchQuery("")
                         }) {
                             Icon(imageVector = Icons.Default.Clear, contentDescription = null)
                         }
