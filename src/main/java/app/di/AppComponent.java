@@ -2026,6 +2026,8 @@ public abstract class AppComponent {
 
         private Provider partsBatchViewModelProvider;
 
+        private Provider inventoryBatchViewModelProvider;
+
         private Provider expenseViewModelProvider;
 
         private Provider fillUpViewModelProvider;
@@ -2263,6 +2265,7 @@ public abstract class AppComponent {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
+          .put(app.inventory.batch.InventoryBatchViewModel.class, (javax.inject.Provider) inventoryBatchViewModelProvider)
           .put(expense.viewmodel.ExpenseViewModel.class, (javax.inject.Provider) expenseViewModelProvider)
           .put(app.fillup2.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModelProvider)
           .put(app.income.IncomeRecordViewModel.class, (javax.inject.Provider) incomeRecordViewModelProvider)
@@ -3632,6 +3635,7 @@ public abstract class AppComponent {
       // which makes 68 providers in all. The id is the only argument that differs between them, so
       // a shifted or repeated number leaves two fields carrying the same id and one id with no
       // field.
+      this.inventoryBatchViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 0);
       this.partsBatchViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 1);
       this.expenseViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 2);
       this.fillUpViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 3);
@@ -3976,6 +3980,10 @@ public abstract class AppComponent {
                 // Callers that need one instance per scope must hold on to what they receive. The
                 // id is fixed at construction and picks exactly one case.
                 switch (id) {
+
+                    case 0: {
+                        return new app.inventory.batch.InventoryBatchViewModel(impl.savedStateHandle, impl.createGetInventoryBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createPartModificationUseCase(), impl.provideGetAllBatchLocationsUseCase(), impl.provideGetAllBatchUseCase(), impl.provideBatchModificationUseCase());
+                    }
 
                     case 1: {
                         // Takes no factory or inject step. Its part, batch and location use cases
@@ -4326,6 +4334,7 @@ public abstract class AppComponent {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             return MapBuilder.<Class<?>, Boolean>newMapBuilder(54)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
+                    .put(app.inventory.batch.InventoryBatchViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseViewModel.class, Boolean.TRUE)
                     .put(app.fillup2.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.income.IncomeRecordViewModel.class, Boolean.TRUE)
