@@ -2028,6 +2028,8 @@ public abstract class AppComponent {
 
         private Provider inventoryBatchViewModelProvider;
 
+        private Provider partDetailViewModelProvider;
+
         private Provider expenseViewModelProvider;
 
         private Provider fillUpViewModelProvider;
@@ -2267,6 +2269,7 @@ public abstract class AppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
           .put(app.inventory.batch.InventoryBatchViewModel.class, (javax.inject.Provider) inventoryBatchViewModelProvider)
+          .put(app.inventory.batch.PartDetailViewModel.class, (javax.inject.Provider) partDetailViewModelProvider)
           .put(expense.viewmodel.ExpenseViewModel.class, (javax.inject.Provider) expenseViewModelProvider)
           .put(app.fillup2.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModelProvider)
           .put(app.income.IncomeRecordViewModel.class, (javax.inject.Provider) incomeRecordViewModelProvider)
@@ -3638,6 +3641,7 @@ public abstract class AppComponent {
       // a shifted or repeated number leaves two fields carrying the same id and one id with no
       // field.
       this.inventoryBatchViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 0);
+      this.partDetailViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 5);
       this.partsBatchViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 1);
       this.expenseViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 2);
       this.fillUpViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 3);
@@ -3986,6 +3990,14 @@ public abstract class AppComponent {
 
                     case 0: {
                         return new app.inventory.batch.InventoryBatchViewModel(impl.savedStateHandle, impl.createGetInventoryBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createPartModificationUseCase(), impl.provideGetAllBatchLocationsUseCase(), impl.provideGetAllBatchUseCase(), impl.provideBatchModificationUseCase());
+                    }
+
+                    case 5: {
+                        // Member injection: the scanner callbacks pop back through the activity's nav controller and show the snackbar.
+                        PartDetailViewModel partDetailViewModel = new PartDetailViewModel(impl.savedStateHandle, impl.createGetInventoryBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createPartModificationUseCase(), impl.createGetVehiclesForPartUseCase(), (PartsCategoryRepository) module.partsCategoryRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext));
+                        partDetailViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        partDetailViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
+                        return partDetailViewModel;
                     }
 
                     case 1: {
@@ -4353,6 +4365,7 @@ public abstract class AppComponent {
             return MapBuilder.<Class<?>, Boolean>newMapBuilder(54)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.InventoryBatchViewModel.class, Boolean.TRUE)
+                    .put(app.inventory.batch.PartDetailViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseViewModel.class, Boolean.TRUE)
                     .put(app.fillup2.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.income.IncomeRecordViewModel.class, Boolean.TRUE)
