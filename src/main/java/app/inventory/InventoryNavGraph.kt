@@ -123,7 +123,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
                 }
             },
             onScanClick = {
-                barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
+                barcodeScanViewModel.initBarcodeScannerHelper(partDetailViewModel)
                 navController.navigate(InventoryRoute.Scanning.route)
             },
             goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
@@ -159,7 +159,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
                 }
             },
             onScanClick = {
-                barcodeScanViewModel.setBarcodeScannerHelper(partDetailViewModel)
+                barcodeScanViewModel.initBarcodeScannerHelper(partDetailViewModel)
                 navController.navigate(InventoryRoute.Scanning.route)
             },
             goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) }
@@ -287,11 +287,11 @@ private fun NavGraphBuilder.addInventoryRoutes(
     composable(InventoryRoute.Scanning.route) { backStackEntry ->
         val parent = remember(backStackEntry) { navController.currentBackStackEntry!! }
         val barcodeScanViewModel: BarcodeScanViewModel = viewModel(parent)
-        BarcodeScanner(barcodeScanViewModel, onCancel = {
+        BarcodeScanner(barcodeScanViewModel, popBack = {
             if (navController.isResumedWithDialog()) {
                 navController.popBackStack()
             }
-        }, onNewPartMode = { barcode ->
+        }, addPart = { barcode ->
             val prev = navController.currentBackStackEntry?.destination?.route
             navController.navigate(InventoryRoute.AddPart.buildPath(barcode)) {
                 // prev is read before navigate, while it still names the entry that was current at

@@ -148,7 +148,7 @@ fun PartsCategorySelectionBottomSheet(partsCategoryViewModel: PartsCategoryViewM
     }
 
     if (show) {
-        GenericModalBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        GenericModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(

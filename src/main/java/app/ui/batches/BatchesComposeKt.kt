@@ -70,29 +70,29 @@ fun BatchesCompose(
                         .padding(top = 12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                PartNameTextContent(Modifier, item)
+                with(PartNameTextContent(Modifier, item)) { composeItem() }
             }
         }
         item {
-            PurchaseDateAndVendorContent(Modifier.padding(top = 12.dp), item, updateData)
+            with(PurchaseDateAndVendorContent(Modifier.padding(top = 12.dp), item, updateData)) { composeItem() }
         }
 
         item {
-            LocationAndListContent(Modifier.padding(top = 12.dp), locations, item, updateData)
+            with(LocationAndListContent(Modifier.padding(top = 12.dp), locations, item, updateData)) { composeItem() }
         }
 
         item {
-            PurchaseFieldsItem(Modifier.padding(top = 12.dp), item, updateData, regex)
+            PurchaseFieldsItem(Modifier.padding(top = 12.dp), item, updateData, regex).renderPurchaseFields(this)
         }
 
         item {
-            TotalCostItem(Modifier.padding(top = 12.dp), item, updateData, regex)
+            TotalCostItem(Modifier.padding(top = 12.dp), item, updateData, regex).renderTotalCost(this)
         }
         item {
-            DiscountItem(Modifier.padding(top = 12.dp), item, updateData, regex, organisation)
+            DiscountItem(Modifier.padding(top = 12.dp), item, updateData, regex, organisation).renderDiscount(this)
         }
         item {
-            TaxItem(Modifier.padding(top = 12.dp), item, updateData, regex, organisation)
+            TaxItem(Modifier.padding(top = 12.dp), item, updateData, regex, organisation).renderTax(this)
         }
         item {
             CustomFieldsSection(Modifier.padding(top = 12.dp), item, organisation)

@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex
 
 /** Lazy list item: discount field with the organisation's currency as trailing icon. */
-private class DiscountItem(
+internal class DiscountItem(
     private val modifier: Modifier,
     private val item: PartsBatchItem,
     private val onChange: (PartsBatchItem) -> Unit,
@@ -40,11 +40,11 @@ private class DiscountItem(
                     value = item.discountDisp,
                     onValueChange = { d ->
                         val updated = item.copy(discountDisp = d)
-                        if (d.isEmpty() || regex.d(d)) {
+                        if (d.isEmpty() || regex.matches(d)) {
                             // Unlike quantity and cost edits, nothing derived is recalculated
                             // here; only discount changes. Text that fails the regex check still
                             // reaches onChange through discountDisp.
-                            updated.discount = d.parseScaledOrZeroDefaultScale()
+                            updated.discount = UnitConversions.parseScaledOrZero(d)
                         }
                         onChange(updated)
                     },

@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions
 import dalsaLor.VerticalLabel
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex
 
 /** Lazy list item: quantity + cost-per-unit fields for the current batch row. */
-private class PurchaseFieldsItem(
+internal class PurchaseFieldsItem(
     private val modifier: Modifier,
     private val item: PartsBatchItem,
     private val onChange: (PartsBatchItem) -> Unit,
@@ -47,11 +47,11 @@ private class PurchaseFieldsItem(
                     value = item.purchaseQuantityDisp,
                     onValueChange = { d ->
                         val updated = item.copy(purchaseQuantityDisp = d)
-                        if (d.isEmpty() || regex.d(d)) {
+                        if (d.isEmpty() || regex.matches(d)) {
                             // Empty text is parsed too, so clearing the field updates the numeric
                             // quantity instead of keeping the old one. The assignment goes to the
                             // copy, not to item.
-                            updated.purchaseQuantity = d.parseScaledOrZeroDefaultScale()
+                            updated.purchaseQuantity = UnitConversions.parseScaledOrZero(d)
                             // Runs after the assignment, so both derived costs are recomputed from
                             // the new quantity.
                             updated.updateTotalCostAndCostPerUnit()
@@ -81,8 +81,8 @@ private class PurchaseFieldsItem(
                 value = item.purchaseCostPerUnitDisp,
                 onValueChange = { d ->
                     val updated = item.copy(purchaseCostPerUnitDisp = d)
-                    if (d.isEmpty() || regex.d(d)) {
-                        updated.purchaseCostPerUnit = d.parseScaledOrZeroDefaultScale()
+                    if (d.isEmpty() || regex.matches(d)) {
+                        updated.purchaseCostPerUnit = UnitConversions.parseScaledOrZero(d)
                         // Only the total is recomputed, since cost per unit is the value just
                         // entered.
                         updated.updateTotalCost()

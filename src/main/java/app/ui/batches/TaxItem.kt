@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex
 
 /** Lazy list item: tax field with the organisation's currency as trailing icon. */
-private class TaxItem(
+internal class TaxItem(
     private val modifier: Modifier,
     private val item: PartsBatchItem,
     private val onChange: (PartsBatchItem) -> Unit,
@@ -41,11 +41,11 @@ private class TaxItem(
                     value = item.taxDisp,
                     onValueChange = { d ->
                         val updated = item.copy(taxDisp = d)
-                        if (d.isEmpty() || regex.d(d)) {
+                        if (d.isEmpty() || regex.matches(d)) {
                             // No cost is recalculated from tax; only tax itself changes. Text that
                             // fails the regex check still reaches onChange through taxDisp, and
                             // empty text is parsed.
-                            updated.tax = d.parseScaledOrZeroDefaultScale()
+                            updated.tax = UnitConversions.parseScaledOrZero(d)
                         }
                         onChange(updated)
                     },

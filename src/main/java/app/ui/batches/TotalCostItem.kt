@@ -12,14 +12,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex
 
 /** Lazy list item: total cost field. */
-private class TotalCostItem(
+internal class TotalCostItem(
     private val modifier: Modifier,
     private val item: PartsBatchItem,
     private val onChange: (PartsBatchItem) -> Unit,
@@ -39,10 +39,10 @@ private class TotalCostItem(
                     value = item.purchaseTotalCostDisp,
                     onValueChange = { d ->
                         val updated = item.copy(purchaseTotalCostDisp = d)
-                        if (d.isEmpty() || regex.d(d)) {
+                        if (d.isEmpty() || regex.matches(d)) {
                             // Empty text is parsed as well, so clearing the field also replaces
                             // the numeric total.
-                            updated.purchaseTotalCost = d.parseScaledOrZeroDefaultScale()
+                            updated.purchaseTotalCost = UnitConversions.parseScaledOrZero(d)
                             // Total cost is the source here, so cost per unit is derived from it.
                             // This is the reverse of the cost-per-unit field. The assignment above
                             // must come first.

@@ -78,7 +78,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.ImageLoader
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import components.AppCardDefaults
+import dalsaLor.SwitchableCardDefaults
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.GenericModalBottomSheet
 import components.ImagePreviewDialog
@@ -438,7 +438,7 @@ fun UserAssignBottomSheet(
 
     if (showSheet) {
         GenericModalBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 onDismiss()
                 userViewModel.searchUsers("")
             },
@@ -554,7 +554,7 @@ fun VehicleDocumentItem(
     // shown.
     val updatedDate = item.items.find { it.title == "Updated date" }?.author
     val border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
-    val colors = AppCardDefaults.cardColors()
+    val colors = SwitchableCardDefaults.defaultCardColors()
     SwitchableCard(
         onClick = { onClick() },
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
@@ -724,7 +724,7 @@ fun GroupSelectionBottomSheet(
 
     if (showSheet) {
         GenericModalBottomSheet(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             sheetState = sheetState
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
