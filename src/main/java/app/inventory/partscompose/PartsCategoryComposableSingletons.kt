@@ -64,8 +64,8 @@ internal object PartsCategoryComposableSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 16.dp),
-            color = MaterialTheme.colorScheme.H(),
-            style = MaterialTheme.typography.c()
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 
