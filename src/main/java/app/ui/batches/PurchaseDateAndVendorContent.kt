@@ -37,11 +37,11 @@ internal class PurchaseDateAndVendorContent(
             // date.
             DatePickerTextField(
                 modifier = equalSpaceModifier(),
-                initDate = partsBatchItem.purchaseDate,
-                onEdit = {
+                value = partsBatchItem.purchaseDate,
+                onDateChange = {
                     val newPartsBatchAdd = partsBatchItem.copy()
                     // combine the picked value with the current purchase date
-                    newPartsBatchAdd.purchaseDate = DateTimeUtils.mergeDate(newPartsBatchAdd.purchaseDate, it)
+                    newPartsBatchAdd.purchaseDate = DateTimeUtils.copyTimeOfDay(newPartsBatchAdd.purchaseDate, it)
                     onItemChanged(newPartsBatchAdd)
                 }
             )

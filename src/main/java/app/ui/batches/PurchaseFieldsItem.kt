@@ -71,8 +71,8 @@ internal class PurchaseFieldsItem(
             } else {
                 VerticalLabel(
                     modifier = equalSpaceModifier(),
-                    label = R.string.quantity,
-                    value = item.purchaseQuantityDisp,
+                    labelId = R.string.quantity,
+                    text = item.purchaseQuantityDisp,
                 )
             }
             // Cost per unit stays editable whether or not the batch has an id.

@@ -46,7 +46,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
  */
 @Composable
 fun UserAssignBottomSheet(
-    wrapper: ListWrapper,
+    wrapper: ListWrapper<UserListItem>,
     onClick: (UserListItem, Boolean) -> Unit,
     vm: UserSelectionViewModel,
     users: LazyPagingItems<UserListItem>,
@@ -90,7 +90,7 @@ fun UserAssignBottomSheet(
                                 verticalAlignment = Alignment.CenterVertically) {
                                 val context = LocalContext.current
                                 // The storage URL template carries "xxx" where the user id goes
-                                UserProfileImage(userProfileImage = item.userImg, imgSize = 40.dp, storageUrl = storageUrl.replace("xxx", item.userId) + item.userImg, localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(context, item.userId, item.userImg), imageLoader = imageLoader )
+                                UserProfileImage(userImg = item.userImg, size = 40.dp, url = storageUrl.replace("xxx", item.userId) + item.userImg, localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(context, item.userId, item.userImg), imageLoader = imageLoader )
 
                                 // weight(1f) takes the remaining width, so the checkbox stays
                                 // pinned to the row's end.
@@ -130,7 +130,7 @@ fun UserAssignBottomSheet(
 
                 //Search view
                 SearchBar(modifier = searchBarModifier(), onSearch = {
-                    vm.onSearchTextChange(it)
+                    vm.showError(it)
                 })
                 // Rows are keyed by userId so checked state follows the user across page loads and
                 // search results. Indexing users may trigger the next page load. A null
@@ -163,7 +163,7 @@ fun UserAssignBottomSheet(
                                 val context = LocalContext.current
                                 // For example, template "base/xxx/" with userId "u1" and userImg
                                 // "a.jpg" gives "base/u1/a.jpg".
-                                UserProfileImage(userProfileImage = item.userImg, imgSize = 40.dp, storageUrl = storageUrl.replace("xxx", item.userId) + item.userImg, localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(context, item.userId, item.userImg), imageLoader = imageLoader )
+                                UserProfileImage(userImg = item.userImg, size = 40.dp, url = storageUrl.replace("xxx", item.userId) + item.userImg, localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(context, item.userId, item.userImg), imageLoader = imageLoader )
 
                                 Column(modifier = Modifier.weight(1f).padding(start = 10.dp)) {
                                     Text(
