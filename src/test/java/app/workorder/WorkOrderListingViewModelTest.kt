@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +46,6 @@ class WorkOrderListingViewModelTest {
     @Test
     fun theListingShowsTheWorkOrdersOfTheChosenStatuses() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        assumeTrue(context.javaClass.name == "ixdavel.andriod.lanteza.App")
-        // Firebase's background threads fail on this host (no messaging service to bind); printed
-        // here, their errors would otherwise end the test JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("$thread: $error") }
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
