@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import coil.ImageLoader
+import dalsaLor.SwitchableCard
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail
@@ -161,7 +162,7 @@ fun ColumnScope.showKpis(
                     val modifier = Modifier
                         .padding(horizontal = 8.dp)
                     SwitchableCard(isSystemInDarkTheme(), modifier, MaterialTheme.shapes.medium) {
-                        cardHeader(R.string.dashboard_trip_title)
+                        dashboardTitle(R.string.dashboard_trip_title)
                         tripOnGoingListItem(
                             tripListItem,
                             vehicleBaseUrl,

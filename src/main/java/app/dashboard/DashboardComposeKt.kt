@@ -124,7 +124,7 @@ fun tripOnGoingListItem(
         // "b/7/car.jpg", so the base must already end with a separator. The local path is built
         // from the same id and file name.
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,
@@ -212,7 +212,7 @@ fun tripRecentListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VehicleImage(
-            45.dp, item.vehImg, item.vehActive, item.vehOOS,
+            45f, item.vehImg, item.vehActive, item.vehOOS,
             vehicleBaseUrl + item.vehId + "/" + item.vehImg,
             localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                 context,
@@ -293,7 +293,7 @@ fun semIncompleteListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,
@@ -384,7 +384,7 @@ fun semRecentListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,
@@ -460,7 +460,7 @@ fun inspectionRecentListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,
@@ -535,7 +535,7 @@ fun fillUpRecentListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,

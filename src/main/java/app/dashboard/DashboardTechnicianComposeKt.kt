@@ -156,11 +156,11 @@ fun WorkOrderRecentListItem(
     ) {
         // Vehicle thumbnail
         VehicleImage(
-            size = 45.dp,
-            imageUrl = item.vehImg,
-            isActive = item.vehActive,
-            isOutOfService = item.vehOOS,
-            imageKey = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
+            size = 45f,
+            imageKey = item.vehImg,
+            colorEnabled = item.vehActive,
+            outOfService = item.vehOOS,
+            url = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
             localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                 context, item.vehId, item.vehImg
             ),

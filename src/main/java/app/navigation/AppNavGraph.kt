@@ -1,19 +1,19 @@
 package app.navigation
 
 // Imports of the screens and graphs that are not in the build yet stay commented out with them below.
-// import app.about.AboutApp
+import app.about.AboutApp
 // import app.valreno.ValreNoViewModel
-// import android.os.Bundle
+import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-// import androidx.compose.runtime.remember
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-// import androidx.compose.ui.platform.LocalContext
-// import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -22,63 +22,64 @@ import androidx.navigation.compose.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 // import app.fendanix.AssetBarcodeNav
-// import asset.AssetRoutes
+import app.fendanix.NavRoute
 // import app.navigation.billing.BillingNav
 // import billing.BillingRoutes
-// import camera.CameraMode
+import app.talrevia.AiModule
 // import app.talrevia.SFCameraX
-// import dashboard.ConfigureWidgetsViewModel
-// import app.dashboard2.DashboardViewModel
+import app.dashboard2.DashboardViewModel
+import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
 // import app.weldetra.WeldeTraNavigation
 // import screens.expense.ExpenseNavigation
 // import app.faultcode.FaultCodeNavGraph
 // import app.fillup.FillUpNavGraph
-// import fillup.FillUpRoutes
-// import help.HelpApp
-// import app.dashboard.ConfigureWidgets
+import app.fillup.FillUpRoute
+import help.HelpApp
+import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
 // import app.dashboard.RootHome
 // import app.inspection.nav.DalvoVoNavGraph
-// import inspection.InspectionRoutes
+import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
 // import app.inspection.nav.RenviToNavGraph
 // import app.inspection.nav.NavInspectionTask
 // import app.inventory.InventoryNavGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
-// import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
-// import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-// import signup.DorteTroViewModel
-// import app.dortetro.DorteTro
+import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import signup.DorteTroViewModel
+import app.dortetro.DorteTroScreen
 import screens.signInAndSignUp.PreSignIn
 // import app.nav.reminders.ReminderExpenseNav
 // import app.nav.reminders.ReminderServiceGraph
 // import reports.ReportsNavGraph
 // import app.sem.nav.SemNavGraph
-// import sem.SemRoutes
+import app.sem.nav.SemDestination
 // import app.nav.service.ServiceNavGraphs
 // import app.nav.reminders.ServiceRoutes
 // import screens.settings.OperatorSettingGraph
 // import screens.settings.OrganisationSettingGraph
-// import app.ui.signin.ForceResetPassword
-// import app.ui.signin.SignInScreen
-// import signinmodel.SignInViewModel
-// import app.lanteza.signup.SignUpComposable
+import app.ui.signin.ForceResetPassword
+// import app.ui.signin.RootSignIn
+import auth.viewmodel.AuthViewModel
+// import app.lanteza.signup.RootSignUp
 // import state.BottomBarState
 // import app.timesheet.DailyTimeSheetGraph
 // import app.trip.nav.TripNavGraph
-// import trip.TripRoutes
-// import ui.LocalMainActivity
+import app.trip.nav.TripRoute
+import app.format.ComposeUtils
 // import app.nav.user.UserNavGraph
-// import user.UserRoutes
+import app.nav.user.UserRoute
 // import app.nav.vehicle.VehicleNavGraph
 // import vehicle.VehicleRoutes
 // import vendors.VendorNavGraph
-// import organisation.OrganisationViewModel
-// import app.vehicle.ui.VehicleListViewModel
+import organisation.OrganisationViewModel
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
 // import app.workorder.ui.WorkOrderGraph
-// import workorder.WorkOrderRoutes
+import app.workorder.ui.WorkOrderRoute
 import app.ui.main.VisibilityState
 import app.dashboard2.SemPromptViewModel
 
@@ -152,228 +153,235 @@ fun AppNavGraph(
                         { navController.navigate("SIGNUP") }
                     )
                 }
-                // Not in the build yet (the auth screens: RootSignIn, ForceResetPassword, RootSignUp, DorteTroScreen):
-//                 composable("SIGNIN") { backStackEntry ->
-//                     val signInViewModel: AuthViewModel = hiltViewModel(backStackEntry)
-//                     RootSignIn(signInViewModel, mainActivityViewModel, {
-//                         // Pops only while the current entry is RESUMED. An entry that is still
-//                         // animating in or out is not RESUMED, so a second back tap during a
-//                         // transition is ignored instead of popping a further screen.
-//                         if (navController.isResumedWithDialog()) {
-//                             navController.popBackStack()
-//                         }
-//                     })
-//                 }
-//                 composable("RESET_PASSWORD") { backStackEntry ->
-//                     val signInEntry = remember(backStackEntry) {
-//                         navController.getBackStackEntry("SIGNIN")
-//                     }
-//                     val signInViewModel: AuthViewModel = hiltViewModel(signInEntry)
-//                     ForceResetPassword(mainActivityViewModel, signInViewModel, {
-//                         if (navController.isResumedWithDialog()) {
-//                             // Signs out before popping, so returning to SIGNIN does not keep the
-//                             // session that required the reset.
-//                             mainActivityViewModel.signOut()
-//                             navController.popBackStack()
-//                         }
-//                     })
-//                 }
-//                 composable("SIGNUP") {
-//                     val title = LocalContext.current.getString(2131756213)
-//                     AppBarConfiguration(AppBarState(title, false, false, false))
-//                     LaunchedEffect(Unit) {
-//                         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                     }
-//                     // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
-//                     val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
-//                     RootSignUp(mainActivityViewModel, dorteTroViewModel)
-//                 }
-//                 composable("ORGANISATION_SETUP") {
-//                     // Shares the DorteTroViewModel owned by the SIGNUP entry. SIGNUP must
-//                     // be on the back stack or getBackStackEntry throws.
-//                     val signUpEntry = remember(it) {
-//                         navController.getBackStackEntry("SIGNUP")
-//                     }
-//                     val dorteTroViewModel: DorteTroViewModel = hiltViewModel(signUpEntry)
-//                     DorteTroScreen(mainActivityViewModel, dorteTroViewModel, {
-//                         // Same guard as SIGNIN: nothing is cleared or popped unless this entry is
-//                         // RESUMED.
-//                         if (navController.isResumedWithDialog()) {
-//                             // The shared ViewModel outlives this screen because SIGNUP stays on
-//                             // the stack, so its state is cleared before returning there.
-//                             dorteTroViewModel.clearState()
-//                             navController.popBackStack()
-//                         }
-//                     })
-//                 }
+                // Not in the build yet (RootSignIn waits for dalsaLor.EmailTextField):
+//                composable("SIGNIN") { backStackEntry ->
+//                    val signInViewModel: AuthViewModel = hiltViewModel(backStackEntry)
+//                    RootSignIn(signInViewModel, mainActivityViewModel, {
+//                        // Pops only while the current entry is RESUMED. An entry that is still
+//                        // animating in or out is not RESUMED, so a second back tap during a
+//                        // transition is ignored instead of popping a further screen.
+//                        if (navController.isResumedWithDialog()) {
+//                            navController.popBackStack()
+//                        }
+//                    })
+//                }
+                composable("RESET_PASSWORD") { backStackEntry ->
+                    val signInEntry = remember(backStackEntry) {
+                        navController.getBackStackEntry("SIGNIN")
+                    }
+                    val signInViewModel: AuthViewModel = hiltViewModel(signInEntry)
+                    ForceResetPassword(mainActivityViewModel, signInViewModel, {
+                        if (navController.isResumedWithDialog()) {
+                            // Signs out before popping, so returning to SIGNIN does not keep the
+                            // session that required the reset.
+                            mainActivityViewModel.signOut()
+                            navController.popBackStack()
+                        }
+                    })
+                }
+                // Not in the build yet (RootSignUp waits for dalsaLor.EmailTextField/NameTextField):
+//                composable("SIGNUP") {
+//                    val title = LocalContext.current.getString(2131756213)
+//                    AppBarConfiguration(AppBarState(title, false, false, false))
+//                    LaunchedEffect(Unit) {
+//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+//                    }
+//                    // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
+//                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
+//                    RootSignUp(mainActivityViewModel, dorteTroViewModel)
+//                }
+                composable("ORGANISATION_SETUP") {
+                    // Shares the DorteTroViewModel owned by the SIGNUP entry. SIGNUP must
+                    // be on the back stack or getBackStackEntry throws.
+                    val signUpEntry = remember(it) {
+                        navController.getBackStackEntry("SIGNUP")
+                    }
+                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(signUpEntry)
+                    DorteTroScreen(mainActivityViewModel, dorteTroViewModel, {
+                        // Same guard as SIGNIN: nothing is cleared or popped unless this entry is
+                        // RESUMED.
+                        if (navController.isResumedWithDialog()) {
+                            // The shared ViewModel outlives this screen because SIGNUP stays on
+                            // the stack, so its state is cleared before returning there.
+                            dorteTroViewModel.signOut()
+                            navController.popBackStack()
+                        }
+                    })
+                }
             }
-            // Not in the build yet (the HOME graph: dashboard, feature graphs and their view models):
-//             navigation(
-//                 startDestination =
-//                     "DASHBOARD",
-//                 route = "HOME"
-//             ) {
-//                 composable("DASHBOARD") { backStackEntry ->
-//                     val organisationViewModel: OrganisationViewModel = hiltViewModel()
-//                     val dashboardViewModel: DashboardViewModel = hiltViewModel(backStackEntry)
-//                     val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
-//                     // Throws ClassCastException if LocalMainActivity provides anything other than
-//                     // MainActivityCompose.
-//                     val mainActivity = LocalMainActivity.current as MainActivityCompose
-//                     // Runs each time DASHBOARD enters composition, including on return from
-//                     // another screen, so the vehicle filter is reset to ALL on every visit.
-//                     LaunchedEffect(Unit) {
-//                         vehicleListViewModel.setVehicleActiveType(VehicleActiveType.ALL)
-//                     }
-//                     RootHome(
-//                         mainActivityViewModel,
-//                         dashboardViewModel,
-//                         vehicleListViewModel,
-//                         organisationViewModel,
-//                         operatorViewModel,
-//                         {
-//                             // Throws IllegalArgumentException if the organisation has not loaded
-//                             // yet, rather than building an id from a missing orgId.
-//                             requireNotNull(organisationViewModel.organisation.value)
-//                             // New id is orgId, an underscore, then epoch milliseconds, e.g. orgId
-//                             // "A1" at 1000 ms gives "A1_1000". Two taps in the same millisecond
-//                             // give the same id.
-//                             val newId = "${organisationViewModel.organisation.value!!.orgId}_${System.currentTimeMillis()}"
-//                             navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
-//                         },
-//                         {
-//                             requireNotNull(organisationViewModel.organisation.value)
-//                             val newId = "${organisationViewModel.organisation.value!!.orgId}_${System.currentTimeMillis()}"
-//                             navController.navigate(UserRoutes.AddUser.createRoute(newId))
-//                         },
-//                         { navController.navigate("CONFIGURE_WIDGETS") },
-//                         { navController.navigate(SemRoutes.SemDetail.createRoute(it.semId)) },
-//                         { navController.navigate(SemRoutes.SemList.route()) },
-//                         { navController.navigate(InspectionRoutes.SubmissionDetail.createRoute(it.renviToId)) },
-//                         { navController.navigate(InspectionRoutes.SubmissionList.route()) },
-//                         { navController.navigate(TripRoutes.TripDetail.createRoute(it.tripId)) },
-//                         { navController.navigate(TripRoutes.TripList.route()) },
-//                         { navController.navigate(FillUpRoutes.FillUpDetail.createRoute(it.fillupId)) },
-//                         { navController.navigate(FillUpRoutes.FillUpList.route()) },
-//                         { navController.navigate(WorkOrderRoutes.WorkOrderDetail.createRoute(it.workOrderId)) },
-//                         { navController.navigate(WorkOrderRoutes.WorkOrderList.route()) },
-//                         {
-//                             // Logged before navigating, so each tap is recorded even if the camera
-//                             // screen fails to open.
-//                             mainActivity.logEvent("ai_click", Bundle().apply {
-//                                 putString("source", "dashboard")
-//                             })
-//                             navController.navigate(GraphRoutes.AiRoutes.ValreNo.createRoute(CameraMode.DEFAULT))
-//                         },
-//                         { navController.navigate(AssetRoutes.BarcodeScanner.route()) }
-//                     )
-//                 }
-//                 composable("CONFIGURE_WIDGETS") { backStackEntry ->
-//                     val dashboardEntry = remember(backStackEntry) {
-//                         // Uses the DASHBOARD entry's DashboardViewModel, so refreshDashboard
-//                         // updates the instance the dashboard shows after the pop. DASHBOARD must
-//                         // be on the back stack.
-//                         navController.getBackStackEntry("DASHBOARD")
-//                     }
-//                     val dashboardViewModel: DashboardViewModel = hiltViewModel(dashboardEntry)
-//                     // Without an argument the ViewModel is scoped to this CONFIGURE_WIDGETS entry
-//                     // and is cleared when it is popped.
-//                     val configureWidgetsViewModel: ConfigureWidgetsViewModel = hiltViewModel()
-//                     ConfigureWidgets(mainActivityViewModel, configureWidgetsViewModel, { changed ->
-//                         if (navController.isResumedWithDialog()) {
-//                             // The dashboard reloads only when the widget set changed. Both
-//                             // branches still pop.
-//                             if (changed) {
-//                                 dashboardViewModel.refreshDashboard()
-//                             }
-//                             navController.popBackStack()
-//                         }
-//                     })
-//                 }
-//                 composable("HELP") {
-//                     val title = LocalContext.current.getString(2131755614)
-//                     AppBarConfiguration(AppBarState(title = title, showMenu = false, showSearch = false))
-//                     LaunchedEffect(Unit) {
-//                         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                     }
-//                     HelpApp(mainActivityViewModel)
-//                 }
-//                 composable("ABOUT") {
-//                     val title = LocalContext.current.getString(2131755037)
-//                     AppBarConfiguration(AppBarState(title = title, showMenu = false, showSearch = false))
-//                     LaunchedEffect(Unit) {
-//                         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                     }
-//                     AboutApp()
-//                 }
-//                 // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
-//                 // state is discarded when the camera is popped, including by the popUpTo in the
-//                 // result callbacks.
-//                 composable(GraphRoutes.AiRoutes.ValreNo.route()) {
-//                     val valreNoViewModel: ValreNoViewModel = hiltViewModel()
-//                     SFCameraX(
-//                         valreNoViewModel,
-//                         {
-//                             if (navController.isResumedWithDialog()) {
-//                                 navController.popBackStack()
-//                             }
-//                         },
-//                         {
-//                             navController.navigate(FillUpRoutes.AddFillUp.createRoute(it)) {
-//                                 // Removes the camera screen and everything above DASHBOARD but
-//                                 // keeps DASHBOARD. Back from the add screen therefore returns to
-//                                 // the dashboard, not the camera.
-//                                 popUpTo("DASHBOARD") {
-//                                     inclusive = false
-//                                 }
-//                             }
-//                         },
-//                         {
-//                             navController.navigate(ServiceRoutes.AddService.createRoute(it)) {
-//                                 // Same stack handling as the fill-up result: the camera is
-//                                 // dropped, and DASHBOARD stays under the new screen.
-//                                 popUpTo("DASHBOARD") {
-//                                     inclusive = false
-//                                 }
-//                             }
-//                         },
-//                         { navController.navigate(BillingRoutes.Plans.route()) }
-//                     )
-//                 }
-//                 // Each builder adds its destinations to this HOME graph through the receiver.
-//                 // Every route here shares the HOME scope and can navigate to, or pop up to,
-//                 // DASHBOARD.
-//                 FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
-//                 ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
-//                 ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
-//                 ExpenseNavigation.createExpenseGraph(this, navController,mainActivityViewModel)
-//                 ExpenseNavigation.createExpenseTaskDetailGraph(this, navController, mainActivityViewModel)
-//                 ExpenseNavigation.createExpenseTaskGraph(this,navController, mainActivityViewModel)
-//                 SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
-//                 TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
-//                 SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
-//                 InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
-//                 DalvoVoNavGraph.createDalvoVoGraph(this,navController, mainActivityViewModel)
-//                 NavInspectionTask.createInspectionTaskGraph(this, navController,mainActivityViewModel)
-//                 RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
-//                 IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
-//                 WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
-//                 ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
-//                 ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)
-//                 VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
-//                 UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
-//                 ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
-//                 OrganisationSettingGraph.createOrganisationGraph(this, navController, mainActivityViewModel)
-//                 OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
-//                 BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
-//                 DailyTimeSheetGraph.addDailyTimeSheetGraph(this, navController, mainActivityViewModel)
-//                 VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
-//                 InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
-//                 AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
-//                 FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
-//                 ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
-//                 WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
-//             }
+            // Not in the build yet (the HOME graph: RootHome waits for dalsaLor PermissionCameraBar,
+            // PermissionNotificationBar and ScannerOptionsBottomSheet):
+//            navigation(
+//                startDestination =
+//                    "DASHBOARD",
+//                route = "HOME"
+//            ) {
+//                composable("DASHBOARD") { backStackEntry ->
+//                    val organisationViewModel: OrganisationViewModel = hiltViewModel()
+//                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(backStackEntry)
+//                    val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+//                    // The dashboard's vehicle selection (RootHome's commonViewModel).
+//                    val vehicleViewModel: VehicleViewModel = hiltViewModel()
+//                    // Throws ClassCastException if the activity local provides anything other than
+//                    // MainActivityCompose.
+//                    val mainActivity = ComposeUtils.activityLocal.current as MainActivityCompose
+//                    // Runs each time DASHBOARD enters composition, including on return from
+//                    // another screen, so the vehicle filter is reset to ALL on every visit.
+//                    LaunchedEffect(Unit) {
+//                        vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+//                    }
+//                    RootHome(
+//                        mainActivityViewModel,
+//                        dashboardViewModel,
+//                        vehicleListViewModel,
+//                        vehicleViewModel,
+//                        operatorViewModel,
+//                        {
+//                            // Throws IllegalArgumentException if the organisation has not loaded
+//                            // yet, rather than building an id from a missing orgId.
+//                            requireNotNull(organisationViewModel.organisationItemState.value)
+//                            // New id is orgId, an underscore, then epoch milliseconds, e.g. orgId
+//                            // "A1" at 1000 ms gives "A1_1000". Two taps in the same millisecond
+//                            // give the same id.
+//                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
+//                            // The vehicle graph and its routes are not in the tree yet:
+//                            // navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
+//                        },
+//                        {
+//                            requireNotNull(organisationViewModel.organisationItemState.value)
+//                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
+//                            navController.navigate(UserRoute.AddUserRoute.toPath(newId))
+//                        },
+//                        { navController.navigate("CONFIGURE_WIDGETS") },
+//                        { navController.navigate(SemDestination.EditSEM.createRoute(it.semId)) },
+//                        { navController.navigate(SemDestination.Listing.route) },
+//                        { navController.navigate(RenviToRoute.EditRenviTo.buildRoute(it.renviToId)) },
+//                        { navController.navigate(RenviToRoute.InspectionSubmissionsListing.route) },
+//                        { navController.navigate(TripRoute.ScheduleTrip.buildPath(it.tripId)) },
+//                        { navController.navigate(TripRoute.Listing.route) },
+//                        { navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId)) },
+//                        { navController.navigate(FillUpRoute.Listing.path) },
+//                        { navController.navigate(WorkOrderRoute.EditWorkOrder.withWorkOrderId(it.workOrderId)) },
+//                        { navController.navigate(WorkOrderRoute.Listing.route) },
+//                        {
+//                            // Logged before navigating, so each tap is recorded even if the camera
+//                            // screen fails to open.
+//                            mainActivity.logEvent("ai_click", Bundle().apply {
+//                                putString("source", "dashboard")
+//                            })
+//                            navController.navigate(AppRoutes.Route.DEFAULT.buildRoute(AiModule.DEFAULT))
+//                        },
+//                        { navController.navigate(NavRoute.Scanner.route) }
+//                    )
+//                }
+//                composable("CONFIGURE_WIDGETS") { backStackEntry ->
+//                    val dashboardEntry = remember(backStackEntry) {
+//                        // Uses the DASHBOARD entry's DashboardViewModel, so refreshDashboard
+//                        // updates the instance the dashboard shows after the pop. DASHBOARD must
+//                        // be on the back stack.
+//                        navController.getBackStackEntry("DASHBOARD")
+//                    }
+//                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(dashboardEntry)
+//                    // Without an argument the ViewModel is scoped to this CONFIGURE_WIDGETS entry
+//                    // and is cleared when it is popped.
+//                    val configureWidgetsViewModel: DashboardViewModel = hiltViewModel()
+//                    ConfigureWidgets(mainActivityViewModel, configureWidgetsViewModel, { changed ->
+//                        if (navController.isResumedWithDialog()) {
+//                            // The dashboard reloads only when the widget set changed. Both
+//                            // branches still pop.
+//                            if (changed) {
+//                                dashboardViewModel.refreshKpis()
+//                            }
+//                            navController.popBackStack()
+//                        }
+//                    })
+//                }
+//                composable("HELP") {
+//                    val title = LocalContext.current.getString(2131755614)
+//                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
+//                    LaunchedEffect(Unit) {
+//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+//                    }
+//                    HelpApp(mainActivityViewModel)
+//                }
+//                composable("ABOUT") {
+//                    val title = LocalContext.current.getString(2131755037)
+//                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
+//                    LaunchedEffect(Unit) {
+//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+//                    }
+//                    AboutApp()
+//                }
+//                // Not in the build yet (the AI camera screen, SFCameraX):
+//                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
+//                // state is discarded when the camera is popped, including by the popUpTo in the
+//                // result callbacks.
+//                composable(GraphRoutes.AiRoutes.ValreNo.route()) {
+//                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
+//                    SFCameraX(
+//                        valreNoViewModel,
+//                        {
+//                            if (navController.isResumedWithDialog()) {
+//                                navController.popBackStack()
+//                            }
+//                        },
+//                        {
+//                            navController.navigate(FillUpRoutes.AddFillUp.createRoute(it)) {
+//                                // Removes the camera screen and everything above DASHBOARD but
+//                                // keeps DASHBOARD. Back from the add screen therefore returns to
+//                                // the dashboard, not the camera.
+//                                popUpTo("DASHBOARD") {
+//                                    inclusive = false
+//                                }
+//                            }
+//                        },
+//                        {
+//                            navController.navigate(ServiceRoutes.AddService.createRoute(it)) {
+//                                // Same stack handling as the fill-up result: the camera is
+//                                // dropped, and DASHBOARD stays under the new screen.
+//                                popUpTo("DASHBOARD") {
+//                                    inclusive = false
+//                                }
+//                            }
+//                        },
+//                        { navController.navigate(BillingRoutes.Plans.route()) }
+//                    )
+//                }
+//                // Each builder adds its destinations to this HOME graph through the receiver.
+//                // Every route here shares the HOME scope and can navigate to, or pop up to,
+//                // DASHBOARD.
+//                // The feature graphs come into the build with their helpers' branches:
+//                FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
+//                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
+//                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
+//                ExpenseNavigation.createExpenseGraph(this, navController,mainActivityViewModel)
+//                ExpenseNavigation.createExpenseTaskDetailGraph(this, navController, mainActivityViewModel)
+//                ExpenseNavigation.createExpenseTaskGraph(this,navController, mainActivityViewModel)
+//                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
+//                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
+//                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
+//                InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
+//                DalvoVoNavGraph.createDalvoVoGraph(this,navController, mainActivityViewModel)
+//                NavInspectionTask.createInspectionTaskGraph(this, navController,mainActivityViewModel)
+//                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
+//                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
+//                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
+//                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
+//                ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)
+//                VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
+//                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
+//                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
+//                OrganisationSettingGraph.createOrganisationGraph(this, navController, mainActivityViewModel)
+//                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
+//                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
+//                DailyTimeSheetGraph.addDailyTimeSheetGraph(this, navController, mainActivityViewModel)
+//                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
+//                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
+//                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
+//                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
+//                ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
+//                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
+//            }
         }
     )
 }

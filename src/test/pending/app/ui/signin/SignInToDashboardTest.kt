@@ -1,0 +1,89 @@
+package app.ui.signin
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.ServiceModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
+import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+
+/**
+ * Sign in with an existing account, from the start of the program: the launcher opens
+ * MainActivityCompose, the sign-in screen takes the e-mail and password, and once the backend's
+ * stand-in has answered the sign-in and the first pull, the app is on the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInToDashboardTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun signingInWithAnExistingAccountOpensTheDashboard() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the existing account: a Firebase Auth account whose organisation the backend holds
+        runBlocking {
+            val auth = FirebaseAuth.getInstance()
+            auth.createUserWithEmailAndPassword(EMAIL, PASSWORD).await()
+            val token = auth.currentUser!!.getIdToken(true).await().token!!
+            val sync = ServiceModule.provideSyncServiceV2(
+                NetworkModule.getInstanceV2(NetworkModule.provideClient(), NetworkModule.provideMoshi())
+            )
+            val created = sync.createOrganisation(
+                "Bearer $token",
+                OrganisationAddRequest(
+                    orgName = "Sign In Haulage", appExpires = System.currentTimeMillis() / 1000 + 14 * 86400,
+                    orgImg = "", effdistfact = BigDecimal.ONE, effvolfact = BigDecimal.ONE, orgCountry = "India",
+                    distance = "km", hourlyMachinesPresent = 0, hourlyConsumption = "", volume = "L",
+                    consumption = "km/L", currency = "INR", address1 = "", address2 = "", phoneNumber = "", fleetSize = ""
+                ).apply { email = EMAIL; name = "Owner" }
+            )
+            assertTrue(created is ApiSuccess)
+            auth.signOut()
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context, MainActivityCompose::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("SIGNIN") }
+            composeRule.onNodeWithText(context.getString(R.string.email)).performTextInput(EMAIL)
+            composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
+            composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()
+            var route: String? = null
+            composeRule.waitUntil(20_000) {
+                scenario.onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
+                route == "DASHBOARD"
+            }
+        }
+    }
+
+    companion object {
+        const val EMAIL = "owner@sign-in.test"
+        const val PASSWORD = "secret-123"
+
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            System.setProperty("lanteza.baseUrl", BackendStandIn.start())
+        }
+    }
+}
