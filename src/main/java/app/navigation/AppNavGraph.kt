@@ -62,9 +62,9 @@ import app.sem.nav.SemDestination
 // import screens.settings.OperatorSettingGraph
 // import screens.settings.OrganisationSettingGraph
 import app.ui.signin.ForceResetPassword
-// import app.ui.signin.RootSignIn
+import app.ui.signin.RootSignIn
 import auth.viewmodel.AuthViewModel
-// import app.lanteza.signup.RootSignUp
+import app.lanteza.signup.RootSignUp
 // import state.BottomBarState
 // import app.timesheet.DailyTimeSheetGraph
 // import app.trip.nav.TripNavGraph
@@ -153,18 +153,17 @@ fun AppNavGraph(
                         { navController.navigate("SIGNUP") }
                     )
                 }
-                // Not in the build yet (RootSignIn waits for dalsaLor.EmailTextField):
-//                composable("SIGNIN") { backStackEntry ->
-//                    val signInViewModel: AuthViewModel = hiltViewModel(backStackEntry)
-//                    RootSignIn(signInViewModel, mainActivityViewModel, {
-//                        // Pops only while the current entry is RESUMED. An entry that is still
-//                        // animating in or out is not RESUMED, so a second back tap during a
-//                        // transition is ignored instead of popping a further screen.
-//                        if (navController.isResumedWithDialog()) {
-//                            navController.popBackStack()
-//                        }
-//                    })
-//                }
+                composable("SIGNIN") { backStackEntry ->
+                    val signInViewModel: AuthViewModel = hiltViewModel(backStackEntry)
+                    RootSignIn(signInViewModel, mainActivityViewModel, {
+                        // Pops only while the current entry is RESUMED. An entry that is still
+                        // animating in or out is not RESUMED, so a second back tap during a
+                        // transition is ignored instead of popping a further screen.
+                        if (navController.isResumedWithDialog()) {
+                            navController.popBackStack()
+                        }
+                    })
+                }
                 composable("RESET_PASSWORD") { backStackEntry ->
                     val signInEntry = remember(backStackEntry) {
                         navController.getBackStackEntry("SIGNIN")
@@ -179,17 +178,16 @@ fun AppNavGraph(
                         }
                     })
                 }
-                // Not in the build yet (RootSignUp waits for dalsaLor.EmailTextField/NameTextField):
-//                composable("SIGNUP") {
-//                    val title = LocalContext.current.getString(2131756213)
-//                    AppBarConfiguration(AppBarState(title, false, false, false))
-//                    LaunchedEffect(Unit) {
-//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                    }
-//                    // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
-//                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
-//                    RootSignUp(mainActivityViewModel, dorteTroViewModel)
-//                }
+                composable("SIGNUP") {
+                    val title = LocalContext.current.getString(2131756213)
+                    AppBarConfiguration(AppBarState(title, false, false, false))
+                    LaunchedEffect(Unit) {
+                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+                    }
+                    // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
+                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
+                    RootSignUp(mainActivityViewModel, dorteTroViewModel)
+                }
                 composable("ORGANISATION_SETUP") {
                     // Shares the DorteTroViewModel owned by the SIGNUP entry. SIGNUP must
                     // be on the back stack or getBackStackEntry throws.

@@ -65,7 +65,7 @@ class SignInToDashboardTest {
             .setClass(context, MainActivityCompose::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("SIGNIN") }
-            composeRule.onNodeWithText(context.getString(R.string.email)).performTextInput(EMAIL)
+            composeRule.onNodeWithText(context.getString(R.string.email_address)).performTextInput(EMAIL)
             composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
             composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()
             var route: String? = null
