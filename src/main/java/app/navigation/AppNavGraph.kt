@@ -38,7 +38,7 @@ import app.fillup.FillUpRoute
 import help.HelpApp
 import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
-// import app.dashboard.RootHome
+import app.dashboard.RootHome
 // import app.inspection.nav.DalvoVoNavGraph
 import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
@@ -207,110 +207,108 @@ fun AppNavGraph(
                     })
                 }
             }
-            // Not in the build yet (the HOME graph: RootHome waits for dalsaLor PermissionCameraBar,
-            // PermissionNotificationBar and ScannerOptionsBottomSheet):
-//            navigation(
-//                startDestination =
-//                    "DASHBOARD",
-//                route = "HOME"
-//            ) {
-//                composable("DASHBOARD") { backStackEntry ->
-//                    val organisationViewModel: OrganisationViewModel = hiltViewModel()
-//                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(backStackEntry)
-//                    val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
-//                    // The dashboard's vehicle selection (RootHome's commonViewModel).
-//                    val vehicleViewModel: VehicleViewModel = hiltViewModel()
-//                    // Throws ClassCastException if the activity local provides anything other than
-//                    // MainActivityCompose.
-//                    val mainActivity = ComposeUtils.activityLocal.current as MainActivityCompose
-//                    // Runs each time DASHBOARD enters composition, including on return from
-//                    // another screen, so the vehicle filter is reset to ALL on every visit.
-//                    LaunchedEffect(Unit) {
-//                        vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
-//                    }
-//                    RootHome(
-//                        mainActivityViewModel,
-//                        dashboardViewModel,
-//                        vehicleListViewModel,
-//                        vehicleViewModel,
-//                        operatorViewModel,
-//                        {
-//                            // Throws IllegalArgumentException if the organisation has not loaded
-//                            // yet, rather than building an id from a missing orgId.
-//                            requireNotNull(organisationViewModel.organisationItemState.value)
-//                            // New id is orgId, an underscore, then epoch milliseconds, e.g. orgId
-//                            // "A1" at 1000 ms gives "A1_1000". Two taps in the same millisecond
-//                            // give the same id.
-//                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
-//                            // The vehicle graph and its routes are not in the tree yet:
-//                            // navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
-//                        },
-//                        {
-//                            requireNotNull(organisationViewModel.organisationItemState.value)
-//                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
-//                            navController.navigate(UserRoute.AddUserRoute.toPath(newId))
-//                        },
-//                        { navController.navigate("CONFIGURE_WIDGETS") },
-//                        { navController.navigate(SemDestination.EditSEM.createRoute(it.semId)) },
-//                        { navController.navigate(SemDestination.Listing.route) },
-//                        { navController.navigate(RenviToRoute.EditRenviTo.buildRoute(it.renviToId)) },
-//                        { navController.navigate(RenviToRoute.InspectionSubmissionsListing.route) },
-//                        { navController.navigate(TripRoute.ScheduleTrip.buildPath(it.tripId)) },
-//                        { navController.navigate(TripRoute.Listing.route) },
-//                        { navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId)) },
-//                        { navController.navigate(FillUpRoute.Listing.path) },
-//                        { navController.navigate(WorkOrderRoute.EditWorkOrder.withWorkOrderId(it.workOrderId)) },
-//                        { navController.navigate(WorkOrderRoute.Listing.route) },
-//                        {
-//                            // Logged before navigating, so each tap is recorded even if the camera
-//                            // screen fails to open.
-//                            mainActivity.logEvent("ai_click", Bundle().apply {
-//                                putString("source", "dashboard")
-//                            })
-//                            navController.navigate(AppRoutes.Route.DEFAULT.buildRoute(AiModule.DEFAULT))
-//                        },
-//                        { navController.navigate(NavRoute.Scanner.route) }
-//                    )
-//                }
-//                composable("CONFIGURE_WIDGETS") { backStackEntry ->
-//                    val dashboardEntry = remember(backStackEntry) {
-//                        // Uses the DASHBOARD entry's DashboardViewModel, so refreshDashboard
-//                        // updates the instance the dashboard shows after the pop. DASHBOARD must
-//                        // be on the back stack.
-//                        navController.getBackStackEntry("DASHBOARD")
-//                    }
-//                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(dashboardEntry)
-//                    // Without an argument the ViewModel is scoped to this CONFIGURE_WIDGETS entry
-//                    // and is cleared when it is popped.
-//                    val configureWidgetsViewModel: DashboardViewModel = hiltViewModel()
-//                    ConfigureWidgets(mainActivityViewModel, configureWidgetsViewModel, { changed ->
-//                        if (navController.isResumedWithDialog()) {
-//                            // The dashboard reloads only when the widget set changed. Both
-//                            // branches still pop.
-//                            if (changed) {
-//                                dashboardViewModel.refreshKpis()
-//                            }
-//                            navController.popBackStack()
-//                        }
-//                    })
-//                }
-//                composable("HELP") {
-//                    val title = LocalContext.current.getString(2131755614)
-//                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
-//                    LaunchedEffect(Unit) {
-//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                    }
-//                    HelpApp(mainActivityViewModel)
-//                }
-//                composable("ABOUT") {
-//                    val title = LocalContext.current.getString(2131755037)
-//                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
-//                    LaunchedEffect(Unit) {
-//                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
-//                    }
-//                    AboutApp()
-//                }
-//                // Not in the build yet (the AI camera screen, SFCameraX):
+            navigation(
+                startDestination =
+                    "DASHBOARD",
+                route = "HOME"
+            ) {
+                composable("DASHBOARD") { backStackEntry ->
+                    val organisationViewModel: OrganisationViewModel = hiltViewModel()
+                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(backStackEntry)
+                    val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+                    // The dashboard's vehicle selection (RootHome's commonViewModel).
+                    val vehicleViewModel: VehicleViewModel = hiltViewModel()
+                    // Throws ClassCastException if the activity local provides anything other than
+                    // MainActivityCompose.
+                    val mainActivity = ComposeUtils.activityLocal.current as MainActivityCompose
+                    // Runs each time DASHBOARD enters composition, including on return from
+                    // another screen, so the vehicle filter is reset to ALL on every visit.
+                    LaunchedEffect(Unit) {
+                        vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
+                    }
+                    RootHome(
+                        mainActivityViewModel,
+                        dashboardViewModel,
+                        vehicleListViewModel,
+                        vehicleViewModel,
+                        operatorViewModel,
+                        {
+                            // Throws IllegalArgumentException if the organisation has not loaded
+                            // yet, rather than building an id from a missing orgId.
+                            requireNotNull(organisationViewModel.organisationItemState.value)
+                            // New id is orgId, an underscore, then epoch milliseconds, e.g. orgId
+                            // "A1" at 1000 ms gives "A1_1000". Two taps in the same millisecond
+                            // give the same id.
+                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
+                            // The vehicle graph and its routes are not in the tree yet:
+                            // navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
+                        },
+                        {
+                            requireNotNull(organisationViewModel.organisationItemState.value)
+                            val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
+                            navController.navigate(UserRoute.AddUserRoute.toPath(newId))
+                        },
+                        { navController.navigate("CONFIGURE_WIDGETS") },
+                        { navController.navigate(SemDestination.EditSEM.createRoute(it.semId)) },
+                        { navController.navigate(SemDestination.Listing.route) },
+                        { navController.navigate(RenviToRoute.EditRenviTo.buildRoute(it.renviToId)) },
+                        { navController.navigate(RenviToRoute.InspectionSubmissionsListing.route) },
+                        { navController.navigate(TripRoute.ScheduleTrip.buildPath(it.tripId)) },
+                        { navController.navigate(TripRoute.Listing.route) },
+                        { navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId)) },
+                        { navController.navigate(FillUpRoute.Listing.path) },
+                        { navController.navigate(WorkOrderRoute.EditWorkOrder.withWorkOrderId(it.workOrderId)) },
+                        { navController.navigate(WorkOrderRoute.Listing.route) },
+                        {
+                            // Logged before navigating, so each tap is recorded even if the camera
+                            // screen fails to open.
+                            mainActivity.logEvent("ai_click", Bundle().apply {
+                                putString("source", "dashboard")
+                            })
+                            navController.navigate(AppRoutes.Route.DEFAULT.buildRoute(AiModule.DEFAULT))
+                        },
+                        { navController.navigate(NavRoute.Scanner.route) }
+                    )
+                }
+                composable("CONFIGURE_WIDGETS") { backStackEntry ->
+                    val dashboardEntry = remember(backStackEntry) {
+                        // Uses the DASHBOARD entry's DashboardViewModel, so refreshDashboard
+                        // updates the instance the dashboard shows after the pop. DASHBOARD must
+                        // be on the back stack.
+                        navController.getBackStackEntry("DASHBOARD")
+                    }
+                    val dashboardViewModel: DashboardViewModel2 = hiltViewModel(dashboardEntry)
+                    // Without an argument the ViewModel is scoped to this CONFIGURE_WIDGETS entry
+                    // and is cleared when it is popped.
+                    val configureWidgetsViewModel: DashboardViewModel = hiltViewModel()
+                    ConfigureWidgets(mainActivityViewModel, configureWidgetsViewModel, { changed ->
+                        if (navController.isResumedWithDialog()) {
+                            // The dashboard reloads only when the widget set changed. Both
+                            // branches still pop.
+                            if (changed) {
+                                dashboardViewModel.refreshKpis()
+                            }
+                            navController.popBackStack()
+                        }
+                    })
+                }
+                composable("HELP") {
+                    val title = LocalContext.current.getString(2131755614)
+                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
+                    LaunchedEffect(Unit) {
+                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+                    }
+                    HelpApp(mainActivityViewModel)
+                }
+                composable("ABOUT") {
+                    val title = LocalContext.current.getString(2131755037)
+                    AppBarConfiguration(AppBarState(title = title, isDrawerEnabled = false, isTopDestination = false))
+                    LaunchedEffect(Unit) {
+                        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
+                    }
+                    AboutApp()
+                }
+                // Not in the build yet (the AI camera screen, SFCameraX):
 //                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
 //                // state is discarded when the camera is popped, including by the popUpTo in the
 //                // result callbacks.
@@ -345,10 +343,10 @@ fun AppNavGraph(
 //                        { navController.navigate(BillingRoutes.Plans.route()) }
 //                    )
 //                }
-//                // Each builder adds its destinations to this HOME graph through the receiver.
-//                // Every route here shares the HOME scope and can navigate to, or pop up to,
-//                // DASHBOARD.
-//                // The feature graphs come into the build with their helpers' branches:
+                // Each builder adds its destinations to this HOME graph through the receiver.
+                // Every route here shares the HOME scope and can navigate to, or pop up to,
+                // DASHBOARD.
+                // The feature graphs come into the build with their helpers' branches:
 //                FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
 //                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
 //                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
@@ -379,7 +377,7 @@ fun AppNavGraph(
 //                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
 //                ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
 //                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
-//            }
+            }
         }
     )
 }
