@@ -31,6 +31,9 @@ import standin.backend.BackendStandIn
  * Sign in with an existing account, from the start of the program: the launcher opens
  * MainActivityCompose, the sign-in screen takes the e-mail and password, and once the backend's
  * stand-in has answered the sign-in and the first pull, the app is on the dashboard.
+ * Pending (outside src/test/java): run with SIGNIN and the HOME graph in the build, the forked test
+ * VM exits with code 1 after the account is made, while MainActivityCompose starts (cause not yet
+ * found; the output shows no exception).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInToDashboardTest {
