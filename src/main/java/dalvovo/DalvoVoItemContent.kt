@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.ToolTipCompose
+import dalsaLor.SyncTooltip
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 
 /**
@@ -44,17 +44,17 @@ internal class DalvoVoItemContent(
                         onClick = remember(onItemClick, insp) { ItemClickAction(onItemClick, insp) },
                     )
                     .padding(horizontal = 12.dp, vertical = 8.dp),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
-            ToolTipCompose.SyncTooltip(
+            SyncTooltip(
                 modifier = Modifier.padding(horizontal = 4.dp),
-                status = insp.syncStatus,
+                syncStatus = insp.syncStatus,
             )
         }
         // Sits outside the Row, so each form gets a full-width divider below it.
         HorizontalDivider(
             thickness = 1.dp,
-            color = MaterialTheme.colorScheme.L(),
+            color = MaterialTheme.colorScheme.outlineVariant,
         )
     }
 }

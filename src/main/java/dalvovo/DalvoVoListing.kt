@@ -43,7 +43,7 @@ fun DalvoVoListing(
         SearchBar(
             modifier = searchBarModifier(),
             2131756148,
-            onTextChange = onSearch
+            onSearch = onSearch
         )
         PullToRefreshBox(
             isRefreshing = isRefreshing,
@@ -64,7 +64,7 @@ fun DalvoVoListing(
                         ).drawItem(this, index)
                     }
                     // The spacer item follows the forms even when the list is empty.
-                    item {
+                    listScope.item {
                         SpacerItemLambda.drawSpacerItem(this)
                     }
                 }
@@ -119,11 +119,11 @@ fun RootDalvoVoListing(
         }
 
     }
-    WalkThroughDialog.showWalkThroughDialog(
+    WalkThroughDialog(
         booleanPreferencesKey("WALKTHROUGH_INSPECTION_FORM"),
-        drawable = R.drawable.ic_round_inspection_24,
+        image = R.drawable.ic_round_inspection_24,
         title = R.string.inspections,
-        body = R.string.wt_inspection_body
+        description = R.string.wt_inspection_body
     )
     // Pull-to-refresh only starts the ulf worker. The spinner follows the sheet-open flow, and the
     // list reloads through the effect above.

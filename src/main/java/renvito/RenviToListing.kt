@@ -37,15 +37,15 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import coil3.ImageLoader
-import components.GroupDropdown
-import components.GroupSyncTooltip
+import coil.ImageLoader
+import dalsaLor.ListingGroupDropdown
+import dalsaLor.SyncTooltip
 import dalsaLor.Header
-import components.SearchBox
-import dalsaLor.VehicleDropdown
+import dalsaLor.SearchBar
+import dalsaLor.ListingVehicleDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.WalkThroughDialog
-import components.rememberSearchBoxState
+import dalsaLor.searchBarModifier
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import inspection.paging.RenviToViewModel
@@ -55,9 +55,11 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.IconItem
-import topbar.TopBarState
-import topbar.UpdateTopBar
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import app.vehicle.ui.VehicleListViewModel
 
 @Composable
@@ -72,16 +74,16 @@ fun RenviToListing(
 
     // Configure FAB
     val fabItem = remember {
-        IconItem().apply {
-            onClick = { onRefresh() }
+        FabItem.IconItem().apply {
+            setClickListener { onRefresh() }
         }
     }
-    UpdateTopBar(TopBarState(context.getString(R.string.walkthrough_inspection_submission_title)))
+    AppBarConfiguration(AppBarState(context.getString(R.string.walkthrough_inspection_submission_title)))
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabState(VisibilityState.Visible)
-        mainActivityViewModel.setFabVisible(fabItem)
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+        mainActivityViewModel.setFabState(fabItem)
     }
 
     // Observe ULF status
@@ -93,26 +95,26 @@ fun RenviToListing(
     LaunchedEffect(ulfStatus) {
         ulfStatus.onSuccess { isRefresh ->
             if (isRefresh) {
-                renviToViewModel.refresh()
+                renviToViewModel.invalidatePagingSource()
                 vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.vehiclePagingData.collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     // Starts as an empty list, so the group dropdown has no entries until the first emission
     // arrives.
-    val inspectionDetails by vehicleGroupListingViewModel.pagingData.collectAsState(emptyList())
+    val inspectionDetails by vehicleGroupListingViewModel.groups.collectAsState()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val inspectionList = renviToViewModel.renviToList.collectAsLazyPagingItems()
+    val inspectionList = (renviToViewModel.renviToList as Flow<PagingData<RenviToListItem>>).collectAsLazyPagingItems()
 
     // The saver lets the selection survive configuration changes and process recreation.
-    var vehicleListItem by rememberSaveable(stateSaver = VehicleListItem.saver) { mutableStateOf<VehicleListItem?>(null) }
-    var groupListItem by rememberSaveable(stateSaver = GroupListItem.saver) { mutableStateOf<GroupListItem?>(null) }
+    var vehicleListItem by rememberSaveable(stateSaver = VehicleListItem.Saver) { mutableStateOf<VehicleListItem?>(null) }
+    var groupListItem by rememberSaveable(stateSaver = GroupListItem.Saver) { mutableStateOf<GroupListItem?>(null) }
 
     WalkThroughDialog(
-        key = booleanPreferencesKey("WALKTHROUGH_INSPECTION_SUBMISSION"),
-        icon = R.drawable.inspection,
+        dataStoreKey = booleanPreferencesKey("WALKTHROUGH_INSPECTION_SUBMISSION"),
+        image = R.drawable.inspection,
         title = R.string.walkthrough_inspection_submission_title,
         description = R.string.walkthrough_inspection_submission_description
     )
@@ -123,26 +125,26 @@ fun RenviToListing(
         items = inspectionList,
         vehicleBaseUrl = vehicleBaseUrl,
         onItemClick = onItemClick,
-        imageLoader = vehicleGroupListingViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = inspectionDetails,
         onVehicleSelected = { item ->
             vehicleListItem = item
-            renviToViewModel.filterByVehicle(item)
+            renviToViewModel.setVehicleFilter(item)
         },
-        onVehicleSearch = { vehicleGroupListingViewModel.searchVehicles(it) },
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         selectedVehicle = vehicleListItem,
         onGroupSelected = { item ->
             vehicleListItem = null
             groupListItem = item
-            vehicleGroupListingViewModel.selectGroup(item)
-            renviToViewModel.filterByGroup(item)
+            vehicleGroupListingViewModel.onGroupSelected(item)
+            renviToViewModel.setGroupFilter(item)
         },
-        onGroupSearch = { vehicleGroupListingViewModel.searchGroups(it) },
+        onGroupSearch = { vehicleGroupListingViewModel.updateGroupSearch(it) },
         selectedGroup = groupListItem,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isRefreshing = isRefreshing,
-        onSearch = { renviToViewModel.search(it) }
+        onSearch = { renviToViewModel.setSearchQuery(it) }
     )
 }
 
@@ -174,7 +176,7 @@ fun RenviToListingContent(
         Header {
             // With weights 1 and 0.7, the vehicle dropdown takes about 59% of the header width and
             // the group dropdown about 41%.
-            VehicleDropdown(
+            ListingVehicleDropdown(
                 Modifier.weight(1f),
                 vehicleList,
                 vehicleBaseUrl,
@@ -185,7 +187,7 @@ fun RenviToListingContent(
             )
             // The selected group is passed as a lambda, so it is read when the dropdown needs it
             // rather than captured at this call.
-            GroupDropdown(
+            ListingGroupDropdown(
                 Modifier.weight(0.7f),
                 groupList,
                 { selectedGroup },
@@ -193,7 +195,7 @@ fun RenviToListingContent(
                 onGroupSearch
             )
         }
-        SearchBox(rememberSearchBoxState(), R.string.search, onSearch = onSearch)
+        SearchBar(searchBarModifier(), R.string.search, onSearch = onSearch)
         // The pull gesture calls onRefresh. The indicator follows isRefreshing as given by the
         // caller, not any local state.
         PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh) {
@@ -296,7 +298,7 @@ fun RenviToItem(
                     style = MaterialTheme.typography.titleMedium
                 )
                 // Shows the sync status of this submission next to the vehicle name.
-                GroupSyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
+                SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             
             // Inspection date

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteDalvoVoUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditDalvoVoUseCase
@@ -42,8 +43,8 @@ class InspectionViewModel(
         private set
 
     // Tasks list
-    private val _tasks = MutableStateFlow<List<Task>>(emptyList())
-    val tasks: StateFlow<List<Task>> = _tasks.asStateFlow()
+    private val _tasks = MutableStateFlow<List<InspectionTaskItem>>(emptyList())
+    val tasks: StateFlow<List<InspectionTaskItem>> = _tasks.asStateFlow()
 
     // Search query — reactive trigger for task list
     private val _searchQuery = MutableStateFlow("")
@@ -56,7 +57,7 @@ class InspectionViewModel(
 
     init {
         // Load form by ID from navigation arguments
-        savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.argumentName)
+        savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
             .observeForever { formId ->
                 if (formId != null) {
                     loadForm(formId)

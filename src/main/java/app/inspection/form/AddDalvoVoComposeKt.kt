@@ -17,9 +17,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarState
-import app.appbar.ConfigureTopAppBar
+import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
-import app.format.appBarIconColor
+import theme.appBarIconColor
 import app.ui.main.VisibilityState
 import dalsaLor.LoaderOverlay
 import dalsaLor.move
@@ -48,11 +48,11 @@ fun AddDalvoVoCompose(
     // ViewModel state collectors
     // =====================================================
     val paymentItemFlow by mainActivityViewModel
-        .selectedVehicle
+        .paymentItem
         .collectAsState()
 
     val addInspectionItem by addEditDalvoVoViewModel
-        .formItemFlow
+        .formItem
         .collectAsState()
 
     // =====================================================
@@ -67,7 +67,7 @@ fun AddDalvoVoCompose(
     val coroutineScope = rememberModalBottomSheetState()
 
     val repoEvent by addEditDalvoVoViewModel
-        .repoFlow
+        .result
         .collectAsState()
 
     // =====================================================
@@ -76,7 +76,7 @@ fun AddDalvoVoCompose(
     LaunchedEffect(Unit) {
         // The current value is delivered as soon as collection starts, then each later one;
         // collectLatest cancels a handler still running when a newer event arrives.
-        addEditDalvoVoViewModel.repoFlow.collectLatest { event ->
+        addEditDalvoVoViewModel.result.collectLatest { event ->
             event.onSuccess { message ->
                 mainActivityViewModel.showSnackBarDefault(message)
                 // Only a successful save leaves the screen, passing true; on error the message is
@@ -101,14 +101,12 @@ fun AddDalvoVoCompose(
     // Top app bar
     // =====================================================
     val title = context.getString(R.string.inspection_added_message)
-    ConfigureTopAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = title,
-            showSearch = false,
-            showFilter = false,
             actions = {
                 IconButton(
-                    onClick = { addEditDalvoVoViewModel.saveDalvoVo(addInspectionItem) },
+                    onClick = { addEditDalvoVoViewModel.addForm(addInspectionItem) },
                     enabled = !repoEvent.isLoading()
                 ) {
                     Icon(
@@ -146,7 +144,7 @@ fun AddDalvoVoCompose(
 
     // Keyed on addInspectionItem so the lambda copies the latest form; a stale capture would
     // rebuild from an old form and drop earlier edits.
-    val removeTaskItem = remember(
+    val removeTaskItem = remember<(Int, InspectionTaskItem) -> Unit>(
         addEditDalvoVoViewModel,
         taskItemsList,
         addInspectionItem
@@ -203,19 +201,19 @@ fun AddDalvoVoCompose(
     // =====================================================
     DalvoVoCompose(
         paymentItem = paymentItem,
-        goToBilling = goToBilling,
-        addInspectionItem = addInspectionItem,
-        taskItemsList = taskItemsList,
-        showBottomSheet = showPanel,
-        removeTaskItem = removeTaskItem,
-        moveTask = moveTaskItem,
-        updateFormItem = updateFormItem,
+        onPayClick = goToBilling,
+        dalvoVoItem = addInspectionItem,
+        inspectionTasksSnapshot = taskItemsList,
+        addInspectionTask = showPanel,
+        removeInspectionTask = removeTaskItem,
+        onTaskMoved = moveTaskItem,
+        updateData = updateFormItem,
     )
 
     // =====================================================
     // Bottom sheet
     // =====================================================
-    val taskItems = addEditDalvoVoViewModel.tasksFlow.collectAsState().value
+    val taskItems = addEditDalvoVoViewModel.tasks.collectAsState().value
     val isBottomSheetVisible = bottomPanelState.value
 
     val hidePanel = remember(bottomPanelState) {
@@ -269,14 +267,14 @@ fun AddDalvoVoCompose(
         }
     }
 
-    InspectionBottomSheetHost(
-        taskItems = taskItems,
-        taskItemsList = taskItemsList,
-        showBottomSheet = isBottomSheetVisible,
+    InspectionTaskSelectionSheet(
+        inspectionTaskItems = taskItems,
+        currentTaskItems = taskItemsList,
+        showSheet = isBottomSheetVisible,
         sheetState = coroutineScope,
-        hideBottomSheet = hidePanel,
-        updateTitle = updateTitle,
-        updateTaskItem = updateTask,
+        onDismiss = hidePanel,
+        search = updateTitle,
+        taskCheckedChange = { item, checked -> updateTask(checked, item) },
     )
 
     LoaderOverlay(repoEvent)

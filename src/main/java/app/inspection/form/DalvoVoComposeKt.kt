@@ -40,20 +40,20 @@ import androidx.compose.material.icons.filled.Done
 @Composable
 public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEditDalvoVoViewModel: InspectionViewModel, goToBilling: () -> Unit, popBack: (Boolean) -> Unit) {
     val context = LocalContext.current
-    val paymentItem = mainActivityViewModel.selectedVehicle.collectAsState()
-    val dalvoVoItem = addEditDalvoVoViewModel.getFormItemFlow().collectAsState()
+    val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
+    val dalvoVoItem = addEditDalvoVoViewModel.formItem.collectAsState()
     // Only remember is used, not rememberSaveable. After the activity is recreated, the list is
     // refilled from the form by the effect below.
     val selectedTasks = remember { mutableStateListOf<InspectionTaskItem>() }
     val showDialog = rememberSaveable { createDialogState() }
     val sheetState = rememberModalBottomSheetState()
-    val performing = addEditDalvoVoViewModel.getRepoFlow().collectAsState()
+    val performing = addEditDalvoVoViewModel.result.collectAsState()
     // Reports the outcome of repository operations; a success also closes the screen.
     LaunchedEffect(Unit) {
         // The Unit key starts this collector once for the screen's lifetime. Each success snackbar
         // is followed by popBack(true), so a save or delete closes the screen, while an error
         // leaves it open.
-        addEditDalvoVoViewModel.getRepoFlow().collectLatest {
+        addEditDalvoVoViewModel.result.collectLatest {
             it.onSuccess { message -> onSuccessHandler(mainActivityViewModel, popBack, message) }
                 .onError { message -> onErrorHandler(mainActivityViewModel, message) }
         }
@@ -63,7 +63,7 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     BackHandler { dismissWith(popBack) }
     val showDeleteDialog = rememberSaveable { createFlagState() }
     val title = context.getString(2131755346)
-    AppBarConfiguration(AppBarState(title, showSearch = false, showFilter = false, actions = {
+    AppBarConfiguration(AppBarState(title, actions = {
         IconButton(onClick = { saveFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, enabled = !getRepoEvent(performing).isLoading()) {
             Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
         }
@@ -73,7 +73,7 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     }))
     // The form is deleted only from the dialog's confirm callback, never directly from the toolbar
     // button.
-    DeleteRecordDialog(messageRes = 2131755267, showDialog = isShowingDialog(showDeleteDialog), onConfirm = { deleteFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, onDismiss = { hideDeleteDialog(showDeleteDialog) })
+    DeleteRecordDialog(messageRes = 2131755267, showDialog = isShowingDialog(showDeleteDialog), onDelete = { deleteFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, onDismiss = { hideDeleteDialog(showDeleteDialog) })
     LaunchedEffect(Unit) {
         // This runs once on entry. Nothing on this screen makes the button visible again.
         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
@@ -83,18 +83,18 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
         selectedTasks.clear()
         selectedTasks.addAll(getDalvoVoItem(dalvoVoItem).taskInfo)
     }
-    dalvoVoContent(
+    DalvoVoCompose(
         paymentItem = getPaymentItem(paymentItem),
-        goToBilling = goToBilling,
+        onPayClick = goToBilling,
         dalvoVoItem = getDalvoVoItem(dalvoVoItem),
-        selectedTasks = selectedTasks,
-        onAddTask = { openDialog(showDialog) },
-        onRemoveTask = { index, task -> removeTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, index, task) },
-        onMoveTask = { fromIndex, toIndex -> moveTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, fromIndex, toIndex) },
-        onFormItemChange = { applyFormItemChange(addEditDalvoVoViewModel, it) }
+        inspectionTasksSnapshot = selectedTasks,
+        addInspectionTask = { openDialog(showDialog) },
+        removeInspectionTask = { index, task -> removeTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, index, task) },
+        onTaskMoved = { fromIndex, toIndex -> moveTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, fromIndex, toIndex) },
+        updateData = { applyFormItemChange(addEditDalvoVoViewModel, it) }
     )
-    val tasks = addEditDalvoVoViewModel.getTasksFlow().collectAsState().value
-    InspectionTaskSelectionSheet(tasks, selectedTasks, isDialogOpen(showDialog), sheetState, { closeDialog(showDialog) }, { updateSearchQuery(addEditDalvoVoViewModel, it) }, { isSelected, task -> toggleTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, isSelected, task) })
+    val tasks = addEditDalvoVoViewModel.tasks.collectAsState().value
+    InspectionTaskSelectionSheet(tasks, selectedTasks, isDialogOpen(showDialog), sheetState, { closeDialog(showDialog) }, { updateSearchQuery(addEditDalvoVoViewModel, it) }, { task, isSelected -> toggleTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, isSelected, task) })
     LoaderOverlay(getRepoEvent(performing))
 }
 
@@ -106,7 +106,7 @@ private fun getDalvoVoItem(dalvoVoItemState: State<DalvoVoItem>): DalvoVoItem {
     return dalvoVoItemState.value
 }
 
-private fun getPaymentItem(paymentItemState: State<PaymentItem>): PaymentItem {
+private fun getPaymentItem(paymentItemState: State<PaymentItem?>): PaymentItem? {
     return paymentItemState.value
 }
 
@@ -148,7 +148,7 @@ private fun onErrorHandler(mainActivityViewModel: DashboardViewModel, it: String
 }
 
 private fun saveFormItem(addEditDalvoVoViewModel: InspectionViewModel, dalvoVoItemState: State<DalvoVoItem>) {
-    addEditDalvoVoViewModel.saveForm(getDalvoVoItem(dalvoVoItemState))
+    addEditDalvoVoViewModel.editForm(getDalvoVoItem(dalvoVoItemState))
 }
 
 private fun openDeleteDialog(showDeleteDialogState: MutableState<Boolean>) {
@@ -204,11 +204,11 @@ private fun toggleTask(addEditDalvoVoViewModel: InspectionViewModel, selectedTas
 private fun moveTask(addEditDalvoVoViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, dalvoVoItemState: State<DalvoVoItem>, fromIndex: Int, toIndex: Int) {
     // The same move is applied to the local list and to taskInfo, so both must hold the same tasks
     // in the same order. The indices must be valid in both lists.
-    move(selectedTasks, fromIndex, toIndex)
+    selectedTasks.move(fromIndex, toIndex)
     val updatedFormItem = getDalvoVoItem(dalvoVoItemState)
         .copy()
     val updatedTaskList = updatedFormItem.taskInfo.toMutableList()
-    move(updatedTaskList, fromIndex, toIndex)
+    updatedTaskList.move(fromIndex, toIndex)
     updatedFormItem.taskInfo = updatedTaskList
     addEditDalvoVoViewModel.updateFormItem(updatedFormItem)
 }

@@ -37,13 +37,14 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
-import ixdavel.andriod.lanteza.screens.dalsaLor.ConfirmationDialog
+import dalsaLor.InfoAlertDialog
+import dalsaLor.Priority
 import ixdavel.andriod.lanteza.screens.dalsaLor.DraggableItem
 import ixdavel.andriod.lanteza.screens.dalsaLor.dragContainer
 import dalsaLor.noRippleClickable
 import ixdavel.andriod.lanteza.screens.dalsaLor.rememberDragReorderState
 import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
-import theme.iconTint
+import theme.palette.getIconColor
 
 /**
  * Renders one header item holding the form fields, followed by one draggable row per task. All
@@ -133,12 +134,13 @@ fun DalvoVoCompose(
                 // Saveable, so an open upgrade dialog survives configuration changes.
                 var showUpgradeDialog by rememberSaveable { mutableStateOf(false) }
 
-                ConfirmationDialog(
-                    showDialog = showUpgradeDialog,
+                InfoAlertDialog(
                     titleRes = 2131756244,
                     messageRes = 2131756034,
-                    confirmTextRes = 2131755581,
-                    dismissTextRes = 2131755289,
+                    confirmRes = 2131755581,
+                    cancelRes = 2131755289,
+                    alertLevel = Priority.MEDIUM,
+                    validate = showUpgradeDialog,
                     onConfirm = onPayClick,
                     onDismiss = { showUpgradeDialog = false },
                 )
@@ -219,7 +221,7 @@ fun DalvoVoCompose(
                         imageVector = Icons.Default.Menu,
                         contentDescription = "Reorder",
                         modifier = Modifier.padding(start = 12.dp),
-                        tint = MaterialTheme.colorScheme.iconTint(),
+                        tint = MaterialTheme.colorScheme.getIconColor(),
                     )
                     Text(
                         text = item.taskName,

@@ -2,11 +2,13 @@ package app.inspection.form
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -68,7 +70,7 @@ fun InspectionTaskSelectionSheet(
 
                 SearchBar(
                     modifier = searchBarModifier(),
-                    onQueryChanged = search,
+                    onSearch = search,
                 )
 
                 LazyColumn(
@@ -85,9 +87,34 @@ fun InspectionTaskSelectionSheet(
                     }
 
                     // An 8dp spacer after the last row keeps it off the sheet's bottom edge.
-                    item { CommonSpacer(Modifier.height(8.dp)) }
+                    item { Spacer(Modifier.height(8.dp)) }
                 }
             }
+        )
+    }
+}
+
+/** One task of the selection sheet: a checkbox, ticked while the form holds a task with its id. */
+@Composable
+internal fun InspectionTaskItemRow(
+    inspectionTaskItems: List<InspectionTaskItem>,
+    taskCheckedChange: (InspectionTaskItem, Boolean) -> Unit,
+    currentTaskItems: SnapshotStateList<*>,
+    index: Int,
+) {
+    val item = inspectionTaskItems[index]
+    val checked = currentTaskItems.any { (it as? InspectionTaskItem)?.taskId == item.taskId }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = checked, onCheckedChange = { taskCheckedChange(item, it) })
+        Text(
+            text = item.taskName,
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

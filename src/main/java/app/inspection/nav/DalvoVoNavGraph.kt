@@ -2,7 +2,7 @@ package app.inspection.nav
 
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -10,7 +10,7 @@ import androidx.navigation.compose.navigation
 import app.auth.ui.DashboardViewModel
 import app.inspection.form.AddDalvoVoCompose
 import app.inspection.form.EditDalvoVoCompose
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import inspection.viewmodel.DalvoVoViewModel
 import inspection.viewmodel.InspectionViewModel
@@ -26,14 +26,14 @@ fun NavGraphBuilder.createDalvoVoGraph(
         route = InspectionRoute.NavRoot.route
     ) {
         composable(route = InspectionRoute.Listing.route) { backStackEntry ->
-            val formViewModel = viewModel<DalvoVoViewModel>(backStackEntry)
+            val formViewModel = hiltViewModel<DalvoVoViewModel>(backStackEntry)
             RootDalvoVoListing(
-                dashboardViewModel = mainActivityViewModel,
-                addInspectionViewModel = formViewModel,
+                mainActivityViewModel = mainActivityViewModel,
+                dalvoVoViewModel = formViewModel,
                 onItemClick = { item ->
                     navController.navigate(InspectionRoute.EditDalvoVo.buildRoute(item.formId))
                 },
-                onRegisterClick = {
+                onBack = {
                     navController.navigate(InspectionRoute.AddDalvoVo.route)
                 }
             )
@@ -57,27 +57,27 @@ fun NavGraphBuilder.createDalvoVoGraph(
             // Scoping to the other entries gives the instances those listing screens hold, so the
             // refresh calls below update what they show. Each is null when its screen is not on
             // the back stack, and that refresh is then skipped.
-            val addInspectionViewModel = listingEntry?.let { viewModel<DalvoVoViewModel>(it) }
-            val inspectionListVm = inspectionListingEntry?.let { viewModel<InspectionTaskViewModel>(it) }
+            val addInspectionViewModel = listingEntry?.let { hiltViewModel<DalvoVoViewModel>(it) }
+            val inspectionListVm = inspectionListingEntry?.let { hiltViewModel<InspectionTaskViewModel>(it) }
             // Fails fast when no owner is provided, instead of creating the ViewModel with no
             // scope.
             val appViewModelStoreOwner = LocalViewModelStoreOwner.current
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val inspectionViewModel = viewModel<InspectionViewModel>(appViewModelStoreOwner)
+            val inspectionViewModel = hiltViewModel<InspectionViewModel>(appViewModelStoreOwner)
 
             EditDalvoVoCompose(
-                dashboardViewModel = mainActivityViewModel,
-                inspectionViewModel = inspectionViewModel,
-                onPlanUpgrade = {
+                mainActivityViewModel = mainActivityViewModel,
+                addEditDalvoVoViewModel = inspectionViewModel,
+                goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                onActionClick = { userActionSuccess ->
+                popBack = { userActionSuccess ->
                     if (userActionSuccess) {
                         // Lists are refreshed only after a successful action.
-                        addInspectionViewModel?.refreshForms()
+                        addInspectionViewModel?.refreshInspectionForms()
                         inspectionListVm?.loadTasks()
                     }
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         navController.popBackStack()
                     }
                 }
@@ -90,23 +90,23 @@ fun NavGraphBuilder.createDalvoVoGraph(
                 // otherwise.
                 navController.getBackStackEntry(InspectionRoute.Listing.route)
             }
-            val addInspectionViewModel = viewModel<DalvoVoViewModel>(workAreaEntry)
+            val addInspectionViewModel = hiltViewModel<DalvoVoViewModel>(workAreaEntry)
             val appViewModelStoreOwner = LocalViewModelStoreOwner.current
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val inspectionViewModel = viewModel<InspectionViewModel>(appViewModelStoreOwner)
+            val inspectionViewModel = hiltViewModel<InspectionViewModel>(appViewModelStoreOwner)
             AddDalvoVoCompose(
-                dashboardViewModel = mainActivityViewModel,
-                inspectionViewModel = inspectionViewModel,
-                onPlanUpgrade = {
+                mainActivityViewModel = mainActivityViewModel,
+                addEditDalvoVoViewModel = inspectionViewModel,
+                goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                onActionSuccess = { userActionSuccess ->
+                popBack = { userActionSuccess ->
                     if (userActionSuccess) {
                         // Same instance the Listing screen uses, so its forms reload after a
                         // successful add.
-                        addInspectionViewModel.refreshForms()
+                        addInspectionViewModel.refreshInspectionForms()
                     }
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         navController.popBackStack()
                     }
                 }

@@ -1,14 +1,10 @@
 package app.inspection.nav
 
-import K7.InspectionScheduleScreen.AddScheduleRoute
-import K7.InspectionScheduleScreen.EditScheduleRoute
-import K7.InspectionScheduleScreen.ScheduleListRoute
-import K7.InspectionScheduleScreen.ScheduleNavRootRoute
 import screens.inspection.inspectionSchedule.RootInspectionScheduleListing
-import P7.AddInspectionScheduleComposable
-import P7.EditInspectionScheduleComposable
-import Q7.InspectionScheduleFormViewModel
+import app.inspection.schedule.AddInspectionScheduleCompose
+import app.inspection.schedule.EditInspectionScheduleCompose
 import app.inspection.schedule2.InspectionScheduleViewModel
+import app.inspection.schedule2.InspectionScheduleViewModel2
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,7 +12,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.auth.ui.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
@@ -26,18 +22,18 @@ import app.config2.UserSelectionViewModel
 
 fun NavGraphBuilder.createInspectionScheduleGraph(
     navController: NavHostController,
-    mainActivityViewModel: MainActivityViewModel
+    mainActivityViewModel: DashboardViewModel
 ) {
     // The listing is the start destination, so entering this graph puts it at the bottom and
     // Add/Edit stack above it.
     navigation(
-        startDestination = ScheduleListRoute.route,
-        route = ScheduleNavRootRoute.route
+        startDestination = InspectionScheduleRoute.Listing.route,
+        route = InspectionScheduleRoute.NavRoot.route
     ) {
-        composable(ScheduleListRoute.route) { backStackEntry ->
+        composable(InspectionScheduleRoute.Listing.route) { backStackEntry ->
             // Schedule list view model, scoped to the listing entry
             val inspectionViewModel =
-                hiltViewModel<InspectionScheduleViewModel>(backStackEntry)
+                hiltViewModel<InspectionScheduleViewModel2>(backStackEntry)
             // With no owner argument this is scoped to the current entry, so each screen has its
             // own instance and the filter set below stays on that screen.
             val vehicleListViewModel =
@@ -48,30 +44,30 @@ fun NavGraphBuilder.createInspectionScheduleGraph(
                 vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
             }
             RootInspectionScheduleListing(
-                viewModel = inspectionViewModel,
+                inspectionScheduleViewModel = inspectionViewModel,
                 mainActivityViewModel = mainActivityViewModel,
-                listViewModel = vehicleListViewModel,
-                onClick = { item ->
+                vehicleGroupListingViewModel = vehicleListViewModel,
+                onItemClick = { item ->
                     navController.navigate(
-                        EditScheduleRoute.buildRoute(item.inspectionScheduleId)
+                        InspectionScheduleRoute.EditInspectionSchedule.buildRoute(item.inspectionScheduleId)
                     )
                 },
-                onAddClick = {
+                onBackPress = {
                     // Navigate to the Add Inspection Schedule screen
-                    navController.navigate(AddScheduleRoute.route)
+                    navController.navigate(InspectionScheduleRoute.AddInspectionSchedule.route)
                 }
             )
         }
-        composable(EditScheduleRoute.route) { backStackEntry ->
+        composable(InspectionScheduleRoute.EditInspectionSchedule.route) { backStackEntry ->
             // Share the schedule list's view model with the listing screen
-            val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(ScheduleListRoute.route) }
+            val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(InspectionScheduleRoute.Listing.route) }
             // Passing the list entry as owner returns the listing's own instance, so loadSchedules
             // in onSaved refreshes the list the user returns to.
-            val inspectionScheduleVm = hiltViewModel<InspectionScheduleViewModel>(parentEntry)
+            val inspectionScheduleVm = hiltViewModel<InspectionScheduleViewModel2>(parentEntry)
 
             // View model for editing the inspection schedule
             val formViewModel =
-                hiltViewModel<InspectionScheduleFormViewModel>()
+                hiltViewModel<InspectionScheduleViewModel>()
 
             val vehicleViewModel =
                 hiltViewModel<VehicleViewModel>()
@@ -86,24 +82,24 @@ fun NavGraphBuilder.createInspectionScheduleGraph(
                 vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
             }
 
-            EditInspectionScheduleComposable(
-                vehicleViewModel = vehicleViewModel,
-                vehicleListViewModel = vehicleListViewModel,
+            EditInspectionScheduleCompose(
+                commonViewModel = vehicleViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
                 mainActivityViewModel = mainActivityViewModel,
-                viewModel = formViewModel,
-                selectionViewModel = userSelectionViewModel,
-                onBillingClick = { navController.navigate(BillingRoute.route) },
-                onSaveClick = { navigated -> onSaved(navController, inspectionScheduleVm, navigated) },
+                inspectionScheduleViewModel = formViewModel,
+                userSelectionViewModel = userSelectionViewModel,
+                goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) },
+                onNotify = { navigated -> onSaved(navController, inspectionScheduleVm, navigated) },
             )
         }
-        composable(AddScheduleRoute.route) { backStackEntry ->
+        composable(InspectionScheduleRoute.AddInspectionSchedule.route) { backStackEntry ->
             // Share the schedule list's view model with the listing screen
-            val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(ScheduleListRoute.route) }
-            val inspectionScheduleVm = hiltViewModel<InspectionScheduleViewModel>(parentEntry)
+            val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(InspectionScheduleRoute.Listing.route) }
+            val inspectionScheduleVm = hiltViewModel<InspectionScheduleViewModel2>(parentEntry)
 
             // View model for creating the inspection schedule
             val formViewModel =
-                hiltViewModel<InspectionScheduleFormViewModel>()
+                hiltViewModel<InspectionScheduleViewModel>()
 
             val vehicleViewModel =
                 hiltViewModel<VehicleViewModel>()
@@ -117,14 +113,14 @@ fun NavGraphBuilder.createInspectionScheduleGraph(
                 vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ACTIVE_OOS)
             }
 
-            AddInspectionScheduleComposable(
-                vehicleViewModel = vehicleViewModel,
-                vehicleListViewModel = vehicleListViewModel,
+            AddInspectionScheduleCompose(
+                commonViewModel = vehicleViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
                 mainActivityViewModel = mainActivityViewModel,
-                viewModel = formViewModel,
-                selectionViewModel = userSelectionViewModel,
-                onBillingClick = { navController.navigate(BillingRoute.route) },
-                onSaveClick = { navigated -> onSaved(navController, inspectionScheduleVm, navigated) },
+                inspectionScheduleViewModel = formViewModel,
+                userSelectionViewModel = userSelectionViewModel,
+                goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) },
+                onSaved = { navigated -> onSaved(navController, inspectionScheduleVm, navigated) },
             )
         }
     }
@@ -135,12 +131,12 @@ fun NavGraphBuilder.createInspectionScheduleGraph(
  */
 private fun onSaved(
     navController: NavHostController,
-    viewModel: InspectionScheduleViewModel,
+    viewModel: InspectionScheduleViewModel2,
     shouldReload: Boolean
 ) {
-    if (isResumedWithDialog(navController).not()) return
+    if (navController.isResumedWithDialog().not()) return
     // Reload runs before the pop on the list-scoped view model, which stays alive after this entry
     // is removed.
-    if (shouldReload) viewModel.loadSchedules()
+    if (shouldReload) viewModel.invalidatePagingSource()
     navController.popBackStack()
 }

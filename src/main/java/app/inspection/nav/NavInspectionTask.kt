@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.auth.ui.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
 import app.inspection.tasklist.RootInspectionTaskListing
 import inspection.viewmodel2.InspectionTaskViewModel
 
@@ -14,21 +14,21 @@ import inspection.viewmodel2.InspectionTaskViewModel
  */
 fun NavGraphBuilder.createInspectionTaskGraph(
     navController: NavHostController,
-    mainActivityViewModel: MainActivityViewModel,
+    mainActivityViewModel: DashboardViewModel,
 ) = navigation(
-    route = InspectionTaskRoute.NavRoot.route,
-    startDestination = InspectionTaskRoute.Listing.route,
+    route = InspectionRoute2.InspectionNavRoute.route,
+    startDestination = InspectionRoute2.InspectionListingRoute.route,
 ) {
     composable(
-        route = InspectionTaskRoute.Listing.route,
+        route = InspectionRoute2.InspectionListingRoute.route,
     ) { backStackEntry ->
         val inspectionTaskViewModel = hiltViewModel<InspectionTaskViewModel>(backStackEntry)
         RootInspectionTaskListing(
             mainActivityViewModel = mainActivityViewModel,
-            onEdit = {
+            onTaskClick = {
                 navController.navigate(InspectionRoute.EditDalvoVo.buildRoute(it));
             },
-            inspectionViewModel = inspectionTaskViewModel
+            inspectionTaskViewModel = inspectionTaskViewModel
         );
     }
 

@@ -115,15 +115,15 @@ fun NavGraphBuilder.createRenviToGraph(
             }
 
             // Nothing happens unless isResumedWithDialog passes, so a late or repeated callback
-            // does not invalidate or call e0 a second time.
+            // does not invalidate or pop a second time.
             val actionRenviTo: (Boolean) -> Unit = { addedRecord ->
                 if (navController.isResumedWithDialog()) {
                     if (addedRecord) {
-                        // Invalidating before e0 means the listing reloads its paging data by the
-                        // time it is shown again. With no listing entry, only e0 runs.
+                        // Invalidating before the pop means the listing reloads its paging data by the
+                        // time it is shown again. With no listing entry, only the pop runs.
                         inspectionListingViewModel?.invalidatePagingSource()
                     }
-                    navController.e0()
+                    navController.popBackStack()
                 }
             }
 
@@ -185,10 +185,10 @@ fun NavGraphBuilder.createRenviToGraph(
             val actionRenviTo: (Boolean) -> Unit = { addedRecord ->
                 if (navController.isResumedWithDialog()) {
                     if (addedRecord) {
-                        // Only a true result reloads the list; false just calls e0.
+                        // Only a true result reloads the list; false only pops.
                         inspectionListingViewModel?.invalidatePagingSource()
                     }
-                    navController.e0()
+                    navController.popBackStack()
                 }
             }
 

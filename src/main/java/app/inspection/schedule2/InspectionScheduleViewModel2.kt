@@ -16,6 +16,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionSchedulePagingSource
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageInspectionScheduleUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
@@ -33,7 +34,7 @@ class InspectionScheduleViewModel2(
     /*
      * The items to be shown on the screen
      */
-    lateinit var inspectionScheduleList: Flow<PagingData<InspectionTypes>>
+    lateinit var inspectionScheduleList: Flow<PagingData<InspectionScheduleListItem>>
     /**
      * Always holds the latest source made by the factory, so invalidatePagingSource reaches the
      * one the Pager is currently using.
@@ -54,7 +55,7 @@ class InspectionScheduleViewModel2(
         }
     }
 
-    private fun removeSearchQueryFilters() {
+    fun removeSearchQueryFilters() {
         val iterator = this.filters.iterator()
         while (iterator.hasNext()) {
             if (iterator.next().isSearchQueryFilter()) iterator.remove()
@@ -105,7 +106,7 @@ class InspectionScheduleViewModel2(
                 enablePlaceholders = false
             ),
             pagingSourceFactory = { createPagingSource() }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<InspectionScheduleListItem>>
     }
 
     private fun createPagingSource(): InspectionSchedulePagingSource {

@@ -15,7 +15,7 @@ class AnimatedDialogContent(
 ) {
     @Composable
     fun AnimatedVisibilityScope.renderContent() {
-        val buttonShape = MaterialTheme.b().e()
+        val buttonShape = MaterialTheme.shapes.small
         // onFirst runs before onSecond. The label shows the form count for the same item.
         TextButton(onClick = { onFirst(); onSecond() }, shape = buttonShape) {
             with(FormCountButtonText(item)) { renderButtonText() }

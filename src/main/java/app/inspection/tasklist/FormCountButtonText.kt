@@ -22,7 +22,7 @@ class FormCountButtonText(private val item: InspectionTaskItem?) {
                 item?.formIds?.size.toString(),
                 pluralStringResource(R.plurals.forms, item?.formIds?.size ?: 0)
             ),
-            textDecoration = TextDecoration.d()
+            textDecoration = TextDecoration.Underline
         )
     }
 }

@@ -35,10 +35,10 @@ class FormItemRow(
                     .weight(1f)
                     .clickable(onClick = FormSelectAction(onFirst, onSecond, s))
                     .padding(vertical = 10.dp),
-                style = MaterialTheme.c().b()
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         // The divider follows every row, including the last.
-        HorizontalDivider(thickness = 1.dp, color = MaterialTheme.a().L())
+        HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant)
     }
 }

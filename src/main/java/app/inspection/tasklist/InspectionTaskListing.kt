@@ -57,23 +57,23 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import dalsaLor.BaseExposedDropdown
-import dalsaLor.DeleteDialog
+import dalsaLor.BaseExposedDropdownText
+import dalsaLor.DeleteRecordDialog
 import dalsaLor.GenericModalBottomSheet
 import dalsaLor.InfoAlertDialog
 import dalsaLor.Priority
 import dalsaLor.SearchBar
-import dalsaLor.ToolTipCompose
+import dalsaLor.Tooltip
+import dalsaLor.searchBarModifier
 import dalsaLor.WalkThroughDialog
-import app.input.dropdownModifier
-import app.input.rememberSearchBarState
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionTaskEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
-import ixdavel.andriod.lanteza.mainActivity.fab.FabClickHandler
+import inspection.viewmodel2.InspectionTaskViewModel
+import app.ui.main.VisibilityState
 
 /** Bottom sheet listing the forms attached to an inspection task. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -226,13 +226,13 @@ fun InspectionTaskDialog(
                             text = stringResource(2131755698),
                             style = MaterialTheme.typography.bodyMedium
                         )
-                        ToolTipCompose(2131755699, true)
+                        Tooltip(2131755699, true)
                     }
                     val passOptions = stringArrayResource(2130903052).toList()
                     // Editable only when a pass is required and the account is paid. The shown
                     // value follows passMandatory: 1 shows option 1, anything else shows option 0.
-                    BaseExposedDropdown(
-                        dropdownModifier(),
+                    BaseExposedDropdownText(
+                        Modifier.weight(1f),
                         updatedTask.passRequired == 1 && isPaid,
                         true,
                         {},
@@ -267,7 +267,7 @@ fun InspectionTaskDialog(
                         text = stringResource(2131755695),
                         style = MaterialTheme.typography.bodyMedium
                     )
-                    ToolTipCompose(2131755696, true)
+                    Tooltip(2131755696, true)
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -290,7 +290,7 @@ fun InspectionTaskDialog(
                             text = stringResource(2131755700),
                             style = MaterialTheme.typography.bodyMedium
                         )
-                        ToolTipCompose(2131755701, true)
+                        Tooltip(2131755701, true)
                     }
                     // A third image option is offered only while a pass is required
                     val imageOptions = if (updatedTask.passRequired == 1) {
@@ -299,8 +299,8 @@ fun InspectionTaskDialog(
                         stringArrayResource(2130903052).toList()
                     }
                     // Editable only when an image is required and the account is paid.
-                    BaseExposedDropdown(
-                        dropdownModifier(),
+                    BaseExposedDropdownText(
+                        Modifier.weight(1f),
                         updatedTask.imageRequired == 1 && isPaid,
                         true,
                         {},
@@ -389,9 +389,9 @@ fun InspectionTaskDialog(
 
     // Add mode never sets showDeleteDialog, so only the edit dialog reaches this. The draft,
     // including unsaved edits, is what gets passed to onDelete.
-    DeleteDialog(
-        show = showDeleteDialog,
-        onConfirm = {
+    DeleteRecordDialog(
+        showDialog = showDeleteDialog,
+        onDelete = {
             if (inspectionTaskItem != null) {
                 onDelete(updatedTask)
             }
@@ -403,12 +403,11 @@ fun InspectionTaskDialog(
     val formsLabel = pluralStringResource(2131623945, inspectionTaskItem?.formIds?.size ?: 0)
     val message = stringResource(2131755692, "${inspectionTaskItem?.formIds?.size} $formsLabel")
     InfoAlertDialog(
-        title = 2131755298,
-        icon = null,
+        titleRes = 2131755298,
         message = message,
-        confirmText = 2131755703,
-        priority = Priority.MEDIUM,
-        show = showFormsInfoDialog,
+        confirmRes = 2131755703,
+        alertLevel = Priority.MEDIUM,
+        validate = showFormsInfoDialog,
         onDismiss = { showFormsInfoDialog = false },
         onConfirm = {
             onDismiss()
@@ -432,7 +431,7 @@ fun InspectionTaskListing(
 ) {
     Column {
         // Search Bar
-        SearchBar(rememberSearchBarState(), 2131756148, onSearch = onSearch)
+        SearchBar(searchBarModifier(), 2131756148, onSearch = onSearch)
 
         PullToRefreshBox(
             isRefreshing = isRefreshing,
@@ -482,8 +481,8 @@ fun RootInspectionTaskListing(
     val sheetState = rememberModalBottomSheetState()
     // Remembered so the same handler instance is registered, and setOnClick runs only once.
     val fabClickHandler = remember {
-        FabClickHandler().apply {
-            setOnClick { showAddDialog = true }
+        FabItem.IconItem().apply {
+            setClickListener { showAddDialog = true }
         }
     }
     val taskListing = platformContext.getString(2131755704)
@@ -491,8 +490,8 @@ fun RootInspectionTaskListing(
     // Keyed on Unit, so the FAB state and handler are set once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabState(FabItem.Hidden)
-        mainActivityViewModel.setFabClickHandler(fabClickHandler)
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+        mainActivityViewModel.setFabState(fabClickHandler)
     }
     val ulfStatus by mainActivityViewModel.ulf.collectAsState()
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
@@ -509,7 +508,7 @@ fun RootInspectionTaskListing(
     // dismisses, so a dialog stays open until an event arrives. collectLatest runs for as long as
     // this composable stays in composition.
     LaunchedEffect(Unit) {
-        inspectionTaskViewModel.uiEvents.collectLatest {
+        inspectionTaskViewModel.ideal.collectLatest {
             showAddDialog = false
             showEditDialog = false
         }
@@ -524,7 +523,7 @@ fun RootInspectionTaskListing(
         inspectionTasks = inspectionTasks,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isRefreshing = isRefreshing,
-        onSearch = { inspectionTaskViewModel.search(it) },
+        onSearch = { inspectionTaskViewModel.updateSearchQuery(it) },
         editTask = { item ->
             selectedItem = item
             showEditDialog = true

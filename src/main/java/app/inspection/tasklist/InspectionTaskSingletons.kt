@@ -59,7 +59,7 @@ internal object InspectionTaskSingletons {
     private var outlinedButtonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(2131755268),
-            color = MaterialTheme.colorScheme.u()
+            color = MaterialTheme.colorScheme.error
         )
     }
 

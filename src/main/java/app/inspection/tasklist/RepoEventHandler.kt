@@ -20,13 +20,13 @@ class RepoEventHandler(
     private fun handleSuccess(message: String) {
         // Both flags are cleared before the task reload and the snackbar. On error, neither flag
         // changes and the tasks are not reloaded.
-        setImageRequiredFlag(imageRequired, false); setValueRequiredFlag(valueRequired, false); viewModel.loadTasks(); dashboard.showSnackBarDefault(message)
+        imageRequired.value = false; valueRequired.value = false; viewModel.loadTasks(); dashboard.showSnackBarDefault(message)
     }
     private fun handleError(message: String) {
         dashboard.showSnackBarDefault(message)
     }
     suspend operator fun invoke(event: RepoEvent) {
         // The result of onSuccess goes to onError, so the same event is checked by both.
-        onError(onSuccess(event) { handleSuccess(it) }) { handleError(it) }
+        event.onSuccess { handleSuccess(it) }.onError { handleError(it) }
     }
 }

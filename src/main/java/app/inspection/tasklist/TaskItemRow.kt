@@ -33,12 +33,12 @@ class TaskItemRow(
                     .weight(1f)
                     .clickable(onClick = TaskClickAction(onClick, item))
                     .padding(horizontal = 12.dp, vertical = 8.dp),
-                style = MaterialTheme.c().b()
+                style = MaterialTheme.typography.bodyMedium
             )
             // It follows the weighted text, so it stays at the row's end.
             SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
         }
         // The divider follows every row, including the last.
-        HorizontalDivider(thickness = 1.dp, color = MaterialTheme.a().L())
+        HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant)
     }
 }

@@ -237,10 +237,10 @@ fun RootInspectionScheduleListing(
     // The FAB is only shown for role ids 1 and 2
     LaunchedEffect(user.value) {
         if (user.value?.roleId == 1 || user.value?.roleId == 2) {
-            mainActivityViewModel.setFabState(VisibilityState.Visible)
-            mainActivityViewModel.setFabVisible(addFABItem)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
+            mainActivityViewModel.setFabState(addFABItem)
         } else {
-            mainActivityViewModel.setFabState(VisibilityState.Hidden)
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
     }
     val isULFUploaded = mainActivityViewModel.ulf.collectAsState()
@@ -256,16 +256,16 @@ fun RootInspectionScheduleListing(
         }
     }
 
-    val vehicleList = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val groups = vehicleGroupListingViewModel.getGroups().collectAsState(initial = emptyList())
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val groups = vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
 
-    val vList = inspectionScheduleViewModel.getInspectionScheduleList().collectAsLazyPagingItems()
+    val vList = inspectionScheduleViewModel.inspectionScheduleList.collectAsLazyPagingItems()
 
     // The custom savers keep the selected vehicle and group across configuration changes. Both
     // start as null, meaning no selection.
-    val selectedVehicle = rememberSaveable(saver = VehicleListItem.saver) { mutableStateOf<VehicleListItem?>(null) }
-    val selectedGroup = rememberSaveable(saver = GroupListItem.saver) { mutableStateOf<GroupListItem?>(null) }
+    val selectedVehicle = rememberSaveable(saver = VehicleListItem.Saver) { mutableStateOf<VehicleListItem?>(null) }
+    val selectedGroup = rememberSaveable(saver = GroupListItem.Saver) { mutableStateOf<GroupListItem?>(null) }
 
     WalkThroughDialog(
         booleanPreferencesKey("WALKTHROUGH_INSPECTION_SCHEDULE"),
@@ -285,7 +285,7 @@ fun RootInspectionScheduleListing(
                 onItemClick(it)
             }
         },
-        imageLoader = vehicleGroupListingViewModel.getCoilImageLoader(),
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         vehicleList = vehicleList,
         groupList = groups.value,
         onVehicleSelect = {

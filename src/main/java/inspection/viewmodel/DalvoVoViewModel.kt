@@ -1,0 +1,41 @@
+package inspection.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
+
+/**
+ * The inspection forms listing (written from its callers, dalvovo/DalvoVoListing.kt and
+ * app/inspection/nav/DalvoVoNavGraph.kt): the forms that match the last search query, loaded at
+ * start and again on each search or refresh.
+ */
+class DalvoVoViewModel(
+    private val getInspectionFormsUseCase: GetInspectionFormsUseCase
+) : ViewModel() {
+
+    private val formsState = MutableStateFlow<List<DalvoVoItem>>(emptyList())
+    val inspectionForms: StateFlow<List<DalvoVoItem>> = formsState.asStateFlow()
+
+    private var searchQuery = ""
+
+    init {
+        refreshInspectionForms()
+    }
+
+    fun searchInspectionForms(query: String) {
+        searchQuery = query
+        refreshInspectionForms()
+    }
+
+    fun refreshInspectionForms() {
+        viewModelScope.launch(Dispatchers.IO) {
+            formsState.emit(getInspectionFormsUseCase(searchQuery))
+        }
+    }
+}

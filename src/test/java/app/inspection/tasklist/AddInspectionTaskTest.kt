@@ -1,0 +1,86 @@
+package app.inspection.tasklist
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import inspection.viewmodel2.InspectionTaskViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.database.SFDatabase
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Adding an inspection task, as the task listing's dialog does: the program starts (the manifest's
+ * App, then the launcher opens MainActivityCompose), the listing's InspectionTaskViewModel comes
+ * from the activity's Hilt factory, and its addTask stores the task for the signed-in user's
+ * organisation and queues it for sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddInspectionTaskTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var db: SFDatabase
+
+    @Before
+    fun signedInUserAndOrganisation() = runBlocking {
+        db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
+        db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7))
+    }
+
+    private fun addTask(task: InspectionTaskEntity): Any {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            var viewModel: InspectionTaskViewModel? = null
+            scenario.onActivity { viewModel = ViewModelProvider(it)[InspectionTaskViewModel::class.java] }
+            viewModel!!.addTask(task)
+            val until = System.currentTimeMillis() + 10_000
+            while (viewModel!!.ideal.value !is RepoSuccess && viewModel!!.ideal.value !is RepoError && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return viewModel!!.ideal.value
+        }
+    }
+
+    @Test
+    fun aTaskIsStoredForTheOrganisationAndQueuedForSync() = runBlocking {
+        val result = addTask(InspectionTaskEntity(taskName = "  Brake check ", passRequired = 1, passMandatory = 1))
+
+        assertTrue(result is RepoSuccess)
+        val stored = db.provideInspectionDAO().inspectionTaskExists("Brake check")!!
+        assertEquals(7L, stored.orgId)
+        assertTrue(stored.taskId.startsWith("owner1_"))
+        assertEquals(SyncStatus.OdoValidatedNotSynced, stored.syncStatus)
+        val queued = db.provideSyncDAO().getFirstFromQueue()!!
+        assertEquals("INSPECTION_TASKS", queued.tableName)
+        assertEquals(stored.taskId, queued.id1)
+    }
+
+    @Test
+    fun aTaskThatAsksForNothingIsRefusedAndNotStored() = runBlocking {
+        val result = addTask(InspectionTaskEntity(taskName = "Mirrors"))
+
+        assertTrue(result is RepoError)
+        assertNull(db.provideInspectionDAO().inspectionTaskExists("Mirrors"))
+    }
+}
