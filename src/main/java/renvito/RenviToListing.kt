@@ -269,13 +269,13 @@ fun RenviToItem(
     ) {
         // Vehicle image
         VehicleImage(
-            size = 45.dp,
-            imageUrl = item.vehImg,
-            active = item.vehActive,
-            outOfService = item.vehOOS,
-            key = "$vehicleBaseUrl${item.vehId}/${item.vehImg}",
-            localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
-            imageLoader = imageLoader
+            45.dp,
+            item.vehImg,
+            item.vehActive,
+            item.vehOOS,
+            "$vehicleBaseUrl${item.vehId}/${item.vehImg}",
+            LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, item.vehId, item.vehImg),
+            imageLoader
         )
         
         // Vehicle details and inspection info

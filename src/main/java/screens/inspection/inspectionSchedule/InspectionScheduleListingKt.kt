@@ -339,15 +339,15 @@ fun InspectionScheduleListItem(
         VehicleImage(
             45.dp,
             item.vehImg,
-            isActive = item.vehActive,
+            item.vehActive,
             item.vehOOS,
-            baseUrl = vehicleBaseUrl + item.vehId + "/" + item.vehImg,
-            localPath = LocalPathHelper.getVehicleProfileLocalPathWithFileName(
+            vehicleBaseUrl + item.vehId + "/" + item.vehImg,
+            LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                 context,
                 item.vehId,
                 item.vehImg
             ),
-            imageLoader = imageLoader
+            imageLoader
         )
 
         Column(modifier = Modifier

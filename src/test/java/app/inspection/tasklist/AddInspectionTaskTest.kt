@@ -1,6 +1,6 @@
 package app.inspection.tasklist
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -17,6 +17,7 @@ import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,7 +41,7 @@ class AddInspectionTaskTest {
     private lateinit var db: SFDatabase
 
     @Before
-    fun signedInUserAndOrganisation() = runBlocking {
+    fun signedInUserAndOrganisation() = runBlocking(Dispatchers.IO) {
         db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
         db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7))
@@ -49,7 +50,7 @@ class AddInspectionTaskTest {
     private fun addTask(task: InspectionTaskEntity): Any {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
+        ActivityScenario.launch<ComponentActivity>(intent).use { scenario ->
             var viewModel: InspectionTaskViewModel? = null
             scenario.onActivity { viewModel = ViewModelProvider(it)[InspectionTaskViewModel::class.java] }
             viewModel!!.addTask(task)
@@ -63,24 +64,26 @@ class AddInspectionTaskTest {
     }
 
     @Test
-    fun aTaskIsStoredForTheOrganisationAndQueuedForSync() = runBlocking {
+    fun aTaskIsStoredForTheOrganisationAndQueuedForSync() {
         val result = addTask(InspectionTaskEntity(taskName = "  Brake check ", passRequired = 1, passMandatory = 1))
 
         assertTrue(result is RepoSuccess)
-        val stored = db.provideInspectionDAO().inspectionTaskExists("Brake check")!!
-        assertEquals(7L, stored.orgId)
-        assertTrue(stored.taskId.startsWith("owner1_"))
-        assertEquals(SyncStatus.OdoValidatedNotSynced, stored.syncStatus)
-        val queued = db.provideSyncDAO().getFirstFromQueue()!!
-        assertEquals("INSPECTION_TASKS", queued.tableName)
-        assertEquals(stored.taskId, queued.id1)
+        runBlocking(Dispatchers.IO) {
+            val stored = db.provideInspectionDAO().inspectionTaskExists("Brake check")!!
+            assertEquals(7L, stored.orgId)
+            assertTrue(stored.taskId.startsWith("owner1_"))
+            assertEquals(SyncStatus.OdoValidatedNotSynced, stored.syncStatus)
+            val queued = db.provideSyncDAO().getFirstFromQueue()!!
+            assertEquals("INSPECTION_TASKS", queued.tableName)
+            assertEquals(stored.taskId, queued.id1)
+        }
     }
 
     @Test
-    fun aTaskThatAsksForNothingIsRefusedAndNotStored() = runBlocking {
+    fun aTaskThatAsksForNothingIsRefusedAndNotStored() {
         val result = addTask(InspectionTaskEntity(taskName = "Mirrors"))
 
         assertTrue(result is RepoError)
-        assertNull(db.provideInspectionDAO().inspectionTaskExists("Mirrors"))
+        assertNull(runBlocking(Dispatchers.IO) { db.provideInspectionDAO().inspectionTaskExists("Mirrors") })
     }
 }
