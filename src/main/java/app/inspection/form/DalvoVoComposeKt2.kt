@@ -39,10 +39,10 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import dalsaLor.InfoAlertDialog
 import dalsaLor.Priority
-import ixdavel.andriod.lanteza.screens.dalsaLor.DraggableItem
-import ixdavel.andriod.lanteza.screens.dalsaLor.dragContainer
+import dalsaLor.DraggableItem
+import dalsaLor.dragReorderContainer
 import dalsaLor.noRippleClickable
-import ixdavel.andriod.lanteza.screens.dalsaLor.rememberDragReorderState
+import dalsaLor.rememberDragReorderController
 import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
 import theme.palette.getIconColor
 
@@ -67,10 +67,10 @@ fun DalvoVoCompose(
     // to list items through it.
     val listState = rememberLazyListState()
     // The form header occupies the first list item, so dragging starts at index 1
-    val dragController = rememberDragReorderState(listState, 1, onTaskMoved)
+    val dragController = rememberDragReorderController(listState, 1, onTaskMoved)
 
     LazyColumn(
-        modifier = modifier.dragContainer(dragController),
+        modifier = modifier.dragReorderContainer(dragController),
         state = listState,
     ) {
         val rowModifier = Modifier.padding(top = 12.dp)
