@@ -1,10 +1,7 @@
 package dalsaLor
 
-/**
- * Moves the element at [from] to [to], shifting the elements between them by one; the drag
- * reordering of the inspection form's task list calls it on both copies of that list.
- */
-fun <T> MutableList<T>.move(from: Int, to: Int) {
-    if (from == to) return
-    add(to, removeAt(from))
+/** Moves the element at [fromIndex] to [toIndex], shifting the ones between (a drag-to-reorder step). */
+fun <T> MutableList<T>.move(fromIndex: Int, toIndex: Int) {
+    if (fromIndex == toIndex) return
+    add(toIndex, removeAt(fromIndex))
 }
