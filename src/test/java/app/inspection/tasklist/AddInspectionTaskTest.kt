@@ -33,8 +33,6 @@ import org.robolectric.Shadows.shadowOf
  * App, then the launcher opens MainActivityCompose), the listing's InspectionTaskViewModel comes
  * from the activity's Hilt factory, and its addTask stores the task for the signed-in user's
  * organisation and queues it for sync.
- * Pending (outside src/test/java): under Maven the forked test VM ends with exit code 1 before
- * reporting a result once the activity is launched; see the inspection helper's report.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddInspectionTaskTest {

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -31,9 +32,6 @@ import standin.backend.BackendStandIn
  * Sign in with an existing account, from the start of the program: the launcher opens
  * MainActivityCompose, the sign-in screen takes the e-mail and password, and once the backend's
  * stand-in has answered the sign-in and the first pull, the app is on the dashboard.
- * Pending (outside src/test/java): run with SIGNIN and the HOME graph in the build, the forked test
- * VM exits with code 1 after the account is made, while MainActivityCompose starts (cause not yet
- * found; the output shows no exception).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInToDashboardTest {
@@ -67,7 +65,9 @@ class SignInToDashboardTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(context, MainActivityCompose::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("SIGNIN") }
+            composeRule.onNodeWithText("Skip").performClick()
+            // pre-sign-in: the Login button (the first of the texts that read "Login")
+            composeRule.onAllNodesWithText(context.getString(R.string.login))[0].performClick()
             composeRule.onNodeWithText(context.getString(R.string.email_address)).performTextInput(EMAIL)
             composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
             composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()

@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
  * Adding a part: the add-part form's view model, taken from the started program as its screen
  * takes it (the activity's Hilt factory and the DI component), saves the part into the database
  * under the organisation, with an id made from the signed-in user's id.
- * Pending: outside src/test/java until a run of it completes (two runs so far ended with the forked
- * test VM gone before any result).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPartTest {
@@ -38,7 +35,6 @@ class AddPartTest {
     @Test
     fun aPartSavedThroughTheFormsViewModelIsStored() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        assumeTrue(context.javaClass.name == "ixdavel.andriod.lanteza.App")
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Parts Depot"))
