@@ -2177,6 +2177,10 @@ public abstract class AppComponent {
     private Provider inspectionViewModelProvider;
     private Provider dorteTroViewModelProvider;
     private Provider authViewModelProvider;
+    private Provider faultCodeViewModelProvider;
+    private Provider fillUpViewModel2Provider;
+    private Provider reminderViewModel2Provider;
+    private Provider partDetailViewModelProvider;
 
     private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent scopedComponent,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -2261,7 +2265,7 @@ public abstract class AppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(58)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
           .put(expense.viewmodel.ExpenseViewModel.class, (javax.inject.Provider) expenseViewModelProvider)
           .put(app.fillup2.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModelProvider)
@@ -2316,6 +2320,10 @@ public abstract class AppComponent {
           .put(inspection.paging.InspectionViewModel.class, (javax.inject.Provider) inspectionViewModelProvider)
           .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
           .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
+          .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
+          .put(fillup.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModel2Provider)
+          .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
+          .put(app.inventory.batch.PartDetailViewModel.class, (javax.inject.Provider) partDetailViewModelProvider)
           .build();
     }
 
@@ -3754,6 +3762,10 @@ public abstract class AppComponent {
       this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
       this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
+      this.faultCodeViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
+      this.fillUpViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 94);
+      this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 95);
+      this.partDetailViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 96);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4257,6 +4269,22 @@ public abstract class AppComponent {
                         return new auth.viewmodel.AuthViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.createSignInWithGoogleUseCase(), impl.createSignInWithEmailPasswordUseCase(), (WorkManager) module.workManagerProvider.get(), impl.createResetPasswordUseCase(), impl.createSendResetMailUseCase(), impl.provideSignoutUseCase());
                     }
 
+                    case 93: {
+                        return new app.faultcode.FaultCodeViewModel(impl.provideGetMivoNoUseCase(), module.createIntegrationProviderAndTypeUseCase());
+                    }
+
+                    case 94: {
+                        return new fillup.FillUpViewModel(impl.createGetPageFillupUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
+                    case 95: {
+                        return new app.reminder.list.ReminderViewModel2(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase());
+                    }
+
+                    case 96: {
+                        return new app.inventory.batch.PartDetailViewModel(impl.savedStateHandle, impl.createGetInventoryBaseUrlUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createPartModificationUseCase(), impl.createGetVehiclesForPartUseCase(), (PartsCategoryRepository) module.partsCategoryRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext));
+                    }
+
 
 
 
@@ -4324,7 +4352,7 @@ public abstract class AppComponent {
         // Keys of every view model that can be created for this activity.
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return MapBuilder.<Class<?>, Boolean>newMapBuilder(54)
+            return MapBuilder.<Class<?>, Boolean>newMapBuilder(58)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseViewModel.class, Boolean.TRUE)
                     .put(app.fillup2.FillUpViewModel.class, Boolean.TRUE)
@@ -4379,6 +4407,10 @@ public abstract class AppComponent {
                     .put(inspection.paging.InspectionViewModel.class, Boolean.TRUE)
                     .put(signup.DorteTroViewModel.class, Boolean.TRUE)
                     .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
+                    .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)
+                    .put(fillup.FillUpViewModel.class, Boolean.TRUE)
+                    .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
+                    .put(app.inventory.batch.PartDetailViewModel.class, Boolean.TRUE)
                     .build();
         }
 
