@@ -2184,6 +2184,9 @@ public abstract class AppComponent {
     private Provider inspectionViewModelProvider;
     private Provider dorteTroViewModelProvider;
     private Provider authViewModelProvider;
+    private Provider faultCodeViewModelProvider;
+    private Provider fillUpViewModel2Provider;
+    private Provider reminderViewModel2Provider;
 
     private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent scopedComponent,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -2268,7 +2271,7 @@ public abstract class AppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(54)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(58)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
           .put(app.inventory.batch.InventoryBatchViewModel.class, (javax.inject.Provider) inventoryBatchViewModelProvider)
           .put(app.inventory.batch.PartDetailViewModel.class, (javax.inject.Provider) partDetailViewModelProvider)
@@ -2327,6 +2330,9 @@ public abstract class AppComponent {
           .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
           .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
           .put(app.dashboard2.DashboardViewModel2.class, (javax.inject.Provider) dashboardViewModel2Provider)
+          .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
+          .put(fillup.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModel2Provider)
+          .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
           .build();
     }
 
@@ -3769,6 +3775,9 @@ public abstract class AppComponent {
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
       this.dashboardViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
       this.workOrderListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 94);
+      this.faultCodeViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 95);
+      this.fillUpViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 96);
+      this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 97);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4303,6 +4312,19 @@ public abstract class AppComponent {
                         return new app.workorder.WorkOrderListingViewModel(impl.savedStateHandle, impl.createGetPageWorkOrderUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
+                    case 95: {
+                        return new app.faultcode.FaultCodeViewModel(impl.provideGetMivoNoUseCase(), module.createIntegrationProviderAndTypeUseCase());
+                    }
+
+                    case 96: {
+                        return new fillup.FillUpViewModel(impl.createGetPageFillupUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
+                    case 97: {
+                        return new app.reminder.list.ReminderViewModel2(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase());
+                    }
+
+
 
 
 
@@ -4370,7 +4392,7 @@ public abstract class AppComponent {
         // Keys of every view model that can be created for this activity.
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return MapBuilder.<Class<?>, Boolean>newMapBuilder(54)
+            return MapBuilder.<Class<?>, Boolean>newMapBuilder(58)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.InventoryBatchViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.PartDetailViewModel.class, Boolean.TRUE)
@@ -4429,6 +4451,9 @@ public abstract class AppComponent {
                     .put(signup.DorteTroViewModel.class, Boolean.TRUE)
                     .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel2.class, Boolean.TRUE)
+                    .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)
+                    .put(fillup.FillUpViewModel.class, Boolean.TRUE)
+                    .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
                     .build();
         }
 
