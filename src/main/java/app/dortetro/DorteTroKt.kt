@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.document.file.FileUtils
+import app.format.fixOrientation
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.ComposeUtils
@@ -83,12 +83,12 @@ fun DorteTroScreen(
     }
 
     // Image picker
-    val imagePicker = rememberSaveable(saver = AttachmentPicker.imagePickerSaver()) { AttachmentPicker() }
+    val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     // Picked images are prepared and compressed before onImageReady copies them into the
     // organisation receipt folder.
-    val launcher = imagePicker.createLauncher(
-        onImageSelected = { file -> compressImage(FileUtils.prepare(file)) },
-        onImageReady = { file ->
+    val launcher = imagePicker.rememberLauncher(
+        transform = { file -> compressImage(file.fixOrientation()) },
+        onPicked = { file ->
             val logoDest = File(
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
                 "logo_${System.currentTimeMillis()}.${file.extension}",

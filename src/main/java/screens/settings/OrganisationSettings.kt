@@ -17,7 +17,7 @@ import app.auth.ui.DashboardViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 
-import files.fileInfo
+import app.document.file.describeFile
 
 import app.ui.main.VisibilityState
 
@@ -103,10 +103,10 @@ fun OrganisationSettings(
     // logo. copyTo with overwrite = false throws if a file with the same name already exists. A
     // source without an extension yields a name ending in ".".
     val attachmentLauncher = attachmentPicker.rememberLauncher(
-        fileTransform = {
-            printLog(it.fileInfo())
+        transform = {
+            printLog(describeFile(it))
         },
-        onResult = { file ->
+        onPicked = { file ->
             // Copy the picked logo into the organisation folder under a unique name
             val path = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION)
             val newFile = File(path, "logo_${System.currentTimeMillis()}.${file.extension}")
@@ -131,11 +131,11 @@ fun OrganisationSettings(
         onUploadLogo = {
             attachmentPicker.launch(
                 context,
-                sources = listOf(
+                options = listOf(
                     ImageSource.GALLERY,
                     ImageSource.CAMERA
                 ),
-                activityLauncher = attachmentLauncher,
+                launcher = attachmentLauncher,
             )
         },
         onRemoveLogo = {

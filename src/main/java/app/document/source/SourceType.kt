@@ -31,7 +31,7 @@ sealed class SourceType {
                 // writeToParcel.
                 override fun createFromParcel(parcel: Parcel): Local = Local(
                     uri = parcel.readParcelable(Local::class.java.classLoader)!!,
-                    fileType = ExportFormat.CREATOR.createFromParcel(parcel)
+                    fileType = ExportFormat.CREATOR.createFromParcel(parcel)!!
                 )
                 override fun newArray(size: Int): Array<Local?> = arrayOfNulls(size)
             }
@@ -76,7 +76,7 @@ sealed class SourceType {
                             map[key] = value
                         }
                     }
-                    val fileType = ExportFormat.CREATOR.createFromParcel(parcel)
+                    val fileType = ExportFormat.CREATOR.createFromParcel(parcel)!!
                     return Remote(url, headers, fileType)
                 }
                 override fun newArray(size: Int): Array<Remote?> = arrayOfNulls(size)
@@ -120,7 +120,7 @@ sealed class SourceType {
             val CREATOR: Parcelable.Creator<Asset> = object : Parcelable.Creator<Asset> {
                 override fun createFromParcel(parcel: Parcel) = Asset(
                     parcel.readInt(),
-                    ExportFormat.CREATOR.createFromParcel(parcel)
+                    ExportFormat.CREATOR.createFromParcel(parcel)!!
                 )
                 override fun newArray(size: Int): Array<Asset?> = arrayOfNulls(size)
             }

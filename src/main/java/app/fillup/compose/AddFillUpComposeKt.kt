@@ -34,7 +34,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.document.file.fileInfo
+import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fillup2.FillUpViewModel
@@ -465,9 +465,9 @@ fun AddFillUpCompose(
 
     // The custom saver keeps the picker's state across recreation while a camera or file activity
     // is in front.
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver()) { newAttachmentPicker() }
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { newAttachmentPicker() }
     val attachmentLauncher = attachmentPicker.rememberLauncher(
-        { file -> logInfo(fileInfo(file)) },
+        { file -> logInfo(describeFile(file)) },
         { file -> saveReceiptFile(context, receiptImgName, userItem, fillUpState, file) }
     )
     val onRemoveReceipt: (String) -> Unit = { removeReceiptFile(receiptImgName, fillUpState, it) }
@@ -532,7 +532,7 @@ private fun enableFlag(state: MutableState<Boolean>) {
     writeSavingFlag(state, true)
 }
 
-private fun isPickerReady(picker: AttachmentPicker): Boolean = picker.canPick()
+private fun isPickerReady(picker: AttachmentPicker): Boolean = !picker.isProcessing()
 
 private fun readOrganisation(state: State<OrganisationEntity?>): OrganisationEntity? = state.value
 

@@ -29,7 +29,7 @@ import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.document.util.fileDetails
+import app.document.file.describeFile
 import app.fillup2.FillUpViewModel
 import app.format.DateTimeUtils
 import theme.iconTint
@@ -254,7 +254,7 @@ fun AddTripFillUpCompose(
     // the camera or gallery is open.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val receiptLauncher = attachmentPicker.rememberLauncher(
-        { file -> logDebug(fileDetails(file)) },
+        { file -> logDebug(describeFile(file)) },
         { file ->
             val receiptFolderPath =
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP)

@@ -23,7 +23,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.document.info.describeFile
+import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fillup2.FillUpViewModel
@@ -180,7 +180,7 @@ fun EditFillUpCompose(
     }
 
     // The picker's state is saved with its own saver, so it survives recreation of this screen.
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver()) {
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) {
         AttachmentPicker()
     }
 

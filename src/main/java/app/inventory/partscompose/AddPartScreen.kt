@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.ui.DashboardViewModel
-import app.document.file.fileSummary
+import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.inventory.batch.PartDetailViewModel
@@ -130,9 +130,9 @@ fun AddPartContent(
         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = attachmentPicker.rememberLauncher(
-        { file: File -> logDebug(fileSummary(file)) },
+        { file: File -> logDebug(describeFile(file)) },
         { file: File ->
             // Keep a copy of the picked image in the inventory folder and attach it to the part
             val imageFile = File(
@@ -182,11 +182,11 @@ fun AddPartContent(
     AddPartForm(
         part,
         baseUrl + part.partId + "/",
-        { attachmentPicker.isProcessing },
+        { attachmentPicker.isProcessing() },
         {
             // Attaching an image needs a paid plan; otherwise the upgrade dialog opens.
             if (isPaid) {
-                attachmentPicker.showPicker(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
+                attachmentPicker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
             } else {
                 showUpgradeDialog = true
             }

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.assignvehicle.UserComposable
 import app.ui.main.VisibilityState
 import app.format.ImageFileKt
-import app.document.util.FileUtils
+import app.format.fixOrientation
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.appbar.AppBarConfiguration
@@ -73,7 +73,7 @@ fun EditPart(
     val showCancelDialog = remember { mutableStateOf(false) }
 
     // Attachment picker saver
-    val attachmentPickerSaver = AttachmentPicker.saver
+    val attachmentPickerSaver = AttachmentPicker.Saver
     // The picker is restored through its saver, so a pending pick survives recreation.
     val attachmentPicker = rememberSaveable(saver = attachmentPickerSaver) { AttachmentPicker() }
 
@@ -118,11 +118,11 @@ fun EditPart(
     // copyTo with overwrite = false throws if that name already exists, so two photos in the same
     // millisecond fail instead of replacing each other. The part is read from partItemFlow.value
     // at callback time so edits made since the last composition are kept.
-    val imageLauncher = attachmentPicker.pickImage(
-        onGallery = { file ->
-            ImageFileKt.compressImage(FileUtils.prepareFile(file))
+    val imageLauncher = attachmentPicker.rememberLauncher(
+        transform = { file ->
+            ImageFileKt.compressImage(file.fixOrientation())
         },
-        onPhoto = { file ->
+        onPicked = { file ->
             // Copy the picked file into the local inventory folder and attach it to the part
             val localDir = LocalPathHelper.getInventoryLocalPath(context)
             val fileName = "part_${System.currentTimeMillis()}.jpg"
@@ -191,7 +191,7 @@ fun EditPart(
         viewItem = partItem,
         thumbnailUrl = thumbnailUrl,
         isImageLoading = {
-            attachmentPicker.isLoading()
+            attachmentPicker.isProcessing()
         },
         onAddImage = {
             if (isActive) {

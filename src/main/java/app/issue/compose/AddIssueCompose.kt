@@ -298,7 +298,7 @@ fun AddIssueCompose(
         },
         receipts = receipts,
         onReceiptClick = {},
-        isAttachmentPickerReady = { attachmentPicker.isReady() },
+        isAttachmentPickerReady = { !attachmentPicker.isProcessing() },
         onAddReceipt = {
             attachmentPicker.launch(
                 context,

@@ -204,7 +204,7 @@ fun AddAIServiceCompose(
 
     // Restored through its saver, so picker state survives recreation while the camera or gallery
     // is open.
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
 
     // The stored name is userId_millis.extension, for example "u1_1700000000000.jpg". currentUser
     // must be loaded here because the !! throws otherwise. copyTo with overwrite false throws if a
@@ -271,9 +271,9 @@ fun AddAIServiceCompose(
             }
         },
         receiptsSnapshot = receiptImages,
-        isHidden = { attachmentPicker.isBusy() },
+        isHidden = { attachmentPicker.isProcessing() },
         onReceiptClick = {
-            attachmentPicker.openPicker(
+            attachmentPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher

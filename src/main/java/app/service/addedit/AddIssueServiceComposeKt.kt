@@ -30,7 +30,7 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
-import fileutils.describeFile
+import app.document.file.describeFile
 import app.issue.viewmodel.IssueViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -272,7 +272,7 @@ fun AddIssueServiceCompose(
         onCostClick = { showBottomSheet = true },
         onAddTask = { addTask(curServiceItem.value.serviceTaskInfos, activeVehicle.value.vehicleEntity.vehId) },
         receiptsSnapshot = receiptPicture,
-        isHidden = { picker.isBusy() },
+        isHidden = { picker.isProcessing() },
         onReceiptClick = {
             picker.launch(context, listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF), launcher)
         },

@@ -22,7 +22,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.document.file.getFileInfo
+import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import theme.appBarIconColor
@@ -193,7 +193,7 @@ fun AddReminderServiceCompose(
     }
 
     // The picker state is restored through its saver after recreation.
-    val rememberMultiplePermissionsState = rememberSaveable(saver = AttachmentPicker.saver()) {
+    val rememberMultiplePermissionsState = rememberSaveable(saver = AttachmentPicker.Saver) {
         AttachmentPicker()
     }
 
@@ -211,7 +211,7 @@ fun AddReminderServiceCompose(
     // The first callback reports the picked file's info. The second copies the file and appends
     // its new name to both receiptImages and item.receiptImgName.
     val launcher = rememberMultiplePermissionsState.rememberLauncher(
-        { file -> reportFileInfo(getFileInfo(file)) },
+        { file -> reportFileInfo(describeFile(file)) },
         odometer
     )
 
@@ -268,9 +268,9 @@ fun AddReminderServiceCompose(
             )
         },
         receiptsSnapshot = receiptImages,
-        isHidden = { !rememberMultiplePermissionsState.isPickerReady() },
+        isHidden = { rememberMultiplePermissionsState.isProcessing() },
         onReceiptClick = {
-            rememberMultiplePermissionsState.launchPicker(
+            rememberMultiplePermissionsState.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher

@@ -175,7 +175,7 @@ fun AddServiceCompose(
         receiptImages.addAll(serviceItem.receiptImgName)
     }
 
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
 
     val dialog = attachmentPicker.rememberLauncher(
         { log(describeFile(it)) },
@@ -223,7 +223,7 @@ fun AddServiceCompose(
         onCostClick = { vehicleSaveAction = true },
         onAddTask = { addTask(serviceItem.serviceTaskInfos, activeVehicle.vehicleEntity.vehId) },
         receiptsSnapshot = receiptImages,
-        isHidden = { attachmentPicker.isOpen },
+        isHidden = { attachmentPicker.isProcessing() },
         onReceiptClick = { attachmentPicker.launch(context, listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF), dialog) },
         onNoteChange = {
             receiptImages.remove(it)

@@ -193,8 +193,8 @@ fun EditServiceCompose(
     // picker that survives recreation. Each file is compressed, then copied into the receipt
     // folder.
     val pickerLauncher = photoPicker.rememberLauncher(
-        transformFile = { logDebug(it.compressImage()) },
-        onAfterCapture = { file ->
+        transform = { logDebug(it.compressImage()) },
+        onPicked = { file ->
             saveReceiptFile(context, receiptList, userItem, serviceItem, file)
         }
     )
@@ -226,7 +226,7 @@ fun EditServiceCompose(
             invokeAddTask(addTask, serviceItem, activeVehicleInfo)
         },
         receiptsSnapshot = receiptList,
-        isHidden = { !photoPicker.canLaunch() },
+        isHidden = { photoPicker.isProcessing() },
         onReceiptClick = {
             photoPicker.launch(
                 context,

@@ -27,7 +27,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
-import app.document.file.fileDetails
+import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.printLog
@@ -185,8 +185,8 @@ fun AddScheduledTripCompose(
     // The saver keeps the picker's state across recreation, so a pick started before a
     // configuration change can still be delivered.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
-    val receiptLauncher = attachmentPicker.rememberPickerLauncher(
-        { file -> printLog(fileDetails(file)) },
+    val receiptLauncher = attachmentPicker.rememberLauncher(
+        { file -> printLog(describeFile(file)) },
         { file ->
             // Copy the picked file into the trip receipt folder under a unique name
             val receiptPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.TRIP)
@@ -368,9 +368,9 @@ fun AddScheduledTripCompose(
             }
         },
         mTripImgList = receiptImgList,
-        isImageSheetOpen = { attachmentPicker.isOpen },
+        isImageSheetOpen = { attachmentPicker.isProcessing() },
         onPickReceipt = {
-            attachmentPicker.pick(
+            attachmentPicker.launch(
                 context,
                 listOf(
                     ImageSource.GALLERY,

@@ -27,7 +27,7 @@ import app.appbar.AppBarState
 import app.auth.ui.MainActivityViewModel
 import app.config2.UserSelectionViewModel
 import app.format.compressImage
-import app.document.source.ImagePickerState
+import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.storeImage
 import app.income.CommonViewModel
@@ -228,10 +228,10 @@ fun EditTripCompose(
         receiptImgList2.addAll(trip.receiptImgName)
     }
 
-    val imagePickerState = rememberSaveable(saver = ImagePickerState.saver) { ImagePickerState() }
+    val imagePickerState = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     // The first callback compresses and stores the picked file; the second copies it into the trip
     // receipt folder.
-    val imagePickerLauncher = imagePickerState.rememberPickerLauncher(
+    val imagePickerLauncher = imagePickerState.rememberLauncher(
         { file -> storeImage(compressImage(file)) },
         { file ->
             val receiptLocalPath = LocalPathHelper.getReceiptLocalPath(localContext, ReceiptType.TRIP)
@@ -388,9 +388,9 @@ fun EditTripCompose(
             }
         },
         receiptImages = receiptImgList2,
-        isPickerOpen = { imagePickerState.isPickerOpen() },
+        isPickerOpen = { imagePickerState.isProcessing() },
         onAddReceipt = {
-            imagePickerState.openPicker(
+            imagePickerState.launch(
                 localContext,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 imagePickerLauncher

@@ -190,16 +190,16 @@ fun AddUserCompose(
         deleteDocumentFiles(context, onDismiss, userItem)
     }
 
-    val imagePicker = rememberSaveable(saver = AttachmentPicker.rememberPickerState()) {
+    val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) {
         AttachmentPicker()
     }
     // Picked images are compressed before fileForUpload. The file that results is then copied into
     // the user's profile folder.
     val launcher =
-        imagePicker.createLauncher(transform = {
+        imagePicker.rememberLauncher(transform = {
             fileForUpload(it.compressImage())
         },
-            onFinished = {
+            onPicked = {
                 saveProfileImage(
                     context = context,
                     userViewModel = userViewModel,
@@ -283,10 +283,10 @@ fun AddUserCompose(
         onDelete = {
         },
         canPick = {
-            imagePicker.canPick()
+            !imagePicker.isProcessing()
         },
         onDirectClick = {
-            imagePicker.requestImage(
+            imagePicker.launch(
                 context, listOf(
                     ImageSource.CAMERA,
                     ImageSource.GALLERY

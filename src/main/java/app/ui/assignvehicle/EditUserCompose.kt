@@ -26,7 +26,7 @@ import app.common.VehicleGroupListingViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fab.FabVisibility
-import app.files.describeFile
+import app.document.file.describeFile
 import app.userlist.UserViewModel
 import app.config2.UserSelectionViewModel
 import app.util.iconTint
@@ -232,7 +232,7 @@ fun EditUserCompose(
         onExit(false)
     }
 
-    val picker = rememberSaveable(saver = AttachmentPicker.saver()) { AttachmentPicker() }
+    val picker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = picker.rememberLauncher(
         { file -> logMessage(describeFile(file)) },
         { file ->
@@ -307,9 +307,9 @@ fun EditUserCompose(
         },
         onManagerClick = { showManagerSheet = true },
         onAssignVehicleClick = { showAssignVehicleSheet = true },
-        isPickerReady = { picker.isReady() },
+        isPickerReady = { !picker.isProcessing() },
         onPickImage = {
-            picker.pick(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
+            picker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
         },
         baseUrl = baseUrl,
         imageLoader = userViewModel.imageLoader,

@@ -148,10 +148,10 @@ fun AddBatchCompose(
         getHostPathFromComponent = { url.value },
         localPath = { localPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH) },
         images = fuelImages,
-        imagePicker = { attachmentPicker.isActive() },
+        imagePicker = { attachmentPicker.isProcessing() },
         coilImageLoader = commonViewModel.coilImageLoader,
         onAddImage = {
-            attachmentPicker.pick(
+            attachmentPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 imageLauncher

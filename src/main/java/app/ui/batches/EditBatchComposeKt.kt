@@ -33,7 +33,7 @@ import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
-import app.document.source.FileUtils
+import app.format.fixOrientation
 
 @Composable
 fun EditBatchCompose(
@@ -144,11 +144,11 @@ fun EditBatchCompose(
     // the name is stored, and the receipt directory resolves it. copyTo throws if that name
     // already exists.
     val imagePickerLauncher =
-        attachmentPicker.createLauncher(
-            onSuccess = { image ->
-            compressImage(FileUtils.prepareFile(image))
+        attachmentPicker.rememberLauncher(
+            transform = { image ->
+            compressImage(image.fixOrientation())
         },
-            onSave = { file ->
+            onPicked = { file ->
                 val receiptDirectory =
                     LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)
                 val destinationFile =
@@ -171,12 +171,12 @@ fun EditBatchCompose(
         getBaseUrlText = {baseUrl.value},
         getReceiptDirectory = {LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)},
         imageDataList = images,
-        canSelectMore = {attachmentPicker.canPickMore()},
+        canSelectMore = {!attachmentPicker.isProcessing()},
         imageLoader = imageLoader,
         assignImage = {
             attachmentPicker.launch(
                 context,
-                sources = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
+                options = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher = imagePickerLauncher
             )
         },

@@ -26,7 +26,7 @@ import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import expense.viewmodel.ExpenseViewModel
 import fab.FabVisibility
-import files.describeFile
+import app.document.file.describeFile
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
@@ -203,9 +203,9 @@ fun AddExpenseCompose(
         expenseTaskList = expenseTaskList,
         ignoreTasks = { tasks, vehicleId -> ignoreTasks(tasks, vehicleId) },
         receiptImageList = receiptImageList,
-        isPickerLoading = { attachmentPicker.isPicking() },
+        isPickerLoading = { attachmentPicker.isProcessing() },
         onNewImage = {
-            attachmentPicker.pick(
+            attachmentPicker.launch(
                 context,
                 listOf(
                     ImageSource.GALLERY,

@@ -23,8 +23,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 
-import attachment.AttachmentPickerState
-import attachment.AttachmentType
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
 
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
@@ -209,7 +209,7 @@ internal fun AddReminderExpenseCompose(
     }
 
     // The Saver keeps the picker state across configuration changes and process recreation.
-    val attachmentViewModel = rememberSaveable(saver = AttachmentPickerState.Saver) { AttachmentPickerState() }
+    val attachmentViewModel = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val onCompressed: suspend (File) -> Unit = remember {
         { file: File ->
             compressImage(file.asFileSize())
@@ -219,9 +219,9 @@ internal fun AddReminderExpenseCompose(
     // throws if no user is loaded. copyTo with overwrite = false throws instead of replacing a
     // file that has the same name. Only the file name is kept, and the folder comes from
     // getReceiptLocalPath.
-    val imagePickerLauncher = attachmentViewModel.createLauncher(
-        onCompressed = onCompressed,
-        onFilePicked = { selectedFile ->
+    val imagePickerLauncher = attachmentViewModel.rememberLauncher(
+        transform = onCompressed,
+        onPicked = { selectedFile ->
             val destinationFile = java.io.File(
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE),
                 "${userItem!!.userId}_${System.currentTimeMillis()}.${selectedFile.extension}"
@@ -293,9 +293,9 @@ internal fun AddReminderExpenseCompose(
         receiptList = receiptImages,
         canPickImage = { isPickerAvailable(attachmentViewModel) },
         onAttachmentSelected = {
-            attachmentViewModel.pick(
+            attachmentViewModel.launch(
                 context,
-                listOf(AttachmentType.GALLERY, AttachmentType.CAMERA, AttachmentType.PDF),
+                listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 imagePickerLauncher
             )
         },
@@ -319,7 +319,7 @@ internal fun AddReminderExpenseCompose(
     )
 }
 
-private fun isPickerAvailable(viewModel: AttachmentPickerState): Boolean = viewModel.canPick()
+private fun isPickerAvailable(viewModel: AttachmentPicker): Boolean = !viewModel.isProcessing()
 
 private fun getReceiptLocalPath(context: Context): String =
     LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE)

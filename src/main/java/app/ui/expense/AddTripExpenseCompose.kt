@@ -165,8 +165,8 @@ fun AddTripExpenseCompose(
     // is open.
     val pdfPickHelper = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = pdfPickHelper.rememberLauncher(
-        onFileReady = { file -> toCompressible(file).compressImage() }, // Transformation
-        onUploadSuccess = { file ->
+        transform = { file -> toCompressible(file).compressImage() }, // Transformation
+        onPicked = { file ->
             val path = LocalPathHelper.getReceiptLocalPath(
                 context,
                 ReceiptType.EXPENSE
@@ -243,9 +243,9 @@ fun AddTripExpenseCompose(
         selectedTasks = receiptList,
         onTasksSelected = { tasks, vehicleId -> onTasksSelected(tasks, vehicleId) },
         receiptImgName = receiptLocalName,
-        pdfHelperReady = { pdfPickHelper.isReady },
+        pdfHelperReady = { !pdfPickHelper.isProcessing() },
         onPickReceiptPdf = {
-            pdfPickHelper.pick(
+            pdfPickHelper.launch(
                 context,
                 options = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher = launcher

@@ -168,8 +168,8 @@ fun EditExpenseCompose(
     }
 
     // The picker is saved with its own saver, so its state survives recreation of the screen.
-    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
-    val attachmentPickerLauncher = attachmentPicker.rememberAttachmentPickerLauncher(
+    val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
+    val attachmentPickerLauncher = attachmentPicker.rememberLauncher(
         { file: File -> file.compressImage() },
         { file: File ->
             // The picked file is copied into the expense receipt folder under a unique name
@@ -228,7 +228,7 @@ fun EditExpenseCompose(
         receiptList = receiptList,
         isAttachmentProcessing = { attachmentPicker.isProcessing() },
         addReceipt = {
-            attachmentPicker.launchPicker(
+            attachmentPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 attachmentPickerLauncher

@@ -24,7 +24,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import components.ConfirmationDialog
 import dalsaLor.LoaderOverlay
-import files.FileUtils
+import app.format.fixOrientation
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
@@ -180,11 +180,11 @@ fun AddVehicleCompose(
     }
 
     // The saver keeps the picker's state across configuration changes.
-    val imagePicker = rememberSaveable(saver = AttachmentPicker.saver) { AttachmentPicker() }
+    val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
 
-    val galleryLauncher = imagePicker.open(
-        onImageSelected = { handlePickedImage(FileUtils.fromFile(it)) },
-        onDocumentSelected = { file ->
+    val galleryLauncher = imagePicker.rememberLauncher(
+        transform = { handlePickedImage(it.fixOrientation()) },
+        onPicked = { file ->
             val destination = File(
                 LocalPathHelper.getVehicleProfileLocalPathWithFileName(
                     context,

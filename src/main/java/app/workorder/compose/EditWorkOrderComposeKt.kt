@@ -36,7 +36,7 @@ import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.common.viewmodel.CommonViewModel
 import app.common.viewmodel.VehicleGroupListingViewModel
-import app.files.describeFile
+import app.document.file.describeFile
 import app.main.MainActivityViewModel
 import app.ui.main.VisibilityState
 import app.appbar.AppBarState
@@ -570,7 +570,7 @@ fun EditWorkOrderCompose(
         // Keyed on the whole WorkOrderItem, so any change to it (by equals) overwrites both local
         // lists with the work order's own lists.
         LaunchedEffect(currentWorkOrder, onWorkOrderLoaded, composer, workOrderStable)
-        val pickerSaver = AttachmentPicker.saver()
+        val pickerSaver = AttachmentPicker.Saver
         composer.startReplaceGroup(1601302616)
         var pickerFactory = composer.rememberedValue()
         if (pickerFactory === Composer.Empty) {
@@ -578,7 +578,7 @@ fun EditWorkOrderCompose(
             composer.updateRememberedValue(pickerFactory)
         }
         composer.endReplaceGroup()
-        // The picker's state is written and restored through AttachmentPicker.saver(), so it
+        // The picker's state is written and restored through AttachmentPicker.Saver, so it
         // outlives recreation.
         val attachmentPicker = rememberSaveable(arrayOf<Any?>(), pickerSaver, null, pickerFactory as () -> AttachmentPicker, composer, 3072, 4)
         composer.startReplaceGroup(1601305927)
@@ -1018,7 +1018,7 @@ private fun onVehicleSelected(
     commonViewModel.setSelectedVehicleId(vehicle.vehId)
 }
 
-private fun isPickerReady(picker: AttachmentPicker) = picker.isReady()
+private fun isPickerReady(picker: AttachmentPicker) = !picker.isProcessing()
 
 private fun onWorkOrderChanged(viewModel: WorkOrderViewModel, item: WorkOrderItem) {
     viewModel.updateWorkOrder(item)
