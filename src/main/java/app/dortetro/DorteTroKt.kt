@@ -83,12 +83,12 @@ fun DorteTroScreen(
     }
 
     // Image picker
-    val imagePicker = rememberSaveable(saver = AttachmentPicker.imagePickerSaver()) { AttachmentPicker() }
+    val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     // Picked images are prepared and compressed before onImageReady copies them into the
     // organisation receipt folder.
-    val launcher = imagePicker.createLauncher(
-        onImageSelected = { file -> file.fixOrientation().compressImage() },
-        onImageReady = { file ->
+    val launcher = imagePicker.rememberLauncher(
+        transform = { file -> file.fixOrientation().compressImage() },
+        onPicked = { file ->
             val logoDest = File(
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION),
                 "logo_${System.currentTimeMillis()}.${file.extension}",

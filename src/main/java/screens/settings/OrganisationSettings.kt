@@ -17,7 +17,7 @@ import app.auth.ui.DashboardViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 
-import files.fileInfo
+import app.document.file.describeFile
 
 import app.ui.main.VisibilityState
 
@@ -95,18 +95,18 @@ fun OrganisationSettings(
     // rememberSaveable keeps the picker across configuration changes while the camera or gallery
     // activity is in front.
     val attachmentPicker = rememberSaveable(
-        saver = AttachmentPicker.imagePickerSaver()
+        saver = AttachmentPicker.Saver
     ) {
         AttachmentPicker()
     }
     // The picked file is copied under a millisecond-stamped name, and only that name is stored in
     // logo. copyTo with overwrite = false throws if a file with the same name already exists. A
     // source without an extension yields a name ending in ".".
-    val attachmentLauncher = attachmentPicker.createLauncher(
-        onImageSelected = {
-            printLog(it.fileInfo())
+    val attachmentLauncher = attachmentPicker.rememberLauncher(
+        transform = {
+            printLog(describeFile(it))
         },
-        onImageReady = { file ->
+        onPicked = { file ->
             // Copy the picked logo into the organisation folder under a unique name
             val path = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION)
             val newFile = File(path, "logo_${System.currentTimeMillis()}.${file.extension}")
@@ -131,7 +131,7 @@ fun OrganisationSettings(
         onUploadLogo = {
             attachmentPicker.launch(
                 context,
-                sources = listOf(
+                options = listOf(
                     ImageSource.GALLERY,
                     ImageSource.CAMERA
                 ),

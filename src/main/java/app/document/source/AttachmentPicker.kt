@@ -5,88 +5,133 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
-/** Where a picked attachment may come from. */
-enum class ImageSource { GALLERY, CAMERA, PDF }
-
 /**
- * Picks an image or document for a form: one chooser offers the given sources (gallery, camera,
- * PDF). The picked content is copied into a file in the app's cache, which the launcher hands to
- * its callbacks. [cameraPath] is the file the camera writes to; it is kept in saved state while
- * the camera is in front.
+ * Picks one file (a receipt, a photo, a PDF) from the camera, the gallery or the documents, and
+ * hands it, copied into the app's cache, to the screen. Kept with rememberSaveable(saver = Saver)
+ * so a pick survives the recreation of the activity while the camera or chooser is open.
  */
-class AttachmentPicker(var cameraPath: String? = null) {
+class AttachmentPicker {
 
-    companion object {
-        fun imagePickerSaver(): Saver<AttachmentPicker, String> = Saver(
-            save = { it.cameraPath ?: "" },
-            restore = { AttachmentPicker(it.ifEmpty { null }) }
-        )
-    }
+    /** The file the camera writes into (EXTRA_OUTPUT) while a pick is open. */
+    var cameraFile: File? = null
+    var pickerState: PickerState by mutableStateOf(PickerState.IdleState)
+    var pickerResult: PickerResult by mutableStateOf(PickerResult.IdealResult())
+
+    /** True from launch until the picked file has been handed on (or the pick is cancelled). */
+    fun isProcessing(): Boolean = pickerState is PickerState.LoadingState
 
     /**
-     * The launcher for [launch]. A cancelled pick calls nothing; otherwise [onImageSelected] and
-     * then [onImageReady] get the picked file.
+     * Opens a chooser with the given sources; the result comes back through the launcher of
+     * rememberLauncher.
      */
-    @Composable
-    fun createLauncher(
-        onImageSelected: (File) -> Unit,
-        onImageReady: (File) -> Unit,
-    ): ManagedActivityResultLauncher<Intent, ActivityResult> {
-        val context = LocalContext.current
-        return rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val uri = result.data?.data
-                val file = if (uri != null) copyToCache(context, uri) else cameraPath?.let { File(it) }
-                if (file != null && file.length() > 0) {
-                    onImageSelected(file)
-                    onImageReady(file)
-                }
-            }
-        }
-    }
-
-    fun launch(
-        context: Context,
-        sources: List<ImageSource>,
-        launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    ) {
-        val intents = sources.map { source ->
+    fun launch(context: Context, options: List<ImageSource>, launcher: ActivityResultLauncher<Intent>) {
+        val intents = options.map { source ->
             when (source) {
+                ImageSource.CAMERA -> {
+                    val file = File(context.cacheDir, "attachment_${System.currentTimeMillis()}.jpg")
+                    cameraFile = file
+                    Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(
+                        MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+                    ).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                }
                 ImageSource.GALLERY -> Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 ImageSource.PDF -> Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
-                ImageSource.CAMERA -> {
-                    val file = File(context.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-                    cameraPath = file.absolutePath
-                    val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
-                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        .putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                }
             }
         }
-        if (intents.isEmpty()) return
         val chooser = Intent.createChooser(intents.first(), null)
-            .putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.drop(1).toTypedArray())
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.drop(1).toTypedArray())
+        pickerState = PickerState.LoadingState
         launcher.launch(chooser)
     }
 
-    private fun copyToCache(context: Context, uri: Uri): File? {
-        val type = context.contentResolver.getType(uri)
-        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type) ?: "jpg"
-        val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}.$extension")
-        val input = context.contentResolver.openInputStream(uri) ?: return null
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+    /**
+     * The launcher to hand to launch. A picked file is first given to transform (e.g. compressed
+     * in place, off the main thread), then to onPicked.
+     */
+    @Composable
+    fun rememberLauncher(
+        transform: suspend (File) -> Unit,
+        onPicked: (File) -> Unit
+    ): ManagedActivityResultLauncher<Intent, ActivityResult> {
+        val context = LocalContext.current
+        val result = pickerResult
+        LaunchedEffect(result) {
+            if (result is PickerResult.ImportedResult) {
+                try {
+                    val file = withContext(Dispatchers.IO) {
+                        val file = result.uri?.let { copyToCache(context, it) } ?: cameraFile!!
+                        transform(file)
+                        file
+                    }
+                    onPicked(file)
+                    pickerState = PickerState.IdleState
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e(TAG, "Attachment not picked", e)
+                    pickerState = PickerState.ErrorState(e)
+                }
+                cameraFile = null
+                pickerResult = PickerResult.IdealResult()
+            }
+        }
+        return rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // A camera result carries no data: the photo is already in cameraFile.
+                pickerResult = PickerResult.ImportedResult(it.data?.data)
+            } else {
+                cameraFile = null
+                pickerState = PickerState.IdleState
+            }
+        }
+    }
+
+    /** Copies a picked document into the cache, named with the extension of its MIME type. */
+    private fun copyToCache(context: Context, uri: Uri): File {
+        val extension = MimeTypeMap.getSingleton()
+            .getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpg"
+        val file = File(context.cacheDir, "attachment_${System.currentTimeMillis()}.$extension")
+        context.contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
         return file
+    }
+
+    companion object {
+        private const val TAG = "AttachmentPicker"
+
+        // Index order is the restore contract: camera file path, picker state, pending result.
+        val Saver: Saver<AttachmentPicker, Any> = listSaver(
+            save = { listOf(it.cameraFile?.absolutePath, it.pickerState, it.pickerResult) },
+            restore = {
+                AttachmentPicker().apply {
+                    cameraFile = (it[0] as String?)?.let { path -> File(path) }
+                    pickerState = it[1] as PickerState
+                    pickerResult = it[2] as PickerResult
+                }
+            }
+        )
     }
 }
