@@ -2187,6 +2187,8 @@ public abstract class AppComponent {
     private Provider faultCodeViewModelProvider;
     private Provider fillUpViewModel2Provider;
     private Provider reminderViewModel2Provider;
+    private Provider dalvoVoViewModelProvider;
+    private Provider inspectionFormViewModelProvider;
 
     private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent scopedComponent,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -2271,7 +2273,7 @@ public abstract class AppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(58)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(60)
           .put(app.inventory.batch.PartsBatchViewModel.class, (javax.inject.Provider) partsBatchViewModelProvider)
           .put(app.inventory.batch.InventoryBatchViewModel.class, (javax.inject.Provider) inventoryBatchViewModelProvider)
           .put(app.inventory.batch.PartDetailViewModel.class, (javax.inject.Provider) partDetailViewModelProvider)
@@ -2333,6 +2335,8 @@ public abstract class AppComponent {
           .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
           .put(fillup.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModel2Provider)
           .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
+          .put(inspection.viewmodel.DalvoVoViewModel.class, (javax.inject.Provider) dalvoVoViewModelProvider)
+          .put(inspection.viewmodel.InspectionViewModel.class, (javax.inject.Provider) inspectionFormViewModelProvider)
           .build();
     }
 
@@ -3778,6 +3782,8 @@ public abstract class AppComponent {
       this.faultCodeViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 95);
       this.fillUpViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 96);
       this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 97);
+      this.dalvoVoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
+      this.inspectionFormViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 99);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4324,6 +4330,14 @@ public abstract class AppComponent {
                         return new app.reminder.list.ReminderViewModel2(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase());
                     }
 
+                    case 98: {
+                        return new inspection.viewmodel.DalvoVoViewModel(impl.createGetInspectionFormsUseCase());
+                    }
+
+                    case 99: {
+                        return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetDalvoVoUseCase(), impl.createAddDalvoVoUseCase(), impl.createEditDalvoVoUseCase(), impl.createDeleteDalvoVoUseCase());
+                    }
+
 
 
 
@@ -4392,7 +4406,7 @@ public abstract class AppComponent {
         // Keys of every view model that can be created for this activity.
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return MapBuilder.<Class<?>, Boolean>newMapBuilder(58)
+            return MapBuilder.<Class<?>, Boolean>newMapBuilder(60)
                     .put(app.inventory.batch.PartsBatchViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.InventoryBatchViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.PartDetailViewModel.class, Boolean.TRUE)
@@ -4454,6 +4468,8 @@ public abstract class AppComponent {
                     .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)
                     .put(fillup.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
+                    .put(inspection.viewmodel.DalvoVoViewModel.class, Boolean.TRUE)
+                    .put(inspection.viewmodel.InspectionViewModel.class, Boolean.TRUE)
                     .build();
         }
 

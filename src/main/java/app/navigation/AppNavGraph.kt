@@ -39,11 +39,11 @@ import help.HelpApp
 import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
 import app.dashboard.RootHome
-// import app.inspection.nav.DalvoVoNavGraph
+import app.inspection.nav.createDalvoVoGraph
 import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
 // import app.inspection.nav.RenviToNavGraph
-// import app.inspection.nav.NavInspectionTask
+import app.inspection.nav.createInspectionTaskGraph
 // import app.inventory.InventoryNavGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
@@ -60,7 +60,7 @@ import app.sem.nav.SemDestination
 // import app.nav.service.ServiceNavGraphs
 // import app.nav.reminders.ServiceRoutes
 // import screens.settings.OperatorSettingGraph
-// import screens.settings.OrganisationSettingGraph
+import screens.settings.createOrganisationGraph
 import app.ui.signin.ForceResetPassword
 import app.ui.signin.RootSignIn
 import auth.viewmodel.AuthViewModel
@@ -357,8 +357,8 @@ fun AppNavGraph(
 //                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
 //                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
 //                InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
-//                DalvoVoNavGraph.createDalvoVoGraph(this,navController, mainActivityViewModel)
-//                NavInspectionTask.createInspectionTaskGraph(this, navController,mainActivityViewModel)
+                createDalvoVoGraph(navController, mainActivityViewModel)
+                createInspectionTaskGraph(navController, mainActivityViewModel)
 //                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
 //                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
 //                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
@@ -367,7 +367,7 @@ fun AppNavGraph(
 //                VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
 //                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
-//                OrganisationSettingGraph.createOrganisationGraph(this, navController, mainActivityViewModel)
+                createOrganisationGraph(navController, mainActivityViewModel)
 //                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
 //                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
 //                DailyTimeSheetGraph.addDailyTimeSheetGraph(this, navController, mainActivityViewModel)
