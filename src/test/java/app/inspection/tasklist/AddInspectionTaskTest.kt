@@ -44,7 +44,7 @@ class AddInspectionTaskTest {
     fun signedInUserAndOrganisation() = runBlocking(Dispatchers.IO) {
         db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
-        db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7))
+        db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
     }
 
     private fun addTask(task: InspectionTaskEntity): Any {
@@ -67,7 +67,7 @@ class AddInspectionTaskTest {
     fun aTaskIsStoredForTheOrganisationAndQueuedForSync() {
         val result = addTask(InspectionTaskEntity(taskName = "  Brake check ", passRequired = 1, passMandatory = 1))
 
-        assertTrue(result is RepoSuccess)
+        assertTrue("$result", result is RepoSuccess)
         runBlocking(Dispatchers.IO) {
             val stored = db.provideInspectionDAO().inspectionTaskExists("Brake check")!!
             assertEquals(7L, stored.orgId)
