@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
@@ -31,6 +32,7 @@ import standin.backend.BackendStandIn
  * The work order listing as the program runs it: the view model comes from MainActivityCompose's
  * Hilt factory (App's AppComponent), pages the work orders of the database and follows the status
  * filter that the listing's chips set.
+ * Pending: passes after other tests in one JVM, fails alone (the listing stays empty).
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrderListingViewModelTest {
@@ -49,6 +51,7 @@ class WorkOrderListingViewModelTest {
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck"))
             db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "open", orgId = 7, vehId = "v1", status = 0))
             db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "done", orgId = 7, vehId = "v1", status = 3))
