@@ -36,15 +36,11 @@ interface ExpenseTaskDAO {
     @Query("SELECT * FROM ${ExpenseTaskEntity.TABLE_NAME} WHERE expenseTaskId in (:ids)")
     fun getAllInTaskIds(ids: List<String>): List<ExpenseTaskEntity>
 
-    /**
-     * The tasks of the vehicle whose name holds taskName (case aside, as SQL LIKE), read through
-     * getAll, which the generated class answers.
-     */
-    fun expenseTaskForVeh(taskName: String, vehId: String): List<ExpenseTaskEntity> =
-        getAll().filter { it.vehId == vehId && it.expenseTaskName.contains(taskName, ignoreCase = true) }
+    @Query("SELECT * FROM ${ExpenseTaskEntity.TABLE_NAME} WHERE veh_id = :vehId and (expense_task_name like '%'||:taskName||'%')")
+    fun expenseTaskForVeh(taskName: String, vehId: String): List<ExpenseTaskEntity>
 
-    fun expenseTaskForAllVeh(taskName: String): List<ExpenseTaskEntity> =
-        getAll().filter { it.expenseTaskName.contains(taskName, ignoreCase = true) }
+    @Query("SELECT * FROM ${ExpenseTaskEntity.TABLE_NAME} WHERE (expense_task_name like '%'||:taskName||'%')")
+    fun expenseTaskForAllVeh(taskName: String): List<ExpenseTaskEntity>
 
     /**
      * IGNORE keeps the row already stored under the same expenseTaskId and drops the new one
