@@ -717,7 +717,7 @@ public final class BackendStandIn {
             ids.add(str(row.data.get(idOf(query))));
         }
         Map<String, Object> answer = map("success", 1, "code", 0, "message", "", "has_more_records", more ? 1 : 0,
-                "max_last_updated_at", max == 0 ? (since > 0 ? since : null) : max);
+                "max_last_updated_at", max == 0 ? (since > 0 ? (Object) since : null) : (Object) max);
         answer.put("data", data);
         if ("SERVICES".equals(query) || "WORK_ORDERS".equals(query)) {
             List<Object> details = children(org, "SERVICE_TASK_DETAILS", "SERVICES".equals(query) ? "service_id" : "wo_id", ids);

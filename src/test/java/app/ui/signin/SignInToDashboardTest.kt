@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -26,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowApplication
 import standin.backend.BackendStandIn
 
 /**
@@ -42,6 +44,9 @@ class SignInToDashboardTest {
     @Test
     fun signingInWithAnExistingAccountOpensTheDashboard() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // as on a device, the app runs in its default process, so WorkManager's scheduler runs the workers
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
         // the existing account: a Firebase Auth account whose organisation the backend holds
         runBlocking {
             val auth = FirebaseAuth.getInstance()
@@ -72,10 +77,14 @@ class SignInToDashboardTest {
             composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
             composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()
             var route: String? = null
-            composeRule.waitUntil(20_000) {
+            try { composeRule.waitUntil(20_000) {
                 scenario.onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
                 route == "DASHBOARD"
-            }
+            } } catch (e: Throwable) {
+                val sb = StringBuilder("route=$route\n")
+                runCatching { sb.append(composeRule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString()) }.onFailure { sb.append(it) }
+                Thread.getAllStackTraces().forEach { (t, st) -> sb.append("\n== ${t.name} ${t.state}\n"); st.forEach { sb.append("  at $it\n") } }
+                java.io.File("/tmp/signin-dump.txt").writeText(sb.toString()); throw e }
         }
     }
 
@@ -86,7 +95,7 @@ class SignInToDashboardTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            System.setProperty("lanteza.baseUrl", BackendStandIn.start())
+            System.setProperty("lanteza.baseUrl", BackendStandIn.start()); org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
 }
