@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -77,14 +76,10 @@ class SignInToDashboardTest {
             composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
             composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()
             var route: String? = null
-            try { composeRule.waitUntil(20_000) {
+            composeRule.waitUntil(20_000) {
                 scenario.onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
                 route == "DASHBOARD"
-            } } catch (e: Throwable) {
-                val sb = StringBuilder("route=$route\n")
-                runCatching { sb.append(composeRule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString()) }.onFailure { sb.append(it) }
-                Thread.getAllStackTraces().forEach { (t, st) -> sb.append("\n== ${t.name} ${t.state}\n"); st.forEach { sb.append("  at $it\n") } }
-                java.io.File("/tmp/signin-dump.txt").writeText(sb.toString()); throw e }
+            }
         }
     }
 
@@ -95,7 +90,7 @@ class SignInToDashboardTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            System.setProperty("lanteza.baseUrl", BackendStandIn.start()); org.robolectric.shadows.ShadowLog.stream = System.out
+            System.setProperty("lanteza.baseUrl", BackendStandIn.start())
         }
     }
 }
