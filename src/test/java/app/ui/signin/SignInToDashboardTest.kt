@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowApplication
 import standin.backend.BackendStandIn
 
 /**
@@ -42,6 +43,9 @@ class SignInToDashboardTest {
     @Test
     fun signingInWithAnExistingAccountOpensTheDashboard() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // as on a device, the app runs in its default process, so WorkManager's scheduler runs the workers
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
         // the existing account: a Firebase Auth account whose organisation the backend holds
         runBlocking {
             val auth = FirebaseAuth.getInstance()
