@@ -33,6 +33,8 @@ import standin.backend.BackendStandIn
  * Sign in with an existing account, from the start of the program: the launcher opens
  * MainActivityCompose, the sign-in screen takes the e-mail and password, and once the backend's
  * stand-in has answered the sign-in and the first pull, the app is on the dashboard.
+ * Pending: passes run alone; after another test that starts the app in the same JVM (e.g.
+ * fillup.ViewModelFactoryTest) the wait for DASHBOARD times out.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInToDashboardTest {
