@@ -70,7 +70,7 @@ import ixdavel.andriod.lanteza.mainActivity.FabItem
 import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
 import app.format.simpleVerticalScrollbar
-import app.format.rememberMutableStateListOf
+import app.util.rememberMutableStateListOf
 import app.vehicle.ui.VehicleListViewModel
 
 @Composable

@@ -52,7 +52,7 @@ import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.format.rememberMutableStateListOf
+import app.util.rememberMutableStateListOf
 import app.format.simpleVerticalScrollbar
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
