@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The program starts as the Android host starts it: the manifest's App, then the launcher intent
  * opens MainActivityCompose, which shows the onboarding pages; Skip moves on to pre-sign-in.
+ * Pending: passed in three of four clean CI runs; in the fourth the signed-out state reached
+ * LoginStatusCollector before the NavHost had a destination, so it went to PRE_SIGNIN at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartOnboardingTest {
