@@ -5,7 +5,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.App
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import ixdavel.andriod.lanteza.mainActivity.StartOnboardingTest
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,7 @@ class ViewModelFactoryTest {
     @Test
     fun activityFactoryBuildsTheScreensViewModels() {
         val context = ApplicationProvider.getApplicationContext<App>()
-        ActivityScenario.launch<MainActivityCompose>(StartOnboardingTest.launcherIntent(context)).use { scenario ->
+        ActivityScenario.launch(MainActivityCompose::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val provider = ViewModelProvider(activity)
                 assertNotNull(provider[FillUpViewModel::class.java])
