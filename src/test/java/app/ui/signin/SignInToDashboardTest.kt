@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.ServiceModule
@@ -18,8 +19,13 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -33,9 +39,10 @@ import standin.backend.BackendStandIn
  * Sign in with an existing account, from the start of the program: the launcher opens
  * MainActivityCompose, the sign-in screen takes the e-mail and password, and once the backend's
  * stand-in has answered the sign-in and the first pull, the app is on the dashboard.
- * Pending: passes run alone; after another test that starts the app in the same JVM (e.g.
- * fillup.ViewModelFactoryTest) the wait for DASHBOARD times out.
+ * The view models' main-thread work waits until the first frame is up, as on a device (see
+ * StartOnboardingTest), so the signed-out answer finds the onboarding screen.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SignInToDashboardTest {
 
@@ -48,6 +55,10 @@ class SignInToDashboardTest {
         // as on a device, the app runs in its default process, so WorkManager's scheduler runs the workers
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
+        // WorkManager keeps its instance in static fields, which outlive an earlier test's application in this JVM
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         // the existing account: a Firebase Auth account whose organisation the backend holds
         runBlocking {
             val auth = FirebaseAuth.getInstance()
@@ -70,7 +81,12 @@ class SignInToDashboardTest {
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(context, MainActivityCompose::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val main = StandardTestDispatcher()
+        Dispatchers.setMain(main)
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            Dispatchers.resetMain()
+            main.scheduler.advanceUntilIdle()
             composeRule.onNodeWithText("Skip").performClick()
             // pre-sign-in: the Login button (the first of the texts that read "Login")
             composeRule.onAllNodesWithText(context.getString(R.string.login))[0].performClick()
