@@ -9,3 +9,11 @@ import androidx.compose.runtime.remember
  */
 @Composable
 fun rememberDecimalPattern(): Regex = remember { Regex("^\\d+(\\.\\d{0,2})?$") }
+
+/**
+ * The pattern a decimal field lets through while it is typed: [rememberDecimalPattern]'s digits
+ * and at most two decimals, or a lone decimal point still waiting for its digits (e.g. "", ".",
+ * ".5", "12."); what is stored is checked against [rememberDecimalPattern].
+ */
+@Composable
+fun rememberDecimalInputPattern(): Regex = remember { Regex("^\\d*(\\.\\d{0,2})?$") }

@@ -35,13 +35,13 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import coil.ImageLoader
-import components.GroupListDropdown
-import components.HeaderWithContent
+import dalsaLor.ListingGroupDropdown
+import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.SyncTooltip
-import components.VehicleListDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
@@ -187,24 +187,24 @@ fun ExpenseListContent(
         HeaderWithContent(
             Modifier.background(MaterialTheme.colorScheme.surface),
             {
-                VehicleListDropdown(
+                VehicleListingDropdown(
                     modifier = Modifier.weight(1f),
                     list = vehicleList,
-                    selectedItem = selectedVehicle,
+                    selected = selectedVehicle,
                     baseUrl = vehicleBaseUrl,
                     onSearch = onVehicleSearch,
                     imageLoader = imageLoader,
-                    onItemSelected = onVehicleSelected,
+                    onSelect = onVehicleSelected,
                 )
                 // Remembered per selectedGroup, so the dropdown receives the same lambda instance
                 // until the selection actually changes.
                 val selectedGroupProvider = remember(selectedGroup) { { selectedGroup } }
-                GroupListDropdown(
+                ListingGroupDropdown(
                     modifier = Modifier.weight(0.7f),
-                    groupList = groupList,
+                    list = groupList,
                     onSearch = onGroupSearch,
-                    onItemSelected = onGroupSelectedAction,
-                    selectedGroup = selectedGroupProvider
+                    onSelect = onGroupSelectedAction,
+                    selected = selectedGroupProvider
                 )
             },
             {

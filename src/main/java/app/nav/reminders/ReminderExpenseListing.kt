@@ -53,11 +53,10 @@ import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseListIte
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
-import dalsaLor.DropdownMenuOption
 import dalsaLor.DueProgressBar
 import dalsaLor.Header
 import dalsaLor.ListingGroupDropdown
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.SearchBar
 import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
@@ -136,8 +135,8 @@ fun renderReminderItem(
                         }
                         DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
                             val menuText = stringResource(2131756088)
-                            DropdownMenuOption(
-                                text = menuText,
+                            DropdownMenuItem(
+                                text = { Text(menuText) },
                                 onClick = {
                                     expanded.value = false
                                     onItemLongClick(item)
@@ -222,7 +221,7 @@ fun renderReminderListing(
     val listState = rememberLazyListState()
     Column {
         Header {
-            ListingVehicleDropdown(
+            VehicleListingDropdown(
                 Modifier.weight(1f),
                 vehicleList,
                 vehicleBaseUrl,

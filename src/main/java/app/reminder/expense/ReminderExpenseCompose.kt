@@ -4,6 +4,7 @@ import app.format.rememberDecimalInputPattern
 import app.format.rememberDecimalPattern
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -79,11 +80,8 @@ fun ReminderExpenseCompose(
         content = {
             item {
                 // The whole screen is one lazy item, so it is never split or recycled into parts.
-                CardListItem(
+                Card(
                     modifier = Modifier.padding(top = 12.dp),
-                    padding = PaddingValues(0.dp),
-                    polyItemInfo = reminderExpenseItem.polyItemInfo,
-                    onVehicleSelect = onVehicleSelect,
                     content = {
                         SelectedTaskSection(
                             vehicleList = vehicleList,

@@ -101,12 +101,11 @@ fun EditDueOnDialog(
                     // field.
                     OdometerTextField(modifier = Modifier
                         .fillMaxWidth(),
-                        isHelpTextAvailable = { R.string.enter_odo_for_due_date },
-                        input = { odoInput.getOdoInput() },
-                        vehicle = { vehicle },
-                        required = false,
+                        hint = { R.string.enter_odo_for_due_date },
+                        odo = { odoInput.getOdoInput() },
+                        activeVehicleInfo = { vehicle },
                         enabled = reminderExpenseItem.dueOdo != null && reminderExpenseItem.dueOdo != BigDecimal("0.00"),
-                        onValueChange = { odo ->
+                        onChange = { odo ->
                             odoError = ""
                             if (odoInputPattern.matches(odo)) odoInput.setOdoInput(odo)
                         })
@@ -128,7 +127,7 @@ fun EditDueOnDialog(
                             .weight(1f)
                             .padding(end = 8.dp),
                         enabled = reminderExpenseItem.dueDays != null && reminderExpenseItem.dueDays != 0,
-                        selectedDate = dueDate.getDueDate(),
+                        value = dueDate.getDueDate(),
                         minDate = null,
                     ) { dt ->
                         dueDate.setDueDate(DateTimeUtils.copyTimeOfDay(dueDate.getDueDate() ?: System.currentTimeMillis(), dt))
@@ -139,7 +138,7 @@ fun EditDueOnDialog(
                             .weight(1f)
                             .padding(start = 8.dp),
                         enabled = reminderExpenseItem.dueDays != null && reminderExpenseItem.dueDays != 0,
-                        selectedDate = dueDate.getDueDate(),
+                        value = dueDate.getDueDate(),
                     ) { time ->
                         dueDate.setDueDate(DateTimeUtils.withTimeOfDay(dueDate.getDueDate() ?: System.currentTimeMillis(), time))
                     }
@@ -174,8 +173,8 @@ fun EditDueOnDialog(
                             }
                         }
                         val item = reminderExpenseItem.copy()
-                        item.setDueOnDate(dueDate.getDueDate())
-                        item.setDueOnOdo(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZero(odoInput.getOdoInput()) else null)
+                        item.dueOnDate = dueDate.getDueDate()
+                        item.dueOnOdo = (if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZero(odoInput.getOdoInput()) else null)
                         item.calculateFirstReminder(if (odoPattern.matches(odoInput.getOdoInput())) UnitConversions.parseScaledOrZero(odoInput.getOdoInput()) else null, dueDate.getDueDate())
                         updateData(item)
                         onDismiss()

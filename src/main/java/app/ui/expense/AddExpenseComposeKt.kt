@@ -25,7 +25,9 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import expense.viewmodel.ExpenseViewModel
-import fab.FabVisibility
+import app.ui.main.VisibilityState
+import app.format.DateTimeUtils
+import android.util.Log
 import app.document.file.describeFile
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.ui.DashboardViewModel
@@ -48,8 +50,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import app.config2.UserSelectionViewModel
 import theme.appBarIconColor
-import utils.formatDecimal
-import utils.logDebug
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
 import java.io.File
@@ -76,7 +76,7 @@ fun AddExpenseCompose(
     val organisationState = commonViewModel.orgState.collectAsState()
     val expenseItemState: State<ExpenseItem> = expenseViewModel.expenseItemFlow.collectAsState()
     val userItemState: State<UserItem?> = mainActivityViewModel.currentUser.collectAsState()
-    val expenseTaskList = remember { mutableStateListOf<String>() }
+    val expenseTaskList = remember { mutableStateListOf<ExpenseItemTask>() }
     val receiptImageList = remember { mutableStateListOf<String>() }
     NoActiveVehicleDialog(activeVehicleState.value) {
         notifyFalseCallbackAlt(false)
@@ -89,13 +89,13 @@ fun AddExpenseCompose(
             expenseItemState.value.expenseBy = userItemState.value?.userId
             expenseItemState.value.expenseByInfo = userItemState.value?.toUserListItem()
             // Passes a copy rather than the instance held by the collected state.
-            expenseViewModel.updateExpense(expenseItemState.value.copy())
+            expenseViewModel.setExpenseItem(expenseItemState.value.copy())
         }
     }
     // rememberSaveable keeps the sheet's open state across configuration changes.
     val dialogShown: MutableState<Boolean> = rememberSaveable { createBooleanState() }
     val sheetState = rememberModalBottomSheetState()
-    val eventState = expenseViewModel.getEventFlow().collectAsState()
+    val eventState = expenseViewModel.eventFlow.collectAsState()
     AppBarConfiguration(
         AppBarState(
             title = context.getString(R.string.title_expense),
@@ -121,12 +121,12 @@ fun AddExpenseCompose(
         ),
     )
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabVisible(FabVisibility.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
     LaunchedEffect(Unit) {
         // On success the screen reports true to notifyFalseCallbackAlt. On error only the snackbar
         // shows, and the screen stays open so the user can retry.
-        expenseViewModel.getEventFlow().collectLatest { event ->
+        expenseViewModel.eventFlow.collectLatest { event ->
             event.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 notifyFalseCallbackAlt(true)
@@ -146,7 +146,7 @@ fun AddExpenseCompose(
         // An empty vehId means there is no active vehicle, so nothing is pushed to the view
         // models.
         if (activeVehicleState.value.vehicleEntity.vehId.isNotEmpty()) {
-            expenseViewModel.updateActiveVehicle(activeVehicleState.value.vehicleEntity.vehId)
+            expenseViewModel.loadTasksForVehicle(activeVehicleState.value.vehicleEntity.vehId)
             userSelectionViewModel.showVehicle(activeVehicleState.value.vehicleEntity.toVehicleListItem())
         }
     }
@@ -162,7 +162,7 @@ fun AddExpenseCompose(
     // Saved with the picker's own Saver so an in-progress pick survives activity recreation.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { newFilePicker() }
     val launcher = attachmentPicker.rememberLauncher(
-        { file -> logDebug(describeFile(file)) },
+        { file -> Log.d("AddExpense", describeFile(file)) },
         { file -> onReceiptFileSelected(context, receiptImageList, userItemState, expenseItemState, file) },
     )
     val onImageRemoved: (String) -> Unit = {
@@ -170,16 +170,16 @@ fun AddExpenseCompose(
     }
     // Prefill the odometer from the vehicle's latest reading
     LaunchedEffect(vehicleDetailsState.value, expenseItemState.value) {
-        val latestOdo = vehicleDetailsState.value.latestOdo
+        val latestOdo = vehicleDetailsState.value?.latestOdo
         if (latestOdo != null) {
-            if (!commonViewModel.isDetailsLoading() && expenseItemState.value.odoRequired) {
-                expenseViewModel.updateExpense(
+            if (!commonViewModel.isDetailsLoading && expenseItemState.value.odoRequired) {
+                expenseViewModel.setExpenseItem(
                     expenseItemState.value.copy(
                         odo = latestOdo,
-                        odoString = formatDecimal(latestOdo),
+                        odoDisp = DateTimeUtils.toStringOrEmpty(latestOdo),
                     )
                 )
-                commonViewModel.setOdoUpdated(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
@@ -196,7 +196,7 @@ fun AddExpenseCompose(
         expenseItemState = expenseItemState.value,
         saveExpense = { saveExpense(expenseViewModel, it) },
         onGroupSelected = { onGroupSelected(vehicleGroupListingViewModel, it) },
-        imageLoader = commonViewModel.getImageLoader(),
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         getBaseUrl = { expenseBaseUrlState.value },
         getReceiptLocalPath = { getReceiptLocalPath(context) },
         onShowUserSelection = { dialogShown.value = true },
@@ -222,7 +222,7 @@ fun AddExpenseCompose(
         isVisible = dialogShown.value,
         sheetState = sheetState,
         onDismiss = { dialogShown.value = false },
-        onUserSelected = { onUserSelected(expenseViewModel, expenseItemState, it) },
+        onItemSelected = { onUserSelected(expenseViewModel, expenseItemState, it) },
     )
     LoaderOverlay(eventState.value)
 }
@@ -267,23 +267,23 @@ private fun onReceiptImageRemoved(
 
 private fun onVehicleSelected(
     expenseViewModel: ExpenseViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     expenseState: State<ExpenseItem>,
     it: VehicleListItem
 ) {
     expenseState.value.vehId = it.vehId
     // vehId is changed on the held instance, and that same instance is passed on rather than a
     // copy.
-    expenseViewModel.updateExpense(expenseState.value)
+    expenseViewModel.setExpenseItem(expenseState.value)
     commonViewModel.updateActiveVehicle(it)
     commonViewModel.updateVehicleId(it.vehId)
 }
 
 private fun saveExpense(expenseViewModel: ExpenseViewModel, item: ExpenseItem) {
-    expenseViewModel.updateExpense(item)
+    expenseViewModel.setExpenseItem(item)
 }
 
-private fun onGroupSelected(vehicleGroupListingViewModel: VehicleGroupListingViewModel, it: String) {
+private fun onGroupSelected(vehicleGroupListingViewModel: VehicleListViewModel, it: String) {
     vehicleGroupListingViewModel.updateGroupSearch(it)
 }
 
@@ -292,7 +292,7 @@ private fun onUserSelected(
     expenseState: State<ExpenseItem>,
     it: UserListItem
 ) {
-    expenseViewModel.updateExpense(
+    expenseViewModel.setExpenseItem(
         expenseState.value.copy(
             expenseBy = it.userId,
             expenseByInfo = it,

@@ -32,7 +32,6 @@ import dalsaLor.UserSelectionBottomSheet
 
 import expense.viewmodel.ExpenseViewModel
 
-import fileutil.asFileSize
 
 import java.io.File
 
@@ -59,7 +58,7 @@ import app.config2.UserSelectionViewModel
 
 import theme.appBarIconColor
 import app.format.compressImage
-import util.toStringOrEmpty
+import app.format.DateTimeUtils
 
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
@@ -91,7 +90,7 @@ internal fun AddReminderExpenseCompose(
     val expenseItem by expenseViewModel.expenseItemFlow.collectAsState()
     val userItem by mainActivityViewModel.currentUser.collectAsState()
 
-    val tasksSnapshotState = remember { mutableStateListOf<String>() }
+    val tasksSnapshotState = remember { mutableStateListOf<ExpenseItemTask>() }
     val receiptImages = remember { mutableStateListOf<String>() }
 
 
@@ -106,7 +105,7 @@ internal fun AddReminderExpenseCompose(
         if (expenseItem.expenseByInfo == null) {
             expenseItem.expenseBy = userItem?.userId
             expenseItem.expenseByInfo = userItem?.toUserListItem()
-            expenseViewModel.saveExpense(expenseItem.copy())
+            expenseViewModel.setExpenseItem(expenseItem.copy())
         }
     }
 
@@ -212,7 +211,7 @@ internal fun AddReminderExpenseCompose(
     val attachmentViewModel = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val onCompressed: suspend (File) -> Unit = remember {
         { file: File ->
-            compressImage(file.asFileSize())
+            file.compressImage()
         }
     }
     // The stored name is "<userId>_<millis>.<ext>", for example "u7_1700000000000.jpg". The !!
@@ -241,35 +240,35 @@ internal fun AddReminderExpenseCompose(
     }
     // Prefill the odometer with the vehicle's latest reading
     LaunchedEffect(vehicleDetails, expenseItem) {
-        val latestOdoText = vehicleDetails.run {
+        val latestOdoText = vehicleDetails?.run {
             latestOdo
         }
 
         latestOdoText?.let {
             if (!commonViewModel.isDetailsLoading) {
                 if (expenseItem.odoRequired) {
-                    expenseViewModel.saveExpense(
+                    expenseViewModel.setExpenseItem(
                         expenseItem.copy(
-                            odometer = latestOdoText,
-                            odometerText = latestOdoText.toStringOrEmpty()
+                            odo = latestOdoText,
+                            odoDisp = DateTimeUtils.toStringOrEmpty(latestOdoText)
                         )
                     )
-                    commonViewModel.setDetailsLoading(true)
+                    commonViewModel.isDetailsLoading = true
                 }
             }
         }
     }
     ExpenseCompose(
-        billingDetails = billingDetails,
+        paymentItemState = billingDetails,
         goToBilling = goToBilling,
-        userItem = userItem,
+        userState = userItem,
         isEditMode = false,
-        baseUrl = selectedBaseUrl,
-        vehicles = vehicles,
-        vehicleDetails = vehicleDetails,
-        activeVehicleDetails = activeVehicleDetails,
-        organisation = organisation,
-        onVehicleSelected = { item ->
+        baseUrlState = selectedBaseUrl,
+        vehicleListState = vehicles,
+        vehicleDetailsState = vehicleDetails,
+        activeVehicleState = activeVehicleDetails,
+        organisationState = organisation,
+        onVehicle = { item ->
             onVehicleSelected(
                 expenseViewModel,
                 commonViewModel,
@@ -277,37 +276,37 @@ internal fun AddReminderExpenseCompose(
                 item
             )
         },
-        expenseItem = expenseItem,
-        onExpenseDataChanged = { item ->
+        expenseItemState = expenseItem,
+        saveExpense = { item ->
             onExpenseChanged(expenseViewModel, item)
         },
-        selectVehicleGroup = { item ->
+        onGroupSelected = { item ->
             selectVehicleGroup(vehicleGroupListingViewModel, item)
         },
-        coilImageLoader = commonViewModel.getCoilImageLoader,
-        getSelectedBaseUrl = { selectedBaseUrl2 },
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        getBaseUrl = { selectedBaseUrl2 },
         getReceiptLocalPath = { getReceiptLocalPath(context) },
-        enableDialog = { isDialogVisible = true },
-        tasksSnapshotState = tasksSnapshotState,
-        onTasksChanged = { tasks, vehicleId -> onTasksChanged.invoke(tasks, vehicleId) },
-        receiptList = receiptImages,
-        canPickImage = { isPickerAvailable(attachmentViewModel) },
-        onAttachmentSelected = {
+        onShowUserSelection = { isDialogVisible = true },
+        expenseTaskList = tasksSnapshotState,
+        ignoreTasks = { tasks, vehicleId -> onTasksChanged.invoke(tasks, vehicleId) },
+        receiptImageList = receiptImages,
+        isPickerLoading = { !isPickerAvailable(attachmentViewModel) },
+        onNewImage = {
             attachmentViewModel.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 imagePickerLauncher
             )
         },
-        onRemoveReceipt = onRemoveReceipt
+        onImageRemoved = onRemoveReceipt
     )
 
     UserSelectionBottomSheet(
-        userSelectionViewModel = userSelectionViewModel,
-        isShown = isDialogVisible,
+        userViewModel = userSelectionViewModel,
+        isVisible = isDialogVisible,
         sheetState = rememberModalBottomSheetState(),
-        closeSheet = { isDialogVisible = false },
-        onUserSelected = { item ->
+        onDismiss = { isDialogVisible = false },
+        onItemSelected = { item ->
             onUserSelected(expenseViewModel, expenseItem, item)
         }
     )
@@ -315,7 +314,7 @@ internal fun AddReminderExpenseCompose(
 
 
     LoaderOverlay(
-        state = eventData
+        repoEvent = eventData
     )
 }
 
@@ -332,12 +331,12 @@ private fun getReceiptLocalPath(context: Context): String =
  */
 private fun onVehicleSelected(
     viewModel: ExpenseViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     expenseItem: ExpenseItem,
     vehicle: VehicleListItem
 ) {
     expenseItem.vehId = vehicle.vehId
-    viewModel.saveExpense(expenseItem)
+    viewModel.setExpenseItem(expenseItem)
     commonViewModel.updateActiveVehicle(vehicle)
     commonViewModel.updateVehicleId(vehicle.vehId)
 }
@@ -346,11 +345,11 @@ private fun onExpenseChanged(
     viewModel: ExpenseViewModel,
     expenseItem: ExpenseItem
 ) {
-    viewModel.saveExpense(expenseItem)
+    viewModel.setExpenseItem(expenseItem)
 }
 
 private fun selectVehicleGroup(
-    viewModel: VehicleGroupListingViewModel,
+    viewModel: VehicleListViewModel,
     query: String
 ) {
     viewModel.onVehicleNameSearch(query)
@@ -364,7 +363,7 @@ private fun onUserSelected(
     expenseItem: ExpenseItem,
     user: UserListItem
 ) {
-    viewModel.saveExpense(
+    viewModel.setExpenseItem(
         expenseItem.copy(
             expenseBy = user.userId,
             expenseByInfo = user

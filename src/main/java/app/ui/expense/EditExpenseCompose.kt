@@ -39,7 +39,7 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
-import app.config2.VehicleListContract
+import app.config2.UserSelectionViewModel
 import theme.iconTint
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -51,7 +51,7 @@ fun EditExpenseCompose(
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     expenseViewModel: ExpenseViewModel,
-    userSelectionViewModel: VehicleListContract,
+    userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,
     onIgnoreTasks: (List<ExpenseItemTask>, String) -> Unit = { _, _ -> },
     onIgnoreExpense: (ExpenseItem?) -> Unit = { },
@@ -59,7 +59,7 @@ fun EditExpenseCompose(
     val context = LocalContext.current
 
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val baseUrl1 by mainActivityViewModel.selectedVehicle.collectAsState()
+    val baseUrl1 by mainActivityViewModel.paymentItem.collectAsState()
     val baseUrl2 by expenseViewModel.baseUrl.collectAsState()
 
     val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
@@ -194,53 +194,54 @@ fun EditExpenseCompose(
         expense.receiptImgName = receiptList.toList()
     }
 
-    createExpenseUI(
-        isLoading = isLoading,
-        paymentItem = baseUrl1,
+    ExpenseCompose(
+        isEditMode = true,
+        paymentItemState = baseUrl1,
         goToBilling = goToBilling,
-        user = user,
-        baseUrl = baseUrl,
-        vehicleList = vehicleList,
-        activeVehicle = activeVehicleIno,
-        organisation = orgId,
-        expenseTemp = expense,
-        appSettings = commonViewModel.getAppSettings(),
-        loadPreviousChecks = {
+        userState = user,
+        baseUrlState = baseUrl,
+        vehicleListState = vehicleList,
+        vehicleDetailsState = null,
+        activeVehicleState = activeVehicleIno,
+        organisationState = orgId,
+        expenseItemState = expense,
+        onVehicle = {
             expense.vehId = it.vehId
             expenseViewModel.loadTasksForVehicle(it.vehId)
             expenseViewModel.setExpenseItem(expense)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
-        updateExpense = {
+        saveExpense = {
             expenseViewModel.setExpenseItem(it)
         },
-        updateListing = {
+        onGroupSelected = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        expenseBaseUrl = { baseUrl2 },
-        receiptLocalPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE) },
-        showUserSelection = { sheetState = true },
-        selectedItemIds = selectedItemIds,
-        setTaskState = { tasks, vehicleId ->
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
+        getBaseUrl = { baseUrl2 },
+        getReceiptLocalPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.EXPENSE) },
+        onShowUserSelection = { sheetState = true },
+        expenseTaskList = selectedItemIds,
+        ignoreTasks = { tasks, vehicleId ->
             onIgnoreTasks(tasks, vehicleId)
         },
-        receiptList = receiptList,
-        isAttachmentProcessing = { attachmentPicker.isProcessing() },
-        addReceipt = {
+        receiptImageList = receiptList,
+        isPickerLoading = { attachmentPicker.isProcessing() },
+        onNewImage = {
             attachmentPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 attachmentPickerLauncher
             )
         },
-        removeReceipt = removeReceipt,
+        onImageRemoved = removeReceipt,
     )
 
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showSheet = sheetState,
-        bottomSheetState = sheet,
+        isVisible = sheetState,
+        sheetState = sheet,
         onDismiss = { sheetState = false },
     ) {
         // The chosen user replaces both the owner id and its info in a single saved copy.

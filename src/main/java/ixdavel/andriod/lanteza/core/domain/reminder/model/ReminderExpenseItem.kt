@@ -78,7 +78,7 @@ data class ReminderExpenseItem(
      * Takes the first due odometer and date as given rather than deriving them from the expense
      * task.
      */
-    fun calculateFirstReminder(odometer: BigDecimal, date: Long?) {
+    fun calculateFirstReminder(odometer: BigDecimal?, date: Long?) {
         val reminder = UpcomingReminder()
 
         reminder.reminderDate = date
