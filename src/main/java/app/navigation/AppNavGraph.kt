@@ -31,7 +31,9 @@ import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
 // import app.weldetra.WeldeTraNavigation
-// import screens.expense.ExpenseNavigation
+import screens.expense.createExpenseGraph
+import screens.expense.createExpenseTaskDetailGraph
+import screens.expense.createExpenseTaskGraph
 // import app.faultcode.FaultCodeNavGraph
 // import app.fillup.FillUpNavGraph
 import app.fillup.FillUpRoute
@@ -52,7 +54,7 @@ import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import signup.DorteTroViewModel
 import app.dortetro.DorteTroScreen
 import screens.signInAndSignUp.PreSignIn
-// import app.nav.reminders.ReminderExpenseNav
+import app.nav.reminders.createReminderExpenseGraph
 // import app.nav.reminders.ReminderServiceGraph
 // import reports.ReportsNavGraph
 // import app.sem.nav.SemNavGraph
@@ -350,9 +352,9 @@ fun AppNavGraph(
 //                FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
 //                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
 //                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
-//                ExpenseNavigation.createExpenseGraph(this, navController,mainActivityViewModel)
-//                ExpenseNavigation.createExpenseTaskDetailGraph(this, navController, mainActivityViewModel)
-//                ExpenseNavigation.createExpenseTaskGraph(this,navController, mainActivityViewModel)
+                createExpenseGraph(navController, mainActivityViewModel)
+                createExpenseTaskDetailGraph(navController, mainActivityViewModel)
+                createExpenseTaskGraph(navController, mainActivityViewModel)
 //                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
 //                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
 //                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
@@ -363,7 +365,7 @@ fun AppNavGraph(
 //                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
 //                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
-//                ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)
+                createReminderExpenseGraph(navController, mainActivityViewModel)
 //                VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
 //                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
