@@ -17,3 +17,10 @@ fun rememberDecimalPattern(): Regex = remember { Regex("^\\d+(\\.\\d{0,2})?$") }
  */
 @Composable
 fun rememberDecimalInputPattern(): Regex = remember { Regex("^\\d*(\\.\\d{0,2})?$") }
+
+/**
+ * The pattern of a typed quantity: digits with at most three decimals (e.g. "12", "12.", "0.125"),
+ * as quantities are shown rounded to three decimals.
+ */
+@Composable
+fun rememberDecimalRegex(): Regex = remember { Regex("^\\d+(\\.\\d{0,3})?$") }

@@ -74,14 +74,13 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.BatchTransactionItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import dalsaLor.noRippleClickable
-import app.format.DecimalConstants
+import app.format.DecimalDefaults
+import app.format.UnitConversions
 import app.format.rememberDecimalRegex
-import app.format.roundToThreeDecimals
-import app.format.toBigDecimalOrZero
+import java.util.Locale
 import dalsaLor.BaseExposedDropdown
-import dalsaLor.CachedAsyncImage
-import dalsaLor.SearchTextField
-import dalsaLor.SimpleExposedDropdown
+import dalsaLor.asyncImage
+import dalsaLor.SearchBar
 import coil.ImageLoader
 
 @Composable
@@ -212,10 +211,10 @@ fun EditBatchQuantityDialog(
         transactionItem = if (show) {
             if (batch != null) {
                 BatchTransactionItem(
-                    batchId = batch.partsBatchId,
-                    previousQty = batch.availableQuantity,
+                    partBatchId = batch.partsBatchId,
+                    oldQty = batch.availableQuantity,
                     newQty = batch.availableQuantity,
-                    newQtyDisp = roundToThreeDecimals(batch.availableQuantity),
+                    newQtyDisp = UnitConversions.roundToThreeDecimals(batch.availableQuantity).toPlainString(),
                 )
             } else {
                 BatchTransactionItem()
@@ -252,18 +251,16 @@ fun EditBatchQuantityDialog(
                     // One size is used both for layout and for the requested image dimensions, so
                     // the loaded image matches the slot.
                     val imageSize = 40.dp
-                    CachedAsyncImage(
+                    asyncImage(
                         modifier = Modifier
                             .padding(8.dp)
                             .clip(RoundedCornerShape(6.dp))
                             .size(imageSize),
                         imageLoader = imageLoader,
-                        width = imageSize,
-                        height = imageSize,
-                        placeholder = 2131230841,
-                        baseUrl = partBaseUrl,
+                        fallbackRes = 2131230841,
+                        url = partBaseUrl,
                         localPath = LocalPathHelper.getInventoryLocalPath(context),
-                        imageName = partItem.image
+                        imageId = partItem.image
                     )
                     Text(text = partItem.partName, style = MaterialTheme.typography.titleSmall)
                 }
@@ -292,7 +289,7 @@ fun EditBatchQuantityDialog(
                                 // An empty field counts as zero, so Save accepts it as a quantity
                                 // of zero. Text that fails the regex changes only the displayed
                                 // text and leaves newQty at its last valid value.
-                                item.newQty = it.toBigDecimalOrZero()
+                                item.newQty = UnitConversions.parseScaledOrZero(it, 3)
                             }
                             transactionItem = item
                         },
@@ -324,7 +321,7 @@ fun EditBatchQuantityDialog(
 
                 // Reasons come from a string array resource and are read on each composition.
                 val reasons = context.resources.getStringArray(2130903056).toList()
-                SimpleExposedDropdown(
+                BaseExposedDropdown(
                     Modifier.padding(top = 10.dp),
                     true,
                     { reasons },
@@ -379,7 +376,7 @@ fun EditBatchQuantityDialog(
                                 errorMsg = context.getString(R.string.reason_required)
                                 return@Button
                             }
-                            if (transactionItem.newQty < DecimalConstants.ZERO) {
+                            if (transactionItem.newQty < DecimalDefaults.ZERO) {
                                 errorMsg = context.getString(R.string.qty_zero_minus)
                                 return@Button
                             }
@@ -657,12 +654,12 @@ fun ListingLocationDropdown(
                 .sizeIn(maxWidth = dropdownWidth, maxHeight = maxDropdownHeight)
                 .fillMaxWidth()
         ) {
-            SearchTextField(
+            SearchBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                autoFocus = false,
-                onValueChange = onSearchChanged
+                showLabel = false,
+                onSearch = onSearchChanged
             )
             // A lazy list needs a bounded height inside the menu's scrolling column, so it gets a
             // fixed size. It keeps the full 300 dp even with few items.

@@ -28,11 +28,11 @@ internal class LocationAndListContent(
         ) {
             // The selection is read through a lambda, so the dropdown shows whatever location the
             // current item holds.
-            batchesLocationDropdown(
+            BatchesLocationDropDown(
                 modifier = equalSpaceModifier(),
-                locationList = locations,
+                locations = locations.toMutableList(),
                 selectedLocation = { partsBatchItem.location },
-                onLocationChanged = {
+                onSelect = {
                     onItemChanged(partsBatchItem.copy(location = it))
                 }
             )
