@@ -17,19 +17,19 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.appbar.AppBarHelper
+import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.document.compress.toCompressible
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.format.appBarIconColor
+import theme.appBarIconColor
 import app.format.compressImage
-import app.format.toStringOrEmpty
+import app.format.DateTimeUtils
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import app.config2.VehicleListContract
+import app.config2.UserSelectionViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
@@ -57,22 +57,22 @@ fun AddTripExpenseCompose(
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     expenseViewModel: ExpenseViewModel,
-    userSelectionViewModel: VehicleListContract,
+    userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,
-    onTasksSelected: (List<String>, String) -> Unit = { _, _ -> },
+    onTasksSelected: (List<ExpenseItemTask>, String) -> Unit = { _, _ -> },
     onExpenseSaved: (ExpenseItem?) -> Unit = {}
 ) {
     val context = LocalContext.current
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val paymentItem by mainActivityViewModel.selectedVehicle.collectAsState()
+    val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     val expenseBaseUrl by expenseViewModel.baseUrl.collectAsState()
     val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicle by commonViewModel.activeVehicleInfo.collectAsState()
-    val vehicleDetails by commonViewModel.vehicleDetailsState.collectAsState()
-    val organisationEntity by commonViewModel.organisationState.collectAsState()
+    val activeVehicle by commonViewModel.activeVehicle.collectAsState()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
+    val organisationEntity by commonViewModel.orgState.collectAsState()
     val expenseItem by expenseViewModel.expenseItemFlow.collectAsState()
-    val userItem by mainActivityViewModel.franchise.collectAsState()
-    val receiptList = remember { mutableStateListOf<String>() }
+    val userItem by mainActivityViewModel.currentUser.collectAsState()
+    val receiptList = remember { mutableStateListOf<ExpenseItemTask>() }
     val receiptLocalName = remember { mutableStateListOf<String>() }
 
 
@@ -87,7 +87,7 @@ fun AddTripExpenseCompose(
             expenseItem.expenseBy = userItem?.userId
             expenseItem.expenseByInfo = userItem?.toUserListItem()
             // Saves a copy rather than the same instance that was just changed in place.
-            expenseViewModel.saveExpense(expenseItem.copy())
+            expenseViewModel.setExpenseItem(expenseItem.copy())
         }
 
     }
@@ -100,8 +100,8 @@ fun AddTripExpenseCompose(
     val eventFlow by expenseViewModel.eventFlow.collectAsState()
     // Save takes vehId and primaryMeter from the active vehicle at click time. The button stays
     // disabled while an event is loading, which blocks double submits.
-    AppBarHelper(
-        appBarState = AppBarState(
+    AppBarConfiguration(
+        AppBarState(
             title = context.getString(R.string.l_add_trip),
             isDrawerEnabled = false,
             isTopDestination = false,
@@ -124,7 +124,7 @@ fun AddTripExpenseCompose(
     )
     // Hides the FAB once, when the screen first enters composition.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setFabVisible(VisibilityState.HIDDEN)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
     LaunchedEffect(Unit) {
         // Only a success that carries an ExpenseItem closes the screen with that item. Errors are
@@ -165,7 +165,7 @@ fun AddTripExpenseCompose(
     // is open.
     val pdfPickHelper = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = pdfPickHelper.rememberLauncher(
-        transform = { file -> toCompressible(file).compressImage() }, // Transformation
+        transform = { file -> file.compressImage() }, // Transformation
         onPicked = { file ->
             val path = LocalPathHelper.getReceiptLocalPath(
                 context,
@@ -188,70 +188,70 @@ fun AddTripExpenseCompose(
     // Setting the loading flag afterwards keeps the save, which changes expenseItem and reruns
     // this effect, from saving again.
     LaunchedEffect(vehicleDetails, expenseItem) {
-        vehicleDetails.latestOdo?.let { odo ->
-            if (!commonViewModel.isDetailsLoading()) {
+        vehicleDetails?.latestOdo?.let { odo ->
+            if (!commonViewModel.isDetailsLoading) {
                 if (expenseItem.odoRequired) {
-                    expenseViewModel.saveExpense(
+                    expenseViewModel.setExpenseItem(
                         expenseItem.copy(
-                            latestOdo = odo,
-                            latestOdoText = odo.toStringOrEmpty()
+                            odo = odo,
+                            odoDisp = DateTimeUtils.toStringOrEmpty(odo)
                         )
                     )
                     // Without this flag the next expenseItem emission would pass the check and
                     // save again.
-                    commonViewModel.setDetailsLoading(true)
+                    commonViewModel.isDetailsLoading = true
                 }
             }
         }
     }
     ExpenseCompose(
-        selectedVehicle = paymentItem,
+        paymentItemState = paymentItem,
         goToBilling = goToBilling,
-        defaultExpenseBy = userItem,
-        isFromMigration = false,
-        baseUrl = baseUrl,
-        vehicleList = vehicleList,
-        vehicleDetails = vehicleDetails,
-        activeVehicle = activeVehicle,
-        organisationEntity = organisationEntity,
-        onVehicleSelected = {
+        userState = userItem,
+        isEditMode = false,
+        baseUrlState = baseUrl,
+        vehicleListState = vehicleList,
+        vehicleDetailsState = vehicleDetails,
+        activeVehicleState = activeVehicle,
+        organisationState = organisationEntity,
+        onVehicle = {
             expenseItem.vehId = it.vehId
-            expenseViewModel.saveExpense(expenseItem)
+            expenseViewModel.setExpenseItem(expenseItem)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
-        expenseItem = expenseItem,
-        onItemSelection = { it ->
-            expenseViewModel.saveExpense(it)
+        expenseItemState = expenseItem,
+        saveExpense = { it ->
+            expenseViewModel.setExpenseItem(it)
         },
-        vehicleListing = { query ->
+        onGroupSelected = { query ->
             vehicleGroupListingViewModel.updatePartsSearch(query)
         },
-        imageLoader = commonViewModel.imageLoader,
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         getBaseUrl = {
             expenseBaseUrl
         },
-        onGetLocalPath = {
+        getReceiptLocalPath = {
             LocalPathHelper.getReceiptLocalPath(
                 context,
                 ReceiptType.EXPENSE
             )
         },
-        onPickReceipt = {
+        onShowUserSelection = {
             sheetState = true
         },
-        selectedTasks = receiptList,
-        onTasksSelected = { tasks, vehicleId -> onTasksSelected(tasks, vehicleId) },
-        receiptImgName = receiptLocalName,
-        pdfHelperReady = { !pdfPickHelper.isProcessing() },
-        onPickReceiptPdf = {
+        expenseTaskList = receiptList,
+        ignoreTasks = { tasks, vehicleId -> onTasksSelected(tasks, vehicleId) },
+        receiptImageList = receiptLocalName,
+        isPickerLoading = { pdfPickHelper.isProcessing() },
+        onNewImage = {
             pdfPickHelper.launch(
                 context,
                 options = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher = launcher
             )
         },
-        onImageRemovedName = {
+        onImageRemoved = {
             receiptLocalName.remove(it)
             expenseItem.receiptImgName = receiptLocalName.toList()
         }
@@ -259,9 +259,9 @@ fun AddTripExpenseCompose(
     )
     // Picking a user saves both expenseBy and expenseByInfo, so the user effect above leaves the
     // choice alone.
-    UserSelectionBottomSheet(userSelectionViewModel, isFlagged = sheetState, sheetState = bottomSheetState,
+    UserSelectionBottomSheet(userSelectionViewModel, isVisible = sheetState, sheetState = bottomSheetState,
         onDismiss = { sheetState = false }) { it ->
-        expenseViewModel.saveExpense(expenseItem.copy(expenseBy = it.userId, expenseByInfo = it))
+        expenseViewModel.setExpenseItem(expenseItem.copy(expenseBy = it.userId, expenseByInfo = it))
 
     }
     LoaderOverlay(eventFlow)
