@@ -11,7 +11,7 @@ import androidx.compose.ui.window.DialogProperties
 /**
  * A question with a confirm and (when [showDismissButton]) a dismiss button, shown while
  * [showDialog] is true (written from its callers). Each button calls only its own callback;
- * [onDismissRequest] is what a back press or an outside tap calls, where [properties] allow them.
+ * [message], when given, is shown under the title; [onDismissRequest] is what a back press or an outside tap calls, where [properties] allow them.
  */
 @Composable
 fun ConfirmationDialog(
@@ -24,12 +24,14 @@ fun ConfirmationDialog(
     onDismiss: () -> Unit,
     onDismissRequest: () -> Unit = onDismiss,
     showDismissButton: Boolean = true,
+    @StringRes message: Int? = null,
 ) {
     if (!showDialog) return
     AlertDialog(
         onDismissRequest = onDismissRequest,
         properties = properties,
         title = { Text(stringResource(title)) },
+        text = message?.let { { Text(stringResource(it)) } },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(confirmText)) } },
         dismissButton = if (showDismissButton) {
             { TextButton(onClick = onDismiss) { Text(stringResource(dismissText)) } }

@@ -50,7 +50,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.config2.UserSelectionViewModel
+import app.config2.VehicleListContract
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
@@ -156,7 +156,7 @@ fun UserProfileImage(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserSelectionBottomSheet(
-    userViewModel: UserSelectionViewModel,
+    userViewModel: VehicleListContract,
     initialQuery: String = "",
     isVisible: Boolean = false,
     sheetState: SheetState,

@@ -1,5 +1,6 @@
 package app.config2;
 
+import androidx.paging.PagingData;
 import coil.ImageLoader;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -19,9 +20,9 @@ public interface VehicleListContract {
 
     void showError(String message);
 
-    Flow getUserListSource();
+    Flow<PagingData<Object>> getUserListSource();
 
-    StateFlow getBaseUrl();
+    StateFlow<String> getBaseUrl();
 
     ImageLoader getVehicleSource();
 }

@@ -40,8 +40,8 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import coil.ImageLoader
 import dalsaLor.Header
-import components.ListingGroupDropdown
-import components.ListingVehicleDropdown
+import dalsaLor.ListingGroupDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
 import app.auth.ui.DashboardViewModel
@@ -280,12 +280,12 @@ fun FillupListing(
         Header {
             // With weights 1 and 0.7, the vehicle dropdown gets about 59% of the header width (1 /
             // 1.7) and the group dropdown the rest.
-            ListingVehicleDropdown(
+            VehicleListingDropdown(
                 Modifier.weight(1f),
                 vehicleList,
                 vehicleBaseUrl,
                 selectedVehicle,
-                onVehicleSelected,
+                { it?.let(onVehicleSelected) },
                 onVehicleSearch,
                 imageLoader,
             )

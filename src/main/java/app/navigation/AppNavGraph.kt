@@ -33,7 +33,7 @@ import app.dashboard2.DashboardViewModel2
 // import app.weldetra.WeldeTraNavigation
 // import screens.expense.ExpenseNavigation
 // import app.faultcode.FaultCodeNavGraph
-// import app.fillup.FillUpNavGraph
+import app.fillup.createFillUpGraph
 import app.fillup.FillUpRoute
 import help.HelpApp
 import app.dashboard.ConfigureWidgets
@@ -347,7 +347,7 @@ fun AppNavGraph(
                 // Every route here shares the HOME scope and can navigate to, or pop up to,
                 // DASHBOARD.
                 // The feature graphs come into the build with their helpers' branches:
-//                FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
+                createFillUpGraph(navController, mainActivityViewModel)
 //                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
 //                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
 //                ExpenseNavigation.createExpenseGraph(this, navController,mainActivityViewModel)

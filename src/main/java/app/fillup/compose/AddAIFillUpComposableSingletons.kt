@@ -2,7 +2,7 @@ package app.fillup.compose
 
 import ixdavel.andriod.lanteza.R
 import androidx.compose.runtime.Composable
-import app.format.ComposeUtils
+import theme.appBarIconColor
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
@@ -19,8 +19,7 @@ object AddAIFillUpComposableSingletons {
       Icon(
         Icons.Filled.Edit,
         null,
-        null,
-        ComposeUtils.appBarIconColor(true),
+        tint = appBarIconColor(true),
       )
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.format.ComposeUtils
+import theme.appBarIconColor
 
 /**
  * Each lambda is held once, so every composition reuses the same instance.
@@ -27,7 +27,7 @@ object AddFillUpComposableSingletons {
         Image(
             painterResource(R.drawable.ic_ai),
             "Ai",
-            scale(Modifier.size(Dp(24f)), 1.2f),
+            Modifier.size(Dp(24f)).scale(1.2f),
         )
     }
 
@@ -35,8 +35,7 @@ object AddFillUpComposableSingletons {
         Icon(
             Icons.Filled.Edit,
             null,
-            null,
-            ComposeUtils.appBarIconColor(true),
+            tint = appBarIconColor(true),
         )
     }
 

@@ -42,7 +42,7 @@ import theme.appBarIconColor
 import app.format.DateTimeUtils
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
-import app.format.logInfo
+import app.format.printLog
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
@@ -467,7 +467,7 @@ fun AddFillUpCompose(
     // is in front.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { newAttachmentPicker() }
     val attachmentLauncher = attachmentPicker.rememberLauncher(
-        { file -> logInfo(describeFile(file)) },
+        { file -> printLog(describeFile(file)) },
         { file -> saveReceiptFile(context, receiptImgName, userItem, fillUpState, file) }
     )
     val onRemoveReceipt: (String) -> Unit = { removeReceiptFile(receiptImgName, fillUpState, it) }

@@ -36,7 +36,7 @@ import theme.iconTint
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import app.format.logDebug
+import app.format.printLog
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -254,7 +254,7 @@ fun AddTripFillUpCompose(
     // the camera or gallery is open.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val receiptLauncher = attachmentPicker.rememberLauncher(
-        { file -> logDebug(describeFile(file)) },
+        { file -> printLog(describeFile(file)) },
         { file ->
             val receiptFolderPath =
                 LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP)

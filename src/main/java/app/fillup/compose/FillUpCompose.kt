@@ -41,7 +41,7 @@ import dalsaLor.RecordBy
 import dalsaLor.TimePickerTextField
 import dalsaLor.Tooltip
 import dalsaLor.VehicleDropdown
-import dalsaLor.fieldModifier
+import dalsaLor.equalSpaceModifier
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -117,18 +117,18 @@ fun FillUpCompose(
                 // current value, so the part it does not edit is passed through to withDate and
                 // withTime.
                 DatePickerTextField(
-                    modifier = fieldModifier(),
-                    dateTime = fillUpItem.fillupDate,
-                    onDateSelected = { date: Long ->
+                    modifier = equalSpaceModifier(),
+                    value = fillUpItem.fillupDate,
+                    onDateChange = { date: Long ->
                         val updated = fillUpItem.copy()
                         updated.fillupDate = withDate(updated.fillupDate, date)
                         onFillUpItemChanged(updated)
                     }
                 )
                 TimePickerTextField(
-                    modifier = fieldModifier(),
-                    dateTime = fillUpItem.fillupDate,
-                    onTimeSelected = { time: Pair<Int, Int> ->
+                    modifier = equalSpaceModifier(),
+                    value = fillUpItem.fillupDate,
+                    onTimeChange = { time: Pair<Int, Int> ->
                         val updated = fillUpItem.copy()
                         updated.fillupDate = withTime(updated.fillupDate, time)
                         onFillUpItemChanged(updated)
@@ -138,7 +138,7 @@ fun FillUpCompose(
 
             Row(modifier = rowModifier) {
                 OdometerTextFieldV2(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     vehicleDetails,
                     { if (isOdometerMode) 2131755933 else 2131755306 },
                     { if (isOdometerMode) fillUpItem.odoDisp else fillUpItem.distanceDisp },
@@ -177,7 +177,7 @@ fun FillUpCompose(
                 // The quantity unit is edited here and also feeds the per-unit label of the price
                 // field below.
                 QuantityTextField(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     { fillUpItem.qtyDisp },
                     { fillUpItem.qtyUnit },
                     organisation,
@@ -228,7 +228,7 @@ fun FillUpCompose(
                 // the current fillUpItem and organisation. Without an organisation, the currency
                 // is null.
                 PriceTextField(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     { fillUpItem.priceDisp },
                     { perUnitLabel(fillUpItem.qtyUnit) },
                     { organisation?.currency },
@@ -245,7 +245,7 @@ fun FillUpCompose(
                     }
                 )
                 TotalCostTextField(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     { fillUpItem.totalCostDisp },
                     { organisation?.currency },
                     { value ->
@@ -266,14 +266,14 @@ fun FillUpCompose(
                 // field appears.
                 val fuelTypes = stringArrayResource(2130903046).toList()
                 FuelTypeDropDown(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     selectedFuelType = { fillUpItem.fuelType },
                     onFuelTypeChange = { onFillUpItemChanged(fillUpItem.copy(fuelType = it)) }
                 )
                 // The octane field is only shown for the second fuel type
                 AnimatedContent(
                     targetState = fillUpItem.fuelType != fuelTypes[1],
-                    modifier = fieldModifier()
+                    modifier = equalSpaceModifier()
                 ) { isOctaneHidden ->
                     if (isOctaneHidden) {
                         // The Spacer keeps this slot at its width when the octane field is hidden,
@@ -293,7 +293,7 @@ fun FillUpCompose(
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
-                    modifier = fieldModifier(),
+                    modifier = equalSpaceModifier(),
                     value = fillUpItem.fuelBrand ?: "",
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     onValueChange = { onFillUpItemChanged(fillUpItem.copy(fuelBrand = it)) },
@@ -303,7 +303,7 @@ fun FillUpCompose(
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
-                    modifier = fieldModifier(),
+                    modifier = equalSpaceModifier(),
                     value = fillUpItem.fillingStation ?: "",
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     onValueChange = { onFillUpItemChanged(fillUpItem.copy(fillingStation = it)) },
@@ -318,7 +318,7 @@ fun FillUpCompose(
                 // types.
                 val transactionTypes = ComposeUtils.englishLocaleLocal.current.getStringArray(2130903059).toList()
                 TransactionTypeDropDown(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     { fillUpItem.transactionType },
                     { type ->
                         // The card number is dropped for the first type and kept only if short enough for types two and three
@@ -342,7 +342,7 @@ fun FillUpCompose(
                 AnimatedContent(
                     targetState = fillUpItem.transactionType.isNullOrEmpty() ||
                         fillUpItem.transactionType == transactionTypes[0],
-                    modifier = fieldModifier(),
+                    modifier = equalSpaceModifier(),
                     label = ""
                 ) { isCardNumberHidden ->
                     val isCardNumberEditable = remember(fillUpItem.transactionType) {
@@ -363,7 +363,7 @@ fun FillUpCompose(
             }
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
-                val recordByModifier = fieldModifier()
+                val recordByModifier = equalSpaceModifier()
                 // Only a non-null user with roleId 1 or 2 may change who filled up. Any other
                 // user, or no user, gets a fixed field.
                 val canChangeFilledBy = user != null && user.roleId == 1 || user != null && user.roleId == 2
@@ -378,7 +378,7 @@ fun FillUpCompose(
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
-                    modifier = fieldModifier(),
+                    modifier = equalSpaceModifier(),
                     value = fillUpItem.comments ?: "",
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     onValueChange = { onFillUpItemChanged(fillUpItem.copy(comments = it)) },
@@ -389,7 +389,7 @@ fun FillUpCompose(
 
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    modifier = fieldModifier(),
+                    modifier = equalSpaceModifier(),
                     text = stringResource(2131755134),
                     fontWeight = FontWeight.Black,
                     style = MaterialTheme.typography.titleSmall
@@ -405,7 +405,7 @@ fun FillUpCompose(
                 // The receipt texts are read once per composition by calling their lambdas, while
                 // canAddReceipt is passed on uncalled.
                 ReceiptComposable(
-                    fieldModifier(),
+                    equalSpaceModifier(),
                     paymentItem,
                     user,
                     primaryText = receiptPrimaryText(),

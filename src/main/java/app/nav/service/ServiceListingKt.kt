@@ -48,9 +48,9 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import components.HeaderWithContent
-import components.ListingGroupDropdown
-import components.ListingVehicleDropdown
+import dalsaLor.HeaderWithContent
+import dalsaLor.ListingGroupDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
@@ -77,7 +77,7 @@ fun ServiceListItemView(item: ServiceListItem, vehicleBaseUrl: String, onItemCli
     // receives items with vehActive true.
     SwitchableCard(
         onClick = { if (item.vehActive) onItemClick(item) },
-        colors = SwitchableCardDefaults.cardColors(),
+        colors = SwitchableCardDefaults.defaultCardColors(),
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
     ) {
         Row(modifier = Modifier
@@ -213,12 +213,12 @@ fun ServiceListing(
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
             content = {
                 // Vehicle & Group filters row
-                ListingVehicleDropdown(
+                VehicleListingDropdown(
                     Modifier.weight(1f),
                     vehicleList,
                     vehicleBaseUrl,
                     vehicleItem,
-                    selectedVehicle,
+                    { it?.let(selectedVehicle) },
                     onVehicleNameSearch,
                     imageLoader
                 )

@@ -292,45 +292,47 @@ fun NavGraphBuilder.createServiceGraph(
             )
         }
 
-        composable(ServiceDestinations.AddVehicleReminderServiceRoute.route) { backStackEntry ->
-            val reminderEntry = remember(backStackEntry) {
-                // Needs VehicleReminderRoute on the back stack, because getBackStackEntry throws
-                // otherwise.
-                navController.getBackStackEntry(ReminderRoutes.VehicleReminderRoute.route)
-            }
-            val reminderViewModel: ReminderViewModel = hiltViewModel(reminderEntry)
-            val vehicleViewModel: VehicleViewModel = hiltViewModel()
-            val serviceViewModel: ServiceViewModel = hiltViewModel()
-            val vehicleUserSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
-            val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
-            val serviceTaskViewModel: ServiceTaskViewModel = hiltViewModel(backStackEntry)
-
-            AddReminderServiceCompose(
-                vehicleViewModel,
-                vehicleListViewModel,
-                reminderViewModel,
-                mainActivityViewModel,
-                serviceViewModel,
-                vehicleUserSelectionViewModel,
-                { tasks, vehicleId ->
-                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
-                    navController.navigate(ServiceRoute.Listing.route)
-                },
-                {
-                    navController.navigate(BillingRoute.BillingNavRoute.route)
-                },
-                {
-                    if (navController.isResumedWithDialog()) {
-                        navController.popBackStack()
-                    }
-                },
-                {
-                    // Pops back to the vehicle detail screen and keeps it. Unlike the
-                    // reminder-list variant, no refresh is called here.
-                    navController.popBackStack(VehicleDetailRoutes.DetailRoute.route, false)
-                }
-            )
-        }
+        // Adding a service from a vehicle's reminder: its route and the vehicle-reminder and vehicle-detail
+        // routes it pops to exist nowhere in the tree (no screen opens it), so it stays commented out.
+//        composable(ServiceDestinations.AddVehicleReminderServiceRoute.route) { backStackEntry ->
+//            val reminderEntry = remember(backStackEntry) {
+//                // Needs VehicleReminderRoute on the back stack, because getBackStackEntry throws
+//                // otherwise.
+//                navController.getBackStackEntry(ReminderRoutes.VehicleReminderRoute.route)
+//            }
+//            val reminderViewModel: ReminderViewModel = hiltViewModel(reminderEntry)
+//            val vehicleViewModel: VehicleViewModel = hiltViewModel()
+//            val serviceViewModel: ServiceViewModel = hiltViewModel()
+//            val vehicleUserSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
+//            val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+//            val serviceTaskViewModel: ServiceTaskViewModel = hiltViewModel(backStackEntry)
+//
+//            AddReminderServiceCompose(
+//                vehicleViewModel,
+//                vehicleListViewModel,
+//                reminderViewModel,
+//                mainActivityViewModel,
+//                serviceViewModel,
+//                vehicleUserSelectionViewModel,
+//                { tasks, vehicleId ->
+//                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+//                    navController.navigate(ServiceRoute.Listing.route)
+//                },
+//                {
+//                    navController.navigate(BillingRoute.BillingNavRoute.route)
+//                },
+//                {
+//                    if (navController.isResumedWithDialog()) {
+//                        navController.popBackStack()
+//                    }
+//                },
+//                {
+//                    // Pops back to the vehicle detail screen and keeps it. Unlike the
+//                    // reminder-list variant, no refresh is called here.
+//                    navController.popBackStack(VehicleDetailRoutes.DetailRoute.route, false)
+//                }
+//            )
+//        }
 
         composable(ServiceDestinations.EditService.route) { backStackEntry ->
             val listingEntry = remember(backStackEntry) {
@@ -408,14 +410,14 @@ fun NavGraphBuilder.createServicePartGraph(
                 serviceTaskViewModel,
                 vehicleViewModel,
                 {
-                    serviceTaskViewModel.clearSelection()
+                    serviceTaskViewModel.notifyCallback()
                 },
                 { serviceTaskInfo: ServiceTaskInfo, index: Int ->
-                    servicePartScanViewModel.selectTask(
+                    servicePartScanViewModel.loadTask(
                         serviceTaskInfo,
                         index,
-                        serviceTaskViewModel.serviceTasks(),
-                        serviceTaskViewModel
+                        serviceTaskViewModel.vehicleId,
+                        serviceTaskViewModel::updateParts
                     )
                     // The part screen picks up this entry's ServicePartScanViewModel as its
                     // previous entry, so selectTask must run before this call.
@@ -427,17 +429,16 @@ fun NavGraphBuilder.createServicePartGraph(
                     }
                 },
                 { serviceTaskInfo: ServiceTaskInfo, index: Int ->
-                    servicePartScanViewModel.selectTask(
+                    servicePartScanViewModel.loadTask(
                         serviceTaskInfo,
                         index,
-                        serviceTaskViewModel.serviceTasks(),
-                        serviceTaskViewModel
+                        serviceTaskViewModel.vehicleId,
+                        serviceTaskViewModel::updateParts
                     )
                     // The scanned parts are set after selectTask, so they come from the task
                     // chosen just above.
-                    barcodeScanViewModel.setScannedParts(servicePartScanViewModel.selectedTaskParts())
-                    barcodeScanViewModel.setTitleRes(2131755146)
-                    navController.navigate(ScannerRoutes.BarcodeScanRoute.route)
+                    barcodeScanViewModel.initBarcodeScannerHelper(servicePartScanViewModel.barcodeScanCallback)
+                    navController.navigate(InventoryRoute.Scanning.route)
                 },
                 {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
@@ -468,9 +469,8 @@ fun NavGraphBuilder.createServicePartGraph(
                     }
                 },
                 {
-                    barcodeScanViewModel.setScannedParts(servicePartScanViewModel.currentParts())
-                    barcodeScanViewModel.setTitleRes(2131755146)
-                    navController.navigate(ScannerRoutes.BarcodeScanRoute.route)
+                    barcodeScanViewModel.initBarcodeScannerHelper(servicePartScanViewModel.batchScanCallback)
+                    navController.navigate(InventoryRoute.Scanning.route)
                 },
                 {
                     navController.navigate(BillingRoute.BillingNavRoute.route)

@@ -50,7 +50,7 @@ import app.document.source.ImageSource
 import app.service.viewmodel.ServiceViewModel
 import androidx.compose.material.icons.filled.Done
 import app.config2.UserSelectionViewModel
-import utils.debugLog
+import app.format.printLog
 import theme.iconTint
 import java.io.File
 
@@ -205,7 +205,7 @@ fun AddIssueServiceCompose(
 
     val picker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = picker.rememberLauncher(
-        { file -> debugLog(describeFile(file)) },
+        { file -> printLog(describeFile(file)) },
         { file ->
             // Copy the picked file into the receipts folder under a unique name
             val receiptDirectory = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import app.format.DateTimeUtils
-import app.format.reportFileInfo
+import app.format.printLog
 import app.service.viewmodel.ServiceViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -211,7 +211,7 @@ fun AddReminderServiceCompose(
     // The first callback reports the picked file's info. The second copies the file and appends
     // its new name to both receiptImages and item.receiptImgName.
     val launcher = rememberMultiplePermissionsState.rememberLauncher(
-        { file -> reportFileInfo(describeFile(file)) },
+        { file -> printLog(describeFile(file)) },
         odometer
     )
 

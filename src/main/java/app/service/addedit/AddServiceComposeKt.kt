@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import app.service.viewmodel.ServiceViewModel
 import theme.appBarIconColor
-import app.util.log
+import app.format.printLog
 import app.format.DateTimeUtils
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -178,7 +178,7 @@ fun AddServiceCompose(
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
 
     val dialog = attachmentPicker.rememberLauncher(
-        { log(describeFile(it)) },
+        { printLog(describeFile(it)) },
         { file: File ->
             // Copy the picked file into the service receipts folder under a unique name
             val receiptPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.SERVICE)

@@ -31,7 +31,6 @@ import app.ui.main.VisibilityState
 import theme.appBarIconColor
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
-import app.utils.logDebug
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.DeleteRecordDialog
@@ -193,7 +192,7 @@ fun EditServiceCompose(
     // picker that survives recreation. Each file is compressed, then copied into the receipt
     // folder.
     val pickerLauncher = photoPicker.rememberLauncher(
-        transform = { logDebug(it.compressImage()) },
+        transform = { it.compressImage() },
         onPicked = { file ->
             saveReceiptFile(context, receiptList, userItem, serviceItem, file)
         }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import components.equalSpaceModifier
-import components.showReceiptList
+import dalsaLor.equalSpaceModifier
+import dalsaLor.ReceiptComposable
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
@@ -29,7 +29,7 @@ class PaymentCardContent(
     private val onCommentsChange: (ServiceItem) -> Unit,
     private val paymentTitle: () -> String,
     private val paymentSubtitle: () -> String,
-    private val paymentItem: PaymentItem,
+    private val paymentItem: PaymentItem?,
     private val userItem: UserItem?,
     private val receiptImages: SnapshotStateList<String>,
     private val onItemClick: () -> Unit,
@@ -58,18 +58,17 @@ class PaymentCardContent(
             // The title and subtitle lambdas are called again each time this content recomposes.
             // Because receiptImages is a snapshot list, adding or removing receipts recomposes
             // whatever reads it.
-            showReceiptList(
+            ReceiptComposable(
                 modifier = equalSpaceModifier(),
                 paymentItem = paymentItem,
-                userItem = userItem,
-                title = paymentTitle(),
-                subTitle = paymentSubtitle(),
-                receiptImages = receiptImages,
-                onItemClick = onItemClick,
+                user = userItem,
+                primaryText = paymentTitle(),
+                secondaryText = paymentSubtitle(),
+                receiptsSnapshot = receiptImages,
+                canAddReceipt = { true },
                 imageLoader = { imageLoader },
-                onPreviewClick = onPreviewClick,
-                onDeleteClick = onDeleteClick,
-                onDeleteReceipt = onDeleteReceipt,
+                onAddReceipt = onPreviewClick,
+                onReceiptSelect = onDeleteReceipt,
             )
         }
     }

@@ -314,7 +314,7 @@ fun ServiceTaskListV3(
 fun ServiceTaskListItemV3(modifier: Modifier = Modifier, title : String = "", taskInfo: ServiceTaskInfo = ServiceTaskInfo()) {
 
     SwitchableCard(
-        isEnabled = false,
+        enabled = false,
         colors = SwitchableCardDefaults.defaultCardColors(),
         modifier = modifier
             .padding(top = 6.dp)

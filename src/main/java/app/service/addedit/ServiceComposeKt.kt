@@ -1,6 +1,7 @@
 package app.service.addedit
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -110,21 +111,22 @@ fun ServiceCompose(
         }
         // headerText, footerText and isHidden are passed on as lambdas without being called here.
         item {
-            ReceiptsSectionItem(
-                modifier = itemModifier,
-                serviceItem = serviceItem,
-                onItemChange = onItemChange,
-                headerText = headerText,
-                footerText = footerText,
-                paymentItem = paymentItem,
-                userItem = userItem,
-                receiptsSnapshot = receiptsSnapshot,
-                isHidden = isHidden,
-                imageLoader = imageLoader,
-                onPaymentClick = onPaymentClick,
-                onReceiptClick = onReceiptClick,
-                onNoteChange = onNoteChange,
-            )
+            Column(modifier = itemModifier) {
+                with(PaymentCardContent(
+                    serviceItem = serviceItem,
+                    onCommentsChange = onItemChange,
+                    paymentTitle = headerText,
+                    paymentSubtitle = footerText,
+                    paymentItem = paymentItem,
+                    userItem = userItem,
+                    receiptImages = receiptsSnapshot,
+                    onItemClick = onPaymentClick,
+                    imageLoader = imageLoader,
+                    onPreviewClick = onReceiptClick,
+                    onDeleteClick = {},
+                    onDeleteReceipt = onNoteChange,
+                )) { PaymentDetailsContent() }
+            }
         }
         // Trailing spacer keeps the last card from sitting under the navigation bar.
         item {

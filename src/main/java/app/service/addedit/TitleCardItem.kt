@@ -18,7 +18,7 @@ import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
 import app.util.withDate
 import app.util.parseNumber
-import utils.withTimeOfDay
+import app.format.DateTimeUtils.withTimeOfDay
 
 /**
  * Wraps ServiceEditContent in a TitleCard for a lazy list item; any edit reaches the caller only
@@ -71,14 +71,14 @@ class TitleCardItem(
       ) {
         DatePickerTextField(
           modifier = this.equalSpaceModifier(),
-          selectedDateMs = serviceItem.serviceDate,
+          value = serviceItem.serviceDate,
         ) { newDateMs -> updateServiceDate(newDateMs) }
 
         // The same serviceDate timestamp feeds both pickers; each picker changes only its own part
         // through the helpers below.
         TimePickerTextField(
           modifier = this.equalSpaceModifier(),
-          selectedDateRangeMs = serviceItem.serviceDate,
+          value = serviceItem.serviceDate,
         ) { newDateRange -> updateServiceDateRange(newDateRange) }
       }
 
@@ -106,7 +106,7 @@ class TitleCardItem(
       onItemChange(updatedItem)
     }
 
-    private fun updateServiceDateRange(newDateRange: Pair<Long, Long>) {
+    private fun updateServiceDateRange(newDateRange: Pair<Int, Int>) {
       val updatedItem =
         serviceItem.copy().apply {
           // The picker returns a Pair, and it is merged into the existing serviceDate rather than

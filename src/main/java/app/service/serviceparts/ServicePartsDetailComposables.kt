@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
@@ -55,7 +56,7 @@ fun ServicePartBottomSheet(
         // Dismissing also sends an empty search string, so the next time the sheet opens the list
         // is unfiltered.
         GenericModalBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 onDismiss()
                 onSearchTextChange("")
             },
@@ -76,7 +77,7 @@ fun ServicePartBottomSheet(
                 )
                 IconButton(onClick = onScanClick) {
                     Icon(
-                        imageVector = MyGarageScreenIcons.scanIcon,
+                        painter = painterResource(R.drawable.scan_ic),
                         contentDescription = null
                     )
                 }
@@ -136,7 +137,7 @@ fun ServicePartConflictBottomSheet(
 ) {
     if (isVisible) {
         GenericModalBottomSheet(
-            onDismiss = { onDismiss() },
+            onDismissRequest = { onDismiss() },
             sheetState = sheetState
         ) {
             Text(
@@ -220,7 +221,7 @@ fun ServicePartsMetasItem(
                 Text(
                     text = stringResource(
                         R.string.service_parts_available,
-                        DateTimeUtils.formatNumber(servicePartListItem.availableQuantity)
+                        DateTimeUtils.toStringOrZeroDefault(servicePartListItem.availableQuantity)
                     ),
                     style = MaterialTheme.typography.titleSmall,
                 )
@@ -236,7 +237,7 @@ fun ServicePartsMetasItem(
                     text = stringResource(
                         R.string.service_parts_batch_details,
                         servicePartListItem.batchName,
-                        DateTimeUtils.formatNumber(servicePartListItem.purchaseCostPerUnit)
+                        DateTimeUtils.toStringOrZeroDefault(servicePartListItem.purchaseCostPerUnit)
                     )
                 )
             }

@@ -71,13 +71,12 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.service.model.ServicePartInfo
 
-import utils.DecimalConstants
-import utils.enabledIconColor
-import utils.quantityInputRegex
-import utils.quantityValueRegex
-import utils.toDisplayString
-import utils.toEditableString
-import utils.toSafeBigDecimal
+import app.format.DateTimeUtils
+import app.format.DecimalDefaults
+import app.format.UnitConversions
+import app.util.rememberDisplayRegex
+import app.util.rememberNumberRegex
+import theme.appBarIconColor
 
 import app.vehicle.ui.VehicleViewModel
 
@@ -103,8 +102,8 @@ fun ServicePartsDetailCompose(
     val coroutineScope = rememberCoroutineScope()
     val servicePartList = servicePartsDetailViewModel.serviceParts.collectAsState()
     val showProgress = remember { mutableStateOf(false) }
-    val branch by mainActivityViewModel.franchise.collectAsState()
-    val currentTrip by mainActivityViewModel.selectedVehicle.collectAsState()
+    val branch by mainActivityViewModel.currentUser.collectAsState()
+    val currentTrip by mainActivityViewModel.paymentItem.collectAsState()
 
 
     // Role ids 1 and 2 may open billing
@@ -133,12 +132,12 @@ fun ServicePartsDetailCompose(
                             listState
                         )
                     },
-                    enabled = !servicePartFilterState.isLoading
+                    enabled = !servicePartFilterState.isLoading()
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = enabledIconColor(!servicePartFilterState.isLoading)
+                        tint = appBarIconColor(!servicePartFilterState.isLoading())
                     )
                 }
             },
@@ -158,10 +157,10 @@ fun ServicePartsDetailCompose(
     // outside only hides the dialog.
     ConfirmationDialog(
         showDialog = showProgress.value,
-        titleRes = R.string.unsaved_changes,
-        messageRes = R.string.unsaved_changes_message,
-        confirmTextRes = R.string.save,
-        dismissTextRes = R.string.discard,
+        title = R.string.unsaved_changes,
+        message = R.string.unsaved_changes_message,
+        confirmText = R.string.save,
+        dismissText = R.string.discard,
         onConfirm = {
             onPartRowActionClick(
                 servicePartsDetailViewModel,
@@ -180,19 +179,19 @@ fun ServicePartsDetailCompose(
     // For users without role 1 or 2, confirming does not open billing.
     ConfirmationDialog(
         showDialog = flagRegisterPayment.value,
-        titleRes = R.string.upgrade_required,
-        messageRes = if (hasAtleastOneManager) R.string.upgrade_message_manager else R.string.upgrade_message_contact_manager,
-        confirmTextRes = if (hasAtleastOneManager) R.string.upgrade else R.string.ok,
-        dismissTextRes = R.string.cancel,
+        title = R.string.upgrade_required,
+        message = if (hasAtleastOneManager) R.string.upgrade_message_manager else R.string.upgrade_message_contact_manager,
+        confirmText = if (hasAtleastOneManager) R.string.upgrade else R.string.ok,
+        dismissText = R.string.cancel,
         onConfirm = {
             if (hasAtleastOneManager) {
                 goToBilling()
             }
         },
-        onDismissRequest = { flagRegisterPayment.value = false }
+        onDismiss = { flagRegisterPayment.value = false }
     )
 
-    val organisation by commonViewModel.organisation.collectAsState()
+    val organisation by commonViewModel.orgState.collectAsState()
     var showSearchSheet by rememberSaveable { mutableStateOf(false) }
     var showScanResultsSheet by rememberSaveable { mutableStateOf(false) }
     // Both bottom sheets share this state.
@@ -226,8 +225,8 @@ fun ServicePartsDetailCompose(
                 ServicePartInfoItem(
                     currency = organisation?.currency ?: "",
                     part = item,
-                    onDeletePart = servicePartsDetailViewModel::onPartRemove,
-                    onQuantityChange = { servicePartsDetailViewModel.onPartUpdate(index, it) }
+                    onDeletePart = servicePartsDetailViewModel::removePartByBatchId,
+                    onQuantityChange = { servicePartsDetailViewModel.replacePart(index, it) }
                 )
             }
         }
@@ -266,7 +265,7 @@ fun ServicePartsDetailCompose(
                 // false value shows the upgrade dialog instead.
                 Button(
                     onClick = {
-                        if (currentTrip?.isAdvanced == true) {
+                        if (currentTrip?.isAdvanced() == true) {
                             onScanClick()
                         } else {
                             flagRegisterPayment.value = true
@@ -284,28 +283,28 @@ fun ServicePartsDetailCompose(
 
     // These view-model flags are one-shot requests. Each is cleared as soon as it opens its sheet,
     // so the sheet opens once and can be closed again.
-    if (servicePartsDetailViewModel.openPartSearch) {
+    if (servicePartsDetailViewModel.noPartsForTask) {
         showSearchSheet = true
-        servicePartsDetailViewModel.openPartSearch = false
+        servicePartsDetailViewModel.noPartsForTask = false
     }
-    if (servicePartsDetailViewModel.openScanResults) {
+    if (servicePartsDetailViewModel.batchListReady) {
         showScanResultsSheet = true
-        servicePartsDetailViewModel.openScanResults = false
+        servicePartsDetailViewModel.batchListReady = false
     }
 
-    PartSearchBottomSheet(
+    ServicePartBottomSheet(
         partItems,
         servicePartList.value,
         showSearchSheet,
         sheetState,
         { showSearchSheet = false },
-        { servicePartsDetailViewModel.searchParts(it) },
+        { servicePartsDetailViewModel.applySearchQuery(it) },
         {
-            servicePartsDetailViewModel.onPartAdd(it)
+            servicePartsDetailViewModel.addPart(it)
             showSearchSheet = false
         },
         {
-            if (currentTrip?.isAdvanced == true) {
+            if (currentTrip?.isAdvanced() == true) {
                 onScanClick()
             } else {
                 flagRegisterPayment.value = true
@@ -314,13 +313,13 @@ fun ServicePartsDetailCompose(
         }
     )
 
-    ScanResultsBottomSheet(
+    ServicePartConflictBottomSheet(
         findResults,
         servicePartList.value,
         showScanResultsSheet,
         sheetState,
         { showScanResultsSheet = false },
-        servicePartsDetailViewModel::onPartAdd
+        servicePartsDetailViewModel::addPart
     )
 }
 
@@ -345,14 +344,14 @@ private fun onPrimaryActionClick(servicePartsDetailViewModel: ServicePartScanVie
  * into view and the screen stays open.
  */
 private fun onPartRowActionClick(servicePartsDetailViewModel: ServicePartScanViewModel, popBack: () -> Unit, mainActivityViewModel: DashboardViewModel, context: Context, coroutineScope: CoroutineScope, servicePartList: State<List<ServicePartInfo>>, listState: LazyListState) {
-    val taskIdx = servicePartsDetailViewModel.taskIndex
+    val taskIdx = servicePartsDetailViewModel.findFirstInvalidIndex()
     if (taskIdx == -1) {
         servicePartsDetailViewModel.completeTaskEdit()
         popBack()
     } else {
         // A zero consumed quantity on the indexed part also raises a snackbar naming that part, so
         // the user sees why the screen did not close.
-        if (servicePartList.value[taskIdx].quantityConsumed == DecimalConstants.zero) {
+        if (servicePartList.value[taskIdx].quantityConsumed == DecimalDefaults.zero()) {
             val label = context.getString(R.string.part_id, servicePartList.value[taskIdx].partName)
             mainActivityViewModel.showSnackBarDefault(label)
         }
@@ -373,15 +372,15 @@ private fun ServicePartInfoItem(
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
-    val editRegex3Digit = quantityValueRegex()
-    val editRegex = quantityInputRegex()
+    val editRegex3Digit = rememberNumberRegex()
+    val editRegex = rememberDisplayRegex()
     // Despite its name, this flag controls the delete confirmation dialog for this row only.
     var flagRegisterPayment by remember { mutableStateOf(false) }
     // Keyed on part, so the text is reset from quantityConsumed whenever a different part object
     // reaches this row.
     val editableQuantity =
-        remember(part) { mutableStateOf(part.quantityConsumed.toEditableString()) }
-    SwitchableCard(isSelected = true) {
+        remember(part) { mutableStateOf(DateTimeUtils.toStringOrEmpty(part.quantityConsumed)) }
+    SwitchableCard(enabled = true) {
 
         Column(
             modifier = Modifier
@@ -425,7 +424,7 @@ private fun ServicePartInfoItem(
                 // finalAvlQuantity replaces the available-quantity hint with an error and marks
                 // the field as an error.
                 val qtyErrorMessage = remember(part.quantityConsumed) {
-                    if (part.finalAvlQuantity < DecimalConstants.zero)
+                    if (part.finalAvlQuantity < DecimalDefaults.zero())
                         context.getString(R.string.lesser_parts_avial_job_cardid)
                     else null
                 }
@@ -436,7 +435,7 @@ private fun ServicePartInfoItem(
                             editableQuantity.value = it
                         }
                         if (it.isEmpty()|| editRegex3Digit.matches(it)) {
-                            part.quantityConsumed = it.toSafeBigDecimal()
+                            part.quantityConsumed = UnitConversions.parseScaledOrZero(it, 3)
                         }
                         onQuantityChange(part)
                     },
@@ -448,7 +447,7 @@ private fun ServicePartInfoItem(
                         Text(
                             qtyErrorMessage ?: stringResource(
                                 R.string.available_quantity,
-                                part.finalAvlQuantity.toDisplayString()
+                                DateTimeUtils.toStringOrZeroDefault(part.finalAvlQuantity)
                             )
                         )
                     },
@@ -467,7 +466,7 @@ private fun ServicePartInfoItem(
                     VerticalLabel(
                         Modifier.align(Alignment.CenterEnd),
                         R.string.cost_per_unit,
-                        part.costPerUnit.toDisplayString() + " " + currency,
+                        DateTimeUtils.toStringOrZeroDefault(part.costPerUnit) + " " + currency,
                         false
                     )
                 }
@@ -480,10 +479,10 @@ private fun ServicePartInfoItem(
     DeleteRecordDialog(
         titleRes = R.string.delete_part,
         messageRes = R.string.delete_part_message,
-        dismissTextRes = R.string.cancel,
-        confirmTextRes = R.string.delete,
+        cancelRes = R.string.cancel,
+        deleteRes = R.string.delete,
         showDialog = flagRegisterPayment,
-        onConfirm = { onDeletePart(part.partBatchId) },
+        onDelete = { onDeletePart(part.partBatchId) },
         onDismiss = { flagRegisterPayment = false }
     )
 }
