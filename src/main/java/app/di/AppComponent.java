@@ -4251,7 +4251,11 @@ public abstract class AppComponent {
                     }
 
                     case 80: {
-                        return new app.service.viewmodel.ServicePartScanViewModel(impl.savedStateHandle, impl.provideGetServicePartsUseCase());
+                        // Member injection, as for PartDetailViewModel: the scan handlers navigate and show the snackbar.
+                        app.service.viewmodel.ServicePartScanViewModel servicePartScanViewModel = new app.service.viewmodel.ServicePartScanViewModel(impl.savedStateHandle, impl.provideGetServicePartsUseCase());
+                        servicePartScanViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        servicePartScanViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
+                        return servicePartScanViewModel;
                     }
 
                     case 81: {

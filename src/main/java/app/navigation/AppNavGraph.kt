@@ -57,7 +57,9 @@ import screens.signInAndSignUp.PreSignIn
 // import reports.ReportsNavGraph
 // import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
-// import app.nav.service.ServiceNavGraphs
+import app.nav.service.createServiceGraph
+import app.nav.service.createServicePartGraph
+import app.nav.service.createServiceTaskGraph
 // import app.nav.reminders.ServiceRoutes
 // import screens.settings.OperatorSettingGraph
 import screens.settings.createOrganisationGraph
@@ -348,8 +350,8 @@ fun AppNavGraph(
                 // DASHBOARD.
                 // The feature graphs come into the build with their helpers' branches:
                 createFillUpGraph(navController, mainActivityViewModel)
-//                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
-//                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
+                createServiceGraph(navController, mainActivityViewModel)
+                createServicePartGraph(navController, mainActivityViewModel)
 //                ExpenseNavigation.createExpenseGraph(this, navController,mainActivityViewModel)
 //                ExpenseNavigation.createExpenseTaskDetailGraph(this, navController, mainActivityViewModel)
 //                ExpenseNavigation.createExpenseTaskGraph(this,navController, mainActivityViewModel)
@@ -375,7 +377,7 @@ fun AppNavGraph(
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
 //                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
-//                ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
+                createServiceTaskGraph(navController, mainActivityViewModel)
 //                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
             }
         }

@@ -79,6 +79,9 @@ import app.util.rememberNumberRegex
 import theme.appBarIconColor
 
 import app.vehicle.ui.VehicleViewModel
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import ixdavel.andriod.lanteza.core.domain.inventory.model.ServicePartListItem
 
 import app.service.viewmodel.ServicePartScanViewModel
 import androidx.compose.material.icons.Icons
@@ -196,7 +199,8 @@ fun ServicePartsDetailCompose(
     var showScanResultsSheet by rememberSaveable { mutableStateOf(false) }
     // Both bottom sheets share this state.
     val sheetState = rememberModalBottomSheetState()
-    val partItems = servicePartsDetailViewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val partItems = (servicePartsDetailViewModel.pagingData as Flow<PagingData<ServicePartListItem>>).collectAsLazyPagingItems()
     val findResults by servicePartsDetailViewModel.searchResults.collectAsState()
 
     // Keyed on Unit, so the collector starts once and lives as long as this composable.

@@ -1,0 +1,92 @@
+package app.service.addedit
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.service.viewmodel.ServiceTaskViewModel
+import app.service.viewmodel.ServiceViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/**
+ * Adding a service: the add form's view models, taken from the started program as its screens take
+ * them. The task screen's view model is handed the form (as the add screen's addTask does), picks
+ * the vehicle's stored task and hands it back; the form's view model then saves the service with
+ * its task into the database and queues both for sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddServiceTest {
+
+    @Test
+    fun aServiceWithItsTaskSavedThroughTheFormsViewModelIsStoredAndQueued() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "km"))
+            db.provideServiceTaskDAO().insert(ServiceTaskEntity(serviceTaskId = "task-1", serviceTaskName = "Oil change",
+                orgId = 7, vehId = "veh-1"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            lateinit var service: ServiceViewModel
+            lateinit var tasks: ServiceTaskViewModel
+            scenario.onActivity {
+                val provider = ViewModelProvider(it as ComponentActivity)
+                service = provider[ServiceViewModel::class.java]
+                tasks = provider[ServiceTaskViewModel::class.java]
+            }
+
+            tasks.initialize(service.serviceItemFlow.value.serviceTaskInfos, "veh-1", service)
+            val stored = runBlocking { withTimeout(20_000) { tasks.serviceTasksState.first { it.isNotEmpty() } } }
+            tasks.addTask(stored.single())
+            tasks.notifyCallback()
+            service.updateServiceItem(service.serviceItemFlow.value.copy(odo = BigDecimal("5000.00"),
+                servicedBy = "user-1", serviceDate = 1_700_000_000_000))
+            service.serviceItemFlow.value.vehId = "veh-1"
+            service.addService(service.serviceItemFlow.value)
+            val event = runBlocking {
+                withTimeout(20_000) { service.idealFlow.first { it is RepoSuccess || it is RepoError } }
+            }
+
+            assertTrue("$event", event is RepoSuccess)
+            runBlocking(Dispatchers.IO) {
+                val queued = db.provideSyncDAO().getFirstFromQueue()!!
+                assertEquals("SERVICES", queued.tableName)
+                assertEquals(SyncOperation.ADD, queued.operation)
+                val saved = db.provideServiceDAO().getRecord(queued.id1).entity
+                assertEquals(BigDecimal("5000.00"), saved.odo)
+                assertEquals(1_700_000_000L, saved.serviceDate)
+                assertEquals(SyncStatus.OdoNotValidated, saved.syncStatus)
+                assertEquals(listOf("task-1"), db.provideServiceTaskDetailDAO().getAllForService(queued.id1).map { it.serviceTaskId })
+                assertNotNull(db.provideSyncDAO().existsInQueue("SERVICE_TASK_DETAILS", "SERVICES", queued.id1, ""))
+            }
+        }
+    }
+}
