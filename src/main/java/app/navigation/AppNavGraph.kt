@@ -35,7 +35,7 @@ import screens.expense.createExpenseGraph
 import screens.expense.createExpenseTaskDetailGraph
 import screens.expense.createExpenseTaskGraph
 // import app.faultcode.FaultCodeNavGraph
-// import app.fillup.FillUpNavGraph
+import app.fillup.createFillUpGraph
 import app.fillup.FillUpRoute
 import help.HelpApp
 import app.dashboard.ConfigureWidgets
@@ -59,7 +59,9 @@ import app.nav.reminders.createReminderExpenseGraph
 // import reports.ReportsNavGraph
 // import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
-// import app.nav.service.ServiceNavGraphs
+import app.nav.service.createServiceGraph
+import app.nav.service.createServicePartGraph
+import app.nav.service.createServiceTaskGraph
 // import app.nav.reminders.ServiceRoutes
 // import screens.settings.OperatorSettingGraph
 import screens.settings.createOrganisationGraph
@@ -349,9 +351,9 @@ fun AppNavGraph(
                 // Every route here shares the HOME scope and can navigate to, or pop up to,
                 // DASHBOARD.
                 // The feature graphs come into the build with their helpers' branches:
-//                FillUpNavGraph.createFillUpGraph(this, navController,mainActivityViewModel)
-//                ServiceNavGraphs.createServiceGraph(this, navController,mainActivityViewModel)
-//                ServiceNavGraphs.createServicePartGraph(this, navController,mainActivityViewModel)
+                createFillUpGraph(navController, mainActivityViewModel)
+                createServiceGraph(navController, mainActivityViewModel)
+                createServicePartGraph(navController, mainActivityViewModel)
                 createExpenseGraph(navController, mainActivityViewModel)
                 createExpenseTaskDetailGraph(navController, mainActivityViewModel)
                 createExpenseTaskGraph(navController, mainActivityViewModel)
@@ -377,7 +379,7 @@ fun AppNavGraph(
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
 //                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
-//                ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
+                createServiceTaskGraph(navController, mainActivityViewModel)
 //                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
             }
         }
