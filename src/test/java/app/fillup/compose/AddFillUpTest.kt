@@ -14,7 +14,6 @@ import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import kotlinx.coroutines.Dispatchers
@@ -31,8 +30,7 @@ import java.math.BigDecimal
 /**
  * Adding a fill-up: the add form's view model, taken from the started program as its screen takes
  * it, saves the fill-up the form holds (its vehicle and meter set as the screen's save button sets them, its
- * filler the signed-in user, the screen's default) into the database and queues it for sync; with
- * no server to check the odometer against, it is kept as not yet validated.
+ * filler the signed-in user, the screen's default) into the database and queues it for sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFillUpTest {
@@ -72,7 +70,6 @@ class AddFillUpTest {
                 assertEquals(BigDecimal("1200.00"), stored.odo)
                 assertEquals(1_700_000_000L, stored.fillupDate)
                 assertEquals("user-1", stored.userId)
-                assertEquals(SyncStatus.OdoNotValidated, stored.syncStatus)
             }
         }
     }

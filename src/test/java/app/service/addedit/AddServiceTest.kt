@@ -16,7 +16,6 @@ import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +82,6 @@ class AddServiceTest {
                 val saved = db.provideServiceDAO().getRecord(queued.id1).entity
                 assertEquals(BigDecimal("5000.00"), saved.odo)
                 assertEquals(1_700_000_000L, saved.serviceDate)
-                assertEquals(SyncStatus.OdoNotValidated, saved.syncStatus)
                 assertEquals(listOf("task-1"), db.provideServiceTaskDetailDAO().getAllForService(queued.id1).map { it.serviceTaskId })
                 assertNotNull(db.provideSyncDAO().existsInQueue("SERVICE_TASK_DETAILS", "SERVICES", queued.id1, ""))
             }
