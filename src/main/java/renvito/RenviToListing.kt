@@ -42,7 +42,7 @@ import dalsaLor.ListingGroupDropdown
 import dalsaLor.SyncTooltip
 import dalsaLor.Header
 import dalsaLor.SearchBar
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.VehicleImage
 import dalsaLor.WalkThroughDialog
 import dalsaLor.searchBarModifier
@@ -109,8 +109,8 @@ fun RenviToListing(
     val inspectionList = (renviToViewModel.renviToList as Flow<PagingData<RenviToListItem>>).collectAsLazyPagingItems()
 
     // The saver lets the selection survive configuration changes and process recreation.
-    var vehicleListItem by rememberSaveable(stateSaver = VehicleListItem.Saver) { mutableStateOf<VehicleListItem?>(null) }
-    var groupListItem by rememberSaveable(stateSaver = GroupListItem.Saver) { mutableStateOf<GroupListItem?>(null) }
+    var vehicleListItem by rememberSaveable(saver = VehicleListItem.Saver) { mutableStateOf<VehicleListItem?>(null) }
+    var groupListItem by rememberSaveable(saver = GroupListItem.Saver) { mutableStateOf<GroupListItem?>(null) }
 
     WalkThroughDialog(
         dataStoreKey = booleanPreferencesKey("WALKTHROUGH_INSPECTION_SUBMISSION"),
@@ -176,7 +176,7 @@ fun RenviToListingContent(
         Header {
             // With weights 1 and 0.7, the vehicle dropdown takes about 59% of the header width and
             // the group dropdown about 41%.
-            ListingVehicleDropdown(
+            VehicleListingDropdown(
                 Modifier.weight(1f),
                 vehicleList,
                 vehicleBaseUrl,
@@ -269,7 +269,7 @@ fun RenviToItem(
     ) {
         // Vehicle image
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,

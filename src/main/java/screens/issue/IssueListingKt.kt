@@ -54,7 +54,7 @@ import dalsaLor.ListingGroupDropdown
 import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
 import dalsaLor.SyncTooltip
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.VehicleImage
 import coil.ImageLoader
 import app.issue.viewmodel.IssueListViewModel
@@ -173,7 +173,7 @@ fun IssueListing(items: LazyPagingItems<IssueListItem>, vehicleBaseUrl: String =
         // The weights split the header width 1 : 0.7, so the vehicle dropdown gets about 59% and
         // the group dropdown about 41%.
         HeaderWithContent(header = {
-            ListingVehicleDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
+            VehicleListingDropdown(Modifier.weight(1f), vehicleList, vehicleBaseUrl, selectedVehicle, onVehicleClick, onVehicleSearch, imageLoader)
             ListingGroupDropdown(Modifier.weight(0.7f), groupList, { selectedGroup }, onGroupClick, onGroupSearch)
         }) {
             SearchBar(onSearch = onTextChange) {

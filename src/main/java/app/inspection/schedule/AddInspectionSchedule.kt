@@ -19,9 +19,9 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.format.appBarIconColor
+import theme.appBarIconColor
 import app.inspection.schedule2.InspectionScheduleViewModel
-import app.reminders.compose.emailRecipientsBottomSheet
+import app.reminders.compose.EmailRecipientsSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -45,16 +45,16 @@ fun AddInspectionScheduleCompose(
 ) {
     val context: Context = LocalContext.current
 
-    val selectedVehState = mainActivityViewModel.selectedVehicle.collectAsState()
+    val selectedVehState = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val pagedData = vehicleGroupListingViewModel.getPagingData()
+    val pagedData = vehicleGroupListingViewModel.pagingData
     var pagesData = pagedData.collectAsLazyPagingItems()
 
-    val activeVehicleState = commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleState = commonViewModel.activeVehicle.collectAsState()
 
-    val scheduleState = inspectionScheduleViewModel.getScheduleFlow().collectAsState()
-    val formsState = inspectionScheduleViewModel.getFormsFlow().collectAsState()
-    val maxOdoState = inspectionScheduleViewModel.getMaxOdoFlow().collectAsState()
+    val scheduleState = inspectionScheduleViewModel.scheduleFlow.collectAsState()
+    val formsState = inspectionScheduleViewModel.formsFlow.collectAsState()
+    val maxOdoState = inspectionScheduleViewModel.maxOdoFlow.collectAsState()
 
     // Sheet visibility uses rememberSaveable so an open sheet stays open across configuration
     // changes.
@@ -64,7 +64,7 @@ fun AddInspectionScheduleCompose(
     val recipientSheetState = rememberModalBottomSheetState()
 
     val repoEventModelState =
-        inspectionScheduleViewModel.getRepoIdealFlow().collectAsState()
+        inspectionScheduleViewModel.repoIdealFlow.collectAsState()
 
     fun extractRepoEvent() = repoEventModelState.value
     fun getVehicleInfo() = activeVehicleState.value
@@ -85,7 +85,7 @@ fun AddInspectionScheduleCompose(
     // retry.
     LaunchedEffect(Unit) {
         // Observe the StateFlow from the ViewModel
-        inspectionScheduleViewModel.getRepoIdealFlow().collectLatest {
+        inspectionScheduleViewModel.repoIdealFlow.collectLatest {
             it.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 onSaved(true)
@@ -103,7 +103,7 @@ fun AddInspectionScheduleCompose(
     // then submits it. The button is disabled while the repo event is loading, so a second tap
     // cannot start another add.
     AppBarConfiguration(
-        state = AppBarState(
+        appBarState = AppBarState(
             title = context.getString(R.string.title_activity_add_inspection_schedule_screen),
             isDrawerEnabled = false,
             isTopDestination = false,
@@ -157,11 +157,11 @@ fun AddInspectionScheduleCompose(
         }
     }
 
-    inspectionScheduleContent(
-        selectedVeh = selectedVehState.value,
+    AddEditInspectionScheduleContent(
+        paymentItem = selectedVehState.value,
         goToBilling = goToBilling,
         baseUrl = baseUrlState.value,
-        paging = pagesData,
+        vehicles = pagesData,
         activeVehicleInfo = getVehicleInfo(),
         maxOdo = getMaxOdo(),
         onVehicleSelected = {
@@ -172,40 +172,40 @@ fun AddInspectionScheduleCompose(
             commonViewModel.updateVehicleId(it.vehId)
         },
         schedule = getSchedule(),
-        onSchedule = {
+        onScheduleChanged = {
             inspectionScheduleViewModel.updateScheduleState(it)
         },
-        selectGroup = {
+        onGroupSelected = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        coilImageLoader = commonViewModel.coilImageLoader,
-        showEmailSheet = {
+        imageLoader = commonViewModel.coilImageLoader,
+        onSelectEmails = {
             recipientBottomSheetFlag.value = true
         },
-        showSheet1 = {
+        onSelectForm = {
             formBottomSheetFlag.value = true
         }
     )
 
-    formSelectionBottomSheet(
-        items = formsState.value,
-        visible = formBottomSheetFlag.value,
+    DalvoVoSelectionBottomSheet(
+        inspectionForms = formsState.value,
+        isVisible = formBottomSheetFlag.value,
         sheetState = formSheetState,
         onDismiss = {
             formBottomSheetFlag.value = false
         },
-        onItemSelected = {
+        search = {
             inspectionScheduleViewModel.searchForms(getVehicleInfo().vehicleEntity.vehId, it)
         },
-        onConfirm = {
+        onClick = {
             inspectionScheduleViewModel.createScheduleFromForm(it)
         }
     )
 
-    emailRecipientsBottomSheet(
-        vehicleListContract = userSelectionViewModel,
-        selectedItems = getSchedule().email,
-        onSelectionChanged = { item, isSelected ->
+    EmailRecipientsSheet(
+        userSelectionViewModel = userSelectionViewModel,
+        emailList = getSchedule().email,
+        onEmailToggled = { item, isSelected ->
             if (isSelected) {
                 // Adding a recipient already in the list is skipped, so the list never holds
                 // duplicates.

@@ -15,15 +15,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarState
-import app.appbar.UpdateAppBar
+import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
 import app.config2.UserSelectionViewModel
 import app.inspection.schedule2.InspectionScheduleViewModel
 import app.ui.main.VisibilityState
-import app.users.AddUserWithEmailDialog
-import app.vehicle.ui.CommonViewModel
-import app.vehicle.ui.VehicleGroupListingViewModel
-import dalsaLor.DeleteDialog
+import app.reminders.compose.EmailRecipientsSheet
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
@@ -39,8 +39,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditInspectionScheduleCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     inspectionScheduleViewModel: InspectionScheduleViewModel,
     userSelectionViewModel: UserSelectionViewModel,
@@ -51,13 +51,13 @@ fun EditInspectionScheduleCompose(
 
     val paymentItemState = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrlState = vehicleGroupListingViewModel.baseUrl.collectAsState()
-    val groupsState = vehicleGroupListingViewModel.groupsState.collectAsLazyPagingItems()
+    val groupsState = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
-    val activeVehicleState = commonViewModel.activeVehicleListItemFlow.collectAsState()
+    val activeVehicleState = commonViewModel.activeVehicle.collectAsState()
 
-    val scheduleState = inspectionScheduleViewModel.scheduleState.collectAsState()
-    val formsState = inspectionScheduleViewModel.formsState.collectAsState()
-    val maxOdoState = inspectionScheduleViewModel.maxOdoState.collectAsState()
+    val scheduleState = inspectionScheduleViewModel.scheduleFlow.collectAsState()
+    val formsState = inspectionScheduleViewModel.formsFlow.collectAsState()
+    val maxOdoState = inspectionScheduleViewModel.maxOdoFlow.collectAsState()
 
     // rememberSaveable keeps the open or closed state of each sheet and dialog across
     // configuration changes such as rotation.
@@ -73,7 +73,7 @@ fun EditInspectionScheduleCompose(
 
     // This drives the loading UI. The LaunchedEffect below collects the same flow separately to
     // run the one-off success and error handling.
-    val repoEventState = inspectionScheduleViewModel.repoIdealFlowState.collectAsState()
+    val repoEventState = inspectionScheduleViewModel.repoIdealFlow.collectAsState()
 
     // Dismissing this dialog reports false, so the caller closes the screen without a result.
     NoActiveVehicleDialog(activeVehicleState.value) { onNotify(false) }
@@ -81,7 +81,7 @@ fun EditInspectionScheduleCompose(
     // Keyed on Unit, so it starts once when the screen enters composition. collectLatest cancels a
     // handler still running if a newer event arrives.
     LaunchedEffect(Unit) {
-        inspectionScheduleViewModel.repoIdealFlowState.collectLatest { event ->
+        inspectionScheduleViewModel.repoIdealFlow.collectLatest { event ->
             handleRepoEvent(event, mainActivityViewModel, onNotify)
         }
     }
@@ -93,11 +93,11 @@ fun EditInspectionScheduleCompose(
 
     // Both actions are disabled while a repository call is loading, so a second save or delete
     // can't be sent before the first finishes.
-    UpdateAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = context.getString(2131755347),
-            showSearchIcon = false,
-            showFilterIcon = false,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = {
@@ -122,9 +122,9 @@ fun EditInspectionScheduleCompose(
 
     // Confirming only starts the delete. Closing the screen waits for the success event in
     // handleRepoEvent.
-    DeleteDialog(
+    DeleteRecordDialog(
         showDialog = isDeleteDialogShown,
-        onConfirm = { deleteInspectionSchedule(inspectionScheduleViewModel, scheduleState) },
+        onDelete = { deleteInspectionSchedule(inspectionScheduleViewModel, scheduleState) },
         onDismiss = { isDeleteDialogShown = false },
     )
 
@@ -136,7 +136,7 @@ fun EditInspectionScheduleCompose(
     LaunchedEffect(Unit) {
         // The time is passed in whole seconds, e.g. 5_250 ms gives 5. The vehId is read from the
         // schedule as it stands on first composition.
-        commonViewModel.loadVehicleReadings(System.currentTimeMillis() / 1000, scheduleState.value.vehId)
+        commonViewModel.updateOdometerAndVehicle(System.currentTimeMillis() / 1000, scheduleState.value.vehId)
     }
 
     // Runs again whenever the active vehicle changes. An empty vehId means no vehicle is set yet,
@@ -170,21 +170,21 @@ fun EditInspectionScheduleCompose(
         schedule = scheduleState.value,
         onScheduleChanged = { onScheduleChanged(inspectionScheduleViewModel, it) },
         onGroupSelected = { onGroupSelected(vehicleGroupListingViewModel, it) },
-        imageLoader = commonViewModel.imageLoader,
+        imageLoader = commonViewModel.coilImageLoader,
         onSelectEmails = { isEmailPickerDialogShown = true },
         onSelectForm = { isFormDialogShown = true },
     )
 
-    DalvoVoPickerSheet(
+    DalvoVoSelectionBottomSheet(
         formsState.value,
         isVisible = isFormDialogShown,
         sheetState = formSheetState,
         onDismiss = { isFormDialogShown = false },
-        onSearch = { onFormSearched(inspectionScheduleViewModel, activeVehicleState, it) },
-        onFormSelected = { onFormItemChanged(inspectionScheduleViewModel, it) },
+        search = { onFormSearched(inspectionScheduleViewModel, activeVehicleState, it) },
+        onClick = { onFormItemChanged(inspectionScheduleViewModel, it) },
     )
 
-    AddUserWithEmailDialog(
+    EmailRecipientsSheet(
         userSelectionViewModel,
         scheduleState.value.email,
         { email, isChecked ->
@@ -199,7 +199,7 @@ fun EditInspectionScheduleCompose(
 }
 
 private fun onGroupSelected(
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     groupId: String,
 ) {
     vehicleGroupListingViewModel.updateGroupSearch(groupId)
@@ -260,13 +260,13 @@ private fun onScheduleChanged(
  */
 private fun onVehicleSelected(
     inspectionScheduleViewModel: InspectionScheduleViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     scheduleState: State<InspectionScheduleItem>,
     vehicle: VehicleListItem,
 ) {
     scheduleState.value.vehId = vehicle.vehId
     inspectionScheduleViewModel.updateScheduleState(scheduleState.value)
-    inspectionScheduleViewModel.loadSchedule(vehicle.vehId)
+    inspectionScheduleViewModel.loadForms(vehicle.vehId)
     inspectionScheduleViewModel.loadMaxOdo(vehicle.vehId)
     commonViewModel.updateActiveVehicle(vehicle)
     commonViewModel.updateVehicleId(vehicle.vehId)

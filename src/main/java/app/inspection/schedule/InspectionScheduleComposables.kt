@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -54,7 +53,8 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material3.Icon
-import theme.palette.AppColors
+import theme.palette.getIconColor
+import app.format.rememberDecimalPattern
 import ixdavel.andriod.lanteza.R
 
 @Composable
@@ -80,10 +80,10 @@ fun EditDueOnDialog(
 
     // This pattern is checked only on Done, to decide whether the odometer text is parsed or
     // stored as null.
-    val odometerRegex = ComposeUtils.rememberDecimalPattern()
+    val odometerRegex = rememberDecimalPattern()
     // This pattern filters every keystroke, so the field can hold text that odometerRegex later
     // rejects.
-    val odoTextRegex = ComposeUtils.rememberDecimalInputPattern()
+    val odoTextRegex = remember { Regex("^\\d*(\\.\\d{0,2})?$") }
     //endregion
 
     if(show) {
@@ -120,12 +120,12 @@ fun EditDueOnDialog(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top) {
                     OdometerTextField(modifier = Modifier.fillMaxWidth(),
-                        title = { R.string.dueon },
-                        text = { editDueOnOdo.value },
-                        vehicle = { activeVehicleInfo },
-                        isActive = false,
-                        visibility = dueOnOdoVisibility,
-                        valueChange = {
+                        hint = { R.string.dueon },
+                        odo = { editDueOnOdo.value },
+                        activeVehicleInfo = { activeVehicleInfo },
+                        showLastOdo = false,
+                        enabled = dueOnOdoVisibility,
+                        onChange = {
                             if(odoTextRegex.matches(it))
                                 editDueOnOdo.value = it
                         })
@@ -141,8 +141,8 @@ fun EditDueOnDialog(
                     DatePickerTextField(modifier = Modifier
                         .weight(1f)
                         .padding(end = 8.dp),
-                        visibility = dueOnDateVisibility,
-                        dateValue = editDueOnDate,
+                        enabled = dueOnDateVisibility,
+                        value = editDueOnDate,
                         onDateChange = {
                             editDueOnDate = DateTimeUtils.copyTimeOfDay(editDueOnDate ?: System.currentTimeMillis(), it)
                         })
@@ -152,9 +152,9 @@ fun EditDueOnDialog(
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 8.dp),
-                        visibility = dueOnDateVisibility,
-                        dateValue = editDueOnDate,
-                        onTimeSelected = {
+                        enabled = dueOnDateVisibility,
+                        value = editDueOnDate,
+                        onTimeChange = {
                             editDueOnDate = DateTimeUtils.withTimeOfDay(editDueOnDate ?: System.currentTimeMillis(), it)
                         })
                 }
@@ -230,7 +230,7 @@ fun DalvoVoSelectionBottomSheet(
             }
             SearchBar(
                 modifier = searchBarModifier(),
-                onSearchRecord = search
+                onSearch = search
             )
             //endregion
             //region Inspection list
@@ -311,7 +311,7 @@ object InspectionScheduleComposables {
         Icon(
             imageVector = Icons.Outlined.Edit,
             contentDescription = "Edit due on",
-            tint = AppColors.getIconColor(MaterialTheme.colorScheme),
+            tint = MaterialTheme.colorScheme.getIconColor(),
         )
     }
 

@@ -50,8 +50,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
+import coil.ImageLoader
+import coil.compose.AsyncImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -225,8 +225,8 @@ fun RenviToSignatureItem(
         signatureUri.parentFile?.mkdirs()
     }
     // A freshly drawn signature wins over the stored local file or the remote copy
-    val ownerSign = remember(renviToItem, signatureState.frameVersion) {
-        signatureState.frameState ?: if (signatureUri != null) {
+    val ownerSign = remember(renviToItem, signatureState.frameIndex) {
+        signatureState.renderOverlay() ?: if (signatureUri != null) {
             if (signatureUri.exists()) {
                 signatureUri.absolutePath
             } else {

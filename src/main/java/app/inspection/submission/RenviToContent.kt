@@ -31,39 +31,44 @@ import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import app.format.DateTimeUtils
-import app.ui.batches.VehicleGroupListingViewModel
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Draws the inspection form rows inside a lazy list item. isEditable decides which controls accept
  * input and whether the start and end times show.
  */
 @Composable
-private fun LazyItemScope.renderItem(
+fun LazyItemScope.RenviToHeader(
     modifier: Modifier,
-    isEditable: Boolean,
-    vehicleList: VehicleList,
-    vehicleName: String,
-    activeVehicleInfo: ActiveVehicleInfo?,
-    onVehicleSelected: (VehicleInfo) -> Unit,
-    onVehicleCleared: (VehicleInfo?) -> Unit,
-    vehicleGroupViewModel: VehicleGroupListingViewModel,
-    isVehicleEnabled: Boolean,
-    item: RenviToItem,
-    onItemChanged: (RenviToItem) -> Unit,
-    user: UserItem?,
-    onUserClick: () -> Unit,
-    onActionClick: () -> Unit
+    isLoading: Boolean,
+    vehicleList: LazyPagingItems<VehicleListItem>,
+    vehicleBaseUrl: String,
+    activeVehicleInfo: ActiveVehicleInfo,
+    onVehicleSelect: (String) -> Unit,
+    searchVehicle: (String) -> Unit,
+    imageLoader: ImageLoader,
+    showUserSelection: Boolean,
+    renviToItem: RenviToItem,
+    updateData: (RenviToItem) -> Unit,
+    userItem: UserItem?,
+    showUserSelectionSheet: () -> Unit,
+    selectForm: () -> Unit
 ) {
+    val isEditable = showUserSelection
+    val item = renviToItem
+    val onItemChanged = updateData
     Header {
         VehicleDropdown(
             modifier = Modifier.weight(1F),
-            vehicleList = vehicleList,
-            vehicleName = vehicleName,
+            list = vehicleList,
+            imagePrefix = vehicleBaseUrl,
             activeVehicleInfo = activeVehicleInfo,
-            onVehicleSelected = onVehicleSelected,
-            onVehicleCleared = onVehicleCleared,
-            vehicleGroupListingViewModel = vehicleGroupViewModel,
-            isEnable = isVehicleEnabled
+            onSelectionChanged = { onVehicleSelect(it.vehId) },
+            onTextChanged = searchVehicle,
+            imageLoader = imageLoader,
+            showTrailingIcon = !isLoading
         )
         // The spacer takes the same weight as the dropdown, so the dropdown gets half the header.
         Spacer(modifier = Modifier.weight(1F))
@@ -81,8 +86,8 @@ private fun LazyItemScope.renderItem(
                     onItemChanged(
                         item.copy(
                             inspectionDate = DateTimeUtils.copyTimeOfDay(
-                                srcTime = item.inspectionDate,
-                                destTime = date
+                                item.inspectionDate,
+                                date
                             )
                         )
                     )
@@ -96,10 +101,10 @@ private fun LazyItemScope.renderItem(
     ) {
         RecordBy(
             modifier = equalSpaceModifier(),
-            hasAccess = (user?.roleId == 1 || user?.roleId == 2) && isEditable,
-            recordByNameTitle = R.string.recorded_by_name,
-            recordByName = item.inspectionByInfo?.userName ?: "",
-            onClick = onUserClick
+            enabled = (userItem?.roleId == 1 || userItem?.roleId == 2) && isEditable,
+            labelRes = R.string.recorded_by_name,
+            value = item.inspectionByInfo?.userName ?: "",
+            changeUser = showUserSelectionSheet
         )
     }
 
@@ -132,7 +137,7 @@ private fun LazyItemScope.renderItem(
         ) { targetState ->
             if (targetState) {
                 Button(
-                    onClick = onActionClick,
+                    onClick = selectForm,
                     shape = MaterialTheme.shapes.small
                 ) {
                     Text(stringResource(id = R.string.submit_inspection))
@@ -151,7 +156,7 @@ private fun LazyItemScope.renderItem(
                     // A read-only form still shows its form name but offers no way to change it.
                     if (isEditable) {
                         ElevatedButton(
-                            onClick = onActionClick,
+                            onClick = selectForm,
                             shape = MaterialTheme.shapes.small
                         ) {
                             Text(stringResource(id = R.string.change_form))

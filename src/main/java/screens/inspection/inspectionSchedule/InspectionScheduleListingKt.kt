@@ -45,7 +45,7 @@ import androidx.paging.compose.itemKey
 import coil.ImageLoader
 import dalsaLor.Header
 import dalsaLor.ListingGroupDropdown
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.SearchBar
 import dalsaLor.searchBarModifier
 import dalsaLor.SyncTooltip
@@ -90,13 +90,13 @@ fun InspectionScheduleListing(
     Column {
 
         Header {
-            ListingVehicleDropdown(
+            VehicleListingDropdown(
                 modifier = Modifier.weight(1f),
-                vehicleList = vehicleList,
+                list = vehicleList,
                 baseUrl = baseUrl,
-                selectedVehicle = selectedVehicle,
-                onItemSelect = { onVehicleSelect(it) },
-                onQueryChange = { onQueryChange(it) },
+                selected = selectedVehicle,
+                onSelect = { it?.let(onVehicleSelect) },
+                onSearch = { onQueryChange(it) },
                 imageLoader = imageLoader
             )
 
@@ -104,10 +104,10 @@ fun InspectionScheduleListing(
             // dropdowns.
             ListingGroupDropdown(
                 modifier = Modifier.weight(0.7f),
-                groupList = groupList,
-                selectedGroup = { selectedGroup },
-                onItemSelect = { onGroupSelect(it) },
-                onQueryChange = { onGroupQuery(it) }
+                list = groupList,
+                selected = { selectedGroup },
+                onSelect = { onGroupSelect(it) },
+                onSearch = { onGroupQuery(it) }
             )
 
         }
@@ -115,7 +115,7 @@ fun InspectionScheduleListing(
         SearchBar(
             searchBarModifier(),
             ixdavel.andriod.lanteza.R.string.vehicle_inspection_schedule_search_place_holder,
-            onQueryChange = onSearchQueryChange
+            onSearch = onSearchQueryChange
         ) {
 
             // Both filter flags start true and are saveable, so they survive recreation. showMenu
@@ -337,7 +337,7 @@ fun InspectionScheduleListItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         VehicleImage(
-            45.dp,
+            45f,
             item.vehImg,
             item.vehActive,
             item.vehOOS,

@@ -1,0 +1,136 @@
+package app.inspection.submission
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.auth.ui.DashboardViewModel
+import app.config2.VehicleListContract
+import app.inspection.schedule.DalvoVoSelectionBottomSheet
+import app.ui.main.VisibilityState
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import dalsaLor.LoaderOverlay
+import dalsaLor.NoActiveVehicleDialog
+import inspection.paging.InspectionViewModel
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * New inspection submission: pick the vehicle and the form, start the inspection, mark the pass /
+ * fail tasks (a tap on such a task flips its mark), then submit, which ends the inspection and
+ * saves it. Leaving is reported through onSaved: true after a successful save, false on back.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddRenviToCompose(
+    commonViewModel: VehicleViewModel, vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel, renviToViewModel: InspectionViewModel,
+    userSelectionViewModel: VehicleListContract,
+    goToBilling: () -> Unit, onSaved: (Boolean) -> Unit = {}
+) {
+    val context = LocalContext.current
+    val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
+    val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
+    val submission by renviToViewModel.submissionFlow.collectAsState()
+    val forms by renviToViewModel.formsFlow.collectAsState()
+    val loggedInUser by mainActivityViewModel.currentUser.collectAsState()
+    val event by renviToViewModel.idealFlow.collectAsState()
+    val repoEvent = event as? RepoEvent ?: RepoIdeal
+    val photosPath = remember(submission.renviToId) {
+        LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + submission.renviToId + "/"
+    }
+    var showForms by rememberSaveable { mutableStateOf(false) }
+    val formSheetState = rememberModalBottomSheetState()
+
+    NoActiveVehicleDialog(activeVehicleInfo) { onSaved(false) }
+    LaunchedEffect(Unit) {
+        renviToViewModel.idealFlow.collectLatest { result ->
+            (result as? RepoEvent)?.onSuccess {
+                mainActivityViewModel.showSnackBarDefault(it)
+                onSaved(true)
+            }?.onError {
+                mainActivityViewModel.showSnackBarDefault(it)
+            }
+        }
+    }
+    BackHandler { onSaved(false) }
+    AppBarConfiguration(
+        AppBarState(
+            title = context.getString(R.string.inspection_submission),
+            isDrawerEnabled = false,
+            isTopDestination = false
+        )
+    )
+    LaunchedEffect(Unit) { mainActivityViewModel.setFabVisible(VisibilityState.Hidden) }
+    LaunchedEffect(submission.inspectionDate) { commonViewModel.updateOdometer(submission.inspectionDate / 1000) }
+    // The submission follows the active vehicle, as in the edit screen.
+    LaunchedEffect(activeVehicleInfo) {
+        if (activeVehicleInfo.vehicleEntity.vehId.isNotEmpty()) {
+            renviToViewModel.updateSubmission(submission.copy().apply {
+                vehId = activeVehicleInfo.vehicleEntity.vehId
+                primaryMeter = activeVehicleInfo.vehicleEntity.primaryMeter
+            })
+        }
+    }
+
+    RenviToCompose(
+        paymentItem = paymentItem,
+        goToBilling = goToBilling,
+        userItem = loggedInUser,
+        isLoading = repoEvent.isLoading(),
+        canSubmit = !repoEvent.isLoading(),
+        formStatus = renviToViewModel.status,
+        signatureState = renviToViewModel.eventChannel,
+        vehicleBaseUrl = baseUrl,
+        vehicleList = vehicleList,
+        activeVehicleInfo = activeVehicleInfo,
+        onVehicleSelect = { commonViewModel.updateVehicleId(it) },
+        renviToItem = submission,
+        updateData = { renviToViewModel.updateSubmission(it) },
+        searchVehicle = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
+        imageLoader = commonViewModel.coilImageLoader,
+        baseReceiptUrl = { "" },
+        baseLocalPath = { photosPath },
+        showUserSelectionSheet = {},
+        selectForm = { showForms = true },
+        onSheetDismiss = { renviToViewModel.startInspection() },
+        onSignatureSkip = { renviToViewModel.endInspection() },
+        onTaskClick = { task ->
+            if (task != null && task.passRequired) {
+                renviToViewModel.updateSubmission(submission.copy(inspectionTasks = submission.inspectionTasks.map {
+                    if (it.taskId == task.taskId) it.copy(taskPassOrFail = it.taskPassOrFail != true) else it
+                }))
+            }
+        }
+    )
+
+    DalvoVoSelectionBottomSheet(
+        inspectionForms = forms,
+        isVisible = showForms,
+        sheetState = formSheetState,
+        onDismiss = { showForms = false },
+        search = { renviToViewModel.searchForms(it) },
+        onClick = { renviToViewModel.selectForm(it) }
+    )
+    LoaderOverlay(repoEvent)
+}
