@@ -44,6 +44,7 @@ import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
 // import app.inspection.nav.RenviToNavGraph
 import app.inspection.nav.createInspectionTaskGraph
+import app.inspection.nav.createInspectionScheduleGraph
 // import app.inventory.InventoryNavGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
@@ -356,7 +357,7 @@ fun AppNavGraph(
 //                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
 //                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
 //                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
-//                InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
+                createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
 //                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)

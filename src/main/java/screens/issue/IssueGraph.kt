@@ -28,10 +28,10 @@ import app.nav.service.ServiceDestinations
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import app.workorder.ui.IssuesDestination
+import app.workorder.ui.WorkOrderRoute
 import mivono.viewmodel.MivoNoViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
-import theme.palette.PaletteTheme
+import theme.AppTheme
 
 /**
  * Registers the issue screens as a nested graph under IssueRoute.NavRoot, starting at the listing.
@@ -56,17 +56,17 @@ fun NavGraphBuilder.createIssueGraph(
             }
 
 
-            IssueListing(
-                issueListViewModel = issueListViewModel,
+            RootIssueListing(
+                issueViewModel = issueListViewModel,
                 mainActivityViewModel = mainActivityViewModel,
-                vehicleListViewModel = vehicleListVM,
-                onIssueClick = { issue ->
+                vehicleGroupListingViewModel = vehicleListVM,
+                onItemClick = { issue ->
                     navController.navigate(
                         IssueRoute.EditIssue.editRoute(
                             issue.issueId
                         )
                     )
-                }, onAddIssueClick = {
+                }, onAddClick = {
                     navController.navigate(IssueRoute.AddIssue.route)
                 }
             )
@@ -76,24 +76,24 @@ fun NavGraphBuilder.createIssueGraph(
             // Empty title with no navigation or options, so the walkthrough has no way out except
             // onFinish.
             AppBarConfiguration(
-                state = AppBarState(
+                appBarState = AppBarState(
                     title = "",
-                    showNavigation = false,
-                    showOptions = false
+                    isDrawerEnabled = false,
+                    isTopDestination = false
                 )
             )
             LaunchedEffect(Unit) {
                 // The FAB stays hidden while the walkthrough is shown.
                 mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
             }
-            PaletteTheme(isThemeDark = true) {
+            AppTheme(darkTheme = true) {
 
                 CompositionLocalProvider(
                     LocalContentColor provides MaterialTheme.colorScheme.onSurface
                 ) {
                     IssueWalkThrough(
-                        onFinish = {
-                            if (navController.isResumedWithDialog) {
+                        goToListing = {
+                            if (navController.isResumedWithDialog()) {
                                 navController.navigate(IssueRoute.Listing.route) {
                                     // Clears everything above DASHBOARD, including this
                                     // walkthrough, so back from the listing returns to the
@@ -139,16 +139,16 @@ fun NavGraphBuilder.createIssueGraph(
                 userSelVM.showVehicles(listOf(1, 2, 3))
             }
             AddIssueCompose(
-                vehicleViewModel = vehicleVM,
-                vehicleListViewModel = vehicleListVM,
+                commonViewModel = vehicleVM,
+                vehicleGroupListingViewModel = vehicleListVM,
                 mainActivityViewModel = mainActivityViewModel,
                 issueViewModel = issueVM,
                 userSelectionViewModel = userSelVM,
-                onPremiumFeature = {
+                goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                onCloseClick = { shouldRefresh ->
-                    if (navController.isResumedWithDialog) {
+                onClose = { shouldRefresh ->
+                    if (navController.isResumedWithDialog()) {
                         // Invalidate before popping so the list reloads with the saved change. A
                         // plain close leaves its paging data as it was.
                         if (shouldRefresh) {
@@ -201,16 +201,16 @@ fun NavGraphBuilder.createIssueGraph(
                 issueViewModel = issueVM,
                 userSelectionViewModel = userSelVM,
                 onAddService = {
-                    navController.navigate(ServiceDestinations.AddServiceForIssueRoute.createRoute(issueVM.getServicePayload()))
+                    navController.navigate(ServiceDestinations.AddServiceForIssue.createRoute(issueVM.getServicePayload()))
                 },
                 onAddWorkOrder = {
-                    navController.navigate(IssuesDestination.AddWorkOrderForIssueRoute.withWorkOrderJson(issueVM.getWorkOrderPayload()))
+                    navController.navigate(WorkOrderRoute.AddWorkOrderForIssue.withWorkOrderJson(issueVM.getWorkOrderPayload()))
                 },
                 onPremiumFeature = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
                 onCloseClick = { shouldRefresh ->
-                    if (navController.isResumedWithDialog) {
+                    if (navController.isResumedWithDialog()) {
                         if (shouldRefresh) {
                             issueListViewModel?.invalidatePagingSource()
                         }
@@ -226,7 +226,7 @@ fun NavGraphBuilder.createIssueGraph(
                 // Unlike AddIssue and EditIssue, there is no try/catch here. getBackStackEntry
                 // throws if FaultCodeDetailRoute is not on the back stack, so this destination may
                 // only be reached from fault code detail.
-                navController.getBackStackEntry(FaultCodeRoute.FaultCodeDetailRoute.route)
+                navController.getBackStackEntry(FaultCodeRoute.FaultCodeDetail.route)
             }
             // Scoped to the fault detail entry, so this is the same MivoNoViewModel the detail
             // screen shows. Reloading it on close refreshes that screen.
@@ -246,16 +246,16 @@ fun NavGraphBuilder.createIssueGraph(
                 issueViewModel = issueVM,
                 userSelectionViewModel = userSelVM,
                 onAddService = {
-                    navController.navigate(ServiceDestinations.AddServiceForIssueFromFaultRoute.createRoute(issueVM.getServicePayload()))
+                    navController.navigate(ServiceDestinations.AddServiceForIssueFromFault.createRoute(issueVM.getServicePayload()))
                 },
                 onAddWorkOrder = {
-                    navController.navigate(IssuesDestination.AddWorkOrderForIssueFromFaultRoute.withWorkOrderJson(issueVM.getWorkOrderPayload()))
+                    navController.navigate(WorkOrderRoute.AddWorkOrderForIssueFromFault.withWorkOrderJson(issueVM.getWorkOrderPayload()))
                 },
                 onPremiumFeature = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
                 onCloseClick = { shouldRefresh ->
-                    if (navController.isResumedWithDialog) {
+                    if (navController.isResumedWithDialog()) {
                         if (shouldRefresh) {
                             // Opened from fault code detail, so the fault codes are reloaded
                             // instead of the issue list.
@@ -276,13 +276,13 @@ fun NavGraphBuilder.createIssueGraph(
                 userSelVM.showVehicles(listOf(1, 2, 3))
             }
             ViewOnlyIssueCompose(
-                vehicleViewModel = vehicleVM,
-                vehicleListViewModel = vehicleListVM,
+                commonViewModel = vehicleVM,
+                vehicleGroupListingViewModel = vehicleListVM,
                 mainActivityViewModel = mainActivityViewModel,
                 issueViewModel = issueVM,
                 userSelectionViewModel = userSelVM,
-                onCloseClick = { shouldRefresh ->
-                    if (navController.isResumedWithDialog) {
+                onToggleChange = { shouldRefresh ->
+                    if (navController.isResumedWithDialog()) {
                         // shouldRefresh is ignored because nothing can be changed from this
                         // screen.
                         navController.popBackStack()

@@ -20,8 +20,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.scan.ScanMode
-import app.theme.iconTint
+import theme.iconTint
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -32,6 +31,8 @@ import inspection.paging.InspectionViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
@@ -45,11 +46,11 @@ fun EditRenviToCompose(
 ) {
   val context = LocalContext.current
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
- val selectedVehicle by mainActivityViewModel.selectedVehicle.collectAsState()
+ val selectedVehicle by mainActivityViewModel.paymentItem.collectAsState()
     val imagesFromServerBaseUrl by renviToViewModel.baseUrl.collectAsState()
    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-   val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
-   val submissionData by renviToViewModel.submission.collectAsState()
+   val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
+   val submissionData by renviToViewModel.submissionFlow.collectAsState()
    val loggedInUser by mainActivityViewModel.currentUser.collectAsState()
 
    // Recomputed only when submissionData changes. The trailing "/" lets a photo file name be
@@ -59,7 +60,7 @@ fun EditRenviToCompose(
        ReceiptType.INSPECTION,) + submissionData.renviToId + "/"
    }
 
-    val channel = renviToViewModel.channel
+    val channel = renviToViewModel.eventChannel
 
     // rememberSaveable keeps the dialog's open state and its task index across activity
     // recreation.
@@ -77,7 +78,8 @@ fun EditRenviToCompose(
 
     // The same uiEvent state disables and tints the app bar buttons and drives LoaderOverlay while
     // loading.
-    val idealFlow by renviToViewModel.uiEvent.collectAsState()
+    val idealEvent by renviToViewModel.idealFlow.collectAsState()
+    val idealFlow = idealEvent as? RepoEvent ?: RepoIdeal
 
       // Dismissing this dialog also leaves with onSaved(false).
       NoActiveVehicleDialog(activeVehicleInfo = activeVehicleInfo, {
@@ -89,11 +91,11 @@ fun EditRenviToCompose(
     // event shows its message and closes with onSaved(true). An error only shows the message, so
     // the screen stays open for another try.
     LaunchedEffect(key1 = Unit) {
-    renviToViewModel.uiEvent.collectLatest { event ->
-      event.onSuccess {
+    renviToViewModel.idealFlow.collectLatest { event ->
+      (event as? RepoEvent)?.onSuccess {
         mainActivityViewModel.showSnackBarDefault(it)
         onSaved(true)
-      }.onError {
+      }?.onError {
         mainActivityViewModel.showSnackBarDefault(it)
       }
           }
@@ -114,8 +116,8 @@ fun EditRenviToCompose(
     AppBarConfiguration(
       AppBarState(
         title = context.getString(2131755348),
-        showSearch = false,
-        showFilter = false,
+        isDrawerEnabled = false,
+        isTopDestination = false,
         actions = {
           IconButton(onClick = {
             // an odometer task without a value opens the dialog at the first task instead of saving
@@ -137,7 +139,7 @@ fun EditRenviToCompose(
 
     DeleteRecordDialog(
       showDialog = showDeleteDialog,
-      onConfirm = { renviToViewModel.deleteSubmission(submissionData) },
+      onDelete = { renviToViewModel.deleteSubmission(submissionData) },
       onDismiss = { showDeleteDialog = false }
     )
 
@@ -167,57 +169,55 @@ fun EditRenviToCompose(
 
    }
 
-   // Plain remember, so unlike the dialog state the scan mode falls back to Idle after recreation.
-   val scanItem = remember {
-    mutableStateOf<ScanMode>(ScanMode.Idle)
-  }
-   renviToCompose(
+   RenviToCompose(
      paymentItem = selectedVehicle,
-     goToBilling = goToBilling, loggedUserItem =
+     goToBilling = goToBilling, userItem =
      loggedInUser,
-    channel = channel, baseUrl = baseUrl,
+    signatureState = channel, vehicleBaseUrl = baseUrl,
     activeVehicleInfo = activeVehicleInfo,
-       updadeActiveVehicle = { vehicle ->
+       onVehicleSelect = { vehId ->
              renviToViewModel.updateSubmission(submissionData.copy())
-                                                    commonViewModel.updateActiveVehicle(vehicle)
-                                                    commonViewModel.updateVehicleId(vehicle.vehId)
+                                                    commonViewModel.updateVehicleId(vehId)
     },
      renviToItem = submissionData, vehicleList = vehicleList,
-     coilImageLoader = commonViewModel.coilImageLoader,
-     getImagesFromServerBaseUrl = { imagesFromServerBaseUrl },
-     getLocalPath = { inspectionPhotosPath },
-     doneAction  = {},
-     cancelAction = {},
-     updateOdometer = {
+     imageLoader = commonViewModel.coilImageLoader,
+     baseReceiptUrl = { imagesFromServerBaseUrl },
+     baseLocalPath = { inspectionPhotosPath },
+     onSheetDismiss  = {},
+     onSignatureSkip = {},
+     updateData = {
     renviToViewModel.updateSubmission(it)
    },
-     updateMainUrl = {vehicleGroupListingViewModel.onVehicleNameSearch(it)},
-     onTaskSelected = { index ->
-      selectedTaskIndex = index
+     searchVehicle = {vehicleGroupListingViewModel.onVehicleNameSearch(it)},
+     showUserSelectionSheet = {},
+     selectForm = {},
+     onTaskClick = { task ->
+      selectedTaskIndex = submissionData.inspectionTasks.indexOf(task).coerceAtLeast(0)
       showChangeVehicleDialog = true
    }
    )
 
-   // Opens at selectedTaskIndex when showChangeVehicleDialog is true. Saving writes submissionData
-   // to the view model first and then sends it as an edit.
-   RenviToDialog(paymentItem = selectedVehicle, goToBilling = goToBilling,
-     channel = channel,
-     activeVehicleInfo = activeVehicleInfo,
-     user = loggedInUser,
-     coilImageLoader =
-   commonViewModel.coilImageLoader,
-     getImagesFromServerBaseUrl = {imagesFromServerBaseUrl},
-     getLocalPath = {inspectionPhotosPath},
-     openSubmitDialog = showChangeVehicleDialog,
-     submissionData =submissionData, values = selectedTaskIndex,
-     updateSerialState = {renviToViewModel.updateSubmission(it)},
-     saveState = {
-   renviToViewModel.updateSubmission(submissionData)
-     renviToViewModel.editSubmission(submissionData)
-                 },
-     closeDialog = { showChangeVehicleDialog=false},
-     scanMode = scanItem,
-   )
+   // RenviToDialog (RenviToComposable.kt) is still out of the build: its call waits here, commented.
+//   // Opens at selectedTaskIndex when showChangeVehicleDialog is true. Saving writes submissionData
+//   // to the view model first and then sends it as an edit.
+//   RenviToDialog(paymentItem = selectedVehicle, goToBilling = goToBilling,
+//     channel = channel,
+//     activeVehicleInfo = activeVehicleInfo,
+//     user = loggedInUser,
+//     coilImageLoader =
+//   commonViewModel.coilImageLoader,
+//     getImagesFromServerBaseUrl = {imagesFromServerBaseUrl},
+//     getLocalPath = {inspectionPhotosPath},
+//     openSubmitDialog = showChangeVehicleDialog,
+//     submissionData =submissionData, values = selectedTaskIndex,
+//     updateSerialState = {renviToViewModel.updateSubmission(it)},
+//     saveState = {
+//   renviToViewModel.updateSubmission(submissionData)
+//     renviToViewModel.editSubmission(submissionData)
+//                 },
+//     closeDialog = { showChangeVehicleDialog=false},
+//     scanMode = scanItem,
+//   )
 
     LoaderOverlay(
       repoEvent = idealFlow)

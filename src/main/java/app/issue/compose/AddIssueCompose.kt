@@ -23,17 +23,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarState
-import appbar.UpdateAppBar
+import app.appbar.AppBarConfiguration
+import app.auth.ui.DashboardViewModel
+import app.format.DateTimeUtils
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
-import app.format.compressImage
 import app.issue.viewmodel.IssueViewModel
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
-import mainactivity.MainActivityViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -46,19 +46,19 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import app.config2.UserSelectionViewModel
-import utils.formatOdo
-import utils.iconTint
-import utils.printLog
-import viewmodel.CommonViewModel
-import viewmodel.VehicleGroupListingViewModel
+import theme.iconTint
+import app.format.printLog
+import app.format.compressImage
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.ui.main.VisibilityState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddIssueCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     issueViewModel: IssueViewModel,
     userSelectionViewModel: UserSelectionViewModel,
     goToBilling: () -> Unit,
@@ -68,11 +68,10 @@ fun AddIssueCompose(
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val issueBaseUrl by issueViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
-    val vehicleList = vehicleGroupListingViewModel.vehicleList.collectAsLazyPagingItems()
-    val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
-    commonViewModel.selectedDate.collectAsState()
-    val issueItem by issueViewModel.issueItem.collectAsState()
+    val issueItem by issueViewModel.issue.collectAsState()
     val userItem by mainActivityViewModel.currentUser.collectAsState()
     val receipts = remember { mutableStateListOf<String>() }
     val issueLocationHelper = remember { IssueLocationHelper() }
@@ -116,12 +115,12 @@ fun AddIssueCompose(
         }
     }
 
-    val repoEvent by issueViewModel.repoEvent.collectAsState()
+    val repoEvent by issueViewModel.ideal.collectAsState()
 
     LaunchedEffect(Unit) {
         // Started once for this screen. Success shows the message and closes with true; an error
         // only shows the message and leaves the form open for another try.
-        issueViewModel.repoEvent.collectLatest { event ->
+        issueViewModel.ideal.collectLatest { event ->
             event.onSuccess { message ->
                 mainActivityViewModel.showSnackBarDefault(message)
                 onClose(true)
@@ -136,11 +135,11 @@ fun AddIssueCompose(
     BackHandler { onClose(false) }
 
     val title = context.getString(2131755056)
-    UpdateAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = title,
-            showSearch = false,
-            showFilter = false,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = {
@@ -161,7 +160,7 @@ fun AddIssueCompose(
     )
 
     LaunchedEffect(Unit) {
-        mainActivityViewModel.updateBottomBar(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     LaunchedEffect(issueItem) {
@@ -173,18 +172,18 @@ fun AddIssueCompose(
 
     // The reported date is kept in milliseconds; the common view model takes seconds
     LaunchedEffect(issueItem.reportedDate) {
-        commonViewModel.updateSelectedDate(issueItem.reportedDate / 1000)
+        commonViewModel.updateOdometer(issueItem.reportedDate / 1000)
     }
 
     LaunchedEffect(activeVehicleInfo) {
-        userSelectionViewModel.setSelectedVehicle(activeVehicleInfo.vehicleEntity.toVehicleListItem())
+        userSelectionViewModel.showVehicle(activeVehicleInfo.vehicleEntity.toVehicleListItem())
     }
 
     // Saved with its own Saver so the picker's state outlives recreation of the activity while the
     // camera or gallery is open.
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val attachmentLauncher = attachmentPicker.rememberLauncher(
-        { file -> printLog(compressImage(file)) },
+        { file -> file.compressImage(); printLog(file.name) },
         { file ->
             val receiptLocalPath = LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ISSUE)
             // Needs a signed-in user, otherwise this throws. Names look like
@@ -210,8 +209,8 @@ fun AddIssueCompose(
 
     val locationPermissionLauncher = issueLocationHelper.getLocationPermissionLauncher(
         { mainActivityViewModel.showSnackBarDefault(it) },
-        { issueViewModel.validateAndCloseIssue() },
-        { issueViewModel.setShowDialog() },
+        { issueViewModel.fillAddressFromLocation() },
+        { issueViewModel.setDefaultLocationText() },
     )
 
     var isFirstTimeLocation by rememberPreference(
@@ -220,19 +219,20 @@ fun AddIssueCompose(
     )
 
     // Prefill the odometer once from the vehicle's latest reading
+    var isOdoAutoFilled by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(vehicleDetails, issueItem) {
-        val latestOdo = vehicleDetails.latestOdo
+        val latestOdo = vehicleDetails?.latestOdo
         if (latestOdo != null) {
             // The auto-filled flag lives in the common view model, so the reading is written once
             // even though this effect re-runs on every issue change. Until a reading exists,
             // nothing is filled.
-            if (!commonViewModel.isOdoAutoFilled()) {
+            if (!isOdoAutoFilled) {
                 issueViewModel.updateIssue(
-                    issueItem.copy(odometer = latestOdo, odometerText = formatOdo(latestOdo)),
+                    issueItem.copy(odo = latestOdo, odoDisp = DateTimeUtils.toStringOrEmpty(latestOdo)),
                 )
                 // Set after the update so a later issue change, including the user's own edit, is
                 // not overwritten by the vehicle reading.
-                commonViewModel.setOdoAutoFilled(true)
+                isOdoAutoFilled = true
             }
         }
     }
@@ -247,7 +247,7 @@ fun AddIssueCompose(
         activeVehicleInfo = activeVehicleInfo,
         issueItem = issueItem,
         issueUIStatus = issueUIStatus,
-        imageLoader = commonViewModel.imageLoader,
+        imageLoader = commonViewModel.coilImageLoader,
         onVehicleSelected = { item ->
             issueItem.vehId = item.vehId
             issueItem.vehicleOOS = item.vehOOS
@@ -287,8 +287,8 @@ fun AddIssueCompose(
                         },
                     )
                 },
-                { issueViewModel.validateAndCloseIssue() },
-                { issueViewModel.setShowDialog() },
+                { issueViewModel.fillAddressFromLocation() },
+                { issueViewModel.setDefaultLocationText() },
                 {
                     mainActivityViewModel.showSnackBarDefault(
                         context.getString(R.string.issue_storage_permission_denied_message),
@@ -311,12 +311,12 @@ fun AddIssueCompose(
 
     UserSelectionBottomSheet(
         userSelectionViewModel,
-        showBottomSheet = showUserSheet,
+        isVisible = showUserSheet,
         sheetState = sheetState,
         onDismiss = { showUserSheet = false },
-        onUserSelected = { user ->
+        onItemSelected = { user ->
             issueViewModel.updateIssue(issueItem.copy(reportedBy = user.userId, reportedByInfo = user))
-            issueViewModel.setShowDialog()
+            issueViewModel.setShowDialog(false)
         },
     )
 

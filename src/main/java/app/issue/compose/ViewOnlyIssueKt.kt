@@ -14,8 +14,8 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.config2.UserSelectionViewModel
 import app.issue.viewmodel.IssueViewModel
-import app.ui.main.MainActivityViewModel
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.auth.ui.DashboardViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.NoActiveVehicleDialog
 import androidx.activity.compose.BackHandler
@@ -27,19 +27,19 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 @Composable
 fun ViewOnlyIssueCompose(
     commonViewModel: VehicleViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     issueViewModel: IssueViewModel,
     userSelectionViewModel: UserSelectionViewModel,
     onToggleChange: (Boolean) -> Unit= {},
 ) {
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val disableCamera by issueViewModel.baseUrl.collectAsState()
-    val pagingItems = vehicleGroupListingViewModel.getPagingData().collectAsLazyPagingItems()
-    val vehicleCollectedData by commonViewModel.activeVehicleInfo.collectAsState()
-    val issueCollectedData by issueViewModel.getIssue().collectAsState()
-    val userDataCollectedData by mainActivityViewModel.franchise.collectAsState()
-    val localPhotoList= remember { mutableStateListOf<ReceiptImageList>() }
+    val pagingItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val vehicleCollectedData by commonViewModel.activeVehicle.collectAsState()
+    val issueCollectedData by issueViewModel.issue.collectAsState()
+    val userDataCollectedData by mainActivityViewModel.currentUser.collectAsState()
+    val localPhotoList= remember { mutableStateListOf<String>() }
     val context = LocalContext.current
     val issueItemUI = issueCollectedData
     val userItemUI = userDataCollectedData
@@ -48,18 +48,7 @@ fun ViewOnlyIssueCompose(
         // Every flag is false, so nothing is editable or configurable. The keys only force a fresh
         // object when the issue or franchise data changes.
         remember(issueItemUI,userItemUI) {
-            IssueUIStatus(
-                isViewOnly = false,
-                isConfigIssuePriority = false,
-                isConfigIssueType = false,
-                isConfigLocation = false,
-                isConfigDepartment = false,
-                isConfigDriver = false,
-                isIssueNameEditable = false,
-                isEditable = false,
-                isConfigReportedUser = false,
-                isAddIssue = false
-            )
+            IssueUIStatus(false, false, false, false, false, false, false, false, false, false, false)
         }
     }
 
@@ -73,15 +62,15 @@ fun ViewOnlyIssueCompose(
     val closeSheet = remember(onToggleChange) {{ onToggleChange(false) }}
     BackHandler(onBack = closeSheet)
 
-    AppBarConfiguration(state = AppBarState(
+    AppBarConfiguration(appBarState = AppBarState(
         title = context.getString(R.string.view_only),
-        isBackButtonVisible = false
+        isDrawerEnabled = false
     ))
 
     // Control visibility of the bottom navigation bar
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once when first composed, not on recomposition.
-        mainActivityViewModel.hideBottomNavigation(VisibilityState.Hidden)
+        mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     // Reload the local photo list whenever the issue changes
@@ -100,31 +89,32 @@ fun ViewOnlyIssueCompose(
     // Sync Active Vehicle Info
     LaunchedEffect(vehicleCollectedData) {
         // Reruns whenever the active vehicle info changes, so the user selection follows it.
-        userSelectionViewModel.selectActiveVehicle(vehicleCollectedData.vehicleEntity.toVehicleListItem())
+        userSelectionViewModel.showVehicle(vehicleCollectedData.vehicleEntity.toVehicleListItem())
     }
     // All action callbacks are no-ops and navController is null, so nothing on this screen
     // navigates or changes the issue.
-    issueCompose(
-        isLoading = false,
-        onRefreshPagingListing = {},
-        navController = null,
+    AddEditIssueScreen(
+        userItem = userDataCollectedData,
+        paymentItem = null,
         baseUrl = baseUrl,
-        pagingItems = pagingItems,
+        goToBilling = {},
+        vehicleList = pagingItems,
+        vehicleDetails = null,
         activeVehicleInfo = vehicleCollectedData,
-        userProfile = userDataCollectedData,
-        issueUIItem = issueDataItem,
-        onVehicleItemClick = {},
         issueItem = issueCollectedData,
-        onIssueItemClick = {},
-        onCallBtnClick = {},
-        imageLoader = commonViewModel.getCoilImageLoader(),
-        receiptImagePath = run { { disableCamera } },
-        selectedImagePath = run { { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ISSUE) } },
-        onUserIconSelected = {},
-        photoList = localPhotoList,
-        onAddImageClick = {},
-        isCameraDisabled = { false },
-        onDeleteClick = {},
-        onTextValueChange = {}
+        issueUIStatus = issueDataItem,
+        imageLoader = commonViewModel.coilImageLoader,
+        onVehicleSelected = {},
+        onIssueChange = {},
+        onVehicleSearch = {},
+        getIssueBaseUrl = run { { disableCamera } },
+        getReceiptLocalPath = run { { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ISSUE) } },
+        onReportedByClick = {},
+        onLocationClick = {},
+        receipts = localPhotoList,
+        onReceiptClick = {},
+        isAttachmentPickerReady = { false },
+        onAddReceipt = {},
+        onRemoveReceipt = {}
     )
 }
