@@ -2038,6 +2038,8 @@ public abstract class AppComponent {
 
         private Provider inspectionScheduleViewModelProvider;
 
+        private Provider inspectionScheduleViewModel2Provider;
+
         private Provider renviToViewModelProvider;
 
         private Provider semViewModelProvider;
@@ -2281,6 +2283,7 @@ public abstract class AppComponent {
           .put(app.fillup2.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModelProvider)
           .put(app.income.IncomeRecordViewModel.class, (javax.inject.Provider) incomeRecordViewModelProvider)
           .put(app.inspection.schedule2.InspectionScheduleViewModel.class, (javax.inject.Provider) inspectionScheduleViewModelProvider)
+          .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, (javax.inject.Provider) inspectionScheduleViewModel2Provider)
           .put(inspection.paging.RenviToViewModel.class, (javax.inject.Provider) renviToViewModelProvider)
           .put(sem.viewmodel.SemViewModel.class, (javax.inject.Provider) semViewModelProvider)
           .put(app.service.viewmodel.ServiceViewModel.class, (javax.inject.Provider) serviceViewModelProvider)
@@ -3660,6 +3663,7 @@ public abstract class AppComponent {
       this.fillUpViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 3);
       this.incomeRecordViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 4);
       this.inspectionScheduleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 6);
+      this.inspectionScheduleViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 140);
       this.renviToViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 7);
       this.semViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 12);
       this.serviceViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 13);
@@ -4046,6 +4050,11 @@ public abstract class AppComponent {
                         return new app.inspection.schedule2.InspectionScheduleViewModel(impl.savedStateHandle, impl.createGetInspectionFormsUseCase(), impl.createGetInspectionScheduleUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddInspectionScheduleUseCase(), impl.createEditInspectionScheduleUseCase(), impl.createDeleteInspectionScheduleUseCase());
                     }
 
+                    case 140: {
+                        // The schedule listing's paged view model.
+                        return new app.inspection.schedule2.InspectionScheduleViewModel2(impl.createGetPageInspectionScheduleUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                    }
+
                     case 7: {
                         return new inspection.paging.RenviToViewModel(impl.createGetPageRenviToUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
@@ -4414,6 +4423,7 @@ public abstract class AppComponent {
                     .put(app.fillup2.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.income.IncomeRecordViewModel.class, Boolean.TRUE)
                     .put(app.inspection.schedule2.InspectionScheduleViewModel.class, Boolean.TRUE)
+                    .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, Boolean.TRUE)
                     .put(inspection.paging.RenviToViewModel.class, Boolean.TRUE)
                     .put(sem.viewmodel.SemViewModel.class, Boolean.TRUE)
                     .put(app.service.viewmodel.ServiceViewModel.class, Boolean.TRUE)

@@ -45,6 +45,8 @@ import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.RenviToNavGraph
 import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
+import app.inspection.nav.createRenviToGraph
+import screens.issue.createIssueGraph
 // import app.inventory.InventoryNavGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
@@ -360,8 +362,8 @@ fun AppNavGraph(
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
-//                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
-//                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
+                createRenviToGraph(navController, mainActivityViewModel)
+                createIssueGraph(navController, mainActivityViewModel)
 //                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
 //                ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)

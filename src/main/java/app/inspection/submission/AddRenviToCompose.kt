@@ -31,6 +31,7 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -83,6 +84,13 @@ fun AddRenviToCompose(
     )
     LaunchedEffect(Unit) { mainActivityViewModel.setFabVisible(VisibilityState.Hidden) }
     LaunchedEffect(submission.inspectionDate) { commonViewModel.updateOdometer(submission.inspectionDate / 1000) }
+    // The signed-in user inspects unless another inspector is picked, as the issue form does.
+    LaunchedEffect(loggedInUser) {
+        val user = loggedInUser ?: return@LaunchedEffect
+        if (submission.inspectionById == null) {
+            renviToViewModel.updateSubmission(submission.copy(inspectionById = user.userId, inspectionByInfo = user.toUserListItem()))
+        }
+    }
     // The submission follows the active vehicle, as in the edit screen.
     LaunchedEffect(activeVehicleInfo) {
         if (activeVehicleInfo.vehicleEntity.vehId.isNotEmpty()) {

@@ -1,0 +1,85 @@
+package app.inspection.submission
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import inspection.paging.InspectionViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Submitting an inspection, as the submission form does: its InspectionViewModel, taken from the
+ * started program, lists the forms, the form is picked for a vehicle, the inspection is started and
+ * ended, and ending it stores the submission with its times and queues it for sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubmitInspectionTest {
+
+    @Test
+    fun anEndedInspectionIsStoredAndQueuedForSync() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"))
+            db.provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            lateinit var viewModel: InspectionViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[InspectionViewModel::class.java] }
+
+            val form = await({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
+            viewModel.updateSubmission(viewModel.submissionFlow.value.copy(vehId = "v1", primaryMeter = "km", inspectionById = "owner1"))
+            viewModel.selectForm(form)
+            viewModel.startInspection()
+            viewModel.endInspection()
+            val event = await({ viewModel.idealFlow.value }) { it is RepoSuccess || it is RepoError }
+
+            assertTrue("$event", event is RepoSuccess)
+            runBlocking(Dispatchers.IO) {
+                val queued = db.provideSyncDAO().getFirstFromQueue()!!
+                assertEquals("INSPECTIONS", queued.tableName)
+                val stored = db.provideInspectionDAO().getRenviTo(queued.id1).entity
+                assertEquals("f1", stored.formId)
+                assertEquals("v1", stored.vehId)
+                assertEquals(7L, stored.orgId)
+                assertNotNull(stored.startTime)
+                assertNotNull(stored.endTime)
+            }
+        }
+    }
+
+    /** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
+    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done(value()) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value()
+    }
+}

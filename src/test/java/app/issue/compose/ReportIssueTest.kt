@@ -1,0 +1,82 @@
+package app.issue.compose
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.issue.viewmodel.IssueViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * Reporting an issue, as the add-issue form does: its IssueViewModel, taken from the started
+ * program (the activity's Hilt factory and the DI component), saves the issue for the vehicle and
+ * the organisation and queues it for sync; with no sign-in the odometer can't be checked online,
+ * so the row waits as not validated.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportIssueTest {
+
+    @Test
+    fun aReportedIssueIsStoredAndQueuedForSync() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "Kilometers"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            lateinit var viewModel: IssueViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[IssueViewModel::class.java] }
+
+            viewModel.addIssue(IssueItem(issue = "Flat tyre", odo = BigDecimal("1200.00"), priority = 2, vehId = "v1", reportedBy = "owner1", vehicleOOS = false))
+            val event = await({ viewModel.ideal.value }) { it is RepoSuccess || it is RepoError }
+
+            assertTrue("$event", event is RepoSuccess)
+            runBlocking(Dispatchers.IO) {
+                // The vehicle's status change is queued too (a manager reported it as in service).
+                val queued = db.provideSyncDAO().getAllQueue().first().single { it.tableName == "ISSUES" }
+                val stored = db.provideIssueDAO().getRecord(queued.id1).entity
+                assertEquals("Flat tyre", stored.issue)
+                assertEquals("v1", stored.vehId)
+                assertEquals(7L, stored.orgId)
+                assertEquals(SyncStatus.OdoNotValidated, stored.syncStatus)
+            }
+        }
+    }
+
+    /** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
+    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done(value()) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value()
+    }
+}
