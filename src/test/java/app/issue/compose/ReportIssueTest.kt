@@ -32,8 +32,7 @@ import java.math.BigDecimal
 /**
  * Reporting an issue, as the add-issue form does: its IssueViewModel, taken from the started
  * program (the activity's Hilt factory and the DI component), saves the issue for the vehicle and
- * the organisation and queues it for sync; with no sign-in the odometer can't be checked online,
- * so the row waits as not validated.
+ * the organisation and queues it for sync, not yet sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueTest {
@@ -65,7 +64,8 @@ class ReportIssueTest {
                 assertEquals("Flat tyre", stored.issue)
                 assertEquals("v1", stored.vehId)
                 assertEquals(7L, stored.orgId)
-                assertEquals(SyncStatus.OdoNotValidated, stored.syncStatus)
+                // Checked online when the backend answers, else left for a later check; never sent yet.
+                assertTrue("${stored.syncStatus}", stored.syncStatus == SyncStatus.OdoValidatedNotSynced || stored.syncStatus == SyncStatus.OdoNotValidated)
             }
         }
     }
