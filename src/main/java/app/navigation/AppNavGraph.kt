@@ -46,6 +46,9 @@ import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
 // import app.inspection.nav.RenviToNavGraph
 import app.inspection.nav.createInspectionTaskGraph
+import app.inspection.nav.createInspectionScheduleGraph
+import app.inspection.nav.createRenviToGraph
+import screens.issue.createIssueGraph
 // import app.inventory.InventoryNavGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
@@ -360,11 +363,11 @@ fun AppNavGraph(
 //                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
 //                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
 //                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
-//                InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
+                createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
-//                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
-//                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
+                createRenviToGraph(navController, mainActivityViewModel)
+                createIssueGraph(navController, mainActivityViewModel)
 //                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
                 createReminderExpenseGraph(navController, mainActivityViewModel)
