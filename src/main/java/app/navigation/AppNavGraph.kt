@@ -67,7 +67,7 @@ import auth.viewmodel.AuthViewModel
 import app.lanteza.signup.RootSignUp
 // import state.BottomBarState
 // import app.timesheet.DailyTimeSheetGraph
-// import app.trip.nav.TripNavGraph
+import app.trip.nav.createTripGraph
 import app.trip.nav.TripRoute
 import app.format.ComposeUtils
 // import app.nav.user.UserNavGraph
@@ -354,7 +354,7 @@ fun AppNavGraph(
 //                ExpenseNavigation.createExpenseTaskDetailGraph(this, navController, mainActivityViewModel)
 //                ExpenseNavigation.createExpenseTaskGraph(this,navController, mainActivityViewModel)
 //                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
-//                TripNavGraph.createTripGraph(this, navController,mainActivityViewModel)
+                createTripGraph(navController, mainActivityViewModel)
 //                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
 //                InspectionScheduleNavGraph.createInspectionScheduleGraph(this, navController,mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)

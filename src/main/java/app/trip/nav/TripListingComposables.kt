@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil3.ImageLoader
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 
@@ -108,12 +108,12 @@ internal object TripListingComposables {
     private val tripItemPreview = @Composable {
         val item = TripListItem(
             "",
-            driverName = "Test",
-            distance = "200 km",
-            timeTaken = "2h",
-            endTime = "2 jan 2024",
-            daystatName = "Sam",
-            status = 3
+            tripBy = "Test",
+            tripDistance = "200 km",
+            tripDuration = "2h",
+            tripDate = "2 jan 2024",
+            vehName = "Sam",
+            tripStatus = 3
         )
         val context = LocalContext.current
         // remember keeps one ImageLoader for this composition instead of building a new one on

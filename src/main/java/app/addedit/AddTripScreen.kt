@@ -1,0 +1,96 @@
+package app.addedit
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.auth.ui.DashboardViewModel
+import app.config2.AssignedOperatorsViewModel
+import app.income.TripStatus
+import app.income.TripViewModel
+import app.trip.addedit.TripFields
+import app.ui.main.VisibilityState
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
+import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+
+/**
+ * Add screen of a trip (the ADD_TRIP route). The trip starts on the active vehicle at the current
+ * time; saved without an arrival odometer it is an ongoing trip (status STARTED), with one an
+ * ended trip (status ENDED, arriving now). The saved record goes to onTripSaved; a scheduled trip
+ * of the vehicle that TripViewModel finds is offered through onTripDetail.
+ */
+@Composable
+fun AddTripScreen(
+    vehicleViewModel: VehicleViewModel,
+    vehicleListViewModel: VehicleListViewModel,
+    dashboardViewModel: DashboardViewModel,
+    tripViewModel: TripViewModel,
+    assignedOperatorsViewModel: AssignedOperatorsViewModel,
+    onLanding: () -> Unit,
+    onTripSaved: (TripItem?) -> Unit,
+    onTripDetail: (TripItem?) -> Unit,
+) {
+    val context = LocalContext.current
+    val trip by tripViewModel.tripRecord.collectAsState()
+    val activeVehicle by vehicleViewModel.activeVehicle.collectAsState()
+    val saveEvent by tripViewModel.idealFlow1.collectAsState()
+    val scheduledTrip by tripViewModel.nearestScheduledTripFlow.collectAsState()
+
+    AppBarConfiguration(AppBarState(title = context.getString(R.string.l_add_trip), isDrawerEnabled = false, isTopDestination = false))
+    LaunchedEffect(Unit) {
+        dashboardViewModel.setFabVisible(VisibilityState.Hidden)
+        vehicleViewModel.updateOdometer(trip.depDate / 1000)
+        tripViewModel.fetchCurrentAddress()
+    }
+    LaunchedEffect(activeVehicle) {
+        val vehicle = activeVehicle.vehicleEntity
+        if (trip.vehId.isEmpty() && vehicle.vehId.isNotEmpty()) {
+            tripViewModel.updateTripItem(trip.copy(vehId = vehicle.vehId, primaryMeter = vehicle.primaryMeter))
+        }
+    }
+    LaunchedEffect(trip.vehId) { tripViewModel.updateOdoQuery(trip.depDate / 1000, trip.vehId.ifEmpty { null }) }
+    LaunchedEffect(saveEvent) {
+        when (val event = saveEvent) {
+            is RepoSuccessWithData<*> -> onTripSaved(event.data as? TripItem)
+            is RepoError -> dashboardViewModel.showSnackBarDefault(event.error)
+            else -> Unit
+        }
+    }
+
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        scheduledTrip?.let { scheduled ->
+            TextButton(onClick = { onTripDetail(scheduled) }) { Text(scheduled.schedDepLoc.ifEmpty { scheduled.tripId }) }
+        }
+        TripFields(vehicleViewModel, vehicleListViewModel, trip) { tripViewModel.updateTripItem(it) }
+        Button(
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !saveEvent.isLoading(),
+            onClick = {
+                val ended = trip.arrOdo != null
+                tripViewModel.addTrip(trip.copy(
+                    onGoingTrip = !ended,
+                    tripStatus = if (ended) TripStatus.ENDED.value else TripStatus.STARTED.value,
+                    arrDate = if (ended) trip.arrDate ?: System.currentTimeMillis() else null
+                ))
+            }
+        ) { Text(stringResource(R.string.save)) }
+    }
+}
