@@ -3,7 +3,7 @@ package income.ui
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.format.appBarIconColor
+import theme.appBarIconColor
 import app.income.IncomeRecordViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
@@ -27,7 +27,7 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
 import androidx.compose.material.icons.filled.Done
 
 @Composable
-fun AddIncomeCompose(
+internal fun AddIncomeCompose(
     commonViewModel: VehicleViewModel,
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
@@ -37,7 +37,7 @@ fun AddIncomeCompose(
     val context = LocalContext.current
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val groupedVehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
     val organisation by commonViewModel.orgState.collectAsState()
     val incomeItemState by incomeViewModel.incomeItemState.collectAsState()
     val idealState by incomeViewModel.idealState.collectAsState()
@@ -86,7 +86,7 @@ fun AddIncomeCompose(
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = appBarIconColor(active = !idealState.isLoading())
+                        tint = appBarIconColor(enabled = !idealState.isLoading())
                     )
                 }
             }
@@ -109,28 +109,28 @@ fun AddIncomeCompose(
     // becomes 1_700_000_123. This reruns whenever the date or vehicle changes.
     LaunchedEffect(incomeItemState.incomeDate, incomeItemState.vehId) {
         commonViewModel.updateOdometerAndVehicle(
-            timeSeconds = incomeItemState.incomeDate / 1000,
-            vehicleId = incomeItemState.vehId
+            odo = incomeItemState.incomeDate / 1000,
+            vehId = incomeItemState.vehId
         )
     }
 
     IncomeCompose(
-        baseUrl = baseUrl.value,
-        vehicles = groupedVehicles,
-        vehicleInfo = activeVehicleInfo,
-        organisation = organisation,
-        onVehicleSelected = {
+        vehicleBaseUrl = baseUrl.value,
+        vehicleList = groupedVehicles,
+        activeVehicleInfo = activeVehicleInfo,
+        entity = organisation,
+        onVehicleSelect = {
             incomeItemState.vehId = it.vehId
             incomeViewModel.updateIncomeItem(incomeItemState)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         incomeItem = incomeItemState,
-        onIncomeChanged = {
+        updateData = {
             incomeViewModel.updateIncomeItem(it)
         },
-        onVehicleQueryChanged = vehicleGroupListingViewModel::onVehicleNameSearch,
-        coilImageLoader = commonViewModel.coilImageLoader
+        searchVehicle = vehicleGroupListingViewModel::onVehicleNameSearch,
+        imageLoader = commonViewModel.coilImageLoader
     )
 
     // Drawn after the form so the loader covers it.

@@ -31,7 +31,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 
 @Composable
-fun EditIncomeCompose(
+internal fun EditIncomeCompose(
     commonViewModel: VehicleViewModel,
     vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
@@ -42,7 +42,7 @@ fun EditIncomeCompose(
 
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val pagingData = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicle by commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val orgState by commonViewModel.orgState.collectAsState()
     val incomeState by incomeViewModel.incomeItemState.collectAsState()
     // While this event reports loading, both app-bar buttons are disabled and dimmed, so a save or
@@ -54,7 +54,7 @@ fun EditIncomeCompose(
     // snackbar.
     LaunchedEffect(Unit) {
         incomeViewModel.idealState.collectLatest { event ->
-            if (event is RepoSuccessWithData && event.data is IncomeItem) {
+            if (event is RepoSuccessWithData<*> && event.data is IncomeItem) {
                 val message = event.message
                 val incomeItem = event.data as IncomeItem
                 mainActivityViewModel.showSnackBarDefault(message)
@@ -75,39 +75,39 @@ fun EditIncomeCompose(
         AppBarState(
             title = title,
             isTopDestination = false,
-            showNavigationIcon = false,
+            isDrawerEnabled = false,
             actions = {
                 IconButton(
                     onClick = {
                         incomeState.vehId = activeVehicle.vehicleEntity.vehId
-                        incomeViewModel.saveIncomeItem(incomeState)
+                        incomeViewModel.editRecord(incomeState)
                     },
-                    enabled = repoEvent.isLoading.not(),
+                    enabled = repoEvent.isLoading().not(),
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = appBarIconColor(enabled = repoEvent.isLoading.not()),
+                        tint = appBarIconColor(enabled = repoEvent.isLoading().not()),
                     )
                 }
                 IconButton(
                     onClick = {
                         deleteExpensesDialog = true
                     },
-                    enabled = repoEvent.isLoading.not(),
+                    enabled = repoEvent.isLoading().not(),
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Delete,
                         contentDescription = null,
-                        tint = appBarIconColor(enabled = repoEvent.isLoading.not()),
+                        tint = appBarIconColor(enabled = repoEvent.isLoading().not()),
                     )
                 }
 
             }))
 
-    DeleteRecordDialog(showDialog = deleteExpensesDialog, onConfirmation = {
-        incomeViewModel.deleteIncomeItem(incomeState)
-    }, onDismissRequest = {
+    DeleteRecordDialog(showDialog = deleteExpensesDialog, onDelete = {
+        incomeViewModel.deleteRecord(incomeState)
+    }, onDismiss = {
         deleteExpensesDialog = false
     })
 
@@ -127,24 +127,24 @@ fun EditIncomeCompose(
     // On vehicle selection the vehicle id is written into the income item before it is pushed to
     // the view model, so the stored item and the active vehicle stay in step.
     IncomeCompose(
-        baseUrl = baseUrl,
-        pagingData = pagingData,
-        vehicleInfo = activeVehicle,
-        organisationEntity = orgState,
-        vehicleSelectedFun = {
+        vehicleBaseUrl = baseUrl,
+        vehicleList = pagingData,
+        activeVehicleInfo = activeVehicle,
+        entity = orgState,
+        onVehicleSelect = {
             incomeState.vehId = it.vehId
                 incomeViewModel.updateIncomeItem(incomeState)
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
         incomeItem = incomeState,
-        incomeSelected = {
+        updateData = {
             incomeViewModel.updateIncomeItem(it)
         },
-        searchTextChanged = {
+        searchVehicle = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        coilImageLoader = commonViewModel.coilImageLoader
+        imageLoader = commonViewModel.coilImageLoader
     )
 
     // Placed last so the overlay draws above the form and the app-bar content.

@@ -19,8 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import app.format.DateTimeUtils
-import app.format.parseScaledOrZeroDefaultScale
-import app.format.rememberAmountRegex
+import app.format.UnitConversions
+import app.util.rememberNumberRegex
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.DatePickerTextField
 import dalsaLor.Header
@@ -33,6 +33,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Stateless form: every edit hands a modified copy of incomeItem to updateData, and fields show
@@ -42,10 +43,10 @@ import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
 fun IncomeCompose(
     modifier: Modifier = Modifier,
     vehicleBaseUrl: String,
-    vehicleList: LazyPagingItems,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     entity: OrganisationEntity?,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     incomeItem: IncomeItem,
     updateData: (IncomeItem) -> Unit,
     searchVehicle: (String) -> Unit,
@@ -72,10 +73,10 @@ fun IncomeCompose(
 }
 
 private fun buildIncomeList(
-    vehicleList: LazyPagingItems,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     vehicleBaseUrl: String,
     activeVehicleInfo: ActiveVehicleInfo,
-    onVehicleSelect: (String) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     searchVehicle: (String) -> Unit,
     imageLoader: ImageLoader,
     incomeItem: IncomeItem,
@@ -91,13 +92,13 @@ private fun buildIncomeList(
         Header {
             VehicleDropdown(
                 modifier = Modifier.weight(1f),
-                vehicleList = vehicleList,
-                vehicleBaseUrl = vehicleBaseUrl,
+                list = vehicleList,
+                imagePrefix = vehicleBaseUrl,
                 activeVehicleInfo = activeVehicleInfo,
-                onVehicleSelect = onVehicleSelect,
-                searchVehicle = searchVehicle,
+                onSelectionChanged = onVehicleSelect,
+                onTextChanged = searchVehicle,
                 imageLoader = imageLoader,
-                false
+                showTrailingIcon = false
             )
             // With equal weights the vehicle dropdown takes half the header width.
             Spacer(Modifier.weight(1f))
@@ -108,13 +109,13 @@ private fun buildIncomeList(
         Row(modifier = baseMod) {
             DatePickerTextField(
                 modifier = equalSpaceModifier(),
-                initialDate = incomeItem.incomeDate,
-                onDateSelected = { updateIncomeDate(updateData, incomeItem, it) }
+                value = incomeItem.incomeDate,
+                onDateChange = { updateIncomeDate(updateData, incomeItem, it) }
             )
             TimePickerTextField(
                 modifier = equalSpaceModifier(),
-                initialDate = incomeItem.incomeDate,
-                onTimeRangeSelected = { updateIncomeDateRange(updateData, incomeItem, it) }
+                value = incomeItem.incomeDate,
+                onTimeChange = { updateIncomeDateRange(updateData, incomeItem, it) }
             )
         }
 
@@ -158,7 +159,7 @@ private fun buildIncomeList(
 
 
         Row(modifier = baseMod, verticalAlignment = Alignment.CenterVertically) {
-            val regex = rememberAmountRegex()
+            val regex = rememberNumberRegex()
             OutlinedTextField(
                 value = incomeItem.amountDisp,
                 onValueChange = {
@@ -197,12 +198,12 @@ fun IncomePaidDropDown(
     BaseExposedDropdown(
         modifier = modifier,
         enabled = enabled,
-        listItem = { items },
+        list = { items },
         onItemSelected = { value ->
             onSelect(items.indexOf(value))
         },
-        itemNameResolveFn = { items[defaultIndex()] },
-        label = stringResource(R.string.incomePaid)
+        selectedValue = { items[defaultIndex()] },
+        hintText = stringResource(R.string.incomePaid)
     )
 }
 
@@ -233,7 +234,7 @@ private fun updateAmount(
         // so clearing the field updates amount too.
         if (it.isEmpty() || regex.matches(it)) {
             amount =
-                it.parseScaledOrZeroDefaultScale()
+                UnitConversions.parseScaledOrZero(it)
         }
         updateData(this)
     }
@@ -256,7 +257,7 @@ private fun updateIncomeDate(updateData: (IncomeItem) -> Unit, incomeItem: Incom
 private fun updateIncomeDateRange(
     updateData: (IncomeItem) -> Unit,
     incomeItem: IncomeItem,
-    it: Pair<Long, Long>
+    it: Pair<Int, Int>
 ) {
     updateData(incomeItem.copy().apply {
         // Applies the picked time pair to the current incomeDate, so the date picked earlier is

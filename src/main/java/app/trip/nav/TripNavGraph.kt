@@ -86,11 +86,11 @@ private fun NavGraphBuilder.addTripDestinations(
 //        TripExpenseEditDestination(dashboardViewModel,navController).Content(this, it)
 //    }
 
-//    composable(TripRoute.AddIncome.route) {
-//        AddIncomeRoute(dashboardViewModel, navController).Content(this, it)
-//    }
+    composable(TripRoute.AddIncome.route) {
+        AddIncomeRoute(dashboardViewModel, navController).Content(this, it)
+    }
 
-//    composable(TripRoute.EditIncome.route) {
-//        EditIncomeRoute(dashboardViewModel, navController).Content(this, it)
-//    }
+    composable(TripRoute.EditIncome.route) {
+        EditIncomeRoute(dashboardViewModel, navController).Content(this, it)
+    }
 }
