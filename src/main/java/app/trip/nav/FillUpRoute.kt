@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
 import app.navigation.billing.BillingRoute
 import app.config2.AssignedOperatorsViewModel
@@ -21,7 +21,7 @@ import app.fillup.compose.EditFillUpCompose
 
 class FillUpRoute(
     private val dashboardViewModel: DashboardViewModel,
-    private val navController: NavController
+    private val navController: NavHostController
 ) {
     @Composable
     fun Content(backStackEntry: NavBackStackEntry) {

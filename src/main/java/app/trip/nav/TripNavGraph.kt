@@ -66,17 +66,17 @@ private fun NavGraphBuilder.addTripDestinations(
 //        TripEditRoute(dashboardViewModel,navController)(this, it)
 //    }
 
-//    // The fill-up, expense and income screens declare no deep links, unlike the trip screens
-//    // above.
-//    composable(TripRoute.AddFillUp.route){
-//        TripFillUpRoute(dashboardViewModel,navController)(this, it)
-//    }
+    // The fill-up, expense and income screens declare no deep links, unlike the trip screens
+    // above.
+    composable(TripRoute.AddFillUp.route){
+        TripFillUpRoute(dashboardViewModel,navController)(this, it)
+    }
 
-//    // FillUpRoute looks for an AddTrip or EditTrip entry below it on the back stack, so it should
-//    // be pushed from one of those screens.
-//    composable(TripRoute.EditFillUp.route){
-//        FillUpRoute(dashboardViewModel,navController).Content(it)
-//    }
+    // FillUpRoute looks for an AddTrip or EditTrip entry below it on the back stack, so it should
+    // be pushed from one of those screens.
+    composable(TripRoute.EditFillUp.route){
+        FillUpRoute(dashboardViewModel,navController).Content(it)
+    }
 
 //    composable(TripRoute.AddExpense.route) {
 //        TripExpensesDestination(dashboardViewModel,navController).Content(this, it)
