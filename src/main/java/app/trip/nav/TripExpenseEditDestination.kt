@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
-import app.config2.VehicleUserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.income.TripViewModel
 import app.format.DateTimeUtils.toArrayList
 import app.navigation.isResumedWithDialog
@@ -47,7 +47,7 @@ class TripExpenseEditDestination(
         val tripViewModel: TripViewModel = viewModel(parentEntry)
         val vehicleViewModel: VehicleViewModel = viewModel()
         val expenseViewModel: ExpenseViewModel = viewModel()
-        val vehicleUserSelectionViewmodel: VehicleUserSelectionViewModel =
+        val vehicleUserSelectionViewmodel: UserSelectionViewModel =
             viewModel()
         val vehicleListViewModel: VehicleListViewModel =
             viewModel()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
-import app.config2.VehicleUserSelectionViewModel
+import app.config2.UserSelectionViewModel
 import app.income.TripViewModel
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
@@ -16,6 +16,7 @@ import app.ui.expense.AddTripExpenseCompose
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import expense.viewmodel.ExpenseTaskViewModel
+import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
@@ -52,7 +53,7 @@ class TripExpensesDestination(
         val tripViewModel: TripViewModel = viewModel(parentEntry)
         val vehicleViewModel: VehicleViewModel = viewModel()
         val expenseViewModel: ExpenseViewModel = viewModel()
-        val vehicleUserSelectionViewmodel: VehicleUserSelectionViewModel =
+        val vehicleUserSelectionViewmodel: UserSelectionViewModel =
             viewModel()
         val vehicleListViewModel: VehicleListViewModel =
             viewModel()
@@ -73,7 +74,7 @@ class TripExpensesDestination(
             expenseViewModel = expenseViewModel,
             userSelectionViewModel = vehicleUserSelectionViewmodel,
             goToBilling = { navigateToRoute(navController) },
-            onTasksSelected = { tasks: List<*>, vehicleId: String ->
+            onTasksSelected = { tasks: List<ExpenseItemTask>, vehicleId: String ->
                 assignTasks(
                     expenseTaskViewModel,
                     expenseViewModel,
@@ -96,7 +97,7 @@ class TripExpensesDestination(
         expenseTaskViewModel: ExpenseTaskViewModel,
         expenseViewModel: ExpenseViewModel,
         navController: NavHostController,
-        tasks: List<*>,
+        tasks: List<ExpenseItemTask>,
         vehicleId: String
     ) {
         // Tasks are initialized before navigating, so the view model holds them when the detail

@@ -78,13 +78,13 @@ private fun NavGraphBuilder.addTripDestinations(
         FillUpRoute(dashboardViewModel,navController).Content(it)
     }
 
-//    composable(TripRoute.AddExpense.route) {
-//        TripExpensesDestination(dashboardViewModel,navController).Content(this, it)
-//    }
+    composable(TripRoute.AddExpense.route) {
+        TripExpensesDestination(dashboardViewModel,navController).Content(this, it)
+    }
 
-//    composable(TripRoute.EditExpense.route) {
-//        TripExpenseEditDestination(dashboardViewModel,navController).Content(this, it)
-//    }
+    composable(TripRoute.EditExpense.route) {
+        TripExpenseEditDestination(dashboardViewModel,navController).Content(this, it)
+    }
 
     composable(TripRoute.AddIncome.route) {
         AddIncomeRoute(dashboardViewModel, navController).Content(this, it)
