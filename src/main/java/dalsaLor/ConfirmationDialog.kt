@@ -10,14 +10,16 @@ import androidx.compose.ui.window.DialogProperties
 
 /**
  * A question with a confirm and (when [showDismissButton]) a dismiss button, shown while
- * [showDialog] is true (written from its callers). Each button calls only its own callback;
- * [onDismissRequest] is what a back press or an outside tap calls, where [properties] allow them.
+ * [showDialog] is true, with the [message] under the title when given (written from its callers).
+ * Each button calls only its own callback; [onDismissRequest] is what a back press or an outside
+ * tap calls, where [properties] allow them.
  */
 @Composable
 fun ConfirmationDialog(
     showDialog: Boolean,
     properties: DialogProperties = DialogProperties(),
     @StringRes title: Int,
+    @StringRes message: Int? = null,
     @StringRes confirmText: Int,
     @StringRes dismissText: Int,
     onConfirm: () -> Unit,
@@ -30,6 +32,7 @@ fun ConfirmationDialog(
         onDismissRequest = onDismissRequest,
         properties = properties,
         title = { Text(stringResource(title)) },
+        text = message?.let { { Text(stringResource(it)) } },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(confirmText)) } },
         dismissButton = if (showDismissButton) {
             { TextButton(onClick = onDismiss) { Text(stringResource(dismissText)) } }

@@ -3,6 +3,7 @@ package app.userlist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -45,7 +46,7 @@ class UserListViewModel(
 
     private val searchFilters = ArrayList<PagingFilter>()
 
-    lateinit var userList: Flow<PagingData<Any>>
+    lateinit var userList: Flow<PagingData<UserListItem>>
 
     lateinit var userPagingSource: UserPagingSource
 
@@ -89,7 +90,7 @@ class UserListViewModel(
             pagingSourceFactory = {
                 createPagingSource()
             }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(viewModelScope) as Flow<PagingData<UserListItem>>
     }
 
     /**

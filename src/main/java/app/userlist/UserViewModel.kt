@@ -136,12 +136,13 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
         }
     }
     /**
-     * Copies the current item with the new name, so every other field is kept.
+     * Copies the current item with the new user's id (the add route's newId, orgId_epochMillis),
+     * so every other field is kept.
      */
     private fun handleUserNameChange(intent: String?){
         intent?.let {
             updateUserItem(
-                userItemState.value.copy(userName = intent))
+                userItemState.value.copy(userId = intent))
         }
     }
 

@@ -37,12 +37,11 @@ import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.components.ConfirmDialog
-import app.components.ProfileImage
+import dalsaLor.ConfirmationDialog
+import dalsaLor.UserProfileImage
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
-import app.components.SyncStatusIndicator
-import app.components.rememberSearchBarState
+import dalsaLor.SyncTooltip
 import app.ui.main.VisibilityState
 import app.userlist.UserListViewModel
 import coil.ImageLoader
@@ -66,7 +65,7 @@ fun UserListing(
     val listState = rememberLazyListState()
 
     Column {
-        SearchBar(rememberSearchBarState(), R.string.h_search_user, onSearch = onSearch)
+        SearchBar(placeholderId = R.string.h_search_user, onSearch = onSearch)
 
         PullToRefreshBox(
             isRefreshing = refreshing,
@@ -141,7 +140,7 @@ fun UserListingItem(
     val isDarkTheme = isSystemInDarkTheme()
     SwitchableCard(onClick = {
         onClick(item)
-    }, isDarkTheme = isDarkTheme, modifier = Modifier.padding(12.dp, 10.dp)) {
+    }, enabled = isDarkTheme, modifier = Modifier.padding(12.dp, 10.dp)) {
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -151,10 +150,10 @@ fun UserListingItem(
         ) {
             val context = LocalContext.current
 
-            ProfileImage(
+            UserProfileImage(
                 size = 80.dp,
-                isEditable = false,
-                eventPic = item.userImg,
+                enabled = false,
+                userImg = item.userImg,
                 url = baseUrl.replace("xxx", item.userId) + item.userImg,
                 localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(context, item.userId, item.userImg),
                 imageLoader = imageLoader
@@ -183,7 +182,7 @@ fun UserListingItem(
                 text = roles[item.roleId - 1],
                 style = MaterialTheme.typography.labelMedium
             )
-            SyncStatusIndicator(
+            SyncTooltip(
                 modifier = Modifier.padding(horizontal = 4.dp),
                 syncStatus = item.syncStatus
             )
@@ -207,7 +206,7 @@ fun RootUserListing(
     // Saveable, so an open payment dialog survives configuration changes.
     val showPaymentDialog = rememberSaveable { mutableStateOf(false) }
 
-    ConfirmDialog(
+    ConfirmationDialog(
         showPaymentDialog.value,
         title = 2131756244,
         message = 2131755187,
@@ -222,9 +221,9 @@ fun RootUserListing(
     // Rebuilt whenever userCount or paymentItem changes, so the click handler always reads current
     // values; the effect below is keyed on fabItem and republishes it.
     val fabItem = remember(userCount, paymentItem) {
-        FabItem().apply {
+        FabItem.IconItem().apply {
             // From three users on, an unpaid plan shows the payment dialog instead
-            onClick = {
+            setClickListener {
                 if (userCount >= 3) {
                     // A null paymentItem counts as not paid, so it also opens the payment dialog.
                     if (paymentItem?.status != "paid") {
@@ -264,12 +263,12 @@ fun RootUserListing(
     LaunchedEffect(ulfStatus) {
         ulfStatus.onSuccess {
             if(it){
-                userViewModel.refreshUsers()
+                userViewModel.invalidatePaging()
             }
         }
     }
-    val users = userViewModel.users.collectAsLazyPagingItems()
-    val userBaseUrl by userViewModel.getBaseUrl().collectAsState()
+    val users = userViewModel.userList.collectAsLazyPagingItems()
+    val userBaseUrl by userViewModel.baseUrl.collectAsState()
     UserListing(
         users,
         userBaseUrl,
@@ -281,7 +280,7 @@ fun RootUserListing(
         onItemClick = onItemClick) {
             // The trailing lambda is onSearch, and each query from the search bar goes to the view
             // model.
-            userViewModel.searchUsers(it)
+            userViewModel.setSearchQuery(it)
     }
 
 }

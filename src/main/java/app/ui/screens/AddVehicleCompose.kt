@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import access.AccessMode
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -22,7 +21,7 @@ import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import components.ConfirmationDialog
+import dalsaLor.ConfirmationDialog
 import dalsaLor.LoaderOverlay
 import app.format.fixOrientation
 import java.io.File
@@ -41,8 +40,7 @@ import app.document.source.ImageSource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import ui.vehicle.viewmodel.VehicleDetailViewModel
-import utils.actionIconColor
-import utils.handlePickedImage
+import theme.appBarIconColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,23 +68,23 @@ fun AddVehicleCompose(
                             (user?.roleId == 2))
         }
     }
-    val organisationRes by commonViewModel.getOrganisationState().collectAsState()
-    val vehicleRes by vehicleViewModel.getVehicleFlow().collectAsState()
-    val baseUrl by vehicleViewModel.getBaseUrl().collectAsState()
-    val vehicleDetails by commonViewModel.getVehicleDetails().collectAsState()
-    val activeInfo by commonViewModel.getActiveVehicleInfo().collectAsState()
+    val organisationRes by commonViewModel.orgState.collectAsState()
+    val vehicleRes by vehicleViewModel.vehicleFlow.collectAsState()
+    val baseUrl by vehicleViewModel.baseUrl.collectAsState()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
+    val activeInfo by commonViewModel.activeVehicle.collectAsState()
     val payMentSuccessState by remember(payment) {
         // A null payment counts as unpaid, so the FAB opens the payment dialog.
         derivedStateOf { payment?.status == "paid" }
     }
-    val users by vehicleViewModel.getUsersFlow().collectAsState()
-    val integrationInfo by vehicleViewModel.getIntegrationInfoFlow().collectAsState()
+    val users by vehicleViewModel.usersFlow.collectAsState()
+    val integrationInfo by vehicleViewModel.integrationInfoFlow.collectAsState()
     val showPaymentDialog = rememberSaveable { mutableStateOf(false) }
     val isSavingClick = remember { mutableStateOf(true) }
 
     // shown when the FAB is used without a paid plan
     ConfirmationDialog(
-        isVisible = showPaymentDialog.value,
+        showDialog = showPaymentDialog.value,
         title = 2131756244,
         message = 2131756033,
         confirmText = 2131755581,
@@ -100,8 +98,8 @@ fun AddVehicleCompose(
     // Rebuilt when the paid state changes so onClick never reads a stale value. The LaunchedEffect
     // keyed on fabAction then hands the new action to the dashboard.
     val fabAction = remember(payMentSuccessState) {
-        FabItem.Action().apply {
-            onClick = {
+        FabItem.IconItem().apply {
+            setClickListener {
                 if (!payMentSuccessState) {
                     showPaymentDialog.value = true
                 } else {
@@ -113,12 +111,12 @@ fun AddVehicleCompose(
 
     val isConfirmDialog = rememberSaveable { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
-    val vehicleSaveRes by vehicleViewModel.getSavedEvents().collectAsState()
+    val vehicleSaveRes by vehicleViewModel.addEvents.collectAsState()
     // Runs for the whole time the screen is composed. collectLatest drops the handling of an older
     // event if a newer one arrives first. The same flow is also read through collectAsState above,
     // only for its loading flag.
     LaunchedEffect(key1 = Unit) {
-        vehicleViewModel.getSavedEvents().collectLatest { event ->
+        vehicleViewModel.addEvents.collectLatest { event ->
             if (event is RepoSuccessWithData && event.data is VehicleEntity) {
                 val message = event.message
                 val entity = event.data as VehicleEntity
@@ -133,9 +131,9 @@ fun AddVehicleCompose(
         }
     }
 
-    val vehicleLoadRes by vehicleViewModel.getLoadEvents().collectAsState()
+    val vehicleLoadRes by vehicleViewModel.deleteEvents.collectAsState()
     LaunchedEffect(key1 = Unit) {
-        vehicleViewModel.getLoadEvents().collectLatest { event ->
+        vehicleViewModel.deleteEvents.collectLatest { event ->
             if (event is RepoSuccessWithData && event.data is VehicleItem) {
                 val message = event.message
                 vehicleViewModel.setVehicle(event.data as VehicleItem)
@@ -156,14 +154,14 @@ fun AddVehicleCompose(
             actions = {
                 IconButton(
                     onClick = {
-                        vehicleViewModel.saveVehicle(vehicleRes)
+                        vehicleViewModel.addVehicle(vehicleRes)
                     },
-                    enabled = !vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading
+                    enabled = !vehicleSaveRes.isLoading() && !vehicleLoadRes.isLoading()
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Done,
                         contentDescription = null,
-                        tint = actionIconColor(!vehicleSaveRes.isLoading && !vehicleLoadRes.isLoading)
+                        tint = appBarIconColor(!vehicleSaveRes.isLoading() && !vehicleLoadRes.isLoading())
                     )
                 }
             },
@@ -183,7 +181,7 @@ fun AddVehicleCompose(
     val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
 
     val galleryLauncher = imagePicker.rememberLauncher(
-        transform = { handlePickedImage(it.fixOrientation()) },
+        transform = { it.fixOrientation() },
         onPicked = { file ->
             val destination = File(
                 LocalPathHelper.getVehicleProfileLocalPathWithFileName(
@@ -193,24 +191,25 @@ fun AddVehicleCompose(
                 )
             )
             file.copyTo(destination)
-            vehicleViewModel.setVehicle(vehicleRes.copy(vehicleImage = destination.name))
+            vehicleViewModel.setVehicle(vehicleRes.copy(vehImg = destination.name))
         },
     )
 
     LaunchedEffect(fabAction) {
-        mainActivityViewModel.setFabAction(fabAction)
+        mainActivityViewModel.setFabState(fabAction)
     }
 
     // Runs again each time isEditable changes. onDispose does nothing, so the last mode set here
     // stays in place after this screen leaves.
-    DisposableEffect(isEditable) {
-        if (isEditable) {
-            mainActivityViewModel.setAccessMode(AccessMode.Editable)
-        } else {
-            mainActivityViewModel.setAccessMode(AccessMode.ReadOnly)
-        }
-        onDispose { }
-    }
+    // Kept commented: no AccessMode and no setAccessMode exist in the tree, and nothing reads one.
+//    DisposableEffect(isEditable) {
+//        if (isEditable) {
+//            mainActivityViewModel.setAccessMode(AccessMode.Editable)
+//        } else {
+//            mainActivityViewModel.setAccessMode(AccessMode.ReadOnly)
+//        }
+//        onDispose { }
+//    }
 
     VehicleCompose(
         vehicle = vehicleRes,
@@ -236,12 +235,12 @@ fun AddVehicleCompose(
             imagePicker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), galleryLauncher)
         },
         baseUrl = baseUrl,
-        imageLoader = vehicleViewModel.getImageLoader(),
+        imageLoader = vehicleViewModel.coilImageLoader,
         onTabSelected = {
             isLater.value = it
         },
         onSave = {
-            vehicleViewModel.editVehicle(vehicleRes)
+            vehicleViewModel.addVehicle(vehicleRes)
             focusManager.clearFocus()
         },
         details = vehicleDetails,
@@ -251,18 +250,18 @@ fun AddVehicleCompose(
 
     // Choosing a group here copies its id, the object and its name into the vehicle, so the three
     // fields stay consistent.
-    RenderBottomSheet(
-        viewModel = vehicleViewModel,
-        isVisible = isConfirmDialog.value,
+    GroupSelectionBottomSheet(
+        vehicleViewModel = vehicleViewModel,
+        showSheet = isConfirmDialog.value,
         sheetState = sheetState,
-        showSheet = {
+        onDismiss = {
             isConfirmDialog.value = false
         },
-        addGroup = {
+        onSelect = {
             vehicleViewModel.setVehicle(
                 vehicleRes.copy(
                     groupId = it.groupId,
-                    group = it,
+                    groupInfo = it,
                     groupName = it.groupName
                 )
             )
@@ -271,11 +270,11 @@ fun AddVehicleCompose(
 
     // One overlay per request, so either a save or a load in progress shows the loader.
     LoaderOverlay(
-        loading = vehicleSaveRes
+        repoEvent = vehicleSaveRes
     )
 
     LoaderOverlay(
-        loading = vehicleLoadRes
+        repoEvent = vehicleLoadRes
     )
 }
 
