@@ -40,6 +40,7 @@ import app.document.source.ImageSource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import ui.vehicle.viewmodel.VehicleDetailViewModel
+import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.GroupSelectionBottomSheet
 import theme.appBarIconColor
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -117,7 +118,7 @@ fun AddVehicleCompose(
     // only for its loading flag.
     LaunchedEffect(key1 = Unit) {
         vehicleViewModel.addEvents.collectLatest { event ->
-            if (event is RepoSuccessWithData && event.data is VehicleEntity) {
+            if (event is RepoSuccessWithData<*> && event.data is VehicleEntity) {
                 val message = event.message
                 val entity = event.data as VehicleEntity
                 mainActivityViewModel.showSnackBarDefault(message)
@@ -134,7 +135,7 @@ fun AddVehicleCompose(
     val vehicleLoadRes by vehicleViewModel.deleteEvents.collectAsState()
     LaunchedEffect(key1 = Unit) {
         vehicleViewModel.deleteEvents.collectLatest { event ->
-            if (event is RepoSuccessWithData && event.data is VehicleItem) {
+            if (event is RepoSuccessWithData<*> && event.data is VehicleItem) {
                 val message = event.message
                 vehicleViewModel.setVehicle(event.data as VehicleItem)
                 mainActivityViewModel.showSnackBarDefault(message)

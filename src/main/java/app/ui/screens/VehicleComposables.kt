@@ -92,7 +92,7 @@ import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
-import app.userlist.UserViewModel
+import app.config2.VehicleUserSelectionViewModel
 import app.format.ComposeUtils
 import app.format.LocaleMaps
 import ui.vehicle.viewmodel.VehicleDetailViewModel
@@ -407,7 +407,7 @@ fun PrimaryMeterDropDown(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserAssignBottomSheet(
-    userViewModel: UserViewModel,
+    userViewModel: VehicleUserSelectionViewModel,
     assignedUsers: ListWrapper<UserListItem>,
     onToggle: (UserListItem, Boolean) -> Unit = { _, _ -> },
     showSheet: Boolean = false,
@@ -420,7 +420,7 @@ fun UserAssignBottomSheet(
 ) {
     var builder by remember { mutableStateOf(false) }
 
-    val users = userViewModel.pagedUsers.collectAsLazyPagingItems()
+    val users = userViewModel.getUserListSource().collectAsLazyPagingItems()
 
     val vList = remember { mutableStateListOf<UserListItem>() }
 
@@ -429,18 +429,18 @@ fun UserAssignBottomSheet(
     // with a null name first.
     LaunchedEffect(showSheet, builder) {
         vList.clear()
-        vList.addAll(assignedUsers.data.sortedBy { it.name })
+        vList.addAll(assignedUsers.data.sortedBy { it.userName })
     }
 
-    val imageLoader = remember { userViewModel.imageLoader }
-    val baseUrl by userViewModel.baseUrl.collectAsState()
+    val imageLoader = remember { userViewModel.getVehicleSource() }
+    val baseUrl by userViewModel.getBaseUrl().collectAsState()
     val listState = rememberLazyListState()
 
     if (showSheet) {
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.searchUsers("")
+                userViewModel.showError("")
             },
             sheetState = sheetState
         ) {
@@ -475,7 +475,7 @@ fun UserAssignBottomSheet(
                     // same holds for the list in the assigned view.
                     items(vList, key = { it.userId }) { user ->
                         Text(
-                            text = user.name.orEmpty(),
+                            text = user.userName,
                             modifier = Modifier.padding(vertical = 8.dp),
                             style = MaterialTheme.typography.bodyMedium
                         )
@@ -491,7 +491,7 @@ fun UserAssignBottomSheet(
                             // Reading users[index] lets Paging load further pages. Placeholders
                             // come back null and render nothing.
                             items(users.itemCount) { index ->
-                                val user = users[index]
+                                val user = users[index] as UserListItem?
                                 if (user != null) {
                                     // Reads assignedUsers rather than vList, so checkboxes follow
                                     // the caller's updates immediately.
@@ -510,7 +510,7 @@ fun UserAssignBottomSheet(
                                         )
                                         Spacer(modifier = Modifier.width(8.dp))
                                         Text(
-                                            text = user.name.orEmpty(),
+                                            text = user.userName,
                                             style = MaterialTheme.typography.bodyMedium
                                         )
                                     }
@@ -528,7 +528,7 @@ fun UserAssignBottomSheet(
                             }
                             items(vList, key = { it.userId }) { user ->
                                 Text(
-                                    text = user.name.orEmpty(),
+                                    text = user.userName,
                                     modifier = Modifier.padding(vertical = 8.dp),
                                     style = MaterialTheme.typography.bodyMedium
                                 )
