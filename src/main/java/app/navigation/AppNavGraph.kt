@@ -72,8 +72,8 @@ import app.trip.nav.TripRoute
 import app.format.ComposeUtils
 // import app.nav.user.UserNavGraph
 import app.nav.user.UserRoute
-// import app.nav.vehicle.VehicleNavGraph
-// import vehicle.VehicleRoutes
+import app.nav.vehicle.createVehicleGraph
+import vehicle.VehicleRoutes
 // import vendors.VendorNavGraph
 import organisation.OrganisationViewModel
 import app.vehicle.ui.VehicleListViewModel
@@ -240,8 +240,7 @@ fun AppNavGraph(
                             // "A1" at 1000 ms gives "A1_1000". Two taps in the same millisecond
                             // give the same id.
                             val newId = "${organisationViewModel.organisationItemState.value.orgId}_${System.currentTimeMillis()}"
-                            // The vehicle graph and its routes are not in the tree yet:
-                            // navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
+                            navController.navigate(VehicleRoutes.AddVehicle.createRoute(newId))
                         },
                         {
                             requireNotNull(organisationViewModel.organisationItemState.value)
@@ -364,7 +363,7 @@ fun AppNavGraph(
 //                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
 //                ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)
-//                VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
+                createVehicleGraph(navController, mainActivityViewModel)
 //                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
                 createOrganisationGraph(navController, mainActivityViewModel)
