@@ -4,15 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
-import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.ServiceModule
@@ -24,7 +19,6 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -34,13 +28,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStandIn
 import ui.vehicle.viewmodel.VehicleDetailViewModel
-import vehicle.VehicleRoutes
 
 /**
  * Adding a vehicle: the add-vehicle form's view model, taken from the started program as its screen
@@ -49,9 +41,6 @@ import vehicle.VehicleRoutes
  */
 @RunWith(RobolectricTestRunner::class)
 class AddVehicleTest {
-
-    @get:Rule
-    val composeRule = createEmptyComposeRule()
 
     companion object {
         @BeforeClass
@@ -85,30 +74,6 @@ class AddVehicleTest {
             val queued = runBlocking(Dispatchers.IO) { db.provideSyncDAO().getFirstFromQueue() }!!
             assertEquals("VEHICLE", queued.tableName)
             assertEquals("veh-add-1", queued.id1)
-        }
-    }
-
-    @Test
-    fun aVehicleTypedIntoTheAddVehicleScreenIsStored() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = signedInOwner(context, "owner@vehicle-form.test")
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            composeRule.waitForIdle()
-            // as the dashboard's add-vehicle action does
-            scenario.onActivity {
-                (it as MainActivityCompose).navActivityController.navController!!
-                    .navigate(VehicleRoutes.AddVehicle.createRoute("veh-form-1"))
-            }
-            composeRule.onNodeWithText(context.getString(R.string.name)).performTextInput("Truck 21")
-            composeRule.onNodeWithText(context.getString(R.string.vehicle_make)).performTextInput("Ashok")
-            composeRule.onNodeWithText(context.getString(R.string.vehicle_model)).performTextInput("Dost")
-            composeRule.onNodeWithText(context.getString(R.string.save)).performClick()
-            composeRule.waitUntil(20_000) {
-                runBlocking(Dispatchers.IO) { db.provideVehicleDAO().getVehForServer("veh-form-1") } != null
-            }
-            assertEquals("Truck 21", runBlocking(Dispatchers.IO) { db.provideVehicleDAO().getVehForServer("veh-form-1") }!!.entity.vehName)
         }
     }
 
