@@ -10,21 +10,22 @@ import androidx.compose.ui.window.DialogProperties
 
 /**
  * A question with a confirm and (when [showDismissButton]) a dismiss button, shown while
- * [showDialog] is true (written from its callers). Each button calls only its own callback;
- * [message], when given, is shown under the title; [onDismissRequest] is what a back press or an outside tap calls, where [properties] allow them.
+ * [showDialog] is true, with the [message] under the title when given (written from its callers).
+ * Each button calls only its own callback; [onDismissRequest] is what a back press or an outside
+ * tap calls, where [properties] allow them.
  */
 @Composable
 fun ConfirmationDialog(
     showDialog: Boolean,
     properties: DialogProperties = DialogProperties(),
     @StringRes title: Int,
+    @StringRes message: Int? = null,
     @StringRes confirmText: Int,
     @StringRes dismissText: Int,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     onDismissRequest: () -> Unit = onDismiss,
     showDismissButton: Boolean = true,
-    @StringRes message: Int? = null,
 ) {
     if (!showDialog) return
     AlertDialog(
