@@ -80,6 +80,8 @@ import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 // import app.workorder.ui.WorkOrderGraph
 import app.workorder.ui.WorkOrderRoute
+import app.workorder.ui.createWorkOrderGraph
+import app.faultcode.createFaultCodeGraph
 import app.ui.main.VisibilityState
 import app.dashboard2.SemPromptViewModel
 
@@ -361,7 +363,7 @@ fun AppNavGraph(
                 createInspectionTaskGraph(navController, mainActivityViewModel)
 //                RenviToNavGraph.createRenviToGraph(this, navController, mainActivityViewModel)
 //                IssueGraph.createIssueGraph(this, navController, mainActivityViewModel)
-//                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
+                createWorkOrderGraph(navController, mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
 //                ReminderExpenseNav.createReminderExpenseGraph(this, navController, mainActivityViewModel)
 //                VehicleNavGraph.createVehicleGraph(this, navController, mainActivityViewModel)
@@ -374,7 +376,7 @@ fun AppNavGraph(
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
-//                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
+                createFaultCodeGraph(navController, mainActivityViewModel)
 //                ServiceNavGraphs.createServiceTaskGraph(this, navController, mainActivityViewModel)
 //                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
             }

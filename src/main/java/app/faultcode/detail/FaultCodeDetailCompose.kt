@@ -63,7 +63,7 @@ import dalsaLor.HeaderWithContent
 import dalsaLor.LoaderOverlay
 import dalsaLor.SwitchableCard
 import dalsaLor.VehicleImage
-import dalsaLor.showGenericDialog
+import dalsaLor.GenericDialog
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
@@ -138,10 +138,9 @@ fun FaultCodeLazyColumn(
 				}
 				// Title and message are pluralised on the selection size; for example, 3 selected
 				// faults pick the form for 3.
-				showGenericDialog(
-					show = showDialog,
+				GenericDialog(
+					dismissOnBackPress = showDialog,
 					title = pluralStringResource(2131623938, createIssueForFault.size),
-					subTitle = null,
 					message = pluralStringResource(2131623937, createIssueForFault.size),
 					onConfirm = createIssue,
 					onDismiss = { showDialog = false }
@@ -445,7 +444,7 @@ fun FaultCodeDetailCompose(
 	// hides it.
 	if (mivoNo.isNotEmpty()) {
 		GenericModalBottomSheet(
-			onDismiss = { faultCodeDetailViewModel.setCodes(emptyList()) },
+			onDismissRequest = { faultCodeDetailViewModel.setCodes(emptyList()) },
 			content = {
 				Text(
 					text = pluralStringResource(2131623942, mivoNo.size),

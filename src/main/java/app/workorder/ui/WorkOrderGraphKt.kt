@@ -3,6 +3,9 @@ package app.workorder.ui
 import android.content.Intent
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -19,7 +22,7 @@ import app.config2.UserSelectionViewModel
 import app.faultcode.FaultCodeRoute
 import app.issue.viewmodel.IssueListViewModel
 import app.nav.service.ServiceRoute
-import app.navigation.AppNavGraph
+import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.service.viewmodel.ServiceTaskViewModel
 import app.ui.main.VisibilityState
@@ -31,7 +34,6 @@ import app.workorder.compose.AddWorkOrderCompose
 import app.workorder.compose.EditWorkOrderCompose
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import screens.issue.IssueRoute
-import theme.palette.PaletteSurface
 
 /**
  * Registers the work order destinations as one nested graph. mainActivityViewModel is the instance
@@ -44,11 +46,11 @@ fun NavGraphBuilder.createWorkOrderGraph(
     // Navigating to WorkOrderNavRoot lands on the listing. The walkthrough is not the start
     // destination and is reached only by navigating to it directly.
     navigation(
-        startDestination = WorkOrderRoute.WorkOrders.route,
-        route = WorkOrderRoute.WorkOrderNavRoot.route
+        startDestination = WorkOrderRoute.Listing.route,
+        route = WorkOrderRoute.NavRoot.route
     ) {
         composable(
-            route = WorkOrderRoute.WorkOrders.route
+            route = WorkOrderRoute.Listing.route
         ) { entry ->
 
             val listingVm: WorkOrderListingViewModel =
@@ -63,19 +65,19 @@ fun NavGraphBuilder.createWorkOrderGraph(
             }
 
             RootWorkOrderListing(
-                viewModel = listingVm,
-                dashboardViewModel = mainActivityViewModel,
-                vehicleListViewmodel = vehicleListViewModel,
-                onNavigateToBilling = {
+                workOrderViewModel = listingVm,
+                mainActivityViewModel = mainActivityViewModel,
+                vehicleGroupListingViewModel = vehicleListViewModel,
+                goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
-                onWorkOrderListItemClicked = {
+                onItemClick = {
                     navController.navigate(
                         WorkOrderRoute.EditWorkOrder
                             .withWorkOrderId(it.workOrderId)
                     )
                 },
-                onAddWorkOrderClicked = {
+                onRefresh = {
                     navController.navigate(WorkOrderRoute.AddWorkOrder.route)
                 }
             )
@@ -83,15 +85,15 @@ fun NavGraphBuilder.createWorkOrderGraph(
         }
 
         composable(
-            route = WorkOrderRoute.WorkOrderWalkThrough.route
+            route = WorkOrderRoute.WalkThrough.route
         ) {
 
             // Configure empty app bar state
             AppBarConfiguration(
                 appBarState = AppBarState(
                     title = "",
-                    showNavigationIcon = false,
-                    showActions = false
+                    isDrawerEnabled = false,
+                    actions = {}
                 )
             )
 
@@ -103,14 +105,14 @@ fun NavGraphBuilder.createWorkOrderGraph(
             }
 
             // Full screen walkthrough
-            PaletteSurface(fullHeight = true) {
+            Surface(modifier = Modifier.fillMaxSize()) {
                 // Text and icons default to the surface colour here rather than onSurface.
                 CompositionLocalProvider(
                     LocalContentColor provides MaterialTheme.colorScheme.surface,
                 ) {
 
                     WorkOrderWalkThrough(
-                        onGetStartedClick = {
+                        goToListing = {
                             navigateToStartRoute(navController)
                         }
                     )
@@ -127,7 +129,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 // getBackStackEntry throws when the route is not on the back stack. Null here
                 // leaves listingVm null, and every refresh call below is skipped.
                 try {
-                    navController.getBackStackEntry(WorkOrderRoute.WorkOrders.route)
+                    navController.getBackStackEntry(WorkOrderRoute.Listing.route)
                 } catch (e: Exception) {
                     null
                 }
@@ -173,7 +175,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 },
 
                 onClose = { refresh ->
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         // Refresh is requested before popping, while the listing's view model is
                         // still held here.
                         if (refresh) {
@@ -231,7 +233,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 },
 
                 onClose = { refresh ->
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         // Refresh pops straight to the Issue listing, removing any screens between
                         // it and this one; a plain close pops only this screen.
                         if (refresh) {
@@ -285,10 +287,10 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 },
 
                 onClose = { refresh ->
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         if (refresh) {
                             // Go back to the Fault Code detail screen
-                            navController.popBackStack(FaultCodeRoute.FaultCodeDetailRoute.route, false)
+                            navController.popBackStack(FaultCodeRoute.FaultCodeDetail.route, false)
                         } else {
                             // Simple close scenario
                             navController.popBackStack()
@@ -314,7 +316,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
             // Listing VM scoped to the Work Order listing entry, if it is on the back stack
             val listingBackStackEntry = remember(entry) {
                 try {
-                    navController.getBackStackEntry(WorkOrderRoute.WorkOrders.route)
+                    navController.getBackStackEntry(WorkOrderRoute.Listing.route)
                 } catch (e: Exception) {
                     null
                 }
@@ -353,11 +355,11 @@ fun NavGraphBuilder.createWorkOrderGraph(
                     serviceVm.initialize(
                         serviceTasks = serviceTasks,
                         vehicleId = vehicleId,
-                        viewModel = workOrderViewModel
+                        callback = workOrderViewModel
                     )
                     // Navigate to service task listing screen
                     navController.navigate(
-                        ServiceRoute.ListingRoute.route
+                        ServiceRoute.Listing.route
                     )
                 },
                 onNavigateToIssues = { code ->
@@ -367,7 +369,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 },
 
                 onClose = { refresh ->
-                    if (AppNavGraph.isResumedWithDialog(navController)) {
+                    if (navController.isResumedWithDialog()) {
                         if (refresh) {
                             // listingVm is null when the listing is not on the back stack, and
                             // then no refresh happens.
@@ -388,10 +390,10 @@ fun NavGraphBuilder.createWorkOrderGraph(
 private fun navigateToStartRoute(navController: NavHostController) {
 
     // When the check fails, nothing navigates and the walkthrough stays on screen.
-    if (!AppNavGraph.isResumedWithDialog(navController)) return
+    if (!navController.isResumedWithDialog()) return
 
     navController.navigate(
-        WorkOrderRoute.WorkOrders.route
+        WorkOrderRoute.Listing.route
     ) {
 
         // Remove walkthrough from backstack
