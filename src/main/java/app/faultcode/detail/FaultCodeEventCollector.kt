@@ -6,7 +6,6 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
  class FaultCodeEventCollector(private  val issueViewModel:  MivoNoViewModel,
                                private   val dashboardViewModel:  DashboardViewModel) {
@@ -18,7 +17,7 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
                         val transactionId = it.message
                         // Codes are stored first, then the list reloads and the worker starts, all
                         // before the generic success handling below.
-                        issueViewModel.setCodes(it.data  as List<VehicleFaultItem.Fault> )
+                        issueViewModel.setCodes(it.data  as List<String> )
                         issueViewModel.loadMivoNo()
                         dashboardViewModel.runTimeUlfWorker(true)
 

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import standin.backend.BackendStandIn
 
 /**
@@ -48,6 +49,10 @@ class WorkOrderListingViewModelTest {
     @Test
     fun theListingShowsTheWorkOrdersOfTheChosenStatuses() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // as on a device, the app runs in its default process, so WorkManager's scheduler runs the
+        // workers (the pull that the listing waits for when its local rows run out)
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
