@@ -28,9 +28,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Adding a work order as AddWorkOrderCompose does: the program starts, the form's WorkOrderViewModel
- * comes from the activity's Hilt factory, the form sets the vehicle, priority, comments and the
- * signed-in creator on the view model's work order and Save hands it to addWorkOrder. The row is
- * stored for the organisation and an ADD is queued for sync.
+ * comes from the activity's Hilt factory, asks for the work order number as the form does, the form
+ * sets the vehicle, priority, comments and the signed-in creator on the view model's work order and
+ * Save hands it to addWorkOrder. The row is stored for the organisation with its number, and an ADD
+ * is queued for sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddWorkOrderTest {
@@ -50,13 +51,11 @@ class AddWorkOrderTest {
             lateinit var viewModel: WorkOrderViewModel
             scenario.onActivity { viewModel = ViewModelProvider(it)[WorkOrderViewModel::class.java] }
 
+            viewModel.generateWorkOrderNumber()
+            waitFor { viewModel.workOrderFlow.value.woNumber.isNotEmpty() }
             viewModel.setWorkOrderState(viewModel.workOrderFlow.value.copy(vehId = "v1", priority = 2, comments = "Brakes squeal", createdBy = "owner1"))
             viewModel.addWorkOrder(viewModel.workOrderFlow.value)
-            val until = System.currentTimeMillis() + 20_000
-            while (viewModel.eventFlow.value !is RepoSuccess && viewModel.eventFlow.value !is RepoError && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            waitFor { viewModel.eventFlow.value is RepoSuccess || viewModel.eventFlow.value is RepoError }
 
             assertTrue("${viewModel.eventFlow.value}", viewModel.eventFlow.value is RepoSuccess)
             runBlocking(Dispatchers.IO) {
@@ -64,12 +63,22 @@ class AddWorkOrderTest {
                 assertEquals("WORK_ORDERS", queued.tableName)
                 assertEquals(SyncOperation.ADD, queued.operation)
                 val stored = db.provideWorkOrderDAO().getRecord(queued.id1).entity
+                assertTrue(stored.woNumber, stored.woNumber.startsWith("WO_7_"))
                 assertEquals("v1", stored.vehId)
                 assertEquals(7L, stored.orgId)
                 assertEquals(2, stored.priority)
                 assertEquals(SyncStatus.OdoValidatedNotSynced, stored.syncStatus)
                 assertEquals("Brakes squeal", stored.comments)
             }
+        }
+    }
+
+    /** Runs the main looper until [done] holds (or 20 s pass). */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
     }
 }

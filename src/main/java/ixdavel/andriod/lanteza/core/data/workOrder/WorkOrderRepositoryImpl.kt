@@ -1478,7 +1478,8 @@ class WorkOrderRepositoryImpl(
         withContext(Dispatchers.IO) { loadWorkOrderItem(this@WorkOrderRepositoryImpl, workOrderId) }
     }
 
-    override suspend fun getWorkOrderNumber(): String = computeWorkOrderNumber()
+    // Room refuses its queries on the main thread, where the form's view model asks for the number.
+    override suspend fun getWorkOrderNumber(): String = withContext(Dispatchers.IO) { computeWorkOrderNumber() }
 
     // An empty vehId means all vehicles.
     override suspend fun getRecentForDashboard(vehId: String): Flow<List<WorkOrderListItem>> =
