@@ -87,6 +87,8 @@ import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 // import app.workorder.ui.WorkOrderGraph
 import app.workorder.ui.WorkOrderRoute
+import app.workorder.ui.createWorkOrderGraph
+import app.faultcode.createFaultCodeGraph
 import app.ui.main.VisibilityState
 import app.dashboard2.SemPromptViewModel
 
@@ -367,7 +369,7 @@ fun AppNavGraph(
                 createInspectionTaskGraph(navController, mainActivityViewModel)
                 createRenviToGraph(navController, mainActivityViewModel)
                 createIssueGraph(navController, mainActivityViewModel)
-//                WorkOrderGraph.createWorkOrderGraph(this, navController,mainActivityViewModel)
+                createWorkOrderGraph(navController, mainActivityViewModel)
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
                 createReminderExpenseGraph(navController, mainActivityViewModel)
                 createVehicleGraph(navController, mainActivityViewModel)
@@ -380,7 +382,7 @@ fun AppNavGraph(
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
-//                FaultCodeNavGraph.createFaultCodeGraph(this, navController, mainActivityViewModel)
+                createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
 //                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
             }
