@@ -36,7 +36,7 @@ import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.workorder.WorkOrderViewModel
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.LoaderOverlay
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
@@ -129,14 +129,14 @@ private fun WorkOrderForm(
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            ListingVehicleDropdown(
+            VehicleListingDropdown(
                 Modifier.fillMaxWidth(),
                 vehicleList,
                 vehicleBaseUrl,
                 selectedVehicle,
                 { vehicle ->
                     selectedVehicle = vehicle
-                    workOrderViewModel.setWorkOrderState(workOrder.copy(vehId = vehicle.vehId))
+                    if (vehicle != null) workOrderViewModel.setWorkOrderState(workOrder.copy(vehId = vehicle.vehId))
                 },
                 { vehicleListViewModel.onVehicleNameSearch(it) },
                 vehicleListViewModel.coilImageLoader

@@ -61,7 +61,7 @@ import coil.ImageLoader
 import dalsaLor.GenericDialog
 import dalsaLor.HeaderWithContent
 import dalsaLor.ListingGroupDropdown
-import dalsaLor.ListingVehicleDropdown
+import dalsaLor.VehicleListingDropdown
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
@@ -472,7 +472,7 @@ fun WorkOrderListing(
         HeaderWithContent(
             Modifier.background(MaterialTheme.colorScheme.primary),
             {
-                ListingVehicleDropdown(
+                VehicleListingDropdown(
                     Modifier.weight(1f),
                     vehicleList,
                     vehicleBaseUrl,
