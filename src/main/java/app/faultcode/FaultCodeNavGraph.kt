@@ -1,7 +1,7 @@
 package app.faultcode
 
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -36,15 +36,15 @@ private fun buildFaultCodeRoutes(
     navGraphBuilder: NavGraphBuilder
 ) {
     navGraphBuilder.composable(route = FaultCodeRoute.Listing.route) {
-        // Inside a composable destination, viewModel() is scoped to that back stack entry, so list
+        // Inside a composable destination, hiltViewModel() is scoped to that back stack entry, so list
         // and detail each hold their own VehicleListViewModel.
-        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
         // Keyed on Unit, this runs once when the entry enters composition, not on recomposition,
         // and resets the filter to ALL.
         LaunchedEffect(Unit) {
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
         }
-        val faultCodeComposeViewModel = viewModel<FaultCodeViewModel>()
+        val faultCodeComposeViewModel = hiltViewModel<FaultCodeViewModel>()
         FaultCodeCompose(
             mainActivityViewModel = mainActivityViewModel,
             vehicleGroupListingViewModel = vehicleListViewModel,
@@ -53,12 +53,12 @@ private fun buildFaultCodeRoutes(
         )
     }
     navGraphBuilder.composable(route = FaultCodeRoute.FaultCodeDetail.route) {
-        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
         // Same reset, applied to this entry's own instance.
         LaunchedEffect(Unit) {
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
         }
-        val mivoNoViewModel = viewModel<MivoNoViewModel>()
+        val mivoNoViewModel = hiltViewModel<MivoNoViewModel>()
         FaultCodeDetailCompose(
             mainActivityViewModel = mainActivityViewModel,
             faultCodeDetailViewModel = mivoNoViewModel,

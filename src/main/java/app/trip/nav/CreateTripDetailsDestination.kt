@@ -3,7 +3,7 @@ package app.trip.nav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
@@ -46,12 +46,12 @@ internal class CreateTripDetailsDestination(
         val tripListViewModel = listingBackStackEntry?.let {
             // Scoping to the Listing entry shares the list screen's TripListViewModel instance, so
             // refreshes here update that list.
-            viewModel<TripListViewModel>(viewModelStoreOwner = it)
+            hiltViewModel<TripListViewModel>(viewModelStoreOwner = it)
         }
-        val vehicleViewModel = viewModel<VehicleViewModel>()
-        val tripViewModel = viewModel<TripViewModel>()
-        val assignedOperatorsViewModel = viewModel<AssignedOperatorsViewModel>()
-        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+        val tripViewModel = hiltViewModel<TripViewModel>()
+        val assignedOperatorsViewModel = hiltViewModel<AssignedOperatorsViewModel>()
+        val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
 
         EditTripContent(
             vehicleViewModel = vehicleViewModel,

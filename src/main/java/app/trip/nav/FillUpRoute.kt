@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
@@ -48,14 +48,14 @@ class FillUpRoute(
 
         // Sharing the trip screen's ViewModel is what makes fill-up edits visible there after this
         // screen pops.
-        val tripViewModel: TripViewModel = viewModel(viewModelStoreOwner = tripBackStackEntry)
+        val tripViewModel: TripViewModel = hiltViewModel(viewModelStoreOwner = tripBackStackEntry)
 
         // These four use the outer owner, so other screens asking that owner get the same
         // instances.
-        val vehicleViewModel: VehicleViewModel = viewModel(viewModelStoreOwner = owner)
-        val fillUpViewModel: FillUpViewModel = viewModel(viewModelStoreOwner = owner)
-        val assignedOperatorsViewModel: AssignedOperatorsViewModel = viewModel(viewModelStoreOwner = owner)
-        val vehicleListViewModel: VehicleListViewModel = viewModel(viewModelStoreOwner = owner)
+        val vehicleViewModel: VehicleViewModel = hiltViewModel(viewModelStoreOwner = owner)
+        val fillUpViewModel: FillUpViewModel = hiltViewModel(viewModelStoreOwner = owner)
+        val assignedOperatorsViewModel: AssignedOperatorsViewModel = hiltViewModel(viewModelStoreOwner = owner)
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel(viewModelStoreOwner = owner)
 
         // Runs once per entry into composition, turning odometer input off while editing.
         LaunchedEffect(Unit) {

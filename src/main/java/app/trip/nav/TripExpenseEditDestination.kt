@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
@@ -44,13 +44,13 @@ class TripExpenseEditDestination(
             }
         }
 
-        val tripViewModel: TripViewModel = viewModel(parentEntry)
-        val vehicleViewModel: VehicleViewModel = viewModel()
-        val expenseViewModel: ExpenseViewModel = viewModel()
+        val tripViewModel: TripViewModel = hiltViewModel(parentEntry)
+        val vehicleViewModel: VehicleViewModel = hiltViewModel()
+        val expenseViewModel: ExpenseViewModel = hiltViewModel()
         val vehicleUserSelectionViewmodel: UserSelectionViewModel =
-            viewModel()
+            hiltViewModel()
         val vehicleListViewModel: VehicleListViewModel =
-            viewModel()
+            hiltViewModel()
 
         LaunchedEffect(Unit) {
             expenseViewModel.setLoading(false)

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ui.DashboardViewModel
@@ -50,16 +50,16 @@ class TripExpensesDestination(
 
         // Scoping to parentEntry shares one TripViewModel instance with the trip form that owns
         // that entry.
-        val tripViewModel: TripViewModel = viewModel(parentEntry)
-        val vehicleViewModel: VehicleViewModel = viewModel()
-        val expenseViewModel: ExpenseViewModel = viewModel()
+        val tripViewModel: TripViewModel = hiltViewModel(parentEntry)
+        val vehicleViewModel: VehicleViewModel = hiltViewModel()
+        val expenseViewModel: ExpenseViewModel = hiltViewModel()
         val vehicleUserSelectionViewmodel: UserSelectionViewModel =
-            viewModel()
+            hiltViewModel()
         val vehicleListViewModel: VehicleListViewModel =
-            viewModel()
+            hiltViewModel()
         // This view model is scoped to this entry, so it lives only while this screen is on the
         // back stack.
-        val expenseTaskViewModel: ExpenseTaskViewModel = viewModel(backStackEntry)
+        val expenseTaskViewModel: ExpenseTaskViewModel = hiltViewModel(backStackEntry)
 
         // The Unit key makes this run once each time the screen enters composition, not on every
         // recomposition.

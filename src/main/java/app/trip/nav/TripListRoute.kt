@@ -2,7 +2,7 @@ package app.trip.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -26,7 +26,7 @@ class TripListRoute(
 
         // Scoped to the Listing back-stack entry, so the list state lives until that entry is
         // popped.
-        val tripListViewModel: TripListViewModel = viewModel(viewModelStoreOwner = backStackEntry)
+        val tripListViewModel: TripListViewModel = hiltViewModel(viewModelStoreOwner = backStackEntry)
 
         // Fails fast when composition has no owner instead of scoping the vehicle ViewModel
         // elsewhere.
@@ -34,7 +34,7 @@ class TripListRoute(
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
         // Vehicle ViewModel is scoped to the LocalViewModelStoreOwner
-        val vehicleListViewModel: VehicleListViewModel = viewModel(viewModelStoreOwner = owner)
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel(viewModelStoreOwner = owner)
         // Keyed on Unit, so the vehicle filter is reset to ALL each time this screen enters
         // composition, not on recomposition.
         LaunchedEffect(Unit) {
