@@ -1,15 +1,17 @@
 package app.workorder.compose
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.workorder.WorkOrderViewModel
-import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import app.workorder.ui.WorkOrderRoute
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -17,27 +19,31 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Adding a work order as AddWorkOrderCompose does: the program starts, the form's WorkOrderViewModel
- * comes from the activity's Hilt factory, asks for the work order number as the form does, the form
- * sets the vehicle, priority, comments and the signed-in creator on the view model's work order and
- * Save hands it to addWorkOrder. The row is stored for the organisation with its number, and an ADD
- * is queued for sync.
+ * Adding a work order through AddWorkOrderCompose: the program starts, the add route is opened,
+ * the vehicle, priority and comments are picked and typed in the form, and Save hands the work
+ * order to addWorkOrder. The row is stored for the organisation with its number and the signed-in
+ * creator, and an ADD is queued for sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddWorkOrderTest {
 
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
     @Test
-    fun aWorkOrderSavedThroughTheFormsViewModelIsStoredAndQueued() {
+    fun aWorkOrderSavedThroughTheFormIsStoredAndQueued() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
@@ -47,17 +53,19 @@ class AddWorkOrderTest {
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<ComponentActivity>(launcher).use { scenario ->
-            lateinit var viewModel: WorkOrderViewModel
-            scenario.onActivity { viewModel = ViewModelProvider(it)[WorkOrderViewModel::class.java] }
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.AddWorkOrder.route) }
+            composeRule.waitForIdle()
+            composeRule.onNodeWithText("Select vehicle").performClick()
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText("Truck").performClick()
+            composeRule.onNodeWithText("Medium").performClick()
+            composeRule.onNodeWithText("Comments").performTextInput("Brakes squeal")
+            composeRule.onNodeWithText("Save").performClick()
+            // the view model's save starts on the main looper, which the compose rule leaves paused here
+            waitFor { runBlocking(Dispatchers.IO) { db.provideSyncDAO().getFirstFromQueue() } != null }
 
-            viewModel.generateWorkOrderNumber()
-            waitFor { viewModel.workOrderFlow.value.woNumber.isNotEmpty() }
-            viewModel.setWorkOrderState(viewModel.workOrderFlow.value.copy(vehId = "v1", priority = 2, comments = "Brakes squeal", createdBy = "owner1"))
-            viewModel.addWorkOrder(viewModel.workOrderFlow.value)
-            waitFor { viewModel.eventFlow.value is RepoSuccess || viewModel.eventFlow.value is RepoError }
-
-            assertTrue("${viewModel.eventFlow.value}", viewModel.eventFlow.value is RepoSuccess)
             runBlocking(Dispatchers.IO) {
                 val queued = db.provideSyncDAO().getFirstFromQueue()!!
                 assertEquals("WORK_ORDERS", queued.tableName)
@@ -69,6 +77,7 @@ class AddWorkOrderTest {
                 assertEquals(2, stored.priority)
                 assertEquals(SyncStatus.OdoValidatedNotSynced, stored.syncStatus)
                 assertEquals("Brakes squeal", stored.comments)
+                assertEquals("owner1", stored.createdBy)
             }
         }
     }
