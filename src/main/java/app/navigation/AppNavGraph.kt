@@ -73,7 +73,7 @@ import app.ui.signin.RootSignIn
 import auth.viewmodel.AuthViewModel
 import app.lanteza.signup.RootSignUp
 // import state.BottomBarState
-// import app.timesheet.DailyTimeSheetGraph
+import app.timesheet.createTimeSheetGraph
 import app.trip.nav.createTripGraph
 import app.trip.nav.TripRoute
 import app.format.ComposeUtils
@@ -378,7 +378,7 @@ fun AppNavGraph(
                 createOrganisationGraph(navController, mainActivityViewModel)
 //                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
 //                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
-//                DailyTimeSheetGraph.addDailyTimeSheetGraph(this, navController, mainActivityViewModel)
+                createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)

@@ -2,6 +2,8 @@ package app.timesheet
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -38,8 +40,14 @@ import app.document.source.PickerState
 import app.format.DateTimeUtils
 import app.format.compressImage
 import app.format.fixOrientation
-import app.nav.service.VehicleGroupListingViewModel
-import app.ui.assignvehicle.PDFViewer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.paging.compose.LazyPagingItems
+import app.document.source.PageViewState
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import coil.ImageLoader
 import dalsaLor.CameraPermissionDialog
 import dalsaLor.Header
@@ -51,15 +59,15 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
-import theme.palette.AppColors
+import theme.palette.getIconColor
 
 @Composable
 fun DailyTimeSheetCompose(
     horizontalVueReaderState: DocumentPickerLauncher,
-    vehicleList: VehicleGroupListingViewModel.VehicleList,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     activeVehicleInfo: ActiveVehicleInfo,
     vehicleBaseUrl: String,
-    onVehicleSelect: (ActiveVehicleInfo) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     searchVehicle: (String) -> Unit,
     imageLoader: ImageLoader
 ){
@@ -67,15 +75,14 @@ fun DailyTimeSheetCompose(
     Column{
         Header {
             VehicleDropdown(
-                vehicleList = vehicleList,
-                mModifier = Modifier
+                list = vehicleList,
+                modifier = Modifier
                     .weight(1f),
-                baseUrl = vehicleBaseUrl,
+                imagePrefix = vehicleBaseUrl,
                 activeVehicleInfo = activeVehicleInfo,
-                onVehicleSelect = onVehicleSelect,
-                searchVehicles = searchVehicle,
-                imageLoader = imageLoader,
-                isDark = true
+                onSelectionChanged = onVehicleSelect,
+                onTextChanged = searchVehicle,
+                imageLoader = imageLoader
             )
             Box(
                 modifier = equalSpaceModifier()
@@ -107,7 +114,7 @@ fun DailyTimeSheetCompose(
                 // Remembered so that rememberPickerLauncher gets the same callback on every
                 // recomposition. The orientation is fixed before the file is compressed.
                 val onCompressed =
-                    remember<suspend (File) -> Unit> { { file -> compressImage(fixOrientation(file)) } }
+                    remember<suspend (File) -> Unit> { { file -> file.fixOrientation().compressImage() } }
 
                 val vueLauncher = horizontalVueReaderState.rememberPickerLauncher(onCompressed)
 
@@ -133,9 +140,9 @@ fun DailyTimeSheetCompose(
                 }
 
                 CameraPermissionDialog(
-                    show = isPermissionDialogShown.value,
-                    onPermissionsGranted = onStartImportFlow,
-                    onPermissionsDismissed = {
+                    showDialog = isPermissionDialogShown.value,
+                    onConfirm = onStartImportFlow,
+                    onDismiss = {
                         isPermissionDialogShown.value = false
                     }
                 )
@@ -174,7 +181,7 @@ fun DailyTimeSheetCompose(
                         }
                     }
 
-                    PickerState.Loading -> {
+                    PickerState.LoadingState -> {
                         Column(
                             modifier = Modifier.fillMaxSize(),
                             verticalArrangement = Arrangement.Center,
@@ -188,7 +195,7 @@ fun DailyTimeSheetCompose(
                         }
                     }
 
-                    PickerState.Loaded -> {
+                    PickerState.DoneState -> {
                         Column(
                             modifier = Modifier.fillMaxSize(),
                             verticalArrangement = Arrangement.Center,
@@ -196,7 +203,7 @@ fun DailyTimeSheetCompose(
                         ) {
                             // The camera button here goes through the same permission check as the
                             // idle icon before a new import starts.
-                            PDFViewer(
+                            DocumentPages(
                                 modifier = Modifier.weight(1f),
                                 horizontalVueReaderState,
                                 onCameraClick = {
@@ -210,7 +217,7 @@ fun DailyTimeSheetCompose(
                         }
                     }
 
-                    PickerState.Processing -> {
+                    PickerState.ReadyState -> {
                         Column(
                             modifier = Modifier.fillMaxSize(),
                             verticalArrangement = Arrangement.Center,
@@ -224,7 +231,7 @@ fun DailyTimeSheetCompose(
                         }
                     }
 
-                    PickerState.Idle -> {
+                    PickerState.IdleState -> {
                         Column(
                             modifier = Modifier
                                 .fillMaxSize(),
@@ -246,7 +253,7 @@ fun DailyTimeSheetCompose(
                                             permissionDialogShown = isPermissionDialogShown
                                         )
                                     },
-                                colorFilter = ColorFilter.tint(AppColors.getIconColor(MaterialTheme.colorScheme))
+                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconColor())
                             )
 
                         }
@@ -281,7 +288,7 @@ private fun launchCapture(
 private fun startImport(
     importPerformer: DocumentPickerLauncher,
     context: Context,
-    launcher: Any?
+    launcher: ActivityResultLauncher<Intent>
 ) {
     // The launcher is passed through as it is. It is the object remembered from
     // rememberPickerLauncher above.
@@ -304,5 +311,23 @@ private fun requestCameraPermission(
     } else {
         // The import then runs only through the dialog's onPermissionsGranted callback.
         permissionDialogShown.value = true
+    }
+}
+
+
+/** The pages of the picked document, one under another, with the camera button that adds a page. */
+@Composable
+private fun DocumentPages(modifier: Modifier, picker: DocumentPickerLauncher, onCameraClick: () -> Unit) {
+    Box(modifier = modifier.fillMaxWidth()) {
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            items(picker.pages) { page ->
+                if (page is PageViewState.LoadedState) {
+                    Image(bitmap = page.content.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth().padding(4.dp))
+                }
+            }
+        }
+        IconButton(onClick = onCameraClick, modifier = Modifier.align(Alignment.TopEnd)) {
+            Icon(Icons.Filled.CameraAlt, contentDescription = "Add Page")
+        }
     }
 }

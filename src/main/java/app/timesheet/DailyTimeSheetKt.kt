@@ -26,7 +26,7 @@ import app.document.source.DocumentPickerLauncher
 import app.document.source.ExportFormat
 import app.document.source.PickerState
 import app.document.source.SourceType
-import app.format.appBarIconColor
+import theme.appBarIconColor
 import app.timesheet.viewmodel.DailyTimeSheetViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
@@ -56,10 +56,10 @@ fun DailyTimeSheet(
     val baseUrlState by dailyTimeSheetViewModel.baseUrl.collectAsState()
     val vehicleLazyPagingItems =
         vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val activeVehicleInfo by commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
 
 
-    val user by mainActivityViewModel.franchise.collectAsState()
+    val user by mainActivityViewModel.currentUser.collectAsState()
     val imageUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
 
     val dtsEventFlow by dailyTimeSheetViewModel.idealFlow.collectAsState()
@@ -123,16 +123,16 @@ fun DailyTimeSheet(
         // baseUrl plus the same fileName.
         return if (resultFile != null && resultFile.exists()){
             DocumentPickerLauncher(
-                SourceType.LocalSource(Uri.fromFile(resultFile), ExportFormat.PDF)
+                SourceType.Local(Uri.fromFile(resultFile), ExportFormat.PDF)
             )
         } else {
             if(dtsState.entryImg.isEmpty()){
                 DocumentPickerLauncher(
-                    SourceType.BlankDocumentSource()
+                    SourceType.BlankDocument()
                 )
             } else {
                 DocumentPickerLauncher(
-                    SourceType.RemoteSource(
+                    SourceType.Remote(
                         url = baseUrlState+fileName,
                         fileType = ExportFormat.PDF
                     )
@@ -152,7 +152,7 @@ fun DailyTimeSheet(
     // This reruns on every picker state change, but only an error state shows a snackbar.
     LaunchedEffect(documentPickerLauncher.readState()) {
         when(val dps = documentPickerLauncher.readState()){
-            is PickerState.ErrorState -> mainActivityViewModel.showSnackBarDefault(dps.message.toString())
+            is PickerState.ErrorState -> mainActivityViewModel.showSnackBarDefault(dps.getErrorMessage().toString())
             else -> {}
         }
     }
@@ -167,7 +167,7 @@ fun DailyTimeSheet(
         onBackPress = popBack,
         actions =  {
             IconButton(
-                enabled = !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.PlainStateC,
+                enabled = !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.DoneState,
                 onClick = {
                     val cacheFolderPath =  LocalPathHelper.getReceiptLocalPath(context, ReceiptType.DAILY_TIME_SHEET)
                     val dir = File(cacheFolderPath)
@@ -182,7 +182,7 @@ fun DailyTimeSheet(
                         documentPickerLauncher.readFile()?.copyTo(file, overwrite = true)
                         // isNew tells the view model whether a new document was picked.
                         dailyTimeSheetViewModel.addTimeSheet(
-                            dtsState.copy(fileName = fileName),
+                            dtsState.copy(entryImg = fileName),
                             documentPickerLauncher.isNew())
                     } else {
                         mainActivityViewModel.showSnackBarDefault(context.getString(R.string.file_not_found))
@@ -193,7 +193,7 @@ fun DailyTimeSheet(
                     Icons.Filled.Done,
                     contentDescription = null,
                     tint = appBarIconColor(
-                        !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.PlainStateC
+                        !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.DoneState
                     )
                 )
             }
@@ -201,13 +201,13 @@ fun DailyTimeSheet(
                 // Delete appears only for a saved sheet with a non-empty dtsId. It is disabled
                 // while a request runs or the picker is busy.
                 IconButton(
-                    enabled = !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.PlainStateC,
+                    enabled = !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.DoneState,
                     onClick = { isLoading = true }) {
                     Icon(
                         Icons.Filled.Delete,
                         contentDescription = null,
                         tint = appBarIconColor(
-                            !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.PlainStateC
+                            !dtsEventFlow.isLoading() && documentPickerLauncher.readState() is PickerState.DoneState
                         )
                     )
                 }
@@ -221,7 +221,7 @@ fun DailyTimeSheet(
         popBack()
     }
 
-    DeleteRecordDialog(isLoading = isLoading, onDelete = {
+    DeleteRecordDialog(showDialog = isLoading, onDelete = {
         dailyTimeSheetViewModel.deleteTimeSheet(dtsState)
     }, onDismiss = {
         isLoading = false
@@ -239,18 +239,18 @@ fun DailyTimeSheet(
     }
 
 
-    DailyTimeSheetContent(
-        documentPickerLauncher = documentPickerLauncher,
-        vehicleLazyPagingItems = vehicleLazyPagingItems,
-        vehicleInfo = activeVehicleInfo,
-        baseUrl = imageUrl,
-        onVehicleClick = {
+    DailyTimeSheetCompose(
+        horizontalVueReaderState = documentPickerLauncher,
+        vehicleList = vehicleLazyPagingItems,
+        activeVehicleInfo = activeVehicleInfo,
+        vehicleBaseUrl = imageUrl,
+        onVehicleSelect = {
             commonViewModel.updateActiveVehicle(it)
             commonViewModel.updateVehicleId(it.vehId)
         },
-        onVehicleFilterSearch = {
+        searchVehicle = {
             vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
-        coilImageLoader = vehicleGroupListingViewModel.coilImageLoader
+        imageLoader = vehicleGroupListingViewModel.coilImageLoader
     )
 }

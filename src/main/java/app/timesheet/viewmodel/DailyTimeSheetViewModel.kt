@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
 import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase.AddTimeSheetUseCase
@@ -33,7 +34,7 @@ class DailyTimeSheetViewModel(
     private val timeSheetState = MutableStateFlow(DTSEntity())
     val timeSheetFlow = timeSheetState.asStateFlow()
 
-    private val idealState = MutableStateFlow<Any>(RepoIdeal)
+    private val idealState = MutableStateFlow<RepoEvent>(RepoIdeal)
     val idealFlow = idealState.asStateFlow()
 
     private val baseUrlState = MutableStateFlow<String>("")
@@ -68,7 +69,7 @@ class DailyTimeSheetViewModel(
                     // nothing new if it was already idle.
                     idealState.emit(RepoIdeal)
                 }.collect {
-                    idealState.emit(it)
+                    idealState.emit(it as RepoEvent)
                 }
         }
     }
@@ -82,7 +83,7 @@ class DailyTimeSheetViewModel(
                     // state.
                     idealState.emit(RepoIdeal)
                 }.collect {
-                    idealState.emit(it)
+                    idealState.emit(it as RepoEvent)
                 }
         }
     }
