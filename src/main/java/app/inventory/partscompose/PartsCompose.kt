@@ -42,11 +42,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.CachedAsyncImage
-import dalsaLor.ReceiptComposable
+import dalsaLor.asyncImage
+import dalsaLor.ReceiptDialogImage
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import dalsaLor.rowFieldModifier
+import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem
@@ -142,11 +142,11 @@ fun PartsCompose(
         // Parts category selector
         item {
             Row(modifier = modifier) {
-                PartsCategoryFieldUpdate(
-                    modifier = rowFieldModifier(),
+                PartsCategoryField(
+                    modifier = equalSpaceModifier(),
                     enabled = true,
-                    partsCategoryItem = partsCategoryItem,
-                    onCategoryClick = onCategoryClick
+                    item = partsCategoryItem,
+                    onClear = onCategoryClick
                 )
             }
         }
@@ -157,7 +157,7 @@ fun PartsCompose(
                 OutlinedTextField(
                     value = partItem.partName,
                     onValueChange = { updateData(partItem.copy(partName = it)) },
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     label = { Text("Name") },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
                 )
@@ -170,7 +170,7 @@ fun PartsCompose(
                 OutlinedTextField(
                     value = partItem.partNumber,
                     onValueChange = { updateData(partItem.copy(partNumber = it)) },
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     label = { Text("Part number") },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
                 )
@@ -183,7 +183,7 @@ fun PartsCompose(
                 OutlinedTextField(
                     value = partItem.barcode,
                     onValueChange = { updateData(partItem.copy(barcode = it)) },
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     label = { Text("Barcode") },
                     trailingIcon = {
                         IconButton(onClick = onScanClick) {
@@ -201,7 +201,7 @@ fun PartsCompose(
                 OutlinedTextField(
                     value = partItem.notes,
                     onValueChange = { updateData(partItem.copy(notes = it)) },
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     label = { Text("Notes") },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 2
@@ -213,8 +213,8 @@ fun PartsCompose(
         item {
             Row(modifier = modifier) {
                 SwitchableCard(
-                    modifier = rowFieldModifier(),
-                    colors = SwitchableCardDefaults.colors(),
+                    modifier = equalSpaceModifier(),
+                    colors = SwitchableCardDefaults.defaultCardColors(),
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
                 ) {
                     Row(
@@ -259,14 +259,14 @@ fun PartsCompose(
             Row(modifier = modifier) {
                 OutlinedButton(
                     onClick = onCancel,
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     shape = MaterialTheme.shapes.small
                 ) {
                     Text("Cancel")
                 }
                 Button(
                     onClick = onSave,
-                    modifier = rowFieldModifier(),
+                    modifier = equalSpaceModifier(),
                     enabled = partItem.partName.isNotEmpty(),
                     shape = MaterialTheme.shapes.small
                 ) {
@@ -297,23 +297,23 @@ fun PartsImage(
         // CachedAsyncImage reports success again.
         val imageResult = remember { mutableStateOf<Any?>(null) }
 
-        CachedAsyncImage(
+        asyncImage(
             modifier = modifier.fillMaxWidth().height(200.dp),
             imageLoader = imageLoader,
-            contentDescription = null,
+            fallbackRes = null,
             url = url,
             localPath = localPath,
-            fileName = image,
+            imageId = image,
             onClick = { loaded.value = true },
             onSuccess = { imageResult.value = it }
         )
         if (loaded.value) {
-            ReceiptComposable(
+            ReceiptDialogImage(
                 imageLoader = imageLoader,
-                image = imageResult.value,
-                fileName = image,
-                onDismiss = { loaded.value = false },
-                onClear = { loaded.value = false; onClearImage() }
+                path = imageResult.value,
+                displayName = image,
+                onDismissRequest = { loaded.value = false },
+                onDelete = { loaded.value = false; onClearImage() }
             )
         }
     } else {

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
-import app.format.globalOutlinedTextTrailingIconColor
+import app.format.ComposeUtils.outlinedTextTrailingIconColor
 import androidx.compose.material.icons.outlined.AddPhotoAlternate
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.ui.draw.scale
@@ -40,7 +40,7 @@ object PartsComposeSingletons {
 		Icon(
 			Icons.Outlined.Edit,
 			"Edit image",
-			tint = globalOutlinedTextTrailingIconColor(true)
+			tint = outlinedTextTrailingIconColor(true)
 		)
 	}
 
@@ -57,10 +57,7 @@ object PartsComposeSingletons {
 	}
 
 	val scannerIcon: @Composable () -> Unit = {
-		val size = scale(
-			Modifier.size(24.dp),
-			1.2f
-		)
+		val size = Modifier.size(24.dp).scale(1.2f)
 
 		val painter =
 			if (isSystemInDarkTheme()) {

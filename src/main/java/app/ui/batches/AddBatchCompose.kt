@@ -19,8 +19,7 @@ import app.inventory.batch.PartsBatchViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.compressImage
-import app.ui.common.appBarIconColor
-import app.ui.common.consumeResult
+import theme.appBarIconColor
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.LoaderOverlay
 import java.io.File
@@ -40,25 +39,25 @@ fun AddBatchCompose(
     popBack: (isSuccess: Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val selectedVehicle = mainActivityViewModel.selectedVehicle.collectAsState()
-    val currentUser = mainActivityViewModel.franchise.collectAsState()
-    val organisation = commonViewModel.getOrgState().collectAsState()
+    val selectedVehicle = mainActivityViewModel.paymentItem.collectAsState()
+    val currentUser = mainActivityViewModel.currentUser.collectAsState()
+    val organisation = commonViewModel.orgState.collectAsState()
     val localPathHelper = LocalPathHelper
     // Holds file names only. A plain remember is lost on recreation, but the effect keyed on the
     // batch item refills it.
     val fuelImages = remember { mutableStateListOf<String>() }
-    val url = addEditBatchViewModel.getBaseUrl().collectAsState()
+    val url = addEditBatchViewModel.baseUrl.collectAsState()
 
-    val event = addEditBatchViewModel.getEventFlow().collectAsState()
+    val event = addEditBatchViewModel.repoEvent.collectAsState()
 
-    val batchItemState = addEditBatchViewModel.getBatchItemFlow().collectAsState()
+    val batchItemState = addEditBatchViewModel.batchItem.collectAsState()
 
-    val batchList = addEditBatchViewModel.getBatchesFlow().collectAsState()
+    val batchList = addEditBatchViewModel.batchLocations.collectAsState()
 
     // Collects for the whole time this screen is shown. Success shows the message and pops with
     // true. An error only shows the message, so the user can retry.
     LaunchedEffect(Unit) {
-        addEditBatchViewModel.getEventFlow().collectLatest {
+        addEditBatchViewModel.repoEvent.collectLatest {
             it.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 popBack(true)
@@ -74,7 +73,7 @@ fun AddBatchCompose(
             actions = {
                 IconButton(
                     onClick = {
-                        addEditBatchViewModel.addBatch2(batchItemState.value)
+                        addEditBatchViewModel.addBatch(batchItemState.value)
                     },
                     enabled = !(event.value).isLoading(),
                     content = {
@@ -126,7 +125,7 @@ fun AddBatchCompose(
 
     // the first callback processes each picked file, the second stores it as a receipt image
     val imageLauncher = attachmentPicker.rememberLauncher(
-        { file -> consumeResult(compressImage(file)) },
+        { file -> file.compressImage() },
         { addReceiptImage(it) }
     )
 
@@ -135,29 +134,30 @@ fun AddBatchCompose(
         batchItemState.value.images = fuelImages.toList()
     }
 
-    BatchesComposeContent(
-        batchItem = batchItemState.value,
-        batchList = batchList.value,
+    BatchesCompose(
+        item = batchItemState.value,
+        locations = batchList.value,
         organisation = organisation.value,
-        onItemSelected = {
-            addEditBatchViewModel.setBatchItem(it)
+        updateData = {
+            addEditBatchViewModel.updateBatchItem(it)
         },
-        currentUser = currentUser.value,
-        currentPayment = selectedVehicle.value,
-        goToBilling = goToBilling,
-        getHostPathFromComponent = { url.value },
-        localPath = { localPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH) },
-        images = fuelImages,
-        imagePicker = { attachmentPicker.isProcessing() },
-        coilImageLoader = commonViewModel.coilImageLoader,
-        onAddImage = {
+        user = currentUser.value,
+        payment = selectedVehicle.value,
+        onUserClick = goToBilling,
+        userText = { url.value },
+        paymentText = { localPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH) },
+        receiptsSnapshot = fuelImages,
+        // A receipt can be added while the picker is idle (the edit form passes the same).
+        isVisible = { !attachmentPicker.isProcessing() },
+        imageLoader = commonViewModel.coilImageLoader,
+        onAction = {
             attachmentPicker.launch(
                 context,
                 listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 imageLauncher
             )
         },
-        onDelete = {
+        onValueChange = {
             removeImage(it)
         },
     )

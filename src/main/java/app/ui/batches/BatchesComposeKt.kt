@@ -47,7 +47,7 @@ fun BatchesCompose(
     onUserClick: () -> Unit = ::noOpAction,
     userText: () -> String = ::emptyText,
     paymentText: () -> String = ::emptyLabel,
-    receiptsSnapshot: SnapshotStateList,
+    receiptsSnapshot: SnapshotStateList<String>,
     isVisible: () -> Boolean = ::returnFalse,
     imageLoader: ImageLoader,
     onAction: () -> Unit = ::noOpCallback,
@@ -126,10 +126,10 @@ fun BatchesCompose(
 
                 // The dialog appears only while showAllFields is true. Dismissing it resets the
                 // flag, so the button can open it again.
-                batchesFieldsDialog(
+                BatchesFieldsDialog(
                     show = showAllFields,
                     onDismiss = { showAllFields = false },
-                    item = item,
+                    batchItem = item,
                 )
             }
         }
@@ -159,10 +159,10 @@ fun BatchesCompose(
                 receiptsSnapshot,
                 isVisible,
                 imageLoader,
-                onUserClick = onUserClick,
-                onAction = onAction,
-                onValueChange = onValueChange,
-            )
+                onReceiptClick = onAction,
+                onDeleteClick = onUserClick,
+                onSelected = onValueChange,
+            ).run { composeItem() }
         }
     }
 }

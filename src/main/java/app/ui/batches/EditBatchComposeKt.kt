@@ -10,20 +10,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.appbar.AppBarHelper.appBarAction
 import app.auth.ui.DashboardViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.format.ComposeUtils.appBarIconColor
+import theme.appBarIconColor
 import app.format.compressImage
 import app.inventory.batch.PartsBatchViewModel
-import app.vehicle.ui.CommonViewModel
+import app.vehicle.ui.VehicleViewModel
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
@@ -39,30 +39,30 @@ import app.format.fixOrientation
 fun EditBatchCompose(
     addEditBatchViewModel: PartsBatchViewModel,
     mainActivityViewModel: DashboardViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     goToBilling: () -> Unit,
     popBack: (Boolean) -> Unit
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
-    val vehicleState = mainActivityViewModel.franchise.collectAsState()
-    val selectedVehicle = mainActivityViewModel.selectedVehicle.collectAsState()
-    val organisation = commonViewModel.organisationState.collectAsState()
+    val vehicleState = mainActivityViewModel.currentUser.collectAsState()
+    val selectedVehicle = mainActivityViewModel.paymentItem.collectAsState()
+    val organisation = commonViewModel.orgState.collectAsState()
     val baseUrl = addEditBatchViewModel.baseUrl.collectAsState()
-    val imageLoader = commonViewModel.imageLoader
+    val imageLoader = commonViewModel.coilImageLoader
 
     val images = remember {
         mutableStateListOf<String>()
     }
 
-    val itemEventState = addEditBatchViewModel.eventFlow.collectAsState()
-    val batchItemState = addEditBatchViewModel.batchItemFlow.collectAsState()
-    val batchList = addEditBatchViewModel.batchesFlow.collectAsState()
+    val itemEventState = addEditBatchViewModel.repoEvent.collectAsState()
+    val batchItemState = addEditBatchViewModel.batchItem.collectAsState()
+    val batchList = addEditBatchViewModel.batchLocations.collectAsState()
 
     // Started once for the whole composition. A success shows its message and pops back with true,
     // while an error only shows its message and keeps the screen open. collectLatest drops a
     // handler still running when a newer event arrives.
     LaunchedEffect(key1 = Unit) {
-        addEditBatchViewModel.eventFlow.collectLatest {
+        addEditBatchViewModel.repoEvent.collectLatest {
             it.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
                 popBack(true)
@@ -91,9 +91,9 @@ fun EditBatchCompose(
             isDrawerEnabled = false,
             isTopDestination = false,
             actions = {
-                appBarAction(
+                IconButton(
                     onClick = {
-                        addEditBatchViewModel.editBatch2(batchItemState.value)
+                        addEditBatchViewModel.editBatch(batchItemState.value)
                     },
                     enabled = (itemEventState.value.isLoading().not()),
                     content = {
@@ -105,7 +105,7 @@ fun EditBatchCompose(
                     }
                 )
 
-                appBarAction(
+                IconButton(
                     onClick = {
                         loadingState = true
                     },
@@ -123,9 +123,9 @@ fun EditBatchCompose(
     )
 
     DeleteRecordDialog(
-        isLoading = loadingState,
-        deleteRecord = { addEditBatchViewModel.deleteBatch(batchItemState.value) },
-        dismissDialog = { loadingState = false }
+        showDialog = loadingState,
+        onDelete = { addEditBatchViewModel.deleteBatch(batchItemState.value) },
+        onDismiss = { loadingState = false }
     )
 
     // Reruns only when a different batch item is emitted, replacing the local list with that
@@ -146,7 +146,7 @@ fun EditBatchCompose(
     val imagePickerLauncher =
         attachmentPicker.rememberLauncher(
             transform = { image ->
-            compressImage(image.fixOrientation())
+            image.fixOrientation().compressImage()
         },
             onPicked = { file ->
                 val receiptDirectory =
@@ -160,27 +160,27 @@ fun EditBatchCompose(
             })
 
     // Removal writes a fresh copy of the list into the batch item, the same way a save does.
-    BatchesComposeContent(
-        batchItem = batchItemState.value,
-        batchesList = batchList.value,
-        organisationEntity = organisation.value,
-        onBatchItemChange = { addEditBatchViewModel.updateBatchItem(it) },
-        userItem = vehicleState.value,
-        paymentItem = selectedVehicle.value,
-        buyPlan = goToBilling,
-        getBaseUrlText = {baseUrl.value},
-        getReceiptDirectory = {LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)},
-        imageDataList = images,
-        canSelectMore = {!attachmentPicker.isProcessing()},
+    BatchesCompose(
+        item = batchItemState.value,
+        locations = batchList.value,
+        organisation = organisation.value,
+        updateData = { addEditBatchViewModel.updateBatchItem(it) },
+        user = vehicleState.value,
+        payment = selectedVehicle.value,
+        onUserClick = goToBilling,
+        userText = {baseUrl.value},
+        paymentText = {LocalPathHelper.getReceiptLocalPath(context, ReceiptType.BATCH)},
+        receiptsSnapshot = images,
+        isVisible = {!attachmentPicker.isProcessing()},
         imageLoader = imageLoader,
-        assignImage = {
+        onAction = {
             attachmentPicker.launch(
                 context,
                 options = listOf(ImageSource.GALLERY, ImageSource.CAMERA, ImageSource.PDF),
                 launcher = imagePickerLauncher
             )
         },
-        onImageViewItemChanged = {
+        onValueChange = {
             images.remove(it)
             batchItemState.value.images = images.toList()
         }

@@ -14,7 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dalsaLor.equalSpaceModifier
-import dalsaLor.showReceiptList
+import dalsaLor.ReceiptComposable
+import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
@@ -27,10 +28,10 @@ internal class PaymentAndUserItemContent(
     private val modifier: Modifier,
     private val title: () -> String,
     private val subtitle: () -> String,
-    private val paymentItem: PaymentItem,
-    private val userItem: UserItem,
-    private val receiptImages: SnapshotStateList,
-    private val onItemClick: () -> Unit,
+    private val paymentItem: PaymentItem?,
+    private val userItem: UserItem?,
+    private val receiptImages: SnapshotStateList<String>,
+    private val onItemClick: () -> Boolean,
     private val imageLoader: ImageLoader,
     private val onReceiptClick: () -> Unit,
     private val onDeleteClick: () -> Unit,
@@ -59,18 +60,18 @@ internal class PaymentAndUserItemContent(
         ) {
             // title and subtitle are called here, so their current values are read each time this
             // item composes. The loader is passed as a lambda that returns the same instance.
-            showReceiptList(
+            ReceiptComposable(
                 modifier = equalSpaceModifier(),
                 paymentItem = paymentItem,
-                userItem = userItem,
-                title = title(),
-                subtitle = subtitle(),
-                receiptImageList = receiptImages,
-                onItemClick = onItemClick,
+                user = userItem,
+                primaryText = title(),
+                secondaryText = subtitle(),
+                receiptsSnapshot = receiptImages,
+                canAddReceipt = onItemClick,
                 imageLoader = { imageLoader },
-                onReceiptClick = onReceiptClick,
-                onDeleteClick = onDeleteClick,
-                onSelected = onSelected
+                onAddReceipt = onReceiptClick,
+                onScanReceipt = onDeleteClick,
+                onReceiptSelect = onSelected
             )
         }
     }
