@@ -4340,7 +4340,7 @@ public abstract class AppComponent {
                     }
 
                     case 97: {
-                        return new app.reminder.list.ReminderViewModel2(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase());
+                        return new app.reminder.list.ReminderViewModel2(impl.savedStateHandle, impl.provideGetServiceTasksForVehicleUseCase(), impl.provideGetReminderRecordUseCase(), module.getMaxOdoFromDBUseCase(), impl.createAddReminderUseCase(), impl.createEditReminderUseCase(), impl.createDeleteReminderUseCase(), impl.createAddServiceTaskUseCase());
                     }
 
                     case 98: {

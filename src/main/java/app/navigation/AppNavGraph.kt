@@ -58,7 +58,7 @@ import signup.DorteTroViewModel
 import app.dortetro.DorteTroScreen
 import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
-// import app.nav.reminders.ReminderServiceGraph
+import app.nav.reminders.createReminderServiceGraph
 // import reports.ReportsNavGraph
 // import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
@@ -370,7 +370,7 @@ fun AppNavGraph(
                 createRenviToGraph(navController, mainActivityViewModel)
                 createIssueGraph(navController, mainActivityViewModel)
                 createWorkOrderGraph(navController, mainActivityViewModel)
-//                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
+                createReminderServiceGraph(navController, mainActivityViewModel)
                 createReminderExpenseGraph(navController, mainActivityViewModel)
                 createVehicleGraph(navController, mainActivityViewModel)
 //                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)

@@ -21,6 +21,8 @@ import ixdavel.andriod.lanteza.core.domain.reminder.usecase.DeleteReminderUseCas
 import ixdavel.andriod.lanteza.core.domain.reminder.usecase.EditReminderUseCase
 import ixdavel.andriod.lanteza.core.domain.reminder.usecase.GetReminderRecordUseCase
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.domain.service.usecase.AddServiceTaskUseCase
 import ixdavel.andriod.lanteza.core.domain.service.usecase.GetServiceTasksForVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetMaxOdoFromDBUseCase
 
@@ -31,7 +33,8 @@ class ReminderViewModel2(
     private val maxOdoFromDbUseCase: GetMaxOdoFromDBUseCase,
     private val addReminderUseCase: AddReminderUseCase,
     private val editReminderUseCase: EditReminderUseCase,
-    private val deleteReminderUseCase: DeleteReminderUseCase
+    private val deleteReminderUseCase: DeleteReminderUseCase,
+    private val addServiceTaskUseCase: AddServiceTaskUseCase
 ) : ViewModel() {
 
     //State Flows
@@ -205,6 +208,22 @@ class ReminderViewModel2(
             }
         }
 
+    }
+
+    /**
+     * Adds a recurring service task of that name for the vehicle (the sheet's add field), then
+     * reloads the vehicle's tasks. The result is not put on the reminder's event flow, whose
+     * success closes the screen.
+     */
+    fun addServiceTask(vehId: String, serviceTaskName: String) {
+        if (vehId.isEmpty() || serviceTaskName.isBlank())
+            return
+        viewModelScope.launch(Dispatchers.Main) {
+            addServiceTaskUseCase(ServiceTaskEntity(serviceTaskName = serviceTaskName, vehId = vehId, recurring = 1))
+                .catch { }
+                .collect { }
+            reconcileServiceTasks(vehId)
+        }
     }
 
     fun selectServiceTask(serviceTaskListItem: ServiceTaskListItem) {

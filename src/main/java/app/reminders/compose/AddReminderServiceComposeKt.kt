@@ -18,7 +18,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import dalsaLor.GenericDialog
-import dalsaLor.LoaderOverlay2
+import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +30,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import app.reminder.list.ReminderViewModel2
 import theme.iconTint
-import usersheet.NodShopOwnerSelectionDialog
+import dalsaLor.UserSelectionBottomSheet
 import app.config2.UserSelectionViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -193,15 +193,14 @@ fun AddReminderServiceCompose(
 
     // This technician sheet is shown by showDeleteDialog, which onDeleteClick sets. The service
     // task sheet uses showEmailDialog, and the email sheet uses showSaveDialog.
-    NodShopOwnerSelectionDialog(
-        vehicleListViewModel = technicianUserSelectionViewModel,
-        organisationEntity,
-        workOrderEditShowUserOFTechnicianSelection = showDeleteDialog,
-        rememberModalBottomSheetState = technicianSelectionState,
-        onWorkOrderEditTechnicianSelectionNegativeClick = {
+    UserSelectionBottomSheet(
+        technicianUserSelectionViewModel,
+        isVisible = showDeleteDialog,
+        sheetState = technicianSelectionState,
+        onDismiss = {
             showDeleteDialog = false
         },
-        onOkItemSelect = {
+        onItemSelected = {
             reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy(technicianId = it.userId, technicianInfo = it))
         })
 
@@ -237,5 +236,5 @@ fun AddReminderServiceCompose(
             reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy())
         })
 
-    LoaderOverlay2(reminderServiceRepoEvent)
+    LoaderOverlay(reminderServiceRepoEvent)
 }

@@ -29,7 +29,7 @@ import dalsaLor.LoaderOverlay
 import app.ui.main.VisibilityState
 import theme.iconTint
 import app.config2.UserSelectionViewModel
-import app.users.compose.UserSelectionDialogCompose
+import dalsaLor.UserSelectionBottomSheet
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import androidx.compose.material.icons.filled.Delete
@@ -233,15 +233,14 @@ fun EditReminderServiceCompose(
     )
 
     // Sets userId and user from the same picked user so the two fields always agree.
-    UserSelectionDialogCompose(
-        viewModel = technicianUserSelectionViewModel,
-        organisation = organizationState,
-        showSheet = userSelectionDialogState,
+    UserSelectionBottomSheet(
+        technicianUserSelectionViewModel,
+        isVisible = userSelectionDialogState,
         sheetState = userSelectionSheetState,
         onDismiss = {
             userSelectionDialogState = false
         },
-        onSave = { user ->
+        onItemSelected = { user ->
             reminderServiceViewModel.updateReminderState(
                 reminderItemState.copy(
                     technicianId = user.userId,
@@ -251,20 +250,20 @@ fun EditReminderServiceCompose(
         }
     )
 
-    ServiceTaskDialogCompose(
+    serviceTasksBottomSheet(
         serviceTasks = serviceTaskListItemList,
-        showSheet = servicePickerState,
+        isVisible = servicePickerState,
         sheetState = servicePickerSheetState,
-        onDismiss = {
+        onWorkOrderEditTechnicianSelectionNegativeClick = {
             servicePickerState = false
         },
-        onSave = { name ->
+        onItemAddedClick = { name ->
             reminderServiceViewModel.addServiceTask(
                 activeVehicleInfoState.vehicleEntity.vehId,
                 name
             )
         },
-        onToggle = { serviceTask ->
+        onItemSelected = { serviceTask ->
             reminderServiceViewModel.selectServiceTask(serviceTask)
         }
     )
