@@ -77,7 +77,7 @@ import app.lanteza.signup.RootSignUp
 import app.trip.nav.createTripGraph
 import app.trip.nav.TripRoute
 import app.format.ComposeUtils
-// import app.nav.user.UserNavGraph
+import app.nav.user.createUserGraph
 import app.nav.user.UserRoute
 import app.nav.vehicle.createVehicleGraph
 import vehicle.VehicleRoutes
@@ -373,7 +373,7 @@ fun AppNavGraph(
 //                ReminderServiceGraph.createReminderServiceGraph(this, navController,mainActivityViewModel)
                 createReminderExpenseGraph(navController, mainActivityViewModel)
                 createVehicleGraph(navController, mainActivityViewModel)
-//                UserNavGraph.createUserGraph(this, navController, mainActivityViewModel)
+                createUserGraph(navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
                 createOrganisationGraph(navController, mainActivityViewModel)
 //                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)

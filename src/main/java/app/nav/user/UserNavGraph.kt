@@ -7,10 +7,10 @@ import app.navigation.AppNavGraph
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.assignvehicle.AddUserCompose
-import app.ui.assignvehicle.AddUserDocumentCompose
-import app.ui.assignvehicle.EditUserDocumentCompose
-import app.ui.assignvehicle.UserLicenseCompose
-import app.ui.assignvehicle.editUserCompose
+// import app.ui.assignvehicle.AddUserDocumentCompose
+// import app.ui.assignvehicle.EditUserDocumentCompose
+// import app.ui.assignvehicle.UserLicenseCompose
+// import app.ui.assignvehicle.editUserCompose
 import app.userlist.DocumentViewModel
 import app.userlist.LicenseViewModel
 import app.userlist.UserListViewModel
@@ -38,15 +38,15 @@ fun NavGraphBuilder.createUserGraph(
         // IllegalArgumentException if the organisation is not loaded yet. With orgId "org1" at
         // time 1700000000000 the new id is "org1_1700000000000".
         val vehicleViewModel = hiltViewModel<VehicleViewModel>(navBackStackEntry)
-        UserListing.showRootUserListing(mainActivityViewModel, userListViewModel,
-            onEditUser = { user ->
+        RootUserListing(mainActivityViewModel, userListViewModel,
+            onItemClick = { user ->
                 user?.let {
                     // A null user is ignored rather than navigating.
                     navController.navigate(UserRoute.EditUserRoute.toPath(user.userId))
                 }
-            }, onBilling = {
+            }, goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
-            }, onAdd = {
+            }, onBackPress = {
                 // The new user's id is built from the loaded organisation's id and the current time.
                 requireNotNull(vehicleViewModel.orgState.value)
                 val orgId = vehicleViewModel.orgState.value!!.orgId
@@ -72,32 +72,21 @@ fun NavGraphBuilder.createUserGraph(
         val userListViewModelForAdd = userListViewModelEntry?.let { hiltViewModel<UserListViewModel>(it) }
         val vehicleViewModel = hiltViewModel<VehicleViewModel>()
         val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
-        AddUserCompose.Content(dashboardViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            userSelectionViewModel = userSelectionViewModel,
+        AddUserCompose(mainActivityViewModel = mainActivityViewModel,
+            commonViewModel = vehicleViewModel,
+            userListViewModel = userSelectionViewModel,
             userViewModel = userViewModel,
-            onDocumentClick = { docIdx, documentUser ->
+            onIgnoreUser = { docIdx, documentUser ->
                 val documentJson = userViewModel.encodeDocumentUser(documentUser)
                 navController.navigate(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onLicenseClick = {
-                val driverJson = userViewModel.encodeLicenseInfo()
-                // Falls back to the "NO_IMAGE" marker when the user has no license image.
-                val licenseImgUri =
-                    userViewModel.userItemFlow.value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
-                navController.navigate(
-                    UserRoute.UserLicenseRoute.toPath(
-                        driverJson, licenseImgUri
-                    )
-                )
-            },
-            onAddDocClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
-            onBilling = {
+            onSave = { userViewModel.addUser(userViewModel.getUserItemFlow().value) },
+            goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onBack = onBack@{ success ->
+            onDismiss = onBack@{ success ->
                 if (!navController.isResumedWithDialog()) return@onBack
                 if (success) {
                     // Refresh the user listing so the saved user shows up.
@@ -107,6 +96,8 @@ fun NavGraphBuilder.createUserGraph(
                 navController.popBackStack()
             })
     }
+    /* The edit, self-edit, document and license screens (EditUserCompose, EditUserDocumentComposeKt,
+       AddUserDocumentComposeKt, UserLicenseKt) are still left out of the build.
     userNavGraphBuilder.composable(route = UserRoute.EditUserRoute.route) { navBackStackEntry ->
         val userViewModel = hiltViewModel<UserViewModel>()
         // Same fallback as the add screen: null when the listing is not on the back stack.
@@ -259,6 +250,7 @@ fun NavGraphBuilder.createUserGraph(
                 }
             })
     }
+    */
     // Adds the built nested graph to the outer builder; without this call none of the user routes
     // exist.
     destination(userNavGraphBuilder)

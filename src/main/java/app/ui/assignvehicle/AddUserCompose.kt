@@ -26,14 +26,14 @@ import dalsaLor.GenericDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
-import helpers.appBarIconColor
-import helpers.fileForUpload
+import theme.appBarIconColor
 import app.format.compressImage
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
 import ixdavel.andriod.lanteza.core.common.documentHelper.UserLicenseFileHelper
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
@@ -63,8 +63,8 @@ fun AddUserCompose(
 ) {
     val context = LocalContext.current
 
-    val franchise = mainActivityViewModel.franchise.collectAsState()
-    val payment = mainActivityViewModel.selectedVehicle.collectAsState()
+    val franchise = mainActivityViewModel.currentUser.collectAsState()
+    val payment = mainActivityViewModel.paymentItem.collectAsState()
 
     var counter by remember { mutableStateOf(0) }
     // isFirst is true only while counter is exactly 1. The content sets counter through
@@ -72,8 +72,8 @@ fun AddUserCompose(
     val isFirst by remember(counter) { derivedStateOf { counter == 1 } }
 
     val org = commonViewModel.orgState.collectAsState()
-    val userItem = userViewModel.userItemFlow.collectAsState()
-    val vehicleList = userViewModel.vehicleListFlow.collectAsState()
+    val userItem = userViewModel.getUserItemFlow().collectAsState()
+    val vehicleList = userViewModel.getVehicleListFlow().collectAsState()
     val baseUrl = userViewModel.baseUrl.collectAsState()
 
     // Only the exact status "paid" counts as paid. A null selection or any other status shows the
@@ -85,13 +85,13 @@ fun AddUserCompose(
     }
     var showBillingDialog by rememberSaveable { mutableStateOf(false) }
     GenericDialog(
-        showDialog = showBillingDialog,
-        title = R.string.premium_required,
-        message = R.string.add_user_requires_premium,
-        yesTxt = R.string.start_free_trial,
-        noTxt = R.string.cancel,
-        onYesClick = goToBilling,
-        onNoClick = {
+        dismissOnBackPress = showBillingDialog,
+        title = context.getString(R.string.premium_required),
+        message = context.getString(R.string.add_user_requires_premium),
+        buttonRes = R.string.start_free_trial,
+        dismissRes = R.string.cancel,
+        onConfirm = goToBilling,
+        onDismiss = {
             showBillingDialog = false
         }
     )
@@ -121,7 +121,7 @@ fun AddUserCompose(
                 userViewModel.updateUserItem(
                     userItem.value.copy(
                         managerId = franchise.value?.userId,
-                        manager = franchise.value?.toUserListItem(),
+                        managerInfo = franchise.value?.toUserListItem(),
                         managerName = franchise.value?.userName
                     )
                 )
@@ -132,13 +132,13 @@ fun AddUserCompose(
     val showVehiclePickerSheet = rememberSaveable { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
     val showAddUserSheet = rememberSaveable { mutableStateOf(false) }
-    val repoEvent = userViewModel.idealFlow.collectAsState()
+    val repoEvent = userViewModel.getIdealFlowState().collectAsState()
 
     // collectLatest restarts the handler for each new event. Success opens the success dialog, and
     // errors go to the snackbar. The same flow is also read as state for the dialog, the loader
     // and the save button.
     LaunchedEffect(Unit) {
-        userViewModel.idealFlow.collectLatest { event ->
+        userViewModel.getIdealFlowState().collectLatest { event ->
             event.onSuccess { message ->
                 showAddUserSheet.value = true
             }.onError { error ->
@@ -147,22 +147,26 @@ fun AddUserCompose(
         }
     }
 
-    AddUserSuccessDialog(
-        event = repoEvent.value,
-        isVisible = showAddUserSheet.value,
-        onClose = {
-            showAddUserSheet.value = false
-            onDismiss(true)
-        }
+    val closeAddedDialog = {
+        showAddUserSheet.value = false
+        onDismiss(true)
+    }
+    GenericDialog(
+        dismissOnBackPress = showAddUserSheet.value,
+        titleRes = R.string.user_added,
+        message = (repoEvent.value as? RepoSuccess)?.message,
+        dismissRes = null,
+        onConfirm = closeAddedDialog,
+        onDismiss = closeAddedDialog
     )
 
     AppBarConfiguration(
-        state = AppBarState(
+        appBarState = AppBarState(
             title = context.getString(R.string.add_user),
             isDrawerEnabled = false,
             isTopDestination = false,
             actions = {
-                val isEnabled = !repoEvent.value.isLoading
+                val isEnabled = !repoEvent.value.isLoading()
                 IconButton(
                     onClick = {
                         userViewModel.addUser(userItem.value)
@@ -172,7 +176,7 @@ fun AddUserCompose(
                         Icon(
                             imageVector = Icons.Filled.Check,
                             contentDescription = null,
-                            tint = appBarIconColor(!(repoEvent.value.isLoading))
+                            tint = appBarIconColor(!(repoEvent.value.isLoading()))
                         )
                     }
                 )
@@ -197,7 +201,7 @@ fun AddUserCompose(
     // the user's profile folder.
     val launcher =
         imagePicker.rememberLauncher(transform = {
-            fileForUpload(it.compressImage())
+            it.compressImage()
         },
             onPicked = {
                 saveProfileImage(
@@ -299,17 +303,17 @@ fun AddUserCompose(
     )
 
     UserSelectionBottomSheet(
-        viewModel = userListViewModel,
-        initialVisible = showVehiclePickerSheet.value,
+        userViewModel = userListViewModel,
+        isVisible = showVehiclePickerSheet.value,
         sheetState = sheetState,
         onDismiss = {
             showVehiclePickerSheet.value = false
         },
-        onUserSelect = {
+        onItemSelected = {
             userViewModel.updateUserItem(
                 userItem.value.copy(
                     managerId = it.userId,
-                    manager = it,
+                    managerInfo = it,
                     managerName = it.userName
                 )
             )
@@ -327,17 +331,17 @@ private fun deleteDocuments(
     // assertion below is reached only when a path exists.
     if (!user.value.licenseImg.isNullOrEmpty()) {
         UserLicenseFileHelper(
-            rootPath = LocalPathHelper.getUserDocumentLocalPath(
+            basePath = LocalPathHelper.getUserDocumentLocalPath(
                 context,
                 user.value.userId,
             ),
-            licensePath = user.value.licenseImg!!
+            licenseName = user.value.licenseImg!!
         ).deleteLicense()
     }
 
     for (document in user.value.additionalDocumentUsers) {
         UserDocumentFileHelper(
-            rootPath = LocalPathHelper.getUserDocumentLocalPath(
+            basePath = LocalPathHelper.getUserDocumentLocalPath(
                 context,
                 user.value.userId,
             ),
@@ -353,17 +357,17 @@ private fun deleteDocumentFiles(
 ) {
     if (!user.value.licenseImg.isNullOrEmpty()) {
         UserLicenseFileHelper(
-            rootPath = LocalPathHelper.getUserDocumentLocalPath(
+            basePath = LocalPathHelper.getUserDocumentLocalPath(
                 context,
                 user.value.userId,
             ),
-            licensePath = user.value.licenseImg!!
+            licenseName = user.value.licenseImg!!
         ).deleteLicense()
     }
 
     for (document in user.value.additionalDocumentUsers) {
         UserDocumentFileHelper(
-            rootPath = LocalPathHelper.getUserDocumentLocalPath(
+            basePath = LocalPathHelper.getUserDocumentLocalPath(
                 context,
                 user.value.userId
             ),
@@ -394,7 +398,7 @@ private fun saveProfileImage(
     // state, so other fields set since the pick are kept.
     userViewModel.updateUserItem(
         user.value.copy(
-            profileImg = targetFile.name
+            userImg = targetFile.name
         )
     )
 }
