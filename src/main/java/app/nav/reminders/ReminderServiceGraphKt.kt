@@ -3,7 +3,7 @@ package app.nav.reminders
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -47,12 +47,12 @@ private fun addReminderDestinations(
     navGraphBuilder.composable(
         route = ServiceRoutes.Listing.path
     ) { backStackEntry ->
-        val reminderListViewModel: ReminderServiceListViewModel = viewModel(backStackEntry)
+        val reminderListViewModel: ReminderServiceListViewModel = hiltViewModel(backStackEntry)
         // The screen cannot run without a store owner, so a missing one fails fast instead of
         // falling back.
         val vehicleListViewModel =
             LocalViewModelStoreOwner.current?.let { storeOwner ->
-                viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+                hiltViewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
             } ?: run {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
@@ -84,17 +84,17 @@ private fun addReminderDestinations(
             // the lookup to once per entry.
             navController.getBackStackEntry(ServiceRoutes.Listing.path)
         }.let { viewModelStoreOwner ->
-            viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
+            hiltViewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         }
 
         val reminderServiceCompose = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
 
         val reminderViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
@@ -102,13 +102,13 @@ private fun addReminderDestinations(
         // The distinct keys give two separate UserSelectionViewModel instances in one store owner.
         // With the same key, both would resolve to a single shared instance.
         val technicianViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
+            hiltViewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
 
         val othersViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
+            hiltViewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
@@ -119,7 +119,7 @@ private fun addReminderDestinations(
             othersViewModel.showVehicles(listOf(1,2))
         }
         val vehicleListViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
@@ -153,17 +153,17 @@ private fun addReminderDestinations(
             // stack.
             navController.getBackStackEntry(ServiceRoutes.Listing.path)
         }.let { viewModelStoreOwner ->
-            viewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
+            hiltViewModel<ReminderServiceListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         }
 
         val vehicleStateViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<VehicleViewModel>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
 
         val reminderViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<ReminderViewModel2>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
@@ -171,13 +171,13 @@ private fun addReminderDestinations(
         // The keys "technician" and "others" must differ, or both lookups return the same
         // instance.
         val technicianViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
+            hiltViewModel<UserSelectionViewModel>(key = "technician", viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
 
         val othersViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
+            hiltViewModel<UserSelectionViewModel>(key = "others", viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
@@ -186,7 +186,7 @@ private fun addReminderDestinations(
             othersViewModel.showVehicles(listOf(1,2))
         }
         val vehicleListViewModel = LocalViewModelStoreOwner.current?.let { storeOwner ->
-            viewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
+            hiltViewModel<VehicleListViewModel>(viewModelStoreOwner = storeOwner)
         } ?: run {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
