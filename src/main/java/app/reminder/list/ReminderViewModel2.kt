@@ -220,7 +220,6 @@ class ReminderViewModel2(
             return
         viewModelScope.launch(Dispatchers.Main) {
             addServiceTaskUseCase(ServiceTaskEntity(serviceTaskName = serviceTaskName, vehId = vehId, recurring = 1))
-                .catch { }
                 .collect { }
             reconcileServiceTasks(vehId)
         }
