@@ -60,7 +60,7 @@ import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
 import app.nav.reminders.createReminderServiceGraph
 // import reports.ReportsNavGraph
-// import app.sem.nav.SemNavGraph
+import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
 import app.nav.service.createServiceGraph
 import app.nav.service.createServicePartGraph
@@ -361,9 +361,9 @@ fun AppNavGraph(
                 createExpenseGraph(navController, mainActivityViewModel)
                 createExpenseTaskDetailGraph(navController, mainActivityViewModel)
                 createExpenseTaskGraph(navController, mainActivityViewModel)
-//                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
+                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
                 createTripGraph(navController, mainActivityViewModel)
-//                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
+                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)

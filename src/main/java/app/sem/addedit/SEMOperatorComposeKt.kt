@@ -22,7 +22,7 @@ import app.format.UnitConversions
 import app.format.DateTimeUtils
 import dalsaLor.DateTimePickerTextField
 import dalsaLor.Header
-import dalsaLor.OdometerTextField
+import dalsaLor.OdometerTextFieldV2
 import dalsaLor.RecordBy
 import dalsaLor.VehicleDropdown
 import dalsaLor.commonModifier
@@ -77,7 +77,7 @@ fun SEMOperatorCompose(
                     commonModifier(),
                     false,
                     semItem.semDate,
-                    onDateSelect = { millis ->
+                    onDateTimeChanged = { millis ->
                         val semItemC = semItem.copy()
                         semItemC.semDate = DateTimeUtils.endOfDay(millis)
                         onSemItemChange(semItemC)
@@ -90,11 +90,11 @@ fun SEMOperatorCompose(
                     commonModifier(),
                     false,
                     2131755377,
-                    recordByValue = semItem.enteredByInfo?.userName ?: "",
-                    onRecordByChange = {})
+                    value = semItem.enteredByInfo?.userName ?: "",
+                    changeUser = {})
             }
             Column(padding) {
-                OdometerTextField(
+                OdometerTextFieldV2(
                     commonModifier(),
                     startingVehicleDetails,
                     { R.string.starting_odometer },
@@ -102,7 +102,7 @@ fun SEMOperatorCompose(
                     { activeVehicleInfo },
                     isEditMode,
                     isEditMode,
-                    onOdoChange = { start ->
+                    onChange = { start ->
                         val newItem = semItem.copy()
                         if (decimalPattern.matches(start)) {
                             // The display text follows the stricter decimalPattern, while the
@@ -121,14 +121,14 @@ fun SEMOperatorCompose(
             // vehicle selection is locked.
             if (!isEditMode) {
                 Column(padding) {
-                    OdometerTextField(
+                    OdometerTextFieldV2(
                         commonModifier(),
                         endingVehicleDetails,
                         { R.string.ending_odometer },
                         { semItem.endingOdoDisp },
                         { activeVehicleInfo },
-                        isReadOnly = lockVehicleSelection,
-                        onOdoChange = { end ->
+                        enabled = !lockVehicleSelection,
+                        onChange = { end ->
                             val newItem = semItem.copy()
                             if (decimalPattern.matches(end)) {
                                 // Same split as the starting odometer: display text needs

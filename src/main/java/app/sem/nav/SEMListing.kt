@@ -50,7 +50,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.ui.main.VisibilityState
 import dalsaLor.Header
-import dalsaLor.ListingCategoryDropdown
+import dalsaLor.ListingGroupDropdown
 import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
 import dalsaLor.VehicleListingDropdown
@@ -179,12 +179,12 @@ fun SEMListing(
                 onVehicleQueryChanged,
                 imageLoader
             )
-            ListingCategoryDropdown(
+            ListingGroupDropdown(
                 modifier = Modifier.weight(0.7f),
-                options = groupList,
-                selectedOption = { selectedGroup },
-                onOptionSelected = onGroupSelected,
-                onQueryChanged = onGroupQueryChanged
+                list = groupList,
+                selected = { selectedGroup },
+                onSelect = onGroupSelected,
+                onSearch = onGroupQueryChanged
             )
         }
 
