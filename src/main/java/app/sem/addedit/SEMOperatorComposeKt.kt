@@ -101,7 +101,7 @@ fun SEMOperatorCompose(
                     { semItem.startingOdoDisp },
                     { activeVehicleInfo },
                     isEditMode,
-                    isEditMode,
+                    enabled = !isEditMode,
                     onChange = { start ->
                         val newItem = semItem.copy()
                         if (decimalPattern.matches(start)) {
