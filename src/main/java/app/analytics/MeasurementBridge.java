@@ -2,18 +2,18 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzdy;
-import com.google.android.gms.measurement.internal.X3_2;
+import com.google.android.gms.internal.measurement.zzdv;
+import com.google.android.gms.measurement.internal.zzjj;
 
 /**
- * Thin wrapper that passes events, a listener and user properties straight to zzdy.
+ * Thin wrapper that passes events, a listener and user properties straight to zzdv.
  */
 public class MeasurementBridge {
-	private final zzdy delegate;
+	private final zzdv delegate;
 
-	public interface EventListener extends X3_2 {}
+	public interface EventListener extends zzjj {}
 
-	public MeasurementBridge(zzdy delegate) {
+	public MeasurementBridge(zzdv delegate) {
 		this.delegate = delegate;
 	}
 

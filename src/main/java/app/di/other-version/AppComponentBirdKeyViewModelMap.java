@@ -1,7 +1,7 @@
 package app.di;
 
-import B6.C_2;
-import B6.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import pelican.PelicanYellowKey;
 
@@ -81,74 +81,74 @@ public abstract class AppComponent {
          * These fields are not final because Java lets a final field be assigned only directly in
          * a constructor or initializer, and these are filled inside the init helper methods.
          */
-        private l6.d_2 kiteOrangeViewModelProvider;
-        private l6.d_2 pelicanRedViewModelProvider;
-        private l6.d_2 puffinViewModelProvider;
-        private l6.d_2 pelicanOrangeViewModelProvider;
-        private l6.d_2 ibisViewModelProvider;
-        private l6.d_2 heronOrangeViewModelProvider;
-        private l6.d_2 heronYellowViewModelProvider;
-        private l6.d_2 egretViewModelProvider;
-        private l6.d_2 stockViewModelProvider;
-        private l6.d_2 craneOrangeViewModelProvider;
-        private l6.d_2 ploverViewModelProvider;
-        private l6.d_2 owlOrangeViewModelProvider;
-        private l6.d_2 hawkOrangeViewModelProvider;
-        private l6.d_2 eagleOrangeViewModelProvider;
-        private l6.d_2 thrushViewModelProvider;
-        private l6.d_2 settingsViewModelProvider;
-        private l6.d_2 finchBlueViewModelProvider;
-        private l6.d_2 falconOrangeViewModelProvider;
-        private l6.d_2 starlingRedViewModelProvider;
-        private l6.d_2 pelicanYellowViewModelProvider;
-        private l6.d_2 magpieViewModelProvider;
-        private l6.d_2 finchVioletViewModelProvider;
-        private l6.d_2 ospreyViewModelProvider;
-        private l6.d_2 swiftYellowViewModelProvider;
-        private l6.d_2 swiftGreenViewModelProvider;
-        private l6.d_2 wrenOrangeViewModelProvider;
-        private l6.d_2 wrenYellowViewModelProvider;
-        private l6.d_2 larkOrangeViewModelProvider;
-        private l6.d_2 larkYellowViewModelProvider;
-        private l6.d_2 larkGreenViewModelProvider;
-        private l6.d_2 sparrowViewModelProvider;
-        private l6.d_2 condorViewModelProvider;
-        private l6.d_2 finchRedViewModelProvider;
-        private l6.d_2 kestrelViewModelProvider;
-        private l6.d_2 heronRedViewModelProvider;
-        private l6.d_2 curlewViewModelProvider;
-        private l6.d_2 craneRedViewModelProvider;
-        private l6.d_2 starlingOrangeViewModelProvider;
-        private l6.d_2 ravenRedViewModelProvider;
-        private l6.d_2 ravenYellowViewModelProvider;
-        private l6.d_2 owlRedViewModelProvider;
-        private l6.d_2 doveOrangeViewModelProvider;
-        private l6.d_2 hawkRedViewModelProvider;
-        private l6.d_2 doveYellowViewModelProvider;
-        private l6.d_2 eagleRedViewModelProvider;
-        private l6.d_2 albatrossRedViewModelProvider;
-        private l6.d_2 falconRedViewModelProvider;
-        private l6.d_2 albatrossOrangeViewModelProvider;
-        private l6.d_2 finchOrangeViewModelProvider;
-        private l6.d_2 albatrossYellowViewModelProvider;
-        private l6.d_2 swiftRedViewModelProvider;
-        private l6.d_2 doveGreenViewModelProvider;
-        private l6.d_2 swiftOrangeViewModelProvider;
-        private l6.d_2 gullOrangeViewModelProvider;
-        private l6.d_2 wrenRedViewModelProvider;
-        private l6.d_2 gullYellowViewModelProvider;
-        private l6.d_2 larkRedViewModelProvider;
-        private l6.d_2 kiteYellowViewModelProvider;
-        private l6.d_2 ravenOrangeViewModelProvider;
-        private l6.d_2 gullGreenViewModelProvider;
-        private l6.d_2 doveRedViewModelProvider;
-        private l6.d_2 storkOrangeViewModelProvider;
-        private l6.d_2 gullRedViewModelProvider;
-        private l6.d_2 storkRedViewModelProvider;
-        private l6.d_2 swanViewModelProvider;
-        private l6.d_2 finchYellowViewModelProvider;
-        private l6.d_2 finchGreenViewModelProvider;
-        private l6.d_2 kiteRedViewModelProvider;
+        private dagger.internal.Provider kiteOrangeViewModelProvider;
+        private dagger.internal.Provider pelicanRedViewModelProvider;
+        private dagger.internal.Provider puffinViewModelProvider;
+        private dagger.internal.Provider pelicanOrangeViewModelProvider;
+        private dagger.internal.Provider ibisViewModelProvider;
+        private dagger.internal.Provider heronOrangeViewModelProvider;
+        private dagger.internal.Provider heronYellowViewModelProvider;
+        private dagger.internal.Provider egretViewModelProvider;
+        private dagger.internal.Provider stockViewModelProvider;
+        private dagger.internal.Provider craneOrangeViewModelProvider;
+        private dagger.internal.Provider ploverViewModelProvider;
+        private dagger.internal.Provider owlOrangeViewModelProvider;
+        private dagger.internal.Provider hawkOrangeViewModelProvider;
+        private dagger.internal.Provider eagleOrangeViewModelProvider;
+        private dagger.internal.Provider thrushViewModelProvider;
+        private dagger.internal.Provider settingsViewModelProvider;
+        private dagger.internal.Provider finchBlueViewModelProvider;
+        private dagger.internal.Provider falconOrangeViewModelProvider;
+        private dagger.internal.Provider starlingRedViewModelProvider;
+        private dagger.internal.Provider pelicanYellowViewModelProvider;
+        private dagger.internal.Provider magpieViewModelProvider;
+        private dagger.internal.Provider finchVioletViewModelProvider;
+        private dagger.internal.Provider ospreyViewModelProvider;
+        private dagger.internal.Provider swiftYellowViewModelProvider;
+        private dagger.internal.Provider swiftGreenViewModelProvider;
+        private dagger.internal.Provider wrenOrangeViewModelProvider;
+        private dagger.internal.Provider wrenYellowViewModelProvider;
+        private dagger.internal.Provider larkOrangeViewModelProvider;
+        private dagger.internal.Provider larkYellowViewModelProvider;
+        private dagger.internal.Provider larkGreenViewModelProvider;
+        private dagger.internal.Provider sparrowViewModelProvider;
+        private dagger.internal.Provider condorViewModelProvider;
+        private dagger.internal.Provider finchRedViewModelProvider;
+        private dagger.internal.Provider kestrelViewModelProvider;
+        private dagger.internal.Provider heronRedViewModelProvider;
+        private dagger.internal.Provider curlewViewModelProvider;
+        private dagger.internal.Provider craneRedViewModelProvider;
+        private dagger.internal.Provider starlingOrangeViewModelProvider;
+        private dagger.internal.Provider ravenRedViewModelProvider;
+        private dagger.internal.Provider ravenYellowViewModelProvider;
+        private dagger.internal.Provider owlRedViewModelProvider;
+        private dagger.internal.Provider doveOrangeViewModelProvider;
+        private dagger.internal.Provider hawkRedViewModelProvider;
+        private dagger.internal.Provider doveYellowViewModelProvider;
+        private dagger.internal.Provider eagleRedViewModelProvider;
+        private dagger.internal.Provider albatrossRedViewModelProvider;
+        private dagger.internal.Provider falconRedViewModelProvider;
+        private dagger.internal.Provider albatrossOrangeViewModelProvider;
+        private dagger.internal.Provider finchOrangeViewModelProvider;
+        private dagger.internal.Provider albatrossYellowViewModelProvider;
+        private dagger.internal.Provider swiftRedViewModelProvider;
+        private dagger.internal.Provider doveGreenViewModelProvider;
+        private dagger.internal.Provider swiftOrangeViewModelProvider;
+        private dagger.internal.Provider gullOrangeViewModelProvider;
+        private dagger.internal.Provider wrenRedViewModelProvider;
+        private dagger.internal.Provider gullYellowViewModelProvider;
+        private dagger.internal.Provider larkRedViewModelProvider;
+        private dagger.internal.Provider kiteYellowViewModelProvider;
+        private dagger.internal.Provider ravenOrangeViewModelProvider;
+        private dagger.internal.Provider gullGreenViewModelProvider;
+        private dagger.internal.Provider doveRedViewModelProvider;
+        private dagger.internal.Provider storkOrangeViewModelProvider;
+        private dagger.internal.Provider gullRedViewModelProvider;
+        private dagger.internal.Provider storkRedViewModelProvider;
+        private dagger.internal.Provider swanViewModelProvider;
+        private dagger.internal.Provider finchYellowViewModelProvider;
+        private dagger.internal.Provider finchGreenViewModelProvider;
+        private dagger.internal.Provider kiteRedViewModelProvider;
         private final UseCaseComponentImpl self = this;
         /**
          * Every private factory below reads its repository through this module. The field is final
@@ -187,11 +187,11 @@ public abstract class AppComponent {
         }
 
         private lark.LarkViewModel injectLarkViewModel(lark.LarkViewModel viewModel) {
-            // Lark gets its value from mutableStateFlowProvider cast to C_2, while Kestrel and
-            // Curlew use stateFlowProvider cast to S_2. Each cast is checked only at run time, so
+            // Lark gets its value from mutableStateFlowProvider cast to MutableStateFlow, while Kestrel and
+            // Curlew use stateFlowProvider cast to StateFlow. Each cast is checked only at run time, so
             // binding the wrong provider here fails with ClassCastException during injection
             // rather than at compile time.
-            LarkViewModelInjector.injectState(viewModel, (C_2) RepositoryModule.mutableStateFlowProvider(repositoryModule).get());
+            LarkViewModelInjector.injectState(viewModel, (MutableStateFlow) RepositoryModule.mutableStateFlowProvider(repositoryModule).get());
             return viewModel;
         }
 
@@ -224,7 +224,7 @@ public abstract class AppComponent {
             // then the state. The same instance is returned so the caller can use the result of
             // the call directly.
             kestrel.KestrelViewModelInjector.injectNavController(viewModel, (ActivityNavController) RepositoryModule.activityNavControllerProvider(repositoryModule).get());
-            kestrel.KestrelViewModelInjector.injectState(viewModel, (S_2) RepositoryModule.stateFlowProvider(repositoryModule).get());
+            kestrel.KestrelViewModelInjector.injectState(viewModel, (StateFlow) RepositoryModule.stateFlowProvider(repositoryModule).get());
             return viewModel;
         }
 
@@ -258,7 +258,7 @@ public abstract class AppComponent {
          */
         private curlew.CurlewViewModel injectCurlewViewModel(curlew.CurlewViewModel viewModel) {
             curlew.CurlewViewModelInjector.injectNavController(viewModel, (ActivityNavController) RepositoryModule.activityNavControllerProvider(repositoryModule).get());
-            curlew.CurlewViewModelInjector.injectState(viewModel, (S_2) RepositoryModule.stateFlowProvider(repositoryModule).get());
+            curlew.CurlewViewModelInjector.injectState(viewModel, (StateFlow) RepositoryModule.stateFlowProvider(repositoryModule).get());
             return viewModel;
         }
 
@@ -330,7 +330,7 @@ public abstract class AppComponent {
             // keyName must be distinct, or build() throws when the map is requested. The 68
             // matches the 68 put calls and the 68 provider fields. It only presizes the builder,
             // so keep it in step when a view model is added or removed.
-            return l6.b_2.c(ImmutableMap.builderWithExpectedSize(68).put(sparrow.SparrowKey.keyName, sparrowViewModelProvider).put(finch.FinchRedKey.keyName, finchRedViewModelProvider).put(heron.HeronRedKey.keyName, heronRedViewModelProvider)
+            return dagger.internal.LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(68).put(sparrow.SparrowKey.keyName, sparrowViewModelProvider).put(finch.FinchRedKey.keyName, finchRedViewModelProvider).put(heron.HeronRedKey.keyName, heronRedViewModelProvider)
                     .put(crane.CraneRedKey.keyName, craneRedViewModelProvider).put(raven.RavenRedKey.keyName, ravenRedViewModelProvider).put(owl.OwlRedKey.keyName, owlRedViewModelProvider).put(hawk.HawkRedKey.keyName, hawkRedViewModelProvider).put(eagle.EagleRedKey.keyName, eagleRedViewModelProvider).put(falcon.FalconRedKey.keyName, falconRedViewModelProvider)
                     .put(finch.FinchOrangeKey.keyName, finchOrangeViewModelProvider).put(swift.SwiftRedKey.keyName, swiftRedViewModelProvider).put(swift.SwiftOrangeKey.keyName, swiftOrangeViewModelProvider).put(wren.WrenRedKey.keyName, wrenRedViewModelProvider).put(lark.LarkRedKey.keyName, larkRedViewModelProvider).put(raven.RavenOrangeKey.keyName, ravenOrangeViewModelProvider)
                     .put(dove.DoveRedKey.keyName, doveRedViewModelProvider).put(gull.GullRedKey.keyName, gullRedViewModelProvider).put(stork.StorkRedKey.keyName, storkRedViewModelProvider).put(swan.SwanKey.keyName, swanViewModelProvider).put(finch.FinchYellowKey.keyName, finchYellowViewModelProvider).put(finch.FinchGreenKey.keyName, finchGreenViewModelProvider)
@@ -351,7 +351,7 @@ public abstract class AppComponent {
             return ImmutableMap.of();
         }
 
-        private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent componentScope, SavedStateHandle lifecycleOwner, d6.c_2 viewModelLifecycle) {
+        private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent componentScope, SavedStateHandle lifecycleOwner, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             this.repositoryModule = repositoryModule;
             this.componentScope = componentScope;
             this.lifecycleOwner = lifecycleOwner;
@@ -368,7 +368,7 @@ public abstract class AppComponent {
          * One provider class serves many bindings, and id says which binding an instance stands
          * for. All four fields are final, so an instance never changes target once it is built.
          */
-        private static final class SwitchingProvider implements l6.d_2 {
+        private static final class SwitchingProvider implements dagger.internal.Provider {
             private final RepositoryModule repositoryModule;
             private final ScopedComponent scope;
             private final UseCaseComponentImpl component;

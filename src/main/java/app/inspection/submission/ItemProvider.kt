@@ -1,6 +1,6 @@
 package app.inspection.submission
 
-import app.ui.batches.VehicleGroupListingViewModel
+import app.service.viewmodel.VehicleGroupListingViewModel
 
 /**
  * Returns the same viewModel on every call.

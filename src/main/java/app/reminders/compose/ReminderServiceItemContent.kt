@@ -18,7 +18,7 @@ import app.issue.viewmodel.IssueViewModel
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
-import vehicle.VehicleGroupListingViewModel
+import app.service.viewmodel.VehicleGroupListingViewModel
 import kotlin.text.Regex
 
 /**

@@ -38,7 +38,7 @@ import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.CommonViewModel
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.service.viewmodel.VehicleGroupListingViewModel
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest

@@ -31,7 +31,7 @@ import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.storeImage
 import app.income.CommonViewModel
-import app.income.VehicleGroupListingViewModel
+import app.service.viewmodel.VehicleGroupListingViewModel
 import app.income.TripStatus
 import app.income.TripViewModel
 import app.ui.main.VisibilityState

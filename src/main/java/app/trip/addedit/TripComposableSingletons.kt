@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import a0.b0_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
@@ -195,10 +194,10 @@ object TripComposableSingletons {
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
                     val rowScope = RowScopeInstance
-                    // All three cells call b0_2.a with the same 1.0f and mask 2. Mask 2 leaves
+                    // All three cells call weight with the same 1.0f and the default fill. That leaves
                     // only the 1.0f slot supplied, so the cells stay uniform. Change all three
                     // together.
-                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val firstModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     // The first and third label IDs are the same in all three headers. Only the
                     // middle label differs.
                     val firstLabel = stringResource(2131755259, composer, 6)
@@ -234,7 +233,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val secondModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     // The middle label is the trip-specific one among the three headers.
                     val secondLabel = stringResource(2131756058, composer, 6)
                     Text(
@@ -260,7 +259,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val thirdLabel = stringResource(2131756295, composer, 6)
                     Text(
                         thirdLabel,
@@ -431,7 +430,7 @@ object TripComposableSingletons {
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
                     val rowScope = RowScopeInstance
-                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val firstModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
@@ -460,7 +459,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val secondModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     // The only label that differs from the trip and income headers.
                     val secondLabel = stringResource(2131756258, composer, 6)
                     Text(
@@ -486,7 +485,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val thirdLabel = stringResource(2131756295, composer, 6)
                     Text(
                         thirdLabel,
@@ -652,7 +651,7 @@ object TripComposableSingletons {
                     }
                     Updater.b(updater, materializedModifier, uiNode.d())
                     val rowScope = RowScopeInstance
-                    val firstModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val firstModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
@@ -681,7 +680,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val secondModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val secondModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     // The only label that differs from the trip and expense headers.
                     val secondLabel = stringResource(2131755276, composer, 6)
                     Text(
@@ -707,7 +706,7 @@ object TripComposableSingletons {
                         0,
                         65500
                     )
-                    val thirdModifier: Modifier = b0_2.a(rowScope, companion, 1.0f, false, 2, null)
+                    val thirdModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val thirdLabel = stringResource(2131756295, composer, 6)
                     Text(
                         thirdLabel,

@@ -122,6 +122,11 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.ui.composed
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.PauseCircle
+import androidx.compose.material.icons.outlined.PlayCircle
+import androidx.compose.material.icons.outlined.StopCircle
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.colorResource
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -582,7 +587,7 @@ fun WOLogHeader(
                 )
                 Icon(
                     imageVector =
-                    v0.a_2.a(q0.d_2.b_2.a),
+                    Icons.Outlined.Add,
                     contentDescription = stringArray[item.logType.ordinal],
                     tint = MaterialTheme.colorScheme.K()
                 )
@@ -598,7 +603,7 @@ fun WOLogHeader(
                 )
                 Icon(
                     imageVector =
-                    v0.e_2.a(q0.d_2.b_2.a),
+                    Icons.Outlined.CheckCircle,
                     contentDescription = stringArray[item.logType.ordinal],
                     tint = MaterialTheme.colorScheme.K()
                 )
@@ -612,7 +617,7 @@ fun WOLogHeader(
                 )
                 Icon(
                     imageVector =
-                    v0.A_2.a(q0.d_2.b_2.a),
+                    Icons.Outlined.PauseCircle,
                     contentDescription = stringArray[item.logType.ordinal],
                     tint = MaterialTheme.colorScheme.K()
                 )
@@ -626,7 +631,7 @@ fun WOLogHeader(
                 )
                 Icon(
                     imageVector =
-                    v0.D_2.a(q0.d_2.b_2.a),
+                    Icons.Outlined.PlayCircle,
                     contentDescription = stringArray[item.logType.ordinal],
                     tint = MaterialTheme.colorScheme.K()
                 )
@@ -641,7 +646,7 @@ fun WOLogHeader(
                 )
                 Icon(
                     imageVector =
-                    v0.M_2.a(q0.d_2.b_2.a),
+                    Icons.Outlined.StopCircle,
                     contentDescription = stringArray[item.logType.ordinal],
                     tint = MaterialTheme.colorScheme.K()
                 )

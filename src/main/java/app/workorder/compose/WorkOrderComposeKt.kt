@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.dp
 import dalsaLor.Header
 import app.components.TabPager
 import dalsaLor.VehicleDropdown
-import app.util.rememberDecimalInputPattern
-import app.util.rememberDecimalPattern
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
