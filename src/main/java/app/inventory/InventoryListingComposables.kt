@@ -75,12 +75,12 @@ object InventoryListingComposables {
                 "30 usd", SyncStatus.OdoValidatedNotSynced,
                 emptyList()
             ),
-            partPic = "",
+            baseUrl = "",
             imageLoader = LocalContext.current.imageLoader,
-            onSelect = { },
-            onLongClick = { },
-            onEdit = {},
-            onDelete = {},
-            onScan = {})
+            onItemClick = { },
+            onAddBatch = { },
+            onEditPart = {},
+            onDeletePart = {},
+            showVehicleDetails = {})
     }
 }

@@ -3,7 +3,7 @@ package app.inventory
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -45,11 +45,11 @@ private fun NavGraphBuilder.addInventoryRoutes(
     navController: NavHostController
 ) {
     composable(route = InventoryRoute.Listing.route) { backStackEntry ->
-        val inventoryListingViewModel: InventoryListingViewModel = viewModel(backStackEntry)
+        val inventoryListingViewModel: InventoryListingViewModel = hiltViewModel(backStackEntry)
         // Fails fast if no owner is provided, rather than creating view models with no scope.
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel(vm)
         // onAddPartClick passes defaultArgName as the route argument, so a part added by hand uses
         // the same AddPartRoute path as one added from a barcode.
         RootInventoryListing(inventoryListingViewModel,
@@ -94,15 +94,15 @@ private fun NavGraphBuilder.addInventoryRoutes(
             }
         }
         val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val partDetailViewModel: PartDetailViewModel = viewModel(vm)
+        val partDetailViewModel: PartDetailViewModel = hiltViewModel(vm)
         // Scoped to this form's entry, so a scan started here reaches this form's
         // PartDetailViewModel through setBarcodeScannerHelper and not another form's.
-        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(backStackEntry)
-        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        val barcodeScanViewModel: BarcodeScanViewModel = hiltViewModel(backStackEntry)
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel(vm)
         AddPartContent(partDetailViewModel,
             mainActivityViewModel,
             vehicleListViewModel,
@@ -142,13 +142,13 @@ private fun NavGraphBuilder.addInventoryRoutes(
             }
         }
         val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val partDetailViewModel: PartDetailViewModel = viewModel(vm)
-        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(backStackEntry)
-        val vehicleListViewModel: VehicleListViewModel = viewModel(vm)
+        val partDetailViewModel: PartDetailViewModel = hiltViewModel(vm)
+        val barcodeScanViewModel: BarcodeScanViewModel = hiltViewModel(backStackEntry)
+        val vehicleListViewModel: VehicleListViewModel = hiltViewModel(vm)
         EditPart(partDetailViewModel,
             mainActivityViewModel,
             vehicleListViewModel,
@@ -168,7 +168,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
     composable(InventoryRoute.ListingBatches.route) { it ->
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val inventoryBatchViewModel: InventoryBatchViewModel = viewModel(vm)
+        val inventoryBatchViewModel: InventoryBatchViewModel = hiltViewModel(vm)
         showRootBatchListing(inventoryBatchViewModel,
             mainActivityViewModel,
             onBatchClicked = { batch ->
@@ -211,15 +211,15 @@ private fun NavGraphBuilder.addInventoryRoutes(
             mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
         val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val inventoryBatchViewModel: InventoryBatchViewModel? = batchesBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val vehicleViewModel: VehicleViewModel = viewModel(vm)
-        val partsBatchViewModel: PartsBatchViewModel = viewModel(vm)
+        val vehicleViewModel: VehicleViewModel = hiltViewModel(vm)
+        val partsBatchViewModel: PartsBatchViewModel = hiltViewModel(vm)
         AddBatchCompose(partsBatchViewModel,
             mainActivityViewModel,
             vehicleViewModel,
@@ -261,15 +261,15 @@ private fun NavGraphBuilder.addInventoryRoutes(
             mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
         val inventoryListingViewModel: InventoryListingViewModel? = listingBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val inventoryBatchViewModel: InventoryBatchViewModel? = batchesBackStackEntry?.let {
-            viewModel(it)
+            hiltViewModel(it)
         }
         val vm = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val vehicleViewModel: VehicleViewModel = viewModel(vm)
-        val partsBatchViewModel: PartsBatchViewModel = viewModel(vm)
+        val vehicleViewModel: VehicleViewModel = hiltViewModel(vm)
+        val partsBatchViewModel: PartsBatchViewModel = hiltViewModel(vm)
         EditBatchCompose(partsBatchViewModel,
             mainActivityViewModel,
             vehicleViewModel,
@@ -286,7 +286,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
     }
     composable(InventoryRoute.Scanning.route) { backStackEntry ->
         val parent = remember(backStackEntry) { navController.currentBackStackEntry!! }
-        val barcodeScanViewModel: BarcodeScanViewModel = viewModel(parent)
+        val barcodeScanViewModel: BarcodeScanViewModel = hiltViewModel(parent)
         BarcodeScanner(barcodeScanViewModel, popBack = {
             if (navController.isResumedWithDialog()) {
                 navController.popBackStack()

@@ -49,7 +49,7 @@ import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
 import app.inspection.nav.createRenviToGraph
 import screens.issue.createIssueGraph
-// import app.inventory.InventoryNavGraph
+import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
@@ -380,7 +380,7 @@ fun AppNavGraph(
 //                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
                 createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
-//                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
+                createInventoryGraph(navController, mainActivityViewModel)
 //                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)

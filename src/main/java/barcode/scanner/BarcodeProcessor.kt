@@ -2,7 +2,7 @@ package barcode.scanner
 
 import app.inventory.batch.BarcodeScanViewModel
 import app.auth.ui.DashboardViewModel
-import barcode.scanner.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers

@@ -52,40 +52,44 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.appbar.AppBarState
-import appbar.UpdateAppBar
+import app.appbar.AppBarConfiguration
 import coil.ImageLoader
-import components.AppCardDefaults
-import components.CachedImage
-import components.DeleteConfirmationDialog
-import components.HeaderWithContent
-import components.InfoDialog
 import components.LabelValueText
 import components.ListingCategoryDropdown
-import components.ListingVehicleDropdown
-import components.SearchField
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.GenericDialog
+import dalsaLor.HeaderWithContent
+import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
-import components.SyncStatusBadge
-import components.rowCellModifier
-import components.searchFieldModifier
-import inventoryvm.InventoryViewModel
+import dalsaLor.SwitchableCardDefaults
+import dalsaLor.SyncTooltip
+import dalsaLor.VehicleListingDropdown
+import dalsaLor.asyncImage
+import dalsaLor.equalSpaceModifier
+import dalsaLor.searchBarModifier
+import app.inventory.batch.InventoryListingViewModel
 import kotlinx.coroutines.flow.collectLatest
-import mainvm.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
+import app.ui.main.VisibilityState
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartListItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
+import ixdavel.andriod.lanteza.core.data.onError
+import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import ixdavel.andriod.lanteza.mainActivity.fab.FabButton
-import navigation.ScreenMode
-import vehiclegroupvm.VehicleGroupListingViewModel
-import vehiclesheet.AssignedVehiclesSheet
+import ixdavel.andriod.lanteza.mainActivity.FabItem
+import app.ui.assignvehicle.AssignVehicleBottomSheet
+import app.vehicle.ui.VehicleListViewModel
 import androidx.compose.material.icons.automirrored.outlined.Sort
 import androidx.compose.material.icons.outlined.DragIndicator
 import androidx.compose.material.icons.outlined.List
@@ -110,8 +114,8 @@ fun InventoryListItem(
         },
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 8.dp),
-        colors = AppCardDefaults.colors(),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.M())
+        colors = SwitchableCardDefaults.defaultCardColors(),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     ) {
         val context: Context = LocalContext.current
         // The category header and its divider appear only for parts that have a category name.
@@ -130,7 +134,7 @@ fun InventoryListItem(
                 )
                 Text(
                     text = item.categoryName,
-                    style = MaterialTheme.typography.l()
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
             HorizontalDivider()
@@ -145,18 +149,16 @@ fun InventoryListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                CachedImage(
+                asyncImage(
                     modifier = Modifier
                         .padding(8.dp)
                         .clip(RoundedCornerShape(6.dp))
                         .size(imageSize),
-                    loadingImageIcon = imageLoader,
-                    width = imageSize,
-                    height = imageSize,
-                    svg = R.drawable.new_inventory_icon,
+                    imageLoader = imageLoader,
+                    fallbackRes = R.drawable.new_inventory_icon,
                     url = baseUrl,
-                    staticUrl = LocalPathHelper.getInventoryLocalPath(context),
-                    path = item.partImage ?: ""
+                    localPath = LocalPathHelper.getInventoryLocalPath(context),
+                    imageId = item.partImage ?: ""
                 )
 
                 Column(
@@ -166,13 +168,13 @@ fun InventoryListItem(
                 ) {
                     Text(
                         text = item.partName,
-                        fontWeight = FontWeight.a(),
-                        style = MaterialTheme.typography.o()
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleSmall
                     )
                     if (item.partNumber.isNotEmpty()) {
                         Text(
                             text = item.partNumber,
-                            style = MaterialTheme.typography.c()
+                            style = MaterialTheme.typography.bodySmall
                         )
                     }
                 }
@@ -222,7 +224,7 @@ fun InventoryListItem(
             ) {
                 // Shows this part's sync state beside the menu, at a fixed 48dp height so it lines
                 // up with the icon button.
-                SyncStatusBadge(
+                SyncTooltip(
                     Modifier.padding(horizontal = 4.dp),
                     item.syncStatus,
                     2131756252
@@ -239,13 +241,13 @@ fun InventoryListItem(
         ) {
             // Quantity and average cost share the row equally through the common cell modifier.
             LabelValueText(
-                modifier = rowCellModifier(),
+                modifier = equalSpaceModifier(),
                 stringRes = R.string.AVAILABLE_QTY,
                 value = item.availableQty
             )
 
             LabelValueText(
-                modifier = rowCellModifier(),
+                modifier = equalSpaceModifier(),
                 stringRes = R.string.AVG_COST,
                 value = item.avgCostUnit
             )
@@ -268,7 +270,7 @@ fun InventoryListItem(
             if (item.assignedVehicles.isEmpty())
                 Text(
                     text = stringResource(id = R.string.NO_VEHICLE_ASSIGNED),
-                    style = MaterialTheme.typography.l()
+                    style = MaterialTheme.typography.labelSmall
                 )
             else {
                 // The size is passed twice: once to pick the plural form and once as the format
@@ -284,7 +286,7 @@ fun InventoryListItem(
                         clickable { showVehicleDetails(item) }
                     },
                     textDecoration = TextDecoration.Underline,
-                    style = MaterialTheme.typography.l()
+                    style = MaterialTheme.typography.labelSmall
                 )
                 Icon(
                     imageVector = Icons.AutoMirrored.Outlined.Sort,
@@ -325,11 +327,11 @@ fun InventoryListing(
 ) {
     // Hoisted here so the scroll position survives recomposition and refresh.
     val listState = rememberLazyListState()
-    Column(modifier = Modifier.background(MaterialTheme.colorScheme.a0())) {
+    Column(modifier = Modifier.background(MaterialTheme.colorScheme.surfaceContainer)) {
         HeaderWithContent(
-            modifier = Modifier.background(MaterialTheme.colorScheme.a()),
-            content1 = {
-                ListingVehicleDropdown(
+            modifier = Modifier.background(MaterialTheme.colorScheme.primary),
+            header = {
+                VehicleListingDropdown(
                     Modifier.weight(1f),
                     vehicleList,
                     vehicleBaseUrl,
@@ -346,11 +348,11 @@ fun InventoryListing(
                     searchCategory
                 )
             },
-            content2 = {
-                SearchField(
-                    modifier = searchFieldModifier().padding(bottom = 8.dp),
-                    hintCode = R.string.SEARCH_INVENTORY_PART,
-                    onTextChange = onSearch
+            content = {
+                SearchBar(
+                    modifier = searchBarModifier().padding(bottom = 8.dp),
+                    placeholderId = R.string.SEARCH_INVENTORY_PART,
+                    onSearch = onSearch
                 )
             }
         )
@@ -412,9 +414,9 @@ fun InventoryListing(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RootInventoryListing(
-    inventoryViewModel: InventoryViewModel,
-    mainActivityViewModel: MainActivityViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    inventoryViewModel: InventoryListingViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     onItemClick: (PartListItem) -> Unit,
     onAddBatch: (PartListItem) -> Unit,
     onEditPart: (PartListItem) -> Unit,
@@ -430,16 +432,17 @@ fun RootInventoryListing(
         derivedStateOf { user?.roleId == 1 || user?.roleId == 2 }
     }
     val context = LocalContext.current
-    val lazyItems = inventoryViewModel.parts.collectAsLazyPagingItems()
-    val partCount by inventoryViewModel.partCount.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val lazyItems = (inventoryViewModel.itemList as Flow<PagingData<PartListItem>>).collectAsLazyPagingItems()
+    val partCount by inventoryViewModel.itemCount.collectAsState()
     var showLimitDialog by remember { mutableStateOf(false) }
     var showPaymentDialog by remember { mutableStateOf(false) }
-    val vehicleLazyItems = vehicleGroupListingViewModel.vehicles.collectAsLazyPagingItems()
-    val categories by vehicleGroupListingViewModel.categories.collectAsState(emptyList())
+    val vehicleLazyItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
+    val categories by vehicleGroupListingViewModel.categories.collectAsState()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     // Saved with the item's own saver so the chosen filter survives process and configuration
     // changes.
-    var selectedVehicle by rememberSaveable(saver = VehicleListItem.saver) {
+    var selectedVehicle by rememberSaveable(saver = VehicleListItem.Saver) {
         mutableStateOf<VehicleListItem?>(null)
     }
     var selectedCategory by rememberSaveable(saver = PartsCategoryItem.saver) {
@@ -447,13 +450,13 @@ fun RootInventoryListing(
     }
 
     val title = context.getString(2131756289)
-    UpdateAppBar(
+    AppBarConfiguration(
         AppBarState(
             title = title,
             actions = {
                 IconButton(
                     onClick = {
-                        if (paymentItem?.isAdvanced == true)
+                        if (paymentItem?.isAdvanced() == true)
                             onScanClick()
                         else
                             showPaymentDialog = true
@@ -469,14 +472,14 @@ fun RootInventoryListing(
     // It reads paymentItem and partCount through their State delegates, so it always sees current
     // values rather than those from the first composition.
     val fab = remember {
-        FabButton(2131755462).apply {
-            setOnClick {
+        FabItem.IconItem(2131755462).apply {
+            setClickListener {
                 // Advanced plans can always add. Unpaid plans can add while fewer than 3 parts
                 // exist: at 2 parts the add opens, at 3 the limit dialog shows. Any other plan,
                 // including a null paymentItem, gets the limit dialog.
-                if (paymentItem?.isAdvanced == true)
+                if (paymentItem?.isAdvanced() == true)
                     onFabClick()
-                else if (paymentItem?.isPaid == false) {
+                else if (paymentItem?.isPaid() == false) {
                     if (partCount < 3)
                         onFabClick()
                     else
@@ -490,41 +493,41 @@ fun RootInventoryListing(
     // Runs once per entry into composition. It registers this screen's mode and FAB with the main
     // view model so the shared scaffold shows the inventory FAB.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setScreenMode(ScreenMode.Listing)
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(fab)
     }
 
     LaunchedEffect(Unit) {
-        vehicleGroupListingViewModel.refresh()
+        vehicleGroupListingViewModel.invalidatePagingSource()
     }
 
     // The message depends on whether the plan is unpaid. Only elevated roles are sent to billing
     // by the positive button.
-    InfoDialog(
-        state = showLimitDialog,
-        title = R.string.INFO,
-        message = if (paymentItem?.isPaid == false) 2131755571 else 2131756032,
-        positiveTxt = if (hasElevatedRole) 2131755581 else 2131755292,
-        negativeTxt = R.string.BACK,
-        onPositiveAction = {
+    GenericDialog(
+        dismissOnBackPress = showLimitDialog,
+        titleRes = R.string.INFO,
+        message = stringResource(if (paymentItem?.isPaid() == false) 2131755571 else 2131756032),
+        buttonRes = if (hasElevatedRole) 2131755581 else 2131755292,
+        dismissRes = R.string.BACK,
+        onConfirm = {
             if (hasElevatedRole)
                 goToBilling()
         },
-        onDismissAction = { showLimitDialog = false },
+        onDismiss = { showLimitDialog = false },
     )
 
     // The message differs by role, since only elevated roles can act on billing.
-    InfoDialog(
-        state = showPaymentDialog,
-        title = R.string.INFO,
-        message = if (hasElevatedRole) 2131756032 else 2131756037,
-        positiveTxt = if (hasElevatedRole) 2131755581 else 2131755292,
-        negativeTxt = R.string.BACK,
-        onPositiveAction = {
+    GenericDialog(
+        dismissOnBackPress = showPaymentDialog,
+        titleRes = R.string.INFO,
+        message = stringResource(if (hasElevatedRole) 2131756032 else 2131756037),
+        buttonRes = if (hasElevatedRole) 2131755581 else 2131755292,
+        dismissRes = R.string.BACK,
+        onConfirm = {
             if (hasElevatedRole)
                 goToBilling()
         },
-        onDismissAction = { showPaymentDialog = false },
+        onDismiss = { showPaymentDialog = false },
     )
 
     val ulfStatus by mainActivityViewModel.ulf.collectAsState()
@@ -535,16 +538,16 @@ fun RootInventoryListing(
     LaunchedEffect(key1 = ulfStatus) {
         ulfStatus.onSuccess { success ->
             if (success) {
-                inventoryViewModel.refresh()
-                vehicleGroupListingViewModel.refresh()
+                inventoryViewModel.invalidatePagingSource()
+                vehicleGroupListingViewModel.invalidatePagingSource()
             }
         }
     }
     // Forwards inventory events to the main view model for display. Collection stops when this
     // screen leaves composition.
     LaunchedEffect(key1 = Unit) {
-        inventoryViewModel.events.collectLatest { event ->
-            mainActivityViewModel.sendEvent(event)
+        inventoryViewModel.repoEvent.collectLatest { event ->
+            event.onSuccess { mainActivityViewModel.showSnackBarDefault(it) }.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 
@@ -559,13 +562,13 @@ fun RootInventoryListing(
         items = lazyItems,
         partBaseUrl = partBaseUrl,
         onItemClick = { item ->
-            if (paymentItem?.isPaid == false || paymentItem?.isAdvanced == true)
+            if (paymentItem?.isPaid() == false || paymentItem?.isAdvanced() == true)
                 onItemClick(item)
             else
                 showPaymentDialog = true
         },
         onAddBatch = {
-            if (paymentItem?.isPaid == false || paymentItem?.isAdvanced == true)
+            if (paymentItem?.isPaid() == false || paymentItem?.isAdvanced() == true)
                 onAddBatch(it)
             else
                 showPaymentDialog = true
@@ -575,25 +578,25 @@ fun RootInventoryListing(
             deletePartId = it.partId
             showDeleteDialog = true
         },
-        imageLoader = inventoryViewModel.imageLoader,
+        imageLoader = inventoryViewModel.coilImageLoader,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isRefreshing = isRefreshing,
-        onSearch = { inventoryViewModel.search(it) },
+        onSearch = { inventoryViewModel.setSearchQuery(it) },
         vehicleBaseUrl = vehicleBaseUrl,
         vehicleList = vehicleLazyItems,
         categoryList = categories,
         onVehicleSelect = {
             selectedVehicle = it
-            inventoryViewModel.filterByVehicle(it)
+            inventoryViewModel.selectVehicle(it)
         },
-        searchVehicle = { vehicleGroupListingViewModel.searchVehicles(it) },
+        searchVehicle = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         selectedVehicle = selectedVehicle,
         onCategorySelect = {
             selectedCategory = it
-            vehicleGroupListingViewModel.selectCategory(it)
-            inventoryViewModel.filterByCategory(it)
+            vehicleGroupListingViewModel.onCategorySelected(it)
+            inventoryViewModel.selectCategory(it)
         },
-        searchCategory = { vehicleGroupListingViewModel.searchCategories(it) },
+        searchCategory = { vehicleGroupListingViewModel.updatePartsSearch(it) },
         selectedCategory = selectedCategory,
         showVehicleDetails = {
             assignedVehicles = ListWrapper(it.assignedVehicles)
@@ -601,10 +604,10 @@ fun RootInventoryListing(
     )
 
     // Deletes by the stored id only. If no id is stored, confirming does nothing.
-    DeleteConfirmationDialog(
-        visible = showDeleteDialog,
-        onConfirm = {
-            deletePartId?.let { inventoryViewModel.deletePart(it) }
+    DeleteRecordDialog(
+        showDialog = showDeleteDialog,
+        onDelete = {
+            deletePartId?.let { inventoryViewModel.deletePart2(it) }
         },
         onDismiss = {
             deletePartId = null
@@ -614,7 +617,7 @@ fun RootInventoryListing(
 
     // The sheet is shown exactly while assignedVehicles is non-null, and dismissing it resets that
     // to null. The empty ListWrapper only fills the argument while the sheet is hidden.
-    AssignedVehiclesSheet(
+    AssignVehicleBottomSheet(
         vehicleGroupListingViewModel,
         assignedVehicles ?: ListWrapper(),
         { vehicle, _ -> },

@@ -15,26 +15,26 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.ui.DashboardViewModel
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.inventory.batch.PartDetailViewModel
 import app.inventory.batch.PartsCategoryViewModel
-import app.ui.assignvehicle.assignVehicleBottomSheet
+import app.ui.assignvehicle.AssignVehicleBottomSheet
 import app.ui.main.VisibilityState
-import app.ui.topbar.AppTopBar
-import app.ui.topbar.TopBarConfig
-import app.util.logDebug
-import app.vehicle.ui.VehicleGroupListingViewModel
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
+import app.format.printLog
+import app.vehicle.ui.VehicleListViewModel
 import dalsaLor.LoaderOverlay
-import dalsaLor.showGenericDialog
+import dalsaLor.GenericDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
-import ixdavel.andriod.lanteza.mainActivity.TopBarAction
+import ixdavel.andriod.lanteza.mainActivity.FabItem
 import java.io.File
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -42,21 +42,21 @@ import java.io.File
 fun AddPartContent(
     addEditPartViewModel: PartDetailViewModel,
     mainActivityViewModel: DashboardViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     navigateToAddBatch: (partId: String) -> Unit,
     popBack: (reload: Boolean) -> Unit,
     onScanClick: () -> Unit,
     goToBilling: () -> Unit
 ) {
     val context = LocalContext.current
-    val part by addEditPartViewModel.partFlow.collectAsState()
+    val part by addEditPartViewModel.partItemFlow.collectAsState()
     val repoEvent by addEditPartViewModel.repoFlow.collectAsState()
     val baseUrl by addEditPartViewModel.baseUrl.collectAsState()
-    val batchPrompt by addEditPartViewModel.batchPromptFlow.collectAsState()
+    val batchPrompt by addEditPartViewModel.snackBarEvent.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     val currentUser by mainActivityViewModel.currentUser.collectAsState()
     val selectedCategory by addEditPartViewModel.categoryFlow.collectAsState()
-    val partsCategoryViewModel: PartsCategoryViewModel = viewModel()
+    val partsCategoryViewModel: PartsCategoryViewModel = hiltViewModel()
     val vehicleList by addEditPartViewModel.selectedVehiclesFlow.collectAsState()
 
     var showVehicleSheet by rememberSaveable { mutableStateOf(false) }
@@ -73,51 +73,49 @@ fun AddPartContent(
         // Collected once for the screen's life. collectLatest cancels handling of an event if a
         // newer one arrives before it finishes.
         addEditPartViewModel.repoFlow.collectLatest { event ->
-            if (event is RepoSuccessWithData && event.data is String) {
+            if (event is RepoSuccessWithData<*> && event.data is String) {
                 val message = event.message
                 val partId = event.data as String
                 mainActivityViewModel.showSnackBarDefault(message)
                 savedPartId = partId
                 // On the advanced plan the part stays open so a batch can be added; otherwise the
                 // screen closes and asks the caller to reload.
-                if (paymentItem?.isAdvanced == true) showAddBatchDialog = true else popBack(true)
+                if (paymentItem?.isAdvanced() == true) showAddBatchDialog = true else popBack(true)
             }
             event.onError { mainActivityViewModel.showSnackBarDefault(it) }
         }
     }
 
     // Back press and outside taps don't close this dialog, so the user has to confirm or cancel.
-    showGenericDialog(
-        showDialog = showAddBatchDialog,
+    GenericDialog(
+        dismissOnBackPress = showAddBatchDialog,
         properties = DialogProperties(false, false, false),
-        messageRes = 2131756050,
+        message = stringResource(2131756050),
         onConfirm = { savedPartId?.let { navigateToAddBatch(it) } },
-        onCancel = { popBack(true) },
+        onOther = { popBack(true) },
         onDismiss = { showAddBatchDialog = false }
     )
 
     // Shown while batchPrompt is non-null. onDismiss does nothing, so only confirming clears the
     // prompt; cancelling leaves the screen with it still set.
-    showGenericDialog(
-        showDialog = batchPrompt != null,
+    GenericDialog(
+        dismissOnBackPress = batchPrompt != null,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        messageRes = null,
         message = stringResource(2131755151, batchPrompt?.partName ?: ""),
         onConfirm = {
             batchPrompt?.partId?.let { navigateToAddBatch(it) }
-            addEditPartViewModel.batchPromptFlow.value = null
+            addEditPartViewModel.snackBarEvent.value = null
         },
-        onCancel = { popBack(true) },
+        onOther = { popBack(true) },
         onDismiss = {}
     )
 
-    AppTopBar(
-        TopBarConfig(
+    AppBarConfiguration(
+        AppBarState(
             title = context.getString(2131756277),
-            showSearch = false,
-            showMenu = false,
+            isTopDestination = false,
             actions = {},
-            onBackClick = { popBack(false) }
+            onBackPress = { popBack(false) }
         )
     )
 
@@ -126,13 +124,13 @@ fun AddPartContent(
 
     // Runs once on entry: clears the top-bar action and hides the bottom bar for this screen.
     LaunchedEffect(Unit) {
-        mainActivityViewModel.setTopBarAction(TopBarAction.None())
+        mainActivityViewModel.setFabState(FabItem.SpacerItem())
         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
     val attachmentPicker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = attachmentPicker.rememberLauncher(
-        { file: File -> logDebug(describeFile(file)) },
+        { file: File -> printLog(describeFile(file)) },
         { file: File ->
             // Keep a copy of the picked image in the inventory folder and attach it to the part
             val imageFile = File(
@@ -141,12 +139,12 @@ fun AddPartContent(
             )
             file.copyTo(imageFile)
             // Only the file name is stored on the part; the folder comes from LocalPathHelper.
-            addEditPartViewModel.updatePart(part.copy(imageName = imageFile.name))
+            addEditPartViewModel.updatePartItem(part.copy(image = imageFile.name))
         }
     )
 
     // Keyed on paymentItem so the flag is rebuilt when the plan changes.
-    val isPaid by remember(paymentItem) { derivedStateOf { paymentItem?.isPaid == true } }
+    val isPaid by remember(paymentItem) { derivedStateOf { paymentItem?.isPaid() == true } }
     val isAdmin by remember(currentUser) {
         // Role ids 1 and 2 count as admin here. Only admins get the billing action in the upgrade
         // dialogs.
@@ -157,29 +155,29 @@ fun AddPartContent(
     // Unlike showUpgradeDialog, this flag is not saved, so the dialog is gone after recreation.
     var showAdvancedDialog by remember { mutableStateOf(false) }
 
-    showGenericDialog(
-        showDialog = showUpgradeDialog,
+    GenericDialog(
+        dismissOnBackPress = showUpgradeDialog,
         titleRes = 2131756244,
-        messageRes = if (isAdmin) 2131756034 else 2131756037,
-        confirmTextRes = if (isAdmin) 2131755581 else 2131755292,
-        dismissTextRes = 2131755289,
+        message = stringResource(if (isAdmin) 2131756034 else 2131756037),
+        buttonRes = if (isAdmin) 2131755581 else 2131755292,
+        dismissRes = 2131755289,
         onConfirm = { if (isAdmin) goToBilling() },
         onDismiss = { showUpgradeDialog = false }
     )
 
-    showGenericDialog(
-        showDialog = showAdvancedDialog,
+    GenericDialog(
+        dismissOnBackPress = showAdvancedDialog,
         titleRes = 2131756244,
-        messageRes = if (isAdmin) 2131756032 else 2131756037,
-        confirmTextRes = if (isAdmin) 2131755581 else 2131755292,
-        dismissTextRes = 2131755289,
+        message = stringResource(if (isAdmin) 2131756032 else 2131756037),
+        buttonRes = if (isAdmin) 2131755581 else 2131755292,
+        dismissRes = 2131755289,
         onConfirm = { if (isAdmin) goToBilling() },
         onDismiss = { showAdvancedDialog = false }
     )
 
     // Image base path is baseUrl, then partId, then "/". For example "img/" and "42" give
     // "img/42/".
-    AddPartForm(
+    PartsCompose(
         part,
         baseUrl + part.partId + "/",
         { attachmentPicker.isProcessing() },
@@ -191,21 +189,20 @@ fun AddPartContent(
                 showUpgradeDialog = true
             }
         },
-        { addEditPartViewModel.updatePart(it) },
-        addEditPartViewModel.formState,
-        { addEditPartViewModel.savePart(part) },
+        { addEditPartViewModel.updatePartItem(it) },
+        addEditPartViewModel.coilImageLoader,
+        { addEditPartViewModel.addPart2(part) },
         { popBack(false) },
         {
             // Scanning needs the advanced plan.
-            if (paymentItem?.isAdvanced == true) onScanClick() else showAdvancedDialog = true
+            if (paymentItem?.isAdvanced() == true) onScanClick() else showAdvancedDialog = true
         },
         { showVehicleSheet = true },
-        vehicleList.data,
-        selectedCategory,
-        { showCategorySheet = true }
+        partsCategoryItem = selectedCategory,
+        onCategoryClick = { showCategorySheet = true }
     )
 
-    assignVehicleBottomSheet(
+    AssignVehicleBottomSheet(
         vehicleGroupListingViewModel,
         vehicleList,
         { vehicle, isAssigned -> addEditPartViewModel.setVehicleAssigned(vehicle, isAssigned) },
@@ -213,7 +210,7 @@ fun AddPartContent(
         vehicleSheetState
     ) { showVehicleSheet = false }
 
-    CategoryBottomSheet(
+    PartsCategorySelectionBottomSheet(
         partsCategoryViewModel,
         showCategorySheet,
         categorySheetState,

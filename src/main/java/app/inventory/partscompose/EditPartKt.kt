@@ -11,10 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.assignvehicle.UserComposable
+import app.ui.assignvehicle.AssignVehicleBottomSheet
 import app.ui.main.VisibilityState
-import app.format.ImageFileKt
+import app.format.compressImage
 import app.format.fixOrientation
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
@@ -35,6 +36,7 @@ import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import java.io.File
 
@@ -53,8 +55,8 @@ fun EditPart(
     val repoFlow = addEditPartViewModel.repoFlow.collectAsState()
     val repoEvent: RepoEvent = repoFlow.value
     val baseUrl = addEditPartViewModel.baseUrl.collectAsState().value
-    val selectedVehicleCompose = mainActivityViewModel.selectedVehicle.collectAsState()
-    val franchiseFlow = mainActivityViewModel.franchise.collectAsState()
+    val selectedVehicleCompose = mainActivityViewModel.paymentItem.collectAsState()
+    val franchiseFlow = mainActivityViewModel.currentUser.collectAsState()
     val categoryFlow = addEditPartViewModel.categoryFlow.collectAsState()
 
     val selectedVehiclesFlow = addEditPartViewModel.selectedVehiclesFlow.collectAsState()
@@ -81,7 +83,7 @@ fun EditPart(
     // selected.
     val isActive by remember(selectedVehicleCompose.value) {
         derivedStateOf {
-            selectedVehicleCompose.value?.isPaid == true
+            selectedVehicleCompose.value?.isPaid() == true
         }
     }
 
@@ -120,7 +122,7 @@ fun EditPart(
     // at callback time so edits made since the last composition are kept.
     val imageLauncher = attachmentPicker.rememberLauncher(
         transform = { file ->
-            ImageFileKt.compressImage(file.fixOrientation())
+            file.fixOrientation().compressImage()
         },
         onPicked = { file ->
             // Copy the picked file into the local inventory folder and attach it to the part
@@ -128,7 +130,7 @@ fun EditPart(
             val fileName = "part_${System.currentTimeMillis()}.jpg"
             val destinationFile = File(localDir, fileName)
             file.copyTo(destinationFile, overwrite = false)
-            addEditPartViewModel.updatePartItem(partItemFlow.value.copy(imageName = destinationFile.name))
+            addEditPartViewModel.updatePartItem(partItemFlow.value.copy(image = destinationFile.name))
 
         }
     )
@@ -138,7 +140,7 @@ fun EditPart(
             title = context.getString(R.string.need_to_be_described),
             isDrawerEnabled = false,
             isTopDestination = false,
-            actions = EditPartComposableSingletons.instance.lambda1,
+            actions = EditPartComposableSingletons.lambda1,
             onBackPress = {
                 popBack(false)
             }
@@ -158,42 +160,42 @@ fun EditPart(
     // Users who cannot edit see the error text with an OK label, and the billing callback does
     // nothing for them.
     GenericDialog(
-        showDialog = showSaveDialog.value,
-        title = R.string.save,
-        message = if (isEditable) R.string.saving else R.string.saving_error,
-        cancel = if (isEditable) R.string.yes else R.string.ok,
-        positive = R.string.no,
-        onPositiveClick = {
+        dismissOnBackPress = showSaveDialog.value,
+        titleRes = R.string.save,
+        message = stringResource(if (isEditable) R.string.saving else R.string.saving_error),
+        buttonRes = if (isEditable) R.string.yes else R.string.ok,
+        dismissRes = R.string.no,
+        onConfirm = {
             if (isEditable) goToBilling()
         },
-        onCancelClick = {
+        onDismiss = {
             showSaveDialog.value = false
         }
     )
 
     GenericDialog(
-        showDialog = showCancelDialog.value,
-        title = R.string.save,
-        message = if (isEditable) R.string.adding else R.string.saving_error,
-        cancel = if (isEditable) R.string.yes else R.string.ok,
-        positive = R.string.no,
-        onPositiveClick = {
+        dismissOnBackPress = showCancelDialog.value,
+        titleRes = R.string.save,
+        message = stringResource(if (isEditable) R.string.adding else R.string.saving_error),
+        buttonRes = if (isEditable) R.string.yes else R.string.ok,
+        dismissRes = R.string.no,
+        onConfirm = {
             if (isEditable) goToBilling()
         },
-        onCancelClick = {
+        onDismiss = {
             showCancelDialog.value = false
         }
     )
 
     val partsCategoryItem: PartsCategoryItem? = categoryFlow.value
-    val listWrapper: ListWrapper = selectedVehiclesFlow.value
-    EditPartComposable.partsCompose(
-        viewItem = partItem,
-        thumbnailUrl = thumbnailUrl,
-        isImageLoading = {
+    val listWrapper: ListWrapper<VehicleListItem> = selectedVehiclesFlow.value
+    PartsCompose(
+        partItem = partItem,
+        baseUrl = thumbnailUrl,
+        importingImage = {
             attachmentPicker.isProcessing()
         },
-        onAddImage = {
+        importImage = {
             if (isActive) {
                 attachmentPicker.launch(
                     context,
@@ -202,65 +204,64 @@ fun EditPart(
                 )
             } else showSaveDialog.value = true
         },
-        onEdit = {
+        updateData = {
             addEditPartViewModel.updatePartItem(it)
         },
-        formState = addEditPartViewModel.formState,
-        onDelete = {
+        imageLoader = addEditPartViewModel.coilImageLoader,
+        onSave = {
             addEditPartViewModel.editPart2(partItemFlow.value)
         },
-        onBackClick = {
+        onCancel = {
             popBack(false)
         },
-        onSaveClick = {
-            if (selectedVehicleCompose.value?.isAdvanced == true)
+        onScanClick = {
+            if (selectedVehicleCompose.value?.isAdvanced() == true)
                 onScanClick()
             else
                 showCancelDialog.value = true
         },
-        onCategoryCompose = {
+        onDelete = {
             showBottomSheet.value = true
         },
-        listItems = listWrapper.data,
         partsCategoryItem = partsCategoryItem,
-        onSelectCategory = {
+        onCategoryClick = {
             showPickerBottomSheet.value = true
         }
     )
 
-    UserComposable.assignVehicleBottomSheet(
+    AssignVehicleBottomSheet(
         vehicleGroupListingViewModel,
         listWrapper,
-        onItemSelect = { it, isSelected ->
+        onVehicleSelect = { it, isSelected ->
             addEditPartViewModel.setVehicleAssigned(it, isSelected)
         },
-        showAssignBottomSheet = showBottomSheet.value,
-        assignBottomSheetState = sheetState,
-        onAdd = {
+        showSheet = showBottomSheet.value,
+        sheetState = sheetState,
+        onDismiss = {
             showBottomSheet.value = false
         },
     )
 
-    partsCategorySelectionBottomSheet(
+    PartsCategorySelectionBottomSheet(
         partsCategoryViewModel = partsCategoryViewModel,
-        isVisible = showPickerBottomSheet.value,
+        show = showPickerBottomSheet.value,
         sheetState = pickerSheetState,
         onDismiss = {
             showPickerBottomSheet.value = false
         },
-        onAdd = {
+        onSelect = {
             addEditPartViewModel.setCategory(it)
         },
-        onClick = {
+        onAdd = {
             showPickerBottomSheet.value = false
             showAddCategoryDialog.value = true
         }
     )
 
-    addCategoryDialog(
-        showDialog = showAddCategoryDialog.value,
+    AddCategoryDialog(
+        show = showAddCategoryDialog.value,
         onDismiss = { showAddCategoryDialog.value = false },
-        onAdd = { name ->
+        onSave = { name ->
             addEditPartViewModel.setCategory(partsCategoryViewModel.createCategory(name))
             showAddCategoryDialog.value = false
         }

@@ -43,7 +43,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import dalsaLor.asyncImage
-import dalsaLor.ReceiptDialogImage
+import components.ImagePreviewDialog
+import java.io.File
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.equalSpaceModifier
@@ -308,11 +309,11 @@ fun PartsImage(
             onSuccess = { imageResult.value = it }
         )
         if (loaded.value) {
-            ReceiptDialogImage(
+            ImagePreviewDialog(
                 imageLoader = imageLoader,
-                path = imageResult.value,
-                displayName = image,
-                onDismissRequest = { loaded.value = false },
+                imagePath = File(localPath, image).takeIf { it.exists() }?.path ?: url + image,
+                imageName = image,
+                onDismiss = { loaded.value = false },
                 onDelete = { loaded.value = false; onClearImage() }
             )
         }
