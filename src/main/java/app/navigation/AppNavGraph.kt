@@ -23,7 +23,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 // import app.fendanix.AssetBarcodeNav
 import app.fendanix.NavRoute
-// import app.navigation.billing.BillingNav
+import app.navigation.billing.createBillingGraph
 // import billing.BillingRoutes
 import app.talrevia.AiModule
 // import app.talrevia.SFCameraX
@@ -66,7 +66,7 @@ import app.nav.service.createServiceGraph
 import app.nav.service.createServicePartGraph
 import app.nav.service.createServiceTaskGraph
 // import app.nav.reminders.ServiceRoutes
-// import screens.settings.OperatorSettingGraph
+import screens.settings.createOperatorGraph
 import screens.settings.createOrganisationGraph
 import app.ui.signin.ForceResetPassword
 import app.ui.signin.RootSignIn
@@ -376,8 +376,8 @@ fun AppNavGraph(
                 createUserGraph(navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
                 createOrganisationGraph(navController, mainActivityViewModel)
-//                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
-//                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
+                createOperatorGraph(navController, mainActivityViewModel)
+                createBillingGraph(navController, mainActivityViewModel)
                 createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)

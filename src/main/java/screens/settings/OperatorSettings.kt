@@ -161,9 +161,9 @@ fun OperatorSettings(
                         Row(modifier = Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                             TimePickerTextField(
                                 modifier = equalSpaceModifier(),
-                                time = organisationItem.value.startingMileageReminderTime,
+                                value = organisationItem.value.startingMileageReminderTime,
                                 label = stringResource(id = R.string.starting_mileage_reminder_time),
-                                onTimeSelected = {
+                                onTimeChange = {
                                     organisationViewModel.setOrganisationItem(
                                         organisationItem.value.copy().apply {
                                             // The picked time replaces only the time of day, so an
@@ -181,9 +181,9 @@ fun OperatorSettings(
                         Row(modifier = Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                             TimePickerTextField(
                                 modifier = equalSpaceModifier(),
-                                time = organisationItem.value.endingMileageReminderTime,
+                                value = organisationItem.value.endingMileageReminderTime,
                                 label = stringResource(id = R.string.ending_mileage_reminder_time),
-                                onTimeSelected = {
+                                onTimeChange = {
                                     organisationViewModel.setOrganisationItem(
                                         organisationItem.value.copy().apply {
                                             // Same rule as the starting reminder: keep the stored
@@ -238,9 +238,9 @@ fun OperatorSettings(
                     Row(modifier = Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                         TimePickerTextField(
                             modifier = equalSpaceModifier(),
-                            time = organisationItem.value.dailyTimesheetReminderTime,
+                            value = organisationItem.value.dailyTimesheetReminderTime,
                             label = stringResource(id = R.string.daily_timesheet_reminder_time),
-                            onTimeSelected = {
+                            onTimeChange = {
                                 organisationViewModel.setOrganisationItem(
                                     organisationItem.value.copy().apply {
                                         // Same rule as the mileage reminders: a stored date is

@@ -49,7 +49,7 @@ import dalsaLor.BaseDropdownItem
 import dalsaLor.DropdownTrailingIcon
 import dalsaLor.SearchBar
 import dalsaLor.noRippleClickable
-import dalsaLor.showReceiptDialogImage
+import dalsaLor.ReceiptDialogImage
 import theme.iconTint
 import theme.readOnlyFieldColors
 
@@ -92,7 +92,7 @@ fun CountrySelectDropdown(
             trailingIcon = {
                 if (enabled) {
                     Box(modifier = Modifier.size(40.dp)) {
-                        DropdownTrailingIcon(modifier = Modifier.align(Alignment.Center), menuOpen = menuOpen)
+                        DropdownTrailingIcon(modifier = Modifier.align(Alignment.Center), expanded = menuOpen)
                     }
                 }
             },
@@ -109,7 +109,6 @@ fun CountrySelectDropdown(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                autoFocus = false,
                 onSearch = { listSearch = it })
             // The fixed 250dp size gives the lazy list a bounded height inside the menu's
             // scrolling content.
@@ -119,7 +118,7 @@ fun CountrySelectDropdown(
                 items(countrySearchList) { country ->
 
                     BaseDropdownItem(
-                        text = country.first,
+                        value = country.first,
                         onClick = {
                             onClick.invoke(country)
                             listSearch = ""
@@ -169,7 +168,7 @@ fun CurrencySelectDropdown(
             trailingIcon = {
                 if (enabled) {
                     Box(modifier = Modifier.size(40.dp)) {
-                        DropdownTrailingIcon(modifier = Modifier.align(Alignment.Center), menuOpen = menuOpen)
+                        DropdownTrailingIcon(modifier = Modifier.align(Alignment.Center), expanded = menuOpen)
                     }
                 }
             },
@@ -187,13 +186,12 @@ fun CurrencySelectDropdown(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                autoFocus = false,
                 onSearch = { listSearch = it })
             LazyColumn(modifier = Modifier.size(250.dp, 250.dp)){
             items(countrySearchList) { country ->
 
                 BaseDropdownItem(
-                    text = country.first + " (" + country.second + ")",
+                    value = country.first + " (" + country.second + ")",
                     onClick = {
                         onClick.invoke(country)
                         listSearch = ""
@@ -316,14 +314,14 @@ fun OrganisationProfileImage(
                 // title is non-null here because this branch runs only when it is neither null nor
                 // empty. Confirm only closes the dialog; dismiss closes it and also calls
                 // onDelete.
-                showReceiptDialogImage(
+                ReceiptDialogImage(
                     imageLoader = imageLoader,
-                    url = showImage,
-                    title = title!!,
-                    onConfirm = {
+                    path = showImage,
+                    displayName = title!!,
+                    onDismissRequest = {
                         showImageDialog = false
                     },
-                    onDismiss = {
+                    onDelete = {
                         showImageDialog = false
                         onDelete()
                     },

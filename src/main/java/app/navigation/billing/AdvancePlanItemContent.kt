@@ -18,10 +18,10 @@ public class AdvancePlanItemContent(private val items: List<FeatureInfo>) {
         val item = items.get(index)
         // Only the listed subtypes draw anything. Any other value produces no content.
         when (item) {
-            is FeatureInfo.Header -> FeatureHeader(modifier = Modifier.padding(horizontal = 14.dp), config = item)
-            is FeatureInfo.FeatureTypeA -> FeatureTypeA(modifier = Modifier.padding(horizontal = 14.dp), config = item)
-            is FeatureInfo.FeatureTypeB -> FeatureTypeB(modifier = Modifier.padding(horizontal = 14.dp), config = item)
-            is FeatureInfo.FeatureTypeC -> FeatureTypeC(modifier = Modifier.padding(horizontal = 14.dp), config = item)
+            is FeatureInfo.Header -> FeatureHeader(modifier = Modifier.padding(horizontal = 14.dp), featureInfo = item)
+            is FeatureInfo.FeatureTypeA -> FeatureTypeA(modifier = Modifier.padding(horizontal = 14.dp), featureInfo = item)
+            is FeatureInfo.FeatureTypeB -> FeatureTypeB(modifier = Modifier.padding(horizontal = 14.dp), featureInfo = item)
+            is FeatureInfo.FeatureTypeC -> FeatureTypeC(modifier = Modifier.padding(horizontal = 14.dp), featureInfo = item)
         }
     }
 }

@@ -50,8 +50,7 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.FeatureInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.billing.model.SmallCardFeature
 import dalsaLor.SwitchableCard
-import dalsaLor.Tooltip
-import dalsaLor.rowWeight
+import dalsaLor.TooltipMini
 
 /**
  * feature1 is a format argument for outside_free_description, not a resource id. feature2 to
@@ -68,7 +67,7 @@ fun OutsidePurchaseCommonCard(
     maxTrialVehicles: Int?,
 ) {
     SwitchableCard(
-        isSelected = isSystemInDarkTheme(),
+        enabled = isSystemInDarkTheme(),
         modifier = modifier,
         content = {
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)){
@@ -152,7 +151,7 @@ fun PlanCard(
     learnMore: () -> Unit
 ){
     SwitchableCard(
-        isSelected = isSystemInDarkTheme(),
+        enabled = isSystemInDarkTheme(),
         modifier = modifier,
         content = {
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)){
@@ -256,7 +255,7 @@ fun ColumnScope.PlanFeatureB(
         // The name is not weighted, so the tooltip follows the text directly rather than sitting
         // at the row's end. A long name leaves less room for it.
         Text(text = stringResource(feature.name))
-        Tooltip(20.dp, feature.tooltip)
+        TooltipMini(20.dp, feature.tooltip)
     }
     Spacer(modifier = Modifier.height(8.dp))
 }
@@ -686,7 +685,7 @@ fun DevicePurchaseOldCard(
     cancelPlan: () -> Unit,
 ){
     SwitchableCard(
-        isSelected = isSystemInDarkTheme(),
+        enabled = isSystemInDarkTheme(),
         modifier = modifier,
         content = {
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)){
@@ -1117,11 +1116,11 @@ fun FeatureTypeA(modifier: Modifier = Modifier, featureInfo: FeatureInfo.Feature
         // The name gets weight 3 and the description column weight 2, both passed through
         // rowWeight.
         Text(
-            modifier = rowWeight(weight = 3f),
+            modifier = Modifier.weight(3f),
             text = featureInfo.name
         )
         Column(
-            modifier = rowWeight(weight = 2f)
+            modifier = Modifier.weight(2f)
         ) {
             // fillMaxWidth with TextAlign.End keeps the title flush right within its column, so
             // right edges line up from row to row.
@@ -1157,7 +1156,7 @@ fun FeatureTypeB(modifier: Modifier = Modifier, featureInfo: FeatureInfo.Feature
         // The name takes all width not used by the fixed 30dp icon, so long names wrap and the
         // icon stays at the row's end.
         Text(
-            modifier = rowWeight(),
+            modifier = Modifier.weight(1f),
             text = featureInfo.name
         )
         if (featureInfo.available) {
@@ -1197,7 +1196,7 @@ fun FeatureTypeC(modifier: Modifier = Modifier, featureInfo: FeatureInfo.Feature
         // Name and description share one weighted column, so the icon stays at the row's end,
         // vertically centred on both lines together.
         Column(
-            modifier = rowWeight()
+            modifier = Modifier.weight(1f)
         ) {
             Text(
                 text = featureInfo.name

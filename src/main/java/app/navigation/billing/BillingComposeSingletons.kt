@@ -55,7 +55,7 @@ internal object BillingComposeSingletons {
      * The Int argument is ignored, so the indicator text is empty for every value.
      */
     val emptyTextLambda: @Composable ((Int) -> Unit) = {
-        CustomSliderDefaults.Indicator(text = "")
+        CustomSliderDefaults.Indicator(indicatorValue = "")
     }
 
     val textButtonLambda: @Composable RowScope.() -> Unit = {

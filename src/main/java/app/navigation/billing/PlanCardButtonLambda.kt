@@ -10,10 +10,10 @@ internal class PlanCardButtonLambda(
     private val isCurrentPlan: Boolean,
     private val isPending: Boolean,
     private val isExpired: Boolean
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun RowScope.invoke() {
+    operator fun invoke(scope: RowScope) {
 
         // Current plan takes precedence, so a current plan that is also expired still reads
         // "current"; pending or expired otherwise reads "renew".
