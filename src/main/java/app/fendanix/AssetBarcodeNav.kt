@@ -11,9 +11,11 @@ import app.inspection.nav.RenviToRoute
 import app.inventory.InventoryRoute
 import app.navigation.isResumedWithDialog
 import app.nav.service.ServiceDestinations
-import app.nav.vehicle.Routes
+import vehicle.VehicleRoutes
 import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
+import app.auth.ui.DashboardViewModel
+import app.vehicle.ui.VehicleViewModel
 import app.workorder.ui.WorkOrderRoute
 import screens.expense.ExpenseRoute
 import screens.issue.IssueRoute
@@ -26,7 +28,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
  */
 fun NavGraphBuilder.createAssetBarcodeGraph(
     navController: NavHostController,
-    mainActivityViewModel: MainActivityViewModel
+    mainActivityViewModel: DashboardViewModel
 ) {
     destination(
         NavGraphBuilder(
@@ -38,8 +40,8 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                 // Both view models come from hiltViewModel, so they are tied to this scanner
                 // destination's back stack entry.
                 val barcodeScanViewModel = hiltViewModel<BarcodeScanViewModel>()
-                val commonViewModel: CommonViewModel = hiltViewModel()
-                val currentUser: State<UserItem?> = mainActivityViewModel.userFlow.collectAsState()
+                val commonViewModel: VehicleViewModel = hiltViewModel()
+                val currentUser: State<UserItem?> = mainActivityViewModel.currentUser.collectAsState()
 
                 AssetBarcodeScanner(
                     barcodeScanViewModel = barcodeScanViewModel,
@@ -52,11 +54,11 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                     },
                     currentUser = currentUser.value,
                     onSaveAsset = { barcode ->
-                        val organisation: OrganisationEntity? = commonViewModel.getOrganisationState().value
+                        val organisation: OrganisationEntity? = commonViewModel.orgState.value
                         val orgId = organisation?.orgId ?: "default"
                         val assetId = "${orgId}_${System.currentTimeMillis()}"
                         navController.navigate(
-                            Routes.AddAsset.buildPath(assetId, barcode)
+                            VehicleRoutes.AddVehicle.createRoute(assetId)
                         ) {
                             // Inclusive pop removes the scanner, so pressing back on the add-asset
                             // screen skips it. Every navigation below does the same.
@@ -64,22 +66,22 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                         }
                     },
                     onNavigateToBarcodeResult = { barcode ->
-                        navController.navigate(InventoryRoute.AddPartRoute.buildPath(barcode)) {
+                        navController.navigate(InventoryRoute.AddPart.buildPath(barcode)) {
                             popUpTo(NavRoute.Scanner.route) { inclusive = true }
                         }
                     },
                     onNavigateToPartFound = { partId ->
-                        navController.navigate(InventoryRoute.AddBatchRoute.buildPath(partId)) {
+                        navController.navigate(InventoryRoute.AddBatch.buildPath(partId)) {
                             popUpTo(NavRoute.Scanner.route) { inclusive = true }
                         }
                     },
                     onAddAction = { vehicleId, scanMode ->
-                        commonViewModel.selectVehicle(vehicleId)
+                        commonViewModel.loadVehicle(vehicleId)
                         when (scanMode) {
                             // The vehicle is selected before this branch, so it is set before
                             // navigating in every scan mode.
                             ScanMode.ADD_FILLUP -> {
-                                navController.navigate(FillUpRoute.AddFillUp.route) {
+                                navController.navigate(FillUpRoute.AddFillUp.path) {
                                     popUpTo(NavRoute.Scanner.route) { inclusive = true }
                                 }
                             }
@@ -88,9 +90,9 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                                 // sees the latest user. Role 3 goes to the operator form and every
                                 // other or missing role goes to the standard form.
                                 val route = if (currentUser.value?.roleId == 3) {
-                                    SemDestination.AddSemOperator.route
+                                    SemDestination.AddSEMOperator.route
                                 } else {
-                                    SemDestination.AddSem.route
+                                    SemDestination.AddSEM.route
                                 }
                                 navController.navigate(route) {
                                     popUpTo(NavRoute.Scanner.route) { inclusive = true }
@@ -112,12 +114,12 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                                 }
                             }
                             ScanMode.ADD_SERVICE -> {
-                                navController.navigate(ServiceDestinations.AddServiceRoute.route) {
+                                navController.navigate(ServiceDestinations.AddService.route) {
                                     popUpTo(NavRoute.Scanner.route) { inclusive = true }
                                 }
                             }
                             ScanMode.ADD_EXPENSE -> {
-                                navController.navigate(ExpenseRoute.AddExpenseRoute.route) {
+                                navController.navigate(ExpenseRoute.AddExpense.route) {
                                     popUpTo(NavRoute.Scanner.route) { inclusive = true }
                                 }
                             }

@@ -21,7 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-// import app.fendanix.AssetBarcodeNav
+import app.fendanix.createAssetBarcodeGraph
 import app.fendanix.NavRoute
 // import app.navigation.billing.BillingNav
 // import billing.BillingRoutes
@@ -30,7 +30,7 @@ import app.talrevia.AiModule
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
-// import app.weldetra.WeldeTraNavigation
+import app.weldetra.createWeldeTraGraph
 import screens.expense.createExpenseGraph
 import screens.expense.createExpenseTaskDetailGraph
 import screens.expense.createExpenseTaskGraph
@@ -381,10 +381,10 @@ fun AppNavGraph(
                 createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
 //                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
-//                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
+                createAssetBarcodeGraph(navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
-//                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
+                createWeldeTraGraph(navController, mainActivityViewModel)
             }
         }
     )

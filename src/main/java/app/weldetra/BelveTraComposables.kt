@@ -26,17 +26,25 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import android.content.Context
+import java.io.File
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
 import ixdavel.andriod.lanteza.core.domain.weldeTra.model.BelveTraListItem
-import documentviewer.DocumentState.ErrorState
-import documentviewer.DocumentState.LoadingState
-import documentviewer.DocumentState.ReadyState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.graphics.asImageBitmap
+import app.document.source.DocumentPickerLauncher
+import app.document.source.PageViewState
+import app.document.source.PickerState.DoneState
+import app.document.source.PickerState.ErrorState
+import app.document.source.PickerState.LoadingState
 import app.document.source.SourceType
-import documentviewer.rememberDocumentPickerLauncher
-import app.ui.assignvehicle.UserDocumentFieldsDialog
 
 @Composable
 fun BelveTraViewer(
@@ -82,21 +90,14 @@ fun BelveTraViewer(
                 this.deleteEditFolder()
             }
 
-            val picker = rememberDocumentPickerLauncher(
-                sourceType = SourceType.Custom
-            )
+            val picker = remember { DocumentPickerLauncher(SourceType.Custom) }
 
             val scope = rememberCoroutineScope()
 
             // Keyed on Unit, so the first load runs once when this block enters composition. Later
             // loads come only from the retry button.
             LaunchedEffect(Unit) {
-                picker.load(
-                    androidContext = context,
-                    context = scope,
-                    viewSizes = constraintsSize,
-                    portraitMode = configuration.orientation == ORIENTATION_PORTRAIT,
-                ) {
+                loadDocument(picker, context, scope, constraintsSize, configuration.orientation == ORIENTATION_PORTRAIT) {
                     helper.getDocumentFromUrl(belveTraListItem.s3Url)
                 }
             }
@@ -116,7 +117,7 @@ fun BelveTraViewer(
                         )
                         // A null message shows as empty text, so the generic error line is always
                         // present.
-                        val message = state.message ?: ""
+                        val message = state.error?.message ?: ""
 
                         Text(message, modifier = Modifier.padding(vertical = 10.dp))
                         // Retry repeats the first load with the same size, orientation and URL,
@@ -125,12 +126,7 @@ fun BelveTraViewer(
                         Button(
                             onClick = {
                                 scope.launch {
-                                    picker.load(
-                                        androidContext = context,
-                                        context = scope,
-                                        viewSizes = constraintsSize,
-                                        portraitMode = configuration.orientation == ORIENTATION_PORTRAIT,
-                                    ) {
+                                    loadDocument(picker, context, scope, constraintsSize, configuration.orientation == ORIENTATION_PORTRAIT) {
                                         helper.getDocumentFromUrl(belveTraListItem.s3Url)
                                     }
                                 }
@@ -142,12 +138,12 @@ fun BelveTraViewer(
                     }
                 }
 
-                ReadyState -> {
-                    UserDocumentFieldsDialog(
-                        Modifier.fillMaxWidth(),
-                        picker,
-                        null
-                    )
+                DoneState -> {
+                    LazyColumn(Modifier.fillMaxWidth()) {
+                        items(picker.pages) { page ->
+                            if (page is PageViewState.LoadedState) Image(page.content.asImageBitmap(), null, Modifier.fillMaxWidth())
+                        }
+                    }
                 }
 
                 LoadingState -> {
@@ -169,5 +165,23 @@ fun BelveTraViewer(
                 }
             }
         }
+    }
+}
+
+/** Loads the document that [document] downloads into [picker]; a failed download shows as its error state. */
+private suspend fun loadDocument(
+    picker: DocumentPickerLauncher,
+    context: Context,
+    scope: CoroutineScope,
+    viewSizes: IntSize,
+    portraitMode: Boolean,
+    document: suspend () -> File,
+) {
+    try {
+        picker.capture(context, scope, viewSizes, portraitMode, document())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        picker.state = ErrorState(e)
     }
 }
