@@ -25,7 +25,8 @@ fun ImagePreviewDialog(
     imagePath: String,
     imageName: String,
     onDismiss: () -> Unit,
-    onDelete: () -> Unit
+    onDelete: () -> Unit,
+    confirmRes: Int = R.string.DELETE
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -39,7 +40,7 @@ fun ImagePreviewDialog(
                 modifier = Modifier.fillMaxWidth().height(300.dp)
             )
         },
-        confirmButton = { TextButton(onClick = onDelete) { Text(stringResource(R.string.DELETE)) } },
+        confirmButton = { TextButton(onClick = onDelete) { Text(stringResource(confirmRes)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } }
     )
 }

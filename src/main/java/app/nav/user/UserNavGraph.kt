@@ -10,7 +10,7 @@ import app.ui.assignvehicle.AddUserCompose
 // import app.ui.assignvehicle.AddUserDocumentCompose
 // import app.ui.assignvehicle.EditUserDocumentCompose
 // import app.ui.assignvehicle.UserLicenseCompose
-// import app.ui.assignvehicle.editUserCompose
+import app.ui.assignvehicle.editUserCompose
 import app.userlist.DocumentViewModel
 import app.userlist.LicenseViewModel
 import app.userlist.UserListViewModel
@@ -96,8 +96,6 @@ fun NavGraphBuilder.createUserGraph(
                 navController.popBackStack()
             })
     }
-    /* The edit, self-edit, document and license screens (EditUserCompose, EditUserDocumentComposeKt,
-       AddUserDocumentComposeKt, UserLicenseKt) are still left out of the build.
     userNavGraphBuilder.composable(route = UserRoute.EditUserRoute.route) { navBackStackEntry ->
         val userViewModel = hiltViewModel<UserViewModel>()
         // Same fallback as the add screen: null when the listing is not on the back stack.
@@ -127,7 +125,7 @@ fun NavGraphBuilder.createUserGraph(
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
-                    userViewModel.userItemFlow.value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
+                    userViewModel.getUserItemFlow().value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
                 navController.navigate(
                     UserRoute.UserLicenseRoute.toPath(
                         driverJson, licenseImgUri
@@ -169,7 +167,7 @@ fun NavGraphBuilder.createUserGraph(
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
-                    userViewModel.userItemFlow.value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
+                    userViewModel.getUserItemFlow().value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
                 navController.navigate(
                     UserRoute.UserLicenseRoute.toPath(
                         driverJson, licenseImgUri
@@ -191,6 +189,8 @@ fun NavGraphBuilder.createUserGraph(
                 }
             })
     }
+    /* The document and license screens (EditUserDocumentComposeKt, AddUserDocumentComposeKt,
+       UserLicenseKt) are still left out of the build.
     userNavGraphBuilder.composable(route = UserRoute.EditUserDocumentRoute.route) { navBackStackEntry ->
         val userViewModelEntry = remember(navBackStackEntry) {
             // The document screen reuses the UserViewModel of the screen that opened it (add, edit

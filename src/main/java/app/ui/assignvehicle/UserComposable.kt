@@ -73,7 +73,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.GenericModalBottomSheet
-import dalsaLor.ImagePreviewDialog
+import components.ImagePreviewDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -440,13 +440,14 @@ fun UserComposeProfileImage(
         if (showPreview) {
             ImagePreviewDialog(
                 imageLoader = imageLoader,
-                image = image,
-                title = title,
+                imagePath = image,
+                imageName = title,
                 onDismiss = { showPreview = false },
-                onEdit = {
+                onDelete = {
                     showPreview = false
                     onClick()
                 },
+                confirmRes = R.string.edit,
             )
         }
     } else {
