@@ -4284,7 +4284,10 @@ public abstract class AppComponent {
                     }
 
                     case 85: {
-                        return new app.valreno.ValreNoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
+                        // Member injection, as for PartDetailViewModel: the AI calls' errors show in the snackbar.
+                        app.valreno.ValreNoViewModel valreNoViewModel = new app.valreno.ValreNoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
+                        valreNoViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
+                        return valreNoViewModel;
                     }
 
                     case 86: {

@@ -2,7 +2,7 @@ package app.navigation
 
 // Imports of the screens and graphs that are not in the build yet stay commented out with them below.
 import app.about.AboutApp
-// import app.valreno.ValreNoViewModel
+import app.valreno.ValreNoViewModel
 import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleOut
@@ -26,7 +26,7 @@ import app.fendanix.NavRoute
 // import app.navigation.billing.BillingNav
 // import billing.BillingRoutes
 import app.talrevia.AiModule
-// import app.talrevia.SFCameraX
+import app.talrevia.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
@@ -316,41 +316,40 @@ fun AppNavGraph(
                     }
                     AboutApp()
                 }
-                // Not in the build yet (the AI camera screen, SFCameraX):
-//                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
-//                // state is discarded when the camera is popped, including by the popUpTo in the
-//                // result callbacks.
-//                composable(GraphRoutes.AiRoutes.ValreNo.route()) {
-//                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
-//                    SFCameraX(
-//                        valreNoViewModel,
-//                        {
-//                            if (navController.isResumedWithDialog()) {
-//                                navController.popBackStack()
-//                            }
-//                        },
-//                        {
-//                            navController.navigate(FillUpRoutes.AddFillUp.createRoute(it)) {
-//                                // Removes the camera screen and everything above DASHBOARD but
-//                                // keeps DASHBOARD. Back from the add screen therefore returns to
-//                                // the dashboard, not the camera.
-//                                popUpTo("DASHBOARD") {
-//                                    inclusive = false
-//                                }
-//                            }
-//                        },
-//                        {
-//                            navController.navigate(ServiceRoutes.AddService.createRoute(it)) {
-//                                // Same stack handling as the fill-up result: the camera is
-//                                // dropped, and DASHBOARD stays under the new screen.
-//                                popUpTo("DASHBOARD") {
-//                                    inclusive = false
-//                                }
-//                            }
-//                        },
-//                        { navController.navigate(BillingRoutes.Plans.route()) }
-//                    )
-//                }
+                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
+                // state is discarded when the camera is popped, including by the popUpTo in the
+                // result callbacks.
+                composable(AppRoutes.Route.DEFAULT.path) {
+                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
+                    SFCameraX(
+                        valreNoViewModel,
+                        {
+                            if (navController.isResumedWithDialog()) {
+                                navController.popBackStack()
+                            }
+                        },
+                        {
+                            navController.navigate(FillUpRoute.AddAiFillUp.withJson(it)) {
+                                // Removes the camera screen and everything above DASHBOARD but
+                                // keeps DASHBOARD. Back from the add screen therefore returns to
+                                // the dashboard, not the camera.
+                                popUpTo("DASHBOARD") {
+                                    inclusive = false
+                                }
+                            }
+                        },
+                        {
+                            navController.navigate(app.nav.service.ServiceDestinations.AddAiService.createRoute(it)) {
+                                // Same stack handling as the fill-up result: the camera is
+                                // dropped, and DASHBOARD stays under the new screen.
+                                popUpTo("DASHBOARD") {
+                                    inclusive = false
+                                }
+                            }
+                        },
+                        { navController.navigate(app.navigation.billing.BillingRoute.BillingNavRoute.route) }
+                    )
+                }
                 // Each builder adds its destinations to this HOME graph through the receiver.
                 // Every route here shares the HOME scope and can navigate to, or pop up to,
                 // DASHBOARD.

@@ -7,22 +7,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.valreno.ValreNoViewModel
-import dalsaLor.SwitchableCardWithClick
+import dalsaLor.SwitchableCard
 
 /**
  * Uses the same 128 dp height and full width as the CameraListItem cells; the card is always
  * enabled, and each click asks for another capture.
  */
-private class CameraListActionButton(private val viewModel: ValreNoViewModel) {
+internal class CameraListActionButton(private val viewModel: ValreNoViewModel) {
     @Composable
     fun renderActionButton(scope: LazyItemScope) {
-        SwitchableCardWithClick(
+        SwitchableCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(128.dp),
             enabled = true,
             onClick = { viewModel.captureMoreImage() },
-            content = SFCameraXComposables.getSwitchableCardLambda7()
+            content = SFCameraXComposables.switchableCardLambda7
         )
     }
 }

@@ -13,24 +13,24 @@ import app.valreno.ValreNoViewModel
 /**
  * Reading itemsState.value during composition makes the item recompose whenever the list changes.
  */
-private class CameraListItem(
+internal class CameraListItem(
     private val viewModel: ValreNoViewModel,
     private val itemsState: State<List<String>>,
     private val checkedState: MutableState<Boolean>
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
-        // A click always selects this item's file name, but captureImage is reached only while the
-        // list holds exactly one item; num is 1-based, so index 0 shows 1.
+        // Clearing always removes this item's file name, but captureImage is reached only while the
+        // list holds exactly one item; filterCount is 1-based, so index 0 shows 1.
         CameraXImagePreviewGrid(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(128.dp),
-            value = itemsState.value.get(index),
-            num = index + 1,
+            fileName = itemsState.value.get(index),
+            filterCount = index + 1,
             imageLoader = viewModel.imageLoader,
-            action = { viewModel.selectFileName(itemsState.value.get(index)).takeIf { itemsState.value.size == 1 }?.let { viewModel.captureImage() } },
-            checkedAction = { checkedState.value = it }
+            onClear = { viewModel.removeFileName(itemsState.value.get(index)).takeIf { itemsState.value.size == 1 }?.let { viewModel.captureImage() } },
+            onClicked = { checkedState.value = it }
         )
     }
 }

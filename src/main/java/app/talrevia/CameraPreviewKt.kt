@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 
-import app.dialogs.ImagePreviewDialog
+import components.ImagePreviewDialog
 
 
 
@@ -44,7 +44,6 @@ import java.io.File
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import dalsaLor.noRippleClickable
 
-import app.dimension.h_2
 
 
 
@@ -89,12 +88,12 @@ fun CameraXImagePreview(
         contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
-            model = ImageRequest.Builder(context).d(imageFile).c(true).o(h_2.d).a(),
+            model = ImageRequest.Builder(context).data(imageFile).crossfade(true).build(),
             contentDescription = "Receipt",
-            modifier = fillMaxSize(Modifier),
+            modifier = Modifier.fillMaxSize(),
             loading = {
                 Box(
-                    modifier = fillMaxSize(Modifier.align(Alignment.Center)),
+                    modifier = Modifier.align(Alignment.Center).fillMaxSize(),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -147,23 +146,23 @@ fun CameraXImagePreviewGrid(
     // Keyed on imageFile, so the request is rebuilt only when the file changes, not on every
     // recomposition.
     val request = remember(imageFile) {
-        ImageRequest.Builder(context).d(imageFile).c(true).o(h_2.d).a()
+        ImageRequest.Builder(context).data(imageFile).crossfade(true).build()
     }
 
     // Tapping anywhere on the tile sets error, which shows the preview dialog.
     Box(
         modifier = modifier
-            .background(MaterialTheme.INSTANCE.getColorScheme.z(), MaterialTheme.INSTANCE.getShapes.e())
+            .background(MaterialTheme.colorScheme.surfaceBright, MaterialTheme.shapes.small)
             .noRippleClickable { error.value = true },
         contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
             model = request,
             contentDescription = "Receipt",
-            modifier = fillMaxSize(Modifier),
+            modifier = Modifier.fillMaxSize(),
             loading = {
                 Box(
-                    modifier = fillMaxSize(Modifier.align(Alignment.Center)),
+                    modifier = Modifier.align(Alignment.Center).fillMaxSize(),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -179,9 +178,9 @@ fun CameraXImagePreviewGrid(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(Dp(12f))
-                .background(Color.m(MaterialTheme.INSTANCE.getColorScheme.a(), 0.75f), RoundedCornerShape(Dp(4f)))
+                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.75f), RoundedCornerShape(Dp(4f)))
                 .padding(Dp(6f)),
-            style = MaterialTheme.INSTANCE.getTypography.m(),
+            style = MaterialTheme.typography.titleLarge,
         )
         // The close icon calls onClear directly, without opening the dialog.
         Icon(
@@ -191,7 +190,7 @@ fun CameraXImagePreviewGrid(
                 .align(Alignment.TopEnd)
                 .padding(Dp(6f))
                 .noRippleClickable { onClear() },
-            MaterialTheme.INSTANCE.getColorScheme.u(),
+            MaterialTheme.colorScheme.primaryContainer,
         )
     }
 
@@ -200,8 +199,7 @@ fun CameraXImagePreviewGrid(
     if (error.value) {
         ImagePreviewDialog(
             imageLoader,
-            true,
-            imageFile,
+            imageFile.path,
             fileName,
             { error.value = false },
             {

@@ -28,7 +28,7 @@ import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import lifecycle.ComposableLifecycle
+import app.format.ComposableLifecycle
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 
 /**
@@ -52,25 +52,25 @@ class CameraXState(
      * Preview and image capture share this selector, so both target 1920x1080.
      */
     private val resolutionSelector = ResolutionSelector.Builder()
-        .f(ResolutionStrategy(Size(1920,1080), 4))
-        .a()
+        .setResolutionStrategy(ResolutionStrategy(Size(1920,1080), 4))
+        .build()
 
-    val preview = Preview.Builder().h(resolutionSelector).c()
+    val preview = Preview.Builder().setResolutionSelector(resolutionSelector).build()
     val previewView: PreviewView = PreviewView(context)
     private val cameraSelector: CameraSelector = CameraSelector.Builder()
-        .b(lensFacing)
-        .a()
+        .requireLensFacing(lensFacing)
+        .build()
     /**
      * Compose state, so UI reading the permission recomposes when it changes.
      */
     private val hasCameraPermission: MutableState<Boolean> = mutableStateOf(false)
 
     val imageCapture: ImageCapture = ImageCapture.Builder()
-        .f(256)
-        .l(resolutionSelector)
-        .g(0)
-        .j(100)
-        .c()
+        .setBufferFormat(256)
+        .setResolutionSelector(resolutionSelector)
+        .setCaptureMode(0)
+        .setJpegQuality(100)
+        .build()
 
     /**
      * Collects use cases from bindUseCase until bindCamera builds the group once.
@@ -113,7 +113,7 @@ class CameraXState(
      */
     fun bindUseCase(usecase: UseCase)
     {
-        useCaseGroupBuilder.a(usecase)
+        useCaseGroupBuilder.addUseCase(usecase)
     }
 
     /**
@@ -130,20 +130,20 @@ class CameraXState(
         cameraProvider = CaptureHelper.awaitCameraProvider(context)
         cameraProvider?.apply {
             // Unbind any existing use cases
-            this.y()
+            this.unbindAll()
 
             // The preview is given its surface provider again only after binding has finished.
-            preview.j0(null)
+            preview.setSurfaceProvider(null)
             // Bind preview and other use cases
-            val lub = useCaseGroupBuilder.b()
+            val lub = useCaseGroupBuilder.build()
 
-            this.n(
+            this.bindToLifecycle(
                 owner,
                 cameraSelector,
                 lub
             )
 
-            preview.j0(previewView.getSurfaceProvider())
+            preview.setSurfaceProvider(previewView.getSurfaceProvider())
 
             // Metering points come from the view's width and height, so focus handling waits until
             // the view has a nonzero size.
@@ -172,7 +172,7 @@ class CameraXState(
     }
 
     @Composable
-    fun getCameraPermissionLauncher() : ManagedActivityResultLauncher
+    fun getCameraPermissionLauncher() : ManagedActivityResultLauncher<String, Boolean>
     {
         // The result is ignored; permission is re-read on ON_RESUME instead.
         return rememberLauncherForActivityResult(RequestPermission()) {
@@ -181,7 +181,7 @@ class CameraXState(
     }
 
     @Composable
-    fun getDeviceSettingLauncher() : ManagedActivityResultLauncher
+    fun getDeviceSettingLauncher() : ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>
     {
         return rememberLauncherForActivityResult(StartActivityForResult()) {
             // Device setting result is not handled here
@@ -215,7 +215,7 @@ class CameraXState(
 
                 MotionEvent.ACTION_UP -> {
                     val preview = preview
-                    val previewCameraInfo = preview.g()
+                    val previewCameraInfo = preview.getCamera()
                     // When this is null the tap is still consumed but does nothing.
                     if (previewCameraInfo != null) {
                         // Context.getDisplay() exists only from API 30, so older versions build
@@ -223,25 +223,25 @@ class CameraXState(
                         val meteringPointFactory = if (Build.VERSION.SDK_INT >= 30) {
                             DisplayOrientedMeteringPointFactory(
                                 context.getDisplay(),
-                                previewCameraInfo.a(),
-                                previewView.getWidth(),
-                                previewView.getHeight()
+                                previewCameraInfo.getCameraInfo(),
+                                previewView.getWidth().toFloat(),
+                                previewView.getHeight().toFloat()
                             )
                         } else {
                             SurfaceOrientedMeteringPointFactory(
-                                previewView.getWidth(), previewView.getHeight()
+                                previewView.getWidth().toFloat(), previewView.getHeight().toFloat()
                             )
                         }
 
-                        val autoFocusPoint = meteringPointFactory.b(event.getX(), event.getY())
+                        val autoFocusPoint = meteringPointFactory.createPoint(event.getX(), event.getY())
                         val focusMeteringActionBuilder = FocusMeteringAction.Builder(
                             autoFocusPoint, 1
                         )
-                        focusMeteringActionBuilder.c()
-                        val focusMeteringAction = focusMeteringActionBuilder.b()
+                        focusMeteringActionBuilder.disableAutoCancel()
+                        val focusMeteringAction = focusMeteringActionBuilder.build()
                         // Failures go to onError rather than escaping the touch handler.
                         try {
-                            previewCameraInfo.b().h(focusMeteringAction)
+                            previewCameraInfo.getCameraControl().startFocusAndMetering(focusMeteringAction)
                         } catch (e: Exception) {
                             onError(e)
                         }

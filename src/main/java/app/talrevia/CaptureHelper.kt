@@ -5,6 +5,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.lifecycle.ProcessCameraProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import android.content.Context
 import android.util.Log
@@ -44,20 +45,20 @@ abstract class CaptureHelper
             }
 
             // Create output options object which contains file + metadata
-            val metadata = ImageCapture.Metadata
+            val metadata = ImageCapture.Metadata()
             val outputOptions = ImageCapture.OutputFileOptions.Builder(file)
-                .b(metadata)
-                .a()
+                .setMetadata(metadata)
+                .build()
 
             // Set up image capture listener
             try {
                 // onComplete runs once on each path: after the success coroutine ends, after a
                 // save error, or when this call itself throws.
-                imageCapture.B0(
+                imageCapture.takePicture(
                     outputOptions,
                     ContextCompat.getMainExecutor(context),
                     object : ImageCapture.OnImageSavedCallback {
-                        override fun d(output: ImageCapture.OutputFileResults) {
+                        override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                             scope.launch(Dispatchers.IO) {
                                 try {
                                     // Only the file name is passed on, not its directory.
@@ -75,13 +76,14 @@ abstract class CaptureHelper
 
                         }
 
-                        override fun e(exception: ImageCaptureException) {
+                        override fun onError(exception: ImageCaptureException) {
                             Log.e(
                                 "CaptureImage",
                                 "Error saving image: ${exception.message}",
                                 exception
                             )
-                            onError(exception)
+                            // invoke on the parameter: a plain call here would name this override itself.
+                            onError.invoke(exception)
                             onComplete()
                         }
                     }
