@@ -26,19 +26,20 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.config2.UserSelectionViewModel
+import app.config2.AssignedOperatorsViewModel
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.format.printLog
-import app.format.toStringOrEmpty
+import app.format.DateTimeUtils.toStringOrEmpty
+import app.income.TripStatus
 import app.income.TripViewModel
-import app.ui.main.AppAlertDialog
+import dalsaLor.ConfirmationDialog
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
-import app.vehicle.ui.CommonViewModel
-import app.service.viewmodel.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
+import app.vehicle.ui.VehicleViewModel
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
@@ -56,11 +57,11 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddScheduledTripCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     mainActivityViewModel: DashboardViewModel,
     tripViewModel: TripViewModel,
-    userSelectionViewModel: UserSelectionViewModel,
+    userSelectionViewModel: AssignedOperatorsViewModel,
     goToBilling: () -> Unit,
     onTripSaved: (TripItem?) -> Unit = {}
 ) {
@@ -69,12 +70,12 @@ fun AddScheduledTripCompose(
     val tripBaseUrl by tripViewModel.baseUrl.collectAsState()
     val payment by mainActivityViewModel.paymentItem.collectAsState()
     val vehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
-    val vehicleDetails by commonViewModel.getVehicleDetails().collectAsState()
+    val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
     val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
-    val tripVehicleInfo by tripViewModel.tripActiveVehicle.collectAsState()
-    val organisation by commonViewModel.getOrgState().collectAsState()
-    val tripItem by tripViewModel.tripItemState.collectAsState()
-    val tripStatus by tripViewModel.getTripStatusFlow().collectAsState()
+    val tripVehicleInfo by tripViewModel.activeVehicle.collectAsState()
+    val organisation by commonViewModel.orgState.collectAsState()
+    val tripItem by tripViewModel.tripRecord.collectAsState()
+    val tripStatus by tripViewModel.tripStatus.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
 
     // This is true only for the exact status "paid". A null payment counts as unpaid.
@@ -85,8 +86,8 @@ fun AddScheduledTripCompose(
     var showUpgradeDialog by rememberSaveable { mutableStateOf(false) }
     // With no active vehicle the dialog exits through the same null path as back.
     NoActiveVehicleDialog(activeVehicleInfo) { onTripSaved(null) }
-    AppAlertDialog(
-        show = showUpgradeDialog,
+    ConfirmationDialog(
+        showDialog = showUpgradeDialog,
         title = 2131756244,
         message = if (isAdminUser) 2131756034 else 2131756037,
         confirmText = if (isAdminUser) 2131755581 else 2131755292,
@@ -120,11 +121,11 @@ fun AddScheduledTripCompose(
         }
     }
 
-    val saveTripEvent by tripViewModel.saveTripEvent.collectAsState()
-    val loadingEvent by tripViewModel.loadingEvent.collectAsState()
+    val saveTripEvent by tripViewModel.idealFlow1.collectAsState()
+    val loadingEvent by tripViewModel.idealFlow2.collectAsState()
     // The spinner stays while either the save or the load is in progress.
     val isLoading by remember(saveTripEvent, loadingEvent) {
-        derivedStateOf { saveTripEvent.isLoading || loadingEvent.isLoading }
+        derivedStateOf { saveTripEvent.isLoading() || loadingEvent.isLoading() }
     }
 
     AppBarConfiguration(
@@ -148,7 +149,7 @@ fun AddScheduledTripCompose(
         // collectLatest drops an unfinished handler when a newer event arrives. A successful save
         // with a TripItem shows its message and leaves the screen. An error only shows a snackbar
         // and keeps the form open.
-        tripViewModel.saveTripEvent.collectLatest { event ->
+        tripViewModel.idealFlow1.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is TripItem) {
                 val message = event.message
                 val savedTrip = event.data as TripItem
@@ -205,7 +206,7 @@ fun AddScheduledTripCompose(
 
     LaunchedEffect(activeVehicleInfo) {
         // This keeps the selection sheet's vehicle in step with the active vehicle.
-        userSelectionViewModel.selectVehicle(activeVehicleInfo.vehicleEntity.toVehicleListItem())
+        userSelectionViewModel.showVehicle(activeVehicleInfo.vehicleEntity.toVehicleListItem())
     }
 
     var trackViaGps by rememberPreference(booleanPreferencesKey("TRIP_TRACK_VIA_GPS"), false)
@@ -229,7 +230,7 @@ fun AddScheduledTripCompose(
     )
     val departureLocationLauncher = locationHelper.getLocationPermissionDepartureLauncher(
         { mainActivityViewModel.showSnackBarDefault(it) },
-        { tripViewModel.stopTrip() }
+        { tripViewModel.fetchCurrentAddress() }
     )
     var firstTimeLocation by rememberPreference(
         booleanPreferencesKey(LocationHelper.FIRST_TIME_LOCATION_SP),
@@ -254,7 +255,7 @@ fun AddScheduledTripCompose(
                         context.getString(2131755806),
                         action = {
                             TextButton(onClick = {
-                                deviceSettingLauncher.launch(locationHelper.deviceSettingIntent)
+                                deviceSettingLauncher.launch(locationHelper.getDeviceSettingIntent())
                             }) {
                                 Text(text = "Settings")
                             }
@@ -262,7 +263,7 @@ fun AddScheduledTripCompose(
                         icon = { Icon(imageVector = Icons.Outlined.LocationOn, contentDescription = null) }
                     )
                 },
-                { tripViewModel.stopTrip() },
+                { tripViewModel.fetchCurrentAddress() },
                 { mainActivityViewModel.showSnackBarDefault(context.getString(2131756319)) }
             )
         }
@@ -282,16 +283,16 @@ fun AddScheduledTripCompose(
     }
 
     LaunchedEffect(vehicleDetails, tripItem) {
-        val latestOdo = vehicleDetails.latestOdo
+        val latestOdo = vehicleDetails?.latestOdo
         if (latestOdo != null) {
             // This effect is keyed on tripItem, and updateTripItem changes tripItem. The loading
             // flag is set after the first apply, so later runs skip and don't overwrite an
             // odometer the user has since edited.
-            if (!commonViewModel.isDetailsLoading()) {
+            if (!commonViewModel.isDetailsLoading) {
                 tripViewModel.updateTripItem(
                     tripItem.copy(depOdo = latestOdo, depOdoDisp = toStringOrEmpty(latestOdo))
                 )
-                commonViewModel.setDetailsLoading(true)
+                commonViewModel.isDetailsLoading = true
             }
         }
     }
@@ -320,10 +321,12 @@ fun AddScheduledTripCompose(
         onSave = {
             tripItem.vehId = activeVehicleInfo.vehicleEntity.vehId
             tripItem.primaryMeter = activeVehicleInfo.vehicleEntity.primaryMeter
-            tripViewModel.saveTrip(tripItem)
+            // Saved as started now: the scheduled record (same id) becomes the ongoing trip.
+            tripViewModel.addTrip(tripItem.copy(onGoingTrip = true, tripStatus = TripStatus.STARTED.value,
+                depDate = System.currentTimeMillis()))
         },
-        onVehicleSearch = { vehicleGroupListingViewModel.setVehicleName(it) },
-        imageLoader = commonViewModel.imageLoader,
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
+        imageLoader = commonViewModel.coilImageLoader,
         getTripBaseUrl = { tripBaseUrl },
         getReceiptPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.TRIP) },
         onSelectUser = { showUserSelection = true },
@@ -351,7 +354,7 @@ fun AddScheduledTripCompose(
                             context.getString(2131755805),
                             action = {
                                 TextButton(onClick = {
-                                    deviceSettingLauncher.launch(locationHelper.deviceSettingIntent)
+                                    deviceSettingLauncher.launch(locationHelper.getDeviceSettingIntent())
                                 }) {
                                     Text(text = "Settings")
                                 }
@@ -391,7 +394,7 @@ fun AddScheduledTripCompose(
         isVisible = showUserSelection,
         sheetState = userSheetState,
         onDismiss = { showUserSelection = false },
-        onUserSelected = { selected ->
+        onItemSelected = { selected ->
             tripViewModel.updateTripItem(tripItem.copy(tripBy = selected.userId, tripByInfo = selected))
         }
     )

@@ -45,8 +45,8 @@ fun TripSettings(visible: Boolean = false, item: PaymentItem?, showProDialog:() 
             onDismissRequest = onDismiss,
             sheetState = sheetState
         ) {
-            Text(text = stringResource(R.string.trip_settings) , modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.a, style = MaterialTheme.typography.o)
-            Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.g, verticalAlignment = Alignment.i) {
+            Text(text = stringResource(R.string.trip_settings) , modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
+            Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Odometer auto-fill is not gated on payment, unlike location detection below.
                 Checkbox(checked = autoPopulateOdo.value, onCheckedChange = { autoPopulateOdo.value = it
                 })
@@ -63,8 +63,8 @@ fun TripSettings(visible: Boolean = false, item: PaymentItem?, showProDialog:() 
                     }
                     )
             }
-            HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.L)
-            Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.g, verticalAlignment = Alignment.i) {
+            HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant)
+            Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(checked = autoDetectLocation.value, onCheckedChange = {
                     if(isPaid.value) {
                         autoDetectLocation.value = it

@@ -3,7 +3,7 @@ package app.trip.nav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
@@ -51,12 +51,12 @@ internal class CreateTripStartDestination(
         // Scoping to the Listing entry gives the same TripListViewModel instance the list screen
         // holds, so a refresh here reaches that list.
         val tripListViewModel = listingBackStackEntry?.let {
-            viewModel<TripListViewModel>(viewModelStoreOwner = it)
+            hiltViewModel<TripListViewModel>(viewModelStoreOwner = it)
         }
-        val vehicleViewModel = viewModel<VehicleViewModel>()
-        val tripViewModel = viewModel<TripViewModel>()
-        val assignedOperatorsViewModel = viewModel<AssignedOperatorsViewModel>()
-        val vehicleListViewModel = viewModel<VehicleListViewModel>()
+        val vehicleViewModel = hiltViewModel<VehicleViewModel>()
+        val tripViewModel = hiltViewModel<TripViewModel>()
+        val assignedOperatorsViewModel = hiltViewModel<AssignedOperatorsViewModel>()
+        val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
 
         AddScheduledTripCompose(
             commonViewModel = vehicleViewModel,

@@ -40,13 +40,13 @@ private fun NavGraphBuilder.addTripDestinations(
         TripDetailRoute(dashboardViewModel,navController).Content(this, backStackEntry)
     }
 
-//    // 3. Add Scheduled Trip
-//    composable(
-//        route = TripRoute.AddScheduleTrip.route,
-//        deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.AddScheduleTrip.route}"; action = Intent.ACTION_VIEW })
-//    ) { backStackEntry ->
-//        CreateTripStartDestination(dashboardViewModel,navController).render(this, backStackEntry)
-//    }
+    // 3. Add Scheduled Trip
+    composable(
+        route = TripRoute.AddScheduleTrip.route,
+        deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.AddScheduleTrip.route}"; action = Intent.ACTION_VIEW })
+    ) { backStackEntry ->
+        CreateTripStartDestination(dashboardViewModel,navController).render(this, backStackEntry)
+    }
 
     // 4. Edit Completed Trip
     composable(
@@ -56,15 +56,15 @@ private fun NavGraphBuilder.addTripDestinations(
         CreateTripDetailsDestination(dashboardViewModel,navController).render(this, backStackEntry)
     }
 
-//    // 5. Edit Scheduled Trip
-//    composable(
-//        route = TripRoute.ScheduleTrip.route,
-//        deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.ScheduleTrip.route}"; action = Intent.ACTION_VIEW })
-//    ) {
-//        // Scheduled trips open this detail route; TripListRoute sends items with tripStatus 1
-//        // here.
-//        TripEditRoute(dashboardViewModel,navController)(this, it)
-//    }
+    // 5. Edit Scheduled Trip
+    composable(
+        route = TripRoute.ScheduleTrip.route,
+        deepLinks = listOf(navDeepLink { uriPattern = "myapp://${TripRoute.ScheduleTrip.route}"; action = Intent.ACTION_VIEW })
+    ) {
+        // Scheduled trips open this detail route; TripListRoute sends items with tripStatus 1
+        // here.
+        TripEditRoute(dashboardViewModel,navController)(this, it)
+    }
 
     // The fill-up, expense and income screens declare no deep links, unlike the trip screens
     // above.
