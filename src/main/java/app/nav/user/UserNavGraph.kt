@@ -7,9 +7,9 @@ import app.navigation.AppNavGraph
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
 import app.ui.assignvehicle.AddUserCompose
-// import app.ui.assignvehicle.AddUserDocumentCompose
-// import app.ui.assignvehicle.EditUserDocumentCompose
-// import app.ui.assignvehicle.UserLicenseCompose
+import app.ui.assignvehicle.AddUserDocumentCompose
+import app.ui.assignvehicle.EditUserDocumentCompose
+import app.ui.assignvehicle.UserLicenseCompose
 import app.ui.assignvehicle.editUserCompose
 import app.userlist.DocumentViewModel
 import app.userlist.LicenseViewModel
@@ -189,8 +189,6 @@ fun NavGraphBuilder.createUserGraph(
                 }
             })
     }
-    /* The document and license screens (EditUserDocumentComposeKt, AddUserDocumentComposeKt,
-       UserLicenseKt) are still left out of the build.
     userNavGraphBuilder.composable(route = UserRoute.EditUserDocumentRoute.route) { navBackStackEntry ->
         val userViewModelEntry = remember(navBackStackEntry) {
             // The document screen reuses the UserViewModel of the screen that opened it (add, edit
@@ -241,16 +239,15 @@ fun NavGraphBuilder.createUserGraph(
         }
         val userViewModel = hiltViewModel<UserViewModel>(userViewModelEntry)
         val licenseViewModel = hiltViewModel<LicenseViewModel>()
-        UserLicenseCompose(dashboardViewModel = mainActivityViewModel,
+        UserLicenseCompose(mainActivityViewModel = mainActivityViewModel,
             userViewModel = userViewModel,
-            licenseViewModel = licenseViewModel,
-            onBack = {
+            userLicenseViewModel = licenseViewModel,
+            onDismiss = {
                 if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }
             })
     }
-    */
     // Adds the built nested graph to the outer builder; without this call none of the user routes
     // exist.
     destination(userNavGraphBuilder)

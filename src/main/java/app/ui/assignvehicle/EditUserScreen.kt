@@ -106,7 +106,7 @@ fun editUserCompose(
             actions = {
                 if (canSave) {
                     IconButton(onClick = save, enabled = !repoEvent.isLoading()) {
-                        Icon(Icons.Filled.Check, contentDescription = null,
+                        Icon(Icons.Filled.Check, contentDescription = stringResource(R.string.save),
                             tint = appBarIconColor(!repoEvent.isLoading()))
                     }
                 }

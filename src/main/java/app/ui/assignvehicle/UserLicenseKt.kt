@@ -184,8 +184,8 @@ fun UserLicenseCompose(
     val context = LocalContext.current
 
 
-    val currentUser by  userViewModel.userItemFlow.collectAsState()
-    val selectedVehicleUser by mainActivityViewModel.franchise.collectAsState()
+    val currentUser by  userViewModel.getUserItemFlow().collectAsState()
+    val selectedVehicleUser by mainActivityViewModel.currentUser.collectAsState()
     val documentPath by userViewModel.baseUrl.collectAsState()
 
     val licenseInfo by userLicenseViewModel.license.collectAsState()
@@ -196,7 +196,7 @@ fun UserLicenseCompose(
             // a later change to the user id or image name does not rebuild it. An empty image name
             // falls back to "tmp_license.jpg".
             val userLicenseFileHelper = rememberSaveable(
-                saver = UserLicenseFileHelper.saver,
+                saver = UserLicenseFileHelper.Saver,
                 init = {
                     UserLicenseFileHelper(
                         LocalPathHelper.getUserDocumentLocalPath(
@@ -212,12 +212,10 @@ fun UserLicenseCompose(
             
 
 
-            // Compression runs on the file returned by FileUtils.copyFile, not on the picked file
-            // ftmp.
+            // The imported image is compressed in place before it is shown.
             val importLauncher =
-                userLicenseFileHelper.getLauncherForImport(onSuccess = { ftmp: File ->
-                    val tmp = FileUtils.copyFile(ftmp)
-                    compressImage(tmp)
+                userLicenseFileHelper.getLauncherForImport(interceptResult = { ftmp: File ->
+                    ftmp.compressImage()
                      })
             val title = stringResource(R.string.action_license)
             val isEditOpen = rememberSaveable { mutableStateOf(false) }
@@ -254,9 +252,9 @@ fun UserLicenseCompose(
                             IconButton(onClick = {
                                 userLicenseFileHelper.moveToEditFolder()
                                 userViewModel.updateUserItem(
-                                    userViewModel.userItemFlow.value.copy(
+                                    userViewModel.getUserItemFlow().value.copy(
                                         licenseInfo = licenseInfo,
-                                        licenseFileName = if (userLicenseFileHelper.licenseExists) "license.jpg" else ""
+                                        licenseImg = if (userLicenseFileHelper.licenseExists) "license.jpg" else ""
                                     )
                                 )
                                 onDismiss.invoke()
@@ -270,9 +268,9 @@ fun UserLicenseCompose(
                                 userLicenseFileHelper.deleteLicense()
                                 licenseInfo.license = List(3) { "" }
                                 userViewModel.updateUserItem(
-                                    userViewModel.userItemFlow.value.copy(
+                                    userViewModel.getUserItemFlow().value.copy(
                                         licenseInfo = licenseInfo,
-                                        licenseFileName = ""
+                                        licenseImg = ""
                                     )
                                 )
                                 onDismiss.invoke()
@@ -307,7 +305,7 @@ fun UserLicenseCompose(
                     kotlin.runCatching {
                         // "xxx" in the base path stands for the user id. For example,
                         // "docs/xxx/license" with user id "42" becomes "docs/42/license".
-                        val path = documentPath.replace("xxx", currentUser.userId)
+                        val path = documentPath.orEmpty().replace("xxx", currentUser.userId)
                         userLicenseFileHelper.getDocument(path)
                     }
                 }
@@ -345,7 +343,7 @@ fun UserLicenseCompose(
                                     // Builds the same path as the first load. The retry runs in
                                     // the screen's coroutine scope, so it is cancelled when the
                                     // screen leaves composition.
-                                    val path = documentPath.replace(
+                                    val path = documentPath.orEmpty().replace(
                                         "xxx",
                                         currentUser.userId
                                     )
