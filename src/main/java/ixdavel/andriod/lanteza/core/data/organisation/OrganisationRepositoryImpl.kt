@@ -74,7 +74,8 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun getOrganisation(): OrganisationEntity {
-        return organisationDAO.getOrganisation()
+        // Room refuses reads on the main thread, where OrganisationViewModel loads the organisation
+        return withContext(Dispatchers.IO) { organisationDAO.getOrganisation() }
     }
 
     override suspend fun getRootUrlInstant(): String {

@@ -1,0 +1,80 @@
+package screens.settings
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.format.DateTimeUtils.withTimeOfDay
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import organisation.OrganisationViewModel
+
+/**
+ * Saving the operator settings as OperatorSettings does: the organisation loaded into
+ * OrganisationViewModel, the daily time sheet switched on with a reminder time picked, then
+ * updateOrganisation. The organisation row holds the setting and an EDIT is queued for sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OperatorSettingsSaveTest {
+
+    @Test
+    fun theDailyTimesheetSettingIsStoredAndQueued() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", address1 = "1 Depot Road"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            lateinit var viewModel: OrganisationViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[OrganisationViewModel::class.java] }
+            waitFor { viewModel.organisationItemState.value.orgId == 7L }
+
+            val loaded = viewModel.organisationItemState.value
+            viewModel.setOrganisationItem(loaded.copy(dailyTimesheetRequired = true).apply {
+                dailyTimesheetReminderTime = withTimeOfDay(System.currentTimeMillis(), 18 to 30)
+            })
+            viewModel.updateOrganisation(viewModel.organisationItemState.value)
+            waitFor { viewModel.idealState.value is RepoSuccess }
+
+            runBlocking(Dispatchers.IO) {
+                val stored = db.provideOrganisationDAO().getOrganisation()
+                assertEquals(1, stored.dailyTimesheetRequired)
+                assertTrue(stored.dailyTimesheetReminderTime!!, stored.dailyTimesheetReminderTime!!.startsWith("18:30:"))
+                assertEquals("1 Depot Road", stored.address1)
+                val queued = db.provideSyncDAO().getFirstFromQueue()!!
+                assertEquals("ORGANISATION", queued.tableName)
+                assertEquals(SyncOperation.EDIT, queued.operation)
+                assertEquals("7", queued.id1)
+            }
+        }
+    }
+
+    /** Runs the main looper until [done] holds (or 20 s pass). */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+}
