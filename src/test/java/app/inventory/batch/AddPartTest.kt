@@ -56,7 +56,7 @@ class AddPartTest {
             assertTrue("$event", event is RepoSuccessWithData<*>)
             val partId = (event as RepoSuccessWithData<*>).data as String
             assertTrue(partId, partId.startsWith("user-1_"))
-            val stored = runBlocking { db.provideInventoryDAO().getPart(partId) }.entity
+            val stored = runBlocking { db.provideInventoryDAO().getPart(partId) }!!.entity
             assertEquals("Brake pad", stored.partName)
             assertEquals("BP-100", stored.partNumber)
             assertEquals(7L, stored.orgId)

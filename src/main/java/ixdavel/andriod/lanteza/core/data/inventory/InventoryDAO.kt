@@ -171,7 +171,7 @@ interface InventoryDAO {
         "SELECT partsId, partName, partNumber, categoryId FROM parts " +
                 "WHERE partsId=:partId LIMIT 1"
     )
-    suspend fun getPart(partId: String): PartsOrganisationRef
+    suspend fun getPart(partId: String): PartsOrganisationRef?
 
     @Query("SELECT partName FROM parts WHERE partsId=:partId LIMIT 1")
     suspend fun getPartName(partId: String): String?

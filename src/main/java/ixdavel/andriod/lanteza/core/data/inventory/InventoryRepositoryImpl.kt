@@ -133,7 +133,7 @@ class InventoryRepositoryImpl(
             send(RepoLoading)
             // The part row is kept and only marked with mAction 3 so the sync step can still read
             // it. Vehicle links are dropped right away.
-            var part = inventoryDAO.getPart(partId).entity
+            var part = inventoryDAO.getPart(partId)!!.entity
             part = part.copy(mAction = 3, syncStatus = SyncStatus.OdoValidatedNotSynced)
             inventoryDAO.updatePart(part)
             inventoryDAO.deleteLinkedVehiclesForPart(part.partId)
@@ -214,7 +214,8 @@ class InventoryRepositoryImpl(
     ) = inventoryDAO.getPartTaskItems(limit,offset, searchQuery)
 
     override suspend fun getPart(partId: String): PartItem {
-        return inventoryDAO.getPart(partId).toPartItem()
+        // No row for the id (a part deleted meanwhile): an empty item, not an uncaught NPE that ends the app
+        return inventoryDAO.getPart(partId)?.toPartItem() ?: PartItem()
     }
 
     override suspend fun getPartForBarcode(barcode: String): String? {
@@ -240,7 +241,7 @@ class InventoryRepositoryImpl(
         partId: String,
         operation: SyncOperation
     ): SyncResult {
-        val record = inventoryDAO.getPart(partId)
+        val record = inventoryDAO.getPart(partId)!!
         val vehicles = inventoryDAO.getLinkedVehiclesForPart(partId)
         val partToAddRequest = record.toPartRequest(operation, vehicles)
         // A signed-in user is required. With none, !! throws here before anything is sent.
