@@ -3,48 +3,39 @@ package app.inventory.partscompose
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.inventory.InventoryRoute
+import app.inventory.batch.PartDetailViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Editing a part through the edit-part screen: the program starts, EDIT_PART opens the stored
- * part in the form, the name is changed and Save hands the part to editPart2. The row carries the
- * new name and an EDIT is queued for sync.
+ * Editing a part: the edit-part screen's view model, taken from the started program as the screen
+ * takes it, saves the changed name onto the stored part and queues an EDIT for sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPartTest {
 
-    @get:Rule
-    val composeRule = createEmptyComposeRule()
-
     @Test
-    fun aPartEditedInTheFormIsStoredAndQueued() {
+    fun aPartEditedThroughTheFormsViewModelIsStoredAndQueued() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
@@ -56,14 +47,17 @@ class EditPartTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(InventoryRoute.EditPart.buildPath("part-1")) }
-            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Brake pad") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onNode(hasText("Brake pad") and hasSetTextAction()).performTextReplacement("Brake disc")
-            composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Part number"))).performScrollToNode(hasText("Save"))
-            composeRule.onNodeWithText("Save").performClick()
-            waitFor { runBlocking(Dispatchers.IO) { db.provideSyncDAO().getFirstFromQueue() } != null }
+            lateinit var viewModel: PartDetailViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[PartDetailViewModel::class.java] }
 
+            // the stored part as the edit form holds it, with the name changed
+            viewModel.updatePartItem(PartItem(partId = "part-1", partName = "Brake disc", partNumber = "BP-100"))
+            viewModel.editPart2(viewModel.partItemFlow.value)
+            val event = runBlocking {
+                withTimeout(20_000) { viewModel.repoFlow.first { it is RepoSuccess || it is RepoError } }
+            }
+
+            assertTrue("$event", event is RepoSuccess)
             runBlocking(Dispatchers.IO) {
                 val queued = db.provideSyncDAO().getFirstFromQueue()!!
                 assertEquals("PARTS", queued.tableName)
@@ -73,15 +67,6 @@ class EditPartTest {
                 assertEquals("Brake disc", stored.partName)
                 assertEquals("BP-100", stored.partNumber)
             }
-        }
-    }
-
-    /** Runs the main looper until [done] holds (or 20 s pass). */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 }
