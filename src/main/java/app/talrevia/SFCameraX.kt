@@ -40,6 +40,7 @@ import app.valreno.ValreNoViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
+import ixdavel.andriod.lanteza.core.data.sfAI.remote.response.RemainingCreditsResponse
 import ixdavel.andriod.lanteza.core.domain.sfAI.model.AIUIState
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 
@@ -94,7 +95,7 @@ fun SFCameraX(
         Arrangement.spacedBy(12.dp),
         Alignment.CenterHorizontally
     ) {
-        val remaining = (credits as? RepoSuccessWithData<*>)?.data as? Int
+        val remaining = ((credits as? RepoSuccessWithData<*>)?.data as? RemainingCreditsResponse)?.credits
         val result = serviceResult
         when {
             credits is RepoError -> {
