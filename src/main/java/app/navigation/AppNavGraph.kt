@@ -21,16 +21,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-// import app.fendanix.AssetBarcodeNav
+import app.fendanix.createAssetBarcodeGraph
 import app.fendanix.NavRoute
-// import app.navigation.billing.BillingNav
+import app.navigation.billing.createBillingGraph
 // import billing.BillingRoutes
 import app.talrevia.AiModule
 import app.talrevia.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
-// import app.weldetra.WeldeTraNavigation
+import app.weldetra.createWeldeTraGraph
 import screens.expense.createExpenseGraph
 import screens.expense.createExpenseTaskDetailGraph
 import screens.expense.createExpenseTaskGraph
@@ -49,7 +49,7 @@ import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
 import app.inspection.nav.createRenviToGraph
 import screens.issue.createIssueGraph
-// import app.inventory.InventoryNavGraph
+import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
@@ -60,13 +60,13 @@ import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
 import app.nav.reminders.createReminderServiceGraph
 // import reports.ReportsNavGraph
-// import app.sem.nav.SemNavGraph
+import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
 import app.nav.service.createServiceGraph
 import app.nav.service.createServicePartGraph
 import app.nav.service.createServiceTaskGraph
 // import app.nav.reminders.ServiceRoutes
-// import screens.settings.OperatorSettingGraph
+import screens.settings.createOperatorGraph
 import screens.settings.createOrganisationGraph
 import app.ui.signin.ForceResetPassword
 import app.ui.signin.RootSignIn
@@ -360,9 +360,9 @@ fun AppNavGraph(
                 createExpenseGraph(navController, mainActivityViewModel)
                 createExpenseTaskDetailGraph(navController, mainActivityViewModel)
                 createExpenseTaskGraph(navController, mainActivityViewModel)
-//                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
+                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
                 createTripGraph(navController, mainActivityViewModel)
-//                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
+                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
@@ -375,15 +375,15 @@ fun AppNavGraph(
                 createUserGraph(navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
                 createOrganisationGraph(navController, mainActivityViewModel)
-//                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
-//                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
+                createOperatorGraph(navController, mainActivityViewModel)
+                createBillingGraph(navController, mainActivityViewModel)
                 createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
-//                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
-//                AssetBarcodeNav.createAssetBarcodeGraph(this, navController, mainActivityViewModel)
+                createInventoryGraph(navController, mainActivityViewModel)
+                createAssetBarcodeGraph(navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
-//                WeldeTraNavigation.createWeldeTraGraph(this, navController, mainActivityViewModel)
+                createWeldeTraGraph(navController, mainActivityViewModel)
             }
         }
     )
