@@ -47,7 +47,7 @@ fun AssetBarcodeScanner(
             ScanState.SCANNING -> {
                 OutlinedTextField(value = code, onValueChange = { code = it }, label = { Text(stringResource(R.string.barcode)) })
                 Button(onClick = { barcodeScanViewModel.scanBarcode(code.trim()) }, enabled = code.isNotBlank()) {
-                    Text(stringResource(R.string.scanning_hint))
+                    Text(stringResource(R.string.scan))
                 }
             }
             ScanState.VEHICLE_ACTIONS -> {

@@ -1,0 +1,62 @@
+package app.fendanix
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Scanning a vehicle's VIN on the asset barcode scanner of the started program (the code typed into
+ * the camera's stand-in) finds the vehicle through BarcodeScanViewModel, and its quick add opens the
+ * work-order form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssetBarcodeScanTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun aScannedVinFindsTheVehicleAndOpensItsQuickAdd() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", vinNo = "1HGCM82633A004352"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            val navController = { var c: androidx.navigation.NavHostController? = null; scenario.onActivity { c = (it as MainActivityCompose).navActivityController.navController }; c!! }
+            scenario.onActivity { navController().navigate(NavRoute.Scanner.route) }
+            composeRule.onNodeWithText(context.getString(R.string.barcode)).performTextInput("1HGCM82633A004352")
+            composeRule.onNodeWithText(context.getString(R.string.scan)).performClick()
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText(ScanMode.ADD_WORKORDER.name).performClick()
+            composeRule.waitForIdle()
+            assertEquals("ADD_WORK_ORDER", navController().currentDestination?.route)
+        }
+    }
+}

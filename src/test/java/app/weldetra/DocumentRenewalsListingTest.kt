@@ -1,0 +1,53 @@
+package app.weldetra
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The document-renewals listing of the started program (NAV_DOC_RENEWALS, through BelveTraViewModel's
+ * pager) shows a user's document whose renewal is due, from its row in the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentRenewalsListingTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun aDocumentDueForRenewalIsListed() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val now = System.currentTimeMillis() / 1000
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideWeldeTraDAO().insert(BelveTraEntity(docRenewalId = "dr1", orgId = 7, userId = "owner1",
+                documentName = "Driving licence", driverVisible = 1, startDate = now - 30 * 86400, dueOnDate = now + 86400))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(DocRenewalRoute.NavRoot.route) }
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Driving licence")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Owner")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
