@@ -2,7 +2,7 @@ package app.navigation
 
 // Imports of the screens and graphs that are not in the build yet stay commented out with them below.
 import app.about.AboutApp
-// import app.valreno.ValreNoViewModel
+import app.valreno.ValreNoViewModel
 import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleOut
@@ -23,10 +23,10 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.fendanix.createAssetBarcodeGraph
 import app.fendanix.NavRoute
-// import app.navigation.billing.BillingNav
+import app.navigation.billing.createBillingGraph
 // import billing.BillingRoutes
 import app.talrevia.AiModule
-// import app.talrevia.SFCameraX
+import app.talrevia.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
@@ -49,7 +49,7 @@ import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
 import app.inspection.nav.createRenviToGraph
 import screens.issue.createIssueGraph
-// import app.inventory.InventoryNavGraph
+import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
 // import main.MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
@@ -60,13 +60,13 @@ import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
 import app.nav.reminders.createReminderServiceGraph
 // import reports.ReportsNavGraph
-// import app.sem.nav.SemNavGraph
+import app.sem.nav.SemNavGraph
 import app.sem.nav.SemDestination
 import app.nav.service.createServiceGraph
 import app.nav.service.createServicePartGraph
 import app.nav.service.createServiceTaskGraph
 // import app.nav.reminders.ServiceRoutes
-// import screens.settings.OperatorSettingGraph
+import screens.settings.createOperatorGraph
 import screens.settings.createOrganisationGraph
 import app.ui.signin.ForceResetPassword
 import app.ui.signin.RootSignIn
@@ -316,41 +316,40 @@ fun AppNavGraph(
                     }
                     AboutApp()
                 }
-                // Not in the build yet (the AI camera screen, SFCameraX):
-//                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
-//                // state is discarded when the camera is popped, including by the popUpTo in the
-//                // result callbacks.
-//                composable(GraphRoutes.AiRoutes.ValreNo.route()) {
-//                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
-//                    SFCameraX(
-//                        valreNoViewModel,
-//                        {
-//                            if (navController.isResumedWithDialog()) {
-//                                navController.popBackStack()
-//                            }
-//                        },
-//                        {
-//                            navController.navigate(FillUpRoutes.AddFillUp.createRoute(it)) {
-//                                // Removes the camera screen and everything above DASHBOARD but
-//                                // keeps DASHBOARD. Back from the add screen therefore returns to
-//                                // the dashboard, not the camera.
-//                                popUpTo("DASHBOARD") {
-//                                    inclusive = false
-//                                }
-//                            }
-//                        },
-//                        {
-//                            navController.navigate(ServiceRoutes.AddService.createRoute(it)) {
-//                                // Same stack handling as the fill-up result: the camera is
-//                                // dropped, and DASHBOARD stays under the new screen.
-//                                popUpTo("DASHBOARD") {
-//                                    inclusive = false
-//                                }
-//                            }
-//                        },
-//                        { navController.navigate(BillingRoutes.Plans.route()) }
-//                    )
-//                }
+                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
+                // state is discarded when the camera is popped, including by the popUpTo in the
+                // result callbacks.
+                composable(AppRoutes.Route.DEFAULT.path) {
+                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
+                    SFCameraX(
+                        valreNoViewModel,
+                        {
+                            if (navController.isResumedWithDialog()) {
+                                navController.popBackStack()
+                            }
+                        },
+                        {
+                            navController.navigate(FillUpRoute.AddAiFillUp.withJson(it)) {
+                                // Removes the camera screen and everything above DASHBOARD but
+                                // keeps DASHBOARD. Back from the add screen therefore returns to
+                                // the dashboard, not the camera.
+                                popUpTo("DASHBOARD") {
+                                    inclusive = false
+                                }
+                            }
+                        },
+                        {
+                            navController.navigate(app.nav.service.ServiceDestinations.AddAiService.createRoute(it)) {
+                                // Same stack handling as the fill-up result: the camera is
+                                // dropped, and DASHBOARD stays under the new screen.
+                                popUpTo("DASHBOARD") {
+                                    inclusive = false
+                                }
+                            }
+                        },
+                        { navController.navigate(app.navigation.billing.BillingRoute.BillingNavRoute.route) }
+                    )
+                }
                 // Each builder adds its destinations to this HOME graph through the receiver.
                 // Every route here shares the HOME scope and can navigate to, or pop up to,
                 // DASHBOARD.
@@ -361,9 +360,9 @@ fun AppNavGraph(
                 createExpenseGraph(navController, mainActivityViewModel)
                 createExpenseTaskDetailGraph(navController, mainActivityViewModel)
                 createExpenseTaskGraph(navController, mainActivityViewModel)
-//                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
+                SemNavGraph.createSemGraph(this, navController, mainActivityViewModel)
                 createTripGraph(navController, mainActivityViewModel)
-//                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
+                SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createDalvoVoGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
@@ -376,11 +375,11 @@ fun AppNavGraph(
                 createUserGraph(navController, mainActivityViewModel)
 //                ReportsNavGraph.createReportsGraph(this, navController, mainActivityViewModel)
                 createOrganisationGraph(navController, mainActivityViewModel)
-//                OperatorSettingGraph.createOperatorGraph(this,navController, mainActivityViewModel)
-//                BillingNav.createBillingGraph(this, navController, mainActivityViewModel)
+                createOperatorGraph(navController, mainActivityViewModel)
+                createBillingGraph(navController, mainActivityViewModel)
                 createTimeSheetGraph(navController, mainActivityViewModel)
 //                VendorNavGraph.createVendorGraph(this, navController, mainActivityViewModel)
-//                InventoryNavGraph.addInventoryGraph(this, navController, mainActivityViewModel)
+                createInventoryGraph(navController, mainActivityViewModel)
                 createAssetBarcodeGraph(navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
