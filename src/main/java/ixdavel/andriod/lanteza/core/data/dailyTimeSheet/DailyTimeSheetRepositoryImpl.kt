@@ -111,9 +111,10 @@ class DailyTimeSheetRepositoryImpl(
     }
 
     override suspend fun getBaseUrl(): Flow<String> {
-        // If no user is found, the folder segment becomes "user_null".
+        // If no user is found, the folder segment becomes "user_null". (The current-user lookup
+        // throws when USERS holds no current user, e.g. right after a sign-in before the pull stores it.)
         return getRootImageURLUseCase.invoke().map { url ->
-            val user = getUserUseCase.invoke()
+            val user = runCatching { getUserUseCase.invoke() }.getOrNull()
             "$url/user_${user?.userId}/daily_sheet/"
         }
     }
