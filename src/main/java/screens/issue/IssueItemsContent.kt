@@ -26,7 +26,7 @@ private class IssueItemsContent(
             HorizontalDivider(
                 modifier = Modifier.padding(start = Dp(60f)),
                 thickness = Dp(1f),
-                color = MaterialTheme.colorScheme.L()
+                color = MaterialTheme.colorScheme.outlineVariant
             )
         }
     }

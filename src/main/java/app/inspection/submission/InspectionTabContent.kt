@@ -31,11 +31,11 @@ class InspectionTabContent(
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
                 text = tabs.getOrNull(index)?.title ?: "",
                 maxLines = 2,
                 modifier = equalSpaceModifier(),
-                style = MaterialTheme.typography.n()
+                style = MaterialTheme.typography.titleMedium
             )
             IconButton(
                 onClick = { validateComments(index, item, validationState, onAllValid) },

@@ -82,8 +82,8 @@ private class IssueFormItemContent(
                                     )
                             )
                             .padding(horizontal = 6.dp, vertical = 4.dp),
-                        color = MaterialTheme.colorScheme.z(),
-                        fontWeight = FontWeight.a(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.labelSmall
                     )
@@ -114,8 +114,8 @@ private class IssueFormItemContent(
                                     )
                             )
                             .padding(horizontal = 6.dp, vertical = 4.dp),
-                        color = MaterialTheme.colorScheme.z(),
-                        fontWeight = FontWeight.a(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.labelSmall
                     )

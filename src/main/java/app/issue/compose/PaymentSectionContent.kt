@@ -44,7 +44,7 @@ private class PaymentSectionContent(
             Text(
                 text = stringResource(R.string.receipt_section),
                 modifier = equalSpaceModifier(),
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall
             )
         }

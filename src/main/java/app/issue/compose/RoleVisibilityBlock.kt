@@ -61,7 +61,7 @@ internal class RoleVisibilityBlock(
 
                 // The label dims to 0.38 alpha whenever the checkbox is disabled.
                 val textColor =
-                    if (status.isVehicleOOSEnabled) MaterialTheme.colorScheme.z() else MaterialTheme.colorScheme.z()
+                    if (status.isVehicleOOSEnabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.colorScheme.onBackground
                         .copy(alpha = 0.38f)
                 // Clickable label without ripple indication
                 val textModifier = Modifier.composed {

@@ -86,7 +86,7 @@ object ServiceTasksDetailComposableSingletons {
      * colour.
      */
     val lambda12: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.ok), color = MaterialTheme.colorScheme.u())
+        Text(stringResource(R.string.ok), color = MaterialTheme.colorScheme.error)
     }
 
     val lambda13: @Composable RowScope.() -> Unit = {
@@ -98,7 +98,7 @@ object ServiceTasksDetailComposableSingletons {
     }
 
     val lambda15: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.ok), color = MaterialTheme.colorScheme.u())
+        Text(stringResource(R.string.ok), color = MaterialTheme.colorScheme.error)
     }
 
     val lambda16: @Composable RowScope.() -> Unit = {

@@ -91,7 +91,7 @@ internal class TripItemSectionLambda(
                     },
                     label = { Text(text = "Departure Location") },
                     modifier = equalSpaceModifier(8.dp),
-                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.c())
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
                 )
             }
 
@@ -120,7 +120,7 @@ internal class TripItemSectionLambda(
                                 onCheckedChange.invoke(!checked)
                             }
                         },
-                        color = MaterialTheme.colorScheme.G()
+                        color = MaterialTheme.colorScheme.onSurface
                     )
                 }
             }

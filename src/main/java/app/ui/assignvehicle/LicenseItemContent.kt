@@ -25,7 +25,7 @@ class LicenseItemContent(private val item: UserItem, private val onClick: () -> 
         SwitchableCard(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             colors = SwitchableCardDefaults.whiteCardColors(),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.M())
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
         ) { userLicenseItem(item.licenseInfo, onClick) }
     }
 }

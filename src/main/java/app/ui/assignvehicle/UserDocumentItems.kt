@@ -34,7 +34,7 @@ class UserDocumentItems(
             SwitchableCard(
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                 colors = SwitchableCardDefaults.whiteCardColors(),
-                border = BorderStroke(1.dp, MaterialTheme.colorScheme.M())
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
             ) { userDocumentItem(document) { onDocumentClick(index, document) } }
         }
     }

@@ -42,8 +42,8 @@ class UserProfileContent(
                 enabled = enabled,
                 label = { Text(stringResource(R.string.hourly_rate)) },
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    keyboardType = KeyboardType.d(),
-                    imeAction = ImeAction.d()
+                    keyboardType = KeyboardType.Number,
+                    imeAction = ImeAction.Next
                 ),
                 suffix = organisation?.currency?.let { { Text(it) } }
             )

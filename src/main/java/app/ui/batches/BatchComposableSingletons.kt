@@ -41,7 +41,7 @@ object BatchComposableSingletons {
     }
 
     val lambda4: @Composable () -> Unit = {
-        Icon(Icons.Outlined.Delete, "Delete field", tint = MaterialTheme.colorScheme.u())
+        Icon(Icons.Outlined.Delete, "Delete field", tint = MaterialTheme.colorScheme.error)
     }
 
     val lambda5: @Composable RowScope.() -> Unit = {

@@ -23,7 +23,7 @@ object ExpenseLambda21 {
     Text(
       stringResource(R.string.create_group),
       Modifier.padding(horizontal = 4.dp),
-      textAlign = TextAlign.Companion.a()
+      textAlign = TextAlign.Center
     )
   }
 }

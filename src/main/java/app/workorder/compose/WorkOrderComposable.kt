@@ -583,13 +583,13 @@ fun WOLogHeader(
                 Text(
                     text = stringArray[item.logType.ordinal],
                     modifier = Modifier.padding(horizontal = 3.dp),
-                    color = MaterialTheme.colorScheme.K()
+                    color = MaterialTheme.colorScheme.outline
                 )
                 Icon(
                     imageVector =
                     Icons.Outlined.Add,
                     contentDescription = stringArray[item.logType.ordinal],
-                    tint = MaterialTheme.colorScheme.K()
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
 
@@ -599,13 +599,13 @@ fun WOLogHeader(
                 Text(
                     text = stringArray[item.logType.ordinal],
                     modifier = Modifier.padding(horizontal = 3.dp),
-                    color = MaterialTheme.colorScheme.K()
+                    color = MaterialTheme.colorScheme.outline
                 )
                 Icon(
                     imageVector =
                     Icons.Outlined.CheckCircle,
                     contentDescription = stringArray[item.logType.ordinal],
-                    tint = MaterialTheme.colorScheme.K()
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
 
@@ -613,13 +613,13 @@ fun WOLogHeader(
                 Text(
                     text = stringArray[item.logType.ordinal],
                     modifier = Modifier.padding(horizontal = 3.dp),
-                    color = MaterialTheme.colorScheme.K()
+                    color = MaterialTheme.colorScheme.outline
                 )
                 Icon(
                     imageVector =
                     Icons.Outlined.PauseCircle,
                     contentDescription = stringArray[item.logType.ordinal],
-                    tint = MaterialTheme.colorScheme.K()
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
 
@@ -627,13 +627,13 @@ fun WOLogHeader(
                 Text(
                     text = stringArray[item.logType.ordinal],
                     modifier = Modifier.padding(horizontal = 3.dp),
-                    color = MaterialTheme.colorScheme.K()
+                    color = MaterialTheme.colorScheme.outline
                 )
                 Icon(
                     imageVector =
                     Icons.Outlined.PlayCircle,
                     contentDescription = stringArray[item.logType.ordinal],
-                    tint = MaterialTheme.colorScheme.K()
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
 
@@ -642,13 +642,13 @@ fun WOLogHeader(
                 Text(
                     text = stringArray[item.logType.ordinal],
                     modifier = Modifier.padding(horizontal = 3.dp),
-                    color = MaterialTheme.colorScheme.K()
+                    color = MaterialTheme.colorScheme.outline
                 )
                 Icon(
                     imageVector =
                     Icons.Outlined.StopCircle,
                     contentDescription = stringArray[item.logType.ordinal],
-                    tint = MaterialTheme.colorScheme.K()
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
         }
@@ -810,7 +810,7 @@ fun WorkOrderDueInDropDown(
     ) {
         Text(
             text = stringResource(R.string.lbl_DUE_ON),
-            style = MaterialTheme.typography.o(),
+            style = MaterialTheme.typography.titleSmall,
             fontWeight = FontWeight.Bold
         )
 
@@ -1328,18 +1328,18 @@ fun CloseWorkOrderDialog(
                 .wrapContentHeight()
                 .border(
                     1.dp,
-                    MaterialTheme.colorScheme.G.copy(alpha = 0.3f),
-                    MaterialTheme.shapes.e
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
+                    MaterialTheme.shapes.small
                 )
                 .background(
-                    color = MaterialTheme.colorScheme.R,
-                    shape = MaterialTheme.shapes.e
+                    color = MaterialTheme.colorScheme.surface,
+                    shape = MaterialTheme.shapes.small
                 )
                 .padding(horizontal = 14.dp, vertical = 20.dp),
             properties = properties
         ) {
             Column(
-                horizontalAlignment = Alignment.g
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
                     modifier = Modifier.size(80.dp),
@@ -1352,16 +1352,16 @@ fun CloseWorkOrderDialog(
                         .fillMaxWidth()
                         .padding(top = 10.dp),
                     text = stringResource(id = R.string.app_name),
-                    textAlign = TextAlign.a,
-                    style = MaterialTheme.typography.n
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
                 )
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
                     text = stringResource(R.string.are_you_sure_you_want_to_close_the_work_order),
-                    textAlign = TextAlign.a,
-                    style = MaterialTheme.typography.c
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodySmall
                 )
 
                 // rememberSaveable keeps the choice across configuration changes. Because it sits
@@ -1375,7 +1375,7 @@ fun CloseWorkOrderDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
-                    verticalAlignment = Alignment.i
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Checkbox(
                         checked = checked.value,
@@ -1399,11 +1399,11 @@ fun CloseWorkOrderDialog(
                 ) {
                     // Cancel closes the dialog first and then calls onCancel, so onCancel runs
                     // after onDismiss has already been handled.
-                    y0.b(
+                    OutlinedButton(
                         onClick = {
                             onDismiss()
                             onCancel()
-                        }, shape = MaterialTheme.shapes.e
+                        }, shape = MaterialTheme.shapes.small
                     ) {
                         Text(
                             text = stringResource(id = R.string.cancel)
@@ -1413,11 +1413,11 @@ fun CloseWorkOrderDialog(
 
                     // The dialog closes before onPositiveClick runs. The callback receives the
                     // checkbox value as it stands at the moment of the tap.
-                    y0.a(
+                    Button(
                         onClick = {
                             onDismiss()
                             onPositiveClick(checked.value)
-                        }, shape = MaterialTheme.shapes.e
+                        }, shape = MaterialTheme.shapes.small
                     ) {
                         Text(
                             text = stringResource(id = R.string.confirm)

@@ -49,7 +49,7 @@ class WorkOrderDetailsItem3{
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                style = MaterialTheme.typography.o,
+                style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.Bold
             )
             Row(modifier) {
