@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import dalsaLor.ToolTipCompose
+import dalsaLor.Tooltip
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
@@ -84,7 +84,7 @@ internal class RoleVisibilityBlock(
                     modifier = textModifier,
                     color = textColor,
                 )
-                ToolTipCompose.Tooltip(
+                Tooltip(
                     R.string.vehicle_oos_hint,
                     true,
                 )

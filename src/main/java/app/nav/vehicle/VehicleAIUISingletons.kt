@@ -23,8 +23,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 
@@ -68,7 +69,7 @@ internal object VehicleAIUISingletons {
                 val localMap = `$composer`.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.materializeModifier(`$composer`, modifier)
                 val node = ComposeUiNode.Companion
-                val factory = node.constructor
+                val factory = node.Constructor
                 // Fails fast unless the composer's applier is of the expected type; the node calls
                 // below depend on it.
                 if (`$composer`.applier !is Applier<*>) {
@@ -84,23 +85,23 @@ internal object VehicleAIUISingletons {
                 } else {
                     `$composer`.useNode()
                 }
-                val nodeComposer = Updater.a(`$composer`)
-                Updater.b(nodeComposer, measurePolicy, node.setMeasurePolicy)
-                Updater.b(nodeComposer, localMap, node.setResolvedCompositionLocals)
-                val setCompositeKeyHash = node.setCompositeKeyHash
+                val nodeComposer = `$composer`
+                Updater<ComposeUiNode>(nodeComposer).set(measurePolicy, node.SetMeasurePolicy)
+                Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = node.SetCompositeKeyHash
                 // The key hash is applied only on insert or when it differs from the remembered
                 // value, so an unchanged hash costs no node update.
                 if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
                     nodeComposer.updateRememberedValue(compositeKeyHash)
                     nodeComposer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.b(nodeComposer, materialized, node.setModifier)
+                Updater<ComposeUiNode>(nodeComposer).set(materialized, node.SetModifier)
                 val layoutScope = ColumnScopeInstance
 
                 val text = stringResource(2131755112, `$composer`, 6)
                 val theme = MaterialTheme.INSTANCE
                 val themeStable = MaterialTheme.`$stable`
-                val style = theme.getTypography(`$composer`, themeStable).o()
+                val style = theme.getTypography(`$composer`, themeStable).titleSmall
                 // Default mask 65502 is 0xFFFF with bits 0 and 5 cleared, so only the text and the
                 // font weight are taken from the arguments. The style sits at bit 16, outside the
                 // mask, so the style passed here is used too.
@@ -127,13 +128,11 @@ internal object VehicleAIUISingletons {
                     0,
                     65502
                 )
-                val indicatorModifier = PaddingKt.k(
-                    SizeKt.h(modifier, 0.0f, 1, null), 0.0f, Dp(6f), 1, null
-                )
-                val trackColor = theme.getColorScheme(`$composer`, themeStable).K()
+                val indicatorModifier = modifier.fillMaxWidth().padding(vertical = Dp(6f))
+                val trackColor = theme.getColorScheme(`$composer`, themeStable).outline
                 CircularProgressIndicator(
                     indicatorModifier,
-                    theme.getColorScheme(`$composer`, themeStable).z(),
+                    theme.getColorScheme(`$composer`, themeStable).onBackground,
                     trackColor,
                     0,
                     0.0f,
@@ -167,7 +166,7 @@ internal object VehicleAIUISingletons {
                 }
 
                 Spacer(
-                    SizeKt.i(Modifier.Companion, Dp(80f)),
+                    Modifier.Companion.height(Dp(80f)),
                     `$composer`,
                     6
                 )

@@ -26,8 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
@@ -145,17 +146,11 @@ object TripComposableSingletons {
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-2.<anonymous> (TripComposable.kt:116)"
                         )
                     }
-                    val companion: Modifier.Companion = Modifier.a_5
+                    val companion: Modifier.Companion = Modifier
                     // For the inner call, mask 13 (0b1101) clears only bit 1, the slot holding 10
                     // dp. For the outer call, mask 2 clears only bit 0, the slot holding 12 dp.
                     // All other zeros are placeholders.
-                    val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp(12.0f),
-                        0.0f,
-                        2,
-                        null
-                    )
+                    val rowModifier: Modifier = companion.fillMaxWidth().padding(top = Dp(10.0f)).padding(horizontal = Dp(12.0f))
                     val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     // The policy is built from the arrangement and alignment read just above.
@@ -164,9 +159,9 @@ object TripComposableSingletons {
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val materializedModifier: Modifier = ComposedModifierKt.materializeModifier(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val nodeFactory = uiNode.a()
+                    val nodeFactory = uiNode.Constructor
                     // This check runs before the node is started, on every composition.
                     if (composer.applier !is Applier<*>) {
                         invalidApplier()
@@ -180,19 +175,19 @@ object TripComposableSingletons {
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater.a(composer)
+                    val updater = composer
                     // Measure policy, then local map, then key hash, then modifier. The modifier
                     // is written last.
-                    Updater.b(updater, measurePolicy, uiNode.c())
-                    Updater.b(updater, localMap, uiNode.e())
-                    val setCompositeKeyHash = uiNode.b()
-                    // The hash is written when updater.m() is true or the stored value differs,
+                    Updater<ComposeUiNode>(updater).set(measurePolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(updater).set(localMap, uiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = uiNode.SetCompositeKeyHash
+                    // The hash is written when updater.inserting is true or the stored value differs,
                     // not on every pass.
-                    if (updater.m() || updater.f() != compositeKeyHash) {
-                        updater.I(compositeKeyHash)
-                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+                        updater.updateRememberedValue(compositeKeyHash)
+                        updater.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.b(updater, materializedModifier, uiNode.d())
+                    Updater<ComposeUiNode>(updater).set(materializedModifier, uiNode.SetModifier)
                     val rowScope = RowScopeInstance
                     // All three cells call weight with the same 1.0f and the default fill. That leaves
                     // only the 1.0f slot supplied, so the cells stay uniform. Change all three
@@ -205,7 +200,7 @@ object TripComposableSingletons {
                     val themeIndex = MaterialTheme.`$stable`
                     // Read once here. The second and third cells re-read the same theme value
                     // inline.
-                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
                     val fontWeights = FontWeight
                     // Mask 65500 clears bits 0, 1, 5 and 16. These match the four real arguments:
                     // label, modifier, font weight and style. The value 196608 (0x30000) is passed
@@ -216,7 +211,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -242,7 +237,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -253,7 +248,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -267,7 +262,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -278,7 +273,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -312,7 +307,7 @@ object TripComposableSingletons {
                         )
                     }
                     // Fixed 80 dp height, the same value used by the expense and income spacers.
-                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    Spacer(Modifier.height(Dp(80.0f)), composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -394,23 +389,17 @@ object TripComposableSingletons {
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-5.<anonymous> (TripComposable.kt:235)"
                         )
                     }
-                    val companion: Modifier.Companion = Modifier.a_5
-                    val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp(12.0f),
-                        0.0f,
-                        2,
-                        null
-                    )
+                    val companion: Modifier.Companion = Modifier
+                    val rowModifier: Modifier = companion.fillMaxWidth().padding(top = Dp(10.0f)).padding(horizontal = Dp(12.0f))
                     val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val materializedModifier: Modifier = ComposedModifierKt.materializeModifier(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val nodeFactory = uiNode.a()
+                    val nodeFactory = uiNode.Constructor
                     if (composer.applier !is Applier<*>) {
                         invalidApplier()
                     }
@@ -420,21 +409,21 @@ object TripComposableSingletons {
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater.a(composer)
-                    Updater.b(updater, measurePolicy, uiNode.c())
-                    Updater.b(updater, localMap, uiNode.e())
-                    val setCompositeKeyHash = uiNode.b()
-                    if (updater.m() || updater.f() != compositeKeyHash) {
-                        updater.I(compositeKeyHash)
-                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    val updater = composer
+                    Updater<ComposeUiNode>(updater).set(measurePolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(updater).set(localMap, uiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = uiNode.SetCompositeKeyHash
+                    if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+                        updater.updateRememberedValue(compositeKeyHash)
+                        updater.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.b(updater, materializedModifier, uiNode.d())
+                    Updater<ComposeUiNode>(updater).set(materializedModifier, uiNode.SetModifier)
                     val rowScope = RowScopeInstance
                     val firstModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
-                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
                     val fontWeights = FontWeight
                     Text(
                         firstLabel,
@@ -442,7 +431,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -468,7 +457,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -479,7 +468,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -493,7 +482,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -504,7 +493,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -534,7 +523,7 @@ object TripComposableSingletons {
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-6.<anonymous> (TripComposable.kt:300)"
                         )
                     }
-                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    Spacer(Modifier.height(Dp(80.0f)), composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -615,23 +604,17 @@ object TripComposableSingletons {
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-8.<anonymous> (TripComposable.kt:356)"
                         )
                     }
-                    val companion: Modifier.Companion = Modifier.a_5
-                    val rowModifier: Modifier = PaddingKt.k(
-                        PaddingKt.m(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp(10.0f), 0.0f, 0.0f, 13, null),
-                        Dp(12.0f),
-                        0.0f,
-                        2,
-                        null
-                    )
+                    val companion: Modifier.Companion = Modifier
+                    val rowModifier: Modifier = companion.fillMaxWidth().padding(top = Dp(10.0f)).padding(horizontal = Dp(12.0f))
                     val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.Start
                     val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 48)
                     // Row layout node, emitted inline
                     val compositeKeyHash = getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier: Modifier = ComposedModifierKt.e(composer, rowModifier)
+                    val materializedModifier: Modifier = ComposedModifierKt.materializeModifier(composer, rowModifier)
                     val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val nodeFactory = uiNode.a()
+                    val nodeFactory = uiNode.Constructor
                     if (composer.applier !is Applier<*>) {
                         invalidApplier()
                     }
@@ -641,21 +624,21 @@ object TripComposableSingletons {
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater.a(composer)
-                    Updater.b(updater, measurePolicy, uiNode.c())
-                    Updater.b(updater, localMap, uiNode.e())
-                    val setCompositeKeyHash = uiNode.b()
-                    if (updater.m() || updater.f() != compositeKeyHash) {
-                        updater.I(compositeKeyHash)
-                        updater.z(compositeKeyHash, setCompositeKeyHash)
+                    val updater = composer
+                    Updater<ComposeUiNode>(updater).set(measurePolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(updater).set(localMap, uiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = uiNode.SetCompositeKeyHash
+                    if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+                        updater.updateRememberedValue(compositeKeyHash)
+                        updater.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.b(updater, materializedModifier, uiNode.d())
+                    Updater<ComposeUiNode>(updater).set(materializedModifier, uiNode.SetModifier)
                     val rowScope = RowScopeInstance
                     val firstModifier: Modifier = with(rowScope) { companion.weight(1.0f) }
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
-                    val firstStyle = materialTheme.c(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
                     val fontWeights = FontWeight
                     Text(
                         firstLabel,
@@ -663,7 +646,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -689,7 +672,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -700,7 +683,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -714,7 +697,7 @@ object TripComposableSingletons {
                         0L,
                         0L,
                         null,
-                        fontWeights.a(),
+                        fontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -725,7 +708,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.c(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).p(),
                         composer,
                         196608,
                         0,
@@ -755,7 +738,7 @@ object TripComposableSingletons {
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-9.<anonymous> (TripComposable.kt:419)"
                         )
                     }
-                    Spacer(SizeKt.i(Modifier.a_5, Dp(80.0f)), composer, 6)
+                    Spacer(Modifier.height(Dp(80.0f)), composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

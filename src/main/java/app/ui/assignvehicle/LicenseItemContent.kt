@@ -26,6 +26,6 @@ class LicenseItemContent(private val item: UserItem, private val onClick: () -> 
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             colors = SwitchableCardDefaults.whiteCardColors(),
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
-        ) { userLicenseItem(item.licenseInfo, onClick) }
+        ) { UserLicenseItem(item.licenseInfo, onClick) }
     }
 }

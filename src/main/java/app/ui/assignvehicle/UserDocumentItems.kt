@@ -35,7 +35,7 @@ class UserDocumentItems(
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                 colors = SwitchableCardDefaults.whiteCardColors(),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
-            ) { userDocumentItem(document) { onDocumentClick(index, document) } }
+            ) { UserDocumentItem(document) { onDocumentClick(index, document) } }
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.format.outlinedTextFieldColors
-import app.format.outlinedTextTrailingIconColor
+import app.format.ComposeUtils.outlinedTextFieldColors
+import app.format.ComposeUtils.outlinedTextTrailingIconColor
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
