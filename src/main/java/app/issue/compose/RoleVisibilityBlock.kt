@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import dalsaLor.ToolTipCompose
+import dalsaLor.Tooltip
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
@@ -61,7 +61,7 @@ internal class RoleVisibilityBlock(
 
                 // The label dims to 0.38 alpha whenever the checkbox is disabled.
                 val textColor =
-                    if (status.isVehicleOOSEnabled) MaterialTheme.colorScheme.z() else MaterialTheme.colorScheme.z()
+                    if (status.isVehicleOOSEnabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.colorScheme.onBackground
                         .copy(alpha = 0.38f)
                 // Clickable label without ripple indication
                 val textModifier = Modifier.composed {
@@ -84,7 +84,7 @@ internal class RoleVisibilityBlock(
                     modifier = textModifier,
                     color = textColor,
                 )
-                ToolTipCompose.Tooltip(
+                Tooltip(
                     R.string.vehicle_oos_hint,
                     true,
                 )

@@ -34,8 +34,8 @@ class UserDocumentItems(
             SwitchableCard(
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                 colors = SwitchableCardDefaults.whiteCardColors(),
-                border = BorderStroke(1.dp, MaterialTheme.colorScheme.M())
-            ) { userDocumentItem(document) { onDocumentClick(index, document) } }
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
+            ) { UserDocumentItem(document) { onDocumentClick(index, document) } }
         }
     }
 }
