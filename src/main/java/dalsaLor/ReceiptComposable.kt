@@ -72,7 +72,7 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import theme.iconTint
 import utils.FileDownloader
-import utils.zoomable
+import app.format.zoomable
 
 @Composable
 fun ReceiptDialogImage(

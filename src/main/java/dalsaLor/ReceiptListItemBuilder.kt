@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import theme.palette.AppColors
+import theme.palette.getIconColor
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 
@@ -52,7 +52,7 @@ internal class ReceiptListItemBuilder(
                             Icons.Filled.Add,
                             "add",
                             modifier = modifier,
-                            tint = AppColors.getIconColor(MaterialTheme.colorScheme)
+                            tint = MaterialTheme.colorScheme.getIconColor()
                         )
                     }
                 )

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import theme.palette.AppColors;
+import theme.palette.AppColorsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ final class ToolTipComposeLambda1 implements Function2 {
             }
             // The icon color is read from the current MaterialTheme value on every run of render,
             // so it follows theme changes.
-            IconKt.Icon(InfoKt.getInfo(Icons.Outlined.INSTANCE), null, null, AppColors.getIconColor(MaterialTheme.INSTANCE.getColorScheme(__composer, MaterialTheme.$stable), __composer, 0), __composer, 48, 4);
+            IconKt.Icon(InfoKt.getInfo(Icons.Outlined.INSTANCE), null, null, AppColorsKt.getIconColor(MaterialTheme.INSTANCE.getColorScheme(__composer, MaterialTheme.$stable), __composer, 0), __composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -7,37 +7,37 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.actionmode.c_2;
+import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 
 /**
  * Forwards each ActionMode.Callback2 callback to the delegate; only onGetContentRect adds logic of
  * its own.
  */
 public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
-	private final c_2 delegate;
+	private final TextActionModeCallback delegate;
 
-	public ActionModeCallbackAdapter(c_2 delegate) {
+	public ActionModeCallbackAdapter(TextActionModeCallback delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
 	public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
-		return this.delegate.d(mode, menuItem);
+		return this.delegate.onActionItemClicked(mode, menuItem);
 	}
 
 	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-		return this.delegate.e(mode, menu);
+		return this.delegate.onCreateActionMode(mode, menu);
 	}
 
 	@Override
 	public void onDestroyActionMode(ActionMode mode) {
-		this.delegate.f();
+		this.delegate.onDestroyActionMode();
 	}
 
 	@Override
 	public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
-		final androidx.compose.ui.geometry.Rect insets = this.delegate.c();
+		final androidx.compose.ui.geometry.Rect insets = this.delegate.getRect();
 
 		// A null outRect is skipped rather than written. The four values go in Rect.set's left,
 		// top, right, bottom order, and the casts truncate, so 12.7 becomes 12.
@@ -53,6 +53,6 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
 
 	@Override
 	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-		return this.delegate.g(mode, menu);
+		return this.delegate.onPrepareActionMode(mode, menu);
 	}
 }

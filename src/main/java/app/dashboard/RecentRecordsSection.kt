@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
-import dalsaLor.S4_2
+import dalsaLor.SwitchableCard
 
 /**
  * Passes its five arguments unchanged into a RecentFillUpsContent, which is built anew on each run
@@ -46,7 +46,7 @@ internal class RecentRecordsSection(
                 traceEventStart(-817481907, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.RecentRecordsCompose.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DasboardOperatorCompose.kt:186)")
             }
-            S4_2.d(isSystemInDarkTheme(composer, 0), Modifier.padding(Dp(8f), 0.0f, 2, null),
+            SwitchableCard(isSystemInDarkTheme(composer, 0), Modifier.padding(Dp(8f), 0.0f, 2, null),
                     MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.`$stable`).e(), null, null, null, null, null, null, null, null,
                     rememberComposableLambda(483774682, true,
                             RecentFillUpsContent(data, onViewMore, label, onFillUpClick, imageLoader),

@@ -3,6 +3,7 @@ package app.tasks
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -27,7 +28,7 @@ private suspend fun <T> awaitInternal(
         }
     } else {
         return suspendCancellableCoroutine { cont: CancellableContinuation<T> ->
-            task.addOnCompleteListener(ScanMode.executor) { _ ->
+            task.addOnCompleteListener(Executor { it.run() }) { _ ->
                 val e = task.exception
                 if (e == null) {
                     if (task.isCanceled) {

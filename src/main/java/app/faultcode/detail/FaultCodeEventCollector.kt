@@ -6,6 +6,7 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
+import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
  class FaultCodeEventCollector(private  val issueViewModel:  MivoNoViewModel,
                                private   val dashboardViewModel:  DashboardViewModel) {
@@ -17,7 +18,7 @@ import ixdavel.andriod.lanteza.core.data.onSuccess
                         val transactionId = it.message
                         // Codes are stored first, then the list reloads and the worker starts, all
                         // before the generic success handling below.
-                        issueViewModel.setCodes(it.data  as List<String> )
+                        issueViewModel.setCodes(it.data  as List<VehicleFaultItem.Fault> )
                         issueViewModel.loadMivoNo()
                         dashboardViewModel.runTimeUlfWorker(true)
 
