@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
@@ -12,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
  * onCreateIssue takes no argument, so every row without an issue calls the same callback with no
  * fault to tell them apart.
  */
-class FaultItemContent(private val faults:List<VehicleFaultItem.Fault>, private val onCreateIssue: () -> Unit, private val receiptImageList: ReceiptImageList, private val onIssueClick: (String) -> Unit) {
+class FaultItemContent(private val faults:List<VehicleFaultItem.Fault>, private val onCreateIssue: () -> Unit, private val receiptImageList: SnapshotStateList<VehicleFaultItem.Fault>, private val onIssueClick: (String) -> Unit) {
 
     @Composable
     fun drawFaultItem(item: LazyItemScope, index: Int) {
