@@ -31,7 +31,7 @@ object DashboardAdminSingletons {
                 traceEventStart(-230111049, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DashboardAdminComposeKt.lambda-1.<anonymous> (DashboardAdminCompose.kt:129)")
             }
-            Icon(Icons.Outlined.Clear, "Dismiss", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).u(), composer, 48, 4)
+            Icon(Icons.Outlined.Clear, "Dismiss", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).error, composer, 48, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -51,7 +51,7 @@ object DashboardAdminSingletons {
                 traceEventStart(-224699488, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DashboardAdminComposeKt.lambda-2.<anonymous> (DashboardAdminCompose.kt:158)")
             }
-            Icon(Icons.Outlined.Clear, "Dismiss", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).u(), composer, 48, 4)
+            Icon(Icons.Outlined.Clear, "Dismiss", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).error, composer, 48, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

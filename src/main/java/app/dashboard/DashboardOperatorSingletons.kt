@@ -48,7 +48,7 @@ object DashboardOperatorSingletons {
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DasboardOperatorComposeKt.lambda-2.<anonymous> (DasboardOperatorCompose.kt:259)")
             }
             Text(stringResource(2131756443, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).l(), composer, 0, 0, 65534)
+                    0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).labelSmall, composer, 0, 0, 65534)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -47,7 +47,7 @@ internal class RecentRecordsSection(
                         "examplevendor.andriod.lanteza.screens.home.RecentRecordsCompose.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DasboardOperatorCompose.kt:186)")
             }
             SwitchableCard(isSystemInDarkTheme(composer, 0), Modifier.padding(Dp(8f), 0.0f, 2, null),
-                    MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.`$stable`).e(), null, null, null, null, null, null, null, null,
+                    MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.`$stable`).small, null, null, null, null, null, null, null, null,
                     rememberComposableLambda(483774682, true,
                             RecentFillUpsContent(data, onViewMore, label, onFillUpClick, imageLoader),
                             composer, 54), composer, 48, 48,
@@ -86,7 +86,7 @@ internal class RecentRecordsSection(
                     DashboardOperatorCompose.fillUpRecentListItem(fillUp, label, onFillUpClick, imageLoader,
                             composer, 0, 0)
                     HorizontalDivider(Modifier.fillMaxWidth(0.0f, 1, null), Dp(1f),
-                            MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).L(), composer, 54, 0)
+                            MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).outlineVariant, composer, 54, 0)
                 }
                 composer.endReplaceGroup()
                 // View-more appears only when there is at least one fill-up. An empty list shows
