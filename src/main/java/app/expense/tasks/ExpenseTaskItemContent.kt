@@ -32,7 +32,8 @@ import app.format.rememberDecimalInputPattern
 import app.format.UnitConversions
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import app.ui.components.rowItemModifier
+import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
+import expense.viewmodel.ExpenseTaskViewModel
 
 class ExpenseTaskItemContent(
     private val viewModel: ExpenseTaskViewModel,

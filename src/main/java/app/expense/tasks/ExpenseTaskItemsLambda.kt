@@ -3,6 +3,7 @@ package app.expense.tasks
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import expense.viewmodel.ExpenseTaskViewModel
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
 

@@ -1,6 +1,6 @@
 package app.issue.compose
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
@@ -33,7 +33,7 @@ internal class IssueDescFieldContent(
     }
 
     val render: @Composable LazyItemScope.() -> Unit = {
-        Column(modifier = modifier) {
+        Row(modifier = modifier) {
             val descEnabled = status.isIssueDescEnabled
             val issueDesc = item.issueDesc
             // The value always comes from item.issueDesc. Typed text appears only once the caller

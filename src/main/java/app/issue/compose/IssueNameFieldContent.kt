@@ -1,6 +1,6 @@
 package app.issue.compose
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
@@ -33,7 +33,7 @@ internal class IssueNameFieldContent(
     }
 
     val render: @Composable LazyItemScope.() -> Unit = {
-        Column(modifier = modifier) {
+        Row(modifier = modifier) {
             val nameEnabled = status.isIssueNameEnabled
             val issueName = item.issue
             // The value always comes from item.issue. Typed text appears only once the caller

@@ -1,10 +1,10 @@
 package app.issue.compose
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions
 import dalsaLor.OdometerTextFieldV2
 import dalsaLor.RecordBy
 import dalsaLor.equalSpaceModifier
@@ -42,21 +42,21 @@ internal class IssueOdometerContent(
         }
         if (newValue.isEmpty() || odoRegex.matches(newValue)) {
             // Empty input passes the check, so clearing the field still goes to the parser.
-            updatedValue.odo = newValue.parseScaledOrZeroDefaultScale()
+            updatedValue.odo = UnitConversions.parseScaledOrZero(newValue)
         }
         onIssueChange(updatedValue)
     }
 
     val render: @Composable LazyItemScope.() -> Unit = {
-        Column(modifier = modifier) {
+        Row(modifier = modifier) {
             val odometerEnabled = status.isOdometerEnabled
             OdometerTextFieldV2(
                 modifier = equalSpaceModifier(),
-                vehicleDetails = details,
-                odometerDisp = { item.odoDisp },
+                details = details,
+                odo = { item.odoDisp },
                 activeVehicleInfo = { info },
                 enabled = odometerEnabled,
-                onValueChanged = onOdometerChanged
+                onChange = onOdometerChanged
             )
 
             val reportedByEnabled = status.isReportedByEnabled
@@ -65,9 +65,9 @@ internal class IssueOdometerContent(
             RecordBy(
                 modifier = equalSpaceModifier(),
                 enabled = reportedByEnabled,
-                label = R.string.reported_by,
-                userName = reportedByName,
-                onClick = onReportedByClick
+                labelRes = R.string.reported_by,
+                value = reportedByName,
+                changeUser = onReportedByClick
             )
         }
     }

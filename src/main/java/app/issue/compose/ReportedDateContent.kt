@@ -46,17 +46,17 @@ private class ReportedDateContent(
         Row(modifier = modifier) {
             DatePickerTextField(
                 modifier = equalSpaceModifier(),
-                enabled = status.isDateTimeEnabled(),
-                dateFlow = item.reportedDate,
+                enabled = status.isDateTimeEnabled,
+                value = item.reportedDate,
                 label = stringResource(R.string.reported_date),
-                onChange = ::updateReportedDate
+                onDateChange = ::updateReportedDate
             )
             TimePickerTextField(
                 modifier = equalSpaceModifier(),
-                enabled = status.isDateTimeEnabled(),
-                timeFlow = item.reportedDate,
+                enabled = status.isDateTimeEnabled,
+                value = item.reportedDate,
                 label = stringResource(R.string.reported_time),
-                onChange = ::updateReportedTime
+                onTimeChange = ::updateReportedTime
             )
         }
     }

@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
-class ExpenseHeaderLambda(private val vehicleList: LazyPagingItems<VehicleListItem>, private val vehicleBaseUrl: String, private val activeVehicleInfo: ActiveVehicleInfo, private val onVehicleSelect: (String) -> Unit, private val searchVehicle: (String) -> Unit, private val imageLoader: ImageLoader) {
+class ExpenseHeaderLambda(private val vehicleList: LazyPagingItems<VehicleListItem>, private val vehicleBaseUrl: String, private val activeVehicleInfo: ActiveVehicleInfo, private val onVehicleSelect: (VehicleListItem) -> Unit, private val searchVehicle: (String) -> Unit, private val imageLoader: ImageLoader) {
 
     @Composable
     fun renderHeader(header: RowScope) {

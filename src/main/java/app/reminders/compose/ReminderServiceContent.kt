@@ -40,7 +40,7 @@ import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
 import app.format.ReminderThresholdDefaults
 import app.format.appTextFieldColors
 import app.format.parseScaledOrZeroDefault
-import app.format.toStringOrZeroDefault
+import app.format.DateTimeUtils.toStringOrZeroDefault
 import dalsaLor.OdometerTextField
 import dalsaLor.ToolTip
 import dalsaLor.weightedModifier

@@ -221,7 +221,7 @@ internal class ServicePartsFormItem(
         // taxFlow, so the total keeps the last complete value. An empty field is published too, so
         // clearing the box updates the total.
         if (newValue.isEmpty() || newValue.matches(regex)) {
-            viewModel.taxFlow.value = UnitConversions.parseScaledOrZeroDefaultScale(newValue)
+            viewModel.taxFlow.value = UnitConversions.parseScaledOrZero(newValue)
         }
     }
 
@@ -251,7 +251,7 @@ internal class ServicePartsFormItem(
             laborNameState.writeLaborName(newValue)
         }
         if (newValue.isEmpty() || newValue.matches(regex)) {
-            viewModel.discountFlow.value = UnitConversions.parseScaledOrZeroDefaultScale(newValue)
+            viewModel.discountFlow.value = UnitConversions.parseScaledOrZero(newValue)
         }
     }
 }

@@ -16,7 +16,7 @@ class ServiceTaskEventCollector(
 ) {
     suspend fun onEvent(event: RepoEvent) {
         when (event) {
-            is RepoSuccessWithData -> {
+            is RepoSuccessWithData<*> -> {
                 // Only a ServiceTaskEntity payload adds a task and hides the panel. Other payload
                 // types change nothing.
                 if (event.data is ServiceTaskEntity) {
@@ -24,14 +24,14 @@ class ServiceTaskEventCollector(
                         (event.data as ServiceTaskEntity).toServiceTaskItem()
                     )
                     // The panel is hidden only after the task has been added.
-                    setPanelVisible(panelVisible, false)
+                    panelVisible.value = false
                 }
             }
             else -> {}
         }
         // This runs after the when for every event, so errors reach the dashboard whatever branch
         // ran.
-        onError(event) { msg -> dashboardViewModel.showSnackBarDefault(msg) }
+        event.onError { msg -> dashboardViewModel.showSnackBarDefault(msg) }
     }
 
 }

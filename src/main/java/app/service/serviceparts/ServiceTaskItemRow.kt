@@ -26,10 +26,10 @@ class ServiceTaskItemRow(
     private val list: List<ServiceTaskListItem>,
     private val selectedIds: List<String>,
     private val onItemClick: (ServiceTaskListItem) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = list[index]
         // Selected tasks emit nothing, so their slot stays in the list with no content. The lookup
         // scans selectedIds linearly for every item.

@@ -28,8 +28,8 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderLogItem
-import app.format.formatDateTimeLong
-import app.format.toArrayList
+import app.format.DateTimeUtils.formatDateTimeLong
+import app.format.DateTimeUtils.toArrayList
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 

@@ -92,7 +92,7 @@ internal class VehicleSelectionSection(
                         // This check runs independently of the one above, so odo can change for
                         // text that did not update odoDisp, and clearing the field also reparses
                         // odo. onChange runs even when neither check passes.
-                        newOdo.odo = UnitConversions.parseScaledOrZeroDefaultScale(typedOdoDisplay)
+                        newOdo.odo = UnitConversions.parseScaledOrZero(typedOdoDisplay)
                     }
                     onChange(newOdo)
                 })

@@ -32,8 +32,8 @@ class FilterOptionItem0(
                     filterExpanded = filterExpanded
                 )
             },
-            label = ComposableSingletons.getIconLambda3(),
-            leadingIcon = if (selected.contains(0)) ComposableSingletons.getEmptyTextLambda2() else null
+            label = ComposableSingletons.lambda3,
+            leadingIcon = if (selected.contains(0)) ComposableSingletons.lambda2 else null
         )
     }
 
@@ -49,8 +49,8 @@ class FilterOptionItem0(
             if (selected.contains(0)) selected.remove(0) else selected.add(0)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
     }

@@ -32,8 +32,8 @@ class FilterOptionItem1(
                     filterExpanded = filterExpanded
                 )
             },
-            label = ComposableSingletons.getIconLambda5(),
-            leadingIcon = if (selected.contains(1)) ComposableSingletons.getEmptyTextLambda4() else null
+            label = ComposableSingletons.lambda5,
+            leadingIcon = if (selected.contains(1)) ComposableSingletons.lambda4 else null
         )
     }
 
@@ -50,8 +50,8 @@ class FilterOptionItem1(
             if (selected.contains(1)) selected.remove(1) else selected.add(1)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
     }

@@ -32,8 +32,8 @@ class FilterOptionItem2(
                     filterExpanded = filterExpanded
                 )
             },
-            label = ComposableSingletons.getIconLambda7(),
-            leadingIcon = if (selected.contains(2)) ComposableSingletons.getEmptyTextLambda6() else null
+            label = ComposableSingletons.lambda7,
+            leadingIcon = if (selected.contains(2)) ComposableSingletons.lambda6 else null
         )
     }
 
@@ -49,8 +49,8 @@ class FilterOptionItem2(
             if (selected.contains(2)) selected.remove(2) else selected.add(2)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
     }

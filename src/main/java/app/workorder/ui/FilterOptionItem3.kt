@@ -32,8 +32,8 @@ class FilterOptionItem3(
                     filterExpanded = filterExpanded
                 )
             },
-            label = ComposableSingletons.getIconLambda9(),
-            leadingIcon = if (selected.contains(3)) ComposableSingletons.getEmptyTextLambda8() else null
+            label = ComposableSingletons.lambda9,
+            leadingIcon = if (selected.contains(3)) ComposableSingletons.lambda8 else null
         )
     }
 
@@ -49,8 +49,8 @@ class FilterOptionItem3(
             if (selected.contains(3)) selected.remove(3) else selected.add(3)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
     }

@@ -28,7 +28,7 @@ class SearchBarContent(
         // Refreshing targets 0 degrees and not refreshing targets 180, so each toggle animates the
         // sort icon through half a turn.
         val dropdownRotation = animateFloatAsState(
-            targetValue = if (isRefreshing(returnedValue = refreshing)) 0f else 180f,
+            targetValue = if (refreshing.value) 0f else 180f,
             label = "DropdownAnimation"
         )
 
@@ -49,7 +49,7 @@ class SearchBarContent(
         val filterExpandedState = remember { mutableStateOf(false) }
         IconButton(
             onClick = { toggleExpanded(state = filterExpandedState) },
-            content = ComposableSingletons.getIconLambda1()
+            content = ComposableSingletons.lambda1
         )
         DropdownMenu(
             expanded = isExpanded(returnedValue = filterExpandedState),
@@ -76,11 +76,11 @@ class SearchBarContent(
         ) {
             // The refreshing flag is written before onOptionChanged reads it back, so the callback
             // receives the toggled value together with the current filterExpanded value.
-            setRefreshing(expanded = refreshing, value = !isRefreshing(returnedValue = refreshing))
+            refreshing.value = !refreshing.value
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.R
-import dalsaLor.BaseExposedDropdown
+import dalsaLor.BaseDropdownItem
 
 /**
  * Menu content for sort options dropdown.
@@ -25,9 +25,9 @@ class SortMenuContent(
     fun content(scope: ColumnScope) {
         // Ascending shows as selected when filterExpanded reads true, and descending when it reads
         // false, so exactly one of the two items is marked at any time.
-        BaseExposedDropdown.baseDropdownItem(
-            text = stringResource(R.string.ascending),
-            isSelected = isFilterExpanded(returnedValue = filterExpanded),
+        BaseDropdownItem(
+            value = stringResource(R.string.ascending),
+            selected = filterExpanded.value,
             onClick = {
                 selectOption(
                     onOptionChanged = onOptionChanged,
@@ -39,9 +39,9 @@ class SortMenuContent(
             }
         )
 
-        BaseExposedDropdown.baseDropdownItem(
-            text = stringResource(R.string.descending),
-            isSelected = !isFilterExpanded(returnedValue = filterExpanded),
+        BaseDropdownItem(
+            value = stringResource(R.string.descending),
+            selected = !filterExpanded.value,
             onClick = {
                 deselectOption(
                     onOptionChanged = onOptionChanged,
@@ -69,12 +69,12 @@ class SortMenuContent(
             // The flag is set before onOptionChanged runs, so the callback sees the newly chosen
             // direction. Closing the menu first keeps it from staying open if the callback
             // recomposes.
-            setFilterExpanded(expanded = filterExpanded, value = false)
+            filterExpanded.value = false
             SearchBarContent.setExpanded(state = searchExpanded, value = false)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
 
@@ -88,14 +88,14 @@ class SortMenuContent(
             refreshing: MutableState<Boolean>,
             searchExpanded: MutableState<Boolean>
         ) {
-            setFilterExpanded(expanded = filterExpanded, value = true)
+            filterExpanded.value = true
             // searchExpanded is the open state of the menu in SearchBarContent, and it is cleared
             // on every choice.
             SearchBarContent.setExpanded(state = searchExpanded, value = false)
             onOptionChanged(
                 selected,
-                isRefreshing(returnedValue = refreshing),
-                isFilterExpanded(returnedValue = filterExpanded)
+                refreshing.value,
+                filterExpanded.value
             )
         }
     }

@@ -19,7 +19,7 @@ class WorkOrderItemContent(
         // Reading an index through LazyPagingItems can trigger loading the next page. A null
         // result is a placeholder, and nothing is drawn for it.
         vehicles[index]?.let { vehicle ->
-            WorkOrderListItemCard(vehicle, user, filter, onClick, imageLoader = imageLoader)
+            WorkOrderListItem(vehicle, user, filter, onClick, imageLoader = imageLoader)
         }
     }
 }
