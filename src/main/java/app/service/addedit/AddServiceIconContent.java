@@ -23,7 +23,7 @@ final class AddServiceIconContent implements Function2 {
 		// The body is skipped only when the low two bits of $changed equal 2 and $composer.getSkipping() is
 		// true; then $composer.skipToGroupEnd() runs instead. For example, $changed 6 gives 6 & 3 = 2.
 		if((i & 3) != 2 || !$composer.getSkipping()) {
-			// q_2.Q and q_2.P run only when q_2.H() is true, and they bracket the body.
+			// traceEventStart and traceEventEnd run only when ComposerKt.isTraceInProgress() is true, and they bracket the body.
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-1675767594, $changed, -1, "ixdavel.andriod.lanteza.screens.service.addEditService.ComposableSingletons$AddServiceComposeKt.lambda-1.<anonymous> (AddServiceCompose.kt:116)");
 			}

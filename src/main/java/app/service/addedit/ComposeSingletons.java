@@ -10,7 +10,7 @@ public final class ComposeSingletons {
 	}
 
 	/**
-	 * Created once and shared. -1675767594 is also the key AddServiceIconContent passes to q_2.Q.
+	 * Created once and shared. -1675767594 is also the key AddServiceIconContent passes to ComposerKt.traceEventStart.
 	 */
 	private static Function2 lambda = ComposableLambdaKt.composableLambdaInstance(-1675767594, false, AddServiceIconContent.INSTANCE);
 	public static final ComposeSingletons INSTANCE = new ComposeSingletons();

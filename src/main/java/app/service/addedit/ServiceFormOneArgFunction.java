@@ -81,7 +81,7 @@ public final class ServiceFormOneArgFunction implements Function1 {
 	public final Object invoke(Object scope) {
 		// Arguments must follow addServiceSectionsFromState's order exactly. Several neighbours
 		// share a type, such as the Function1, Function0 and Regex parameters, so a swap still
-		// compiles and only misroutes callbacks at runtime. A scope that is not an A_2 throws
+		// compiles and only misroutes callbacks at runtime. A scope that is not a LazyListScope throws
 		// ClassCastException.
 		return ServiceComposeKt.addServiceSectionsFromState(this.vehicleList, this.title, this.activeVehicleInfo, this.onVehicleSelected, this.onServiceChanged, this.imageLoader, this.isLoading, this.serviceItem, this.onDetailsChanged, this.vehicleDetails, this.registrationRegex, this.phoneRegex, this.organisation, this.onUserClick, this.user, this.onAddClick, this.onCancel, this.onScanClick, this.payment, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onPaymentClick, this.onDone, (LazyListScope)scope);
 	}

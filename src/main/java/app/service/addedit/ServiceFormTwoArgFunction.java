@@ -93,7 +93,7 @@ public final class ServiceFormTwoArgFunction implements Function2 {
 	public final Object invoke(Object composer, Object force) {
 		// The order must match ServiceComposeEntry's parameters. Five Function0 and three
 		// Function1 parameters sit next to others of the same type, so a swap still compiles. A
-		// composer that is not an n_2, or a force that is not an Integer, throws
+		// composer that is not a Composer, or a force that is not an Integer, throws
 		// ClassCastException.
 		return ServiceComposeKt.ServiceComposeEntry(this.modifier, this.payment, this.onPaymentClick, this.user, this.isLoading, this.title, this.vehicleList, this.vehicleDetails, this.activeVehicleInfo, this.organisation, this.onVehicleSelected, this.service, this.onServiceChanged, this.onDetailsChanged, this.imageLoader, this.onUserClick, this.onAddClick, this.onCancel, this.onScanClick, this.receiptImages, this.onReceiptClick, this.onRemoveReceipt, this.onDone, this.changed, this.changed1, this.changed2, this.changed3, (Composer)composer, (Integer)force);
 	}

@@ -73,7 +73,7 @@ public final class ContextWorkOrderLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The single argument is cast to A_2 and passed last, and any other type throws
+        // The single argument is cast to LazyListScope and passed last, and any other type throws
         // ClassCastException.
         LazyListScope $this$LazyColumn = (LazyListScope) obj;
         return WorkOrderComposeKt.addDetailsSection(this.modifier, this.workOrder, this.secondaryModifier, this.userItem, this.onSelect, this.resolver, this.navigator, this.paymentItem, this.state, this.onCancel, this.context, this.onResult, this.onChange, this.onClose, this.organisation, this.onStart, this.onStop, this.items, $this$LazyColumn);

@@ -23,7 +23,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
-import receipts.ReceiptImageList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Payment section with comments and payment information
@@ -35,7 +35,7 @@ internal class PaymentSection(
     private val secondaryTextProvider: () -> String,
     private val payment: PaymentItem?,
     private val user: UserItem?,
-    private val images: ReceiptImageList,
+    private val images: SnapshotStateList<*>,
     private val onPickGallery: () -> Unit,
     private val imageLoader: ImageLoader,
     private val onUndoDelete: () -> Unit,

@@ -129,7 +129,7 @@ public final class VehicleOrderContentLambda implements Function2 {
         // both casts.
         Composer composer = (Composer) obj;
         // The argument order mirrors the field order and must stay in step with the target's
-        // signature. Runs of same-typed values, such as the six trailing ints, the two v_2
+        // signature. Runs of same-typed values, such as the six trailing ints, the two SnapshotStateList
         // navigators and the many Function0 callbacks, still compile when swapped, so a mismatch
         // shows only when the screen runs.
         return WorkOrderComposeKt.composeWorkOrderScreen(this.modifier, this.paymentItem, this.onSubmit, this.isEnabled, this.label, this.formState, this.vehicleDetails, this.activeVehicle, this.userItem, this.organisation, this.onSelect, this.workOrder, this.onChange, this.onError, this.state, this.onCancel, this.onRetry, this.onClose, this.onOpen, this.onReset, this.onItemClick, this.onItemLongClick, this.navigator, this.onStart, this.onStop, this.onAccept, this.onReject, this.onRefresh, this.secondaryNavigator, this.onBack, this.onNext, this.onFilter, this.items, this.onSave, this.onValidate, this.count, this.index, this.limit, this.offset, this.pageSize, this.page, this.total, composer, (Integer) obj2);

@@ -28,7 +28,7 @@ public final class VehicleStatusLambda implements Function2 {
     public final int offset;
 
     /**
-     * modifier and modifier2 share type d_2, and function0 and function02 share Function0, so only
+     * modifier and modifier2 share type Modifier, and function0 and function02 share Function0, so only
      * their position keeps each pair apart.
      */
     public VehicleStatusLambda(Modifier modifier, Modifier modifier2, ActiveVehicleInfo activeVehicleInfo, WorkOrderItem workOrderItem, int i, boolean z, Function2 function2, Function0 function0, Function0 function02, int i2, int i3) {

@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem;
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
 
 /**
- * The single argument is cast to A_2 and passed last to WorkOrderComposeKt.addTasksSection, after
+ * The single argument is cast to LazyListScope and passed last to WorkOrderComposeKt.addTasksSection, after
  * the six captured values.
  */
 public final class WorkOrderActionLambda implements Function1 {
@@ -26,7 +26,7 @@ public final class WorkOrderActionLambda implements Function1 {
     public final State resolver;
 
     /**
-     * mutableState is stored as dataSource and state as resolver. Both navigators have type v_2,
+     * mutableState is stored as dataSource and state as resolver. Both navigators have type SnapshotStateList,
      * so a swap here still compiles.
      */
     public WorkOrderActionLambda(WorkOrderItem workOrderItem, MutableState mutableState, SnapshotStateList receiptImageList, UserItem userItem, Function1 function1, SnapshotStateList receiptImageList2, State state) {

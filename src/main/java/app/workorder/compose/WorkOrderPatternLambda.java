@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem;
 
 /**
  * Captures every argument of WorkOrderComposeKt.addWorkOrderInfoItems except the last one. invoke
- * supplies that argument by casting its input to A_2, which throws ClassCastException for any
+ * supplies that argument by casting its input to LazyListScope, which throws ClassCastException for any
  * other type.
  */
 public final class WorkOrderPatternLambda implements Function1 {
