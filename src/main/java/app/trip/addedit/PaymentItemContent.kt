@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import dalsaLor.equalSpaceModifier
 import dalsaLor.showReceiptList
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -40,7 +40,7 @@ class PaymentItemContent(
      */
     @Composable
     fun LazyItemScope.content() {
-        TitleCard(title = R.string.st_bills, modifier = modifier.padding(horizontal = 8.dp)) {
+        TitleCardComponent(title = R.string.st_bills, modifier = modifier.padding(horizontal = 8.dp)) {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.Start,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import common.VehicleMetadata
-import common.outlinedTextTrailingIconColor
+import app.format.ComposeUtils.outlinedTextTrailingIconColor
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CalendarToday
 import androidx.compose.material.icons.outlined.LocationOn

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
@@ -35,7 +35,7 @@ class TripCardItemContent(
     fun LazyItemScope.content() {
         // padding returns a new modifier, so only the card gets the 8 dp horizontal inset. The
         // inner content receives the caller's modifier without it.
-        TitleCard(title = R.string.st_excercise_m2, modifier = modifier.padding(horizontal = 8.dp)) {
+        TitleCardComponent(title = R.string.st_excercise_m2, modifier = modifier.padding(horizontal = 8.dp)) {
             TripCardContent(
                 modifier = modifier,
                 tripItem = tripItem,

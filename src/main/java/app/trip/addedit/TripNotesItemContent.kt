@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 
@@ -26,7 +26,7 @@ class TripNotesItemContent(
 ) {
     @Composable
     fun LazyItemScope.content() {
-        TitleCard(title = R.string.st_notes, modifier = modifier.padding(horizontal = 8.dp)) {
+        TitleCardComponent(title = R.string.st_notes, modifier = modifier.padding(horizontal = 8.dp)) {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -42,7 +42,7 @@ class TripNotesItemContent(
                         onTripChange(tripItem.copy(comments = it))
                     },
                     modifier = childModifier,
-                    label = TripComposableSingletons2.getTextLambda9(),
+                    label = TripComposableSingletons2.textLambda9,
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 5,
                 )
