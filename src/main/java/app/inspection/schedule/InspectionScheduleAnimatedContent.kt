@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.format.DueThresholdDefaults
-import app.format.copyTimeOfDay
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.DateTimeUtils.copyTimeOfDay
+import app.format.UnitConversions.parseScaledOrZero
 import app.format.toStringOrEmpty
-import app.format.withTimeOfDay
+import app.format.DateTimeUtils.withTimeOfDay
 import app.reminders.compose.durationTextField
 import dalsaLor.DatePickerTextField
 import dalsaLor.OdometerTextField
@@ -207,7 +207,7 @@ private class InspectionScheduleAnimatedContent(
                 copyItem.dueOnOdoDisp = value
             }
             if (value.isEmpty() || valuePattern.matches(value)) {
-                copyItem.dueOnOdo = parseScaledOrZeroDefaultScale(value)
+                copyItem.dueOnOdo = parseScaledOrZero(value)
             }
             // This recalculation runs only when a max odometer exists. The date handlers
             // recalculate from dueOnDate without that condition.
@@ -267,7 +267,7 @@ private class InspectionScheduleAnimatedContent(
             // Empty input also goes to the parser, so clearing the field replaces dueOdo instead
             // of leaving the last number behind.
             if (value.isEmpty() || valuePattern.matches(value)) {
-                copyItem.dueOdo = parseScaledOrZeroDefaultScale(value)
+                copyItem.dueOdo = parseScaledOrZero(value)
                 if (DueThresholdDefaults.isOdoThresholdDefault(copyItem.dueOdo)) {
                     copyItem.odoThreshold = DueThresholdDefaults.odoThresholdDefault()
                     copyItem.odoThresholdDisp = copyItem.odoThreshold.toStringOrEmpty()

@@ -97,7 +97,7 @@ fun TripCardContent(
                     // without the parsed value, or the reverse. Empty input is parsed too, so
                     // clearing the field still updates tripDistance.
                     if (newValue.isEmpty() || newValue.matches(distanceDecimalRegex)) {
-                        cFuelUp.tripDistance = UnitConversions.parseScaledOrZeroDefaultScale(newValue)
+                        cFuelUp.tripDistance = UnitConversions.parseScaledOrZero(newValue)
                     }
                     // This is called even when neither check matched, passing a copy with no
                     // changes.

@@ -32,7 +32,7 @@ class TripItemContent(
     fun LazyItemScope.renderItem() {
         TitleCardComponent(
             modifier = modifier.padding(horizontal = 8.dp),
-            titleId = R.string.trip_details,
+            title = R.string.trip_details,
         ) {
             // Every argument is passed through unchanged, so the card content sees the same item
             // and callback as this list item.

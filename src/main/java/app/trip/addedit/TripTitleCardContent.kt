@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import app.format.DateTimeUtils
-import app.format.parseScaledOrZeroDefaultScale
+import app.format.UnitConversions.parseScaledOrZero
 import dalsaLor.DatePickerTextField
 import dalsaLor.OdometerTextFieldV2
 import dalsaLor.TimePickerTextField
@@ -62,11 +62,11 @@ class TripTitleCardContent(
                 modifier = equalSpaceModifier(
                     horizontalPadding = 8.dp
                 ),
-                initialValue = item.arrDate,
-                onDateChanged = arrivalDateRemembered
+                value = item.arrDate,
+                onDateChange = arrivalDateRemembered
             )
             val arrivalTimeRemembered = remember(onItemChange, item) {
-                { arrivalTime: Pair<Long, Long> ->
+                { arrivalTime: Pair<Int, Int> ->
                     val newItem1 = item.copy()
                     // Applies the picked time to the existing arrival date, or to today when none
                     // is set, leaving the date part intact.
@@ -80,8 +80,8 @@ class TripTitleCardContent(
                 modifier = equalSpaceModifier(
                     horizontalPadding = 8.dp
                 ),
-                initialValue = item.arrDate,
-                onTimeChanged = arrivalTimeRemembered
+                value = item.arrDate,
+                onTimeChange = arrivalTimeRemembered
             )
         }
         Row(
@@ -104,7 +104,7 @@ class TripTitleCardContent(
                         newItem1.arrOdoDisp = value
                     }
                     if (value.isEmpty() || valueRegex.matches(value)) {
-                        newItem1.arrOdo = value.parseScaledOrZeroDefaultScale()
+                        newItem1.arrOdo = parseScaledOrZero(value)
                     }
                     // Called even when neither check matches, emitting an unchanged copy of the
                     // item.
@@ -115,11 +115,11 @@ class TripTitleCardContent(
                 modifier = equalSpaceModifier(
                     horizontalPadding = 8.dp
                 ),
-                vehicleDetails = vehicleDetails,
-                meterHintResIdProvider = titleResId,
-                meterValueProvider = meterValue,
-                vehicleInfoProvider = vInfo,
-                onMeterChanged = onChangeMeter
+                details = vehicleDetails,
+                hint = titleResId,
+                odo = meterValue,
+                activeVehicleInfo = vInfo,
+                onChange = onChangeMeter
             )
         }
         Row(
