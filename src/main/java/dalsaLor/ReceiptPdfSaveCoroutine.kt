@@ -1,9 +1,9 @@
 package dalsaLor
 
-import I1.b_2
-import I1.u_2
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
 import app.document.source.DocumentPickerLauncher
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class ReceiptPdfSaveCoroutine(val documentPicker: DocumentPickerLauncher, val context: Context, val scope: CoroutineScope, val packedOffset: Long, val configuration: Configuration) {
     suspend inline operator fun invoke() {
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so landscape and undefined both
-        // pass false. packedOffset is split by b_2.l and b_2.k, and u_2.a combines the two
-        // results.
+        // pass false. packedOffset holds packed Constraints; their maxWidth and maxHeight make
+        // the IntSize.
         documentPicker.saveDocument(
             context,
             scope,
-            u_2.a(b_2.l(packedOffset), b_2.k(packedOffset)),
+            IntSize(Constraints(packedOffset).maxWidth, Constraints(packedOffset).maxHeight),
             configuration.orientation == 1,
             null
         )
