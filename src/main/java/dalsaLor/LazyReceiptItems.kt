@@ -2,13 +2,13 @@ package dalsaLor
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dimension.h_2
+import coil.size.Size
 import androidx.compose.foundation.lazy.LazyItemScope
 import coil.ImageLoader
 
 /** LazyDslKt : item content lambda; PDF files and images get different items. */
 @Suppress("NOTHING_TO_INLINE")
-internal class LazyReceiptItems(val items: List<String>, val modifier: Modifier, val flag: Boolean, val size: h_2, val title: String, val subtitle: String, val imageLoaderProvider: () -> ImageLoader, val onClick: (String) -> Unit) {
+internal class LazyReceiptItems(val items: List<String>, val modifier: Modifier, val flag: Boolean, val size: Size, val title: String, val subtitle: String, val imageLoaderProvider: () -> ImageLoader, val onClick: (String) -> Unit) {
     @Composable
     inline fun LazyItemScope.compose(index: Int) {
         val fileName = items[index]

@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.dimension.h_2;
+import coil.size.Size;
 
 /**
  * The single argument to invoke is the A_2 scope, passed last to showPdfDialog after the captured
  * values.
  */
 public final class ModalSheetLambda implements Function1 {
-    public ModalSheetLambda(SnapshotStateList itemList, Modifier modifier, boolean enabled, h_2 imageSize, String title, String message, Function0 onDismiss, Function1 onItemSelected, Function0 onConfirm, boolean showActions, State state, Context context, Function0 onClose, MutableState selectedItemState, MutableState dialogState) {
+    public ModalSheetLambda(SnapshotStateList itemList, Modifier modifier, boolean enabled, Size imageSize, String title, String message, Function0 onDismiss, Function1 onItemSelected, Function0 onConfirm, boolean showActions, State state, Context context, Function0 onClose, MutableState selectedItemState, MutableState dialogState) {
         this.itemList = itemList;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class ModalSheetLambda implements Function1 {
     public final SnapshotStateList itemList;
     public final Modifier modifier;
     public final boolean enabled;
-    public final h_2 imageSize;
+    public final Size imageSize;
     public final String title;
     public final String message;
     public final Function0 onDismiss;

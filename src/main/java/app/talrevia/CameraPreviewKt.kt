@@ -18,6 +18,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.ImageLoader
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import coil.size.Size
 
 
 
@@ -88,7 +89,7 @@ fun CameraXImagePreview(
         contentAlignment = Alignment.TopStart,
     ) {
         SubcomposeAsyncImage(
-            model = ImageRequest.Builder(context).data(imageFile).crossfade(true).build(),
+            model = ImageRequest.Builder(context).data(imageFile).crossfade(true).size(Size.ORIGINAL).build(),
             contentDescription = "Receipt",
             modifier = Modifier.fillMaxSize(),
             loading = {
@@ -146,7 +147,7 @@ fun CameraXImagePreviewGrid(
     // Keyed on imageFile, so the request is rebuilt only when the file changes, not on every
     // recomposition.
     val request = remember(imageFile) {
-        ImageRequest.Builder(context).data(imageFile).crossfade(true).build()
+        ImageRequest.Builder(context).data(imageFile).crossfade(true).size(Size.ORIGINAL).build()
     }
 
     // Tapping anywhere on the tile sets error, which shows the preview dialog.
