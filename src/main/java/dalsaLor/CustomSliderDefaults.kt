@@ -72,7 +72,7 @@ object CustomSliderDefaults {
     fun Thumb(
         thumbValue: String,
         modifier: Modifier = Modifier,
-        color: Color = MaterialTheme.colorScheme.surfaceVariant,
+        color: Color = MaterialTheme.colorScheme.primary,
         size: Dp = getThumbSize(),
         shape: Shape = CircleShape,
         content: @Composable () -> Unit = {
@@ -102,8 +102,8 @@ object CustomSliderDefaults {
     fun Track(
         sliderState: SliderState,
         modifier: Modifier = Modifier,
-        activeTrackColor: Color = MaterialTheme.colorScheme.primary,
-        inactiveTrackColor: Color = MaterialTheme.colorScheme.surfaceVariant,
+        activeTrackColor: Color = MaterialTheme.colorScheme.outline,
+        inactiveTrackColor: Color = MaterialTheme.colorScheme.primary,
         trackHeight: Dp = getTrackHeight(),
         shape: Shape = CircleShape
     ) {

@@ -60,15 +60,15 @@ fun LoaderOverlay(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 6.dp),
-                    trackColor = MaterialTheme.colorScheme.surfaceContainer,
-                    color = MaterialTheme.colorScheme.primary
+                    trackColor = MaterialTheme.colorScheme.outline,
+                    color = MaterialTheme.colorScheme.onBackground
                 )
                 // The message is optional; with null only the progress bar is shown.
                 messageRes?.let {
                     Text(
                         text = stringResource(it),
                         style = MaterialTheme.typography.labelMedium,
-                        color = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontWeight = FontWeight.Bold
                     )
                 }

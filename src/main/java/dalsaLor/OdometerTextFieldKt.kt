@@ -77,7 +77,7 @@ public fun OdometerTextField(
         ) {
           Text(
             text = activeVehicleInfo()?.lastOdoString ?: "",
-            style = MaterialTheme.typography.bodySmall,
+            style = MaterialTheme.typography.titleLarge,
           )
           // The warning icon reuses isValid, so it appears exactly when the field is in its error
           // state.
@@ -160,14 +160,14 @@ public fun OdometerTextFieldV2(
           AnimatedVisibility(visible = details?.message != null) {
             Text(
               text = details?.message ?: "",
-              style = MaterialTheme.typography.bodySmall,
+              style = MaterialTheme.typography.titleLarge,
             )
           }
           // Hidden when lastOdoString is null or empty, so no blank gap sits beside the message.
           AnimatedVisibility(visible = !activeVehicleInfo()?.lastOdoString.isNullOrEmpty()) {
             Text(
               text = activeVehicleInfo()?.lastOdoString ?: "",
-              style = MaterialTheme.typography.bodySmall,
+              style = MaterialTheme.typography.titleLarge,
             )
           }
           // Gated on showLastOdo as well, because the row can be present just for the details

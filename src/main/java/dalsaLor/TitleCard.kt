@@ -34,7 +34,7 @@ fun TitleCardComponent(
         colors = SwitchableCardDefaults.whiteCardColors(),
         border = BorderStroke(
             width = 1.dp,
-            color = MaterialTheme.colorScheme.outlineVariant
+            color = MaterialTheme.colorScheme.primary
         ),
         content = {
             Text(

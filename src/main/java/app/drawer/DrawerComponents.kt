@@ -260,7 +260,7 @@ internal fun drawMenuItemTag(
         if (hasPermissionState.value != false) {
             // In dark theme the tag is outlined instead of filled.
             val tagBackground = if (isSystemInDarkTheme()) {
-                Modifier.border(1.5.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.small)
+                Modifier.border(1.5.dp, MaterialTheme.colorScheme.outline, MaterialTheme.shapes.small)
             } else {
                 Modifier.background(MaterialTheme.colorScheme.newTagBackground, MaterialTheme.shapes.small)
             }
@@ -298,7 +298,7 @@ internal fun promptSignOutConfirmDialog(
                 .wrapContentSize()
                 .border(
                     1.dp,
-                    MaterialTheme.colorScheme.outline.copy(alpha = 0.3f),
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
                     MaterialTheme.shapes.small
                 )
                 .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
@@ -368,12 +368,12 @@ internal fun promptSignOutConfirmDialog(
  */
 @Composable
 internal fun pickTextColor(isSelected: Boolean): Color {
-    return if (isSelected) MaterialTheme.colorScheme.onSecondaryContainer else MaterialTheme.colorScheme.onSurfaceVariant
+    return if (isSelected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.primary
 }
 
 @Composable
 internal fun selectorBackgroundColor(): Color {
-    return MaterialTheme.colorScheme.secondaryContainer
+    return MaterialTheme.colorScheme.primaryContainer
 }
 
 @Composable

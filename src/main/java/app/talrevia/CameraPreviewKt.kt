@@ -152,7 +152,7 @@ fun CameraXImagePreviewGrid(
     // Tapping anywhere on the tile sets error, which shows the preview dialog.
     Box(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.surfaceBright, MaterialTheme.shapes.small)
+            .background(MaterialTheme.colorScheme.onBackground, MaterialTheme.shapes.small)
             .noRippleClickable { error.value = true },
         contentAlignment = Alignment.TopStart,
     ) {
@@ -190,7 +190,7 @@ fun CameraXImagePreviewGrid(
                 .align(Alignment.TopEnd)
                 .padding(Dp(6f))
                 .noRippleClickable { onClear() },
-            MaterialTheme.colorScheme.primaryContainer,
+            MaterialTheme.colorScheme.error,
         )
     }
 

@@ -275,7 +275,7 @@ private val color210: Color = Color(4281676852)
 fun ColorScheme.getIconColor(): Color {
     // Reads the composition's theme, so this can run only during composition; the @Composable
     // annotation enforces that at compile time.
-    return MaterialTheme.colorScheme.onSurfaceVariant
+    return MaterialTheme.colorScheme.onSurface
 }
 
 

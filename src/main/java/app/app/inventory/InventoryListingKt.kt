@@ -115,7 +115,7 @@ fun InventoryListItem(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 8.dp),
         colors = SwitchableCardDefaults.defaultCardColors(),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
     ) {
         val context: Context = LocalContext.current
         // The category header and its divider appear only for parts that have a category name.
@@ -327,9 +327,9 @@ fun InventoryListing(
 ) {
     // Hoisted here so the scroll position survives recomposition and refresh.
     val listState = rememberLazyListState()
-    Column(modifier = Modifier.background(MaterialTheme.colorScheme.surfaceContainer)) {
+    Column(modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant)) {
         HeaderWithContent(
-            modifier = Modifier.background(MaterialTheme.colorScheme.primary),
+            modifier = Modifier.background(MaterialTheme.colorScheme.background),
             header = {
                 VehicleListingDropdown(
                     Modifier.weight(1f),

@@ -45,7 +45,7 @@ fun TripSettings(visible: Boolean = false, item: PaymentItem?, showProDialog:() 
             onDismissRequest = onDismiss,
             sheetState = sheetState
         ) {
-            Text(text = stringResource(R.string.trip_settings) , modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
+            Text(text = stringResource(R.string.trip_settings) , modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
             Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Odometer auto-fill is not gated on payment, unlike location detection below.
                 Checkbox(checked = autoPopulateOdo.value, onCheckedChange = { autoPopulateOdo.value = it

@@ -53,7 +53,7 @@ internal class DiscountItem(
                             .Default
                             .copy(
                                 keyboardType = KeyboardType.Decimal,
-                                imeAction = ImeAction.Done,
+                                imeAction = ImeAction.Next,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.discount)) },

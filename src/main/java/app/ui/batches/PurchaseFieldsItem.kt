@@ -63,7 +63,7 @@ internal class PurchaseFieldsItem(
                             .Default
                             .copy(
                                 keyboardType = KeyboardType.Decimal,
-                                imeAction = ImeAction.Next,
+                                imeAction = ImeAction.Done,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.quantity)) },
@@ -94,7 +94,7 @@ internal class PurchaseFieldsItem(
                         .Default
                         .copy(
                             keyboardType = KeyboardType.Decimal,
-                            imeAction = ImeAction.Next,
+                            imeAction = ImeAction.Done,
                         ),
                 singleLine = true,
                 label = { Text(stringResource(R.string.cost_per_unit)) },

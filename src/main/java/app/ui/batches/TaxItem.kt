@@ -54,7 +54,7 @@ internal class TaxItem(
                             .Default
                             .copy(
                                 keyboardType = KeyboardType.Decimal,
-                                imeAction = ImeAction.Done,
+                                imeAction = ImeAction.Next,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.tax)) },

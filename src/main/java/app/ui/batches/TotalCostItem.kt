@@ -55,7 +55,7 @@ internal class TotalCostItem(
                             .Default
                             .copy(
                                 keyboardType = KeyboardType.Decimal,
-                                imeAction = ImeAction.Next,
+                                imeAction = ImeAction.Done,
                             ),
                     singleLine = true,
                     label = { Text(stringResource(R.string.total_cost)) },

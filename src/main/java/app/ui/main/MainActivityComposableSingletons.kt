@@ -22,7 +22,7 @@ internal object MainActivityComposableSingletons {
             modifier = Modifier
                 .padding(2.dp)
                 .size(24.dp),
-            color = MaterialTheme.colorScheme.onPrimary,
+            color = MaterialTheme.colorScheme.onBackground,
             strokeWidth = 2.dp
         )
     }
@@ -47,7 +47,7 @@ internal object MainActivityComposableSingletons {
                 modifier = Modifier
                     .padding(2.dp)
                     .size(24.dp),
-                color = MaterialTheme.colorScheme.onPrimary,
+                color = MaterialTheme.colorScheme.onBackground,
                 strokeWidth = 2.dp
             )
         } else {

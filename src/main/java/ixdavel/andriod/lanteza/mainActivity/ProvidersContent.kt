@@ -20,7 +20,7 @@ internal class ProvidersContent(private val compose: MainActivityCompose) {
     @Composable
     operator fun invoke() {
         CompositionLocalProvider(
-            LocalTextStyle provides MaterialTheme.typography.bodyLarge,
+            LocalTextStyle provides MaterialTheme.typography.bodySmall,
             ComposeUtils.activityLocal provides this.compose,
             ComposeUtils.englishLocaleLocal provides this.compose.getEnglishResources()
         ) {
