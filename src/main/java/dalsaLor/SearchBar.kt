@@ -57,7 +57,7 @@ fun SearchBar(
         trailingIcon = {
             Row(
                 horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically
+                verticalAlignment = Alignment.Top
             ) {
                 // The clear and Search buttons exist only while there is text, so an empty field
                 // never offers a search of "".
