@@ -54,7 +54,7 @@ import app.talrevia.CameraXState
 import app.appbar.AppBarConfiguration
 import app.appbar.ConfigureAppBar
 import app.auth.ui.DashboardViewModel
-import app.format.activityLocal
+import app.format.ComposeUtils.activityLocal
 import app.inventory.batch.BarcodeScanViewModel
 import app.ui.main.VisibilityState
 import ixdavel.andriod.lanteza.R

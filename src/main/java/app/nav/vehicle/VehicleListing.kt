@@ -63,7 +63,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 import topbar.TopBarConfig
 import topbar.UpdateTopBar
-import utils.rememberMutableStateListOf
+import app.util.rememberMutableStateListOf
 import vehicle.VehicleAIViewModel
 import app.vehicle.ui.VehicleViewModel
 

@@ -62,7 +62,7 @@ import scanner.launchScanner
 import scanner.rememberDocumentScanner
 import dalsaLor.CameraPermissionDialog
 import theme.iconTint
-import utils.dashedBorder
+import app.format.dashedBorder
 import utils.processImage
 import utils.readImage
 

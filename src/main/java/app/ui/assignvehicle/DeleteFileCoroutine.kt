@@ -6,7 +6,5 @@ import java.io.File
 
 suspend fun deleteFileCoroutine(file: File) {
     // fixOrientation runs first, and its result is the file that gets compressed.
-    compressImage(
-        file.fixOrientation()
-    )
+    file.fixOrientation().compressImage()
 }

@@ -22,14 +22,14 @@ import app.appbar.AppBarState
 import app.appbar.ScreenConfig
 import app.auth.ui.DashboardViewModel
 import app.common.CommonViewModel
-import app.common.VehicleGroupListingViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.fab.FabVisibility
 import app.document.file.describeFile
 import app.userlist.UserViewModel
 import app.config2.UserSelectionViewModel
-import app.util.iconTint
+import theme.iconTint
 import app.util.logMessage
 import dalsaLor.DialogSize
 import dalsaLor.GenericDialog
@@ -53,7 +53,7 @@ import ixdavel.andriod.lanteza.mainActivity.FabItem
 fun EditUserCompose(
     mainActivityViewModel: DashboardViewModel,
     commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
     userListViewModel: UserSelectionViewModel,
     userViewModel: UserViewModel,
     onDocumentClick: (Int, DocumentUser) -> Unit = { _, _ -> },

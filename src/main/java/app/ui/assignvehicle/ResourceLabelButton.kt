@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 class ResourceLabelButton(
     private val context: Context
-) : @Composable (RowScope.() -> Unit) {
+) {
     @Composable
     private fun renderButton() {
         // The text is resolved through the given Context, so it follows that context's locale.
@@ -17,7 +17,7 @@ class ResourceLabelButton(
     }
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         renderButton()
     }
 }

@@ -12,6 +12,6 @@ class CustomLocationTextContent(
 ) {
     @Composable
     fun render() {
-        Text(getQuantityValue(state))
+        Text(state.value)
     }
 }

@@ -12,6 +12,6 @@ class EditQuantityTextContent(
 ) {
     @Composable
     fun render() {
-        Text(getErrorText(state))
+        Text(state.value)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.batches
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import dalsaLor.BaseExposedDropdown
+import dalsaLor.DropdownTrailingIcon
 
 /**
  * Draws only the trailing icon. It reads the expanded flag but never changes it.
@@ -12,8 +12,6 @@ class ListingLocationMenuContent(
 ) {
     @Composable
     fun render() {
-        BaseExposedDropdown.dropdownTrailingIcon(
-            actualExpandedState = isExpanded(state),
-        )
+        DropdownTrailingIcon(expanded = state.value)
     }
 }

@@ -16,6 +16,6 @@ class SelectListingLocationAction(
      */
     fun confirmSelection() {
         onLocationSelected(location)
-        setExpanded(state, false)
+        state.value = false
     }
 }

@@ -14,6 +14,6 @@ class ToggleLocationMenuAction(
 
     fun toggle() {
         // Reads the flag, then writes its inverse, so two calls restore the starting value.
-        setExpanded(state, !isExpanded(state))
+        state.value = !state.value
     }
 }

@@ -36,7 +36,7 @@ class GroupListItemRow(
     @Composable
     fun renderItem(items: LazyItemScope, index: Int) {
         // index must lie within the current group list, or this lookup throws.
-        val item = getGroupList(groupList)[index]
+        val item = groupList.value[index]
         Row(
             modifier = Modifier
                 .clickable { launchItemClick(item) }

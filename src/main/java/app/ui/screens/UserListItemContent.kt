@@ -45,14 +45,14 @@ class UserListItemContent(
                             // it changes.
                             UserProfileImage(
                                 size = 40.dp,
-                                imageName = thisUser.userImg,
-                                urlString = baseUrl.value.replace("xxx", thisUser.userId) + thisUser.userImg,
+                                userImg = thisUser.userImg,
+                                url = baseUrl.value.replace("xxx", thisUser.userId) + thisUser.userImg,
                                 localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(
                                     LocalContext.current,
                                     thisUser.userId,
                                     thisUser.userImg
                                 ),
-                                imageloader = imageLoader)
+                                imageLoader = imageLoader)
                             // weight(1f) gives the text column the width left after the image and
                             // padding.
                             Column(

@@ -10,7 +10,7 @@ class UserToggleAction(
 ) : Function0<Unit> {
     fun toggleUser() {
         // Sends the inverse of the current check state, so each call flips the selection.
-        onToggle(item, !UserAssignSheetContent.isSelected(checked))
+        onToggle(item, !checked.value)
     }
 
     override fun invoke() {

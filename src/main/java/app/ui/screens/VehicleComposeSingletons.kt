@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
+import theme.palette.getIconColor
 /**
  * Cached Compose slot lambdas used by the add/edit vehicle screen.
  */
@@ -44,7 +45,7 @@ internal object VehicleComposeSingletons {
     val fieldTextLambda: @Composable () -> Unit = { Text(stringResource(R.string.vehicle_label)) }
     val footerTextLambda: @Composable () -> Unit = { Text(stringResource(R.string.access_mode_tracker)) }
     // Serial scan
-    val scanSerialButtonLambda: @Composable () -> Unit = { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(id = ixdavel.andriod.lanteza.R.drawable.qr_code_scanner), contentDescription = "Scan VIN/Serial #", modifier = Modifier.size(32.dp), tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
+    val scanSerialButtonLambda: @Composable () -> Unit = { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(id = ixdavel.andriod.lanteza.R.drawable.qr_code_scanner), contentDescription = "Scan VIN/Serial #", modifier = Modifier.size(32.dp), tint = androidx.compose.material3.MaterialTheme.colorScheme.getIconColor()) }
     val scanSerialLabelLambda: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(ixdavel.andriod.lanteza.R.string.add_barcode_button)) }
 
     val buttonLabelLambda: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
@@ -54,7 +55,7 @@ internal object VehicleComposeSingletons {
      */
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(80.dp)) }
     val fetchVinButtonLambda: @Composable () -> Unit = { Text(stringResource(R.string.action_fetch_vin)) }
-    val fetchVinLabelLambda: @Composable () -> Unit = { Icon(painterResource(id = ixdavel.andriod.lanteza.R.drawable.car_search), contentDescription = "Fetch VIN details", tint = theme.palette.AppColors.getIconColor(androidx.compose.material3.MaterialTheme.colorScheme)) }
+    val fetchVinLabelLambda: @Composable () -> Unit = { Icon(painterResource(id = ixdavel.andriod.lanteza.R.drawable.car_search), contentDescription = "Fetch VIN details", tint = androidx.compose.material3.MaterialTheme.colorScheme.getIconColor()) }
     val sectionHeaderLambda: @Composable () -> Unit = { Text(stringResource(R.string.section_header_fill_ups)) }
     /**
      * The caller's row scope places the icon and the text side by side.

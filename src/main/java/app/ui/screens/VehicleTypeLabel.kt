@@ -8,6 +8,6 @@ class VehicleTypeLabel(private val customTypeName: MutableState<String>) {
     @Composable
     fun renderLabel() {
         // Reads the state during composition, so the label updates whenever the name changes.
-        Text(readCustomTypeName(customTypeName))
+        Text(customTypeName.value)
     }
 }

@@ -41,13 +41,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import dalsaLor.CameraPermissionDialog
-import components.DatePickerTextField
+import dalsaLor.DatePickerTextField
 import components.DialogSize
 import dalsaLor.GenericDialog
 import dalsaLor.InfoAlertDialog
 import dalsaLor.TabHelper
 import dalsaLor.TitleCardComponent
-import components.rowItemModifier
+import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
 import java.util.Locale
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
