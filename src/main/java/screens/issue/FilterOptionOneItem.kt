@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dalsaLor.BaseExposedDropdown
+import androidx.compose.material3.FilterChip
 
 /**
  * Filter row for value 1; edits the shared selectedFilters in place.
@@ -36,12 +36,12 @@ internal class FilterOptionOneItem(
                 }
             }
         // The trailing icon shows only while 1 is selected.
-        BaseExposedDropdown(
-            selection = selectedFilters.contains(
+        FilterChip(
+            selected = selectedFilters.contains(
                 1
             ),
             onClick = onClick,
-            content = ComposableSingletonsIssueListingKt.instance.lambda5,
+            label = ComposableSingletonsIssueListingKt.instance.lambda5,
             trailingIcon = if (selectedFilters.contains(1)) ComposableSingletonsIssueListingKt.instance.lambda4 else null
         )
     }

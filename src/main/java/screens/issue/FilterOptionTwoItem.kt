@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dalsaLor.BaseExposedDropdown
+import androidx.compose.material3.FilterChip
 
 /**
  * Filter row for value 2; edits the shared selectedFilters in place.
@@ -36,12 +36,12 @@ internal class FilterOptionTwoItem(
                 }
             }
         // The trailing icon shows only while 2 is selected.
-        BaseExposedDropdown(
-            selection = selectedFilters.contains(
+        FilterChip(
+            selected = selectedFilters.contains(
                 2
             ),
             onClick = onClick,
-            content = ComposableSingletonsIssueListingKt.instance.lambda7,
+            label = ComposableSingletonsIssueListingKt.instance.lambda7,
             trailingIcon = if (selectedFilters.contains(2)) ComposableSingletonsIssueListingKt.instance.lambda6 else null
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dalsaLor.BaseExposedDropdown
+import androidx.compose.material3.FilterChip
 
 /**
  * Filter row for value 0; edits the shared selectedFilters in place.
@@ -36,12 +36,12 @@ internal class FilterOptionZeroItem(
                 }
             }
         // The trailing icon shows only while 0 is selected.
-        BaseExposedDropdown(
-            selection = selectedFilters.contains(
+        FilterChip(
+            selected = selectedFilters.contains(
                 0
             ),
             onClick = onClick,
-            content = ComposableSingletonsIssueListingKt.instance.lambda3,
+            label = ComposableSingletonsIssueListingKt.instance.lambda3,
             trailingIcon = if (selectedFilters.contains(0)) ComposableSingletonsIssueListingKt.instance.lambda2 else null
         )
     }
