@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.ServiceModule
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
@@ -26,6 +27,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -98,6 +100,10 @@ class SignInToDashboardTest {
                 scenario.onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
                 route == "DASHBOARD"
             }
+            // the first pull stored the organisation's users, the signed-in one marked as the current user
+            val users = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi()).provideUserDAO()
+            composeRule.waitUntil(10_000) { runBlocking(Dispatchers.IO) { users.getCurrentUser() } != null }
+            assertEquals(EMAIL, runBlocking(Dispatchers.IO) { users.getCurrentUser() }!!.entity.email)
         }
     }
 

@@ -139,7 +139,7 @@ class CommonULFRepositoryImpl(
 
         // construct a CoreDataULFRequest with the fetched sync times
         val coreDataULFRequest = CoreDataULFRequest(
-            email = firebaseAuth.currentUser?.uid.toString(),
+            email = firebaseAuth.currentUser?.email.toString(),
             allusersLastUpdated = user.lastUpdatedTime,
             allvehicleLastUpdated = vehicle.lastUpdatedTime,
             allgroupsLastUpdated = groups.lastUpdatedTime,
