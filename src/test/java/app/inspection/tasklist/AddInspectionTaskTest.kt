@@ -59,6 +59,15 @@ class AddInspectionTaskTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+            // the listing, reloaded as after the dialog closes, shows what was stored
+            if (viewModel!!.ideal.value is RepoSuccess) {
+                viewModel!!.loadTasks()
+                while (viewModel!!.tasks.value.isEmpty() && System.currentTimeMillis() < until + 5_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                assertEquals(listOf(task.taskName.trim()), viewModel!!.tasks.value.map { it.taskName })
+            }
             return viewModel!!.ideal.value
         }
     }

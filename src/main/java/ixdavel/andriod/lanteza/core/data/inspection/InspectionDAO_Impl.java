@@ -4388,7 +4388,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final List<String> _tmpTaskIds;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTaskIds);
-            final List<String> _result_1 = __userConverters.toList(_tmp);
+            final List<String> _result_1 = __userConverters().toList(_tmp);
             // A null list from the converter is treated as a broken row, so an
             // IllegalStateException is thrown rather than building an entity with a null task
             // list.
@@ -4458,7 +4458,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final List<String> _tmpInspFormNames;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfInspFormNames);
-            final List<String> _result_1 = __userConverters.toList(_tmp);
+            final List<String> _result_1 = __userConverters().toList(_tmp);
             // Same rule as the task id list: a null from the converter throws instead of yielding
             // a null form list.
             if (_result_1 == null) {
@@ -4469,7 +4469,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final List<String> _tmpInspFormIds;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfInspFormIds);
-            final List<String> _result_2 = __userConverters.toList(_tmp_1);
+            final List<String> _result_2 = __userConverters().toList(_tmp_1);
             if (_result_2 == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
             } else {
