@@ -449,6 +449,9 @@ public final class BackendStandIn {
                 "user_active", body.get("user_active") == null ? 1 : body.get("user_active"), "org_id", id,
                 "joining_date", now(), "action", 1);
         org.table("USERS").put(uid, new Row(user, now()));
+        // the organisation's odometer inspection task, which forms that ask for the odometer take (the app makes none)
+        org.table("INSPECTION_TASKS").put("odometer_" + id, new Row(map("task_id", "odometer_" + id, "org_id", id,
+                "task_name", "Odometer", "value_required", 1, "action", 1), now()));
         orgs.put(id, org);
         orgOfEmail.put(email, org);
         return List.of(map("key", "org", "value", map("org_id", id)),

@@ -104,6 +104,11 @@ class SignInToDashboardTest {
             val users = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi()).provideUserDAO()
             composeRule.waitUntil(10_000) { runBlocking(Dispatchers.IO) { users.getCurrentUser() } != null }
             assertEquals(EMAIL, runBlocking(Dispatchers.IO) { users.getCurrentUser() }!!.entity.email)
+            // and the organisation's odometer inspection task, which a new form that asks for the odometer takes
+            val inspection = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi()).provideInspectionDAO()
+            composeRule.waitUntil(10_000) {
+                runBlocking(Dispatchers.IO) { inspection.getInspectionTasksWithOdometer("") }.any { it.inspectionTask.taskId.startsWith("odometer") }
+            }
         }
     }
 
