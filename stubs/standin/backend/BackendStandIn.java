@@ -4,7 +4,8 @@
  * response models (core/data/sync SyncServiceV2, core/data/ulf/remote, CommonServiceV2,
  * WorkOrderService, InventoryService, FCMService, AuthService, ErrorLoggerService, ...).
  * It keeps everything in the process's memory, per organisation: sign-up makes the organisation,
- * its admin user, its odometer inspection task and a trial payment row; the sync queue's pushes are stored by table and record id
+ * its admin user, its odometer inspection task and a trial payment row; the sync queue's pushes
+ * are stored by table and record id
  * (the request's field names turned into the names the pull models read); the pulls on
  * "userloginfetch" answer from what it holds; the checks on "common" look at what it holds.
  * Every call but "get_info_v2" needs "Authorization: Bearer <ID token>" of the Firebase Auth
