@@ -82,6 +82,8 @@ class AddTripTest {
             assertTrue("$event", event is RepoSuccessWithData<*>)
             val tripId = ((event as RepoSuccessWithData<*>).data as TripItem).tripId
             runBlocking(Dispatchers.IO) {
+                // the dashboard's recent trips of all vehicles
+                assertEquals(listOf(tripId), db.provideTripDAO().getRecent().first().map { it.entity.tripId })
                 val stored = db.provideTripDAO().getRecord(tripId).entity
                 assertEquals("veh-1", stored.vehId)
                 assertEquals("user-1", stored.userId)

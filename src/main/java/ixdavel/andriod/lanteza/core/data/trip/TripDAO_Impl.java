@@ -3587,7 +3587,7 @@ public final class TripDAO_Impl implements TripDAO {
               // successful.
               _tmp_7 = _cursor.getString(_cursorIndexOfReceiptImgName);
               final List<String> _tmp_8;
-              _tmp_8 = __userConverters.toList(_tmp_7);
+              _tmp_8 = __userConverters().toList(_tmp_7);
               if (_tmp_8 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
               } else {
@@ -3615,7 +3615,7 @@ public final class TripDAO_Impl implements TripDAO {
               final String _tmp_10;
               _tmp_10 = _cursor.getString(_cursorIndexOfTripExpenses);
               final List<String> _tmp_11;
-              _tmp_11 = __userConverters.toList(_tmp_10);
+              _tmp_11 = __userConverters().toList(_tmp_10);
               if (_tmp_11 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
               } else {
@@ -3625,7 +3625,7 @@ public final class TripDAO_Impl implements TripDAO {
               final String _tmp_12;
               _tmp_12 = _cursor.getString(_cursorIndexOfTripFillUps);
               final List<String> _tmp_13;
-              _tmp_13 = __userConverters.toList(_tmp_12);
+              _tmp_13 = __userConverters().toList(_tmp_12);
               if (_tmp_13 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
               } else {
@@ -3635,7 +3635,7 @@ public final class TripDAO_Impl implements TripDAO {
               final String _tmp_14;
               _tmp_14 = _cursor.getString(_cursorIndexOfTripIncome);
               final List<String> _tmp_15;
-              _tmp_15 = __userConverters.toList(_tmp_14);
+              _tmp_15 = __userConverters().toList(_tmp_14);
               if (_tmp_15 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
               } else {
