@@ -30,6 +30,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 
 /**
  * Add screen of a trip (the ADD_TRIP route). The trip starts on the active vehicle at the current
@@ -53,6 +54,7 @@ fun AddTripScreen(
     val activeVehicle by vehicleViewModel.activeVehicle.collectAsState()
     val saveEvent by tripViewModel.idealFlow1.collectAsState()
     val scheduledTrip by tripViewModel.nearestScheduledTripFlow.collectAsState()
+    val user by dashboardViewModel.currentUser.collectAsState()
 
     AppBarConfiguration(AppBarState(title = context.getString(R.string.l_add_trip), isDrawerEnabled = false, isTopDestination = false))
     LaunchedEffect(Unit) {
@@ -64,6 +66,14 @@ fun AddTripScreen(
         val vehicle = activeVehicle.vehicleEntity
         if (trip.vehId.isEmpty() && vehicle.vehId.isNotEmpty()) {
             tripViewModel.updateTripItem(trip.copy(vehId = vehicle.vehId, primaryMeter = vehicle.primaryMeter))
+        }
+    }
+    // Default the trip owner to the signed-in user, as the scheduled trip's form does: the trip's
+    // request to the server needs it (toTripRequest)
+    LaunchedEffect(user) {
+        val current = tripViewModel.tripRecord.value
+        if (current.tripByInfo == null && user != null) {
+            tripViewModel.updateTripItem(current.copy(tripBy = user?.userId, tripByInfo = user?.toUserListItem()))
         }
     }
     LaunchedEffect(trip.vehId) { tripViewModel.updateOdoQuery(trip.depDate / 1000, trip.vehId.ifEmpty { null }) }

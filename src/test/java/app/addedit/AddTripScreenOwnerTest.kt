@@ -1,0 +1,62 @@
+package app.addedit
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.income.TripViewModel
+import app.trip.nav.TripRoute
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The add-trip screen makes the signed-in user the trip's owner, as the scheduled trip's form does: the trip's
+ * request to the server needs it (toTripRequest), and the sync worker failed on a trip without one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddTripScreenOwnerTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun theSignedInUserOwnsANewTrip() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Driver", email = "driver@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7L, vehName = "Van", primaryMeter = "km"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.AddTrip.route) }
+            var owner: String? = null
+            composeRule.waitUntil(10_000) {
+                scenario.onActivity {
+                    val entry = (it as MainActivityCompose).navActivityController.navController!!.currentBackStackEntry!!
+                    owner = ViewModelProvider(entry, it.defaultViewModelProviderFactory)[TripViewModel::class.java].tripRecord.value.tripBy
+                }
+                owner != null
+            }
+            assertEquals("user-1", owner)
+        }
+    }
+}
