@@ -110,7 +110,7 @@ object ExpenseTaskComposables {
                                 6
                         ),
                         null as Modifier?,
-                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).u(),
+                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).error,
                         composer,
                         0,
                         4

@@ -13,10 +13,9 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import coil.Coil
 import coil.ImageLoader
 import android.content.Context
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.math.BigDecimal
@@ -337,7 +336,7 @@ internal object VehicleListingSingletons {
                 // This Spacer is the only content of its lazy item, so the item exists purely to
                 // add room at that point in the list.
                 Spacer(
-                    SizeKt.i(Modifier.Companion, Dp(80f)),
+                    Modifier.Companion.height(Dp(80f)),
                     `$composer`,
                     6
                 )
@@ -379,7 +378,7 @@ internal object VehicleListingSingletons {
                 // on first composition. Because nothing keys it, a later change of context keeps
                 // the first loader.
                 if (rememberedLoader == companion.empty) {
-                    rememberedLoader = Coil.imageLoader(context)
+                    rememberedLoader = ImageLoader(context)
                     `$composer`.updateRememberedValue(rememberedLoader)
                 }
                 val imageLoader = rememberedLoader as ImageLoader

@@ -200,7 +200,7 @@ object TripComposableSingletons {
                     val themeIndex = MaterialTheme.`$stable`
                     // Read once here. The second and third cells re-read the same theme value
                     // inline.
-                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).titleSmall
                     val fontWeights = FontWeight
                     // Mask 65500 clears bits 0, 1, 5 and 16. These match the four real arguments:
                     // label, modifier, font weight and style. The value 196608 (0x30000) is passed
@@ -248,7 +248,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,
@@ -273,7 +273,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,
@@ -423,7 +423,7 @@ object TripComposableSingletons {
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
-                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).titleSmall
                     val fontWeights = FontWeight
                     Text(
                         firstLabel,
@@ -468,7 +468,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,
@@ -493,7 +493,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,
@@ -638,7 +638,7 @@ object TripComposableSingletons {
                     val firstLabel = stringResource(2131755259, composer, 6)
                     val materialTheme = MaterialTheme.INSTANCE
                     val themeIndex = MaterialTheme.`$stable`
-                    val firstStyle = materialTheme.getTypography(composer, themeIndex).p()
+                    val firstStyle = materialTheme.getTypography(composer, themeIndex).titleSmall
                     val fontWeights = FontWeight
                     Text(
                         firstLabel,
@@ -683,7 +683,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,
@@ -708,7 +708,7 @@ object TripComposableSingletons {
                         0,
                         0,
                         null as Function1<Any, Unit>?,
-                        materialTheme.getTypography(composer, themeIndex).p(),
+                        materialTheme.getTypography(composer, themeIndex).titleSmall,
                         composer,
                         196608,
                         0,

@@ -12,6 +12,6 @@ object ExpenseLambda18 {
   fun RowScope.render() {
     // The color is read from the current MaterialTheme, so it follows theme changes instead of
     // being fixed.
-    Text(stringResource(R.string.clear_all), color = MaterialTheme.colors.u())
+    Text(stringResource(R.string.clear_all), color = MaterialTheme.colors.error)
   }
 }

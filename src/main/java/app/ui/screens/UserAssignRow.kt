@@ -60,7 +60,7 @@ class UserAssignRow(
     @Composable
     fun renderRow(items: LazyItemScope, index: Int) {
         // Missing items and the current user get no row
-        val item = list.f(index) ?: return
+        val item = list[index] ?: return
         if (item.userId == currentUserId) return
         // Rebuilt when users.data changes, and matched by userId so the check follows the assigned
         // list.
