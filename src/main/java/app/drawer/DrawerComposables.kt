@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coil.Coil
+import coil.ImageLoader
 import menu.MenuItem2
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import navigation.Route
@@ -80,7 +80,7 @@ object DrawerComposables {
     private val userItemPickerLambda: @Composable () -> Unit = {
         val currentDropdown by remember { mutableStateOf(Route.ReminderListRoute.route) }
         val context = LocalContext.current
-        val imageLoader = Coil.imageLoader(context)
+        val imageLoader = ImageLoader(context)
         drawerBody(
             modifier = Modifier.fillMaxSize().padding(start = 8.dp, end = 8.dp),
             mainItems = MenuItem2.getMainItems(),

@@ -53,81 +53,81 @@ public abstract class AppComponent {
   private static final class UseCaseComponentImpl {
 
 
-        private injection.Provider receiptUploadViewModelProvider;
+        private dagger.internal.Provider receiptUploadViewModelProvider;
 
-        private injection.Provider inspectionViewModelProvider;
+        private dagger.internal.Provider inspectionViewModelProvider;
 
-        private injection.Provider issueViewModelProvider;
+        private dagger.internal.Provider issueViewModelProvider;
 
-        private injection.Provider partDetailViewModelProvider;
+        private dagger.internal.Provider partDetailViewModelProvider;
 
-        private injection.Provider expenseReminderViewModelProvider;
+        private dagger.internal.Provider expenseReminderViewModelProvider;
 
-        private injection.Provider serviceReminderViewModelProvider;
+        private dagger.internal.Provider serviceReminderViewModelProvider;
 
-        private injection.Provider fendaNixViewModelProvider;
+        private dagger.internal.Provider fendaNixViewModelProvider;
 
-        private injection.Provider barcodeScanViewModelProvider;
+        private dagger.internal.Provider barcodeScanViewModelProvider;
 
-        private injection.Provider partViewModelProvider;
+        private dagger.internal.Provider partViewModelProvider;
 
-        private injection.Provider deviceViewModelProvider;
+        private dagger.internal.Provider deviceViewModelProvider;
 
-        private injection.Provider deviceSetupViewModelProvider;
+        private dagger.internal.Provider deviceSetupViewModelProvider;
 
-        private injection.Provider dashboardRecordsViewModelProvider;
+        private dagger.internal.Provider dashboardRecordsViewModelProvider;
 
-        private injection.Provider faultCodeListViewModelProvider;
+        private dagger.internal.Provider faultCodeListViewModelProvider;
 
-        private injection.Provider fillUpListViewModelProvider;
+        private dagger.internal.Provider fillUpListViewModelProvider;
 
-        private injection.Provider dalvoVoViewModelProvider;
+        private dagger.internal.Provider dalvoVoViewModelProvider;
 
-        private injection.Provider inspectionScheduleListViewModelProvider;
+        private dagger.internal.Provider inspectionScheduleListViewModelProvider;
 
-        private injection.Provider renviToListViewModelProvider;
+        private dagger.internal.Provider renviToListViewModelProvider;
 
-        private injection.Provider reportViewModelProvider;
+        private dagger.internal.Provider reportViewModelProvider;
 
-        private injection.Provider mainAuthViewModelProvider;
+        private dagger.internal.Provider mainAuthViewModelProvider;
 
-        private injection.Provider dashboardHomeViewModelProvider;
+        private dagger.internal.Provider dashboardHomeViewModelProvider;
 
-        private injection.Provider locationViewModelProvider;
+        private dagger.internal.Provider locationViewModelProvider;
 
-        private injection.Provider expenseReminderListViewModelProvider;
+        private dagger.internal.Provider expenseReminderListViewModelProvider;
 
-        private injection.Provider serviceReminderListViewModelProvider;
+        private dagger.internal.Provider serviceReminderListViewModelProvider;
 
-        private injection.Provider servicePartsViewModelProvider;
+        private dagger.internal.Provider servicePartsViewModelProvider;
 
-        private injection.Provider serviceTaskEditViewModelProvider;
+        private dagger.internal.Provider serviceTaskEditViewModelProvider;
 
-        private injection.Provider serviceTaskListViewModelProvider;
+        private dagger.internal.Provider serviceTaskListViewModelProvider;
 
-        private injection.Provider loginViewModelProvider;
+        private dagger.internal.Provider loginViewModelProvider;
 
-        private injection.Provider signUpViewModelProvider;
+        private dagger.internal.Provider signUpViewModelProvider;
 
-        private injection.Provider userInvitationViewModelProvider;
+        private dagger.internal.Provider userInvitationViewModelProvider;
 
-        private injection.Provider resendOtpViewModelProvider;
+        private dagger.internal.Provider resendOtpViewModelProvider;
 
-        private injection.Provider confirmationViewModelProvider;
+        private dagger.internal.Provider confirmationViewModelProvider;
 
-        private injection.Provider deletePermanentlyViewModelProvider;
+        private dagger.internal.Provider deletePermanentlyViewModelProvider;
 
-        private injection.Provider mergeViewModelProvider;
+        private dagger.internal.Provider mergeViewModelProvider;
 
-        private injection.Provider vehicleAiViewModelProvider;
+        private dagger.internal.Provider vehicleAiViewModelProvider;
 
-        private injection.Provider previewVehicleViewModelProvider;
+        private dagger.internal.Provider previewVehicleViewModelProvider;
 
-        private injection.Provider scanDeviceViewModelProvider;
+        private dagger.internal.Provider scanDeviceViewModelProvider;
 
-        private injection.Provider scanVehicleViewModelProvider;
+        private dagger.internal.Provider scanVehicleViewModelProvider;
 
-        private injection.Provider workOrderListViewModelProvider;
+        private dagger.internal.Provider workOrderListViewModelProvider;
 
     // Their switch ids (from app/di/AppComponent.6.java).
     private Provider provider0;
@@ -220,7 +220,7 @@ public abstract class AppComponent {
                         return injectReceiptUploadViewModel(
                                 impl,
                                 receipt.ReceiptUploadViewModelFactory.newInstance(
-                                        appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                         getSavedStateHandle(impl),
                                         RepositoryModule.aiRepositoryProvider(module)
                                                 .get(),
@@ -239,7 +239,7 @@ public abstract class AppComponent {
                     case 8: {
                         return new issue.IssueViewModel(
                                 getSavedStateHandle(impl),
-                                appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                 getIssueBaseUrlUseCase(impl),
                                 getIssueRecordUseCase(impl),
                                 getAddIssueUseCase(impl),
@@ -264,7 +264,7 @@ public abstract class AppComponent {
                                         getPartsCategoryUseCase(impl),
                                         RepositoryModule.partsCategoryRepository(module)
                                                 .get(),
-                                        appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module))));
+                                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module))));
                     }
                     case 10: {
                         // Cases 10 and 11 differ only in the second argument. Expense reminders
@@ -319,7 +319,7 @@ public abstract class AppComponent {
                     case 21: {
                         return new device.DeviceViewModel(
                                 getSavedStateHandle(impl),
-                                appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                 RepositoryModule.organisationRepository(module),
                                 getOdometerUseCase(impl),
                                 getOdometerHistoryUseCase(impl),
@@ -329,7 +329,7 @@ public abstract class AppComponent {
                     case 22: {
                         return new device.DeviceSetupViewModel(
                                 getSavedStateHandle(impl),
-                                appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                 RepositoryModule.organisationRepository(module),
                                 getOdometerUseCase(impl),
                                 getOdometerHistoryUseCase(impl),
@@ -388,7 +388,7 @@ public abstract class AppComponent {
                         return injectMainAuthViewModel(
                                 impl,
                                 auth.MainAuthViewModelFactory.newInstance(
-                                        appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                         getSignInWithGoogleUseCase(impl),
                                         getWorkerObserverUseCase(impl),
                                         RepositoryModule.workManager(module)
@@ -492,7 +492,7 @@ public abstract class AppComponent {
                                                 .get(),
                                         getSignUpWithEmailPasswordUseCase(impl),
                                         getSignUpWithGoogleUseCase(impl),
-                                        appcontext.ContextProvider.provideContext(RepositoryModule.appContext(module)),
+                                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(RepositoryModule.appContext(module)),
                                         getNetworkUseCase(impl),
                                         RepositoryModule.sessionRepository(module),
                                         RepositoryModule.imageLoaderProvider(module)
@@ -576,7 +576,7 @@ public abstract class AppComponent {
             // The 68 entries here run in the same order as the switch cases 0 to 67 (receipt
             // upload first, work order list last). Keep the count, the list and the case ids in
             // step when adding or removing a view model.
-            return injection.KeyMaps.of(
+            return dagger.internal.LazyClassKeyMap.of(
                     com.google.common.collect.ImmutableMap.builderWithExpectedSize(68)
                             .put(receipt.ReceiptUploadKey.key, receipt.ReceiptUploadKeyModule.provide())
                             .put(inventory.PartsBatchKey.key, inventory.PartsBatchKeyModule.provide())

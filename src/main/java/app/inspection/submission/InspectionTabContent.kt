@@ -14,13 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.core.domain.uiModel.ReceiptImageList
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 import ixdavel.andriod.lanteza.screens.inspection.renviTo.TaskDetail
 import ixdavel.andriod.lanteza.screens.inspection.renviTo.TaskState
 
 @OptIn(ExperimentalMaterial3Api::class)
 class InspectionTabContent(
-    private val tabs: ReceiptImageList,
+    private val tabs: SnapshotStateList<TabItem>,
     private val item: RenviToItem,
     private val validationState: MutableState<TaskState>,
     private val onAllValid: () -> Unit,

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 
 /**
  * Controls drawn below each tab: previous and next buttons, a progress bar and a page counter. The
@@ -31,7 +33,7 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 internal class InspectionTabContent2(
     private val item: RenviToItem,
     private val validationState: MutableState<InspectionValidationState>,
-    private val tasks: ReceiptImageList,
+    private val tasks: SnapshotStateList<TabItem>,
     private val requiresSignature: Boolean,
     private val signatureLoaded: State<Boolean?>,
     private val scanOverlay: ScanOverlay,
@@ -150,7 +152,7 @@ internal class InspectionTabContent2(
          */
         private fun advanceOrSubmit(
             index: Int,
-            tasks: ReceiptImageList,
+            tasks: SnapshotStateList<TabItem>,
             coroutineScope: CoroutineScope,
             requiresSignature: Boolean,
             item: RenviToItem,

@@ -68,8 +68,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import camera.AppPermission
 import camera.CameraCaptureState
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
+import coil.ImageLoader
+import coil.compose.AsyncImage
 import components.InspectionTabs
 import components.OdometerInputField
 import dalsaLor.ScanOverlay

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.image.ImageLoaderFactory
+import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ShimmerItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 
@@ -43,7 +43,7 @@ object UserListingComposables {
         val imageLoader = remember {
             // remember keeps one image loader across recompositions instead of creating a new one
             // each time.
-            ImageLoaderFactory.create(context)
+            ImageLoader(context)
         }
 
         val item = UserListItem(

@@ -20,7 +20,7 @@ import androidx.compose.material.icons.outlined.Map
 import androidx.compose.material.icons.outlined.MyLocation
 import androidx.compose.material.icons.outlined.Notes
 import androidx.compose.material.icons.outlined.Route
-import coil.Coil
+import coil.ImageLoader
 import kotlinx.coroutines.flow.flowOf
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -105,7 +105,7 @@ object ScheduleTripComposableSingletons {
                     )
                 )
             ).collectAsLazyPagingItems()
-            val imageLoader = Coil.imageLoader(LocalContext.current)
+            val imageLoader = ImageLoader(LocalContext.current)
             ScheduleTripComposeContent(
                 title = "", vehicles = vehicles,
                 activeVehicle = ActiveVehicleInfo(VehicleEntity(name = "V2"), VehicleMetadata.create(), ""),
