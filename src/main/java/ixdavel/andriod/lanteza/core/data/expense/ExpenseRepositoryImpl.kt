@@ -336,6 +336,8 @@ class ExpenseRepositoryImpl(
             send(RepoLoading)
             val org = getOrganisationUseCase()
             val item = getRecord(expenseItem.expenseId)
+            // getRecord gives the date in milliseconds; the row keeps seconds, as on add and edit.
+            item.expenseDate = item.expenseDate / 1000
             val entity = item.toExpenseEntity(moshi, org!!)
             entity.mAction = 3
             Log.d("ExpenseRepository", entity.toString())
