@@ -19,6 +19,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -84,6 +85,10 @@ class AddServiceTest {
                 assertEquals(1_700_000_000L, saved.serviceDate)
                 assertEquals(listOf("task-1"), db.provideServiceTaskDetailDAO().getAllForService(queued.id1).map { it.serviceTaskId })
                 assertNotNull(db.provideSyncDAO().existsInQueue("SERVICE_TASK_DETAILS", "SERVICES", queued.id1, ""))
+                // deleted as the edit screen deletes it, the row keeps its date in seconds
+                service.deleteService(service.serviceItemFlow.value.copy(serviceId = queued.id1))
+                withTimeout(20_000) { while (db.provideServiceDAO().getRecord(queued.id1).entity.mAction != 3) delay(50) }
+                assertEquals(1_700_000_000L, db.provideServiceDAO().getRecord(queued.id1).entity.serviceDate)
             }
         }
     }

@@ -491,6 +491,7 @@ class ServiceRepositoryImpl(
         send(RepoLoading)
         val copyServiceItem = getRecord(serviceItem.serviceId)
         val organisationEntity = getOrganisationUseCase()!!
+        copyServiceItem.serviceDate = copyServiceItem.serviceDate / 1000
         // The task details returned here are not used; only the service row changes.
         val (serviceEntity, _) = copyServiceItem.toServiceEntity(
             organisationEntity = organisationEntity
