@@ -112,8 +112,8 @@ public final class BackendStandIn {
         push("common add_reminder_v2", new Push("REMINDERS", "reminder_id", "reminders", MULTI, false, "desc", "description"));
         push("common add_service_task_v2", new Push("SERVICE_TASKS", "service_task_id", "service_tasks", MULTI, false,
                 "servicetask_veh_id", "veh_id", "comment", "comments"));
-        push("common insert_daily_sheet", new Push("OPERATOR_DAILY_TIMESHEET", "dtsId", null, LIST, false,
-                "timesheet_date", "entryTime", "timesheet_img", "entryImg", "veh_id", "vehId"));
+        // the sheet's image name is its id (DTSResponse.toDTSEntity), under the names the pull reads
+        push("common insert_daily_sheet", new Push("OPERATOR_DAILY_TIMESHEET", "timesheet_img", null, LIST, false));
         push("common insert_notification", new Push("NOTIFICATIONS", null, null, LIST, false));
         String[] schedule = {"veh_list_array", "veh_id", "desc", "comments"};
         push("common add_inspection_schedule", new Push("INSPECTION_SCHEDULE", "inspection_schedule_id", null, LIST, false,
@@ -172,7 +172,7 @@ public final class BackendStandIn {
         DATES.put("WORK_ORDERS", "create_date");
         DATES.put("INSPECTIONS", "inspection_date");
         DATES.put("INCOME", "income_date");
-        DATES.put("OPERATOR_DAILY_TIMESHEET", "entryTime");
+        DATES.put("OPERATOR_DAILY_TIMESHEET", "timesheet_date");
     }
 
     private static final class Row {
