@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -72,6 +73,15 @@ class AddExpenseTest {
             val queued = runBlocking(Dispatchers.IO) { db.provideSyncDAO().existsInQueue("EXPENSES", stored.expenseId, "", "") }
             assertNotNull(queued)
             assertEquals(SyncOperation.ADD, queued!!.operation)
+            // deleted as the edit screen deletes it: marked deleted, its date kept in seconds as the add stored it
+            viewModel.deleteExpense(ExpenseItem(expenseId = stored.expenseId))
+            val deleteEvent = runBlocking {
+                withTimeout(20_000) { viewModel.eventFlow.first { it is RepoSuccessWithData<*> || it is RepoError } }
+            }
+            assertTrue("$deleteEvent", deleteEvent is RepoSuccessWithData<*>)
+            val deleted = runBlocking(Dispatchers.IO) { db.provideExpenseDAO().getRecord(stored.expenseId) }.entity
+            assertEquals(3, deleted.mAction)
+            assertEquals(stored.expenseDate, deleted.expenseDate)
         }
     }
 }
