@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.core.data.ActivityNavController
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -111,7 +112,8 @@ class DorteTroViewModel(
      */
     private suspend fun addOrganisation(organisationItem: OrganisationItem) {
         loadingState.emit(true)
-        val repoEvent = addOrganisationUseCase.invoke(organisationItem)
+        // the repository writes the new organisation to the database, which is not for the main thread
+        val repoEvent = withContext(Dispatchers.IO) { addOrganisationUseCase.invoke(organisationItem) }
         when (repoEvent) {
             is RepoError -> {
                 snackBarState.value.showSnackbar(repoEvent.error)

@@ -13,7 +13,7 @@ data class OrganisationAddRequest(
         @Json(name = "email") var email: String = "",
         @Json(name = "name") var name: String = "new user",
         @Json(name = "org_name") val orgName: String,
-        @Json(name = "app_expires") val appExpires: Long,
+        @Json(name = "app_expires") val appExpires: Long?,
         @Json(name = "user_id") val userId: String = "",
         @Json(name = "org_img") val orgImg: String,
         @Json(name = "effdistfact") val effdistfact: BigDecimal,
@@ -49,7 +49,7 @@ data class OrganisationAddRequest(
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        parcel.readLong(),
+                        parcel.readValue(Long::class.java.classLoader) as Long?,
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readSerializable() as BigDecimal,
@@ -84,7 +84,7 @@ data class OrganisationAddRequest(
                        writeString(email)
                         writeString(name)
                         writeString(orgName)
-                        writeLong(appExpires)
+                        writeValue(appExpires)
                         writeString(userId)
                         writeString(orgImg)
                         // Both factors go through Java serialization and are read back with a cast

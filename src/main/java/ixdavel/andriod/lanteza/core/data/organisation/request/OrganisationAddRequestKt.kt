@@ -13,11 +13,10 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
  fun OrganisationEntity.toOrganisationAddRequest(): OrganisationAddRequest {
     val effdistfact: BigDecimal = UnitConversions.distanceConversionFactor(consumption, distance)
     val effvolfact: BigDecimal = UnitConversions.volumeConversionFactor( consumption, volume)
-    // The appExpires!! below throws NullPointerException when the entity has no expiry, because
-    // the request gives appExpires no default.
+    // A new organisation has no expiry yet: the request carries none and the server starts its trial.
     return OrganisationAddRequest(
             orgName = orgName,
-            appExpires = appExpires!!,
+            appExpires = appExpires,
             orgImg = orgImg ?: "",
             effdistfact = effdistfact,
             effvolfact = effvolfact,
