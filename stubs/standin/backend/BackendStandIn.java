@@ -1079,7 +1079,7 @@ public final class BackendStandIn {
     }
 
     private static boolean live(Row row, String vehId) {
-        return num(row.data.get("action")) != 3 && (vehId.isEmpty() || "all".equals(vehId)
+        return num(row.data.get("action")) != 3 && (vehId.isEmpty() || "all_vehicles".equals(vehId)
                 || vehId.equals(str(row.data.get("veh_id"))));
     }
 

@@ -133,25 +133,9 @@ class DashboardRepositoryImpl(
             "get_total_expense_ownership_cost",
             vehId
         )
-        // The same cost list is stored, as its toString(), under both TOTAL_COST_OWNERSHIP and
-        // TOTAL_EXPENSE.
+        // One cost reply gives both TOTAL_COST_OWNERSHIP and TOTAL_EXPENSE their figures.
         return dashboardKpiService.getKpiCost(token, request).onSuccess { costs ->
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailCostOwnership.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailCostOwnership.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = costs.toString()
-                )
-            )
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailTotalExpense.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailTotalExpense.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = costs.toString()
-                )
-            )
+            saveKpiCostDetails(costs, kpiDetailCostOwnership, vehId, kpiDetailTotalExpense)
         }
     }
 
@@ -168,14 +152,7 @@ class DashboardRepositoryImpl(
             filterDateEnd = endDate
         )
         return dashboardKpiService.getMissedInspections(token, request).onSuccess { inspections ->
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailMissedInspection.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailMissedInspection.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = inspections.toString()
-                )
-            )
+            saveMissedInspectionDetails(inspections, kpiDetailMissedInspection, vehId)
         }
     }
 
@@ -188,25 +165,9 @@ class DashboardRepositoryImpl(
             "get_kpi_data",
             vehId
         )
-        // One records response feeds both OPEN_WO and VEHICLE_OUT_OF_SERVICE, stored as the list's
-        // toString().
+        // One records response feeds both OPEN_WO and VEHICLE_OUT_OF_SERVICE.
         return dashboardKpiService.getKpiRecordsInfo(token, request).onSuccess { records ->
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailOpenWo.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailOpenWo.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = records.toString()
-                )
-            )
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailOutOfService.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailOutOfService.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = records.toString()
-                )
-            )
+            saveRecordsInfoDetails(records, kpiDetailOpenWo, vehId, kpiDetailOutOfService)
         }
     }
 
@@ -219,14 +180,7 @@ class DashboardRepositoryImpl(
             vehId
         )
         return dashboardKpiService.getKpiVehicleDowntime(token, request).onSuccess { downtime ->
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailDowntime.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailDowntime.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = downtime.toString()
-                )
-            )
+            saveVehicleDownTimeDetails(downtime, kpiDetailDowntime, vehId)
         }
     }
 
@@ -239,14 +193,7 @@ class DashboardRepositoryImpl(
             vehId
         )
         return dashboardKpiService.getKpiVehicleEfficiency(token, request).onSuccess { efficiency ->
-            dashboardDAO.insertKpiDetail(
-                DashboardKpiDetail(
-                    detailId = "${kpiDetailEfficiency.kpi.kpiId}_$vehId",
-                    kpiIdFk = kpiDetailEfficiency.kpi.kpiId,
-                    vehId = vehId,
-                    kpiDetail = efficiency.toString()
-                )
-            )
+            saveVehicleEfficiencyDetails(efficiency, kpiDetailEfficiency, vehId)
         }
     }
 
