@@ -104,7 +104,7 @@ internal fun AppBar(
                 when (showMenuButton) {
                     true -> IconButton(
                         onClick = {
-                            scope.launch(Dispatchers.Default) {
+                            scope.launch(Dispatchers.IO) {
                                 // The same button toggles the drawer: it closes an open drawer and
                                 // otherwise opens it.
                                 if (drawerState.isOpen) {
