@@ -35,7 +35,8 @@ fun NavGraphBuilder.createVehicleGraph(
             goToBilling = { navController.navigate(BillingRoute.BillingNavRoute.route) },
             popBack = { _, _ ->
                 if (navController.isResumedWithDialog()) {
-                    navController.popBackStack()
+                    // the whole vehicle graph, back to where the form was opened from
+                    navController.popBackStack(VehicleRoutes.NavVehicle.route, inclusive = true)
                 }
             }
         )
