@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Build
 import androidx.core.content.ContextCompat
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DailyMileageReceiver
+import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DueRemindersAndInspectionsReceiver
 import ixdavel.andriod.lanteza.core.data.fcm.FcmStaticHelper
 
 // Helper class to handle notification channel creation
@@ -92,6 +94,12 @@ class NotificationChannels(private val context: Context) {
                 setShowBadge(false)
             }
 
+            // The mileage alarms' and the due reminders' notifications post to these two.
+            val semChannel = NotificationChannel(DailyMileageReceiver.CHANNEL_ID,
+                DailyMileageReceiver.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
+            val reminderChannel = NotificationChannel(DueRemindersAndInspectionsReceiver.CHANNEL_ID,
+                DueRemindersAndInspectionsReceiver.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
+
             // Register the channels with the system
             notificationManager.createNotificationChannels(
                 listOf(
@@ -100,7 +108,9 @@ class NotificationChannels(private val context: Context) {
                     fleetAlertChannel,
                     maintenanceChannel,
                     tripChannel,
-                    lowPriorityChannel
+                    lowPriorityChannel,
+                    semChannel,
+                    reminderChannel
                 )
             )
         }

@@ -1,0 +1,75 @@
+package ixdavel.andriod.lanteza.core.data.broadcastReceiver
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.App
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.ulf.repository.CommonULFRepositoryImpl
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start-of-day mileage alarm: with the organisation's start and end reminder times set, the app
+ * (CommonULFRepositoryImpl, after a pull) schedules both mileage alarms, and the start alarm, when it
+ * goes off, has DailyMileageReceiver post the start-of-day notification to the signed-in operator,
+ * on a channel that the app registered at its start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DailyMileageAlarmTest {
+
+    @Test
+    fun theStartAlarmPostsTheStartOfDayNotification() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 4L, orgName = "Fleet", startingEndingMileageRequired = 1,
+                startingMileageReminderTime = "07:30", endingMileageReminderTime = "18:00"))
+            db.provideUserDAO().insert(UserEntity(userId = "op-1", name = "Operator", email = "op@fleet.test",
+                roleId = 3, userActive = 1, orgId = 4, currentUser = true))
+        }
+
+        // the alarms as the app schedules them once a pull has stored the organisation (CoreDataSuccessHandler)
+        val component = (context as App).generatedComponent()
+        val repository = (component.javaClass.getDeclaredField("commonULFRepositoryProvider").apply { isAccessible = true }
+            .get(component) as Provider<*>).get() as CommonULFRepositoryImpl
+        runBlocking(Dispatchers.IO) { repository.javaClass.methods.first { it.name.startsWith("setSEMAlarm") }.invoke(repository) }
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val mileageAlarms = alarms.scheduledAlarms.filter {
+            shadowOf(it.operation).savedIntent.component?.className == DailyMileageReceiver::class.java.name
+        }
+        assertEquals(2, mileageAlarms.size)
+        val start = mileageAlarms.single { shadowOf(it.operation).requestCode == DailyMileageReceiver.STARTING_SEM_INTENT_CODE }
+
+        start.operation!!.send()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val posted = poll { notifications.allNotifications.singleOrNull() }
+        assertEquals(context.getString(R.string.start_of_day_mileage_notification_title),
+            posted.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(posted.channelId))
+    }
+
+    /** Waits for the receivers' background work (they launch on Dispatchers.Default). */
+    private fun <T : Any> poll(read: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(100)
+        }
+        return read()!!
+    }
+}
