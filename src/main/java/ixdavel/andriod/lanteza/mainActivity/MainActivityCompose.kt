@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.mainActivity
 
 import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.StateFlow
 import android.content.Intent
@@ -146,10 +147,12 @@ class MainActivityCompose : BaseActivity() {
 					mainViewModel.runTimeUlfWorker(true)
 				}
 			}
-		} else if (intent.data?.toString().orEmpty().contains("edit_trip")) {
-			if (currentRoute != TripRoute.EditTrip.route) {
+		} else if (intent.data?.scheme == "myapp") {
+			// The graph's links (edit_trip, schedule_trip, edit_issue, edit_work_order) answer ACTION_VIEW only
+			val request = NavDeepLinkRequest(intent.data, Intent.ACTION_VIEW, null)
+			if (navHostController.currentDestination?.hasDeepLink(request) != true) {
 				
-				navHostController.navigate(intent.data!!)
+				navHostController.navigate(request)
 			}
 		}
 	}

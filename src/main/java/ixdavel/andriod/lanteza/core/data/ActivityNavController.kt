@@ -1,7 +1,9 @@
 package ixdavel.andriod.lanteza.core.data
 
+import android.content.Intent
 import android.net.Uri
 
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 
@@ -38,9 +40,10 @@ class ActivityNavController {
         }
 
 
+    /** The graph's deep links answer ACTION_VIEW requests only, so the request names it. */
     suspend fun safeNavigate(uri: Uri) =
         withContext(Dispatchers.Main) {
-            navController?.navigate(uri)
+            navController?.navigate(NavDeepLinkRequest(uri, Intent.ACTION_VIEW, null))
         }
 
 }
