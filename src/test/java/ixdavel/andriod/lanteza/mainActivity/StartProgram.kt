@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
+import ixdavel.andriod.lanteza.testing.HostNetwork
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -36,6 +38,11 @@ class StartProgram {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${context.javaClass.name}")
+        // The host's part, as Android gives it: the app runs in its main process (WorkManager runs
+        // its workers there) on a connected default network (the workers' network constraint).
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        HostNetwork.announceConnected(context)
         ActivityScenario.launch<Activity>(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)).use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { println("Activity: ${it.javaClass.name}") }
