@@ -234,6 +234,22 @@ public final class BackendStandIn {
         System.out.println(start());
     }
 
+    /** The S3 client's signed chunks ("size-in-hex;chunk-signature=...\r\n" data "\r\n", up to size 0) as the plain body. */
+    private static byte[] unchunk(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int lineEnd = at;
+            while (body[lineEnd] != '\r') lineEnd++;
+            String header = new String(body, at, lineEnd - at, java.nio.charset.StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.substring(0, header.indexOf(';')), 16);
+            if (size == 0) break;
+            out.write(body, lineEnd + 2, size);
+            at = lineEnd + 2 + size + 2;
+        }
+        return out.toByteArray();
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -250,6 +266,9 @@ public final class BackendStandIn {
             }
             synchronized (this) {
                 if ("PUT".equals(method)) {
+                    if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(exchange.getRequestHeaders().getFirst("x-amz-content-sha256"))) {
+                        bytes = unchunk(bytes);
+                    }
                     files.put(filePath, bytes);
                     // the S3 client checks the body it sent against the ETag, an MD5 in hex
                     exchange.getResponseHeaders().set("ETag", "\"" + new Buffer().write(bytes).md5().hex() + "\"");
