@@ -8,6 +8,8 @@
  * are stored by table and record id
  * (the request's field names turned into the names the pull models read); the pulls on
  * "userloginfetch" answer from what it holds; the checks on "common" look at what it holds.
+ * "ai_config" gives an organisation's AI credits (none unless bought; a test sets them), takes off
+ * those the app reports consumed, and gives each AI module's prompt and model (see AI_PROMPTS).
  * Every call but "get_info_v2" needs "Authorization: Bearer <ID token>" of the Firebase Auth
  * stand-in (com.google.firebase.auth.IdTokens), whose e-mail names the user and so the organisation.
  * Start: BackendStandIn.start() gives the base URL (for the system property lanteza.baseUrl);
@@ -70,6 +72,26 @@ public final class BackendStandIn {
     }
 
     private static final Map<String, Push> PUSHES = new HashMap<>();
+
+    /**
+     * The prompt of each AI module (AIRepositoryImpl's "module"): a line "Fields:" names the fields of
+     * the app's reply class (FillUpAiEntity, WelvaLinEntity, AIReminderSchedule), marked "(number)" or
+     * "(list)" where they are not text; the app puts its task list in place of <service_task_json>.
+     */
+    private static final Map<String, String> AI_PROMPTS = Map.of(
+            "fillups", "Read the fuel receipt in the image. Answer with one JSON object.\n"
+                    + "Fields: card_number, filling_station, fillup_date, fillup_time, fuel_brand, fuel_type, octane, odo,"
+                    + " qty, qty_unit, total_cost, transaction_type\n"
+                    + "Dates as yyyy-MM-dd, times as HH:mm. If the image is no readable receipt, answer {\"error\": \"why\"}.",
+            "service", "Read the service receipts in the images. Answer with one JSON object.\n"
+                    + "Fields: service_center, service_date, service_time, odo, vin, license, card_number, transaction_type,"
+                    + " notes, discount (number), tax (number), grand_total (number), matched (list), unmatched (list)\n"
+                    + "matched: the tasks of <service_task_json> done (id, task_name, labor_cost, parts_cost); unmatched: the"
+                    + " others. If an image is no readable receipt, answer {\"error\": \"why\"}.",
+            "reminders", "Suggest the service schedule of this vehicle: <service_task_json>. Answer with one JSON object.\n"
+                    + "Fields: matched (list), unmatched (list)\n"
+                    + "matched: the available tasks due (id, task_name, odo_interval, time_interval in days); unmatched: others.");
+    private static final String AI_MODEL = "gpt-4o";
 
     private static void push(String pathAndQuery, Push push) {
         PUSHES.put(pathAndQuery, push);
@@ -193,6 +215,8 @@ public final class BackendStandIn {
         final Map<String, String> fcmTokens = new HashMap<>();
         long organisationUpdated;
         int workOrders;
+        // AI credits bought: none unless the organisation buys some (a test sets them)
+        int aiCredits;
 
         Org(long id, Map<String, Object> organisation) {
             this.id = id;
@@ -355,12 +379,17 @@ public final class BackendStandIn {
             }
             case "ai_config":
                 if ("get_credits_remaining_count".equals(query)) {
-                    return map("success", 1, "message", "", "data", 0);
+                    return map("success", 1, "message", "", "data", org.aiCredits);
                 }
                 if ("update_credits_remaining_count".equals(query)) {
+                    org.aiCredits = Math.max(0, org.aiCredits - Integer.parseInt(str(body.get("credit_consumed"))));
                     return "ok";
                 }
-                return map("success", 0, "message", "No AI service is configured on this server.", "data", "");
+                if ("get_ai_config".equals(query) && AI_PROMPTS.containsKey(str(body.get("module")))) {
+                    return map("success", 1, "message", "", "data", AI_PROMPTS.get(str(body.get("module"))),
+                            "model", AI_MODEL, "api_key", "org-" + org.id);
+                }
+                return map("success", 0, "message", "No AI prompt for the module " + body.get("module"), "data", "");
             case "dash":
                 return "getOdometerFromDate".equals(query) ? common(org, caller, body, query) : dashboard(org, body, query);
             case "inventory":

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.ai.AiStandIn
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -56,6 +57,7 @@ class StartProgram {
             val url = BackendStandIn.start()
             System.setProperty("lanteza.baseUrl", url)
             println("Backend stand-in: $url")
+            System.setProperty("lanteza.aiUrl", AiStandIn.start())
         }
     }
 }

@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi
 import ixdavel.andriod.lanteza.BuildConfig
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.BasicAuthInterceptor
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ResultCallAdapterFactory
+import ixdavel.andriod.lanteza.core.data.sfAI.AIService
 import ixdavel.andriod.lanteza.core.data.user.model.JsonAdapterUserDocumentAnnotation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.JsonAdapterVehicleDocumentAnnotation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.JsonAdapterVehicleDocumentItemAnnotation
@@ -53,6 +54,14 @@ object NetworkModule {
         // Interceptors run in the order added, so the logger sees each request before
         // BasicAuthInterceptor runs.
         return OkHttpClient.Builder()
+                // Setting: the Java system property lanteza.aiUrl (such as the AI service's stand-in)
+                // takes the place of the chat-completions address that AIService names.
+                .addInterceptor { chain ->
+                    val aiUrl = System.getProperty("lanteza.aiUrl")
+                    val request = chain.request()
+                    chain.proceed(if (aiUrl != null && request.url.toString() == AIService.CHAT_COMPLETIONS_URL)
+                        request.newBuilder().url(aiUrl).build() else request)
+                }
                 .addInterceptor(httpLoggingInterceptor)
                 .addInterceptor(BasicAuthInterceptor())
                 .connectTimeout(30, TimeUnit.SECONDS)

@@ -11,11 +11,16 @@ import ixdavel.andriod.lanteza.core.data.sfAI.remote.response.RemainingCreditsRe
 
 interface AIService {
 
+  companion object {
+    /** The chat-completions address; the system property lanteza.aiUrl takes its place (NetworkModule.provideClient). */
+    const val CHAT_COMPLETIONS_URL = "https://api.openai.com/v1/chat/completions"
+  }
+
   /**
    * The path is absolute, unlike the relative "ai_config" calls. The caller supplies the full
    * Authorization header value.
    */
-  @POST("https://api.openai.com/v1/chat/completions")
+  @POST(CHAT_COMPLETIONS_URL)
   suspend fun getGptResponse(
     @Header("Authorization") authToken: String,
     @Body req: ChatGptRequest
