@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import ixdavel.andriod.lanteza.testing.HostNetwork
+import standin.ai.AiStandIn
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -63,6 +64,7 @@ class StartProgram {
             val url = BackendStandIn.start()
             System.setProperty("lanteza.baseUrl", url)
             println("Backend stand-in: $url")
+            System.setProperty("lanteza.aiUrl", AiStandIn.start())
         }
     }
 }
