@@ -80,6 +80,7 @@ private fun buildFillUpRoutes(
             vehicleGroupListingViewModel = vehicleListViewModel,
             navigateToAI = { onAiClickFromList() },
             onItemClick = { navigateToFillUpDetail(it) },
+            onRefresh = { navigateToAddFillUp() },
         )
     }
 
