@@ -19,7 +19,8 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 /**
  * The receipts row of a record form (written from its callers, the fill-up and service forms): each
  * receipt file of [receiptsSnapshot] as a chip that hands its name to [onReceiptSelect], then an add
- * button that calls [onAddReceipt] while [canAddReceipt] is true. The callers also hand in the
+ * button, enabled while [canAddReceipt] is true, that calls [onScanReceipt] (the form's file picker)
+ * on a paid plan and [onAddReceipt] (the form's way to billing) on any other. The callers also hand in the
  * receipts' server and local folders ([primaryText], [secondaryText]), the plan, the user and the
  * image loader; this plain form draws the file names only.
  */
@@ -43,7 +44,7 @@ fun ReceiptComposable(
                 AssistChip(onClick = { onReceiptSelect(name) }, label = { Text(name) })
             }
             item {
-                IconButton(onClick = onAddReceipt, enabled = canAddReceipt()) {
+                IconButton(onClick = { if (paymentItem?.isPaid() == true) onScanReceipt() else onAddReceipt() }, enabled = canAddReceipt()) {
                     Icon(Icons.Filled.Add, contentDescription = "Add receipt")
                 }
             }

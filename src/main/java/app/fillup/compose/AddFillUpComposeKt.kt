@@ -493,6 +493,7 @@ fun AddFillUpCompose(
 
     FillUpCompose(
         paymentItem = readPaymentItem(paymentItem),
+        onAddReceipt = goToBilling,
         user = readUser(userItem),
         vehicleBaseUrl = readVehicleBaseUrl(baseUrl) ?: "",
         vehicleList = vehicles,
@@ -510,7 +511,7 @@ fun AddFillUpCompose(
         isOdometerMode = readOdoInputFlag(odoInputValue),
         receiptsSnapshot = receiptImgName,
         canAddReceipt = { isPickerReady(attachmentPicker) },
-        onAddReceipt = { launchAttachmentPicker(attachmentPicker, context, attachmentLauncher) },
+        onScanReceipt = { launchAttachmentPicker(attachmentPicker, context, attachmentLauncher) },
         onReceiptSelect = onRemoveReceipt
     )
 

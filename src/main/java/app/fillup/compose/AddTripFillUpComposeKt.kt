@@ -295,6 +295,7 @@ fun AddTripFillUpCompose(
 
     FillUpCompose(
         paymentItem = paymentItem,
+        onAddReceipt = goToBilling,
         user = userState,
         vehicleSelectionEnabled = false,
         vehicleBaseUrl = baseUrl,
@@ -319,7 +320,7 @@ fun AddTripFillUpCompose(
         onFilledByClick = { showUserSheet = true },
         receiptsSnapshot = imageList,
         canAddReceipt = { !attachmentPicker.isProcessing() },
-        onAddReceipt = {
+        onScanReceipt = {
             attachmentPicker.launch(
                 context,
                 listOf(

@@ -210,6 +210,7 @@ fun EditFillUpCompose(
     // does.
     FillUpCompose(
         paymentItem = paymentItem,
+        onAddReceipt = goToBilling,
         user = userItem,
         vehicleSelectionEnabled = isOdometerEnabled,
         vehicleBaseUrl = vehicleBaseUrl,
@@ -244,7 +245,7 @@ fun EditFillUpCompose(
         canAddReceipt = {
             !attachmentPicker.isProcessing()
         },
-        onAddReceipt = {
+        onScanReceipt = {
             attachmentPicker.launch(
                 context,
                 listOf(

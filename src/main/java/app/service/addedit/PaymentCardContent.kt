@@ -32,7 +32,7 @@ class PaymentCardContent(
     private val paymentItem: PaymentItem?,
     private val userItem: UserItem?,
     private val receiptImages: SnapshotStateList<String>,
-    private val onItemClick: () -> Unit,
+    private val onItemClick: () -> Boolean,
     private val imageLoader: ImageLoader,
     private val onPreviewClick: () -> Unit,
     private val onDeleteClick: () -> Unit,
@@ -65,9 +65,10 @@ class PaymentCardContent(
                 primaryText = paymentTitle(),
                 secondaryText = paymentSubtitle(),
                 receiptsSnapshot = receiptImages,
-                canAddReceipt = { true },
+                canAddReceipt = { !onItemClick() },
                 imageLoader = { imageLoader },
                 onAddReceipt = onPreviewClick,
+                onScanReceipt = onDeleteClick,
                 onReceiptSelect = onDeleteReceipt,
             )
         }

@@ -120,10 +120,10 @@ fun ServiceCompose(
                     paymentItem = paymentItem,
                     userItem = userItem,
                     receiptImages = receiptsSnapshot,
-                    onItemClick = onPaymentClick,
+                    onItemClick = isHidden,
                     imageLoader = imageLoader,
-                    onPreviewClick = onReceiptClick,
-                    onDeleteClick = {},
+                    onPreviewClick = onPaymentClick,
+                    onDeleteClick = onReceiptClick,
                     onDeleteReceipt = onNoteChange,
                 )) { PaymentDetailsContent() }
             }
