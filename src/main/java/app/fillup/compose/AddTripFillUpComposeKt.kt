@@ -136,6 +136,8 @@ fun AddTripFillUpCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 val isEnabled = !repoEvent.isLoading()
                 IconButton(

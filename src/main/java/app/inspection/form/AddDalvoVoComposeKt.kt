@@ -104,6 +104,8 @@ fun AddDalvoVoCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = { addEditDalvoVoViewModel.addForm(addInspectionItem) },

@@ -63,7 +63,7 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     BackHandler { dismissWith(popBack) }
     val showDeleteDialog = rememberSaveable { createFlagState() }
     val title = context.getString(2131755346)
-    AppBarConfiguration(AppBarState(title, actions = {
+    AppBarConfiguration(AppBarState(title, isDrawerEnabled = false, isTopDestination = false, actions = {
         IconButton(onClick = { saveFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, enabled = !getRepoEvent(performing).isLoading()) {
             Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
         }

@@ -170,6 +170,8 @@ fun AddReminderExpenseCompose(
     AppBarConfiguration(
         AppBarState(
             title = context.getString(titleRes),
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = {

@@ -104,6 +104,7 @@ fun EditDueOnDialog(
                         hint = { R.string.enter_odo_for_due_date },
                         odo = { odoInput.getOdoInput() },
                         activeVehicleInfo = { vehicle },
+                        showLastOdo = false,
                         enabled = reminderExpenseItem.dueOdo != null && reminderExpenseItem.dueOdo != BigDecimal("0.00"),
                         onChange = { odo ->
                             odoError = ""

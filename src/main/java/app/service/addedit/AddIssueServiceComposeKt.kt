@@ -157,6 +157,8 @@ fun AddIssueServiceCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = {
@@ -252,6 +254,7 @@ fun AddIssueServiceCompose(
         paymentItem = paymentItem.value,
         onPaymentClick = goToBilling,
         userItem = userItem.value,
+        enabled = false,
         vehicleBaseUrl = baseUrlFromSettings.value,
         vehicleList = vehicles,
         vehicleDetails = vehicleDetails.value,

@@ -143,6 +143,8 @@ fun AddReminderServiceCompose(
     AppBarConfiguration(
         AppBarState(
             title = context.getString(2131755069),
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(
                     onClick = {

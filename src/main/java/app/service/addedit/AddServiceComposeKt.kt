@@ -104,6 +104,8 @@ fun AddServiceCompose(
     AppBarConfiguration(
         appBarState = AppBarState(
             title = context.getString(R.string.enter_service_details),
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 IconButton(onClick = navigateToAI) {
                     Icon(imageVector = Icons.Filled.Star, contentDescription = null)

@@ -93,6 +93,7 @@ fun NavGraphBuilder.createWorkOrderGraph(
                 appBarState = AppBarState(
                     title = "",
                     isDrawerEnabled = false,
+                    isTopDestination = false,
                     actions = {}
                 )
             )
