@@ -82,7 +82,18 @@ fun NavGraphBuilder.createUserGraph(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onSave = { userViewModel.addUser(userViewModel.getUserItemFlow().value) },
+            onSave = {
+                val driverJson = userViewModel.encodeLicenseInfo()
+                // Falls back to the "NO_IMAGE" marker when the user has no license image.
+                val licenseImgUri =
+                    userViewModel.getUserItemFlow().value.licenseImg.takeIf { !it.isNullOrEmpty() } ?: "NO_IMAGE"
+                navController.navigate(
+                    UserRoute.UserLicenseRoute.toPath(
+                        driverJson, licenseImgUri
+                    )
+                )
+            },
+            onBack = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
             goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
