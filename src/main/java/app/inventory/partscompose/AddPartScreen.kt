@@ -113,6 +113,7 @@ fun AddPartContent(
     AppBarConfiguration(
         AppBarState(
             title = context.getString(2131756277),
+            isDrawerEnabled = false,
             isTopDestination = false,
             actions = {},
             onBackPress = { popBack(false) }
@@ -198,6 +199,7 @@ fun AddPartContent(
             if (paymentItem?.isAdvanced() == true) onScanClick() else showAdvancedDialog = true
         },
         { showVehicleSheet = true },
+        vehicleList.data,
         partsCategoryItem = selectedCategory,
         onCategoryClick = { showCategorySheet = true }
     )

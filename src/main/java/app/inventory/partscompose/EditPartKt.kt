@@ -223,6 +223,7 @@ fun EditPart(
         onDelete = {
             showBottomSheet.value = true
         },
+        partsList = listWrapper.data,
         partsCategoryItem = partsCategoryItem,
         onCategoryClick = {
             showPickerBottomSheet.value = true

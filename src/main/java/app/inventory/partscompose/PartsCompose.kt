@@ -69,7 +69,7 @@ fun PartsCompose(
     onCancel: () -> Unit,
     onScanClick: () -> Unit,
     onDelete: () -> Unit = {},
-    partsList: List<PartItem> = emptyList(),
+    partsList: List<*> = emptyList<Any>(),
     partsCategoryItem: PartsCategoryItem? = null,
     onCategoryClick: () -> Unit = {}
 ) {
