@@ -177,7 +177,7 @@ fun UserSelectionBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.showError("")
+                userViewModel.setSearchQuery("")
             },
             sheetState = sheetState
         ){
@@ -194,7 +194,7 @@ fun UserSelectionBottomSheet(
             Spacer(modifier = Modifier.height(10.dp))
             SearchBar(
                 modifier = searchBarModifier(),
-                onSearch = { userViewModel.showError(it) }
+                onSearch = { userViewModel.setSearchQuery(it) }
             )
             LazyColumn(
                 state = lazyListState,

@@ -91,7 +91,7 @@ class AssignedOperatorsViewModel(
     /**
      * A null or empty query only removes the search filter.
      */
-    override fun showError(searchQuery: String?) {
+    override fun setSearchQuery(searchQuery: String?) {
         removeSearchQueryFilters()
         searchQuery?.let {
             if (it.isNotEmpty())

@@ -101,7 +101,7 @@ class UserSelectionViewModel(
     /**
      * A null or empty query only removes the search filter.
      */
-    override fun showError(searchQuery: String?) {
+    override fun setSearchQuery(searchQuery: String?) {
         removeSearchQueryFilters()
         searchQuery?.let {
             if (it.isNotEmpty())

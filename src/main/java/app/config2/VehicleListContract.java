@@ -18,7 +18,7 @@ public interface VehicleListContract {
 
     void showVehicle(VehicleListItem vehicle);
 
-    void showError(String message);
+    void setSearchQuery(String searchQuery);
 
     Flow<PagingData<Object>> getUserListSource();
 

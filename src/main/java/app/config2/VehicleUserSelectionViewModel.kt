@@ -49,7 +49,7 @@ class VehicleUserSelectionViewModel(
         initPagingFlow()
     }
 
-    override fun showError(searchQuery: String?) {
+    override fun setSearchQuery(searchQuery: String?) {
         // Drops the previous query first, so at most one search filter is active; a null or empty
         // query only clears it.
         removeSearchQueryFilters()

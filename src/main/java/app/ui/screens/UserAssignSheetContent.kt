@@ -130,7 +130,7 @@ fun UserAssignBottomSheet(
 
                 //Search view
                 SearchBar(modifier = searchBarModifier(), onSearch = {
-                    vm.showError(it)
+                    vm.setSearchQuery(it)
                 })
                 // Rows are keyed by userId so checked state follows the user across page loads and
                 // search results. Indexing users may trigger the next page load. A null

@@ -440,7 +440,7 @@ fun UserAssignBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.showError("")
+                userViewModel.setSearchQuery("")
             },
             sheetState = sheetState
         ) {

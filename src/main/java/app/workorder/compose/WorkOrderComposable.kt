@@ -224,7 +224,7 @@ fun TechnicianSelectionBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.showError("")
+                userViewModel.setSearchQuery("")
             },
             sheetState = state
         ) {
@@ -241,7 +241,7 @@ fun TechnicianSelectionBottomSheet(
             SearchBar(
                 modifier = searchBarModifier()
             ) { message ->
-                userViewModel.showError(message)
+                userViewModel.setSearchQuery(message)
             }
 
             LazyColumn(
@@ -380,7 +380,7 @@ fun technicianSelectionBottomSheet(
                                         buttonType = ButtonType.TEXT,
                                         onClick = {
                                             onShowBottomSheet()
-                                            viewModel.showError("")
+                                            viewModel.setSearchQuery("")
                                         },
                                         buttonText = stringResource(R.string.GOT_IT)
                                     )
