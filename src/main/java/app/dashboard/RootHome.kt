@@ -72,6 +72,8 @@ import dalsaLor.PermissionNotificationBar
 import dalsaLor.ScannerOptionsBottomSheet
 import dalsaLor.TooltipAttention
 import dalsaLor.VehicleListingDropdown
+import app.navigation.NavigationType
+import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -127,22 +129,20 @@ fun RootHome(
     }
     var showBottomSheet by rememberSaveable { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
-    // The activity's view model (UserRoleCollector) already sets the navigation from the current
-    // user's role; the calls below name members it does not have.
-//  // Runs again whenever the user changes. Roles 1 to 3 get the default navigation and role 4 the
-//  // technician one. A null user or any other role leaves navigation as it is.
-//  LaunchedEffect(user) {
-//      when (user?.roleId) {
-//          1, 2, 3 -> {
-//              mainActivityViewModel.setNavigationType(NavigationType.Default)
-//              mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
-//          }
-//          4 -> {
-//              mainActivityViewModel.setNavigationType(NavigationType.Technician)
-//              mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
-//          }
-//      }
-//  }
+    // Runs again whenever the user changes. Roles 1 to 3 get the default navigation and role 4 the
+    // technician one. A null user or any other role leaves navigation as it is.
+    LaunchedEffect(user) {
+        when (user?.roleId) {
+            1, 2, 3 -> {
+                mainActivityViewModel.setNavigationType(NavigationType.Default)
+                mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
+            }
+            4 -> {
+                mainActivityViewModel.setNavigationType(NavigationType.Technician)
+                mainActivityViewModel.sendEvent(MainActivityEvent.RefreshNavigation())
+            }
+        }
+    }
 
     // Counts how many screen instances have shown the AI tooltip. The tooltip is only enabled
     // while the count is 2 or less, so it appears for three instances at most.
@@ -203,10 +203,9 @@ fun RootHome(
     val isRefreshing by mainActivityViewModel.isRefreshing.collectAsState()
     // Keyed on Unit, so this runs once each time the screen enters composition. The time is
     // recorded in whole seconds.
-    // No view model here records a last-active time:
-//     LaunchedEffect(Unit) {
-//         commonViewModel.setLastActiveTime(System.currentTimeMillis() / 1000)
-//     }
+    LaunchedEffect(Unit) {
+        commonViewModel.setLastActiveTime(System.currentTimeMillis() / 1000)
+    }
     // The vehicle list reloads only when the status is a success carrying true. Failures and false
     // leave it untouched.
     LaunchedEffect(ulfStatus) {

@@ -56,6 +56,9 @@ import app.trip.nav.TripRoute
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import menu.MenuItem
+import app.navigation.NavigationType
+import access.AccessMode
+import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.appUpgrade.model.AppUpgradeInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -269,10 +272,37 @@ class DashboardViewModel(
         headLine: String? = null,
         action: (@Composable () -> Unit)? = null,
         icon: (@Composable () -> Unit)? = null,
+        duration: SnackbarDuration = SnackbarDuration.Short,
     ) {
         val text = message ?: headLine
-        if (action == null && icon == null) snackbarState.value.showSnackbar(text)
+        if (action == null && icon == null) snackbarState.value.showSnackbar(text, duration)
         else snackbarState.value.showSnackbarWithActions(text, SnackbarDuration.Long, action, icon)
+    }
+
+    private val accessModeState = MutableStateFlow(AccessMode.Editable)
+    /** Whether the screen on show lets its record be changed (the vehicle form sets it). */
+    val accessMode: StateFlow<AccessMode> = accessModeState.asStateFlow()
+    fun setAccessMode(mode: AccessMode) {
+        accessModeState.value = mode
+    }
+
+    private var navigationType = NavigationType.Default
+
+    /** The drawer set that the next RefreshNavigation selects. */
+    fun setNavigationType(type: NavigationType) {
+        navigationType = type
+    }
+
+    /**
+     * RefreshNavigation selects the drawer entries again: the technician's set (the one role 4 gets
+     * at sign-in), or for Default the set of the current user's role, as UserRoleCollector does.
+     */
+    fun sendEvent(event: MainActivityEvent) {
+        if (event !is MainActivityEvent.RefreshNavigation) return
+        viewModelScope.launch {
+            if (navigationType == NavigationType.Technician) multiFabState.value = MenuItem.tagItems
+            else lambada.UserRoleCollector(userState.value, dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1)
+        }
     }
 
     /** The upgrade info has been shown; clearing it shows the dialog once. */

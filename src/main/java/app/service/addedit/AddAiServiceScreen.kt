@@ -315,7 +315,8 @@ fun AddAIServiceCompose(
         if (!showSnackbarOnce) {
 
             mainActivityViewModel.showSnackBarDefault(
-                context.getString(R.string.error_saving_service_please_try_again)
+                context.getString(R.string.error_saving_service_please_try_again),
+                duration = SnackbarDuration.Long
             )
             // Set only after the snackbar is requested, so the message is shown once even if the
             // composable is recreated.

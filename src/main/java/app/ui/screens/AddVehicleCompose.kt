@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import access.AccessMode
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -202,15 +203,14 @@ fun AddVehicleCompose(
 
     // Runs again each time isEditable changes. onDispose does nothing, so the last mode set here
     // stays in place after this screen leaves.
-    // Kept commented: no AccessMode and no setAccessMode exist in the tree, and nothing reads one.
-//    DisposableEffect(isEditable) {
-//        if (isEditable) {
-//            mainActivityViewModel.setAccessMode(AccessMode.Editable)
-//        } else {
-//            mainActivityViewModel.setAccessMode(AccessMode.ReadOnly)
-//        }
-//        onDispose { }
-//    }
+    DisposableEffect(isEditable) {
+        if (isEditable) {
+            mainActivityViewModel.setAccessMode(AccessMode.Editable)
+        } else {
+            mainActivityViewModel.setAccessMode(AccessMode.ReadOnly)
+        }
+        onDispose { }
+    }
 
     VehicleCompose(
         vehicle = vehicleRes,

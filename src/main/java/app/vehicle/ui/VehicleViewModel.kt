@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import ixdavel.andriod.lanteza.core.data.DataStoreProvider
 import coil.ImageLoader
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +45,14 @@ class VehicleViewModel(
     private val sendOrganisationFeedbackUseCase: SendOrganisationFeedbackUseCase,
     val coilImageLoader: ImageLoader
 ) : ViewModel() {
+
+    /** Records when the dashboard was last shown, in seconds, in the app's DataStore. */
+    fun setLastActiveTime(seconds: Long) {
+        viewModelScope.launch {
+            (context.applicationContext as DataStoreProvider).getDataStore()
+                .edit { it[longPreferencesKey("LAST_ACTIVE_TIME")] = seconds }
+        }
+    }
 
     private val _orgState = MutableStateFlow<OrganisationEntity?>(null)
     val orgState: StateFlow<OrganisationEntity?> = _orgState.asStateFlow()

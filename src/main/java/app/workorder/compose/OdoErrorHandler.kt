@@ -31,7 +31,7 @@ class OdoErrorHandler(
             sheetFlag.value = false
         }.onDetailedError { message, dismiss, action, errorType ->
             if (dismiss)
-                dashboardViewModel.showSnackBarDefault(message)
+                dashboardViewModel.showSnackBarDefault(message, duration = action)
             else
                 errorMessage.value = message
             if (errorType == RepoErrorAction.ODO_ERROR) {
