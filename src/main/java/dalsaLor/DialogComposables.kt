@@ -83,7 +83,8 @@ fun GenericDialog(
     onConfirm: () -> Unit = { },
     onOther: () -> Unit = { },
     onDismiss: () -> Unit,
-    showDivider: Boolean = false
+    showDivider: Boolean = false,
+    dialogSize: DialogSize? = null
 ) {
 
     // When this flag is false nothing is composed at all. The flag itself is never passed into
@@ -91,7 +92,8 @@ fun GenericDialog(
     if (dismissOnBackPress) {
         BaseAlertDialog(
             onDismiss = onDismiss,
-            properties = properties
+            properties = properties,
+            heightFraction = dialogSize?.heightFraction
         ) {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -1,5 +1,7 @@
 package dalsaLor
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
@@ -113,10 +115,11 @@ fun TimePickerTextField(
     enabled: Boolean = true,
     value: Long?,
     label: String? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
     onTimeChange: (Pair<Int, Int>) -> Unit
 ) {
     var open by remember { mutableStateOf(false) }
-    PickerField(modifier, enabled, value?.let { DateTimeUtils.formatTime(it) } ?: "", label) { open = true }
+    PickerField(modifier, enabled, value?.let { DateTimeUtils.formatTime(it) } ?: "", label, trailingIcon) { open = true }
     if (open) {
         TimeDialog(value, onDismiss = { open = false }, onTime = onTimeChange)
     }
@@ -143,7 +146,10 @@ private fun TimeDialog(value: Long?, onDismiss: () -> Unit, onTime: (Pair<Int, I
 
 /** The field both pickers show: disabled for typing, coloured by [enabled], opened by a tap. */
 @Composable
-private fun PickerField(modifier: Modifier, enabled: Boolean, text: String, label: String?, onOpen: () -> Unit) {
+private fun PickerField(
+    modifier: Modifier, enabled: Boolean, text: String, label: String?,
+    trailingIcon: (@Composable () -> Unit)? = null, onOpen: () -> Unit
+) {
     Box(modifier = modifier) {
         OutlinedTextField(
             value = text,
@@ -152,12 +158,14 @@ private fun PickerField(modifier: Modifier, enabled: Boolean, text: String, labe
             readOnly = true,
             singleLine = true,
             label = label?.let { { Text(it, maxLines = 1) } },
-            trailingIcon = {
+            trailingIcon = trailingIcon ?: {
                 Icon(Icons.Filled.DateRange, null, tint = ComposeUtils.outlinedTextTrailingIconColor(enabled))
             },
             colors = ComposeUtils.outlinedTextFieldColors(enabled)
         )
-        Box(modifier = Modifier.matchParentSize().noRippleClickable { if (enabled) onOpen() })
+        // a trailing icon of the caller's stays clickable: the tap area ends before it
+        Box(modifier = Modifier.matchParentSize().padding(end = if (trailingIcon != null) 48.dp else 0.dp)
+            .noRippleClickable { if (enabled) onOpen() })
     }
 }
 

@@ -10,7 +10,7 @@ import app.ui.assignvehicle.AddUserCompose
 import app.ui.assignvehicle.AddUserDocumentCompose
 import app.ui.assignvehicle.EditUserDocumentCompose
 import app.ui.assignvehicle.UserLicenseCompose
-import app.ui.assignvehicle.editUserCompose
+import app.ui.assignvehicle.EditUserCompose
 import app.userlist.DocumentViewModel
 import app.userlist.LicenseViewModel
 import app.userlist.UserListViewModel
@@ -110,10 +110,10 @@ fun NavGraphBuilder.createUserGraph(
         val userListViewModel = userListViewModelEntry?.let { hiltViewModel<UserListViewModel>(it) }
         val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
         val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
-        editUserCompose(dashboardViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            userSelectionViewModel = userSelectionViewModel,
+        EditUserCompose(mainActivityViewModel = mainActivityViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            userListViewModel = userSelectionViewModel,
             userViewModel = userViewModel,
             onDocumentClick = { docIdx, documentUser ->
                 val documentJson = userViewModel.encodeDocumentUser(documentUser)
@@ -121,7 +121,7 @@ fun NavGraphBuilder.createUserGraph(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onLicenseClick = {
+            onAddDocumentClick = {
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
@@ -132,11 +132,11 @@ fun NavGraphBuilder.createUserGraph(
                     )
                 )
             },
-            onAddDocClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
-            onBilling = {
+            onFabClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
+            goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onBack = onBack@{ success ->
+            onExit = onBack@{ success ->
                 if (!navController.isResumedWithDialog()) return@onBack
                 if (success) {
                     // Skipped when the listing entry was not found.
@@ -152,10 +152,10 @@ fun NavGraphBuilder.createUserGraph(
         val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
         // The feedback dialog is composed only on the self-edit screen.
         FeedbackDialog()
-        editUserCompose(dashboardViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            userSelectionViewModel = userSelectionViewModel,
+        EditUserCompose(mainActivityViewModel = mainActivityViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            userListViewModel = userSelectionViewModel,
             userViewModel = userViewModel,
             onDocumentClick = { docIdx, documentUser ->
                 val documentJson = userViewModel.encodeDocumentUser(documentUser)
@@ -163,7 +163,7 @@ fun NavGraphBuilder.createUserGraph(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onLicenseClick = {
+            onAddDocumentClick = {
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
@@ -174,11 +174,11 @@ fun NavGraphBuilder.createUserGraph(
                     )
                 )
             },
-            onAddDocClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
-            onBilling = {
+            onFabClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
+            goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onBack = { success ->
+            onExit = { success ->
                 if (success) {
                     // Only a successful save leaves this screen; with success false onBack does
                     // nothing. popUpTo(0) pops the existing back stack, so back from HOME does not

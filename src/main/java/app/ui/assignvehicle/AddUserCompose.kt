@@ -44,6 +44,7 @@ import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.userlist.UserViewModel
 import app.vehicle.ui.VehicleViewModel
+import ixdavel.andriod.lanteza.screens.user.addEditUser.UserCompose
 import app.config2.VehicleListContract
 import app.ui.main.VisibilityState
 import java.io.File
@@ -252,17 +253,17 @@ fun AddUserCompose(
         }
     }
 
-    userComposeContent(
+    UserCompose(
         payment = payment.value,
         goToBilling = goToBilling,
-        user = userItem.value,
-        franchise = franchise.value,
-        org = org.value,
-        complianceItems = vehicleList.value.data,
+        item = userItem.value,
+        originalUser = franchise.value,
+        entity = org.value,
+        assignedVehicles = vehicleList.value.data,
         isAddUser = true,
-        onIgnoreUser = onIgnoreUser,
-        onSaveClick = { onSaveClick() },
-        onRoleChange = {
+        openDocumentScreenClicked = onIgnoreUser,
+        closeDialog = { onSaveClick() },
+        changeUserValue = {
             if (franchise.value?.roleId == 2 && it.roleId == 1) {
                 mainActivityViewModel.showSnackBarDefault(
                     context.getString(
@@ -281,15 +282,15 @@ fun AddUserCompose(
                 userViewModel.updateUserItem(it)
             }
         },
-        onVehicleClick = {
+        onDriverClick = {
             showVehiclePickerSheet.value = true
         },
-        onDelete = {
+        onAssignVehiclesClick = {
         },
-        canPick = {
-            !imagePicker.isProcessing()
+        isImageUploading = {
+            imagePicker.isProcessing()
         },
-        onDirectClick = {
+        openCamera = {
             imagePicker.launch(
                 context, listOf(
                     ImageSource.CAMERA,
@@ -297,9 +298,9 @@ fun AddUserCompose(
                 ), launcher
             )
         },
-        baseUrl = baseUrl.value,
-        coilImageLoader = userViewModel.coilImageLoader,
-        setCameraContent = { counter = it }
+        userBaseUrl = baseUrl.value.orEmpty(),
+        imageLoader = userViewModel.coilImageLoader,
+        onPageChanged = { counter = it }
     )
 
     UserSelectionBottomSheet(

@@ -19,21 +19,21 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarState
-import app.appbar.ScreenConfig
+import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
-import app.common.CommonViewModel
+import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.fab.FabVisibility
+import app.ui.main.VisibilityState
 import app.document.file.describeFile
 import app.userlist.UserViewModel
 import app.config2.UserSelectionViewModel
 import theme.iconTint
-import app.util.logMessage
+import app.format.printLog
 import dalsaLor.DialogSize
 import dalsaLor.GenericDialog
-import dalsaLor.InfoAlertDialog
+import dalsaLor.ConfirmationDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.UserSelectionBottomSheet
 import java.io.File
@@ -47,12 +47,13 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
+import ixdavel.andriod.lanteza.screens.user.addEditUser.UserCompose
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditUserCompose(
     mainActivityViewModel: DashboardViewModel,
-    commonViewModel: CommonViewModel,
+    commonViewModel: VehicleViewModel,
     vehicleGroupListingViewModel: VehicleListViewModel,
     userListViewModel: UserSelectionViewModel,
     userViewModel: UserViewModel,
@@ -68,8 +69,8 @@ fun EditUserCompose(
     // Plain remember, so the tab goes back to 0 after recreation, while the dialog and sheet flags
     // survive.
     var selectedTab by remember { mutableStateOf(0) }
-    val organisation by commonViewModel.organisation.collectAsState()
-    val user by userViewModel.user.collectAsState()
+    val organisation by commonViewModel.orgState.collectAsState()
+    val user by userViewModel.getUserItemFlow().collectAsState()
 
     // The FAB is shown on the second tab to the user himself, admins and managers
     val showFab by remember(selectedTab) {
@@ -78,7 +79,7 @@ fun EditUserCompose(
             selectedTab == 1 && (user.currentUser || loggedUser?.roleId == 1 || loggedUser?.roleId == 2)
         }
     }
-    val vehicleList by userViewModel.vehicleList.collectAsState()
+    val vehicleList by userViewModel.getVehicleListFlow().collectAsState()
     val baseUrl by userViewModel.baseUrl.collectAsState()
     val isPaid by remember(paymentItem) {
         // Any status other than exactly "paid", including a null payment item, counts as unpaid
@@ -87,8 +88,8 @@ fun EditUserCompose(
     }
 
     var showBillingDialog by rememberSaveable { mutableStateOf(false) }
-    InfoAlertDialog(
-        show = showBillingDialog,
+    ConfirmationDialog(
+        showDialog = showBillingDialog,
         title = 2131756244,
         message = 2131756033,
         confirmText = 2131755581,
@@ -101,11 +102,11 @@ fun EditUserCompose(
     // rebuilt when isPaid changes. When unpaid, the click opens the billing dialog instead of
     // calling onFabClick.
     val fabItem = remember(isPaid) {
-        FabItem.Builder().apply {
-            setOnClick {
+        FabItem.SpacerItem().apply {
+            setClickListener {
                 if (!isPaid) {
                     showBillingDialog = true
-                    return@setOnClick
+                    return@setClickListener
                 }
                 onFabClick()
             }
@@ -119,10 +120,10 @@ fun EditUserCompose(
         // whenever loggedUser changes.
         if (!user.currentUser && (user.roleId == 3 || user.roleId == 2)) {
             if (user.managerId.isNullOrEmpty() || user.managerId == "-1") {
-                userViewModel.updateUser(
+                userViewModel.updateUserItem(
                     user.copy(
                         managerId = loggedUser?.userId,
-                        manager = loggedUser?.toUserListItem(),
+                        managerInfo = loggedUser?.toUserListItem(),
                         managerName = loggedUser?.userName,
                     )
                 )
@@ -134,7 +135,7 @@ fun EditUserCompose(
     val vehicleSheetState = rememberModalBottomSheetState()
     var showManagerSheet by rememberSaveable { mutableStateOf(false) }
     val managerSheetState = rememberModalBottomSheetState()
-    val saveEvent by userViewModel.saveEvent.collectAsState()
+    val saveEvent by userViewModel.getIdealFlowState().collectAsState()
     var showOdoValidationDialog by rememberSaveable { mutableStateOf(false) }
 
     // Collects save results for as long as the screen stays composed. On success the screen exits
@@ -142,7 +143,7 @@ fun EditUserCompose(
     // dialog opens, and exit waits for its dismissal. An error only shows the message and keeps
     // the screen open.
     LaunchedEffect(Unit) {
-        userViewModel.saveEvent.collectLatest { event ->
+        userViewModel.getIdealFlowState().collectLatest { event ->
             event.onSuccess { message ->
                 if (user.syncStatus == SyncStatus.OdoValidationFailed) {
                     showOdoValidationDialog = true
@@ -159,10 +160,10 @@ fun EditUserCompose(
     val title = context.getString(2131756285)
 
     /** Set the App Bar configuration */
-    ScreenConfig(
+    AppBarConfiguration(
         AppBarState(
             title = title,
-            onDrawerEnabled = false,
+            isDrawerEnabled = false,
             isTopDestination = false,
             actions = {
                 // Drivers may only save their own profile
@@ -173,13 +174,13 @@ fun EditUserCompose(
                 if (canSave) {
                     // Disabled while a save is loading, so a save cannot be sent twice.
                     IconButton(
-                        onClick = { userViewModel.saveUser(user) },
-                        enabled = !saveEvent.isLoading,
+                        onClick = { userViewModel.editUser(user) },
+                        enabled = !saveEvent.isLoading(),
                     ) {
                         Icon(
                             imageVector = Icons.Filled.Check,
                             contentDescription = null,
-                            tint = iconTint(!saveEvent.isLoading),
+                            tint = iconTint(!saveEvent.isLoading()),
                         )
                     }
                 }
@@ -234,7 +235,7 @@ fun EditUserCompose(
 
     val picker = rememberSaveable(saver = AttachmentPicker.Saver) { AttachmentPicker() }
     val launcher = picker.rememberLauncher(
-        { file -> logMessage(describeFile(file)) },
+        { file -> printLog(describeFile(file)) },
         { file ->
             // Copy the picked image into the user's profile folder under a unique name
             val profileFile = File(
@@ -248,7 +249,7 @@ fun EditUserCompose(
             // repeated picks apart.
             file.copyTo(profileFile)
             // Only the file name is stored; the folder comes from the userId.
-            userViewModel.updateUser(user.copy(userImage = profileFile.name))
+            userViewModel.updateUserItem(user.copy(userImg = profileFile.name))
         },
     )
 
@@ -261,9 +262,9 @@ fun EditUserCompose(
     // visibility when the screen leaves.
     DisposableEffect(showFab) {
         if (showFab) {
-            mainActivityViewModel.setFabVisible(FabVisibility.Shown)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         } else {
-            mainActivityViewModel.setFabVisible(FabVisibility.Hidden)
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
         onDispose { }
     }
@@ -271,27 +272,27 @@ fun EditUserCompose(
     // Limit the selectable managers to the roles above the edited user
     LaunchedEffect(user.roleId) {
         when (user.roleId) {
-            1, 2 -> userListViewModel.setRoleFilter(listOf(1))
-            3, 4 -> userListViewModel.setRoleFilter(listOf(1, 2))
+            1, 2 -> userListViewModel.showVehicles(listOf(1))
+            3, 4 -> userListViewModel.showVehicles(listOf(1, 2))
         }
     }
 
-    EditUserContent(
-        paymentItem = paymentItem,
+    UserCompose(
+        payment = paymentItem,
         goToBilling = goToBilling,
-        user = user,
-        loggedUser = loggedUser,
-        organisation = organisation,
-        vehicles = vehicleList.data,
-        onDocumentClick = onDocumentClick,
-        onAddDocumentClick = {
+        item = user,
+        originalUser = loggedUser,
+        entity = organisation,
+        assignedVehicles = vehicleList.data,
+        openDocumentScreenClicked = onDocumentClick,
+        closeDialog = {
             if (!isPaid) {
                 showBillingDialog = true
             } else {
                 onAddDocumentClick()
             }
         },
-        onUserChange = {
+        changeUserValue = {
             // Managers may not promote a user to admin or manager
             if (!user.currentUser && loggedUser?.roleId == 2 && it.roleId == 1) {
                 mainActivityViewModel.showSnackBarDefault(context.getString(2131755425, "Admin"))
@@ -299,44 +300,47 @@ fun EditUserCompose(
                 if (loggedUser?.roleId == 2 && it.roleId == 2) {
                     mainActivityViewModel.showSnackBarDefault(context.getString(2131755425, "Manager"))
                 } else {
-                    userViewModel.updateUser(it)
+                    userViewModel.updateUserItem(it)
                 }
             } else {
-                userViewModel.updateUser(it)
+                userViewModel.updateUserItem(it)
             }
         },
-        onManagerClick = { showManagerSheet = true },
-        onAssignVehicleClick = { showAssignVehicleSheet = true },
-        isPickerReady = { !picker.isProcessing() },
-        onPickImage = {
+        onDriverClick = { showManagerSheet = true },
+        onAssignVehiclesClick = { showAssignVehicleSheet = true },
+        isImageUploading = { picker.isProcessing() },
+        openCamera = {
             picker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
         },
-        baseUrl = baseUrl,
-        imageLoader = userViewModel.imageLoader,
-        onTabChange = { selectedTab = it },
+        userBaseUrl = baseUrl.orEmpty(),
+        imageLoader = userViewModel.coilImageLoader,
+        onPageChanged = { selectedTab = it },
     )
 
     AssignVehicleBottomSheet(
         vehicleGroupListingViewModel,
         vehicleList,
-        userViewModel::updateAssignedVehicle,
+        userViewModel::selectVehicle,
         showAssignVehicleSheet,
         vehicleSheetState,
         true,
         { showAssignVehicleSheet = false },
     )
 
-    val pendingVehicle by userViewModel.pendingVehicle.collectAsState()
+    val pendingVehicle by userViewModel.getSelectedVehicleFlow().collectAsState()
     // Shown while pendingVehicle is non-null; confirming or dismissing hands the pending vehicle
     // back to the view model.
     GenericDialog(
-        title = 2131755299,
-        message = 2131756419,
-        confirmText = 2131755293,
-        size = DialogSize.MEDIUM,
-        show = pendingVehicle != null,
-        onConfirm = { userViewModel.confirmPendingVehicle() },
-        onDismiss = { userViewModel.dismissPendingVehicle() },
+        title = context.getString(2131755299),
+        message = context.getString(2131756419),
+        buttonRes = 2131755293,
+        dialogSize = DialogSize.MEDIUM,
+        dismissOnBackPress = pendingVehicle != null,
+        onConfirm = {
+            userViewModel.removeSelectedVehicle()
+            userViewModel.clearSelectedVehicle()
+        },
+        onDismiss = { userViewModel.clearSelectedVehicle() },
     )
 
     UserSelectionBottomSheet(
@@ -347,10 +351,10 @@ fun EditUserCompose(
         { showManagerSheet = false },
         {
             // The manager's id, item and name are set together so that they stay consistent.
-            userViewModel.updateUser(
+            userViewModel.updateUserItem(
                 user.copy(
                     managerId = it.userId,
-                    manager = it,
+                    managerInfo = it,
                     managerName = it.userName,
                 )
             )

@@ -28,6 +28,11 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import app.format.ComposeUtils
+import app.format.DateTimeUtils.withTimeOfDay
+import dalsaLor.TimePickerTextField
+import dalsaLor.equalSpaceModifier
+import theme.iconTint
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -51,8 +56,8 @@ fun ColumnScope.UserProfileCardContent(
                     enabled = false,
                     readOnly = true,
                     label = { Text(text = stringResource(id = R.string.option_workorder)) },
-                    trailingIcon = { WorkorderToggleContent(item, ownDetails, onChange) },
-                    colors = outlinedFieldColors(workorderSettingsAllowed)
+                    trailingIcon = { WorkorderToggleContent(item, ownDetails, onChange).renderWorkorderToggle() },
+                    colors = ComposeUtils.outlinedTextFieldColors(workorderSettingsAllowed)
                     )
     }
 
@@ -99,7 +104,7 @@ fun ColumnScope.UserProfileCardContent(
 
         TimePickerTextField(
             modifier = equalSpaceModifier(),
-            time = startingTime,
+            value = startingTime,
             label = stringResource(id = R.string.option_starting_time),
             trailingIcon = {
                 if (item.startingTime != null) {
@@ -109,11 +114,11 @@ fun ColumnScope.UserProfileCardContent(
                         imageVector = Icons.Filled.Clear,
                         contentDescription = "Clear",
                         modifier = if (item.userActive) Modifier.clickable { onChange(item.copy(startingTime = null)) } else Modifier,
-                        tint = MaterialTheme.colorScheme.iconTint()
+                        tint = iconTint(item.userActive)
                     )
                 }
             },
-            onValueChange = {
+            onTimeChange = {
                 setStartingTime(item = item,onChange = onChange, time = it)
             },
             enabled = item.userActive
@@ -123,7 +128,7 @@ fun ColumnScope.UserProfileCardContent(
 
         TimePickerTextField(
             modifier = equalSpaceModifier(),
-            time = endingMillis,
+            value = endingMillis,
             label = stringResource(id = R.string.option_ending_time),
             trailingIcon = {
                 if (item.endingTime != null) {
@@ -132,11 +137,11 @@ fun ColumnScope.UserProfileCardContent(
                         imageVector = Icons.Filled.Clear,
                         contentDescription = "Clear",
                         modifier = if (item.userActive) Modifier.clickable { onChange(item.copy(endingTime = null)) } else Modifier,
-                        tint = MaterialTheme.colorScheme.iconTint()
+                        tint = iconTint(item.userActive)
                     )
                 }
             },
-            onValueChange = {
+            onTimeChange = {
                 setEndingTime(item = item,onChange = onChange, it)
             },
             enabled = item.userActive

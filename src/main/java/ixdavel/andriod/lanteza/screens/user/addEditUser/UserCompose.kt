@@ -42,18 +42,23 @@ import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import dalsaLor.CameraPermissionDialog
 import dalsaLor.DatePickerTextField
-import components.DialogSize
+import dalsaLor.DialogSize
 import dalsaLor.GenericDialog
-import dalsaLor.InfoAlertDialog
+import dalsaLor.ConfirmationDialog
 import dalsaLor.TabHelper
 import dalsaLor.TitleCardComponent
 import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
+import app.ui.assignvehicle.LicenseItemContent
+import app.ui.assignvehicle.RoleTypeDropDown
+import app.ui.assignvehicle.UserComposeProfileImage
+import app.ui.assignvehicle.UserDocumentItems
 import java.util.Locale
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
+import ixdavel.andriod.lanteza.core.data.user.model.LicenseInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
@@ -87,8 +92,7 @@ fun UserCompose(
         TabItem(stringResource(2131756378)),
         TabItem(stringResource(2131756377))
     )
-    TabHelper(modifier = modifier, tabs = tabs) { page ->
-        onPageChanged(page)
+    TabHelper(modifier = modifier, items = tabs, onPageChanged = onPageChanged) { _, page ->
         when (page) {
             0 -> UserProfile(
                 item,
@@ -126,20 +130,13 @@ fun UserDocument(
     LazyColumn {
         // License Card as first item
         item {
-            LicenseItemContent(
-                user = item,
-                onAddLicenseClick = closeDialog
-            )
+            with(LicenseItemContent(item, closeDialog)) { renderLicenseItem() }
         }
 
         // Additional Documents
         val documents = item.additionalDocumentUsers
-        items(documents) { document ->
-            DocumentCardContent(
-                document = document,
-                originalUser = originalUser,
-                openDocumentScreenClicked = openDocumentScreenClicked
-            )
+        items(documents.size) { index ->
+            with(UserDocumentItems(documents, originalUser, openDocumentScreenClicked)) { renderIndexedItem(index) }
         }
     }
 }
@@ -167,10 +164,10 @@ fun UserProfile(
     // click can raise the dialog again.
     CameraPermissionDialog(
         permissionRequested,
-        openCamera,
         {
             permissionRequested = false
-        })
+        },
+        openCamera)
     // Opens the camera right away when permission is already granted, otherwise asks for it first
     val onChangePhotoClick: () -> Unit = remember {
         {
@@ -193,17 +190,17 @@ fun UserProfile(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    UserImage(
+                    UserComposeProfileImage(
                         size = 140.dp,
-                        imageName = item.userImg,
-                        imageUrl = userBaseUrl.replace("xxx", item.userId) + item.userImg,
+                        title = item.userImg,
+                        url = userBaseUrl.replace("xxx", item.userId) + item.userImg,
                         localPath = LocalPathHelper.getUserProfileLocalPathWithFileName(
                             context,
                             item.userId,
                             item.userImg
                         ),
                         imageLoader = imageLoader,
-                        onRemoveImage = {
+                        onClick = {
                             if (item.currentUser || originalUser?.roleId == 1 || originalUser?.roleId == 2) {
                                 changeUserValue(item.copy(userImg = null))
                             }
@@ -306,19 +303,19 @@ fun UserProfile(
                 val isPaid by remember(payment) { derivedStateOf { payment?.status == "paid" } }
                 // rememberSaveable keeps the dialog open across configuration changes.
                 var showUpgradeDialog by rememberSaveable { mutableStateOf(false) }
-                InfoAlertDialog(
+                ConfirmationDialog(
                     showDialog = showUpgradeDialog,
                     title = 2131756244,
                     message = 2131756034,
                     confirmText = 2131755581,
                     dismissText = 2131755289,
-                    onConfirmation = goToBilling,
-                    onDismissRequest = { showUpgradeDialog = false }
+                    onConfirm = goToBilling,
+                    onDismiss = { showUpgradeDialog = false }
                 )
                 // Role changes are allowed only for another user who is active, and only when the
                 // editor has role 1 or 2. The role is passed as a lambda so the selector reads the
                 // current value on each call.
-                UserRoleSelector(
+                RoleTypeDropDown(
                     rowItemModifier(),
                     !item.currentUser && item.userActive
                             && (originalUser?.roleId == 1 || originalUser?.roleId == 2),
@@ -335,9 +332,9 @@ fun UserProfile(
                         changeUserValue(
                             item.copy(
                                 roleId = roleId,
-                                reportingToId = originalUser?.userId,
-                                reportingTo = originalUser?.toUserListItem(),
-                                reportingToName = originalUser?.userName
+                                managerId = originalUser?.userId,
+                                managerInfo = originalUser?.toUserListItem(),
+                                managerName = originalUser?.userName
                             )
                         )
                     } else {
@@ -346,9 +343,9 @@ fun UserProfile(
                         changeUserValue(
                             item.copy(
                                 roleId = roleId,
-                                reportingToId = "-1",
-                                reportingTo = null,
-                                reportingToName = "N/A"
+                                managerId = "-1",
+                                managerInfo = null,
+                                managerName = "N/A"
                             )
                         )
                     }
@@ -403,10 +400,10 @@ fun UserProfile(
                     )
                 )
                 GenericDialog(
-                    title = 2131755299,
-                    message = 2131756371,
+                    title = stringResource(2131755299),
+                    message = stringResource(2131756371),
                     dialogSize = DialogSize.MEDIUM,
-                    showDialog = showDeactivateDialog,
+                    dismissOnBackPress = showDeactivateDialog,
                     onDismiss = { showDeactivateDialog = false },
                     onConfirm = { changeUserValue(item.copy(userActive = false)) }
                 )
@@ -425,8 +422,9 @@ fun UserProfile(
                     // Unlike the profile fields, this is not editable on one's own record unless
                     // the editor has role 1 or 2.
                     OutlinedTextField(
-                        value = item.licenseNumber,
-                        onValueChange = { changeUserValue(item.copy(licenseNumber = it)) },
+                        value = item.licenseInfo.license?.getOrNull(0).orEmpty(),
+                        onValueChange = { changeUserValue(item.copy(licenseInfo = LicenseInfo(
+                            (item.licenseInfo.license ?: List(3) { "" }).toMutableList().also { l -> l[0] = it }))) },
                         modifier = rowItemModifier(),
                         enabled = item.userActive && (originalUser?.roleId == 1 || originalUser?.roleId == 2),
                         label = { Text(text = stringResource(R.string.license_number)) },
