@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
+import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
 import ixdavel.andriod.lanteza.core.data.user.model.LicenseInfo
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetAllGroupsUseCase
@@ -282,6 +283,19 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
                 }
             }
         }
+    }
+
+    /**
+     * Puts a scanned document, under the name typed for it, into the user being edited; its file
+     * (the edit copy that the scan was written to) takes that name too. The user's save stores
+     * both and queues the file.
+     */
+    fun saveUserDocument(user: UserItem, document: DocumentUser, name: String, fileHelper: UserDocumentFileHelper) {
+        val scanned = fileHelper.documentEditFile
+        document.documentName = name.trim()
+        fileHelper.updateName(document)
+        if (scanned.absolutePath != fileHelper.documentEditFile.absolutePath) scanned.renameTo(fileHelper.documentEditFile)
+        updateUserItem(user.copy(additionalDocumentUsers = user.additionalDocumentUsers + document))
     }
 
     fun updateUserItem(userItem: UserItem) {

@@ -61,7 +61,7 @@ class DocumentPickerLauncher(val source: SourceType) {
                     }.getInputStream()
                     is SourceType.BlankDocument -> source.uri?.let { context.contentResolver.openInputStream(it) }
                     is SourceType.Asset -> context.resources.openRawResource(source.assetId)
-                    SourceType.Custom -> null
+                    SourceType.Custom, is SourceType.Camera -> null
                 } ?: return@withContext null
                 input.use { i -> target.outputStream().use { i.copyTo(it) } }
                 target

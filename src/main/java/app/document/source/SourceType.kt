@@ -127,6 +127,9 @@ sealed class SourceType {
         }
     }
 
+    /** A document scanned with the camera (the document scanner's source). */
+    class Camera : SourceType()
+
     data object Custom : SourceType(), Parcelable {
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {

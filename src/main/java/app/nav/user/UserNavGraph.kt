@@ -200,10 +200,10 @@ fun NavGraphBuilder.createUserGraph(
         }
         val userViewModel = hiltViewModel<UserViewModel>(userViewModelEntry)
         val documentViewModel = hiltViewModel<DocumentViewModel>()
-        EditUserDocumentCompose(dashboardViewModel = mainActivityViewModel,
+        EditUserDocumentCompose(mainActivityViewModel = mainActivityViewModel,
             userViewModel = userViewModel,
-            documentViewModel = documentViewModel,
-            onBack = {
+            userDocumentViewModel = documentViewModel,
+            onDismiss = {
                 if (navController.isResumedWithDialog()) {
                     // The pop is skipped unless AppNavGraph.isResumedWithDialog returns true.
                     navController.popBackStack()
@@ -220,10 +220,10 @@ fun NavGraphBuilder.createUserGraph(
         }
         val userViewModel = hiltViewModel<UserViewModel>(userViewModelEntry)
         val documentViewModel = hiltViewModel<DocumentViewModel>()
-        AddUserDocumentCompose(dashboardViewModel = mainActivityViewModel,
+        AddUserDocumentCompose(mainActivityViewModel = mainActivityViewModel,
             userViewModel = userViewModel,
-            documentViewModel = documentViewModel,
-            onBack = {
+            userDocumentViewModel = documentViewModel,
+            onDelete = {
                 if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }

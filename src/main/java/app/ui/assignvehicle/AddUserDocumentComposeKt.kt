@@ -55,7 +55,7 @@ import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.ui.main.findActivity
 import app.appbar.AppBarConfiguration
-import appbar.ConfigureAppBar
+import app.appbar.AppBarState
 import scanner.ScannerState
 import app.document.source.SourceType
 import scanner.launchScanner
@@ -80,10 +80,10 @@ fun AddUserDocumentCompose(
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // The cast throws if this screen is hosted by any activity other than MainActivityCompose.
-    val activity = findActivity(context) as MainActivityCompose
+    val activity = context.findActivity() as MainActivityCompose
 
     val userDocumentState = userViewModel.getUserItemFlow().collectAsState()
-    val documentState = userDocumentViewModel.getDocument().collectAsState()
+    val documentState = userDocumentViewModel.document.collectAsState()
     // The text typed into the name field, kept with rememberSaveable so it survives activity
     // recreation; it is also passed to saveUserDocument.
     var dateValue by rememberSaveable { mutableStateOf("") }
@@ -113,7 +113,7 @@ fun AddUserDocumentCompose(
             val screenSize = remember { IntSize(constraints.maxWidth, constraints.maxHeight) }
             // Kept with the helper's saver so the same local file is used across recreation;
             // saving, deleting and the scanner all work on this one instance.
-            val documentFileHelper by rememberSaveable(stateSaver = UserDocumentFileHelper.saver) {
+            val documentFileHelper by rememberSaveable(stateSaver = UserDocumentFileHelper.Saver) {
                 mutableStateOf(
                     UserDocumentFileHelper(
                         LocalPathHelper.getUserDocumentLocalPath(context, userDocumentState.value.userId),
@@ -126,12 +126,11 @@ fun AddUserDocumentCompose(
             // The check action is enabled only in ScannerState.Success. It saves before calling
             // onDelete, so the save is started before the screen is left. The app bar's back
             // action deletes the scanned file first, like the system back below.
-            ConfigureAppBar(
-                AppBarConfiguration(
+            AppBarConfiguration(
+                AppBarState(
                     title = context.getString(R.string.upload_document),
-                    isSearchVisible = false,
-                    isMenuVisible = false,
-                    isFilterVisible = false,
+                    isDrawerEnabled = false,
+                    isTopDestination = false,
                     actions = {
                         IconButton(
                             onClick = {
@@ -148,7 +147,7 @@ fun AddUserDocumentCompose(
                             Icon(imageVector = Icons.Filled.Check, contentDescription = null)
                         }
                     },
-                    onBackClick = {
+                    onBackPress = {
                         documentFileHelper.deleteDocument()
                         onDelete()
                     }
@@ -200,8 +199,8 @@ fun AddUserDocumentCompose(
             var showPermissionDialog by remember { mutableStateOf(false) }
             CameraPermissionDialog(
                 showPermissionDialog,
-                { launchScanner(documentScanner, context, launcher = scanLauncher) },
-                { showPermissionDialog = false }
+                onConfirm = { launchScanner(documentScanner, context, launcher = scanLauncher) },
+                onDismiss = { showPermissionDialog = false }
             )
 
             // Idle and Error are matched with "is"; Loading, Success and Processing are compared
@@ -229,7 +228,7 @@ fun AddUserDocumentCompose(
                                         showPermissionDialog = true
                                     }
                                 },
-                            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.iconTint())
+                            colorFilter = ColorFilter.tint(iconTint(true))
                         )
                     }
                 }
@@ -320,7 +319,7 @@ fun AddUserDocumentCompose(
                         }
                         // Shown only while showDocumentFields is true, and it needs a non-null
                         // document.
-                        DocumentFieldsDialog(
+                        UserDocumentFieldsDialog(
                             showDocumentFields,
                             { showDocumentFields = false },
                             documentState.value!!

@@ -24,6 +24,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.automirrored.filled.RotateLeft
 import androidx.compose.material.icons.automirrored.filled.RotateRight
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.BasicAlertDialog
@@ -64,6 +65,8 @@ import com.pratikk.jetpdfvue.state.VueLoadState
 import com.pratikk.jetpdfvue.state.VueResourceType
 import com.pratikk.jetpdfvue.state.rememberHorizontalVueReaderState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.core.common.documentHelper.UserDocumentFileHelper
@@ -72,7 +75,7 @@ import ixdavel.andriod.lanteza.core.data.user.model.Item
 import app.userlist.UserViewModel
 import app.userlist.DocumentViewModel
 import app.auth.ui.DashboardViewModel
-import app.appbar.AppBar
+import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
 import dalsaLor.CameraPermissionDialog
 
@@ -209,12 +212,12 @@ fun EditUserDocumentCompose(
     onDismiss: () -> Unit = { },
 ) {
     val context = LocalContext.current
-    val franchise by mainActivityViewModel.franchise.collectAsState()
+    val franchise by mainActivityViewModel.currentUser.collectAsState()
     val coroutineScope = rememberCoroutineScope()
-    val user by userViewModel.getUser().collectAsState()
-    val baseUrl by userViewModel.getBaseUrl().collectAsState()
-    val document by userDocumentViewModel.getDocument().collectAsState()
-    val uploaded by userDocumentViewModel.getUploaded().collectAsState()
+    val user by userViewModel.getUserItemFlow().collectAsState()
+    val baseUrl by userViewModel.baseUrl.collectAsState()
+    val document by userDocumentViewModel.document.collectAsState()
+    val uploaded by userDocumentViewModel.uploaded.collectAsState()
 
     // Nothing is composed until the upload flag is true.
     if (uploaded) {
@@ -225,7 +228,7 @@ fun EditUserDocumentCompose(
             val containerSize = remember { IntSize(constraints.maxWidth, constraints.maxHeight) }
             // The saver keeps this helper across configuration changes. It is built from the user
             // and document available at first composition.
-            val fileHelperState = rememberSaveable(stateSaver = UserDocumentFileHelper.saver) {
+            val fileHelperState = rememberSaveable(stateSaver = UserDocumentFileHelper.Saver) {
                 mutableStateOf(
                     UserDocumentFileHelper(
                         LocalPathHelper.getUserDocumentLocalPath(context, user.userId),
@@ -233,19 +236,40 @@ fun EditUserDocumentCompose(
                     )
                 )
             }
-            // The reader starts from a blank resource. The effect below replaces it with the real
-            // load.
-            val horizontalVueReaderState = rememberHorizontalVueReaderState(VueResourceType.BlankDocument)
+            // The reader shows the file that documentFile hands to its load in the effect below.
+            val horizontalVueReaderState = rememberHorizontalVueReaderState(VueResourceType.Custom)
+            // The document the file helper holds: its edit copy, else its upload copy, else the server's
+            val documentFile: suspend CoroutineScope.() -> File? = {
+                fileHelperState.value.getDocument(baseUrl.orEmpty().replace("xxx", user.userId), document, false)
+            }
 
             BackHandler { onDismiss() }
 
-            AppBar(
-                AppBarConfiguration(
+            AppBarConfiguration(
+                AppBarState(
                     title = document.documentName,
-                    showSearch = false,
-                    showMenu = false,
-                    actions = { },
-                    onBackClick = { onDismiss() },
+                    isDrawerEnabled = false,
+                    isTopDestination = false,
+                    actions = {
+                        // As the licence screen's: Save puts the document, its fields edited, back at its
+                        // place in the user; Delete takes it out and removes its files. The user's save
+                        // stores either.
+                        if (user.currentUser || franchise?.roleId != 4) {
+                            val index = userDocumentViewModel.parsedId
+                            IconButton(onClick = {
+                                if (index != null) userViewModel.updateUserItem(user.copy(additionalDocumentUsers =
+                                    user.additionalDocumentUsers.mapIndexed { i, old -> if (i == index) document else old }))
+                                onDismiss()
+                            }) { Icon(Icons.Filled.Check, contentDescription = "Save") }
+                            IconButton(onClick = {
+                                if (index != null) userViewModel.updateUserItem(user.copy(additionalDocumentUsers =
+                                    user.additionalDocumentUsers.filterIndexed { i, _ -> i != index }))
+                                fileHelperState.value.deleteDocument()
+                                onDismiss()
+                            }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
+                        }
+                    },
+                    onBackPress = { onDismiss() },
                 )
             )
 
@@ -266,7 +290,7 @@ fun EditUserDocumentCompose(
                     coroutineScope = this,
                     containerSize = containerSize,
                     isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT,
-                    customResource = null,
+                    customResource = documentFile,
                 )
             }
 
@@ -295,7 +319,7 @@ fun EditUserDocumentCompose(
                                         coroutineScope = this,
                                         containerSize = containerSize,
                                         isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT,
-                                        customResource = null,
+                                        customResource = documentFile,
                                     )
                                 }
                             },
@@ -330,13 +354,13 @@ fun EditUserDocumentCompose(
                     // when camera permission is already held.
                     CameraPermissionDialog(
                         showPermissionDialog,
-                        {
+                        onConfirm = {
                             horizontalVueReaderState.launchImportIntent(
                                 context = context,
                                 launcher = importLauncher,
                             )
                         },
-                        { showPermissionDialog = false },
+                        onDismiss = { showPermissionDialog = false },
                     )
                     Column(
                         modifier = Modifier.fillMaxSize(),
