@@ -42,6 +42,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,6 +128,13 @@ class UserScreensTest {
         composeRule.onNodeWithText("Tech One").performClick()
         waitForText(context.getString(R.string.edit_user_title))
         waitFor { composeRule.onAllNodes(hasSetTextAction() and hasText("Tech One")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** FileProvider keeps the roots it read in a static cache: an earlier test's folders, or this test's for the next. */
+    @Before
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Answers the open chooser with file, as the gallery or the documents app would. */
