@@ -323,7 +323,7 @@ fun EditUserCompose(
         userViewModel::selectVehicle,
         showAssignVehicleSheet,
         vehicleSheetState,
-        true,
+        saveEvent.isLoading(),
         { showAssignVehicleSheet = false },
     )
 
