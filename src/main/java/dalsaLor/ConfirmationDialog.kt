@@ -10,7 +10,7 @@ import androidx.compose.ui.window.DialogProperties
 
 /**
  * A question with a confirm and (when [showDismissButton]) a dismiss button, shown while
- * [showDialog] is true, with the [message] under the title when given (written from its callers).
+ * [showDialog] is true, with the [message] (or [messageText]) under the title when given (written from its callers).
  * Each button calls only its own callback; [onDismissRequest] is what a back press or an outside
  * tap calls, where [properties] allow them.
  */
@@ -20,6 +20,7 @@ fun ConfirmationDialog(
     properties: DialogProperties = DialogProperties(),
     @StringRes title: Int,
     @StringRes message: Int? = null,
+    messageText: String? = null,
     @StringRes confirmText: Int,
     @StringRes dismissText: Int,
     onConfirm: () -> Unit,
@@ -32,7 +33,7 @@ fun ConfirmationDialog(
         onDismissRequest = onDismissRequest,
         properties = properties,
         title = { Text(stringResource(title)) },
-        text = message?.let { { Text(stringResource(it)) } },
+        text = (messageText ?: message?.let { stringResource(it) })?.let { { Text(it) } },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(confirmText)) } },
         dismissButton = if (showDismissButton) {
             { TextButton(onClick = onDismiss) { Text(stringResource(dismissText)) } }

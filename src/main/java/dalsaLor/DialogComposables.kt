@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * Width is always 90% of the available width. Height is either the given fraction (0.5f gives
+ * Width is 90% of the available width unless widthFraction says otherwise. Height is either the given fraction (0.5f gives
  * half) or the content's own height.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -38,6 +38,7 @@ fun BaseAlertDialog(
     onDismiss: () -> Unit,
     properties: DialogProperties,
     heightFraction: Float? = null,
+    widthFraction: Float = 0.9f,
     content: @Composable () -> Unit
 ) {
     // Without a height fraction the dialog wraps its content height
@@ -48,7 +49,7 @@ fun BaseAlertDialog(
     BasicAlertDialog(
         onDismissRequest = onDismiss,
         modifier = Modifier
-            .fillMaxWidth(0.9f)
+            .fillMaxWidth(widthFraction)
             .then(heightModifier)
             .border(
                 width = 1.dp,

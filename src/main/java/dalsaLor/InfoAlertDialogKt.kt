@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -44,6 +45,7 @@ fun InfoAlertDialog(
     validate: Boolean,
     onDismiss : () -> Unit,
     onConfirm: () -> Unit = {},
+    size: DialogSize? = null,
 ) {
     // Each of title and message needs a literal or a resource id; a null or empty string counts as
     // absent, and the dialog throws before composing.
@@ -61,7 +63,8 @@ fun InfoAlertDialog(
     if (validate) {
         val dialogModifier = modifier
             .fillMaxWidth(0.9f)
-            .wrapContentHeight()
+            // A size takes that share of the screen's height; without one the dialog wraps its content.
+            .then(size?.let { Modifier.fillMaxHeight(it.heightFraction) } ?: Modifier.wrapContentHeight())
             .border(1.dp, MaterialTheme.colorScheme.outline.copy(0.3f), MaterialTheme.shapes.medium)
             .background(
                 color = MaterialTheme.colorScheme.surface,

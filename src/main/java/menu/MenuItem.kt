@@ -10,7 +10,7 @@ import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
-// import app.nav.vehicle.Routes
+import app.nav.vehicle.Routes
 // import app.config2.UserSelectionViewModel
 import app.inventory.InventoryRoute
 import screens.issue.IssueRoute
@@ -108,7 +108,7 @@ data class MenuItem(
             walkthrough,
             MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.NavRoot.route),
             MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRoot.route, newTagKey = "NEW_TAG_PARTS"),
-            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
             MenuItem(R.string.screen_user_title, defaultImg = R.drawable.ic_user, destinationRoute = UserRoute.NavUserRoute.route),
             MenuItem(
                 R.string.edit_parameters, defaultImg = R.drawable.ic_edit_parameters,
@@ -154,7 +154,7 @@ data class MenuItem(
             walkthrough,
             MenuItem(R.string.workorder, defaultImg = R.drawable.ic_fileedit, destinationRoute = WorkOrderRoute.NavRoot.route),
             MenuItem(R.string.parts_manager, defaultImg = R.drawable.icon_part, destinationRoute = InventoryRoute.NavRoot.route),
-            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
             MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.route),
             MenuItem(R.string.screen_user_title, defaultImg = R.drawable.ic_user, destinationRoute = UserRoute.NavUserRoute.route),
         )
@@ -201,7 +201,7 @@ data class MenuItem(
                 ),
             ),
             MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
-            // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
+            MenuItem(R.string.assets, defaultImg = R.drawable.ic_settings, destinationRoute = Routes.NavRoot.instance.route),
             MenuItem(R.string.timesheet, defaultImg = R.drawable.ic_timesheet, destinationRoute = NavRoute.NavRoot.route),
         )
     }

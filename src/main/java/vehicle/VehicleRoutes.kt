@@ -8,7 +8,7 @@ import app.nav.vehicle.Routes
  * that VehicleDetailViewModel reads (Routes.VehicleDetails.Arg.vehicleKey()).
  */
 sealed class VehicleRoutes(val route: String) {
-    data object NavVehicle : VehicleRoutes("NAV_VEHICLE")
+    data object NavVehicle : VehicleRoutes(Routes.NavVehicleRoot.route)
 
     data object AddVehicle : VehicleRoutes("ADD_VEHICLE/{${Routes.VehicleDetails.Arg.vehicleKey()}}") {
         fun createRoute(newId: String) = "ADD_VEHICLE/$newId"

@@ -2191,6 +2191,8 @@ public abstract class AppComponent {
     private Provider reminderViewModel2Provider;
     private Provider dalvoVoViewModelProvider;
     private Provider inspectionFormViewModelProvider;
+    private Provider aiReminderViewModelProvider;
+    private Provider vehicleDocumentViewModelProvider;
 
     private UseCaseComponentImpl(RepositoryModule repositoryModule, ScopedComponent scopedComponent,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -2340,6 +2342,8 @@ public abstract class AppComponent {
           .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
           .put(inspection.viewmodel.DalvoVoViewModel.class, (javax.inject.Provider) dalvoVoViewModelProvider)
           .put(inspection.viewmodel.InspectionViewModel.class, (javax.inject.Provider) inspectionFormViewModelProvider)
+          .put(ui.vehicle.viewmodel.AiReminderViewModel.class, (javax.inject.Provider) aiReminderViewModelProvider)
+          .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, (javax.inject.Provider) vehicleDocumentViewModelProvider)
           .build();
     }
 
@@ -3788,6 +3792,8 @@ public abstract class AppComponent {
       this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 97);
       this.dalvoVoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
       this.inspectionFormViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 99);
+      this.aiReminderViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 100);
+      this.vehicleDocumentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 101);
     }
 
     static AddSEMUseCase getAddSEMUseCase(UseCaseComponentImpl component) {
@@ -4291,7 +4297,7 @@ public abstract class AppComponent {
                     }
 
                     case 86: {
-                        return new app.vehicle.ui.VehicleListViewModel(impl.savedStateHandle, impl.createGetPageVehicleUseCase(), impl.createGetVehicleBaseUrlUseCase(), impl.provideGetAllGroupsUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createGetValidGroupsUseCase(), (PartsCategoryRepository) module.partsCategoryRepositoryProvider.get());
+                        return new app.vehicle.ui.VehicleListViewModel(impl.savedStateHandle, impl.createGetPageVehicleUseCase(), impl.createGetVehicleBaseUrlUseCase(), impl.provideGetAllGroupsUseCase(), (ImageLoader) module.imageLoaderProvider.get(), impl.createGetValidGroupsUseCase(), (PartsCategoryRepository) module.partsCategoryRepositoryProvider.get(), impl.createGetVehicleCountUseCase());
                     }
 
                     case 87: {
@@ -4352,6 +4358,14 @@ public abstract class AppComponent {
 
                     case 99: {
                         return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetDalvoVoUseCase(), impl.createAddDalvoVoUseCase(), impl.createEditDalvoVoUseCase(), impl.createDeleteDalvoVoUseCase());
+                    }
+
+                    case 100: {
+                        return new ui.vehicle.viewmodel.AiReminderViewModel(impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), impl.createAddAIReminderUseCase());
+                    }
+
+                    case 101: {
+                        return new ui.vehicle.viewmodel.VehicleDocumentViewModel(impl.savedStateHandle, (Moshi) module.moshiProvider.get());
                     }
 
 
@@ -4487,6 +4501,8 @@ public abstract class AppComponent {
                     .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
                     .put(inspection.viewmodel.DalvoVoViewModel.class, Boolean.TRUE)
                     .put(inspection.viewmodel.InspectionViewModel.class, Boolean.TRUE)
+                    .put(ui.vehicle.viewmodel.AiReminderViewModel.class, Boolean.TRUE)
+                    .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, Boolean.TRUE)
                     .build();
         }
 

@@ -5,6 +5,9 @@ import android.content.Context
 import java.math.BigDecimal
 import java.math.RoundingMode
 
+/** The short unit label of a vehicle's primary meter ("Kilometers" km, "Miles" mi, "Hours" hr). */
+fun String.getUOMLabel(): String = UnitConversions.distanceUnitLabel(this)
+
 object UnitConversions {
 
     /**

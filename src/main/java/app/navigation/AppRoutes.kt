@@ -15,7 +15,7 @@ import app.nav.reminders.ServiceRoutes
 import app.nav.service.ServiceDestinations
 import app.nav.service.TaskServicesRoute
 import app.nav.user.UserRoute
-// import app.nav.vehicle.Routes
+import app.nav.vehicle.Routes
 import app.navigation.billing.BillingRoute
 import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
@@ -87,7 +87,7 @@ object AppRoutes {
         NavRoute.NavRoot.route,
         ServiceRoutes.NavRoot.path,
         ExpenseRoutes.NavRoot.path,
-        // Not in the build yet (its route is declared nowhere in the tree): Routes.NavVehicleRoot.route,
+        Routes.NavVehicleRoot.route,
         UserRoute.NavUserRoute.route,
         OrganisationRoute.NavRoot.route,
         OperatorRoute.NavRoot.route,
@@ -119,7 +119,7 @@ object AppRoutes {
         InventoryRoute.Listing.route,
         ExpenseRoutes.Listing.path,
         ServiceRoutes.Listing.path,
-        // Not in the build yet (its route is declared nowhere in the tree): Routes.VehicleListingRoute.route,
+        Routes.VehicleListingRoute.route,
         UserRoute.UsersRoute.route,
         // Not in the build yet (its route is declared nowhere in the tree): app.screens.group.GroupScreenRoute.GroupNavRoot.route,
         OrganisationRoute.NavRoot.route,

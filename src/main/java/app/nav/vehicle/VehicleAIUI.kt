@@ -36,12 +36,13 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import dalsaLor.BaseAlertDialog
-import ixdavel.andriod.lanteza.screens.dalsaLor.DialogSize
+import dalsaLor.DialogSize
 import dalsaLor.GenericDialog
 import dalsaLor.InfoAlertDialog
+import dalsaLor.Priority
 import ixdavel.andriod.lanteza.screens.dalsaLor.LoadingComposables
 import dalsaLor.noRippleClickable
-import ixdavel.andriod.lanteza.screens.vehicle.uiState.VehicleAIState
+import ui.vehicle.state.VehicleScheduleState as VehicleAIState
 
 @Composable
 fun VehicleAIUI(vehicleAIViewModel: AiReminderViewModel,
@@ -146,7 +147,7 @@ fun VehicleAIUI(vehicleAIViewModel: AiReminderViewModel,
                     Button(
                         onClick = {
                             val current = getState.value as VehicleAIState.VehicleScheduleList
-                            vehicleAIViewModel.scheduleSelectedTasks(current.vehicleEntity, current.tasks)
+                            vehicleAIViewModel.addSelectedReminders(current.vehicleEntity, current.tasks)
                         },
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
@@ -154,6 +155,7 @@ fun VehicleAIUI(vehicleAIViewModel: AiReminderViewModel,
                         enabled = getScheduleItems.value.isNotEmpty(),
                         shape = MaterialTheme.shapes.small
                     ) {
+                        Text(text = stringResource(R.string.ai_suggestions_add))
                     }
                 }
             }
@@ -185,27 +187,26 @@ fun VehicleAIUI(vehicleAIViewModel: AiReminderViewModel,
             // Confirming adds the selected reminders for the prompt's vehicle and tasks.
             // Dismissing clears the state.
             GenericDialog(
-                dismissOnBack = true,
+                dismissOnBackPress = true,
                 properties = dialogProperties,
-                title = R.string.dismiss_ai_create_services,
-                message = R.string.dismiss_ai_create_services_msg,
+                title = stringResource(R.string.dismiss_ai_create_services),
+                message = stringResource(R.string.dismiss_ai_create_services_msg),
                 onDismiss = { vehicleAIViewModel.clearState() },
                 onConfirm = {
                     val prompt = getState.value as VehicleAIState.VehicleDismissConfirmPrompt
                     vehicleAIViewModel.addSelectedReminders(prompt.vehicleEntity, prompt.tasks)
-                },
-                onCancel = { }
+                }
             )
         }
 
         is VehicleAIState.VehicleScheduleLoadingFailed -> {
             // Uses the state's own message when present, otherwise the generic load-failure text.
             InfoAlertDialog(
-                title = R.string.there_was_an_error,
-                icon = null,
+                titleRes = R.string.there_was_an_error,
                 message = state.message ?: stringResource(R.string.error_loading_schedules_failed),
                 size = DialogSize.MEDIUM,
-                dismissOnBack = true,
+                alertLevel = Priority.HIGH,
+                validate = true,
                 onDismiss = {
                     vehicleAIViewModel.clearState()
                 }
@@ -262,7 +263,7 @@ fun ScheduleTaskItem(
         // With neither, only the task name is shown.
         if (task.hasTimeInterval() && task.hasOdoInterval()) {
 
-            val interval = DateTimeUtils.formatDuration(task.odoInterval)
+            val interval = DateTimeUtils.toStringOrEmpty(task.odoInterval)
             val unitLabelKm = meter?.getUOMLabel()
 
             // If no meter label resolves, the unit slot is left as an empty string instead of
@@ -272,13 +273,13 @@ fun ScheduleTaskItem(
                     R.string.select_spin_item,
                     interval,
                     unitLabelKm ?: "",
-                    task.parsedTime.toString(),
+                    task.getParsedTime().toString(),
                     task.getParsedTimeUnit(LocalContext.current)
                 ),
                 modifier = Modifier.padding(start = 12.dp)
             )
         } else if (task.hasOdoInterval()){
-            val interval = DateTimeUtils.formatDuration(task.odoInterval)
+            val interval = DateTimeUtils.toStringOrEmpty(task.odoInterval)
             val unitLabelKm = meter?.getUOMLabel()
 
             Text(
@@ -292,7 +293,7 @@ fun ScheduleTaskItem(
         }
         else if (task.hasTimeInterval() ) {
             Text(
-                text = stringResource(R.string.due_in_within, task.parsedTime.toString(), task.getParsedTimeUnit(LocalContext.current) ),
+                text = stringResource(R.string.due_in_within, task.getParsedTime().toString(), task.getParsedTimeUnit(LocalContext.current) ),
                 modifier = Modifier.padding(start = 12.dp)
             )
         }

@@ -41,18 +41,18 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import common.CommonViewModel
 import dalsaLor.ConfirmationDialog
 import dalsaLor.HeaderWithContent
 import dalsaLor.SearchBar
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import dalsaLor.SyncStatusIndicator
+import dalsaLor.SyncTooltip
 import dalsaLor.VehicleImage
-import dalsaLor.rememberSearchBarState
-import ixdavel.andriod.lanteza.mainActivity.FabState
+import app.ui.main.VisibilityState
 import coil.ImageLoader
-import main.MainActivityViewModel
+import app.auth.ui.DashboardViewModel
+import app.appbar.AppBarConfiguration
+import app.appbar.AppBarState
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -61,10 +61,9 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.mainActivity.FabItem
-import topbar.TopBarConfig
-import topbar.UpdateTopBar
 import app.util.rememberMutableStateListOf
-import vehicle.VehicleAIViewModel
+import ui.vehicle.viewmodel.AiReminderViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 
 /** Returns the derived admin flag. */
@@ -180,20 +179,20 @@ private fun isAdminUser(adminUserState: State<UserItem?>): Boolean {
  */
 @Composable
 fun RootVehicleListing(
-    mainActivityViewModel: MainActivityViewModel,
-    commonViewModel: CommonViewModel,
-    vehicleViewModel: VehicleViewModel,
+    mainActivityViewModel: DashboardViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleViewModel: VehicleListViewModel,
     goToBilling: () -> Unit,
     onItemClick: (VehicleListItem) -> Unit,
     onAddVehicle: () -> Unit = {},
-    vehicleAIViewModel: VehicleAIViewModel
+    vehicleAIViewModel: AiReminderViewModel
 ) {
     val context = LocalContext.current
-    val vehicles = vehicleViewModel.vehicles.collectAsLazyPagingItems()
+    val vehicles = vehicleViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleCountState = vehicleViewModel.vehicleCount.collectAsState()
     val paymentState = mainActivityViewModel.paymentItem.collectAsState()
     val userState = mainActivityViewModel.currentUser.collectAsState()
-    val activeVehicleInfoState = commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicleInfoState = commonViewModel.activeVehicle.collectAsState()
     // Kept with rememberSaveable so an open dialog stays open across activity recreation.
     val showDialogState = rememberSaveable { createFalseState() }
     // Keyed on the user object so the derived flag is rebuilt when a different user arrives.
@@ -208,11 +207,10 @@ fun RootVehicleListing(
     // Confirm only calls goToBilling. The dialog is hidden again only through onDismiss.
     ConfirmationDialog(
         showDialog = isDialogShown(showDialogState),
-        titleRes = 2131756244,
-        messageRes = null,
-        message = getPaymentLabelText(paymentLabelState),
-        confirmTextRes = 2131755581,
-        dismissTextRes = 2131755289,
+        title = 2131756244,
+        messageText = getPaymentLabelText(paymentLabelState),
+        confirmText = 2131755581,
+        dismissText = 2131755289,
         onConfirm = { goToBilling() },
         onDismiss = { setDialogShown(showDialogState, false) }
     )
@@ -220,7 +218,7 @@ fun RootVehicleListing(
     // which posts it again. The click reads the states at tap time.
     val fabItem = remember(getVehicleCount(vehicleCountState), getPaymentItem(paymentState)) {
         FabItem.IconItem().apply {
-            onClick = {
+            setClickListener {
                 handleFabClick(onAddVehicle, paymentState, vehicleCountState, isAdminState, showDialogState)
             }
         }
@@ -229,13 +227,13 @@ fun RootVehicleListing(
     LaunchedEffect(getCurrentUser(userState), fabItem) {
         // Other roles and a null user hide the FAB. The FAB item is not updated in that branch.
         if (getCurrentUser(userState)?.roleId == 1 || getCurrentUser(userState)?.roleId == 2) {
-            mainActivityViewModel.setFabState(FabState.Visible)
+            mainActivityViewModel.setFabVisible(VisibilityState.Visible)
             mainActivityViewModel.setFabState(fabItem)
         } else {
-            mainActivityViewModel.setFabState(FabState.Hidden)
+            mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
         }
     }
-    UpdateTopBar(TopBarConfig(context.getString(2131756436)))
+    AppBarConfiguration(AppBarState(title = context.getString(2131756436)))
     val ulfStatusState = mainActivityViewModel.ulf.collectAsState()
     val isRefreshingState = mainActivityViewModel.isRefreshing.collectAsState()
     // Re-runs whenever the sync status value changes. Only a successful result of true stamps the
@@ -245,7 +243,7 @@ fun RootVehicleListing(
             if (success) {
                 // Stored in whole seconds by integer division. For example, 12_345 ms becomes 12.
                 commonViewModel.updateLastSyncTime(System.currentTimeMillis() / 1000)
-                vehicleViewModel.refreshVehicles()
+                vehicleViewModel.invalidatePagingSource()
             }
         }
     }
@@ -259,14 +257,14 @@ fun RootVehicleListing(
         vehicles = vehicles,
         activeVehicleInfo = getActiveVehicleInfo(activeVehicleInfoState),
         vehicleBaseUrl = getBaseUrl(baseUrlState),
-        imageLoader = vehicleViewModel.imageLoader,
+        imageLoader = vehicleViewModel.coilImageLoader,
         onRefresh = { mainActivityViewModel.setRefreshing(true) },
         isRefreshing = getRefreshing(isRefreshingState),
-        onSearchQueryChange = { vehicleViewModel.updateSearchQuery(it) },
+        onSearchQueryChange = { vehicleViewModel.onVehicleNameSearch(it) },
         onItemClick = onItemClick,
         updateVehicleStatusFilter = { vehicleViewModel.updateVehicleStatusFilter(it) }
     )
-    VehicleAIContent(vehicleAIViewModel, mainActivityViewModel, commonViewModel)
+    VehicleAIUI(vehicleAIViewModel, mainActivityViewModel, commonViewModel)
 }
 
 /**
@@ -293,7 +291,7 @@ fun VehicleListing(
     Column(modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant)) {
         HeaderWithContent(
             header = {
-                SearchBar(rememberSearchBarState(), 2131756158, onValueChange = onSearchQueryChange)
+                SearchBar(placeholderId = 2131756158, onSearch = onSearchQueryChange)
             },
             content = {
                 LazyRow(
@@ -366,7 +364,7 @@ fun VehicleListingItem(
     onClick: (VehicleListItem) -> Unit
 ) {
     val border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
-    val colors = SwitchableCardDefaults.colors()
+    val colors = SwitchableCardDefaults.defaultCardColors()
     SwitchableCard(
         onClick = { onClick(item) },
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -383,7 +381,7 @@ fun VehicleListingItem(
             // The URL is base + id + "/" + file, with no separator added after base. For example,
             // "…/v/" with id 7 and "a.jpg" gives "…/v/7/a.jpg".
             VehicleImage(
-                48.dp,
+                48f,
                 item.vehImg,
                 item.vehActive,
                 item.vehOOS,
@@ -446,7 +444,7 @@ fun VehicleListingItem(
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            SyncStatusIndicator(Modifier.padding(start = 8.dp), item.syncStatus)
+            SyncTooltip(Modifier.padding(start = 8.dp), item.syncStatus)
         }
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.documentHelper.VehicleDocumentFileHelper
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.vehicle.model.DocumentVehicle
@@ -41,6 +42,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import ui.vehicle.viewmodel.VehicleDetailViewModel
 import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.GroupSelectionBottomSheet
+import ixdavel.andriod.lanteza.screens.vehicle.addEditVehicle.UserAssignBottomSheet
+import app.config2.VehicleUserSelectionViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import theme.appBarIconColor
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -53,7 +57,8 @@ fun AddVehicleCompose(
     onFabClick: () -> Unit = {},
     goToBilling: () -> Unit,
     popBack: (Boolean, VehicleEntity?) -> Unit,
-    onBack: () -> Unit = {}
+    onBack: () -> Unit = {},
+    userSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -111,6 +116,9 @@ fun AddVehicleCompose(
     }
 
     val isConfirmDialog = rememberSaveable { mutableStateOf(false) }
+    val showUserSheet = rememberSaveable { mutableStateOf(false) }
+    val userSheetState = rememberModalBottomSheetState()
+    val assignedUsers by vehicleViewModel.vehicleListFlow.collectAsState()
     val sheetState = rememberModalBottomSheetState()
     val vehicleSaveRes by vehicleViewModel.addEvents.collectAsState()
     // Runs for the whole time the screen is composed. collectLatest drops the handling of an older
@@ -125,6 +133,11 @@ fun AddVehicleCompose(
                 // The saved entity is handed back only while isSavingClick is true. Otherwise the
                 // caller receives null even though the save succeeded.
                 popBack(true, if (isSavingClick.value) entity else null)
+            }
+            // An edit or a delete answers without data: the form closes the same way.
+            if (event is RepoSuccess) {
+                mainActivityViewModel.showSnackBarDefault(event.message)
+                popBack(true, null)
             }
             event.onError {
                 mainActivityViewModel.showSnackBarDefault(it)
@@ -155,7 +168,7 @@ fun AddVehicleCompose(
             actions = {
                 IconButton(
                     onClick = {
-                        vehicleViewModel.addVehicle(vehicleRes)
+                        vehicleViewModel.saveVehicle(vehicleRes)
                     },
                     enabled = !vehicleSaveRes.isLoading() && !vehicleLoadRes.isLoading()
                 ) {
@@ -241,12 +254,24 @@ fun AddVehicleCompose(
             isLater.value = it
         },
         onSave = {
-            vehicleViewModel.addVehicle(vehicleRes)
+            vehicleViewModel.saveVehicle(vehicleRes)
             focusManager.clearFocus()
         },
         details = vehicleDetails,
         activeInfo = activeInfo,
-        onDelete = onBack
+        onDelete = onBack,
+        isNew = !vehicleViewModel.isExisting,
+        assignedUsers = assignedUsers.data,
+        onAssignUsers = { showUserSheet.value = true }
+    )
+
+    UserAssignBottomSheet(
+        userViewModel = userSelectionViewModel,
+        assignedUsers = assignedUsers,
+        onToggle = { user, selected -> vehicleViewModel.toggleUserSelection(user, selected) },
+        showSheet = showUserSheet.value,
+        sheetState = userSheetState,
+        onDismiss = { showUserSheet.value = false }
     )
 
     // Choosing a group here copies its id, the object and its name into the vehicle, so the three

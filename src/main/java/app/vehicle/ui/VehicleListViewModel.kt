@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ixdavel.andriod.lanteza.core.common.pagingHelper.GroupFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchVehicleNameFilter
+import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleStatusFilter
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetAllGroupsUseCase
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetValidGroupsUseCase
@@ -30,6 +31,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehiclePagingSource
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetPageVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleCountUseCase
 
 @OptIn(FlowPreview::class)
 class VehicleListViewModel (
@@ -39,7 +41,8 @@ class VehicleListViewModel (
     private val getAllGroupsUseCase : GetAllGroupsUseCase,
     val coilImageLoader : ImageLoader,
     private val getValidGroupsUseCase: GetValidGroupsUseCase,
-    private val partsCategoryRepository: PartsCategoryRepository
+    private val partsCategoryRepository: PartsCategoryRepository,
+    private val getVehicleCountUseCase: GetVehicleCountUseCase
 ) : ViewModel() {
 
     /**
@@ -59,6 +62,9 @@ class VehicleListViewModel (
     val groups = _filteredGroups.asStateFlow()
     val categories = _partsCategories.asStateFlow()
     private val _validGroupIds = mutableListOf<String>()
+    private val _vehicleCount = MutableStateFlow(0)
+    /** The organisation's vehicles, which the listing's add button compares with the plan's limit. */
+    val vehicleCount = _vehicleCount.asStateFlow()
 
     /**
      * Loads 20 vehicles per page with no placeholders; cachedIn keeps loaded pages for the life of
@@ -78,6 +84,10 @@ class VehicleListViewModel (
             val validGroups = getValidGroupsUseCase()
             _validGroupIds.clear()
             _validGroupIds.addAll(validGroups.groupInfo.map { it.groupId })
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            getVehicleCountUseCase().collectLatest { _vehicleCount.emit(it) }
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -220,6 +230,13 @@ class VehicleListViewModel (
                 filters.add(SearchVehicleNameFilter(it))
             }
         }
+        invalidatePagingSource()
+    }
+
+    /** The listing's status chips: 0 active, 1 inactive, 2 out of service. */
+    fun updateVehicleStatusFilter(statuses: List<Int>) {
+        filters.removeAll { it.isVehicleStatusFilter() }
+        filters.add(VehicleStatusFilter(statuses.toList()))
         invalidatePagingSource()
     }
 

@@ -169,6 +169,14 @@ class VehicleViewModel(
 
     val activeVehicle = _activeVehicle.asStateFlow()
 
+    /** When a listing last saw its data synced, in seconds (the vehicle listing stamps it). */
+    private val _lastSyncTime = MutableStateFlow(0L)
+    val lastSyncTime = _lastSyncTime.asStateFlow()
+
+    fun updateLastSyncTime(time: Long) {
+        _lastSyncTime.value = time
+    }
+
     fun updateOdometer(odo: Long) {
         viewModelScope.launch (Dispatchers.IO){
             _odoState.emit(odo)

@@ -210,6 +210,14 @@ class VehicleDetailViewModel(
         }
     }
 
+    /** True when the form was opened with a stored vehicle's id (edit), false for a new one. */
+    val isExisting: Boolean = savedStateHandle.contains(Routes.VehicleId.Arg.key())
+
+    /** The form's save: a stored vehicle is edited, a new one added. */
+    fun saveVehicle(vehicleItem: VehicleItem) {
+        if (isExisting) editVehicle(vehicleItem) else addVehicle(vehicleItem)
+    }
+
     fun addVehicle(vehicleItem: VehicleItem) {
         viewModelScope.launch(Dispatchers.IO) {
             addVehicleUseCase(vehicleItem, selectedUsers)
