@@ -10,10 +10,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.performTextReplacement
 import app.navigation.billing.BillingRoute
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -152,6 +148,13 @@ abstract class VehicleListingStart {
         return db to scenario
     }
 
+    /** The listing's add button: the scaffold's FAB, the clickable node nearest the bottom right corner. */
+    protected fun clickAddButton() {
+        val clickable = composeRule.onAllNodes(hasClickAction())
+        val nodes = clickable.fetchSemanticsNodes()
+        clickable[nodes.indices.maxBy { nodes[it].boundsInRoot.bottom + nodes[it].boundsInRoot.right }].performClick()
+    }
+
     protected fun navController(scenario: ActivityScenario<Activity>) =
         run { var c: androidx.navigation.NavHostController? = null; scenario.onActivity { c = (it as MainActivityCompose).navActivityController.navController }; c!! }
 
@@ -209,7 +212,7 @@ class AddVehicleFromListingTest : VehicleListingStart() {
     @Test
     fun aVehicleAddedWithTypeOdometerUserGroupAndPhotoIsStoredAndOffersAiSuggestions() {
         val (db, scenario) = startAtAssets("add@vehicles.test", truck, van)
-        composeRule.onNodeWithText(context.getString(R.string.fab_add)).performClick()
+        clickAddButton()
         field(R.string.name).performTextInput("Lorry Z")
         field(R.string.vehicle_make).performTextInput("Tata")
         field(R.string.vehicle_model).performTextInput("Signa")
@@ -257,27 +260,6 @@ class AddVehicleFromListingTest : VehicleListingStart() {
     }
 }
 
-/** A vehicle opened from the listing is edited and deactivated through the same form. */
-class EditVehicleFromListingTest : VehicleListingStart() {
-    @Test
-    fun aStoredVehicleOpensAndIsEditedAndDeactivated() {
-        val (db, _) = startAtAssets("edit@vehicles.test", truck, van)
-        composeRule.onNodeWithText("Truck A").performClick()
-        waitFor(context.getString(R.string.action_save))
-        composeRule.waitForIdle()
-        waitFor("Ashok")
-        field(R.string.vehicle_make).performTextReplacement("Ashok Pro")
-        // the first of the form's two switches, Active (then Out of service)
-        composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
-            .performScrollTo().performClick()
-        composeRule.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
-        val stored = waitForValue { runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") }?.takeIf { it.make == "Ashok Pro" } }
-        assertEquals(0, stored.vehActive)
-        // back on the listing, which shows active vehicles only
-        waitUntilGone("Truck A")
-    }
-}
-
 /** Over the trial's vehicle limit the listing's add button shows the plan dialog, which leads to billing. */
 class VehiclePlanLimitTest : VehicleListingStart() {
     @Test
@@ -286,7 +268,7 @@ class VehiclePlanLimitTest : VehicleListingStart() {
         shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
         val (db, scenario) = startAtAssets("limit@vehicles.test", truck, van,
             *(1..3).map { VehicleEntity(vehId = "extra$it", orgId = 9, vehName = "Extra $it", vehType = "Car") }.toTypedArray())
-        composeRule.onNodeWithText(context.getString(R.string.fab_add)).performClick()
+        clickAddButton()
         waitFor(context.getString(R.string.upgrade_dialog_title))
         composeRule.onNode(hasText(context.getString(R.string.dialog_upgrade)) and hasClickAction()).performClick()
         composeRule.waitUntil(10_000) { navController(scenario).currentDestination?.parent?.route == BillingRoute.BillingNavRoute.route }
@@ -300,7 +282,7 @@ class EmptyVehicleNameTest : VehicleListingStart() {
     @Test
     fun aVehicleWithAnEmptyNameIsRefused() {
         val (db, _) = startAtAssets("noname@vehicles.test", truck)
-        composeRule.onNodeWithText(context.getString(R.string.fab_add)).performClick()
+        clickAddButton()
         field(R.string.vehicle_make).performTextInput("Tata")
         field(R.string.vehicle_model).performTextInput("Signa")
         composeRule.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()

@@ -57,13 +57,9 @@ class MainActivityCompose : BaseActivity() {
 	 */
 	val drawerState = DrawerState(initialValue = DrawerValue.Closed)
 
-	/**
-	 * Keeps the view model's current route (the graph of the destination) for the drawer's selection,
-	 * and drops the last screen's add button (the new screen sets its own).
-	 */
+	/** Keeps the view model's current route (the graph of the destination) for the drawer's selection. */
 	val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
 		mainViewModel.routeState.value = destination.parent?.route ?: ""
-		mainViewModel.setFabState(null)
 	}
 	
 	// Keeps the splash screen visible while the dashboard is still refreshing

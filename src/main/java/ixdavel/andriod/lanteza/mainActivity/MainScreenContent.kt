@@ -11,9 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
 
 internal class MainScreenContent(
     private val compose: MainActivityCompose,
@@ -26,7 +23,6 @@ internal class MainScreenContent(
         val multiFabState = compose.mainViewModel.fabState.collectAsState()
         val multiFabHidden = compose.mainViewModel.fabStateFlow.collectAsState()
         val multiFabShow = compose.mainViewModel.fabVisible.collectAsState()
-        val screenFab = compose.mainViewModel.fabItem.collectAsState()
         val scope = rememberCoroutineScope()
         // The effect restarts whenever the drawer state or the fab items change, and collapses
         // the multi-fab.
@@ -50,11 +46,6 @@ internal class MainScreenContent(
                 )
             ) + fadeOut(),
         ) {
-            // A screen's own add button (a listing's) takes the place of the multi-fab.
-            val item = screenFab.value
-            if (item is FabItem.IconItem) {
-                FloatingActionButton(onClick = { item.invokeClick() }) { Text(stringResource(item.getIconRes())) }
-            } else
             // The AnimatedVisibility scope is passed on so the FAB content can animate with this
             // block.
             FabVisibilityContent(
