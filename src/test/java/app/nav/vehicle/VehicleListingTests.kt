@@ -101,6 +101,10 @@ abstract class VehicleListingStart {
             field("scheduledTrampolineDispatch").setBoolean(main, false)
             field("scheduledFrameDispatch").setBoolean(main, false)
         }
+        // an earlier test may point the AI calls at its stand-in (a system property of this JVM); here they go where the app sends them
+        System.clearProperty("lanteza.aiUrl")
+        // FileProvider keeps, per authority, the roots of the first app of this JVM; this app's files are elsewhere
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     protected val truck = VehicleEntity(vehId = "v-truck", orgId = 9, vehName = "Truck A", make = "Ashok", model = "Dost", primaryMeter = "Kilometers", vehType = "Truck")
