@@ -31,7 +31,7 @@ class LogItemContent(
         ) {
             // NORMAL and PAUSE logs get a full-width header on the surface colour. Every other log
             // type gets only padding.
-            WorkOrderComposable.workOrderLogHeader(
+            WOLogHeader(
                 if (logItem.logType == WO_LOG_TYPE.NORMAL || logItem.logType == WO_LOG_TYPE.PAUSE)
                     Modifier
                         .fillMaxWidth()
@@ -39,7 +39,7 @@ class LogItemContent(
                         .padding(horizontal = 8.dp, vertical = 4.dp)
                 else
                     Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                logItem = logItem
+                item = logItem
             )
             // Only NORMAL and PAUSE logs show their message. Other types show just the header.
             if (logItem.logType == WO_LOG_TYPE.NORMAL || logItem.logType == WO_LOG_TYPE.PAUSE)

@@ -42,7 +42,7 @@ private fun notesIssueRows(
     // The row count follows issueListState. Each slot also receives issueList, the selection that
     // ends up on the saved log.
     scope.items(issueListState.size) { index ->
-        WorkOrderComposable.IssueItemsSlot(issueListState, issueList, index)
+        with(IssueItemsSlot(issueListState, issueList)) { renderIssueItem(index) }
     }
 }
 
@@ -109,16 +109,16 @@ class NotesItemContent(
                         // copy() of workOrder. Linked issues come from issueList, not from the
                         // displayed issueChips. The id joins userId and epoch milliseconds, while
                         // createdAtUTC holds whole seconds, so 12_345 ms becomes 12.
-                        val workOrderLogs = workOrder.workOrderLogs.toArrayList()
+                        val workOrderLogs = toArrayList(workOrder.workOrderLogs)
                         workOrderLogs.add(
                             0,
                             WorkOrderLogItem(
-                                id = "${it.userId}_${System.currentTimeMillis()}",
-                                createdUserName = it.userName,
-                                createdUserId = it.userId,
-                                createdAtUTC = System.currentTimeMillis() / 1000,
+                                logId = "${it.userId}_${System.currentTimeMillis()}",
+                                userName = it.userName,
+                                userId = it.userId,
+                                timeStamp = System.currentTimeMillis() / 1000,
                                 message = notesState.value.trim(),
-                                createdAtDisplay = formatDateTimeLong(System.currentTimeMillis()),
+                                formattedTimeStamp = formatDateTimeLong(System.currentTimeMillis()),
                                 linkedIssues = issueList.map { it.issue },
                                 logType = WO_LOG_TYPE.NORMAL
                             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import dalsaLor.showReceiptList
+import dalsaLor.ReceiptComposable
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -35,20 +35,20 @@ internal class PaymentSection(
     private val secondaryTextProvider: () -> String,
     private val payment: PaymentItem?,
     private val user: UserItem?,
-    private val images: SnapshotStateList<*>,
-    private val onPickGallery: () -> Unit,
+    private val images: SnapshotStateList<String>,
+    private val onPickGallery: () -> Boolean,
     private val imageLoader: ImageLoader,
     private val onUndoDelete: () -> Unit,
 
     private val onMakePrimary: () -> Unit,
-    private val onPdfPreview: (WorkOrderItem) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+    private val onPdfPreview: (String) -> Unit
+) {
 
     /**
      * Unlike the vehicle and task cards, this card has no border. The item scope goes unused.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         SwitchableCard(
             colors = SwitchableCardDefaults.whiteCardColors()
         ) {
@@ -93,12 +93,12 @@ internal class PaymentSection(
             if (item.workOrderId.isNotEmpty()) {
                 // Both text providers are called on every recomposition of this section, and the
                 // loader is passed as a lambda that returns the same instance.
-                showReceiptList(payment = payment, user = user,
+                ReceiptComposable(paymentItem = payment, user = user,
                     modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp).padding(horizontal = 8.dp),
-                    primaryText = primaryTextProvider(), secondaryText = secondaryTextProvider(), images = images,
-                    onPickGallery = onPickGallery, imageLoader = { imageLoader },
-                    onUndoDelete = onUndoDelete,
-                    onMakePrimary = onMakePrimary, onPdfPreview = onPdfPreview)
+                    primaryText = primaryTextProvider(), secondaryText = secondaryTextProvider(), receiptsSnapshot = images,
+                    canAddReceipt = onPickGallery, imageLoader = { imageLoader },
+                    onAddReceipt = onMakePrimary,
+                    onScanReceipt = onUndoDelete, onReceiptSelect = onPdfPreview)
             }
         }
     }

@@ -17,23 +17,23 @@ internal class TaskItemContent(
     private val item: WorkOrderItem,
     private val entity: OrganisationEntity?,
     private val onTaskToggle: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * Implementing the composable extension function type lets an instance be passed directly as
      * lazy-list item content. The item scope goes unused.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         SwitchableCard(
             colors = SwitchableCardDefaults.whiteCardColors(),
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
         ) {
             // All three values pass through unchanged, and entity may be null.
-            TasksCardContent(
-                item = item,
-                entity = entity,
-                onTaskToggle = onTaskToggle
-            )
+            with(TasksCardContent(
+                workOrder = item,
+                organisation = entity,
+                onTasksChanged = onTaskToggle
+            )) { composeTasksCard() }
         }
     }
 }

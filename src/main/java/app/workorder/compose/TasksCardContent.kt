@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import dalsaLor.SwitchableCardScope
-import app.service.addedit.ServiceComposables
+import androidx.compose.foundation.layout.ColumnScope
+import app.service.addedit.ServiceTaskListV3
 
 class TasksCardContent(
     private val workOrder: WorkOrderItem,
@@ -16,20 +16,20 @@ class TasksCardContent(
     private val onTasksChanged: () -> Unit
 ) {
     @Composable
-    fun SwitchableCardScope.composeTasksCard() {
+    fun ColumnScope.composeTasksCard() {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // The dialog opens by itself for every status except 3. Without an organisation no
+            // The task list can be edited for every status except 3. Without an organisation no
             // currency text is passed. Task changes are reported only through onTasksChanged, with
             // no data.
-            ServiceComposables.EditTotalServiceTimeDialogPlaceholder(
-                autoOpen = workOrder.status != 3,
+            ServiceTaskListV3(
+                editable = workOrder.status != 3,
                 currency = organisation?.currency ?: "",
                 tasks = workOrder.serviceTaskInfos,
-                totalCost = workOrder.serviceTotalCost,
-                onTasksChanged = onTasksChanged
+                cost = workOrder.serviceTotalCost,
+                onEdit = onTasksChanged
             )
         }
     }

@@ -26,7 +26,7 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import dalsaLor.InfoAlertDialog
-import dalsaLor.InfoTooltip
+import dalsaLor.Tooltip
 import dalsaLor.Priority
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
@@ -41,7 +41,7 @@ fun TechnicianAssignmentItem(
     modifier: Modifier = Modifier,
     user: UserItem? = null,
     workOrder: WorkOrderItem,
-    organisation: OrganisationEntity,
+    organisation: OrganisationEntity?,
     onAssign: () -> Unit = {},
     state: State<Boolean>,
     technicians: List<*>,
@@ -61,12 +61,12 @@ fun TechnicianAssignmentItem(
         val enabled = state.isSelectedState()
         val showCancelButton = (!enabled || (user != null && user.workorderEnabled)) && workOrder.status != 3
 
-        WorkOrderComposable.technicianSelection(
+        TechnicianSelection(
             modifier = modifier,
-            enabled = enabled,
-            showCancelButton = showCancelButton,
-            organisation = organisation,
-            technicianInfo = workOrder.technicianInfo,
+            showRate = enabled,
+            editable = showCancelButton,
+            currencyCode = organisation,
+            technician = workOrder.technicianInfo,
             onAssignClick = {
                 val techId = workOrder.technicianId
                 if (workOrder.status != 0 && techId != null && techId.isNotEmpty()) {
@@ -83,8 +83,8 @@ fun TechnicianAssignmentItem(
         InfoAlertDialog(
             titleRes = R.string.assignConfirmationTitle,
             messageRes = R.string.assignConfirmationMessage,
-            priority = Priority.MEDIUM,
-            show = showConfirmationDialog,
+            alertLevel = Priority.MEDIUM,
+            validate = showConfirmationDialog,
             onDismiss = { setShowConfirmationDialog(false) },
             onConfirm = onAssign
         )
@@ -116,7 +116,7 @@ fun TechnicianAssignmentItem(
                         textDecoration = TextDecoration.Underline
                     )
                 }
-                InfoTooltip(2131756565, true)
+                Tooltip(2131756565, true)
             }
         }
 

@@ -35,14 +35,14 @@ internal class VehicleSelectionSection(
     private val onChange: (WorkOrderItem) -> Unit,
     private val odoRegex: Regex,
     private val odoPartialRegex: Regex
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Passed as lazy-list item content, with the item scope unused. The card has the same 1 dp
      * outline-variant border as the task card.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         SwitchableCard(
             colors = SwitchableCardDefaults.whiteCardColors(),
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
@@ -67,9 +67,8 @@ internal class VehicleSelectionSection(
             // onChange makes the caller supply a new item.
             OdometerTextField(
 
-                odoValueFun = { workOrderItem.odoDisp },
-                vehicleDetails = details,
-                vehicleInfoFun = { info },
+                odo = { workOrderItem.odoDisp },
+                activeVehicleInfo = { info },
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .padding(bottom = 6.dp)
@@ -81,7 +80,7 @@ internal class VehicleSelectionSection(
                             it.roleId != 4 ||
                             it.workorderEnabled
                 } ?: true,
-                onValueChanged = { typedOdoDisplay: String ->
+                onChange = { typedOdoDisplay: String ->
                     val newOdo = workOrderItem.copy()
                     if (odoRegex.matches(typedOdoDisplay)) {
                         // Text that fails the full pattern leaves odoDisp at its old value, so the

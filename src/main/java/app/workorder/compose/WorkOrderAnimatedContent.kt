@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import dialogs.ConfirmDialog
+import dalsaLor.ConfirmationDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 
@@ -39,16 +39,16 @@ class WorkOrderAnimatedContent(
     private val onAddClick: () -> Unit,
     private val vehicleInfo: ActiveVehicleInfo,
     private val onFirstChanged: (Boolean) -> Unit,
-    private val onSecondChanged: (Boolean) -> Unit,
+    private val onSecondChanged: (String) -> Unit,
     private val onThirdClick: () -> Unit
-) : @Composable AnimatedContentScope.(targetState: Int) -> Unit {
+) {
 
     /**
      * Matches the content lambda type of AnimatedContent, so an instance can be passed straight in
      * as its content; targetState picks the layout.
      */
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, targetState: Int) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, targetState: Int) {
         renderContent(animatedVisibilityScope, targetState)
     }
 
@@ -117,15 +117,15 @@ class WorkOrderAnimatedContent(
                                 // show its name.
                                 Text(text = stringResource(R.string.first_action))
                             }
-                            MessageConfirmDialog(
-                                show = showFirstDialog,
-                                message = stringResource(2131755213, vehicleInfo.vehicleEntity.vehName),
-                                onConfirm = { onFirstChanged(it) },
+                            CloseWorkOrderDialog(
+                                visible = showFirstDialog,
+                                checkBoxText = stringResource(2131755213, vehicleInfo.vehicleEntity.vehName),
+                                onPositiveClick = { onFirstChanged(it) },
                                 onDismiss = { showFirstDialog = false }
                             )
-                            ChoiceDialog(
-                                show = showSecondDialog,
-                                onSelect = onSecondChanged,
+                            showWorkOrderPauseDialog(
+                                visible = showSecondDialog,
+                                onPositiveClick = onSecondChanged,
                                 onDismiss = { showSecondDialog = false }
                             )
                         }
@@ -158,10 +158,10 @@ class WorkOrderAnimatedContent(
                             ) {
                                 Text(text = stringResource(R.string.first_action))
                             }
-                            MessageConfirmDialog(
-                                show = showFirstDialog,
-                                message = stringResource(2131755213, vehicleInfo.vehicleEntity.vehName),
-                                onConfirm = { onFirstChanged(it) },
+                            CloseWorkOrderDialog(
+                                visible = showFirstDialog,
+                                checkBoxText = stringResource(2131755213, vehicleInfo.vehicleEntity.vehName),
+                                onPositiveClick = { onFirstChanged(it) },
                                 onDismiss = { showFirstDialog = false }
                             )
                             // Right button calls onThirdClick directly; the dialog below is only ever dismissed
@@ -175,10 +175,12 @@ class WorkOrderAnimatedContent(
                             ) {
                                 Text(text = stringResource(R.string.third_action))
                             }
-                            ConfirmDialog(
-                                show = showThirdDialog,
-                                titleRes = 2131756540,
+                            ConfirmationDialog(
+                                showDialog = showThirdDialog,
+                                title = 2131756540,
                                 message = null,
+                                confirmText = R.string.dialog_confirm,
+                                dismissText = R.string.dialog_cancel,
                                 onConfirm = onThirdClick,
                                 onDismiss = { showThirdDialog = false }
                             )

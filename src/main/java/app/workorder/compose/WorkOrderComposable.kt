@@ -81,7 +81,6 @@ import dalsaLor.DatePickerSheet
 import java.util.Calendar
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.setValue
-import dalsaLor.rememberSearchBarState
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -107,16 +106,15 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.style.TextDecoration
 import coil.ImageLoader
-import components.deleteWorkOrderDialog
-import components.tmpReceiptsV2
+import dalsaLor.DeleteRecordDialog
+import dalsaLor.ReceiptComposable
+import dalsaLor.Tooltip
+import theme.AppTheme
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.alpha
-import common.DropDownField
-import common.ResourceLabel
-import common.rowCellModifier
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Checkbox
 import androidx.compose.ui.composed
@@ -160,14 +158,14 @@ fun TechnicianSelection(
         technician?.userName?.plus(
             if (!showRate && technician.ratePerHour != "-") " (${currencyCode?.currency} ${technician?.ratePerHour})" else ""
         )
-    Column(
+    Row(
         modifier = modifier
     ) {
         VerticalLabel(
             modifier = equalSpaceModifier(),
-            labelResource = R.string.wo_detail_technician,
-            contentText = displayText,
-            placeholder = stringResource(R.string.unassigned)
+            labelId = R.string.wo_detail_technician,
+            text = displayText,
+            fallbackText = stringResource(R.string.unassigned)
         )
         // When not editable, only the label is shown and onAssignClick can never fire.
         if (editable) {
@@ -216,8 +214,8 @@ fun TechnicianSelectionBottomSheet(
     val scope = rememberCoroutineScope()
     // Paged users and the list state are collected outside the visible check, so loaded pages and
     // scroll position survive hiding and reopening the sheet.
-    val users = userViewModel.pagedUsers.collectAsLazyPagingItems()
-    val imageLoader = remember { userViewModel.imageLoader }
+    val users = userViewModel.userListSource.collectAsLazyPagingItems()
+    val imageLoader = remember { userViewModel.vehicleSource }
     val baseUrl = userViewModel.baseUrl.collectAsState()
     val listState = rememberLazyListState()
     if (visible) {
@@ -239,10 +237,9 @@ fun TechnicianSelectionBottomSheet(
             Spacer(modifier = Modifier.height(10.dp))
 
             SearchBar(
-                modifier = searchBarModifier()
-            ) { message ->
-                userViewModel.showError(message)
-            }
+                modifier = searchBarModifier(),
+                onSearch = { message -> userViewModel.showError(message) }
+            )
 
             LazyColumn(
                 state = listState
@@ -251,10 +248,10 @@ fun TechnicianSelectionBottomSheet(
                 // LazyColumn throws if two loaded items share a userId.
                 items(
                     count = users.itemCount,
-                    key = users.itemKey { it.userId },
+                    key = users.itemKey { (it as UserListItem).userId },
                     contentType = users.itemContentType { it }
                 ) { index ->
-                    val technician = users[index]
+                    val technician = users[index] as UserListItem?
                     // Reading users[index] can trigger the next page load, and it returns null for
                     // a slot that is not loaded yet, which renders no row.
                     if (technician != null) {
@@ -278,278 +275,6 @@ fun TechnicianSelectionBottomSheet(
                         modifier = Modifier.height(40.dp)
                     )
                 }
-            }
-        }
-    }
-}
-
-/**
- * Bottom sheet for picking who a work order is assigned to. It shows a spinner while loading, an
- * error with a dismiss button, or the current user followed by technicianDropdown. The chosen list
- * index, or -2 for the current user, is reported through onUserSelected.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun technicianSelectionBottomSheet(
-    viewModel: VehicleListContract,
-    entity: OrganisationEntity,
-    isDarkTheme: Boolean,
-    sheetState: SheetState,
-    onShowBottomSheet: () -> Unit,
-    onUserSelected: (index: Int) -> Unit,
-    technicianDropdown: List<String>,
-) {
-    val keyboardController = LocalSoftwareKeyboardController.current
-
-    val taskLoadingState by viewModel.loadingState.collectAsState()
-
-    val coroutineScope = rememberCoroutineScope()
-    // The sheet and its BackHandler are composed only while the sheet is not Hidden, so back
-    // presses are not intercepted once the sheet has been hidden.
-    if (sheetState.currentValue != SheetValue.Hidden) {
-        val userFullName = entity.firstName + " " + entity.lastName
-        // Ownership is an exact string match of "firstName lastName", joined with one space,
-        // against ownerName. For example, "A" and "B" give "A B", so "A  B" or "a b" in ownerName
-        // makes isOwner false.
-        val isOwner = userFullName == entity.ownerName
-        ModalBottomSheet(
-            onDismissRequest = { onShowBottomSheet() },
-            sheetState = sheetState,
-        ) {
-            Box(modifier = Modifier.background(color = MaterialTheme.colorScheme.background)) {
-                Column(modifier = Modifier.fillMaxSize()) {
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(bottom = 16.dp)
-                    ) {
-                        Text(
-                            stringResource(id = R.string.ASSIGN_TECHNICIAN),
-                            style = MaterialTheme.typography.titleLarge,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(start = 16.dp, bottom = 16.dp),
-                            color = MaterialTheme.colorScheme.onBackground,
-                            textAlign = TextAlign.Left
-                        )
-                        Spacer(modifier = Modifier.weight(1F))
-                        IconButton(onClick = { onShowBottomSheet() }) {
-                            Icon(
-                                painter = painterResource(id = Icons.CLOSE2),
-                                contentDescription = "",
-                                modifier = Modifier.padding(end = 8.dp)
-                            )
-                        }
-                    }
-                    // The loading state takes precedence, so an error message is shown only once
-                    // loading is false.
-                    if (taskLoadingState) {
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .fillMaxHeight(),
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.SpaceEvenly
-                        ) {
-                            CircularProgressIndicator()
-                        }
-                    } else {
-                        // A non-empty errorMesage means an error. The button below clears it with
-                        // showError("") and closes the sheet, so the next opening shows the list
-                        // again.
-                        if (viewModel.errorMesage.isNotEmpty()) {
-                            Row(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .fillMaxHeight(),
-                                verticalAlignment = Alignment.CenterVertically,
-                                horizontalArrangement = Arrangement.SpaceEvenly
-                            ) {
-                                Text(
-                                    modifier = Modifier.padding(32.dp),
-                                    text = viewModel.errorMesage,
-                                    textAlign = TextAlign.Center,
-                                    color = Color.Red
-                                )
-                                Row(
-                                    modifier = Modifier.fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.Center,
-                                ) {
-                                    SemperButton(
-                                        buttonType = ButtonType.TEXT,
-                                        onClick = {
-                                            onShowBottomSheet()
-                                            viewModel.showError("")
-                                        },
-                                        buttonText = stringResource(R.string.GOT_IT)
-                                    )
-                                }
-                            }
-                        } else {
-                            Column(
-                                modifier = Modifier.fillMaxWidth(),
-                            ) {
-                                // -1 means nothing selected, -2 means the current user
-                                val selectedIndex = remember { mutableIntStateOf(-1) }
-                                // There are three header cases. A non-owner with no technicians
-                                // sees a message, the owner sees a fixed "me" row, and any other
-                                // user gets a selectable "me" row.
-                                if (technicianDropdown.size == 0 && !isOwner) {
-                                    Text(
-                                        stringResource(id = R.string.NO_TECHNICIANS),
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .padding(top = 8.dp, start = 16.dp),
-                                        color = MaterialTheme.colorScheme.onBackground,
-                                        style = MaterialTheme.typography.bodyLarge
-                                    )
-                                } else if (isOwner) {
-                                    Row(
-                                        verticalAlignment = Alignment.CenterVertically,
-                                        modifier = Modifier.fillMaxWidth()
-                                    ) {
-                                        // This row always shows as selected, and clicking it does
-                                        // nothing. selectedIndex is not changed here, so for the
-                                        // owner Done enables only after a listed technician is
-                                        // picked.
-                                        RadioButton(
-                                            selected = true,
-                                            modifier = Modifier.padding(start = 16.dp),
-                                            onClick = { },
-                                            colors = RadioButtonDefaults.colors(
-                                                selectedColor = MaterialTheme.colorScheme.onBackground,
-                                                unselectedColor = MaterialTheme.colorScheme.onBackground
-                                            )
-                                        )
-                                        Column(modifier = Modifier.padding(start = 16.dp)) {
-                                            // The owner label is title-cased with the device
-                                            // default locale, so its casing can differ between
-                                            // locales.
-                                            Text(
-                                                text = "$userFullName (ME/${
-                                                    stringResource(id = R.string.EMPLOYEE_OWNER).titlecase(
-                                                        Locale.getDefault()
-                                                    )
-                                                })",
-                                                color = MaterialTheme.colorScheme.onBackground
-                                            )
-                                            // The prefix is fixed text and is not taken from the
-                                            // entity.
-                                            Text(
-                                                text = "+91-${entity.mobileNumber}",
-                                                color = MaterialTheme.colorScheme.inverseSurface,
-                                                style = MaterialTheme.typography.bodySmall
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    Row(
-                                        verticalAlignment = Alignment.CenterVertically,
-                                        modifier = Modifier.fillMaxWidth()
-                                    ) {
-                                        // Choosing yourself stores -2, which Done passes on
-                                        // unchanged instead of a list index.
-                                        RadioButton(
-                                            selected = selectedIndex.intValue == -2,
-                                            modifier = Modifier.padding(start = 16.dp),
-                                            onClick = { selectedIndex.intValue = -2 },
-                                            colors = RadioButtonDefaults.colors(
-                                                selectedColor = MaterialTheme.colorScheme.onBackground,
-                                                unselectedColor = MaterialTheme.colorScheme.onBackground
-                                            )
-                                        )
-                                        Column(modifier = Modifier.padding(start = 16.dp)) {
-                                            Text(
-                                                text = "$userFullName (ME)",
-                                                color = MaterialTheme.colorScheme.onBackground
-                                            )
-                                            Text(
-                                                text = "+91-${entity.mobileNumber}",
-                                                color = MaterialTheme.colorScheme.inverseSurface,
-                                                style = MaterialTheme.typography.bodySmall
-                                            )
-                                        }
-                                    }
-                                }
-                                // Indices 0 until size match positions in technicianDropdown, and
-                                // that index is what onUserSelected receives.
-                                if (technicianDropdown.size > 0) {
-                                    technicianDropdown.forEachIndexed { index, listItem ->
-                                        Row(
-                                            verticalAlignment = Alignment.CenterVertically,
-                                            modifier = Modifier.fillMaxWidth()
-                                        ) {
-                                            RadioButton(
-                                                selected = index == selectedIndex.intValue,
-                                                modifier = Modifier.padding(start = 16.dp),
-                                                onClick = {
-                                                    if (listItem.isNotEmpty()) {
-                                                        // Blank entries can be shown but never selected, so
-                                                        // a blank name is never passed back.
-                                                        selectedIndex.intValue = index
-                                                    }
-                                                },
-                                                colors = RadioButtonDefaults.colors(
-                                                    selectedColor = MaterialTheme.colorScheme.onBackground,
-                                                    unselectedColor = MaterialTheme.colorScheme.onBackground
-                                                )
-                                            )
-                                            Column(
-                                                modifier = Modifier
-                                                    .padding(start = 16.dp)
-                                                    .fillMaxWidth()
-                                                    .padding(end = 16.dp)
-                                            ) {
-                                                Text(
-                                                    text = listItem,
-                                                    color = MaterialTheme.colorScheme.onBackground
-                                                )
-                                            }
-                                        }
-                                    }
-                                }
-                                Row(modifier = Modifier.fillMaxWidth()) {
-                                    Spacer(modifier = Modifier.weight(1f))
-                                    // Done is enabled only when selectedIndex is not -1. A value
-                                    // of 0 or more calls onUserSelected with the list index, and
-                                    // -2 calls it with -2.
-                                    SemperButton(
-                                        buttonType = ButtonType.FILLED,
-                                        onClick = {
-                                            keyboardController?.hide()
-                                            if (selectedIndex.intValue >= 0)
-                                                onUserSelected(selectedIndex.intValue)
-                                            else if (selectedIndex.intValue == -2) {
-                                                // The keyboard is hidden first and shown again only
-                                                // for the -2 case, so it stays open only when the
-                                                // user chose themselves.
-                                                keyboardController?.show()
-                                                onUserSelected(-2)
-                                            }
-                                            else {
-                                                onShowBottomSheet()
-                                            }
-                                        },
-                                        enabled = (selectedIndex.intValue != -1),
-                                        buttonText = stringResource(R.string.DONE),
-                                        buttonIcon = Icons.DONE,
-                                        modifier = Modifier.padding(end = 16.dp, top = 32.dp)
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        // hide() suspends until the sheet animation finishes, so onShowBottomSheet runs only after
-        // the sheet is fully hidden.
-        BackHandler(enabled = true) {
-            coroutineScope.launch {
-                sheetState.hide()
-                onShowBottomSheet()
             }
         }
     }
@@ -662,7 +387,7 @@ fun WOLogHeader(
 @Preview
 @Composable
 fun workOrderLogHeaderReview() {
-    SemperTheme {
+    AppTheme {
         Column {
             WOLogHeader(
                 item = WorkOrderLogItem(
@@ -727,17 +452,17 @@ fun WorkOrderDueInDropDown(
     BaseExposedDropdown(
         modifier = modifier,
         enabled = enabled,
-        dropDownList = { dueInOptionsList },
-        onItemSelectedIndex = { item ->
+        list = { dueInOptionsList },
+        onItemSelected = { item ->
             onClick(dueInOptionsList.indexOf(item))
         },
-        selectedItem = {
+        selectedValue = {
             if (preSelect() == null)
                 null
             else
                 dueInOptionsList[preSelect()!!]
         },
-        label = stringResource(R.string.DUE_IN)
+        hintText = stringResource(R.string.DUE_IN)
     )
 }
 
@@ -885,7 +610,7 @@ fun AssociatedIssuesBottomSheet(
         // reports typed text to, so the caller's filter is cleared before the sheet closes.
         GenericModalBottomSheet(
             sheetState = sheetState,
-            onDismiss = {
+            onDismissRequest = {
                 onIgnore("")
                 onDismiss()
             }
@@ -905,7 +630,7 @@ fun AssociatedIssuesBottomSheet(
                 )
             }
 
-            SearchBar(rememberSearchBarState(), onTextChange = onIgnore)
+            SearchBar(searchBarModifier(), onSearch = onIgnore)
 
             // One flag shared by every row, so any row can change it for all. It survives
             // configuration changes but is dropped once showSheet turns false.
@@ -985,7 +710,7 @@ fun showWorkOrderPauseDialog(
                 TextField(
                     value = getTextValue2(pauseReasonTextState),
                     onValueChange = { setTextValue2(pauseReasonTextState, it) },
-                    label = WorkOrderComposableSingletons.instance.lambda13,
+                    label = WorkOrderComposables.lambda6,
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3
                 )
@@ -999,7 +724,7 @@ fun showWorkOrderPauseDialog(
                             onConfirm()
                         },
                         shape = MaterialTheme.shapes.small,
-                        content = WorkOrderComposableSingletons.instance.outlinedButton
+                        content = WorkOrderComposableSingletons.`lambda-19`
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     Button(
@@ -1009,7 +734,7 @@ fun showWorkOrderPauseDialog(
                         },
                         enabled = getTextValue2(pauseReasonTextState).trim().isNotEmpty(),
                         shape = MaterialTheme.shapes.small,
-                        content = WorkOrderComposableSingletons.instance.button
+                        content = WorkOrderComposables.lambda2
                     )
                 }
             }
@@ -1024,6 +749,18 @@ private fun onClearAndDismiss(onDismiss: () -> Unit, onPositiveClick: (String) -
     onDismiss()
     onPositiveClick("")
 
+}
+
+/** Clears the typed pause reason, then dismisses. */
+private fun onClearClick(onDismiss: () -> Unit, state: MutableState<String>) {
+    setTextValue2(state, "")
+    onDismiss()
+}
+
+private fun getTextValue2(state: MutableState<String>): String = state.value
+
+private fun setTextValue2(state: MutableState<String>, value: String) {
+    state.value = value
 }
 
 /**
@@ -1086,11 +823,11 @@ fun AssociatedIssuesV2(
                         Icon(imageVector = Icons.Default.Delete, contentDescription = null)
                     }
 
-                    deleteWorkOrderDialog(
+                    DeleteRecordDialog(
                         showDialog = deleteDialogOpen,
-                        title = 2131755299,
-                        message = 2131756526,
-                        onConfirm = { onRemoveIssue(issue) },
+                        titleRes = 2131755299,
+                        messageRes = 2131756526,
+                        onDelete = { onRemoveIssue(issue) },
                         onDismiss = { deleteDialogOpen = false }
                     )
                 }
@@ -1113,16 +850,13 @@ fun AssociatedIssuesV2(
 
                 // Receipts are shown read-only, from a folder per issue. For example, base path
                 // "r/" and issue id "42" give "r/42/".
-                tmpReceiptsV2(
+                ReceiptComposable(
                     modifier = Modifier.padding(horizontal = 8.dp),
                     paymentItem = payment,
-                    receipt = null,
-                    folderPath = getBasePath() + issue.issueId + "/",
-                    imagePath = getImagePath(),
-                    receiptsList = receipts,
-                    isEditMode = { false },
-                    isEditable = false,
-                    showAddButton = false,
+                    user = null,
+                    primaryText = getBasePath() + issue.issueId + "/",
+                    secondaryText = getImagePath(),
+                    receiptsSnapshot = receipts,
                     imageLoader = { imageLoader }
                 )
             }
@@ -1204,7 +938,7 @@ fun WorkOrderPriorityDropDown(
     // The array order defines the priority indexes: the index passed to onClick and the one
     // returned by preSelect both refer to positions in this list.
     val priorities = stringArrayResource(R.array.issue_priority_options).toList()
-    DropDownField(
+    BaseExposedDropdown(
         modifier,
         expandAll,
         { identityList(priorities) },
@@ -1226,7 +960,7 @@ fun WorkOrderTotalTimeAndPause(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(
-            modifier = rowCellModifier(),
+            modifier = equalSpaceModifier(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -1242,7 +976,7 @@ fun WorkOrderTotalTimeAndPause(
                     maxLines = 2,
                     style = MaterialTheme.typography.labelSmall,
                 )
-                ResourceLabel(2131756272, true)
+                Tooltip(2131756272, true)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(

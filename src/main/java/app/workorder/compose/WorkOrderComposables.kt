@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.outlined.ChevronRight
 
 // Stateless composable content shared by the work order screen.
@@ -125,6 +126,11 @@ internal object WorkOrderComposables {
 
     val lambda15: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(150.dp))
+    }
+
+    /** The check mark of a selected issue chip (IssueItemsSlot). */
+    val selectedIssueIcon: @Composable () -> Unit = {
+        Icon(imageVector = Icons.Filled.Done, contentDescription = null)
     }
 
 }

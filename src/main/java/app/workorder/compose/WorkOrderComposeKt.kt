@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import dalsaLor.Header
-import app.components.TabPager
+import dalsaLor.TabHelper
 import dalsaLor.VehicleDropdown
 import app.format.rememberDecimalInputPattern
 import app.format.rememberDecimalPattern
@@ -52,8 +52,11 @@ import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 
 /**
@@ -62,29 +65,29 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 private fun LazyListScope.buildTaskItems(
     workOrderItem: WorkOrderItem,
     stateText: MutableState<String>,
-    receiptImages: SnapshotStateList<Uri>,
+    receiptImages: SnapshotStateList<IssueItem>,
     userItem: UserItem?,
     onSelect: (WorkOrderItem) -> Unit,
-    receiptsSnapshot: SnapshotStateList<Uri>,
+    receiptsSnapshot: SnapshotStateList<IssueItem>,
     flag: State<Boolean>
 ) {
     // When the status is 3 the task editor is skipped, but the logs are still listed.
     if (workOrderItem.status != 3) {
         item {
-            TaskItemContent(
-                stateText = stateText,
-                receiptImages = receiptImages,
-                userItem = userItem,
-                item = workOrderItem,
-                onSelect = onSelect,
-                receiptsSnapshot = receiptsSnapshot,
-                flag = flag
-            )
+            NotesItemContent(
+                notesState = stateText,
+                issueChips = receiptImages,
+                user = userItem,
+                workOrder = workOrderItem,
+                onWorkOrderChanged = onSelect,
+                issueList = receiptsSnapshot,
+                flagState = flag
+            ).composeNotesItem(this)
         }
     }
     // Each log is its own lazy item, so an empty log list adds no rows.
     workOrderItem.workOrderLogs.forEach { log ->
-        item { LogItemContent(log) }
+        item { LogItemContent(log).composeLogItem() }
     }
     // Trailing space lets the last row scroll clear of the action bar that overlays the bottom of
     // the screen.
@@ -109,7 +112,7 @@ private fun workOrderComposeTasks(
     primaryTaskText: () -> String = { "" },
     secondaryTaskText: () -> String = { "" },
     onAddTask: () -> Unit = {},
-    receiptsSnapshot: SnapshotStateList<Uri>,
+    receiptsSnapshot: SnapshotStateList<String>,
     isTaskBusy: () -> Boolean = { false },
     onTaskDone: () -> Unit = {},
     onTaskTextChange: (String) -> Unit = {}
@@ -163,12 +166,12 @@ fun composeWorkOrderScreen(
     onCancel: () -> Unit = {},
     isEnabled: Boolean = true,
     vehicleBaseUrl: String,
-    vehicleList: LazyPagingItems,
+    vehicleList: LazyPagingItems<VehicleListItem>,
     details: VehicleDetails? = null,
     activeVehicleInfo: ActiveVehicleInfo,
     userItem: UserItem?,
     entity: OrganisationEntity? = null,
-    onVehicleSelect: (VehicleDetails) -> Unit,
+    onVehicleSelect: (VehicleListItem) -> Unit,
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},
     onChange: (String) -> Unit = {},
@@ -178,19 +181,19 @@ fun composeWorkOrderScreen(
     secondaryTaskText: () -> String = { "" },
     onAssigneeClick: () -> Unit = {},
     addIssues: () -> Unit,
-    onIssueClick: (String) -> Unit,
-    onIssueRemove: (String) -> Unit,
-    receiptImages: SnapshotStateList<Uri> = SnapshotStateList(),
+    onIssueClick: (IssueItem) -> Unit,
+    onIssueRemove: (IssueItem) -> Unit,
+    receiptImages: SnapshotStateList<IssueItem> = SnapshotStateList(),
     onAddTask: () -> Unit = {},
     onPrimaryAction: () -> Unit = {},
     onCheckedChange: (Boolean) -> Unit = {},
     onCommentChange: (String) -> Unit = {},
     onSecondaryAction: () -> Unit = {},
-    receiptsSnapshot: SnapshotStateList<Uri>,
+    receiptsSnapshot: SnapshotStateList<String>,
     isTaskBusy: () -> Boolean = { false },
     onTaskDone: () -> Unit = {},
     onTaskTextChange: (String) -> Unit = {},
-    assignees: List<UserItem> = emptyList(),
+    assignees: List<UserListItem> = emptyList(),
     onAddAssignee: () -> Unit = {},
     onTabChange: (Int) -> Unit = {},
     selectedTab: Int? = null
@@ -275,13 +278,13 @@ fun composeWorkOrderScreen(
             }
             // Roles other than 4 open on page 1. The lambda passes page changes straight to
             // onTabChange.
-            TabPager(
+            TabHelper(
                 Modifier,
                 MaterialTheme.colorScheme.background,
                 tabs,
-                initialPage = if (!isRestrictedRole) 1 else 0,
+                iconRes = if (!isRestrictedRole) 1 else 0,
                 onPageChanged = { onTabChange(it) },
-                selectedPage = selectedTab
+                badgeRes = selectedTab
             ) { _, page ->
                 when (page) {
                     0 -> workOrderComposeTasks(
@@ -369,7 +372,7 @@ private fun LazyListScope.buildWorkOrderInfoItems(
     primaryTaskText: () -> String,
     secondaryTaskText: () -> String,
     paymentItem: PaymentItem?,
-    receiptsSnapshot: SnapshotStateList<Uri>,
+    receiptsSnapshot: SnapshotStateList<String>,
     isTaskBusy: () -> Boolean,
     imageLoader: ImageLoader,
     onCancel: () -> Unit,
@@ -378,16 +381,16 @@ private fun LazyListScope.buildWorkOrderInfoItems(
 ) {
     // A new work order has an empty id, so its summary item is left out.
     if (workOrderItem.workOrderId.isNotEmpty()) {
-        item { WorkOrderDetailsItem2(workOrderItem, entity, onAddTask) }
+        item { TaskItemContent(workOrderItem, entity, onAddTask).invoke(this) }
     }
-    item { WorkOrderDetailsItem(userItem, workOrderItem, details, info, onSelect, regex, regex1) }
+    item { VehicleSelectionSection(userItem, workOrderItem, details, info, onSelect, regex, regex1).invoke(this) }
     item {
         PaymentSection(
-            item = workOrderItem, onSelect = onSelect, primaryTaskText = primaryTaskText,
-            secondaryTaskText = secondaryTaskText, paymentItem = paymentItem, userItem = userItem,
-            receiptsSnapshot = receiptsSnapshot, isTaskBusy = isTaskBusy, imageLoader = imageLoader,
-            onCancel = onCancel, onTaskDone = onTaskDone, onTaskTextChange = onTaskTextChange
-        )
+            item = workOrderItem, onComments = onSelect, primaryTextProvider = primaryTaskText,
+            secondaryTextProvider = secondaryTaskText, payment = paymentItem, user = userItem,
+            images = receiptsSnapshot, onPickGallery = isTaskBusy, imageLoader = imageLoader,
+            onUndoDelete = onCancel, onMakePrimary = onTaskDone, onPdfPreview = onTaskTextChange
+        ).invoke(this)
     }
     item { Spacer(modifier = Modifier.height(80.dp)) }
 }
@@ -402,64 +405,64 @@ private fun LazyListScope.addDetailsItems(
     userItem: UserItem?,
     onSelect: (WorkOrderItem) -> Unit,
     flag: State<Boolean>,
-    receiptImages: SnapshotStateList<Uri>,
+    receiptImages: SnapshotStateList<IssueItem>,
     paymentItem: PaymentItem?,
     imageLoader: ImageLoader,
     detailsText: () -> String,
     context: Context,
-    onIssueClick: (String) -> Unit,
-    onIssueRemove: (String) -> Unit,
+    onIssueClick: (IssueItem) -> Unit,
+    onIssueRemove: (IssueItem) -> Unit,
     addIssues: () -> Unit,
     entity: OrganisationEntity?,
     onAssigneeClick: () -> Unit,
     onAddAssignee: () -> Unit,
-    assignees: List<UserItem>,
+    assignees: List<UserListItem>,
 ) {
     item {
-        WorkOrderDetailsItemContent(
+        with(WorkOrderDetailsItem(
             modifier = itemModifier,
-            item = workOrderItem,
-            modifier1 = modifier,
-            userItem = userItem,
-            onSelect = onSelect,
-            flag = flag,
-        )
+            workOrder = workOrderItem,
+            contentModifier = modifier,
+            user = userItem,
+            onUpdate = onSelect,
+            isSelected = flag,
+        )) { drawItem() }
     }
     item {
-        WorkOrderDetailsItem2Content(
-            item = workOrderItem,
+        WorkOrderDetailsItem2(
+            workOrder = workOrderItem,
             receiptImages = receiptImages,
-            paymentItem = paymentItem,
+            payment = paymentItem,
             imageLoader = imageLoader,
-            detailsText = detailsText,
+            onAddImage = detailsText,
             context = context,
-            onIssueClick = onIssueClick,
-            onIssueRemove = onIssueRemove,
-            userItem = userItem,
-            addIssues = addIssues,
-            flag = flag,
+            onImageClick = onIssueClick,
+            onImageRemove = onIssueRemove,
+            user = userItem,
+            onActionClick = addIssues,
+            state = flag,
         )
     }
     item {
         TechnicianAssignmentItem(
             modifier = itemModifier,
-            userItem = userItem,
-            item = workOrderItem,
+            user = userItem,
+            workOrder = workOrderItem,
             organisation = entity,
-            onAssigneeClick = onAssigneeClick,
-            flag = flag,
-            onAddAssignee = onAddAssignee,
-            assignees = assignees,
+            onAssign = onAssigneeClick,
+            state = flag,
+            onItemClick = onAddAssignee,
+            technicians = assignees,
         )
     }
     item {
-        WorkOrderDetailsItem3Content(
+        with(WorkOrderDetailsItem3(
             modifier = itemModifier,
             item = workOrderItem,
-            userItem = userItem,
-            onSelect = onSelect,
-            flag = flag,
-        )
+            user = userItem,
+            onItemChange = onSelect,
+            state = flag,
+        )) { renderItem() }
     }
     item { Spacer(modifier = Modifier.height(80.dp)) }
 }
@@ -474,13 +477,13 @@ private fun composeDetailsSection(
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},
     onAssigneeClick: () -> Unit = {},
-    assignees: List<UserItem> = emptyList(),
+    assignees: List<UserListItem> = emptyList(),
     onAddAssignee: () -> Unit = {},
     detailsText: () -> String = { "" },
     addIssues: () -> Unit,
-    onIssueClick: (String) -> Unit,
-    onIssueRemove: (String) -> Unit,
-    receiptImages: SnapshotStateList<Uri> = SnapshotStateList(),
+    onIssueClick: (IssueItem) -> Unit,
+    onIssueRemove: (IssueItem) -> Unit,
+    receiptImages: SnapshotStateList<IssueItem> = SnapshotStateList(),
 ) {
     val current = LocalContext.current
     // Recreated when userItem changes, so the flag follows the current user's role. It is true
@@ -528,7 +531,7 @@ private fun composeNotesSection(
     userItem: UserItem?,
     workOrderItem: WorkOrderItem,
     onSelect: (WorkOrderItem) -> Unit = {},
-    receiptImages: SnapshotStateList<Uri> = SnapshotStateList()
+    receiptImages: SnapshotStateList<IssueItem> = SnapshotStateList()
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Saveable, so draft note text survives configuration changes.
@@ -538,7 +541,7 @@ private fun composeNotesSection(
         val hasText = remember(stateText.value) { derivedStateOf { stateText.value.trim().isNotEmpty() } }
         // Plain remember, so picked images are lost on configuration change, unlike the text
         // above.
-        val selectedImages = remember { mutableStateListOf<Uri>() }
+        val selectedImages = remember { mutableStateListOf<IssueItem>() }
         LazyColumn(
             modifier = modifier,
             state = rememberLazyListState(),

@@ -65,15 +65,15 @@ class WorkOrderDetailsItem(
                     ) {
                         VerticalLabel(
                             modifier = equalSpaceModifier(),
-                            label = R.string.orderNumber,
-                            value = if(workOrder.woNumber.isEmpty()) "-" else workOrder.woNumber
+                            labelId = R.string.orderNumber,
+                            text = if(workOrder.woNumber.isEmpty()) "-" else workOrder.woNumber
                         )
 
                         WorkOrderPriorityDropDown(
                             modifier = equalSpaceModifier(),
-                            enabled = (!isSelected.isPickerShown()|| (user!=null && user.workorderEnabled)) && workOrder.status!=3,
-                            priorityValue = {workOrder.priority},
-                            onValueSelected = {onUpdate(workOrder.copy(priority = it))})
+                            expandAll = (!isSelected.isSelectedState()|| (user!=null && user.workorderEnabled)) && workOrder.status!=3,
+                            preSelect = {workOrder.priority},
+                            onClick = {onUpdate(workOrder.copy(priority = it))})
                     }
                     HorizontalDivider(
                         modifier = modifier.padding(horizontal = 8.dp),
@@ -87,7 +87,7 @@ class WorkOrderDetailsItem(
                             value = workOrder.poNumber,
                             onValueChange = { onUpdate(workOrder.copy(poNumber = it)) },
                             modifier = equalSpaceModifier(),
-                            enabled = (!isSelected.isPickerShown() || (user != null && user.workorderEnabled)) && workOrder.status != 3,
+                            enabled = (!isSelected.isSelectedState() || (user != null && user.workorderEnabled)) && workOrder.status != 3,
                             label = { Text(text = stringResource(R.string.po_number)) },
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
                             singleLine = true
@@ -112,7 +112,7 @@ class WorkOrderDetailsItem(
                         // "disabled" holds the checked state: type 0 checks the box, any other
                         // type leaves it unchecked.
                         val disabled = workOrder.type == 0 //conventional work order is checked
-                        val isPickerShown = isSelected.isPickerShown()
+                        val isPickerShown = isSelected.isSelectedState()
                         // editable only while no reminder created this work order
                         val enabled =
                             (!isPickerShown || (user != null && user.workorderEnabled)) && workOrder.status != 3 && workOrder.reminderName.isNullOrEmpty()
@@ -131,7 +131,7 @@ class WorkOrderDetailsItem(
                                 clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    enabled = (!isSelected.isPickerShown() || (user != null && user.workorderEnabled)) && workOrder.status != 3 && workOrder.reminderName.isNullOrEmpty()
+                                    enabled = (!isSelected.isSelectedState() || (user != null && user.workorderEnabled)) && workOrder.status != 3 && workOrder.reminderName.isNullOrEmpty()
                                 ) {
                                     // Any type other than 0 becomes 0; for example, type 1 becomes
                                     // 0 and type 0 becomes 1.
@@ -160,8 +160,8 @@ class WorkOrderDetailsItem(
                         ) {
                             VerticalLabel(
                                 modifier = equalSpaceModifier(),
-                                label = R.string.name,
-                                value = workOrder.reminderName
+                                labelId = R.string.name,
+                                text = workOrder.reminderName
                             )
                         }
                         Row(
@@ -170,8 +170,8 @@ class WorkOrderDetailsItem(
                         ) {
                             VerticalLabel(
                                 modifier = equalSpaceModifier(),
-                                label = R.string.instruction,
-                                value = workOrder.reminderInstruction
+                                labelId = R.string.instruction,
+                                text = workOrder.reminderInstruction
                             )
                         }
                     }

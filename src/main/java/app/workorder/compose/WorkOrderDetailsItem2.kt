@@ -20,6 +20,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
+import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import dalsaLor.SwitchableCard
@@ -39,16 +40,16 @@ private fun issueReceiptPath(context: Context): String {
 @Composable
 fun WorkOrderDetailsItem2(
     workOrder: WorkOrderItem,
-    receiptImages: SnapshotStateList<String>,
-    onAddImage: () -> Unit,
-    payment: PaymentItem,
+    receiptImages: SnapshotStateList<IssueItem>,
+    onAddImage: () -> String,
+    payment: PaymentItem?,
     onActionClick: () -> Unit,
     imageLoader: ImageLoader,
     context: Context,
     user: UserItem? = null,
     state: State<Boolean>,
-    onImageClick: (Int) -> Unit,
-    onImageRemove: (Int) -> Unit
+    onImageClick: (IssueItem) -> Unit,
+    onImageRemove: (IssueItem) -> Unit
 ) {
     val content: @Composable ColumnScope.() -> Unit = {
         Row(
@@ -71,22 +72,21 @@ fun WorkOrderDetailsItem2(
                     onClick = onActionClick,
                     modifier = Modifier.padding(end = 4.dp),
                     enabled = workOrder.status == 0,
-                    shape = MaterialTheme.shapes.small
-                ) {
-                    Text(text = "")
-                }
+                    shape = MaterialTheme.shapes.small,
+                    content = WorkOrderComposables.lambda10
+                )
             }
         }
-        WorkOrderComposable.AssociatedIssuesV2(
-            receiptImages = receiptImages,
-            item = workOrder,
+        AssociatedIssuesV2(
+            issues = receiptImages,
+            workOrderItem = workOrder,
             payment = payment,
-            showAdd = !state.isSelectedState() && workOrder.status == 0,
+            isRemoveIssueButtonEnabled = !state.isSelectedState() && workOrder.status == 0,
             imageLoader = imageLoader,
-            addReceiptsCallback = onAddImage,
-            getReceiptLocalPath = { issueReceiptPath(context) },
-            onReceiptClick = onImageClick,
-            onReceiptRemove = onImageRemove
+            getBasePath = onAddImage,
+            getImagePath = { issueReceiptPath(context) },
+            onIssueClick = onImageClick,
+            onRemoveIssue = onImageRemove
         )
     }
 

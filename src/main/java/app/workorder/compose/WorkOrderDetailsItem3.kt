@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.format.DateTimeUtils
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
@@ -56,12 +57,12 @@ class WorkOrderDetailsItem3{
                 VerticalLabel(
                     modifier = equalSpaceModifier(),
                     labelId = R.string.work_order_create_date,
-                    value = if (item.workOrderId.length > 0) DateTimeUtils.formatDateTimeLong(item.createDate) else "-"
+                    text = if (item.workOrderId.length > 0) DateTimeUtils.formatDateTimeLong(item.createDate) else "-"
                 )
                 VerticalLabel(
                     modifier = equalSpaceModifier(),
                     labelId = R.string.work_order_created_by,
-                    value = item.createdByInfo?.userName,
+                    text = item.createdByInfo?.userName,
                 )
             }
 
@@ -75,11 +76,11 @@ class WorkOrderDetailsItem3{
 
                 // updateDueDate runs on the copy before onItemChange, so the callback gets the due
                 // date recomputed from the new selection.
-                workOrderDueInDropDown(
+                WorkOrderDueInDropDown(
                     modifier = equalSpaceModifier(),
                     enabled = enabled,
-                    dueSelection = {item.dueSelection},
-                    onDueSelected = {
+                    preSelect = {item.dueSelection},
+                    onClick = {
                         val updatedItem = item.copy(dueSelection = it)
                         updatedItem.updateDueDate()
                         onItemChange(updatedItem)
@@ -87,9 +88,9 @@ class WorkOrderDetailsItem3{
                 // A picked date replaces dueDate directly and leaves dueSelection as it was.
                 WorkOrderDueOn(
                     equalSpaceModifier(),
-                    user = user,
-                    item = item,
-                    onDueDateSelected = {
+                    item = user,
+                    workOrderItem = item,
+                    onDateSelect = {
                         onItemChange(
                             item.copy(dueDate = it)
                         )
@@ -103,20 +104,20 @@ class WorkOrderDetailsItem3{
                     VerticalLabel(
                         modifier = equalSpaceModifier(),
                         labelId = R.string.work_order_start_date,
-                        value = DateTimeUtils.formatDateTimeLong(item.startDate)
+                        text = DateTimeUtils.formatDateTimeLong(item.startDate)
                     )
                     // The end date is only formatted at status 3; below that a dash is shown.
                     VerticalLabel(
                         modifier = equalSpaceModifier(),
                         labelId = R.string.work_order_end_date,
-                        value = if(item.status == 3) DateTimeUtils.formatDateTimeLong(item.endDate) else "-",
+                        text = if(item.status == 3) DateTimeUtils.formatDateTimeLong(item.endDate) else "-",
                     )
                 }
-                workOrderTotalTimeAndPause(
+                WorkOrderTotalTimeAndPause(
                     modifier = modifier,
                     user = user,
-                    workItem = item,
-                    onItemChanged = onItemChange
+                    workOrderItem = item,
+                    updateWorkOrder = onItemChange
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))

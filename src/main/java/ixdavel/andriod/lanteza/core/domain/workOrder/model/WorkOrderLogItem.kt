@@ -7,12 +7,12 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WO_LOG_TYPE
  * consistent.
  */
 data class WorkOrderLogItem(
-    val logId: String,
+    val logId: String = "",
     val userName: String,
-    val userId: String,
+    val userId: String = "",
     val formattedTimeStamp: String,
-    val timeStamp: Long,
-    val message: String,
-    val linkedIssues: List<String>,
+    val timeStamp: Long = 0L,
+    val message: String = "",
+    val linkedIssues: List<String> = emptyList(),
     val logType: WO_LOG_TYPE
 )
