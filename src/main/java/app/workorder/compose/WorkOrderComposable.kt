@@ -222,7 +222,7 @@ fun TechnicianSelectionBottomSheet(
         GenericModalBottomSheet(
             onDismissRequest = {
                 onDismiss()
-                userViewModel.showError("")
+                userViewModel.setSearchQuery("")
             },
             sheetState = state
         ) {
@@ -238,7 +238,7 @@ fun TechnicianSelectionBottomSheet(
 
             SearchBar(
                 modifier = searchBarModifier(),
-                onSearch = { message -> userViewModel.showError(message) }
+                onSearch = { message -> userViewModel.setSearchQuery(message) }
             )
 
             LazyColumn(

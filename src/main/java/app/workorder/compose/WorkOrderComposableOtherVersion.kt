@@ -239,7 +239,7 @@ fun technicianSelectionBottomSheet(
                                         buttonType = ButtonType.TEXT,
                                         onClick = {
                                             onShowBottomSheet()
-                                            viewModel.showError("")
+                                            viewModel.setSearchQuery("")
                                         },
                                         buttonText = stringResource(R.string.GOT_IT)
                                     )

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -21,7 +22,15 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.workorder.WorkOrderViewModel
 import app.workorder.ui.WorkOrderRoute
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
+import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
@@ -95,11 +104,65 @@ class WorkOrderFormTest {
         assertNull(queued())
     }
 
+    @Test
+    fun aWorkOrderIsStartedPausedWithAReasonAndResumed() = onTheListing(seeded = true) { scenario ->
+        openTheWorkOrder()
+        waitForText("Start")
+        composeRule.onNodeWithText("Start").performClick()
+        waitFor { stored().status == 1 }
+        waitForText("Pause")
+        composeRule.onNodeWithText("Pause").performClick()
+        composeRule.onNodeWithText("Comments").performTextInput("Waiting for parts")
+        composeRule.onAllNodes(hasText("PAUSE") or hasText("Pause"))[1].performClick()
+        waitFor { stored().status == 2 }
+        assertEquals("Waiting for parts", runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getAllWOPause(stored().woId) }.single().reason)
+        // back on the listing, found with the status filter on Paused alone
+        for (status in listOf("Open", "In progress", "Closed")) composeRule.onAllNodesWithText(status)[0].performClick()
+        openTheWorkOrder()
+        waitForText("Resume")
+        composeRule.onNodeWithText("Resume").performClick()
+        waitFor { stored().status == 1 }
+    }
+
+    @Test
+    fun aWorkOrderIsEditedWithANoteThenDeleted() = onTheListing(seeded = true) { scenario ->
+        openTheWorkOrder()
+        composeRule.onNodeWithText("Issue priority").performClick()
+        composeRule.onNodeWithText("Critical").performClick()
+        composeRule.onNodeWithText("NOTES").performClick()
+        composeRule.onNodeWithText("Notes").performTextInput("Brakes squeal")
+        composeRule.onNodeWithText("Add notes").performClick()
+        composeRule.onNodeWithContentDescription("Save").performClick()
+        waitFor { stored().priority == 4 }
+        assertEquals("Brakes squeal", stored().workOrderLogs!!.single { it.message.isNotEmpty() }.message)
+        openTheWorkOrder()
+        composeRule.onNodeWithContentDescription("Delete work order").performClick()
+        composeRule.onNodeWithContentDescription("Done Icon").performClick()
+        waitFor { stored().mAction == 3 }
+    }
+
+    private lateinit var seededId: String
+
+    private fun stored() = runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(seededId).entity }
+
+    private fun openTheWorkOrder() {
+        waitForText("Truck")
+        composeRule.onAllNodes(hasText("Truck") and hasClickAction())[0].performClick()
+        waitForText("Issue priority")
+    }
+
     private fun queued(): String? = runBlocking(Dispatchers.IO) {
         db.provideSyncDAO().getAllQueue().first().firstOrNull { it.tableName == "WORK_ORDERS" && it.operation == SyncOperation.ADD }?.id1
     }
 
-    private fun onTheAddForm(steps: () -> Unit) {
+    private fun onTheAddForm(steps: () -> Unit) = onTheListing(seeded = false) { scenario ->
+        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.AddWorkOrder.route) }
+        waitForText("Issue priority")
+        steps()
+    }
+
+    /** Starts the program on the work order listing; [seeded] adds an open work order (odometer, a task) first. */
+    private fun onTheListing(seeded: Boolean, steps: (ActivityScenario<Activity>) -> Unit) {
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", currency = "USD"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true).apply { workorderEnabled = 1 })
@@ -112,11 +175,22 @@ class WorkOrderFormTest {
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
+            if (seeded) seedWorkOrder(scenario)
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.AddWorkOrder.route) }
-            composeRule.waitForIdle()
-            try { steps() } catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
         }
+    }
+
+    private fun seedWorkOrder(scenario: ActivityScenario<Activity>) {
+        lateinit var viewModel: WorkOrderViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[WorkOrderViewModel::class.java] }
+        viewModel.addWorkOrder(WorkOrderItem(vehId = "v1", woNumber = "WO_7_9", priority = 2, createdBy = "owner1", odo = BigDecimal("1200.00")))
+        waitFor { queued() != null }
+        seededId = queued()!!
+        val added = stored()
+        viewModel.editWorkOrder(WorkOrderItem(workOrderId = added.woId, vehId = "v1", woNumber = "WO_7_9", priority = 2, createdBy = "owner1", odo = BigDecimal("1200.00"),
+            serviceTaskInfos = listOf(ServiceTaskInfo(taskId = "task-1", taskName = "Oil change", partCost = BigDecimal("20.00"), totalCost = BigDecimal("20.00")))))
+        waitFor { viewModel.eventFlow.value is RepoSuccess && viewModel.eventFlow.value !== RepoIdeal }
     }
 
     private fun pickVehicle() {
@@ -129,8 +203,10 @@ class WorkOrderFormTest {
     private fun details(): SemanticsNodeInteraction =
         composeRule.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("Order number")))
 
-    private fun waitForText(text: String) =
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) {
+        waitFor { composeRule.waitForIdle(); composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasText(text))[0].assertExists()
+    }
 
     private fun idle() = waitFor(2_000) { false }
 
