@@ -1,0 +1,221 @@
+package app.workorder.compose
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.workorder.WorkOrderViewModel
+import app.workorder.ui.WorkOrderRoute
+import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
+import java.math.BigDecimal
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The work order screens (the first commit's composeWorkOrderScreen under the add and edit screens),
+ * from the work order listing of the started program.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h900dp")
+class WorkOrderFormTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+
+    @Test
+    fun aWorkOrderAddedWithItsDetailsIsStoredAndQueued() = onTheAddForm {
+        pickVehicle()
+        composeRule.onNodeWithText("Issue priority").performClick()
+        composeRule.onNodeWithText("High").performClick()
+        details().performScrollToNode(hasText("Due in"))
+        composeRule.onNodeWithText("Due in").performClick()
+        composeRule.onNodeWithText("1 day").performClick()
+        details().performScrollToNode(hasText("Assign technician"))
+        composeRule.onNodeWithText("Assign technician").performClick()
+        waitForText("Tina Tech")
+        composeRule.onNodeWithText("Tina Tech").performClick()
+        details().performScrollToNode(hasText("Add issue"))
+        composeRule.onNodeWithText("Add issue").performClick()
+        waitForText("Flat tyre")
+        composeRule.onNode(hasText("Flat tyre") and hasClickAction()).performClick()
+        composeRule.onNodeWithContentDescription("Save").performClick()
+        waitFor { queued() != null }
+
+        runBlocking(Dispatchers.IO) {
+            val stored = db.provideWorkOrderDAO().getRecord(queued()!!).entity
+            assertEquals("v1", stored.vehId)
+            assertEquals(3, stored.priority)
+            assertEquals(4, stored.dueSelection)
+            assertEquals("tech1", stored.technicianId)
+            assertEquals("owner1", stored.createdBy)
+            assertEquals(stored.woId, db.provideIssueDAO().getRecord("i1").entity.workOrderId)
+        }
+    }
+
+    @Test
+    fun savingWithNoVehicleIsRefused() = onTheAddForm {
+        composeRule.onNodeWithContentDescription("Save").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Select vehicle").assertExists()
+        idle()
+        assertNull(queued())
+    }
+
+    @Test
+    fun aWorkOrderIsStartedPausedWithAReasonAndResumed() = onTheListing(seeded = true) { scenario ->
+        openTheWorkOrder()
+        waitForText("Start")
+        composeRule.onNodeWithText("Start").performClick()
+        waitFor { stored().status == 1 }
+        waitForText("Pause")
+        composeRule.onNodeWithText("Pause").performClick()
+        composeRule.onNodeWithText("Comments").performTextInput("Waiting for parts")
+        composeRule.onAllNodes(hasText("PAUSE") or hasText("Pause"))[1].performClick()
+        waitFor { stored().status == 2 }
+        assertEquals("Waiting for parts", runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getAllWOPause(stored().woId) }.single().reason)
+        // back on the listing, found with the status filter on Paused alone
+        for (status in listOf("Open", "In progress", "Closed")) composeRule.onAllNodesWithText(status)[0].performClick()
+        openTheWorkOrder()
+        waitForText("Resume")
+        composeRule.onNodeWithText("Resume").performClick()
+        waitFor { stored().status == 1 }
+    }
+
+    @Test
+    fun aWorkOrderIsEditedWithANoteThenDeleted() = onTheListing(seeded = true) { scenario ->
+        openTheWorkOrder()
+        composeRule.onNodeWithText("Issue priority").performClick()
+        composeRule.onNodeWithText("Critical").performClick()
+        composeRule.onNodeWithText("NOTES").performClick()
+        composeRule.onNodeWithText("Notes").performTextInput("Brakes squeal")
+        composeRule.onNodeWithText("Add notes").performClick()
+        composeRule.onNodeWithContentDescription("Save").performClick()
+        waitFor { stored().priority == 4 }
+        assertEquals("Brakes squeal", stored().workOrderLogs!!.single { it.message.isNotEmpty() }.message)
+        openTheWorkOrder()
+        composeRule.onNodeWithContentDescription("Delete work order").performClick()
+        composeRule.onNodeWithContentDescription("Done Icon").performClick()
+        waitFor { stored().mAction == 3 }
+    }
+
+    private lateinit var seededId: String
+
+    private fun stored() = runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(seededId).entity }
+
+    private fun openTheWorkOrder() {
+        waitForText("Truck")
+        composeRule.onAllNodes(hasText("Truck") and hasClickAction())[0].performClick()
+        waitForText("Issue priority")
+    }
+
+    private fun queued(): String? = runBlocking(Dispatchers.IO) {
+        db.provideSyncDAO().getAllQueue().first().firstOrNull { it.tableName == "WORK_ORDERS" && it.operation == SyncOperation.ADD }?.id1
+    }
+
+    private fun onTheAddForm(steps: () -> Unit) = onTheListing(seeded = false) { scenario ->
+        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.AddWorkOrder.route) }
+        waitForText("Issue priority")
+        steps()
+    }
+
+    /** Starts the program on the work order listing; [seeded] adds an open work order (odometer, a task) first. */
+    private fun onTheListing(seeded: Boolean, steps: (ActivityScenario<Activity>) -> Unit) {
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", currency = "USD"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true).apply { workorderEnabled = 1 })
+            db.provideUserDAO().insert(UserEntity(userId = "tech1", name = "Tina Tech", email = "tina@fleet.test", roleId = 4, userActive = 1, orgId = 7))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", vehActive = 1, secondaryStatus = 1, primaryMeter = "km"))
+            db.provideIssueDAO().insert(IssueEntity(issueId = "i1", issue = "Flat tyre", vehId = "v1", orgId = 7))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
+            if (seeded) seedWorkOrder(scenario)
+            composeRule.waitForIdle()
+            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+        }
+    }
+
+    private fun seedWorkOrder(scenario: ActivityScenario<Activity>) {
+        lateinit var viewModel: WorkOrderViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[WorkOrderViewModel::class.java] }
+        viewModel.addWorkOrder(WorkOrderItem(vehId = "v1", woNumber = "WO_7_9", priority = 2, createdBy = "owner1", odo = BigDecimal("1200.00")))
+        waitFor { queued() != null }
+        seededId = queued()!!
+        val added = stored()
+        viewModel.editWorkOrder(WorkOrderItem(workOrderId = added.woId, vehId = "v1", woNumber = "WO_7_9", priority = 2, createdBy = "owner1", odo = BigDecimal("1200.00"),
+            serviceTaskInfos = listOf(ServiceTaskInfo(taskId = "task-1", taskName = "Oil change", partCost = BigDecimal("20.00"), totalCost = BigDecimal("20.00")))))
+        waitFor { viewModel.eventFlow.value is RepoSuccess && viewModel.eventFlow.value !== RepoIdeal }
+    }
+
+    private fun pickVehicle() {
+        composeRule.onNodeWithContentDescription("Vehicle Image").performClick()
+        waitForText("Truck")
+        composeRule.onNode(hasText("Truck") and hasClickAction()).performClick()
+        composeRule.waitForIdle()
+    }
+
+    private fun details(): SemanticsNodeInteraction =
+        composeRule.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("Order number")))
+
+    private fun waitForText(text: String) {
+        waitFor { composeRule.waitForIdle(); composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasText(text))[0].assertExists()
+    }
+
+    private fun idle() = waitFor(2_000) { false }
+
+    /** Runs the main looper until [done] holds (or the time is up); the view models work on it. */
+    private fun waitFor(millis: Long = 20_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
