@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import app.format.ComposeUtils.activityLocal
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import androidx.activity.ComponentActivity
 import scanner.ScanStatus
 import theme.palette.getIconColor
 import app.auth.ui.DashboardViewModel
@@ -151,13 +151,13 @@ fun SimpleBarcodeScanner(
     // imageAnalysis is remembered once, so this key builds CameraXState once and binds both use
     // cases once.
     val cameraXState = remember(imageAnalysis) {
-        CameraXState(activity) { logScanError(mainActivityViewModel, it) }.apply {
+        CameraXState(activity, { logScanError(mainActivityViewModel, it) }).apply {
             bindUseCase(preview)
             bindUseCase(imageAnalysis)
         }
     }
-    val cameraPermissionLauncher = cameraXState.cameraPermissionLauncher
-    val settingsActivityLauncher = cameraXState.deviceSettingLauncher
+    val cameraPermissionLauncher = cameraXState.getCameraPermissionLauncher()
+    val settingsActivityLauncher = cameraXState.getDeviceSettingLauncher()
     // This call runs again on every recomposition.
     cameraXState.listenToPermissionChange()
     AppBarConfiguration(
@@ -278,7 +278,7 @@ fun SimpleBarcodeScanner(
                 Icon(
                     imageVector = if (readFlashEnabled(isFlashEnabled)) Icons.Outlined.FlashOff else Icons.Filled.FlashOn,
                     contentDescription = if (readFlashEnabled(isFlashEnabled)) "Turn off flash" else "Turn on flash",
-                    tint = getIconColor(MaterialTheme.colorScheme)
+                    tint = MaterialTheme.colorScheme.getIconColor()
                 )
             }
         }
@@ -291,7 +291,7 @@ fun SimpleBarcodeScanner(
                 Icon(
                     imageVector = Icons.Filled.Cached,
                     contentDescription = "rotate",
-                    tint = getIconColor(MaterialTheme.colorScheme)
+                    tint = MaterialTheme.colorScheme.getIconColor()
                 )
                 Text(
                     text = stringResource(id = R.string.lock_device_rotation),
@@ -337,7 +337,7 @@ private fun determineScanStatus(cameraXState: CameraXState): ScanStatus {
 private fun readScanStatus(scanStatus: State<ScanStatus>): ScanStatus = scanStatus.value
 
 private fun requestCameraPermission(
-    activity: MainActivityCompose,
+    activity: ComponentActivity,
     cameraPermissionLauncher: ActivityResultLauncher<String>,
     settingsActivityLauncher: ActivityResultLauncher<Intent>
 ) {

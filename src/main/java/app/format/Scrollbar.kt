@@ -28,3 +28,18 @@ fun Modifier.simpleVerticalScrollbar(state: LazyListState, width: Dp = 4.dp): Mo
             )
         }
     }
+
+/** The same thumb for a lazy row, along its bottom edge. */
+fun Modifier.simpleHorizontalScrollbar(state: LazyListState, height: Dp = 4.dp): Modifier =
+    drawWithContent {
+        drawContent()
+        val total = state.layoutInfo.totalItemsCount
+        val visible = state.layoutInfo.visibleItemsInfo.size
+        if (total > 0 && visible in 1 until total) {
+            drawRect(
+                color = Color.Gray.copy(alpha = 0.6f),
+                topLeft = Offset(size.width * state.firstVisibleItemIndex / total, size.height - height.toPx()),
+                size = Size(size.width * visible / total, height.toPx())
+            )
+        }
+    }

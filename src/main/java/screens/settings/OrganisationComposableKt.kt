@@ -49,7 +49,7 @@ import dalsaLor.BaseDropdownItem
 import dalsaLor.DropdownTrailingIcon
 import dalsaLor.SearchBar
 import dalsaLor.noRippleClickable
-import dalsaLor.ReceiptDialogImage
+import components.ImagePreviewDialog
 import theme.iconTint
 import theme.readOnlyFieldColors
 
@@ -314,11 +314,11 @@ fun OrganisationProfileImage(
                 // title is non-null here because this branch runs only when it is neither null nor
                 // empty. Confirm only closes the dialog; dismiss closes it and also calls
                 // onDelete.
-                ReceiptDialogImage(
+                ImagePreviewDialog(
                     imageLoader = imageLoader,
-                    path = showImage,
-                    displayName = title!!,
-                    onDismissRequest = {
+                    imagePath = showImage,
+                    imageName = title!!,
+                    onDismiss = {
                         showImageDialog = false
                     },
                     onDelete = {

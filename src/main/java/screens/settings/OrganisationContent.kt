@@ -5,14 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +18,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import coil.compose.AsyncImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -29,7 +26,8 @@ import java.io.File
 
 /**
  * The organisation form (written from its caller, the sign-up's organisation setup): name,
- * address, phone, hourly machines with their consumption, and the logo. Each edit hands a copy of
+ * address, phone, hourly machines with their consumption, country, currency and the logo (the
+ * first commit's CountrySelectDropdown, CurrencySelectDropdown and OrganisationProfileImage). Each edit hands a copy of
  * the item to [onUpdate]; nothing is saved here. The logo shows from the local organisation folder
  * when the file is there, else from [baseUrl].
  */
@@ -94,21 +92,28 @@ fun OrganisationContent(
                 modifier = fieldModifier,
             )
         }
-        val logo = organisationItem.orgImg
-        if (!logo.isNullOrEmpty()) {
-            val localFile = File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION), logo)
-            AsyncImage(
-                model = if (localFile.exists()) localFile else baseUrl + logo,
-                imageLoader = imageLoader,
-                contentDescription = null,
-                modifier = fieldModifier.height(160.dp),
-            )
-        }
-        Row(modifier = fieldModifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onUploadLogo, enabled = enabled) { Text(stringResource(R.string.upload_txt)) }
-            if (!logo.isNullOrEmpty()) {
-                TextButton(onClick = onClearLogo, enabled = enabled) { Text(stringResource(R.string.clear)) }
-            }
-        }
+        CountrySelectDropdown(
+            modifier = fieldModifier,
+            enabled = enabled,
+            onClick = { onUpdate(organisationItem.copy(country = it.first, currency = it.second)) },
+            label = organisationItem.country,
+        )
+        CurrencySelectDropdown(
+            modifier = fieldModifier,
+            enabled = enabled,
+            onClick = { onUpdate(organisationItem.copy(currency = it.second)) },
+            label = organisationItem.currency,
+        )
+        val logo = organisationItem.orgImg ?: ""
+        OrganisationProfileImage(
+            modifier = fieldModifier,
+            showEdit = enabled,
+            title = logo,
+            url = baseUrl + logo,
+            localPath = File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.ORGANISATION), logo).path,
+            imageLoader = imageLoader,
+            addImage = onUploadLogo,
+            onDelete = onClearLogo,
+        )
     }
 }

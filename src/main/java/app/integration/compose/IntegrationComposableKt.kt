@@ -155,22 +155,22 @@ modifier: Modifier = Modifier, integrationItem: IntegrationItem) {
         // Connect only ever leads to this "feature not available" notice. Only one button text is
         // supplied, and dismissing the dialog just clears the flag.
         GenericDialog(
-            showDialog = showConnectionDialog,
-            messageRes = R.string.feature_not_available,
-            textAlign = TextAlign.Start,
-            positiveButtonTextRes = R.string.ok,
-            negativeButtonTextRes = null,
+            dismissOnBackPress = showConnectionDialog,
+            message = stringResource(R.string.feature_not_available),
+            messageAlign = TextAlign.Start,
+            buttonRes = R.string.ok,
+            dismissRes = null,
             onDismiss = { showConnectionDialog = false },
         )
 
 
         // Disconnect shows an informational message only. Nothing here changes integrationStatus.
         GenericDialog(
-            showDialog = showDisconnectDialog,
-            messageRes = R.string.integration_disconnect_message,
-            textAlign = TextAlign.Start,
-            positiveButtonTextRes = R.string.ok,
-            negativeButtonTextRes = null,
+            dismissOnBackPress = showDisconnectDialog,
+            message = stringResource(R.string.integration_disconnect_message),
+            messageAlign = TextAlign.Start,
+            buttonRes = R.string.ok,
+            dismissRes = null,
             onDismiss = { showDisconnectDialog = false },
         )
     }

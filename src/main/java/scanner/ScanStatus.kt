@@ -1,0 +1,7 @@
+package scanner
+
+/** What a barcode scanner screen shows: the camera permission request, or the camera analysing frames. */
+enum class ScanStatus {
+    MISSING_PERMISSION,
+    ANALYZE_BARCODE
+}
