@@ -32,18 +32,19 @@ import app.format.rememberDecimalInputPattern
 import app.format.UnitConversions
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
-import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
+import dalsaLor.equalSpaceModifier
+import java.math.BigDecimal
 import expense.viewmodel.ExpenseTaskViewModel
 
 class ExpenseTaskItemContent(
     private val viewModel: ExpenseTaskViewModel,
-    private val balanceState: State<Double>,
+    private val balanceState: State<BigDecimal>,
     private val organisationState: State<OrganisationEntity?>,
-    private val totalCostState: State<Double>,
+    private val totalCostState: State<BigDecimal>,
 ) {
     @Composable
     fun LazyItemScope.RenderItem() {
-        SwitchableCard(colors = SwitchableCardDefaults.colors()) {
+        SwitchableCard(colors = SwitchableCardDefaults.defaultCardColors()) {
             // A new form holder is built on each recomposition. It receives the State objects
             // rather than their values, so the reads happen inside the form.
             with(ExpenseTaskFormContent(viewModel, balanceState, organisationState, totalCostState)) {
@@ -54,9 +55,9 @@ class ExpenseTaskItemContent(
 
     class ExpenseTaskFormContent(
         private val viewModel: ExpenseTaskViewModel,
-        private val balanceState: State<Double>,
+        private val balanceState: State<BigDecimal>,
         private val organisationState: State<OrganisationEntity?>,
-        private val totalCostState: State<Double>,
+        private val totalCostState: State<BigDecimal>,
     ) {
         @Composable
         fun ColumnScope.RenderTaskForm() {
@@ -73,7 +74,7 @@ class ExpenseTaskItemContent(
 
                 // This fixed-width slot matches the label column of the total row below, so the
                 // fields line up with the total value.
-                Spacer(modifier = rowItemModifier(0.dp))
+                Spacer(modifier = equalSpaceModifier(0.dp))
                 Spacer(modifier = Modifier.width(16.dp))
                 OutlinedTextField(
                     value = totalAmountText.value,
@@ -87,15 +88,15 @@ class ExpenseTaskItemContent(
                             // Edits to this field set viewModel.discount. Empty text still reaches
                             // the parser, so clearing the field updates the view model even if the
                             // display pattern rejects the empty string.
-                            viewModel.discount.value = UnitConversions.parseScaledOrZero(it)
+                            viewModel.discountFlow.value = UnitConversions.parseScaledOrZero(it)
                             // Marked dirty on every accepted edit, even when the parsed value is
                             // unchanged.
-                            viewModel.setDirty(true)
+                            viewModel.setTasksDirty(true)
                         }
                     },
-                    modifier = rowItemModifier(0.dp),
+                    modifier = equalSpaceModifier(0.dp),
                     label = { Text(text = "Enter Amount") },
-                    trailingIcon = getOrgCurrencyText(organisationState),
+                    trailingIcon = { OrganisationCurrencyText(organisationState).Content() },
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
@@ -110,7 +111,7 @@ class ExpenseTaskItemContent(
                 // recreation through rememberSaveable.
                 val taxAmountText = rememberSaveable { mutableStateOf(DateTimeUtils.toStringOrEmpty(totalCostState.value)) }
 
-                Spacer(modifier = rowItemModifier(0.dp))
+                Spacer(modifier = equalSpaceModifier(0.dp))
                 Spacer(modifier = Modifier.width(16.dp))
                 OutlinedTextField(
                     value = taxAmountText.value,
@@ -122,12 +123,12 @@ class ExpenseTaskItemContent(
                             // Edits here set viewModel.taxAmount, not the value shown in the total
                             // row.
                             viewModel.taxAmount.value = UnitConversions.parseScaledOrZero(it)
-                            viewModel.setDirty(true)
+                            viewModel.setTasksDirty(true)
                         }
                     },
-                    modifier = rowItemModifier(0.dp),
+                    modifier = equalSpaceModifier(0.dp),
                     label = { Text(text = "Enter Currency") },
-                    trailingIcon = getOrgCurrencyLabel(organisationState),
+                    trailingIcon = { OrganisationCurrencyLabel(organisationState).Content() },
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
@@ -140,13 +141,13 @@ class ExpenseTaskItemContent(
             Row(modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp)) {
                 Text(
                     text = stringResource(2131755589),
-                    modifier = rowItemModifier(0.dp),
+                    modifier = equalSpaceModifier(0.dp),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 Spacer(modifier = Modifier.width(16.dp))
-                Column(modifier = rowItemModifier(0.dp)) {
+                Column(modifier = equalSpaceModifier(0.dp)) {
                     // With no organisation loaded, the currency part is blank and the total is
                     // followed by a trailing space.
                     Text(

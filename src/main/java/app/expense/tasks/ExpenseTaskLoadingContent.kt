@@ -5,10 +5,11 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import ixdavel.andriod.lanteza.core.data.RepoLoading
 import theme.iconTint
 
 class ExpenseTaskLoadingContent(
-    private val screenState: State<ExpenseTaskScreenState>,
+    private val screenState: State<Any?>,
 ) {
     @Composable
     fun RenderLoadingIndicator() {
@@ -17,7 +18,7 @@ class ExpenseTaskLoadingContent(
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = null,
-            tint = iconTint(!screenState.value.isLoading),
+            tint = iconTint(screenState.value !is RepoLoading),
         )
     }
 }

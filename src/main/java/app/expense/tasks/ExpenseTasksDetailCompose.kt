@@ -1,24 +1,18 @@
 package app.expense.tasks
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Done
-import androidx.compose.material3.Icon
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -29,12 +23,11 @@ import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import expense.viewmodel.ExpenseTaskViewModel
 import ixdavel.andriod.lanteza.R
-import java.math.BigDecimal
-import theme.appBarIconColor
 
 /**
  * The task detail screen of an expense (written from its caller, the expense graph): the tasks of
- * the expense, each with its cost, and below them the vehicle's expense tasks that can be added.
+ * the expense, each with its cost (ExpenseTaskInfoItem), the first commit's card of discount, tax and
+ * total (ExpenseTaskItemContent), and below them the vehicle's expense tasks that can be added.
  * Done hands the tasks, tax and discount back to the expense form that opened it
  * ([ExpenseTaskViewModel.tasksCallback]) and goes back; back leaves without handing them on.
  */
@@ -49,6 +42,10 @@ fun ExpenseTasksDetailCompose(
     val context = LocalContext.current
     val tasks by expenseTaskViewModel.tasksWrapperFlow.collectAsState()
     val vehicleTasks by expenseTaskViewModel.expenseTasksFlow.collectAsState()
+    val status = expenseTaskViewModel.statusFlow.collectAsState()
+    val organisation = vehicleViewModel.orgState.collectAsState()
+    val discount = expenseTaskViewModel.discountFlow.collectAsState()
+    val tax = expenseTaskViewModel.taxAmount.collectAsState()
     AppBarConfiguration(
         AppBarState(
             title = context.getString(R.string.select_task),
@@ -62,33 +59,16 @@ fun ExpenseTasksDetailCompose(
                     expenseTaskViewModel.tasksCallback?.updateTasks(expenseTaskViewModel.tasks)
                     onNavigateBack()
                 }) {
-                    Icon(Icons.Filled.Done, contentDescription = stringResource(R.string.done), tint = appBarIconColor(true))
+                    ExpenseTaskLoadingContent(status).RenderLoadingIndicator()
                 }
             },
         ),
     )
     BackHandler { onNavigateBack() }
     LazyColumn(Modifier.fillMaxSize()) {
-        itemsIndexed(tasks.data) { index, task ->
-            Row(
-                Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(task.taskName, modifier = Modifier.weight(1f))
-                OutlinedTextField(
-                    value = task.totalCost.toPlainString(),
-                    onValueChange = { text ->
-                        text.toBigDecimalOrNull()?.let { expenseTaskViewModel.updateTask(index, task.copy(totalCost = it)) }
-                            ?: if (text.isEmpty()) expenseTaskViewModel.updateTask(index, task.copy(totalCost = BigDecimal("0.00"))) else Unit
-                    },
-                    label = { Text(stringResource(R.string.total_cost)) },
-                    singleLine = true,
-                    modifier = Modifier.weight(1f),
-                )
-                TextButton(onClick = { expenseTaskViewModel.removeTask(task) }) { Text(stringResource(R.string.delete)) }
-            }
-        }
+        val taskItem = ExpenseTaskItemsLambda(tasks.data, expenseTaskViewModel, organisation)
+        items(tasks.data.size) { taskItem(this, it) }
+        item { with(ExpenseTaskItemContent(expenseTaskViewModel, discount, organisation, tax)) { RenderItem() } }
         item { Text(stringResource(R.string.add_task), modifier = Modifier.padding(12.dp)) }
         itemsIndexed(vehicleTasks.filter { candidate -> tasks.data.none { it.taskId == candidate.expenseTaskId } }) { _, candidate ->
             TextButton(onClick = { expenseTaskViewModel.addTask(candidate) }, modifier = Modifier.fillMaxWidth()) {
