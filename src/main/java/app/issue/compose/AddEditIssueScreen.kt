@@ -1,40 +1,28 @@
 package app.issue.compose
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.LocationOn
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.format.UnitConversions
 import coil.ImageLoader
-import dalsaLor.DateTimePickerTextField
-import dalsaLor.OdometerTextField
-import dalsaLor.RecordBy
-import dalsaLor.VehicleDropdown
+import components.ImagePreviewDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -43,12 +31,14 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
+import java.io.File
 
 /**
- * The issue form shared by the add and edit screens: vehicle, reported date, odometer, reporter,
- * issue, description (with the location button), priority, out-of-service, comments and the
- * attached photos. Each field is enabled as [issueUIStatus] says; every change goes out through
- * [onIssueChange] as a new copy of [issueItem].
+ * The issue form shared by the add and edit screens, holding the first commit's pieces in order:
+ * the vehicle and status header, reported date and time, odometer and reporter, issue, description
+ * (with the location button), priority and closure time, out-of-service, source, comments and the
+ * receipts (a receipt picked opens in the preview, where it can be deleted). Each field is enabled
+ * as [issueUIStatus] says; every change goes out through [onIssueChange] as a new copy of [issueItem].
  */
 @Composable
 fun AddEditIssueScreen(
@@ -75,96 +65,55 @@ fun AddEditIssueScreen(
     onAddReceipt: () -> Unit,
     onRemoveReceipt: (String) -> Unit,
 ) {
-    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        VehicleDropdown(
-            modifier = Modifier.fillMaxWidth(),
-            list = vehicleList,
-            imagePrefix = baseUrl,
-            activeVehicleInfo = activeVehicleInfo,
-            onSelectionChanged = onVehicleSelected,
-            onTextChanged = onVehicleSearch,
-            imageLoader = imageLoader
-        )
-        DateTimePickerTextField(
-            modifier = Modifier.fillMaxWidth(),
-            initialDateTime = issueItem.reportedDate,
-            enabled = issueUIStatus.isDateTimeEnabled,
-            label = stringResource(R.string.reported_date),
-            onDateTimeChanged = { onIssueChange(issueItem.copy(reportedDate = it)) }
-        )
-        OdometerTextField(
-            modifier = Modifier.fillMaxWidth(),
-            odo = { issueItem.odoDisp },
-            activeVehicleInfo = { activeVehicleInfo },
-            enabled = issueUIStatus.isOdometerEnabled,
-            onChange = { onIssueChange(issueItem.copy(odoDisp = it, odo = UnitConversions.parseScaledOrZero(it))) }
-        )
-        RecordBy(
-            modifier = Modifier.fillMaxWidth(),
-            enabled = issueUIStatus.isReportedByEnabled,
-            labelRes = R.string.reported_by,
-            value = issueItem.reportedByInfo?.userName ?: "",
-            changeUser = onReportedByClick
-        )
-        OutlinedTextField(
-            value = issueItem.issue,
-            onValueChange = { onIssueChange(issueItem.copy(issue = it)) },
-            enabled = issueUIStatus.isIssueNameEnabled,
-            label = { Text(stringResource(R.string.issue)) },
-            modifier = Modifier.fillMaxWidth()
-        )
-        OutlinedTextField(
-            value = issueItem.issueDesc,
-            onValueChange = { onIssueChange(issueItem.copy(issueDesc = it)) },
-            enabled = issueUIStatus.isIssueDescEnabled,
-            label = { Text(stringResource(R.string.issue_desc_cap)) },
-            trailingIcon = {
+    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)
+    // the list the receipt section shows, kept in step with the receipts handed in
+    val receiptImages = remember { mutableStateListOf<String>() }
+    LaunchedEffect(receipts) {
+        receiptImages.clear()
+        receiptImages.addAll(receipts)
+    }
+    // a receipt picked in the list opens in the preview, where it can be deleted
+    var selectedReceipt by remember { mutableStateOf<String?>(null) }
+    LazyColumn(Modifier.fillMaxWidth()) {
+        item {
+            IssueFormItemContent(vehicleList, baseUrl, activeVehicleInfo, onVehicleSelected, onVehicleSearch,
+                imageLoader, true, issueItem).Content()
+        }
+        item { ReportedDateContent(rowModifier, issueItem, issueUIStatus, onIssueChange).Content() }
+        item(content = IssueOdometerContent(rowModifier, issueUIStatus, vehicleDetails, issueItem, activeVehicleInfo,
+            onIssueChange, Regex("^\\d*(\\.\\d{0,2})?$"), Regex("^\\d+(\\.\\d{0,2})?$"), onReportedByClick).render)
+        item(content = IssueNameFieldContent(rowModifier, issueUIStatus, issueItem, onIssueChange).render)
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { IssueDescFieldContent(rowModifier, issueUIStatus, issueItem, onIssueChange).render(this@item) }
                 IconButton(onClick = onLocationClick, enabled = issueUIStatus.isIssueDescEnabled) {
                     Icon(Icons.Filled.LocationOn, contentDescription = null)
                 }
+            }
+        }
+        item(content = IssueRoleGatedContent(userItem, rowModifier, issueUIStatus, issueItem, onIssueChange).render)
+        item { with(RoleVisibilityBlock(userItem, rowModifier, issueItem, issueUIStatus, onIssueChange)) { roleSection() } }
+        item { with(SourceBlock(rowModifier, issueItem, null, onIssueChange)) { sourceField() } }
+        item { with(CommentsBlock(rowModifier, issueUIStatus, issueItem, onIssueChange)) { commentsField() } }
+        item {
+            val receiptTitle = stringResource(R.string.add_photo)
+            PaymentSectionContent(
+                rowModifier, { receiptTitle }, { getIssueBaseUrl() }, issueUIStatus, paymentItem,
+                userItem, receiptImages, { selectedReceipt?.let(onRemoveReceipt) }, imageLoader, goToBilling,
+                { if (isAttachmentPickerReady()) onAddReceipt() }, { selectedReceipt = it; onReceiptClick(it) }
+            ).Content()
+        }
+    }
+    selectedReceipt?.let { name ->
+        ImagePreviewDialog(
+            imageLoader = imageLoader,
+            imagePath = File(getReceiptLocalPath(), name).let { if (it.exists()) it.path else getIssueBaseUrl() + name },
+            imageName = name,
+            onDismiss = { selectedReceipt = null },
+            onDelete = {
+                onRemoveReceipt(name)
+                selectedReceipt = null
             },
-            modifier = Modifier.fillMaxWidth()
         )
-        val priorities = stringArrayResource(R.array.issue_priority_options)
-        var showPriorities by remember { mutableStateOf(false) }
-        OutlinedButton(onClick = { showPriorities = true }, enabled = issueUIStatus.isIssuePriorityEnabled, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.priority_label) + ": " + priorities.getOrElse(issueItem.priority) { "" })
-            DropdownMenu(expanded = showPriorities, onDismissRequest = { showPriorities = false }) {
-                priorities.forEachIndexed { index, name ->
-                    DropdownMenuItem(text = { Text(name) }, onClick = {
-                        showPriorities = false
-                        onIssueChange(issueItem.copy(priority = index))
-                    })
-                }
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.vehicle_out_of_service), Modifier.weight(1f))
-            Switch(
-                checked = issueItem.vehicleOOS,
-                onCheckedChange = { onIssueChange(issueItem.copy(vehicleOOS = it)) },
-                enabled = issueUIStatus.isVehicleOOSEnabled
-            )
-        }
-        OutlinedTextField(
-            value = issueItem.comments,
-            onValueChange = { onIssueChange(issueItem.copy(comments = it)) },
-            enabled = issueUIStatus.isCommentsEnabled,
-            label = { Text(stringResource(R.string.comments)) },
-            modifier = Modifier.fillMaxWidth()
-        )
-        receipts.forEach { receipt ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedButton(onClick = { onReceiptClick(receipt) }, modifier = Modifier.weight(1f)) { Text(receipt) }
-                IconButton(onClick = { onRemoveReceipt(receipt) }, enabled = issueUIStatus.isReceiptsEnabled) {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                }
-            }
-        }
-        OutlinedButton(
-            onClick = onAddReceipt,
-            enabled = issueUIStatus.isReceiptsEnabled && isAttachmentPickerReady(),
-            modifier = Modifier.fillMaxWidth()
-        ) { Text(stringResource(R.string.add_photo)) }
     }
 }

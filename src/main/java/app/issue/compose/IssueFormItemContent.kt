@@ -24,17 +24,18 @@ import dalsaLor.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * Header row of the issue form: a vehicle dropdown beside a status badge. It holds no state;
  * everything arrives as parameters and every change goes out through the callbacks.
  */
-private class IssueFormItemContent(
-    private val vehicleList: LazyPagingItems,
+internal class IssueFormItemContent(
+    private val vehicleList: LazyPagingItems<VehicleListItem>,
     private val vehicleName: String,
     private val activeVehicle: ActiveVehicleInfo,
-    private val onVehicleSelected: (String) -> Unit,
-    private val onDropdownToggled: (Boolean) -> Unit,
+    private val onVehicleSelected: (VehicleListItem) -> Unit,
+    private val onDropdownToggled: (String) -> Unit,
     private val imageLoader: ImageLoader,
     private val expanded: Boolean,
     private val issue: IssueItem
@@ -45,13 +46,13 @@ private class IssueFormItemContent(
         Header {
             VehicleDropdown(
                 modifier = Modifier.weight(1f),
-                vehicleList = vehicleList,
-                vehicleName = vehicleName,
-                selectedVehicle = activeVehicle,
-                onSelected = onVehicleSelected,
-                onToggleExpanded = onDropdownToggled,
+                list = vehicleList,
+                imagePrefix = vehicleName,
+                activeVehicleInfo = activeVehicle,
+                onSelectionChanged = onVehicleSelected,
+                onTextChanged = onDropdownToggled,
                 imageLoader = imageLoader,
-                expanded = expanded
+                showTrailingIcon = expanded
             )
             // Both children take weight(1f), so the dropdown and the badge area each get half of
             // the header width.

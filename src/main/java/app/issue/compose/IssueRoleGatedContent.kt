@@ -1,7 +1,7 @@
 package app.issue.compose
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import app.workorder.compose.WorkOrderPriorityDropDown
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
@@ -51,15 +52,15 @@ internal class IssueRoleGatedContent(
         val user = user
         val visible = user?.roleId == 1 || user?.roleId == 2
         AnimatedVisibility(visible = visible) {
-            Column(modifier = modifier) {
+            Row(modifier = modifier) {
                 val priorityEnabled = status.isIssuePriorityEnabled
                 // The priority is read through a lambda, so the dropdown gets item.priority at the
                 // time it reads it.
-                IssuePriorityDropDown(
+                WorkOrderPriorityDropDown(
                     modifier = equalSpaceModifier(),
-                    enabled = priorityEnabled,
-                    issuePriority = { item.priority },
-                    onIssueStatusChange = onPriorityChanged
+                    expandAll = priorityEnabled,
+                    preSelect = { item.priority },
+                    onClick = onPriorityChanged
                 )
                 // The closing time is shown only for issues with status 2
                 if (item.status != 2) {

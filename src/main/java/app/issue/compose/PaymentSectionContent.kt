@@ -23,14 +23,14 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 /**
  * Receipt section: a title row, then the receipt list. The caller's modifier is used on both rows.
  */
-private class PaymentSectionContent(
+internal class PaymentSectionContent(
     private val modifier: Modifier,
     private val onTitleClick: () -> String,
     private val onSubtitleClick: () -> String,
     private val status: IssueUIStatus,
-    private val paymentItem: PaymentItem,
-    private val userItem: UserItem,
-    private val receiptImages: SnapshotStateList,
+    private val paymentItem: PaymentItem?,
+    private val userItem: UserItem?,
+    private val receiptImages: SnapshotStateList<String>,
     private val onDelete: () -> Unit,
     private val imageLoader: ImageLoader,
     private val onShowPdf: () -> Unit,
@@ -54,22 +54,21 @@ private class PaymentSectionContent(
             modifier = modifier.padding(bottom = 150.dp), verticalAlignment = Alignment.CenterVertically
         ) {
             // onTitleClick and onSubtitleClick are called on every composition to produce the
-            // text; no click is involved. isReceiptsEnabled() gates both image editing and the
-            // list itself. The remember keeps the same lambda instance until imageLoader changes.
-            ReceiptComposable.showReceiptList(
+            // text; no click is involved. isReceiptsEnabled gates adding receipts. The remember
+            // keeps the same lambda instance until imageLoader changes. onDelete stays with the
+            // form, which deletes the receipt that onPdfChanged selects.
+            ReceiptComposable(
                 modifier = equalSpaceModifier(),
-                receiptItem = paymentItem,
-                activeUser = userItem,
-                title = onTitleClick(),
-                subTitle = onSubtitleClick(),
-                receiptImages = receiptImages,
-                onDelete = onDelete,
-                isImagesEditable = status.isReceiptsEnabled(),
-                isReceiptListEnabled = status.isReceiptsEnabled(),
+                paymentItem = paymentItem,
+                user = userItem,
+                primaryText = onTitleClick(),
+                secondaryText = onSubtitleClick(),
+                receiptsSnapshot = receiptImages,
+                canAddReceipt = { status.isReceiptsEnabled },
                 imageLoader = remember(imageLoader) { { imageLoader } },
-                onUserReceipt = onShowPdf,
-                onRetry = onRetry,
-                onPdf = onPdfChanged
+                onAddReceipt = onShowPdf,
+                onScanReceipt = onRetry,
+                onReceiptSelect = onPdfChanged
             )
         }
     }

@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
 import app.format.DateTimeUtils
 import kotlin.Pair
 
-private class ReportedDateContent(
+internal class ReportedDateContent(
     private val modifier: Modifier,
     private val item: IssueItem,
     private val status: IssueUIStatus,

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.format.DateTimeUtils
 import app.format.UnitConversions
 import app.format.rememberDecimalInputPattern
 import app.format.rememberDecimalPattern
@@ -40,6 +41,7 @@ import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import java.math.BigDecimal
 
 /**
@@ -55,7 +57,7 @@ internal class ServicePartsFormItem(
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
-        SwitchableCard(isChecked = false, color = SwitchableCardDefaults.whiteCardColors()) {
+        SwitchableCard(enabled = false, colors = SwitchableCardDefaults.whiteCardColors()) {
             // regex decides when typed text is published to the view model. inputRegex decides
             // which keystrokes stay in the field, so it has to accept intermediate text that regex
             // rejects.
@@ -71,7 +73,7 @@ internal class ServicePartsFormItem(
             ) {
                 // Holds the discount text. It is seeded once from discountState, and remember has
                 // no key, so later discount changes never rewrite what the user sees.
-                val laborNameState = remember { mutableStateOf(getDiscountAmount(discountState).toStringOrEmpty()) }
+                val laborNameState = remember { mutableStateOf(DateTimeUtils.toStringOrEmpty(getDiscountAmount(discountState))) }
 
                 Spacer(equalSpaceModifier(0.dp))
 
@@ -91,7 +93,7 @@ internal class ServicePartsFormItem(
                     },
                     label = { Text(stringResource(R.string.discount)) },
                     trailingIcon = {
-                        CurrencyText(organisationState)
+                        CurrencyText(organisationState).Content()
                     },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions.Default.copy(
@@ -114,7 +116,7 @@ internal class ServicePartsFormItem(
                 // Holds the tax text, seeded from amountState. rememberSaveable keeps it across
                 // activity recreation.
                 val partNameState =
-                    rememberSaveable { mutableStateOf(getAmount(amountState).toStringOrEmpty()) }
+                    rememberSaveable { mutableStateOf(DateTimeUtils.toStringOrEmpty(getAmount(amountState))) }
 
                 Spacer(equalSpaceModifier(0.dp))
 
@@ -134,7 +136,7 @@ internal class ServicePartsFormItem(
                     },
                     label = { Text(stringResource(R.string.tax)) },
                     trailingIcon = {
-                        CurrencyTextAlt(organisationState)
+                        CurrencyTextAlt(organisationState).Content()
                     },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions.Default.copy(
@@ -254,4 +256,13 @@ internal class ServicePartsFormItem(
             viewModel.discountFlow.value = UnitConversions.parseScaledOrZero(newValue)
         }
     }
+
+    // the states' current values, read while the card composes
+    private fun getAmount(state: State<BigDecimal>): BigDecimal = state.value
+
+    private fun getDiscountAmount(state: State<BigDecimal>): BigDecimal = state.value
+
+    private fun getOrganisation(state: State<OrganisationEntity?>): OrganisationEntity? = state.value
+
+    private fun State<ListWrapper<ServiceTaskInfo>?>.getFlowItems(): List<ServiceTaskInfo> = value?.data ?: emptyList()
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.service.viewmodel.ServiceTaskViewModel
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 
 /**
@@ -20,10 +22,10 @@ class ServiceTaskItemContent(
     private val onClosePayment: (ServiceTaskInfo, Int) -> Unit,
     private val organisationState: State<*>,
     private val flagsState: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside list, so the lazy item count must match list.size.
         val item = list[index]
         val organisation = organisationState.getOrganisation()
@@ -34,24 +36,17 @@ class ServiceTaskItemContent(
             serviceTaskInfo = item.copy(),
             currency = currency,
             enabled = isEnabled,
-            removeTaskReference = remember(viewModel) { viewModel::removeTaskReference },
+            removeTaskReference = remember(viewModel) { TaskRemoveReference(viewModel)::onTaskRemove2 },
             onTaskStatusChecked = remember(eventState, onOpenPayment, item, index) {
-                eventState.openPaymentCheckAction(
-                    itemInfo = item,
-                    index = index,
-                    emitPaymentCheck = onOpenPayment,
-                    showStartDialog = flagsState,
-                )
+                PaymentCheckOpenAction(onOpenPayment, item, index, eventState as State<PaymentItem?>, flagsState)::attemptOpen
             },
-            onTaskSelected = remember(viewModel, index) { viewModel.selectTaskInfo(index) },
+            onTaskSelected = remember(viewModel, index) { TaskInfoSelectAction(viewModel, index)::onSelect },
             onTaskStatusUnChecked = remember(eventState, onClosePayment, item, index) {
-                eventState.closePaymentCheckAction(
-                    itemInfo = item,
-                    index = index,
-                    emitPaymentCheck = onClosePayment,
-                    removeStartDialog = flagsState,
-                )
+                PaymentCheckCloseAction(onClosePayment, item, index, eventState as State<PaymentItem?>, flagsState)::attemptClose
             },
         )
     }
 }
+
+/** The organisation that the state holds. */
+private fun State<*>.getOrganisation(): OrganisationEntity? = value as OrganisationEntity?

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
@@ -17,7 +16,6 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -42,8 +40,9 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 
 /**
  * The task screen of a service being added or edited (written from its caller, the service part
- * graph): the tasks that [serviceTaskViewModel] holds for the form (a tap opens a task's parts
- * through [onTaskClick], its delete button removes it), an add button that picks one of the
+ * graph): the tasks that [serviceTaskViewModel] holds for the form (the first commit's
+ * ServiceTaskItemContent rows: a tap opens a task's parts through [onTaskClick], its delete button
+ * removes it), the first commit's discount / tax / total card (ServicePartsFormItem), an add button that picks one of the
  * vehicle's service tasks, and Save, which hands the tasks back to the form ([onSave]) and closes.
  * Back closes without handing them back. Scanning a task's parts ([onScanClick]) needs the
  * advanced plan, as on the parts screen: otherwise the upgrade question is asked, and only a
@@ -61,13 +60,17 @@ fun ServiceTasksDetailCompose(
     goToBilling: () -> Unit,
 ) {
     val context = LocalContext.current
-    val tasks by serviceTaskViewModel.taskListState.collectAsState()
+    val tasksState = serviceTaskViewModel.taskListState.collectAsState()
+    val tasks by tasksState
     val vehicleTasks by serviceTaskViewModel.serviceTasksState.collectAsState()
-    val payment by mainActivityViewModel.paymentItem.collectAsState()
+    val paymentState = mainActivityViewModel.paymentItem.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
-    val organisation by commonViewModel.orgState.collectAsState()
+    val organisationState = commonViewModel.orgState.collectAsState()
+    val discountState = serviceTaskViewModel.discountFlow.collectAsState()
+    val taxState = serviceTaskViewModel.taxFlow.collectAsState()
     var picking by rememberSaveable { mutableStateOf(false) }
-    var askUpgrade by rememberSaveable { mutableStateOf(false) }
+    val askUpgradeState = rememberSaveable { mutableStateOf(false) }
+    var askUpgrade by askUpgradeState
     val isManager = user?.roleId == 1 || user?.roleId == 2
 
     BackHandler(onBack = popBack)
@@ -86,24 +89,11 @@ fun ServiceTasksDetailCompose(
     )
 
     LazyColumn(contentPadding = PaddingValues(8.dp)) {
-        itemsIndexed(tasks.data) { index, task ->
-            ListItem(
-                modifier = Modifier.clickable { onTaskClick(task, index) },
-                headlineContent = { Text(task.taskName) },
-                supportingContent = {
-                    Text("${DateTimeUtils.toStringOrZeroDefault(task.totalCost)} ${organisation?.currency ?: ""}")
-                },
-                trailingContent = {
-                    Row {
-                        IconButton(onClick = {
-                            if (payment?.isAdvanced() == true) onScanClick(task, index) else askUpgrade = true
-                        }) { Icon(Icons.Filled.Search, stringResource(R.string.scan)) }
-                        IconButton(onClick = { serviceTaskViewModel.removeTask(task.taskId) }) {
-                            Icon(Icons.Filled.Delete, stringResource(R.string.servise_task_details_delete_task))
-                        }
-                    }
-                }
-            )
+        val taskItem = ServiceTaskItemContent(tasks.data, serviceTaskViewModel, true, paymentState, onScanClick, onTaskClick,
+            organisationState, askUpgradeState)
+        items(tasks.data.size) { taskItem(this, it) }
+        item {
+            ServicePartsFormItem(serviceTaskViewModel, discountState, organisationState, taxState, tasksState).renderItem(this)
         }
         item {
             TextButton(onClick = { picking = true }) {
