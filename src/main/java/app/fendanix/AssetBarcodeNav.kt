@@ -44,16 +44,16 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                 val currentUser: State<UserItem?> = mainActivityViewModel.currentUser.collectAsState()
 
                 AssetBarcodeScanner(
-                    barcodeScanViewModel = barcodeScanViewModel,
-                    onNavigateBack = {
+                    assetBarcodeScannerViewModel = barcodeScanViewModel,
+                    popBack = {
                         if (navController.isResumedWithDialog()) {
                             // Only pops when the guard allows, so back presses in other states are
                             // ignored.
                             navController.navigateUp()
                         }
                     },
-                    currentUser = currentUser.value,
-                    onSaveAsset = { barcode ->
+                    item = currentUser.value,
+                    onNavigateToVehicleDetails = { barcode ->
                         val organisation: OrganisationEntity? = commonViewModel.orgState.value
                         val orgId = organisation?.orgId ?: "default"
                         val assetId = "${orgId}_${System.currentTimeMillis()}"
@@ -65,17 +65,17 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                             popUpTo(NavRoute.Scanner.route) { inclusive = true }
                         }
                     },
-                    onNavigateToBarcodeResult = { barcode ->
+                    onNavigateToPartTransactionForm = { barcode ->
                         navController.navigate(InventoryRoute.AddPart.buildPath(barcode)) {
                             popUpTo(NavRoute.Scanner.route) { inclusive = true }
                         }
                     },
-                    onNavigateToPartFound = { partId ->
+                    onNavigateToPartDetails = { partId ->
                         navController.navigate(InventoryRoute.AddBatch.buildPath(partId)) {
                             popUpTo(NavRoute.Scanner.route) { inclusive = true }
                         }
                     },
-                    onAddAction = { vehicleId, scanMode ->
+                    onNavigateToAssetForm = { vehicleId, scanMode ->
                         commonViewModel.loadVehicle(vehicleId)
                         when (scanMode) {
                             // The vehicle is selected before this branch, so it is set before

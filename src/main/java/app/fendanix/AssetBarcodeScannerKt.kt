@@ -51,15 +51,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.appbar.AppBarState
-import app.appbar.SetupAppBar
-import app.camera.CameraPreviewScreen
+import app.appbar.AppBarConfiguration
+import app.talrevia.CameraX as CameraPreviewScreen
 import app.talrevia.CameraXState
-import app.cameracontent.CameraContentState
-import app.events.MainEvent
-import app.locals.LocalMainActivity
-import app.main.MainViewModel
+import barcode.scanner.ScanMode as CameraContentState
+import app.ui.main.VisibilityState
+import app.talrevia.scannerClient
+import app.format.ComposeUtils.activityLocal as LocalMainActivity
+import app.auth.ui.DashboardViewModel as MainViewModel
 import app.theme.iconColor
-import app.vehicleactions.VehicleAction
+import app.fendanix.ScanMode as VehicleAction
+import dalsaLor.ImageAnalyzer as BarcodeAnalyzer
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -93,11 +95,11 @@ fun AssetBarcodeScanner(
 
     val scope = rememberCoroutineScope()
 
-    val barcodeResult = assetBarcodeScannerViewModel.scanFlow.collectAsState()
-    val scanState = assetBarcodeScannerViewModel.scanStateFlow.collectAsState()
+    val barcodeResult = assetBarcodeScannerViewModel.messageFlow.collectAsState()
+    val scanState = assetBarcodeScannerViewModel.scanFlow.collectAsState()
     val vehicle = assetBarcodeScannerViewModel.vehicleFlow.collectAsState()
     val part = assetBarcodeScannerViewModel.partFlow.collectAsState()
-    val message = assetBarcodeScannerViewModel.messageFlow.collectAsState()
+    val message = assetBarcodeScannerViewModel.vinFlow.collectAsState()
 
     // Back first leaves a result view; only the scanning view closes the screen
     BackHandler {
@@ -118,7 +120,7 @@ fun AssetBarcodeScanner(
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
             .build()
-        val scanner = BarcodeScanning.getClient(options)
+        val scanner = scannerClient(mainActivity, options)
         // Each frame is handled in its own coroutine on the IO dispatcher. onClose runs after the
         // try on every path: skipped frames, frames with no usable barcode and failed frames.
         val analyzer = BarcodeAnalyzer { image, onClose ->
@@ -142,7 +144,7 @@ fun AssetBarcodeScanner(
                                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                                         }
                                         // The isNullOrEmpty check above rules out null here.
-                                        assetBarcodeScannerViewModel.onBarcodeScanned(barcode.rawValue!!)
+                                        assetBarcodeScannerViewModel.scanBarcode(barcode.rawValue!!)
                                     } else {
                                         // A qualifying barcode with a null or empty raw value
                                         // produces a message instead of a scan result.
@@ -184,21 +186,20 @@ fun AssetBarcodeScanner(
 
     val appBarConfiguration = AppBarState(
         title = stringResource(assetBarcodeScannerViewModel.titleResId),
-        elevation = false,
-        isHidden = false,
-        colorAppBarBackgroundColor = false,
+        isAppBarVisible = true,
+        isTopDestination = false,
     )
 
-    SetupAppBar(configuration = appBarConfiguration)
+    AppBarConfiguration(appBarConfiguration)
 
     // Runs once each time this screen enters composition.
     LaunchedEffect(Unit) {
-        mainViewModel.onEvent(MainEvent.ScreenOpened)
+        mainViewModel.setFabVisible(VisibilityState.Hidden)
     }
 
-    val cameraPermissionLauncher = cameraXState.rememberPermissionLauncher()
-    val settingsLauncher = cameraXState.rememberSettingsLauncher()
-    cameraXState.BindToLifecycle()
+    val cameraPermissionLauncher = cameraXState.getCameraPermissionLauncher()
+    val settingsLauncher = cameraXState.getDeviceSettingLauncher()
+    cameraXState.listenToPermissionChange()
 
     // Saveable, so the automatic request is made at most once, even though the LaunchedEffect
     // below runs again whenever the screen is recreated, for example after rotation. Later
@@ -324,10 +325,10 @@ fun AssetBarcodeScanner(
                         ScanState.SCANNING -> {
                             // Read here so that the remember below is rebuilt when the permission
                             // changes.
-                            val hasCameraPermission = cameraXState.hasCameraPermission
+                            val hasCameraPermission = cameraXState.isCameraPermissionGranted()
                             val cameraContentState by remember(hasCameraPermission) {
                                 derivedStateOf {
-                                    if (!cameraXState.hasCameraPermission) {
+                                    if (!cameraXState.isCameraPermissionGranted()) {
                                         CameraContentState.MISSING_PERMISSION
                                     } else {
                                         CameraContentState.ANALYZE_BARCODE
@@ -405,9 +406,9 @@ fun AssetBarcodeScanner(
                             // Nothing is shown in this state until a scan result exists.
                             barcodeResult.value?.let { result ->
                                 PartFoundContent(
-                                    result.value,
+                                    result.barcode,
                                     part.value?.partName ?: "Part",
-                                    { result.itemId?.let { onNavigateToPartDetails(it) } },
+                                    { result.partId?.let { onNavigateToPartDetails(it) } },
                                 )
                             }
                         }
@@ -416,10 +417,10 @@ fun AssetBarcodeScanner(
                             // Both actions pass the raw scanned value, not an id.
                             barcodeResult.value?.let { result ->
                                 BarcodeNotFoundContent(
-                                    result.value,
+                                    result.barcode,
                                     item,
-                                    { onNavigateToPartTransactionForm(result.value) },
-                                    { onNavigateToVehicleDetails(result.value) },
+                                    { onNavigateToPartTransactionForm(result.barcode) },
+                                    { onNavigateToVehicleDetails(result.barcode) },
                                 )
                             }
                         }
@@ -427,7 +428,7 @@ fun AssetBarcodeScanner(
                         ScanState.BARCODE_ERROR -> {
                             barcodeResult.value?.let { result ->
                                 BarcodeErrorContent(
-                                    result.value,
+                                    result.barcode,
                                     { assetBarcodeScannerViewModel.reset() },
                                     popBack,
                                 )

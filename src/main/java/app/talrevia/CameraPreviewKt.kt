@@ -53,6 +53,10 @@ fun CameraX(
     modifier: Modifier = Modifier,
     cameraXState: CameraXState
 ) {
+    if (!hasCamera(LocalContext.current)) {
+        ScannerCameraStandIn(modifier)
+        return
+    }
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
     // The key is Unit, which never changes between recompositions.
     LaunchedEffect(Unit) {

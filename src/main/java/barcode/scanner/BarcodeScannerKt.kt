@@ -52,7 +52,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.talrevia.CameraX
 import app.talrevia.CameraXState
 import app.appbar.AppBarConfiguration
-import app.appbar.ConfigureAppBar
+import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.format.ComposeUtils.activityLocal
 import app.inventory.batch.BarcodeScanViewModel
@@ -60,7 +60,9 @@ import app.ui.main.VisibilityState
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import theme.palette.hintIconColor
+import app.theme.hintIconColor
+import app.talrevia.scannerClient
+import dalsaLor.ImageAnalyzer
 import java.util.concurrent.Executors
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -157,7 +159,7 @@ fun BarcodeScanner(
         Barcode.FORMAT_ALL_FORMATS
     ).build()
 
-    val scanner:BarcodeScanner= remember { BarcodeScanning.getClient(options) }
+    val scanner:BarcodeScanner= remember { scannerClient(activity, options) }
     // Built once with no keys. The analyzer lambda keeps the addPart, addBatch, popBack-era values
     // and the scope captured in the first composition.
     val imageAnalyser=remember {
@@ -178,20 +180,20 @@ fun BarcodeScanner(
         CameraXState(activity, {
             logScanError(dashboardViewModel,it)
                 }).also {
-            it.bindUseCase(it.getPreview())
+            it.bindUseCase(it.preview)
             it.bindUseCase(imageAnalyser)
         }
     }
     val title = stringResource(id = barcodeScannerViewModel.titleRes)
-    ConfigureAppBar(AppBarConfiguration(title, false, false, false))
+    AppBarConfiguration(AppBarState(title = title, isTopDestination = false))
 
     // Runs once on first composition.
     LaunchedEffect(Unit){
         dashboardViewModel.setFabVisible(VisibilityState.Hidden)
     }
-    val activityLauncher = cameraXState.rememberPermissionLauncher()
-    val deviceSettingLauncher = cameraXState.rememberSettingsLauncher()
-    cameraXState.ObserveLifecycle()
+    val activityLauncher = cameraXState.getCameraPermissionLauncher()
+    val deviceSettingLauncher = cameraXState.getDeviceSettingLauncher()
+    cameraXState.listenToPermissionChange()
 
     // Saved so the camera permission is asked only once
     val permissionRequested = rememberSaveable { createPermissionRequestedState() }
@@ -309,7 +311,7 @@ fun BarcodeScanner(
                                 IconButton(
                                     onClick = {
                                         // The torch is only switched once the preview is bound to a camera
-                                        val camera = cameraXState.getPreview().camera
+                                        val camera = cameraXState.preview.camera
                                         if (camera != null) {
                                             // The state is flipped first and the new value is
                                             // passed to the torch, so the icon and the torch

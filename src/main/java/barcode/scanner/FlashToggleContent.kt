@@ -6,7 +6,8 @@ import androidx.compose.material.icons.outlined.FlashOff
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.format.iconColor
+import androidx.compose.material3.MaterialTheme
+import app.theme.iconColor
 
 /**
  * The state is read inside the composable, so the icon recomposes whenever the toggle writes it.
@@ -18,7 +19,7 @@ internal class FlashToggleContent(private val flashOn: MutableState<Boolean>) {
         Icon(
             if (flashOn.value) Icons.Filled.FlashOn else Icons.Outlined.FlashOff,
             contentDescription = "toggleFlash",
-            tint = iconColor(true)
+            tint = MaterialTheme.colorScheme.iconColor
         )
     }
 }

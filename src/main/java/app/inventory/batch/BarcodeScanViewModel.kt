@@ -15,6 +15,7 @@ class BarcodeScanViewModel(
      */
     var barcodeScannerHelper: PartDetailActions? = null
         private set
+    val titleRes = R.string.scan_barcode
     var messageResId = R.string.no_part_for_barcode
 
     suspend fun findPartByBarcode(barcode: String) =

@@ -1,0 +1,83 @@
+package barcode.scanner
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.inventory.InventoryRoute
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The inventory scanner of the started program (codes typed into the camera's stand-in): a code the
+ * analyzer cannot use (a web address) leaves it scanning, an unknown code opens a new part with
+ * it, a part's code opens that part's batch form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InventoryBarcodeScanTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun scannedCodesOpenThePartOrOfferANewOne() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideInventoryDAO().updatePart(PartsEntity(partId = "part-1", orgId = 7, partName = "Brake pad", partNumber = "BP-100", barcode = "4006381333931"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            val navController = { var c: NavHostController? = null; scenario.onActivity { c = (it as MainActivityCompose).navActivityController.navController }; c!! }
+            fun scan(code: String) {
+                composeRule.onNode(hasSetTextAction()).performTextClearance()
+                composeRule.onNode(hasSetTextAction()).performTextInput(code)
+                composeRule.onNodeWithText(context.getString(R.string.scan)).performClick()
+            }
+            scenario.onActivity { navController().navigate(InventoryRoute.Scanning.route) }
+            composeRule.waitForIdle()
+
+            scan("https://fleet.test/p")
+            Thread.sleep(1500)
+            composeRule.waitForIdle()
+            assertEquals(InventoryRoute.Scanning.route, navController().currentDestination?.route)
+
+            scan("NEW-123")
+            composeRule.waitUntil(20_000) { navController().currentDestination?.route == InventoryRoute.AddPart.route }
+            assertEquals("NEW-123", navController().currentBackStackEntry?.arguments?.getString(InventoryRoute.AddPart.argName))
+
+            scenario.onActivity { navController().navigate(InventoryRoute.Scanning.route) }
+            composeRule.waitForIdle()
+            scan("4006381333931")
+            composeRule.waitUntil(20_000) { navController().currentDestination?.route == InventoryRoute.AddBatch.route }
+            assertEquals("part-1", navController().currentBackStackEntry?.arguments?.getString(InventoryRoute.AddBatch.argName))
+        }
+    }
+}
