@@ -70,7 +70,8 @@ import java.io.FileOutputStream
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
-import theme.iconTint
+import app.theme.iconColor as iconTint
+import androidx.compose.ui.res.stringResource
 import utils.FileDownloader
 import app.format.zoomable
 
@@ -442,12 +443,12 @@ fun ReceiptList(
     val messageRes = if (isAdminOrManager) R.string.receipt_dialog_message_admin else R.string.receipt_dialog_message
     val confirmRes = if (isAdminOrManager) R.string.receipt_dialog_confirm_admin else R.string.receipt_dialog_confirm
 
-    showGenericDialog(
-        visible = showDialog,
+    if (showDialog) GenericDialog(
+        dismissOnBackPress = true,
         titleRes = R.string.receipt_dialog_title,
-        messageRes = messageRes,
-        confirmTextRes = confirmRes,
-        dismissTextRes = R.string.cancel,
+        message = stringResource(messageRes),
+        buttonRes = confirmRes,
+        dismissRes = R.string.cancel,
         onConfirm = {
             if (isAdminOrManager) {
                 displayDialog()

@@ -1,14 +1,5 @@
 package dalsaLor
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -17,12 +8,12 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 
 /**
- * The receipts row of a record form (written from its callers, the fill-up and service forms): each
- * receipt file of [receiptsSnapshot] as a chip that hands its name to [onReceiptSelect], then an add
- * button, enabled while [canAddReceipt] is true, that calls [onScanReceipt] (the form's file picker)
- * on a paid plan and [onAddReceipt] (the form's way to billing) on any other. The callers also hand in the
- * receipts' server and local folders ([primaryText], [secondaryText]), the plan, the user and the
- * image loader; this plain form draws the file names only.
+ * The receipts row of a record form under the name and parameters its callers use: the first
+ * commit's ReceiptList (ReceiptComposable.kt), with the receipts' server and local folders
+ * ([primaryText], [secondaryText]), a spinner while the form's file picker is busy (not
+ * [canAddReceipt]), [onAddReceipt] (the form's way to billing) behind the paid plan's dialog,
+ * [onScanReceipt] (the file picker) behind the pick dialog, and [onReceiptSelect] removing the
+ * receipt that its viewer deletes.
  */
 @Composable
 fun ReceiptComposable(
@@ -38,16 +29,17 @@ fun ReceiptComposable(
     onScanReceipt: () -> Unit = {},
     onReceiptSelect: (String) -> Unit = {},
 ) {
-    Column(modifier = modifier) {
-        LazyRow {
-            items(receiptsSnapshot) { name ->
-                AssistChip(onClick = { onReceiptSelect(name) }, label = { Text(name) })
-            }
-            item {
-                IconButton(onClick = { if (paymentItem?.isPaid() == true) onScanReceipt() else onAddReceipt() }, enabled = canAddReceipt()) {
-                    Icon(Icons.Filled.Add, contentDescription = "Add receipt")
-                }
-            }
-        }
-    }
+    ReceiptList(
+        modifier = modifier,
+        item = paymentItem,
+        user = user,
+        path = primaryText,
+        dir = secondaryText,
+        receipts = receiptsSnapshot,
+        onTriggerProgress = { !canAddReceipt() },
+        imageLoader = imageLoader,
+        displayDialog = onAddReceipt,
+        selectImageToDelete = onScanReceipt,
+        deleteFile = onReceiptSelect,
+    )
 }

@@ -1,9 +1,7 @@
 package app.ui.expense
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,10 +9,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,6 +18,7 @@ import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
 import dalsaLor.VehicleDropdown
 import dalsaLor.noRippleClickable
+import dalsaLor.ReceiptComposable
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -127,14 +124,18 @@ fun ExpenseCompose(
             Box(Modifier.matchParentSize().noRippleClickable { onShowUserSelection() })
         }
         Text(stringResource(R.string.receipt_section), modifier = fieldModifier)
-        for (name in receiptImageList) {
-            Row(fieldModifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                Text(name, modifier = Modifier.weight(1f))
-                TextButton(onClick = { onImageRemoved(name) }) { Text(stringResource(R.string.delete)) }
-            }
-        }
-        TextButton(onClick = onNewImage, enabled = !isPickerLoading(), modifier = fieldModifier) {
-            Text(stringResource(R.string.add))
-        }
+        ReceiptComposable(
+            fieldModifier,
+            paymentItemState,
+            userState,
+            primaryText = getBaseUrl(),
+            secondaryText = getReceiptLocalPath(),
+            receiptsSnapshot = receiptImageList,
+            canAddReceipt = { !isPickerLoading() },
+            imageLoader = { imageLoader },
+            onAddReceipt = goToBilling,
+            onScanReceipt = onNewImage,
+            onReceiptSelect = onImageRemoved,
+        )
     }
 }
