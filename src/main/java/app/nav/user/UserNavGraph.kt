@@ -10,7 +10,7 @@ import app.ui.assignvehicle.AddUserCompose
 import app.ui.assignvehicle.AddUserDocumentCompose
 import app.ui.assignvehicle.EditUserDocumentCompose
 import app.ui.assignvehicle.UserLicenseCompose
-import app.ui.assignvehicle.editUserCompose
+import app.ui.assignvehicle.EditUserCompose
 import app.userlist.DocumentViewModel
 import app.userlist.LicenseViewModel
 import app.userlist.UserListViewModel
@@ -121,10 +121,10 @@ fun NavGraphBuilder.createUserGraph(
         val userListViewModel = userListViewModelEntry?.let { hiltViewModel<UserListViewModel>(it) }
         val userSelectionViewModel = hiltViewModel<UserSelectionViewModel>()
         val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
-        editUserCompose(dashboardViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            userSelectionViewModel = userSelectionViewModel,
+        EditUserCompose(mainActivityViewModel = mainActivityViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            userListViewModel = userSelectionViewModel,
             userViewModel = userViewModel,
             onDocumentClick = { docIdx, documentUser ->
                 val documentJson = userViewModel.encodeDocumentUser(documentUser)
@@ -132,7 +132,7 @@ fun NavGraphBuilder.createUserGraph(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onLicenseClick = {
+            onAddDocumentClick = {
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
@@ -143,11 +143,11 @@ fun NavGraphBuilder.createUserGraph(
                     )
                 )
             },
-            onAddDocClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
-            onBilling = {
+            onFabClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
+            goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onBack = onBack@{ success ->
+            onExit = onBack@{ success ->
                 if (!navController.isResumedWithDialog()) return@onBack
                 if (success) {
                     // Skipped when the listing entry was not found.
@@ -163,10 +163,10 @@ fun NavGraphBuilder.createUserGraph(
         val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
         // The feedback dialog is composed only on the self-edit screen.
         FeedbackDialog()
-        editUserCompose(dashboardViewModel = mainActivityViewModel,
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            userSelectionViewModel = userSelectionViewModel,
+        EditUserCompose(mainActivityViewModel = mainActivityViewModel,
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            userListViewModel = userSelectionViewModel,
             userViewModel = userViewModel,
             onDocumentClick = { docIdx, documentUser ->
                 val documentJson = userViewModel.encodeDocumentUser(documentUser)
@@ -174,7 +174,7 @@ fun NavGraphBuilder.createUserGraph(
                     UserRoute.EditUserDocumentRoute.toPath(docIdx, documentJson)
                 )
             },
-            onLicenseClick = {
+            onAddDocumentClick = {
                 val driverJson = userViewModel.encodeLicenseInfo()
                 // Falls back to the "NO_IMAGE" marker when the user has no license image.
                 val licenseImgUri =
@@ -185,11 +185,11 @@ fun NavGraphBuilder.createUserGraph(
                     )
                 )
             },
-            onAddDocClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
-            onBilling = {
+            onFabClick = { navController.navigate(UserRoute.AddUserDocumentRoute.route) },
+            goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
             },
-            onBack = { success ->
+            onExit = { success ->
                 if (success) {
                     // Only a successful save leaves this screen; with success false onBack does
                     // nothing. popUpTo(0) pops the existing back stack, so back from HOME does not
@@ -211,10 +211,10 @@ fun NavGraphBuilder.createUserGraph(
         }
         val userViewModel = hiltViewModel<UserViewModel>(userViewModelEntry)
         val documentViewModel = hiltViewModel<DocumentViewModel>()
-        EditUserDocumentCompose(dashboardViewModel = mainActivityViewModel,
+        EditUserDocumentCompose(mainActivityViewModel = mainActivityViewModel,
             userViewModel = userViewModel,
-            documentViewModel = documentViewModel,
-            onBack = {
+            userDocumentViewModel = documentViewModel,
+            onDismiss = {
                 if (navController.isResumedWithDialog()) {
                     // The pop is skipped unless AppNavGraph.isResumedWithDialog returns true.
                     navController.popBackStack()
@@ -231,10 +231,10 @@ fun NavGraphBuilder.createUserGraph(
         }
         val userViewModel = hiltViewModel<UserViewModel>(userViewModelEntry)
         val documentViewModel = hiltViewModel<DocumentViewModel>()
-        AddUserDocumentCompose(dashboardViewModel = mainActivityViewModel,
+        AddUserDocumentCompose(mainActivityViewModel = mainActivityViewModel,
             userViewModel = userViewModel,
-            documentViewModel = documentViewModel,
-            onBack = {
+            userDocumentViewModel = documentViewModel,
+            onDelete = {
                 if (navController.isResumedWithDialog()) {
                     navController.popBackStack()
                 }
