@@ -54,7 +54,7 @@ import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
 import app.talrevia.CameraX as CameraPreviewScreen
 import app.talrevia.CameraXState
-import barcode.scanner.ScanMode as CameraContentState
+import scanner.ScanStatus as CameraContentState
 import app.ui.main.VisibilityState
 import app.talrevia.scannerClient
 import app.format.ComposeUtils.activityLocal as LocalMainActivity

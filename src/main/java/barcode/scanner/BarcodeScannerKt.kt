@@ -72,6 +72,7 @@ import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import scanner.ScanStatus as ScanMode
 
 /**
  * Holds the "camera permission already asked" flag; the next entry reads it and skips the

@@ -49,7 +49,7 @@ import dalsaLor.BaseDropdownItem
 import dalsaLor.DropdownTrailingIcon
 import dalsaLor.SearchBar
 import dalsaLor.noRippleClickable
-import components.ImagePreviewDialog
+import dalsaLor.ReceiptDialogImage
 import theme.iconTint
 import theme.readOnlyFieldColors
 
@@ -314,11 +314,11 @@ fun OrganisationProfileImage(
                 // title is non-null here because this branch runs only when it is neither null nor
                 // empty. Confirm only closes the dialog; dismiss closes it and also calls
                 // onDelete.
-                ImagePreviewDialog(
+                ReceiptDialogImage(
                     imageLoader = imageLoader,
-                    imagePath = showImage,
-                    imageName = title!!,
-                    onDismiss = {
+                    path = showImage,
+                    displayName = title!!,
+                    onDismissRequest = {
                         showImageDialog = false
                     },
                     onDelete = {
