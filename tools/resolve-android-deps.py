@@ -10,7 +10,8 @@ transitives). The result replaces the text between the markers
 
 Usage: tools/resolve-android-deps.py build/android-deps.txt build/android-libs/pom.xml
                                      [--test build/android-test-deps.txt build/android-test-libs/pom.xml]
-Input lines: g:a:v (a root), =g:a:v (a pin), !g:a (never take), # comment.
+Input lines: g:a:v (a root), =g:a:v (a pin), !g:a (never take), +g:a:v (copied alone by
+tools/copy-flat-aars.py, not listed), # comment.
 """
 import os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
@@ -109,7 +110,7 @@ def resolve(lines, taken=None):
     roots, pins, never = [], {}, set()
     for line in lines:
         line = line.split('#')[0].strip()
-        if not line:
+        if not line or line.startswith('+'):
             continue
         if line.startswith('='):
             g, a, v = line[1:].split(':')

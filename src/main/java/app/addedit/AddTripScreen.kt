@@ -1,33 +1,33 @@
 package app.addedit
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
 import app.income.TripStatus
 import app.income.TripViewModel
-import app.trip.addedit.TripFields
+import app.trip.addedit.AddEditTripContent
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
@@ -85,22 +85,56 @@ fun AddTripScreen(
         }
     }
 
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        scheduledTrip?.let { scheduled ->
-            TextButton(onClick = { onTripDetail(scheduled) }) { Text(scheduled.schedDepLoc.ifEmpty { scheduled.tripId }) }
-        }
-        TripFields(vehicleViewModel, vehicleListViewModel, trip) { tripViewModel.updateTripItem(it) }
-        Button(
-            modifier = Modifier.fillMaxWidth(),
-            enabled = !saveEvent.isLoading(),
-            onClick = {
-                val ended = trip.arrOdo != null
-                tripViewModel.addTrip(trip.copy(
-                    onGoingTrip = !ended,
-                    tripStatus = if (ended) TripStatus.ENDED.value else TripStatus.STARTED.value,
-                    arrDate = if (ended) trip.arrDate ?: System.currentTimeMillis() else null
-                ))
-            }
-        ) { Text(stringResource(R.string.save)) }
+    val paymentItem by dashboardViewModel.paymentItem.collectAsState()
+    var trackViaGps by rememberPreference(booleanPreferencesKey("TRIP_TRACK_VIA_GPS"), false)
+    Column {
+    scheduledTrip?.let { scheduled ->
+        TextButton(onClick = { onTripDetail(scheduled) }) { Text(scheduled.schedDepLoc.ifEmpty { scheduled.tripId }) }
+    }
+    AddEditTripContent(
+        paymentItem = paymentItem,
+        goToBilling = onLanding,
+        user = user,
+        isLoading = saveEvent.isLoading(),
+        isScheduledTrip = false,
+        baseUrl = vehicleListViewModel.baseUrl.collectAsState().value,
+        vehicles = vehicleListViewModel.pagingData.collectAsLazyPagingItems(),
+        vehicleDetails = vehicleViewModel.vehicleDetails.collectAsState().value,
+        activeVehicleInfo = activeVehicle,
+        tripVehicleInfo = tripViewModel.activeVehicle.collectAsState().value,
+        organisation = vehicleViewModel.orgState.collectAsState().value,
+        onVehicleSelected = {
+            vehicleViewModel.updateActiveVehicle(it)
+            vehicleViewModel.updateVehicleId(it.vehId)
+            tripViewModel.updateTripItem(trip.copy(vehId = it.vehId, primaryMeter = it.primaryMeter))
+        },
+        trip = trip,
+        tripStatus = TripStatus.NEW_TRIP,
+        onTripItemChange = { tripViewModel.updateTripItem(it) },
+        onSave = {
+            // Saved with an arrival odometer it is an ended trip, without one an ongoing trip
+            val ended = (trip.arrOdo?.signum() ?: 0) > 0
+            tripViewModel.addTrip(trip.copy(
+                onGoingTrip = !ended,
+                tripStatus = if (ended) TripStatus.ENDED.value else TripStatus.STARTED.value,
+                arrDate = if (ended) trip.arrDate ?: System.currentTimeMillis() else null
+            ))
+        },
+        onVehicleSearch = { vehicleListViewModel.onVehicleNameSearch(it) },
+        imageLoader = vehicleViewModel.coilImageLoader,
+        getTripBaseUrl = { tripViewModel.baseUrl.value },
+        getReceiptPath = { LocalPathHelper.getReceiptLocalPath(context, ReceiptType.TRIP) },
+        onSelectUser = {},
+        onReload = {},
+        onUseAsNext = {},
+        onReceiptClick = {},
+        // GPS tracking needs a paid plan; otherwise the check opens billing
+        trackingEnabled = trackViaGps,
+        onTrackingChange = { if (paymentItem?.status == "paid") trackViaGps = it else onLanding() },
+        mTripImgList = remember { mutableStateListOf() },
+        isImageSheetOpen = { true },
+        onPickReceipt = {},
+        onRemoveReceipt = {},
+    )
     }
 }

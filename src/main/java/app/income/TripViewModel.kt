@@ -2,6 +2,7 @@ package app.income
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.location.Geocoder
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -26,7 +27,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
+import app.format.DateTimeUtils
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
+import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.getKey
 import ixdavel.andriod.lanteza.core.data.workmanager.TripTrackHelper.hasLocationPermission
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GetMaxOdoByDateUseCase
@@ -100,6 +103,19 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
     val tripRecord: StateFlow<TripItem> get() = tripItemFlow
 
     val tripStatus: StateFlow<TripStatus> get() = tripStatusFlow
+
+    private val updateTripState = MutableStateFlow<RepoEvent>(RepoIdeal)
+
+    /** The edit screen's save (saveTrip). */
+    val updateTripEvent: StateFlow<RepoEvent> = updateTripState.asStateFlow()
+
+    private val deleteTripState = MutableStateFlow<RepoEvent>(RepoIdeal)
+
+    /** The edit screen's delete (deleteTrip). */
+    val deleteTripEvent: StateFlow<RepoEvent> = deleteTripState.asStateFlow()
+
+    /** The vehicle details whose latest odometer applyVehicleDetails last considered. */
+    private var appliedVehicleDetails: VehicleDetails? = null
 
     init{
         // Fires for the current argument and each later change; null IDs are ignored.
@@ -200,10 +216,10 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
     fun deleteTrip(tripItem: TripItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteTripUseCase(tripItem).catch {
-                    e -> idealState.emit(RepoIdeal)
+                    e -> deleteTripState.emit(RepoIdeal)
             }.collectLatest { repoEvent ->
                 if(repoEvent.isSuccess() && tripItem.onGoingTrip)executeTripTrackWorkerUseCase.stopWorker()
-                idealState.emit(repoEvent)
+                deleteTripState.emit(repoEvent)
             }
         }
     }
@@ -302,5 +318,51 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
 
     fun updateTripItem(tripItem: TripItem){
         tripItemState.value =tripItem
+    }
+
+    /**
+     * Saves the edit screen's trip: an ongoing trip given its arrival odometer is ended (the
+     * tracker stops), any other trip is edited as editTrip does. The outcome goes to
+     * updateTripEvent.
+     */
+    fun saveTrip(tripItem: TripItem) {
+        val ending = tripItem.onGoingTrip && tripItem.arrOdo != null
+        viewModelScope.launch(Dispatchers.IO) {
+            (if (ending) editTripUseCase.endTrip(tripItem) else editTripUseCase(tripItem)).catch {
+                updateTripState.emit(RepoIdeal)
+            }.collectLatest { repoEvent ->
+                if (repoEvent.isSuccess() && ending) executeTripTrackWorkerUseCase.stopWorker()
+                else if (repoEvent.isSuccess() && tripItem.onGoingTrip) {
+                    if (dataStore.data.getKey(booleanPreferencesKey("TRIP_TRACK_VIA_GPS"), false)) executeTripTrackWorkerUseCase()
+                    else executeTripTrackWorkerUseCase.stopWorker()
+                }
+                updateTripState.emit(repoEvent)
+            }
+        }
+    }
+
+    /**
+     * While the trip is under way, the vehicle's latest odometer fills an empty arrival odometer,
+     * once for each details loaded (the departure form does the same with its departure).
+     */
+    fun applyVehicleDetails(tripItem: TripItem, vehicleDetails: VehicleDetails?, tripStatus: TripStatus) {
+        val latestOdo = vehicleDetails?.latestOdo ?: return
+        if (tripStatus != TripStatus.STARTED || vehicleDetails === appliedVehicleDetails) return
+        appliedVehicleDetails = vehicleDetails
+        if (tripItem.arrOdoDisp.isEmpty() && latestOdo > tripItem.depOdo) {
+            updateTripItem(tripItem.copy(arrOdo = latestOdo, arrOdoDisp = DateTimeUtils.toStringOrEmpty(latestOdo)))
+        }
+    }
+
+    /** Offers the trip as text to other apps (the share sheet). */
+    fun shareTrip(tripItem: TripItem) {
+        val lines = listOfNotNull(
+            "${DateTimeUtils.formatDateTimeLong(tripItem.depDate)}  ${tripItem.depLoc}  ${tripItem.depOdo.toPlainString()} ${tripItem.primaryMeter}",
+            tripItem.arrDate?.let { "${DateTimeUtils.formatDateTimeLong(it)}  ${tripItem.arrLoc}  ${tripItem.arrOdo?.toPlainString().orEmpty()} ${tripItem.primaryMeter}" },
+            tripItem.tripDistanceDisp.takeIf { it.isNotEmpty() },
+            tripItem.comments?.takeIf { it.isNotEmpty() },
+        )
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, lines.joinToString("\n"))
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

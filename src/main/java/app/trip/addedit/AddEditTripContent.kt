@@ -1,28 +1,22 @@
 package app.trip.addedit
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.format.DateTimeUtils
+import app.format.rememberDecimalInputPattern
+import app.format.rememberDecimalPattern
 import app.income.TripStatus
 import coil.ImageLoader
-import dalsaLor.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -31,15 +25,15 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import java.math.BigDecimal
 
 /**
- * The trip start form (written small from AddScheduledTripCompose's call): the vehicle, for a
- * scheduled trip its schedule (date, from, to, notes), who drives, the departure place and
- * odometer, the notes, GPS tracking, the receipts and Save. The caller holds the state and the
- * billing, location and odometer logic; the parameters it passes that this form does not show
- * (payment, user, organisation, status, receipt paths, reload/next/receipt actions) are kept for
- * it.
+ * The trip form (written from its callers, AddScheduledTripCompose, the add screen and
+ * EditTripContent), holding the first commit's lazy items in their order: the vehicle header, for
+ * a scheduled trip its schedule, the start section (departure, GPS tracking until the trip ends),
+ * the arrival ([TripItemContent], not when a scheduled trip is started), the trip card (trip by,
+ * distance, map, and on a stored trip its fill-ups, expenses and income), the notes, the bills
+ * (receipts) and the save button. The departure odometer gets [vehicleDetails] on a new trip, the
+ * arrival on a stored one ([isStoredTrip]).
  */
 @Composable
 fun AddEditTripContent(
@@ -69,43 +63,50 @@ fun AddEditTripContent(
     onReceiptClick: () -> Unit,
     trackingEnabled: Boolean,
     onTrackingChange: (Boolean) -> Unit,
-    mTripImgList: List<String>,
+    mTripImgList: SnapshotStateList<String>,
     isImageSheetOpen: () -> Boolean,
     onPickReceipt: () -> Unit,
     onRemoveReceipt: (String) -> Unit,
+    isStoredTrip: Boolean = false,
+    onFillUpsClick: () -> Unit = {},
+    onExpensesClick: () -> Unit = {},
+    onIncomeClick: () -> Unit = {},
 ) {
-    val field = Modifier.fillMaxWidth().padding(top = 8.dp)
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        VehicleDropdown(
-            list = vehicles,
-            imagePrefix = baseUrl,
-            activeVehicleInfo = activeVehicleInfo,
-            onSelectionChanged = onVehicleSelected,
-            onTextChanged = onVehicleSearch,
-            imageLoader = imageLoader
-        )
-        if (isScheduledTrip) {
-            Text(DateTimeUtils.formatDateTimeLong(trip.schedDepDate), field)
-            Text("${trip.schedDepLoc} → ${trip.schedArrLoc}", field)
-            trip.schedComments?.let { Text(it, field) }
+    val modifier = Modifier.fillMaxWidth()
+    val displayRegex = rememberDecimalInputPattern()
+    val valueRegex = rememberDecimalPattern()
+    LazyColumn(Modifier.fillMaxWidth()) {
+        item {
+            with(TripItemContentLambda(vehicles, baseUrl, activeVehicleInfo, onVehicleSelected, onVehicleSearch, imageLoader, !isLoading)) { content() }
         }
-        TextButton(onClick = onSelectUser) {
-            Text("${stringResource(R.string.trip_by)}: ${trip.tripByInfo?.userName.orEmpty()}")
+        if (isScheduledTrip) item {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                Text(DateTimeUtils.formatDateTimeLong(trip.schedDepDate))
+                Text("${trip.schedDepLoc} → ${trip.schedArrLoc}")
+                trip.schedComments?.let { Text(it) }
+            }
         }
-        OutlinedTextField(trip.depLoc, { onTripItemChange(trip.copy(depLoc = it)) }, field, label = { Text("Departure") })
-        OutlinedTextField(trip.depOdoDisp, { onTripItemChange(trip.copy(depOdoDisp = it, depOdo = it.toBigDecimalOrNull() ?: BigDecimal("0.00"))) },
-            field, label = { Text(stringResource(R.string.starting_odometer)) },
-            supportingText = tripVehicleInfo?.let { { Text(it.lastOdoString) } },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-        OutlinedTextField(trip.comments.orEmpty(), { onTripItemChange(trip.copy(comments = it)) }, field, label = { Text(stringResource(R.string.comments)) })
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = trackingEnabled, onCheckedChange = onTrackingChange)
-            Text("Track via GPS")
+        item {
+            with(TripItemSectionLambda(modifier, tripStatus, trip, onTripItemChange, vehicleDetails.takeUnless { isStoredTrip },
+                activeVehicleInfo, displayRegex, valueRegex, trackingEnabled, onTrackingChange)) { content() }
         }
-        mTripImgList.forEach { name ->
-            TextButton(onClick = { onRemoveReceipt(name) }) { Text("$name ✕") }
+        if (!isScheduledTrip) item {
+            with(TripItemContent(modifier, trip, onTripItemChange, vehicleDetails.takeIf { isStoredTrip }, tripVehicleInfo, displayRegex, valueRegex)) { renderItem() }
         }
-        TextButton(onClick = onPickReceipt, enabled = !isImageSheetOpen()) { Text("+ Receipt") }
-        Button(modifier = Modifier.fillMaxWidth(), enabled = !isLoading, onClick = onSave) { Text(stringResource(R.string.save)) }
+        item {
+            with(TripCardItemContent(modifier, trip, !isStoredTrip, user, onSelectUser, activeVehicleInfo, onTripItemChange, displayRegex,
+                valueRegex, onFillUpsClick, organisation, onExpensesClick, onIncomeClick)) { content() }
+        }
+        item { with(TripNotesItemContent(modifier, trip, onTripItemChange)) { content() } }
+        item {
+            with(PaymentItemContent(modifier, getTripBaseUrl, getReceiptPath, paymentItem, user, mTripImgList, { !isImageSheetOpen() },
+                imageLoader, onPickReceipt, onReceiptClick, onRemoveReceipt)) { content() }
+        }
+        item {
+            Button(onClick = onSave, enabled = !isLoading, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                if (isStoredTrip) Text(stringResource(R.string.save)) else AddTripComposableSingletons.`lambda-2`(this)
+            }
+        }
+        item(content = TripComposableSingletons2.itemSpacerLambda10)
     }
 }

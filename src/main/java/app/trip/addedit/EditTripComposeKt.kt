@@ -24,31 +24,36 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.auth.ui.MainActivityViewModel
-import app.config2.UserSelectionViewModel
+import app.auth.ui.DashboardViewModel
+import app.config2.AssignedOperatorsViewModel
 import app.format.compressImage
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import app.format.storeImage
-import app.income.CommonViewModel
-import app.service.viewmodel.VehicleGroupListingViewModel
+import androidx.compose.material.icons.outlined.LocationOn
+import app.vehicle.ui.VehicleViewModel
+import app.vehicle.ui.VehicleListViewModel
 import app.income.TripStatus
 import app.income.TripViewModel
 import app.ui.main.VisibilityState
-import dalsaLor.DeleteDialog
-import dalsaLor.DialogComposables
+import dalsaLor.ConfirmationDialog
+import dalsaLor.DeleteRecordDialog
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import dalsaLor.Priority
 import dalsaLor.UserSelectionBottomSheet
-import dalsaLor.infoAlertDialog
+import dalsaLor.InfoAlertDialog
+import ixdavel.andriod.lanteza.screens.trip.addEditTrip.ExpenseSelectionBottomSheet
+import ixdavel.andriod.lanteza.screens.trip.addEditTrip.FillUpSelectionBottomSheet
+import ixdavel.andriod.lanteza.screens.trip.addEditTrip.IncomeSelectionBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.common.locationHelper.LocationHelper
 import ixdavel.andriod.lanteza.core.common.tripHelper.TripLocationHelper
-import ixdavel.andriod.lanteza.core.data.RepoEvent
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoSuccess
+import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.toVehicleListItem
 import java.io.File
@@ -60,15 +65,15 @@ import java.io.File
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditTripCompose(
-    commonViewModel: CommonViewModel,
-    vehicleGroupListingViewModel: VehicleGroupListingViewModel,
-    mainActivityViewModel: MainActivityViewModel,
+    commonViewModel: VehicleViewModel,
+    vehicleGroupListingViewModel: VehicleListViewModel,
+    mainActivityViewModel: DashboardViewModel,
     tripViewModel: TripViewModel,
-    userSelectionViewModel: UserSelectionViewModel,
+    userSelectionViewModel: AssignedOperatorsViewModel,
     goToBilling: () -> Unit,
-    navigateToFillUp: (Long?) -> Unit,
-    navigateToExpense: (Long?) -> Unit,
-    navigateToIncome: (Long?) -> Unit,
+    navigateToFillUp: (String?) -> Unit,
+    navigateToExpense: (String?) -> Unit,
+    navigateToIncome: (String?) -> Unit,
     goBack: (Boolean) -> Unit = {},
     onTripDeleted: () -> Unit = {}
 ){
@@ -77,24 +82,24 @@ fun EditTripCompose(
 
     val vehicleGroupBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val tripBaseUrl by tripViewModel.baseUrl.collectAsState()
-    val paymentState by mainActivityViewModel.paymentDetails.collectAsState()
+    val paymentState by mainActivityViewModel.paymentItem.collectAsState()
 
-    val vehicleGroupItems = vehicleGroupListingViewModel.vehicleGroups.collectAsLazyPagingItems()
+    val vehicleGroupItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
     // State: vehicle details fetched from ViewModel
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
 
     // State: active vehicle fetched from ViewModel
-    val activeVehicle by commonViewModel.activeVehicleInfo.collectAsState()
+    val activeVehicle by commonViewModel.activeVehicle.collectAsState()
 
-    val tripVehicleInfo by tripViewModel.tripVehicleInfo.collectAsState()
+    val tripVehicleInfo by tripViewModel.activeVehicle.collectAsState()
 
     //Organization data
-    val orgData by commonViewModel.organisation.collectAsState()
+    val orgData by commonViewModel.orgState.collectAsState()
 
-    val trip by tripViewModel.trip.collectAsState()
+    val trip by tripViewModel.tripRecord.collectAsState()
     val tripStatus by tripViewModel.tripStatus.collectAsState()
-    val userDetailsState by mainActivityViewModel.userDetails.collectAsState()
+    val userDetailsState by mainActivityViewModel.currentUser.collectAsState()
     // A null payment state counts as unpaid; only the exact status "paid" enables paid features.
     val isPaid by remember(paymentState) { derivedStateOf { paymentState?.status == "paid" } }
 
@@ -110,8 +115,8 @@ fun EditTripCompose(
     val isHourMeterAlert = rememberSaveable { mutableStateOf(false) }
 
     //Alert Dialog
-    DialogComposables.showGenericDialog(
-        visible = isShowAlert.value,
+    ConfirmationDialog(
+        showDialog = isShowAlert.value,
         title = R.string.both_odometer_used_is_not_done,
         message = if (isAdmin) 2131756034 else 2131756037,
         confirmText = if (isAdmin) 2131755581 else 2131755292,
@@ -125,10 +130,7 @@ fun EditTripCompose(
     )
 
     //No Active Vehicle Dialog
-    NoActiveVehicleDialog(
-        activeVehicleInfo = activeVehicle,
-        onDismiss = { goBack(false) }
-    )
+    NoActiveVehicleDialog(activeVehicle) { goBack(false) }
 
     val isUserSheetVisible = rememberSaveable { mutableStateOf(false) }
     val userSheetState = rememberModalBottomSheetState()
@@ -143,14 +145,14 @@ fun EditTripCompose(
     val deleteEvent by tripViewModel.deleteTripEvent.collectAsState()
     // Either a pending update or a pending delete disables the app bar actions.
     val isLoading by remember(updateEvent, deleteEvent) {
-        derivedStateOf { updateEvent.isLoading || deleteEvent.isLoading }
+        derivedStateOf { updateEvent.isLoading() || deleteEvent.isLoading() }
     }
 
     val isDeleteNoteMsg = rememberSaveable { mutableStateOf(false) }
 
     AppBarConfiguration(
         AppBarState(
-            title = localContext.getString(R.string.title_add_vehicle),
+            title = localContext.getString(R.string.edit_trip),
             isDrawerEnabled = false,
             isTopDestination = false,
             actions = {
@@ -173,9 +175,9 @@ fun EditTripCompose(
         )
     )
 
-    DeleteDialog(
-        visible = isDeleteNoteMsg.value,
-        onConfirm = { tripViewModel.deleteTrip(trip) },
+    DeleteRecordDialog(
+        showDialog = isDeleteNoteMsg.value,
+        onDelete = { tripViewModel.deleteTrip(trip) },
         onDismiss = { isDeleteNoteMsg.value = false }
     )
 
@@ -187,8 +189,8 @@ fun EditTripCompose(
     LaunchedEffect(Unit) {
         tripViewModel.updateTripEvent.collectLatest { event ->
             when (event) {
-                is RepoEvent.Success -> goBack(true)
-                is RepoEvent.Error -> mainActivityViewModel.showSnackBarDefault(event.message)
+                is RepoSuccessWithData<*> -> goBack(true)
+                is RepoError -> mainActivityViewModel.showSnackBarDefault(event.error)
                 else -> Unit
             }
         }
@@ -197,8 +199,8 @@ fun EditTripCompose(
     LaunchedEffect(Unit) {
         tripViewModel.deleteTripEvent.collectLatest { event ->
             when (event) {
-                is RepoEvent.Success -> onTripDeleted()
-                is RepoEvent.Error -> mainActivityViewModel.showSnackBarDefault(event.message)
+                is RepoSuccess -> onTripDeleted()
+                is RepoError -> mainActivityViewModel.showSnackBarDefault(event.error)
                 else -> Unit
             }
         }
@@ -211,12 +213,12 @@ fun EditTripCompose(
 
     // Dates are stored in milliseconds, the view models expect seconds
     LaunchedEffect(trip.depDate) {
-        commonViewModel.loadVehicleDetails(trip.depDate / 1000, trip.vehId)
+        commonViewModel.updateOdometerAndVehicle(trip.depDate / 1000, trip.vehId)
     }
 
     LaunchedEffect(trip.arrDate) {
         // A trip with no arrival date passes null rather than a converted value.
-        tripViewModel.loadArrivalDetails(trip.arrDate?.let { it / 1000 }, trip.vehId)
+        tripViewModel.updateOdoQuery(trip.arrDate?.let { it / 1000 }, trip.vehId)
     }
 
     val receiptImgList2 = remember { mutableStateListOf<String>() }
@@ -232,7 +234,7 @@ fun EditTripCompose(
     // The first callback compresses and stores the picked file; the second copies it into the trip
     // receipt folder.
     val imagePickerLauncher = imagePickerState.rememberLauncher(
-        { file -> storeImage(compressImage(file)) },
+        { file -> file.compressImage() },
         { file ->
             val receiptLocalPath = LocalPathHelper.getReceiptLocalPath(localContext, ReceiptType.TRIP)
             // Receipt files are named <userId>_<timestamp>.<extension>
@@ -254,7 +256,7 @@ fun EditTripCompose(
 
     LaunchedEffect(activeVehicle) {
         // Keeps the user selection sheet filtered by the current active vehicle.
-        userSelectionViewModel.setSelectedVehicle(activeVehicle.vehicleEntity.toVehicleListItem())
+        userSelectionViewModel.showVehicle(activeVehicle.vehicleEntity.toVehicleListItem())
     }
 
     // Persisted in preferences, so the choice outlasts this screen.
@@ -296,7 +298,7 @@ fun EditTripCompose(
         paymentItem = paymentState,
         goToBilling = goToBilling,
         userItem = userDetailsState,
-        isDeleting = deleteEvent.isLoading,
+        isDeleting = deleteEvent.isLoading(),
         vehicleGroupBaseUrl = vehicleGroupBaseUrl,
         vehicleGroups = vehicleGroupItems,
         activeVehicleInfo = activeVehicle,
@@ -310,21 +312,21 @@ fun EditTripCompose(
             } else {
                 // The trip is changed in place and then pushed back to the view model.
                 trip.vehId = vehicleItem.vehId
-                tripViewModel.setTrip(trip)
-                commonViewModel.setSelectedVehicle(vehicleItem)
-                commonViewModel.setSelectedVehicleId(vehicleItem.vehId)
+                tripViewModel.updateTripItem(trip)
+                commonViewModel.updateActiveVehicle(vehicleItem)
+                commonViewModel.updateVehicleId(vehicleItem.vehId)
             }
         },
         trip = trip,
         tripStatus = tripStatus,
-        onTripChanged = { tripItem -> tripViewModel.setTrip(tripItem) },
+        onTripChanged = { tripItem -> tripViewModel.updateTripItem(tripItem) },
         onSaveTrip = {
             trip.vehId = activeVehicle.vehicleEntity.vehId
             trip.primaryMeter = activeVehicle.vehicleEntity.primaryMeter
             tripViewModel.saveTrip(trip)
         },
-        onVehicleGroupSelected = { vehicleGroupId -> vehicleGroupListingViewModel.selectVehicleGroup(vehicleGroupId) },
-        displaySettings = commonViewModel.displaySettings,
+        onVehicleGroupSelected = { vehicleGroupId -> vehicleGroupListingViewModel.onVehicleNameSearch(vehicleGroupId) },
+        imageLoader = commonViewModel.coilImageLoader,
         getBaseUrl = { tripBaseUrl },
         getReceiptPath = { LocalPathHelper.getReceiptLocalPath(localContext, ReceiptType.TRIP) },
         onUserClick = { isUserSheetVisible.value = true },
@@ -371,12 +373,12 @@ fun EditTripCompose(
                             message = localContext.getString(2131755805),
                             action = {
                                 TextButton(onClick = {
-                                    tripLocationHelper.openDeviceSettings(localContext, deviceSettingLauncher)
+                                    deviceSettingLauncher.launch(tripLocationHelper.getDeviceSettingIntent())
                                 }) {
                                     Text(text = "Settings")
                                 }
                             },
-                            mode = SnackbarMode.withAction
+                            icon = { Icon(imageVector = Icons.Outlined.LocationOn, contentDescription = null) }
                         )
                     },
                     { trackViaGps.value = true },
@@ -402,16 +404,16 @@ fun EditTripCompose(
     // The user is applied through a copy of the trip, unlike vehicle selection, which edits the
     // trip in place.
     UserSelectionBottomSheet(
-        viewModel = userSelectionViewModel,
+        userSelectionViewModel,
         isVisible = isUserSheetVisible.value,
         sheetState = userSheetState,
         onDismiss = { isUserSheetVisible.value = false },
-        onUserSelected = { selectedUser ->
-            tripViewModel.setTrip(trip.copy(userId = selectedUser.userId, user = selectedUser))
+        onItemSelected = { selectedUser ->
+            tripViewModel.updateTripItem(trip.copy(tripBy = selectedUser.userId, tripByInfo = selectedUser))
         }
     )
 
-    FillUpSelectionSheet(
+    FillUpSelectionBottomSheet(
         trip.tripFillUps,
         { item -> navigateToFillUp(item.fillupId) },
         { navigateToFillUp(null) },
@@ -420,7 +422,7 @@ fun EditTripCompose(
         { isEditingFillUps.value = false }
     )
 
-    ExpenseSelectionSheet(
+    ExpenseSelectionBottomSheet(
         trip.tripExpenses,
         { item -> navigateToExpense(item.expenseId) },
         { navigateToExpense(null) },
@@ -429,7 +431,7 @@ fun EditTripCompose(
         { isEditingExpense.value = false }
     )
 
-    IncomeSelectionSheet(
+    IncomeSelectionBottomSheet(
         trip.tripIncome,
         { item -> navigateToIncome(item.incomeId) },
         { navigateToIncome(null) },
@@ -438,15 +440,15 @@ fun EditTripCompose(
         { isEditingIncomes.value = false }
     )
 
-    infoAlertDialog(
-        title = R.string.do_you_want_to_consider_fill_up_dialog_title,
-        message = R.string.do_you_want_to_consider_fill_up_dialog_text,
-        priority = Priority.MEDIUM,
-        isVisible = isHourMeterAlert.value,
+    InfoAlertDialog(
+        titleRes = R.string.do_you_want_to_consider_fill_up_dialog_title,
+        messageRes = R.string.do_you_want_to_consider_fill_up_dialog_text,
+        alertLevel = Priority.MEDIUM,
+        validate = isHourMeterAlert.value,
         onDismiss = { isHourMeterAlert.value = false }
     )
 
     // Only the update event drives the overlay; delete progress reaches the content through
     // isDeleting.
-    LoaderOverlay(event = updateEvent)
+    LoaderOverlay(repoEvent = updateEvent)
 }

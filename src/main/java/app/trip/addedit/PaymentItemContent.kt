@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import dalsaLor.TitleCardComponent
 import dalsaLor.equalSpaceModifier
-import dalsaLor.showReceiptList
+import dalsaLor.ReceiptComposable
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 
@@ -25,10 +25,10 @@ class PaymentItemContent(
     private val modifier: Modifier,
     private val titleProvider: () -> String,
     private val subtitleProvider: () -> String,
-    private val paymentItem: PaymentItem,
-    private val userItem: UserItem,
-    private val receiptImageList: SnapshotStateList<*>,
-    private val onViewReceipt: () -> Unit,
+    private val paymentItem: PaymentItem?,
+    private val userItem: UserItem?,
+    private val receiptImageList: SnapshotStateList<String>,
+    private val onViewReceipt: () -> Boolean,
     private val imageLoader: ImageLoader,
     private val onDeleteReceipt: () -> Unit,
     private val onEditReceipt: () -> Unit,
@@ -50,18 +50,18 @@ class PaymentItemContent(
                 // Both providers run on every recomposition of this content, so each call should
                 // return the current text. The image loader is wrapped in a lambda that always
                 // returns this same instance.
-                showReceiptList(
+                ReceiptComposable(
                     modifier = childModifier,
                     paymentItem = paymentItem,
-                    userItem = userItem,
-                    title = titleProvider(),
-                    summery = subtitleProvider(),
-                    receiptImageList = receiptImageList,
+                    user = userItem,
+                    primaryText = titleProvider(),
+                    secondaryText = subtitleProvider(),
+                    receiptsSnapshot = receiptImageList,
                     imageLoader  = { imageLoader },
-                    onViewReceipt = onViewReceipt,
-                    onDeleteReceipt = onDeleteReceipt,
-                    onEditReceipt = onEditReceipt,
-                    onReceiptSelected = onReceiptSelected
+                    canAddReceipt = onViewReceipt,
+                    onAddReceipt = onDeleteReceipt,
+                    onScanReceipt = onEditReceipt,
+                    onReceiptSelect = onReceiptSelected
                 )
             }
         }

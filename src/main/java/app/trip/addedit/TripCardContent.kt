@@ -3,7 +3,7 @@ package app.trip.addedit
 import ixdavel.andriod.lanteza.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -12,7 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.format.ComposeUtils.outlinedTextFieldColors
 import app.format.UnitConversions
+import dalsaLor.OdometerTextField
+import dalsaLor.RecordBy
+import dalsaLor.equalSpaceModifier
+import ixdavel.andriod.lanteza.screens.trip.addEditTrip.StaticMapView
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
@@ -38,17 +43,17 @@ fun TripCardContent(
     onExpenseClick: () -> Unit,
     onIncomeClick: () -> Unit
 ) {
-    Column(
+    Row(
         modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         RecordBy(
             modifier = equalSpaceModifier(8.dp),
-            showToggle = item.schedTrip == 0 && (userItem?.roleId == 1 || userItem?.roleId == 2),
-            labelResId = R.string.trip_by,
-            tripBy = item.tripByInfo?.userName ?: "",
-            onRecordByClick = {
+            enabled = item.schedTrip == 0 && (userItem?.roleId == 1 || userItem?.roleId == 2),
+            labelRes = R.string.trip_by,
+            value = item.tripByInfo?.userName ?: "",
+            changeUser = {
                 onRecordByClick()
             }
         )
@@ -62,7 +67,7 @@ fun TripCardContent(
             readOnly = true,
             label = { Text(text = "Avg Speed", color = MaterialTheme.colorScheme.onSurfaceVariant) },
             suffix = {
-                PrimaryMeterContent(activeVehicleInfo).apply {
+                if (activeVehicleInfo != null) PrimaryMeterContent(activeVehicleInfo).apply {
                     renderPrimaryMeter()
                 }
             },
@@ -71,19 +76,19 @@ fun TripCardContent(
         )
     }
 
-    Column(
+    Row(
         modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
 
         OdometerTextField(
             modifier = equalSpaceModifier(8.dp),
-            labelResId = { R.string.trip_distance },
-            currentValue = { item.tripDistanceDisp },
-            vehicleInfo = { activeVehicleInfo },
-            isEnabled = false,
-            onValueChange =  { newValue ->
+            hint = { R.string.trip_distance },
+            odo = { item.tripDistanceDisp },
+            activeVehicleInfo = { activeVehicleInfo },
+            enabled = false,
+            onChange =  { newValue ->
                 with(item) {
                     // Edits go into a copy() that is handed to onTripUpdated, and item itself is
                     // not modified.
@@ -120,11 +125,11 @@ fun TripCardContent(
     }
 
     // Copying to local vals lets the null check below smart-cast them to non-null.
-    val start = item.departureLatLng
-    val end = item.arrivalLatLng
+    val start = item.getDepartureLatLng()
+    val end = item.getArrivalLatLng()
 
     if (start != null && end != null) {
-        Column(modifier=modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Row(modifier=modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             StaticMapView(
                 modifier = equalSpaceModifier(8.dp)
                     .height(280.dp),
@@ -134,7 +139,7 @@ fun TripCardContent(
         }
     }
     if(!showSections) {
-        Column(modifier = modifier,verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(modifier = modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             // Render from the lambda's isEmpty and not from item: during the transition, the
             // outgoing and incoming states are both composed.
             AnimatedContent(targetState = item.tripFillUps.isEmpty(), modifier= equalSpaceModifier(8.dp), label = "") { isEmpty ->
@@ -145,14 +150,14 @@ fun TripCardContent(
                 }
             }
         }
-        Column(modifier = modifier,verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(modifier = modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             AnimatedContent(targetState = item.tripExpenses.isEmpty(), modifier= equalSpaceModifier(8.dp), label = "") { isEmpty ->
                 ExpensesAnimatedContent(onExpenseClick, item, entity).apply {
                     renderContent(isEmpty)
                 }
             }
         }
-        Column(modifier = modifier,verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(modifier = modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             AnimatedContent(targetState = item.tripIncome.isEmpty(), modifier= equalSpaceModifier(8.dp), label = "") { isEmpty ->
                 IncomesAnimatedContent(onIncomeClick, item, entity).apply {
                     renderContent(isEmpty)

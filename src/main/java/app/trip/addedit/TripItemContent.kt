@@ -18,8 +18,8 @@ class TripItemContent(
     private val modifier: Modifier,
     private val item: TripItem,
     private val onItemChange: (TripItem) -> Unit,
-    private val vehicleDetails: VehicleDetails,
-    private val vehicleInfo: ActiveVehicleInfo,
+    private val vehicleDetails: VehicleDetails?,
+    private val vehicleInfo: ActiveVehicleInfo?,
     private val displayRegex: Regex,
     private val valueRegex: Regex,
 ) {

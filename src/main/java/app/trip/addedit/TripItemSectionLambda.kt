@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import dalsaLor.DatePickerTextField
 import dalsaLor.OdometerTextFieldV2
 import dalsaLor.TimePickerTextField
-import dalsaLor.TitleCard
+import dalsaLor.TitleCardComponent
 import dalsaLor.equalSpaceModifier
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -51,7 +51,7 @@ internal class TripItemSectionLambda(
      */
     @Composable
     fun LazyItemScope.content() {
-        TitleCard(modifier = modifier.padding(horizontal = 8.dp), titleResId = R.string.start_section) {
+        TitleCardComponent(modifier = modifier.padding(horizontal = 8.dp), title = R.string.start_section) {
             Row(modifier = modifier) {
                 //Date
                 DatePickerTextField(
@@ -72,11 +72,11 @@ internal class TripItemSectionLambda(
                 //Dep Odo
                 OdometerTextFieldV2(
                     modifier = equalSpaceModifier(8.dp),
-                    vehicleDetails = vehicleDetails,
-                    titleResId = { R.string.deparaturOdometerTitle },
-                    value = { tripItem.let { it.depOdoDisp } },
+                    details = vehicleDetails,
+                    hint = { R.string.deparaturOdometerTitle },
+                    odo = { tripItem.let { it.depOdoDisp } },
                     activeVehicleInfo = { activeVehicle },
-                    onOdoChang = {
+                    onChange = {
                         updateDepOdo(onTripChange, tripItem, odometerRegex, odometerDecimalRegex, it)
                     }
                 )
@@ -146,7 +146,7 @@ internal class TripItemSectionLambda(
         // Empty input is let through so clearing the field updates depOdo too. Input matching
         // neither regex leaves both fields as they were, but onTripChange still fires.
         if (odoInput.isEmpty() || odometerDecimalRegex.matches(odoInput)) {
-            item.depOdo = UnitConversions.parseScaledOrZeroDefaultScale(odoInput)
+            item.depOdo = UnitConversions.parseScaledOrZero(odoInput)
         }
         onTripChange.invoke(item)
     }
@@ -163,7 +163,7 @@ internal class TripItemSectionLambda(
         val item = tripItem.copy()
         // The picked date is merged into the current depDate instead of replacing it, because the
         // time picker edits the same value.
-        item.depDate = DateTimeUtils.copyDate(
+        item.depDate = DateTimeUtils.copyTimeOfDay(
             item.depDate,
             dateInMills
         )
@@ -173,15 +173,18 @@ internal class TripItemSectionLambda(
     private fun updateDepDateRange(
         onTripChange: OnTripChange,
         tripItem: TripItem,
-        timeInMills: Pair<Long, Long>,
+        timeInMills: Pair<Int, Int>,
     ) {
         val item = tripItem.copy()
         // This is the same depDate the date picker edits. Merging the picked time into it keeps
         // both pickers on one value.
-        item.depDate = DateTimeUtils.copyTime(
-            inputCal = item.depDate,
-            copyTime = timeInMills
+        item.depDate = DateTimeUtils.withTimeOfDay(
+            item.depDate,
+            timeInMills
         )
         return onTripChange.invoke(item)
     }
 }
+
+/** A change of the trip form's trip, handed on as an updated copy. */
+typealias OnTripChange = (TripItem) -> Unit

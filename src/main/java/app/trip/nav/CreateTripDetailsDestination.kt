@@ -12,7 +12,7 @@ import app.income.TripListViewModel
 import app.income.TripViewModel
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
-import app.trip.addedit.EditTripContent
+import app.trip.addedit.EditTripCompose
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 
@@ -53,23 +53,23 @@ internal class CreateTripDetailsDestination(
         val assignedOperatorsViewModel = hiltViewModel<AssignedOperatorsViewModel>()
         val vehicleListViewModel = hiltViewModel<VehicleListViewModel>()
 
-        EditTripContent(
-            vehicleViewModel = vehicleViewModel,
-            vehicleListViewModel = vehicleListViewModel,
-            dashboardViewModel = dashboardViewModel,
+        EditTripCompose(
+            commonViewModel = vehicleViewModel,
+            vehicleGroupListingViewModel = vehicleListViewModel,
+            mainActivityViewModel = dashboardViewModel,
             tripViewModel = tripViewModel,
-            assignedOperatorsViewModel = assignedOperatorsViewModel,
-            onHomePressed = { navigateToDashboard(navController) },
-            onFillUpSelected = { fillUpId ->
+            userSelectionViewModel = assignedOperatorsViewModel,
+            goToBilling = { navigateToDashboard(navController) },
+            navigateToFillUp = { fillUpId ->
                 navigateToStop(navController, tripViewModel, fillUpId)
             },
-            onExpenseSelected = { expenseId ->
+            navigateToExpense = { expenseId ->
                 navigateToTripDetails(navController, tripViewModel, expenseId)
             },
-            onIncomeSelected = { incomeId ->
+            navigateToIncome = { incomeId ->
                 navigateToDriver(navController, tripViewModel, incomeId)
             },
-            onDismiss = { refreshList ->
+            goBack = { refreshList ->
                 if (navController.isResumedWithDialog()) {
                     // With no Listing entry there is nothing to refresh, but the pop still
                     // happens. When the dialog check fails, neither the refresh nor the pop runs.
@@ -80,8 +80,10 @@ internal class CreateTripDetailsDestination(
                 }
                 Unit
             },
-            onCancel = {
+            // A deleted trip leaves the list, and its screen closes
+            onTripDeleted = {
                 tripListViewModel?.invalidatePagingSource()
+                if (navController.isResumedWithDialog()) navController.popBackStack()
             },
         )
     }

@@ -1,0 +1,260 @@
+package app.trip.addedit
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.income.TripStatus
+import app.trip.nav.TripRoute
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.database.SFDatabase
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
+import standin.backend.BackendStandIn
+
+/**
+ * The trip jobs through the trip screens, from the trip listing (the drawer's Trip): the add form
+ * (AddTripScreen on AddEditTripContent), the edit screen (EditTripCompose on EditTripContent, the
+ * first commit's trip card, start section, arrival and the selection sheets), the scheduled trip's
+ * screens; each with two trips of the vehicle "Van" in the database and typed input.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1800dp")
+class TripJobsTest {
+
+    // the v2 rule queues the screens' effects and runs them on the test (main) thread, as a device
+    // runs them on its main thread (EditTripCompose navigates from the view model's events); the
+    // first rule resumes them on the thread that emits
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private lateinit var db: SFDatabase
+    private val now = System.currentTimeMillis() / 1000
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // the listing waits for the server pull that a short page starts (DateULFWorker): as on a
+        // device, the app runs in its default process, so WorkManager's scheduler runs it, against
+        // the backend's stand-in; WorkManager's static instance outlives an earlier test's application
+        System.setProperty("lanteza.baseUrl", BackendStandIn.start())
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Driver", email = "driver@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7L, vehName = "Van", primaryMeter = "Kilometers"))
+            db.provideTripDAO().insert(TripEntity(tripId = "trip-old", userId = "user-1", vehId = "veh-1", orgId = 7L, tripBy = "user-1",
+                depDate = now - 7200, depLoc = "Depot", depOdo = BigDecimal("100.00"), arrDate = now - 3600, arrLoc = "Harbour",
+                arrOdo = BigDecimal("142.00")))
+        }
+    }
+
+    private fun ongoingTrip() = TripEntity(tripId = "trip-now", userId = "user-1", vehId = "veh-1", orgId = 7L, tripBy = "user-1",
+        depDate = now - 600, depLoc = "Yard", depOdo = BigDecimal("200.00"), onGoingTrip = true, tripStatus = TripStatus.STARTED.value)
+
+    private fun stored(tripId: String) = runBlocking(Dispatchers.IO) { db.provideTripDAO().getRecord(tripId).entity }
+
+    /** Stores [trips] beside the ended one, starts the program, opens the trip listing and runs [block]. */
+    private fun fromTheListing(vararg trips: TripEntity, block: (ActivityScenario<Activity>) -> Unit) {
+        runBlocking(Dispatchers.IO) { trips.forEach { db.provideTripDAO().insert(it) } }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.NavRoot.route) }
+            waitFor { route(scenario) == TripRoute.Listing.route }
+            block(scenario)
+        }
+    }
+
+    /** Opens a stored trip as a tap on it in the listing does (the listing's pages wait for the server's pull). */
+    private fun openTrip(scenario: ActivityScenario<Activity>, tripId: String) {
+        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.EditTrip.buildPath(tripId)) }
+        waitFor { composeRule.onAllNodes(hasText("Trip distance")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun route(scenario: ActivityScenario<Activity>): String? {
+        var route: String? = null
+        scenario.onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
+        return route
+    }
+
+    /** The app bar's icon buttons (back, then the screen's actions), which show no text. */
+    private fun iconButtons() = composeRule.onAllNodes(hasClickAction() and SemanticsMatcher("no text") {
+        it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button && SemanticsProperties.Text !in it.config &&
+            SemanticsProperties.ContentDescription !in it.config
+    })
+
+    @Test
+    fun aTripStartedFromTheListingIsStoredOngoing() = fromTheListing { scenario ->
+        composeRule.onNode(hasContentDescription("Add New Trip")).performClick()
+        waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithContentDescription("Vehicle Image").performClick()
+        waitFor { composeRule.onAllNodes(hasText("Van")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Van").performClick()
+        composeRule.onNodeWithText("Departure odometer").performTextInput("150")
+        composeRule.onNodeWithText("Departure Location").performTextInput("Station")
+        composeRule.onNodeWithText("Add").performClick()
+        waitFor { route(scenario) == TripRoute.EditTrip.route }
+
+        val trip = runBlocking(Dispatchers.IO) { db.provideTripDAO().getOngoingTrip()!!.entity }
+        assertEquals("veh-1", trip.vehId)
+        assertEquals("Station", trip.depLoc)
+        assertEquals(0, BigDecimal("150").compareTo(trip.depOdo))
+        assertEquals(TripStatus.STARTED.value, trip.tripStatus)
+    }
+
+    @Test
+    fun theTripCardOpensTheFillUpExpenseAndIncomeFormsOfItsTrip() = fromTheListing(ongoingTrip()) { scenario ->
+        openTrip(scenario, "trip-now")
+        for ((button, form) in listOf("Add fill-up" to TripRoute.AddFillUp, "Add expenses" to TripRoute.AddExpense, "Add income" to TripRoute.AddIncome)) {
+            composeRule.onNodeWithText(button).performClick()
+            waitFor { route(scenario) == form.route }
+            scenario.onActivity {
+                val entry = (it as MainActivityCompose).navActivityController.navController!!.currentBackStackEntry!!
+                assertEquals("trip-now", entry.arguments!!.getString("tripId"))
+                it.navActivityController.navController!!.popBackStack()
+            }
+            waitFor { route(scenario) == TripRoute.EditTrip.route }
+        }
+    }
+
+    @Test
+    fun anArrivalOdometerEndsTheTrip() = fromTheListing(ongoingTrip()) { scenario ->
+        openTrip(scenario, "trip-now")
+        composeRule.onNodeWithText("Arrival meter").performTextInput("260")
+        composeRule.onNodeWithText("Save").performClick()
+        waitFor { route(scenario) == TripRoute.Listing.route }
+
+        val trip = stored("trip-now")
+        assertFalse(trip.onGoingTrip)
+        assertEquals(0, BigDecimal("260").compareTo(trip.arrOdo))
+        assertTrue(trip.arrDate != null)
+    }
+
+    @Test
+    fun anArrivalOdometerBelowTheDepartureIsRefused() = fromTheListing(ongoingTrip()) { scenario ->
+        openTrip(scenario, "trip-now")
+        composeRule.onNodeWithText("Arrival meter").performTextInput("150")
+        composeRule.onNodeWithText("Save").performClick()
+        val refused = ApplicationProvider.getApplicationContext<Application>().getString(R.string.error_sem_ending_odo_less_than_starting_odo)
+        // the listing's failed server pull (no account here) leaves its snackbar up first
+        waitFor {
+            composeRule.onAllNodes(hasText(refused)).fetchSemanticsNodes().isNotEmpty() || run {
+                if (composeRule.onAllNodes(hasText("Error downloading data")).fetchSemanticsNodes().isNotEmpty()) {
+                    composeRule.onNodeWithText("Dismiss").performClick()
+                }
+                false
+            }
+        }
+
+        assertEquals(TripRoute.EditTrip.route, route(scenario))
+        assertTrue(stored("trip-now").onGoingTrip)
+    }
+
+    @Test
+    fun anEditedTripIsSavedOverTheStoredOne() = fromTheListing { scenario ->
+        openTrip(scenario, "trip-old")
+        composeRule.onNodeWithText("Harbour").performTextReplacement("Airport")
+        composeRule.onNodeWithText("Save").performClick()
+        waitFor { route(scenario) == TripRoute.Listing.route }
+
+        assertEquals("Airport", stored("trip-old").arrLoc)
+        waitFor { composeRule.onAllNodes(hasText("Depot → Airport")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTripIsSharedAsText() = fromTheListing { scenario ->
+        openTrip(scenario, "trip-old")
+        val buttons = iconButtons().fetchSemanticsNodes()
+        iconButtons()[buttons.size - 2].performClick()
+
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Depot") && text.contains("Harbour") && text.contains("142"))
+    }
+
+    @Test
+    fun aTripIsDeletedFromItsEditScreen() = fromTheListing { scenario ->
+        openTrip(scenario, "trip-old")
+        val buttons = iconButtons().fetchSemanticsNodes()
+        iconButtons()[buttons.size - 1].performClick()
+        composeRule.onNodeWithText("Delete").performClick()
+        waitFor { route(scenario) == TripRoute.Listing.route }
+
+        assertEquals(3, stored("trip-old").mAction)
+    }
+
+    @Test
+    fun aScheduledTripIsStartedFromTheListing() = fromTheListing(TripEntity(tripId = "trip-s1", userId = "user-1", vehId = "veh-1",
+        orgId = 7L, tripBy = "user-1", tripStatus = TripStatus.NEW_TRIP.value, schedTrip = 1, schedDepLoc = "Depot", schedArrLoc = "Quay",
+        schedDepDate = now + 3600)) { scenario ->
+        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.ScheduleTrip.buildPath("trip-s1")) }
+        waitFor { route(scenario) == TripRoute.ScheduleTrip.route }
+        composeRule.onNodeWithText("Save").performClick()
+        waitFor { route(scenario) == TripRoute.AddScheduleTrip.route }
+        waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Departure odometer").performTextInput("300")
+        composeRule.onNodeWithText("Add").performClick()
+        waitFor { route(scenario) == TripRoute.EditTrip.route }
+
+        val trip = stored("trip-s1")
+        assertTrue(trip.onGoingTrip)
+        assertEquals(TripStatus.STARTED.value, trip.tripStatus)
+        assertEquals(0, BigDecimal("300").compareTo(trip.depOdo))
+    }
+
+    /** Runs the main looper until [done] holds (or 20 s pass). */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.waitForIdle()
+            Thread.sleep(20)
+        }
+        assertTrue("waited 20 s", done())
+    }
+}
