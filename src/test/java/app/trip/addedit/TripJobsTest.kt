@@ -146,9 +146,10 @@ class TripJobsTest {
     }
 
     @Test
-    fun theTripCardOpensTheFillUpExpenseAndIncomeFormsOfItsTrip() = fromTheListing(ongoingTrip()) { scenario ->
+    fun theTripCardAddsToItsTrip() = fromTheListing(ongoingTrip()) { scenario ->
         openTrip(scenario, "trip-now")
-        for ((button, form) in listOf("Add fill-up" to TripRoute.AddFillUp, "Add expenses" to TripRoute.AddExpense, "Add income" to TripRoute.AddIncome)) {
+        // the fill-up and expense forms open for this trip
+        for ((button, form) in listOf("Add fill-up" to TripRoute.AddFillUp, "Add expenses" to TripRoute.AddExpense)) {
             composeRule.onNodeWithText(button).performClick()
             waitFor { route(scenario) == form.route }
             scenario.onActivity {
@@ -158,6 +159,18 @@ class TripJobsTest {
             }
             waitFor { route(scenario) == TripRoute.EditTrip.route }
         }
+        // an income is added to it, and the trip saved with it
+        composeRule.onNodeWithText("Add income").performClick()
+        waitFor { route(scenario) == TripRoute.AddIncome.route }
+        composeRule.onNodeWithText("Description").performTextInput("Fare")
+        composeRule.onNodeWithText("Amount").performTextInput("25")
+        iconButtons()[iconButtons().fetchSemanticsNodes().size - 1].performClick()
+        waitFor { route(scenario) == TripRoute.EditTrip.route }
+        composeRule.onNodeWithText("Save").performClick()
+        waitFor { route(scenario) == TripRoute.Listing.route }
+
+        val income = stored("trip-now").tripIncome.single()
+        assertEquals("Fare", runBlocking(Dispatchers.IO) { db.provideTripDAO().getIncomeRecord(income).entity.incomeDesc })
     }
 
     @Test
