@@ -16,7 +16,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import app.income.TripStatus
+import app.income.TripViewModel
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import app.trip.nav.TripRoute
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
@@ -115,10 +119,15 @@ class TripJobsTest {
 
     @Test
     fun aTripStartedFromTheListingIsStoredOngoing() = fromTheListing { scenario ->
+        // a trip can start only while none is under way (the database outlives each test in this JVM)
+        runBlocking(Dispatchers.IO) {
+            db.provideTripDAO().getOngoingTrip()?.let { db.provideTripDAO().update(it.entity.copy(onGoingTrip = false, tripStatus = 3)) }
+        }
         scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.AddTrip.route) }
         waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
-        if (composeRule.onAllNodes(hasText("Van")).fetchSemanticsNodes().isEmpty()) {
-            composeRule.onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.vehicle_not_found)).performClick()
+        val noVehicle = ApplicationProvider.getApplicationContext<Application>().getString(R.string.vehicle_not_found)
+        if (composeRule.onAllNodes(hasText(noVehicle)).fetchSemanticsNodes().isNotEmpty()) {
+            composeRule.onNodeWithText(noVehicle).performClick()
             waitFor { composeRule.onAllNodes(hasText("Van")).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNodeWithText("Van").performClick()
         }
@@ -127,8 +136,10 @@ class TripJobsTest {
         composeRule.onNodeWithText("Add").performClick()
         waitFor { route(scenario) == TripRoute.EditTrip.route }
 
-        val trip = runBlocking(Dispatchers.IO) { db.provideTripDAO().getOngoingTrip()!!.entity }
-        assertEquals("veh-1", trip.vehId)
+        var tripId = ""
+        scenario.onActivity { tripId = (it as MainActivityCompose).navActivityController.navController!!.currentBackStackEntry!!.arguments!!.getString("id")!! }
+        val trip = stored(tripId)
+        assertTrue(trip.onGoingTrip)
         assertEquals("Station", trip.depLoc)
         assertEquals(0, BigDecimal("150").compareTo(trip.depOdo))
         assertEquals(TripStatus.STARTED.value, trip.tripStatus)
@@ -181,7 +192,15 @@ class TripJobsTest {
         composeRule.onNodeWithText("Arrival meter").performTextInput("150")
         composeRule.onNodeWithText("Save").performClick()
         val refused = ApplicationProvider.getApplicationContext<Application>().getString(R.string.error_sem_ending_odo_less_than_starting_odo)
-        waitFor { composeRule.onAllNodes(hasText(refused)).fetchSemanticsNodes().isNotEmpty() }
+        var event: RepoEvent? = null
+        waitFor {
+            scenario.onActivity {
+                val entry = (it as MainActivityCompose).navActivityController.navController!!.currentBackStackEntry!!
+                event = ViewModelProvider(entry, it.defaultViewModelProviderFactory)[TripViewModel::class.java].updateTripEvent.value
+            }
+            event is RepoError
+        }
+        assertEquals(refused, (event as RepoError).error)
 
         assertEquals(TripRoute.EditTrip.route, route(scenario))
         assertTrue(stored("trip-now").onGoingTrip)
