@@ -23,6 +23,7 @@ import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
+import inspection.paging.FormStatus
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -33,11 +34,14 @@ import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.user.model.toUserListItem
 import kotlinx.coroutines.flow.collectLatest
+import validation.InspectionValidationState
 
 /**
- * New inspection submission: pick the vehicle and the form, start the inspection, mark the pass /
- * fail tasks (a tap on such a task flips its mark), then submit, which ends the inspection and
- * saves it. Leaving is reported through onSaved: true after a successful save, false on back.
+ * New inspection submission: pick the vehicle and the form, start the inspection, answer the tasks
+ * in RenviToDialog (a tap on a task opens it at that task; before the start it asks to start), then
+ * submit, which ends the inspection and saves it. A task that fails its form's rules is shown in
+ * the dialog instead; an unanswered pass / fail task asks first (PromptIncompleteInspectionDialog).
+ * Leaving is reported through onSaved: true after a successful save, false on back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,6 +65,24 @@ fun AddRenviToCompose(
         LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + submission.renviToId + "/"
     }
     var showForms by rememberSaveable { mutableStateOf(false) }
+    var showTaskDialog by rememberSaveable { mutableStateOf(false) }
+    var taskIndex by rememberSaveable { mutableStateOf(0) }
+    var showStartPrompt by rememberSaveable { mutableStateOf(false) }
+    var showIncompletePrompt by rememberSaveable { mutableStateOf(false) }
+    val validationState = remember { mutableStateOf<InspectionValidationState>(InspectionValidationState.Valid) }
+    val submit = {
+        val (index, field) = submission.getInvalidTaskDetail()
+        if (field != null) {
+            validationState.value = InspectionValidationState.Invalid(field, index)
+            taskIndex = index
+            showTaskDialog = true
+        } else if (submission.inspectionTasks.any { it.passRequired && it.taskPassOrFail == null }) {
+            showIncompletePrompt = true
+        } else {
+            showTaskDialog = false
+            renviToViewModel.endInspection()
+        }
+    }
     val formSheetState = rememberModalBottomSheetState()
 
     NoActiveVehicleDialog(activeVehicleInfo) { onSaved(false) }
@@ -122,14 +144,47 @@ fun AddRenviToCompose(
         showUserSelectionSheet = {},
         selectForm = { showForms = true },
         onSheetDismiss = { renviToViewModel.startInspection() },
-        onSignatureSkip = { renviToViewModel.endInspection() },
+        onSignatureSkip = submit,
         onTaskClick = { task ->
-            if (task != null && task.passRequired) {
-                renviToViewModel.updateSubmission(submission.copy(inspectionTasks = submission.inspectionTasks.map {
-                    if (it.taskId == task.taskId) it.copy(taskPassOrFail = it.taskPassOrFail != true) else it
-                }))
-            }
+            // The signature card (null) opens the page after the last task.
+            taskIndex = task?.let { submission.inspectionTasks.indexOf(it) } ?: submission.inspectionTasks.size
+            if (renviToViewModel.status == FormStatus.Started) showTaskDialog = true else showStartPrompt = true
         }
+    )
+
+    PromptStartInspectionDialog(
+        showDialog = showStartPrompt,
+        startInspection = {
+            renviToViewModel.startInspection()
+            showTaskDialog = true
+        },
+        onDismiss = { showStartPrompt = false }
+    )
+    RenviToDialog(
+        payment = paymentItem,
+        goToBilling = goToBilling,
+        signatureState = renviToViewModel.eventChannel,
+        isPermitted = renviToViewModel.status == FormStatus.Started,
+        info = activeVehicleInfo,
+        user = loggedInUser,
+        imageLoader = commonViewModel.coilImageLoader,
+        baseReceiptUrl = { "" },
+        baseLocalPath = { photosPath },
+        showDialog = showTaskDialog,
+        renviToItem = submission,
+        taskIndex = taskIndex,
+        updateData = { renviToViewModel.updateSubmission(it) },
+        onSubmit = submit,
+        onDismiss = { showTaskDialog = false },
+        inspectionValidationState = validationState,
+    )
+    PromptIncompleteInspectionDialog(
+        showDialog = showIncompletePrompt,
+        submitInspection = {
+            showTaskDialog = false
+            renviToViewModel.endInspection()
+        },
+        onDismiss = { showIncompletePrompt = false }
     )
 
     DalvoVoSelectionBottomSheet(

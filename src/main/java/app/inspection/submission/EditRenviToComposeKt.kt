@@ -29,6 +29,7 @@ import dalsaLor.LoaderOverlay
 import dalsaLor.NoActiveVehicleDialog
 import inspection.paging.InspectionViewModel
 import kotlinx.coroutines.flow.collectLatest
+import validation.InspectionValidationState
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.RepoEvent
@@ -69,6 +70,9 @@ fun EditRenviToCompose(
             false
         )
     }
+
+    // The dialog's check of its tasks, which marks the failing input on its page.
+    val scanItem = remember { mutableStateOf<InspectionValidationState>(InspectionValidationState.Valid) }
 
     var selectedTaskIndex by rememberSaveable {
         mutableStateOf(
@@ -197,27 +201,26 @@ fun EditRenviToCompose(
    }
    )
 
-   // RenviToDialog (RenviToComposable.kt) is still out of the build: its call waits here, commented.
-//   // Opens at selectedTaskIndex when showChangeVehicleDialog is true. Saving writes submissionData
-//   // to the view model first and then sends it as an edit.
-//   RenviToDialog(paymentItem = selectedVehicle, goToBilling = goToBilling,
-//     channel = channel,
-//     activeVehicleInfo = activeVehicleInfo,
-//     user = loggedInUser,
-//     coilImageLoader =
-//   commonViewModel.coilImageLoader,
-//     getImagesFromServerBaseUrl = {imagesFromServerBaseUrl},
-//     getLocalPath = {inspectionPhotosPath},
-//     openSubmitDialog = showChangeVehicleDialog,
-//     submissionData =submissionData, values = selectedTaskIndex,
-//     updateSerialState = {renviToViewModel.updateSubmission(it)},
-//     saveState = {
-//   renviToViewModel.updateSubmission(submissionData)
-//     renviToViewModel.editSubmission(submissionData)
-//                 },
-//     closeDialog = { showChangeVehicleDialog=false},
-//     scanMode = scanItem,
-//   )
+   // Opens at selectedTaskIndex when showChangeVehicleDialog is true. Saving writes submissionData
+   // to the view model first and then sends it as an edit.
+   RenviToDialog(payment = selectedVehicle, goToBilling = goToBilling,
+     signatureState = channel,
+     info = activeVehicleInfo,
+     user = loggedInUser,
+     imageLoader =
+   commonViewModel.coilImageLoader,
+     baseReceiptUrl = {imagesFromServerBaseUrl},
+     baseLocalPath = {inspectionPhotosPath},
+     showDialog = showChangeVehicleDialog,
+     renviToItem =submissionData, taskIndex = selectedTaskIndex,
+     updateData = {renviToViewModel.updateSubmission(it)},
+     onSubmit = {
+   renviToViewModel.updateSubmission(submissionData)
+     renviToViewModel.editSubmission(submissionData)
+                 },
+     onDismiss = { showChangeVehicleDialog=false},
+     inspectionValidationState = scanItem,
+   )
 
     LoaderOverlay(
       repoEvent = idealFlow)

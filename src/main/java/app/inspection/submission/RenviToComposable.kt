@@ -66,17 +66,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import camera.AppPermission
-import camera.CameraCaptureState
+import app.document.source.AttachmentPicker
+import app.document.source.ImageSource
+import app.document.source.PickerState
 import coil.ImageLoader
 import coil.compose.AsyncImage
-import components.InspectionTabs
-import components.OdometerInputField
+import app.format.compressImage
+import app.util.parseNumber
+import app.util.rememberDisplayRegex
+import app.util.rememberNumberRegex
+import dalsaLor.OdometerTextField
+import dalsaLor.ReceiptComposable
 import dalsaLor.ScanOverlay
-import components.SignaturePad
-import components.TaskImagesRow
-import components.imageRowModifier
-import imaging.compressImageFile
+import dalsaLor.SignatureCompose
+import dalsaLor.TabHelper
 import java.io.File
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
@@ -85,10 +88,6 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
-import util.logResult
-import util.rememberOdometerNumberRegex
-import util.rememberOdometerTextRegex
-import util.toIntOrDefault
 import validation.InspectionValidationState
 import validation.ValidationField
 
@@ -165,12 +164,11 @@ fun RenviToDialog(
             ),
         ) {
             // User swiping is off, so pages change only through the tabs. taskIndex may be null.
-            InspectionTabs(
-                tabs = tabs,
-                scrollable = false,
-                initialPage = taskIndex,
-                userScrollEnabled = false,
-                header = {
+            TabHelper(
+                items = tabs,
+                iconRes = taskIndex,
+                selected = false,
+                itemContent = { _, _ ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Spacer(Modifier.weight(1f))
                         IconButton(onClick = onDismiss) {
@@ -178,7 +176,7 @@ fun RenviToDialog(
                         }
                     }
                 },
-                footer = {
+                footerContent = { _, _ ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         OutlinedButton(onClick = onDismiss) { Text("Cancel") }
                         Spacer(Modifier.weight(1f))
@@ -195,7 +193,7 @@ fun RenviToDialog(
                         ) { Text("Submit") }
                     }
                 },
-                pageContent = { page ->
+                content = { _, page ->
                     LaunchedEffect(page) { onValueUpdate(page) }
                     val tasks = renviToItem.inspectionTasks
                     if (page < tasks.size) {
@@ -296,7 +294,7 @@ fun RenviToSignatureDialogItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756216),
-                    modifier = Modifier.offset(x = signatureState.shakeOffset.value.dp, y = 0.dp),
+                    modifier = Modifier.offset(x = signatureState.offsetAnimatable1.value.dp, y = 0.dp),
                     color = MaterialTheme.colorScheme.error,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodySmall,
@@ -340,7 +338,7 @@ fun RenviToSignatureDialogItem(
             } else {
                 // With no stored signature, drawing is allowed only when the payment is paid.
                 if (paid) {
-                    SignaturePad(signatureState, Modifier.fillMaxSize())
+                    SignatureCompose(signatureState, Modifier.fillMaxSize())
                 } else {
                     Text(
                         text = stringResource(2131756034),
@@ -361,7 +359,7 @@ fun RenviToSignatureDialogItem(
         val showClear = if (showSignature) {
             // With no strokes drawn, Clear depends on a stored signature; an empty name counts as
             // none.
-            if (signatureState.strokeCount == 0) {
+            if (signatureState.frameIndex == 0) {
                 !renviToItem.signature.isNullOrEmpty()
             } else {
                 true
@@ -376,7 +374,7 @@ fun RenviToSignatureDialogItem(
                 // is not deleted.
                 TextButton(
                     onClick = {
-                        signatureState.clear()
+                        signatureState.reset()
                         onValueUpdate(renviToItem.copy(signature = null))
                     },
                     shape = MaterialTheme.shapes.medium,
@@ -491,13 +489,12 @@ fun RenviToTaskDialogItem(
         // field and skip the plain value field even when valueRequired is set.
         if (taskItem.taskId.contains("odometer")) {
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
-                val numberRegex = rememberOdometerNumberRegex()
-                val textRegex = rememberOdometerTextRegex()
-                OdometerInputField(
-                    vehicleDetails = details,
-                    value = { taskItem.taskValue },
+                val numberRegex = rememberNumberRegex()
+                val textRegex = rememberDisplayRegex()
+                OdometerTextField(
+                    odo = { taskItem.taskValue },
                     activeVehicleInfo = { info },
-                    onValueChange = { newValue ->
+                    onChange = { newValue ->
                         onOdometerChanged(onValueUpdate, taskItem, textRegex, numberRegex, newValue)
                     },
                 )
@@ -579,33 +576,35 @@ fun RenviToTaskDialogItem(
             }
             // The capture state is kept with its Saver, so an in-progress capture survives the
             // activity being recreated while the camera is open.
-            val imagePicker = rememberSaveable(saver = CameraCaptureState.Saver) {
+            val imagePicker = rememberSaveable(saver = AttachmentPicker.Saver) {
                 createImagePicker()
             }
             val launcher = imagePicker.rememberLauncher(
-                processImage = { file -> logResult(compressImageFile(file)) },
-                onImageCaptured = { file ->
+                transform = { file -> file.compressImage() },
+                onPicked = { file ->
                     onImageCaptured(baseLocalPath, user, taskImages, taskItem, onValueUpdate, file)
                 },
-                onError = { e -> onImageError(pendingTaskId, e) },
             )
+            // The picker keeps a failed pick as its state instead of calling back.
+            val pickerState = imagePicker.pickerState
+            LaunchedEffect(pickerState) {
+                if (pickerState is PickerState.ErrorState) onImageError(pendingTaskId, Exception(pickerState.error))
+            }
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
-                TaskImagesRow(
-                    modifier = imageRowModifier(0.dp),
-                    payment = payment,
+                ReceiptComposable(
+                    modifier = Modifier.fillMaxWidth(),
+                    paymentItem = payment,
                     user = user,
-                    height = 85.dp,
-                    baseReceiptUrl = baseReceiptUrl(),
-                    baseLocalPath = baseLocalPath(),
-                    images = taskImages,
-                    isLoading = { imagePicker.isCapturing() },
+                    primaryText = baseReceiptUrl(),
+                    secondaryText = baseLocalPath(),
+                    receiptsSnapshot = taskImages,
+                    canAddReceipt = { !imagePicker.isProcessing() },
                     imageLoader = { imageLoader },
-                    goToBilling = goToBilling,
-                    onAddImage = {
+                    onAddReceipt = {
                         pendingTaskId.value = false
-                        imagePicker.requestPermissions(context, listOf(AppPermission.CAMERA), launcher)
+                        imagePicker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
                     },
-                    onRemoveImage = { name ->
+                    onReceiptSelect = { name ->
                         onImageRemoved(taskImages, taskItem, onValueUpdate, name)
                     },
                 )
@@ -807,7 +806,7 @@ private fun onOdometerChanged(
         updated.taskValue = value
     }
     if (value.isEmpty() || numberRegex.matches(value)) {
-        updated.taskOdometer = value.toIntOrDefault()
+        updated.taskOdometer = parseNumber(value)
     }
     onValueUpdate(updated)
 }
@@ -842,7 +841,7 @@ private fun needsComments(item: RenviToTaskItem): Boolean {
     return item.taskPassOrFail == false && item.comments.trim().length < 15
 }
 
-private fun createImagePicker(): CameraCaptureState = CameraCaptureState()
+private fun createImagePicker(): AttachmentPicker = AttachmentPicker()
 
 // Copies a captured image into the local folder under a user- and time-based name.
 private fun onImageCaptured(
