@@ -1,27 +1,27 @@
 package app.inspection.schedule
 
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.format.UnitConversions
+import app.util.rememberDisplayRegex
+import app.util.rememberNumberRegex
 import coil.ImageLoader
-import dalsaLor.DatePickerTextField
-import dalsaLor.OdometerTextField
 import dalsaLor.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -31,11 +31,11 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleIt
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
- * The inspection-schedule form shared by the add and edit screens: vehicle, inspection form,
- * recurring interval (days / odometer) or one-time due date / odometer, email recipients and
- * comments. Each change goes out through [onScheduleChanged] as a new copy of [schedule]; the
- * recurring fields recalculate the first reminder from the vehicle's highest odometer. Schedules
- * are a paid feature: without a paid plan the form gives way to the way to billing.
+ * The inspection-schedule form shared by the add and edit screens (the holder that was nowhere):
+ * one lazy item, the first commit's InspectionScheduleItemContent (vehicle header, the form, then
+ * the form's recurrence, thresholds, e-mails, comments and estimated dates). Each change goes out
+ * through [onScheduleChanged] as a new copy of [schedule]. Schedules are a paid feature: without a
+ * paid plan the form gives way to the way to billing.
  */
 @Composable
 fun AddEditInspectionScheduleContent(
@@ -60,66 +60,89 @@ fun AddEditInspectionScheduleContent(
         }
         return
     }
-    fun change(edit: InspectionScheduleItem.() -> Unit) = onScheduleChanged(schedule.copy().apply {
-        edit()
-        maxOdo?.let { if (isRecurring) calculateFirstReminder(it.maxOdo) }
-    })
-    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        VehicleDropdown(
-            modifier = Modifier.fillMaxWidth(),
-            list = vehicles,
-            imagePrefix = baseUrl,
-            activeVehicleInfo = activeVehicleInfo,
-            onSelectionChanged = onVehicleSelected,
-            onTextChanged = onGroupSelected,
-            imageLoader = imageLoader
-        )
-        OutlinedButton(onClick = onSelectForm, modifier = Modifier.fillMaxWidth()) {
-            Text(schedule.dalvoVoItem?.formName ?: stringResource(R.string.inspection_form))
+    val displayPattern = rememberDisplayRegex()
+    val numberPattern = rememberNumberRegex()
+    // E-mail recipients are open to paid plans, which this form already is.
+    val isPaid = remember(paymentItem) { derivedStateOf { paymentItem.isPaid() } }
+    val billingDialog = rememberSaveable { mutableStateOf(false) }
+    LazyColumn {
+        item {
+            InspectionScheduleItemContent(
+                modifier = Modifier.padding(top = 8.dp),
+                item = schedule,
+                vehicleList = vehicles,
+                title = baseUrl,
+                vehicleInfo = activeVehicleInfo,
+                onHeaderChange = { vehId ->
+                    vehicles.itemSnapshotList.firstOrNull { it?.vehId == vehId }?.let(onVehicleSelected)
+                },
+                onFormChange = onGroupSelected,
+                imageLoader = imageLoader,
+                onFormClick = onSelectForm,
+                onThresholdChange = onScheduleChanged,
+                daysPattern = displayPattern,
+                odoPattern = numberPattern,
+                maxOdo = maxOdo,
+                state = isPaid,
+                commentState = billingDialog,
+                onSave = onSelectEmails,
+            )(this)
         }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.common_recurring), Modifier.weight(1f))
-            Switch(checked = schedule.isRecurring, onCheckedChange = { change { isRecurring = it } })
-        }
-        if (schedule.isRecurring) {
-            OutlinedTextField(
-                value = schedule.dueDays?.toString() ?: "",
-                onValueChange = { text -> if (text.all(Char::isDigit)) change { dueDays = text.toIntOrNull() } },
-                label = { Text(stringResource(R.string.days)) },
-                modifier = Modifier.fillMaxWidth()
-            )
-            OdometerTextField(
-                modifier = Modifier.fillMaxWidth(),
-                odo = { schedule.dueOdoDisp },
-                activeVehicleInfo = { activeVehicleInfo },
-                showLastOdo = false,
-                onChange = { text -> change { dueOdoDisp = text; dueOdo = UnitConversions.parseScaledOrZero(text) } }
-            )
-        } else {
-            OdometerTextField(
-                modifier = Modifier.fillMaxWidth(),
-                hint = { R.string.dueon },
-                odo = { schedule.dueOnOdoDisp },
-                activeVehicleInfo = { activeVehicleInfo },
-                onChange = { text ->
-                    change { dueOnOdoDisp = text; dueOnOdo = UnitConversions.parseScaledOrZero(text); calculateFirstReminder(dueOnOdo, dueOnDate) }
-                }
-            )
-            DatePickerTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = schedule.dueOnDate,
-                label = stringResource(R.string.dueon),
-                onDateChange = { date -> change { dueOnDate = date; calculateFirstReminder(dueOnOdo, dueOnDate) } }
-            )
-        }
-        OutlinedButton(onClick = onSelectEmails, modifier = Modifier.fillMaxWidth()) {
-            Text(schedule.email.joinToString().ifEmpty { stringResource(R.string.email) })
-        }
-        OutlinedTextField(
-            value = schedule.comments,
-            onValueChange = { text -> change { comments = text } },
-            label = { Text(stringResource(R.string.comments)) },
-            modifier = Modifier.fillMaxWidth()
-        )
     }
+}
+
+/** The schedule's vehicle, picked from the vehicles' list ([onHeaderChange] gets its id). */
+@Composable
+internal fun RowScope.ScheduleHeaderContent(
+    vehicleList: LazyPagingItems<VehicleListItem>,
+    title: String,
+    vehicleInfo: ActiveVehicleInfo,
+    onHeaderChange: (String?) -> Unit,
+    onFormChange: (String) -> Unit,
+    imageLoader: ImageLoader,
+) {
+    VehicleDropdown(
+        modifier = Modifier.weight(1f),
+        list = vehicleList,
+        imagePrefix = title,
+        activeVehicleInfo = vehicleInfo,
+        onSelectionChanged = { onHeaderChange(it.vehId) },
+        onTextChanged = onFormChange,
+        imageLoader = imageLoader,
+    )
+}
+
+/** The schedule's inspection form, or the way to pick one. */
+@Composable
+internal fun FormDetailsContent(onFormClick: () -> Unit, item: InspectionScheduleItem) {
+    OutlinedButton(onClick = onFormClick, modifier = Modifier.fillMaxWidth()) {
+        Text(item.dalvoVoItem?.formName ?: stringResource(R.string.inspection_form))
+    }
+}
+
+/** The due interval: recurring (every so many odometer units or days) or one time (due on). */
+@Composable
+internal fun RecurringThresholdContent(
+    modifier: Modifier,
+    item: InspectionScheduleItem,
+    info: ActiveVehicleInfo,
+    onItemChange: (InspectionScheduleItem) -> Unit,
+    odoRegex: Regex,
+    decimalRegex: Regex,
+    maxOdoEntity: VehicleMaxOdoEntity?,
+) {
+    AnimatedContent(targetState = item.isRecurring, label = "") { recurring ->
+        InspectionScheduleAnimatedContent(modifier, item, info, onItemChange, odoRegex, decimalRegex, maxOdoEntity)(this, recurring)
+    }
+}
+
+/** The estimated due dates of a recurring schedule. */
+@Composable
+internal fun AnimatedVisibilityScope.RecurringFooterContent(
+    modifier: Modifier,
+    item: InspectionScheduleItem,
+    info: ActiveVehicleInfo,
+    onItemChange: (InspectionScheduleItem) -> Unit,
+) {
+    with(InspectionScheduleVisibility(modifier, item, info, onItemChange)) { renderVisibility() }
 }

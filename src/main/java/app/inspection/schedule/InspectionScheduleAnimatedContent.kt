@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.format.DueThresholdDefaults
+import app.format.ThresholdDefaults
 import app.format.DateTimeUtils.copyTimeOfDay
 import app.format.UnitConversions.parseScaledOrZero
-import app.format.toStringOrEmpty
+import app.format.DateTimeUtils.toStringOrEmpty
 import app.format.DateTimeUtils.withTimeOfDay
-import app.reminders.compose.durationTextField
+import app.reminders.compose.DaysIntervalField
 import dalsaLor.DatePickerTextField
 import dalsaLor.OdometerTextField
 import dalsaLor.TimePickerTextField
@@ -31,7 +31,7 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleIt
  * Renders one of two schedule layouts: the Boolean target state picks between due-after-interval
  * fields (true) and fixed due-on odometer and date fields (false).
  */
-private class InspectionScheduleAnimatedContent(
+internal class InspectionScheduleAnimatedContent(
     private val modifier: Modifier,
     private val item: InspectionScheduleItem,
     private val info: ActiveVehicleInfo,
@@ -39,13 +39,13 @@ private class InspectionScheduleAnimatedContent(
     private val displayPattern: Regex,
     private val valuePattern: Regex,
     private val maxOdo: VehicleMaxOdoEntity?,
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+) {
 
     /**
      * The Boolean arrives as animatedContentScope. It, not scope, selects the branch.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         animatedContentScope: Boolean,
     ) {
@@ -75,10 +75,10 @@ private class InspectionScheduleAnimatedContent(
                     OdometerTextField(
                         modifier = textFieldModifier,
                         hint = { R.string.str_hint_odometer },
-                        label = { item.dueOdoDisp },
-                        supporting = { info },
-                        readOnly = false,
-                        onValue = { value ->
+                        odo = { item.dueOdoDisp },
+                        activeVehicleInfo = { info },
+                        showLastOdo = false,
+                        onChange = { value ->
                             updateDueOdo(
                                 onChange = onChange,
                                 item = item,
@@ -93,11 +93,11 @@ private class InspectionScheduleAnimatedContent(
                         text = "or",
                         style = MaterialTheme.typography.bodyMedium
                     )
-                    durationTextField(
+                    DaysIntervalField(
                         modifier = equalSpaceModifier(),
-                        value = dueDays,
+                        days = dueDays,
                         unit = dueDaysUnit,
-                        onDays = { value ->
+                        onDaysChange = { value ->
                             updateDueDays(
                                 onChange = onChange,
                                 item = item,
@@ -105,7 +105,7 @@ private class InspectionScheduleAnimatedContent(
                                 days = value,
                             )
                         },
-                        onUnit = { value ->
+                        onUnitChange = { value ->
                             updateDueDaysUnit(
                                 onChange = onChange,
                                 item = item,
@@ -137,10 +137,10 @@ private class InspectionScheduleAnimatedContent(
                     OdometerTextField(
                         modifier = textFieldModifier,
                         hint = { R.string.str_hint_odometer },
-                        label = { item.dueOnOdoDisp },
-                        supporting = { info },
-                        readOnly = false,
-                        onValue = { value ->
+                        odo = { item.dueOnOdoDisp },
+                        activeVehicleInfo = { info },
+                        showLastOdo = false,
+                        onChange = { value ->
                             onDueOnOdoChanged(
                                 onChange = onChange,
                                 item = item,
@@ -165,7 +165,7 @@ private class InspectionScheduleAnimatedContent(
                         modifier = textFieldModifier,
                         value = date,
                         label = null,
-                        onDate = { value ->
+                        onDateChange = { value ->
                             updateDueOnDate(
                                 onChange = onChange,
                                 item = item,
@@ -176,7 +176,7 @@ private class InspectionScheduleAnimatedContent(
                     TimePickerTextField(
                         modifier = equalSpaceModifier(),
                         value = item.dueOnDate,
-                        onTime = { value ->
+                        onTimeChange = { value ->
                             updateDueOnDateRange(
                                 onChange = onChange,
                                 item = item,
@@ -232,7 +232,7 @@ private class InspectionScheduleAnimatedContent(
         private fun updateDueOnDateRange(
             onChange: (InspectionScheduleItem) -> Unit,
             item: InspectionScheduleItem,
-            range: Pair<Long, Long>
+            range: Pair<Int, Int>
         ) {
             val copyItem = item.copy()
             // The date side comes from the existing dueOnDate, or now if unset, and only the
@@ -257,7 +257,7 @@ private class InspectionScheduleAnimatedContent(
             val copyItem = item.copy()
             if (value.isEmpty()) {
                 copyItem.odoThreshold = BigDecimal("0.00")
-                copyItem.odoThresholdDisp = copyItem.odoThreshold.toStringOrEmpty()
+                copyItem.odoThresholdDisp = toStringOrEmpty(copyItem.odoThreshold)
             }
             // Text matching displayPattern but not valuePattern updates only dueOdoDisp. dueOdo
             // keeps its previous number, so partial entries show without being stored.
@@ -268,9 +268,9 @@ private class InspectionScheduleAnimatedContent(
             // of leaving the last number behind.
             if (value.isEmpty() || valuePattern.matches(value)) {
                 copyItem.dueOdo = parseScaledOrZero(value)
-                if (DueThresholdDefaults.isOdoThresholdDefault(copyItem.dueOdo)) {
-                    copyItem.odoThreshold = DueThresholdDefaults.odoThresholdDefault()
-                    copyItem.odoThresholdDisp = copyItem.odoThreshold.toStringOrEmpty()
+                if (ThresholdDefaults.hasOdoThresholdDefault(copyItem.dueOdo)) {
+                    copyItem.odoThreshold = ThresholdDefaults.odoThresholdDefault()
+                    copyItem.odoThresholdDisp = toStringOrEmpty(copyItem.odoThreshold)
                 }
             }
             // With no max odometer known, the first reminder is left as it was, but the edited
@@ -295,9 +295,9 @@ private class InspectionScheduleAnimatedContent(
             }
             // dueDays takes the new value even when it is null.
             copyItem.dueDays = days
-            if (DueThresholdDefaults.isDaysThresholdDefault(copyItem.dueDays, copyItem.dueDaysUnit)) {
-                copyItem.daysThreshold = DueThresholdDefaults.daysThresholdDefault()
-                copyItem.daysThresholdUnit = DueThresholdDefaults.daysThresholdUnitDefault()
+            if (ThresholdDefaults.hasDaysThresholdDefault(copyItem.dueDays, copyItem.dueDaysUnit)) {
+                copyItem.daysThreshold = ThresholdDefaults.daysThresholdDefault()
+                copyItem.daysThresholdUnit = ThresholdDefaults.daysThresholdUnitDefault()
             }
             maxOdo?.maxOdo?.let { copyItem.calculateFirstReminder(maxOdo = it) }
             onChange(copyItem)
@@ -313,9 +313,9 @@ private class InspectionScheduleAnimatedContent(
             copyItem.dueDaysUnit = unit
             // A unit change alone can make the schedule count as default, so the default check is
             // repeated here. Unlike updateDueDays, an existing threshold is never cleared.
-            if (DueThresholdDefaults.isDaysThresholdDefault(copyItem.dueDays, copyItem.dueDaysUnit)) {
-                copyItem.daysThreshold = DueThresholdDefaults.daysThresholdDefault()
-                copyItem.daysThresholdUnit = DueThresholdDefaults.daysThresholdUnitDefault()
+            if (ThresholdDefaults.hasDaysThresholdDefault(copyItem.dueDays, copyItem.dueDaysUnit)) {
+                copyItem.daysThreshold = ThresholdDefaults.daysThresholdDefault()
+                copyItem.daysThresholdUnit = ThresholdDefaults.daysThresholdUnitDefault()
             }
             maxOdo?.maxOdo?.let { copyItem.calculateFirstReminder(maxOdo = it) }
             onChange(copyItem)

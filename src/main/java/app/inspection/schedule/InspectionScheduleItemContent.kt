@@ -36,12 +36,12 @@ internal class InspectionScheduleItemContent(
     private val onFormChange: (String) -> Unit,
     private val imageLoader: ImageLoader,
     private val onFormClick: () -> Unit,
-    private val onThresholdChange: (String) -> Unit,
+    private val onThresholdChange: (InspectionScheduleItem) -> Unit,
     private val daysPattern: Regex,
     private val odoPattern: Regex,
-    private val maxOdo: VehicleMaxOdoEntity,
-    private val state: State<*>,
-    private val commentState: MutableState<String>,
+    private val maxOdo: VehicleMaxOdoEntity?,
+    private val state: State<Boolean>,
+    private val commentState: MutableState<Boolean>,
     private val onSave: () -> Unit
 ) {
 
@@ -96,18 +96,18 @@ internal class InspectionScheduleItemContent(
             enter = fadeIn(),
             exit = fadeOut(),
             content = {
-                InspectionScheduleVisibilityContent(
+                with(InspectionScheduleVisibilityContent(
                     modifier = modifier,
-                    onThresholdChange = onThresholdChange,
+                    onItemChange = onThresholdChange,
                     item = item,
-                    maxOdo = maxOdo,
-                    vehicleInfo = vehicleInfo,
-                    daysPattern = daysPattern,
-                    odoPattern = odoPattern,
+                    maxOdoEntity = maxOdo,
+                    info = vehicleInfo,
+                    odoRegex = daysPattern,
+                    decimalRegex = odoPattern,
                     state = state,
-                    commentState = commentState,
-                    onSave = onSave
-                )
+                    maxOdo = commentState,
+                    onConfirm = onSave
+                )) { Content() }
             }
         )
     }

@@ -21,9 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.reminders.compose.upcomingReminderItem
-import dalsaLor.ToolTipCompose
+import dalsaLor.Tooltip
 import dalsaLor.equalSpaceModifier
-import java.util.Date
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
@@ -35,7 +34,7 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleIt
 class InspectionScheduleVisibility(
     private val modifier: Modifier, private val item: InspectionScheduleItem,
     private val info: ActiveVehicleInfo,
-    private val function: (Date) -> Unit,
+    private val function: (InspectionScheduleItem) -> Unit,
 ) {
     /**
      * Declared on AnimatedVisibilityScope, so it can only be called from inside AnimatedVisibility
@@ -62,9 +61,9 @@ class InspectionScheduleVisibility(
                 // Shows the first-inspection tooltip when no last inspection odometer is recorded,
                 // including when dalvoVoItem itself is null; otherwise the regular
                 // expiring-date tooltip.
-                ToolTipCompose.Tooltip(tooltipId = if (item.dalvoVoItem?.lastInspectionOdo == null) R.string.inspection_tool_tip_expiring_date_first
+                Tooltip(stringResId = if (item.dalvoVoItem?.lastInspectionOdo == null) R.string.inspection_tool_tip_expiring_date_first
                 else R.string.inspection_tool_tip_expiring_date,
-                    viewHardware = true)
+                    isPersistent = true)
                 Spacer(modifier = equalSpaceModifier())
 
             }

@@ -25,14 +25,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import app.common.appTextFieldColors
-import app.common.parseDecimal
-import app.reminders.compose.DaysThresholdSelector
+import app.format.ComposeUtils.outlinedTextFieldColors
+import app.reminder.expense.ReminderExpenseButtonContent
+import app.reminders.compose.DaysIntervalField
+import app.util.parseDecimal
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import dalsaLor.OdometerTextField
-import dalsaLor.ToolTipCompose
+import dalsaLor.Tooltip
 import dalsaLor.equalSpaceModifier
 import java.math.BigDecimal
 
@@ -49,7 +50,7 @@ internal class InspectionScheduleVisibilityContent(
     private val decimalRegex: Regex,
     private val maxOdoEntity: VehicleMaxOdoEntity?,
     private val state: State<Boolean>,
-    private val maxOdo: MutableState<String>,
+    private val maxOdo: MutableState<Boolean>,
     private val onConfirm: () -> Unit
 ) {
 
@@ -130,7 +131,7 @@ internal class InspectionScheduleVisibilityContent(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleSmall
                 )
-                ToolTipCompose(2131755674)
+                Tooltip(2131755674)
                 Spacer(modifier = equalSpaceModifier())
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -163,7 +164,7 @@ internal class InspectionScheduleVisibilityContent(
                         // An empty field still reaches parseDecimal, so clearing the text also
                         // replaces odoThreshold.
                         if (value.isEmpty() || decimalRegex.matches(value)) {
-                            updated.odoThreshold = value.parseDecimal()
+                            updated.odoThreshold = parseDecimal(value, 2)
                         }
                         // Runs after both fields are set so the first reminder uses the new
                         // threshold. With no max odometer known, the earlier reminder value on the
@@ -176,7 +177,7 @@ internal class InspectionScheduleVisibilityContent(
                 // Same rule for days: a one-time item is always enabled, while a recurring one
                 // needs a non-null, non-zero dueDays.
                 val daysEnabled = (item.dueDays != null && item.dueDays != 0) || !item.isRecurring
-                DaysThresholdSelector(
+                DaysIntervalField(
                     equalSpaceModifier(),
                     daysEnabled,
                     item.daysThreshold,
@@ -222,10 +223,10 @@ internal class InspectionScheduleVisibilityContent(
                     modifier = equalSpaceModifier(),
                     enabled = false,
                     label = { Text(text = "Email") },
-                    trailingIcon = { EmailTrailingIcon(state, maxOdo, onConfirm) },
+                    trailingIcon = { ReminderExpenseButtonContent(state, maxOdo, onConfirm).renderContent() },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3,
-                    colors = appTextFieldColors(true)
+                    colors = outlinedTextFieldColors(true)
                 )
             }
             Row(

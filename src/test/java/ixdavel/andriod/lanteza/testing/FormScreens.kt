@@ -1,0 +1,100 @@
+package ixdavel.andriod.lanteza.testing
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.database.SFDatabase
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Drives a form screen of the started program as a user would: an organisation (km) with its
+ * signed-in owner and the vehicle "v1" (the one last chosen) at 1000 km on a paid plan (set here, among the tests only),
+ * the program started from its launcher, then routes opened and controls found by their text.
+ */
+class FormScreens(val composeRule: ComposeTestRule) {
+    val context: Application = ApplicationProvider.getApplicationContext()
+    val db: SFDatabase = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+    lateinit var scenario: ActivityScenario<Activity>
+
+    fun start(seed: suspend SFDatabase.() -> Unit = {}) {
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"))
+            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km", currentActiveVeh = true))
+            db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity("v1", BigDecimal("1000.00"))))
+            db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", vehicleCount = 5))
+            db.seed()
+        }
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose"))
+        composeRule.waitForIdle()
+    }
+
+    fun navigate(vararg routes: String) = scenario.onActivity { activity ->
+        routes.forEach { (activity as MainActivityCompose).navActivityController.navController!!.navigate(it) }
+    }
+
+    fun text(id: Int): String = context.getString(id)
+
+    fun waitFor(label: String, substring: Boolean = false) =
+        await { composeRule.onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits (10 s) for [done]; on a timeout the screen's nodes are printed. */
+    fun await(done: () -> Boolean) = try {
+        composeRule.waitUntil(10_000, done)
+    } catch (e: Throwable) {
+        println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+        throw e
+    }
+
+    /** The last (top-most: a dialog's or sheet's) button showing [label]. */
+    fun button(label: String): SemanticsNodeInteraction =
+        last(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+
+    fun last(matcher: SemanticsMatcher): SemanticsNodeInteraction =
+        composeRule.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] }
+
+    /** The text fields in the order they are drawn. */
+    fun field(index: Int): SemanticsNodeInteraction = composeRule.onAllNodes(hasSetTextAction())[index]
+
+    /** Picks [label] in the unit menu of the [index]th days field (DaysIntervalField). */
+    fun unit(index: Int, label: String) {
+        composeRule.onAllNodes(hasText(text(ixdavel.andriod.lanteza.R.string.days)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[index].performClick()
+        last(hasText(label) and hasClickAction()).performClick()
+    }
+
+    /** The app bar's first action (save), the button right of its title. */
+    fun appBarAction() {
+        val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top >= 0f && it.boundsInRoot.left >= 56f && it.boundsInRoot.bottom <= 64f }
+            .minBy { it.boundsInRoot.left }
+        composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
+    }
+
+    fun <T> query(read: suspend SFDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.read() }
+}
