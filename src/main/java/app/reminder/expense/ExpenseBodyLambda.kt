@@ -9,7 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import ixdavel.andriod.lanteza.R
 
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
 
@@ -24,7 +26,7 @@ class ExpenseBodyLambda(private val onClick: () -> Unit, private val item: Remin
                 modifier = Modifier,
                 onClick = onClick,
                 content = {
-
+                    Text(stringResource(R.string.select_task))
                 },
                 shape = MaterialTheme.shapes.small,
             )
@@ -53,7 +55,7 @@ class ExpenseBodyLambda(private val onClick: () -> Unit, private val item: Remin
                     modifier = Modifier,
                     onClick = onClick,
                     content = {
-
+                        Text(stringResource(R.string.select_task))
                     },
                     shape = MaterialTheme.shapes.small,
                 )

@@ -1,6 +1,6 @@
 package app.reminder.expense
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
-import app.common.compose.rowContentModifier
+import dalsaLor.equalSpaceModifier
 import app.reminders.compose.upcomingReminderItem
 
 /**
@@ -32,9 +32,9 @@ import app.reminders.compose.upcomingReminderItem
 class ReminderExpenseAnimatedContent(
     private val item: ReminderExpenseItem,
     private val info: ActiveVehicleInfo,
-    private val function: (Any) -> Unit) {
+    private val function: (ReminderExpenseItem) -> Unit) {
     @Composable
-    fun renderContent(animatedContentScope: AnimatedContentScope, showForm: Boolean) {
+    fun renderContent(animatedContentScope: AnimatedVisibilityScope, showForm: Boolean) {
         // When showForm is true, this lists the reminders with an edit button. When it is false,
         // only the add-reminder prompt is shown.
         if (showForm) {
@@ -57,11 +57,11 @@ class ReminderExpenseAnimatedContent(
                     // Composed on every pass, with visibility driven by showDialog. Here, dismiss
                     // is the only path that clears the flag.
                     EditDueOnDialog(
-                        visible = showDialog,
-                        item = item,
-                        info = info,
-                        function,
-                        dismiss = { showDialog = false })
+                        isVisible = showDialog,
+                        reminderExpenseItem = item,
+                        vehicle = info,
+                        updateData = function,
+                        onDismiss = { showDialog = false })
                 }
                 // firstReminder always comes first, then upcomingReminders in list order. An empty
                 // list leaves just this one row.
@@ -78,7 +78,7 @@ class ReminderExpenseAnimatedContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.add_reminder),
-                    modifier = rowContentModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.bodySmall
                 )
             }

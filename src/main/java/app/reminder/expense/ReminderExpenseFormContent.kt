@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.InfoTooltip
+import dalsaLor.Tooltip
 import dalsaLor.OdometerTextField
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -30,8 +30,10 @@ import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
 import app.format.DateTimeUtils
 import app.format.ThresholdDefaults
 import app.format.UnitConversions
-import app.format.appTextFieldColors
-import app.reminder.components.DaysIntervalField
+import app.format.ComposeUtils.outlinedTextFieldColors
+import app.reminders.compose.CommentsFieldLabel
+import app.reminders.compose.DaysIntervalField
+import app.reminders.compose.EmailFieldLabel
 import java.math.BigDecimal
 
 /**
@@ -92,7 +94,7 @@ internal class ReminderExpenseFormContent(
                     { item.dueOdoDisp },
                     { info },
                     false,
-                    onValueChange = {
+                    onChange = {
                         applyDueOdoInput(item, odoDisplayRegex, odoEnteredRegex, maxOdoEntity, it)
                     },
                 )
@@ -118,7 +120,7 @@ internal class ReminderExpenseFormContent(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium
                 )
-                InfoTooltip(2131756101)
+                Tooltip(2131756101)
                 Spacer(equalSpaceModifier())
             }
             Row(
@@ -143,7 +145,7 @@ internal class ReminderExpenseFormContent(
                     { info },
                     false,
                     odoThresholdEnabled,
-                    onValueChange = {
+                    onChange = {
                         applyOdoThresholdInput(item, odoDisplayRegex, odoEnteredRegex, maxOdoEntity, it)
                     },
                 )
@@ -195,11 +197,11 @@ internal class ReminderExpenseFormContent(
                             trailingIconState,
                             trailingIconMutableState,
                             onTrailingIconClick
-                        )
+                        ).renderContent()
                     },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3,
-                    colors = appTextFieldColors(true))
+                    colors = outlinedTextFieldColors(true))
             }
 
             // ── Comments ────────────────────────────────────────
@@ -240,7 +242,7 @@ internal class ReminderExpenseFormContent(
                 )
                 // A null expenseTaskItem is treated the same as one with no last expense odometer,
                 // and both pick the first tooltip text.
-                InfoTooltip(
+                Tooltip(
                     if (item.expenseTaskItem?.lastExpenseOdo == null) 2131756096 else 2131756097,
                     true
                 )
@@ -250,7 +252,7 @@ internal class ReminderExpenseFormContent(
             // when a max odometer is known. Without one, this section stays hidden for a new item.
             AnimatedVisibility(item.firstReminder != null, label = "") {
 
-                ReminderExpenseAnimatedContent(item = item, info = info, onChange = onChange)
+                ReminderExpenseAnimatedContent(item = item, info = info, function = onChange).renderContent(this, true)
             }
         }
     }

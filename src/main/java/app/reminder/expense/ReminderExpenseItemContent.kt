@@ -6,14 +6,14 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import dalsaLor.Header
-import app.common.compose.rowContentModifier
-import app.resources.StringResources
+import coil.ImageLoader
+import dalsaLor.equalSpaceModifier
 import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
@@ -29,14 +29,14 @@ class ReminderExpenseItemContent(
     private val modifier: Modifier,
     private val item: ReminderExpenseItem,
     private val onBack: () -> Unit,
-    private val expenseTaskId: String,
+    private val vehicleBaseUrl: String,
     private val vehicles: LazyPagingItems<VehicleListItem>,
     private val info: ActiveVehicleInfo,
     private val maxOdo: VehicleMaxOdoEntity?,
-    private val onOdoChange: (String) -> Unit,
+    private val onOdoChange: (VehicleListItem) -> Unit,
     private val onDueChange: (String) -> Unit,
-    private val onThresholdChange: (String) -> Unit,
-    private val strings: StringResources,
+    private val onThresholdChange: (ReminderExpenseItem) -> Unit,
+    private val imageLoader: ImageLoader,
     private val onSave: () -> Unit,
     private val dueOdoChanged: State<Boolean>,
     private val dialogVisible: MutableState<Boolean>,
@@ -44,19 +44,19 @@ class ReminderExpenseItemContent(
     private val dueRegex: Regex,
 ) {
     @Composable
-    fun renderItem(scope: LazyItemScope) {
+    fun renderItem(scope: ColumnScope) {
         // Vehicle changes are routed to onOdoChange and task changes to onDueChange, in the order
         // the header expects them.
         Header(
             content = {
                 ExpenseHeaderLambda(
                     vehicles,
-                    expenseTaskId,
+                    vehicleBaseUrl,
                     info,
-                    onVehicleChange = onOdoChange,
-                    onExpenseTaskChange = onDueChange,
-                    strings
-                )
+                    onOdoChange,
+                    onDueChange,
+                    imageLoader
+                ).renderHeader(this)
             }
         )
         Row(modifier = modifier) {
@@ -66,11 +66,11 @@ class ReminderExpenseItemContent(
             val showForm = item.expenseTaskId.isNullOrEmpty()
             AnimatedContent(
                 targetState = showForm,
-                modifier = rowContentModifier(),
+                modifier = equalSpaceModifier(),
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "",
             ) {
-                ExpenseBodyLambda(onBack, item)
+                ExpenseBodyLambda(onBack, item).renderAnimatedContent(this, it)
             }
         }
         // Fades the reminder settings in only when an expense task id is present, and out again
@@ -80,7 +80,7 @@ class ReminderExpenseItemContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            ExpenseReminderLambda(
+            with(ReminderExpenseFormContent(
                 modifier,
                 item,
                 info,
@@ -91,7 +91,7 @@ class ReminderExpenseItemContent(
                 dueOdoChanged,
                 dialogVisible,
                 onSave,
-            )
+            )) { composeContent() }
         }
     }
 }

@@ -88,10 +88,10 @@ class FormScreens(val composeRule: ComposeTestRule) {
         last(hasText(label) and hasClickAction()).performClick()
     }
 
-    /** The app bar's first action (save), the button right of its title. */
+    /** The app bar's first action (save): the first icon button right of its title. */
     fun appBarAction() {
         val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.top >= 0f && it.boundsInRoot.left >= 56f && it.boundsInRoot.bottom <= 64f }
+            .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
             .minBy { it.boundsInRoot.left }
         composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
     }
