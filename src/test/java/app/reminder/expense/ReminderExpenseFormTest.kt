@@ -63,6 +63,8 @@ class ReminderExpenseFormTest {
         assertEquals(0, BigDecimal("5000").compareTo(stored.dueOdo))
         assertEquals(180, stored.dueDays)
         assertEquals(0, BigDecimal("500").compareTo(stored.odoThreshold))
+        // Two weeks, stored in days as the due interval is.
+        assertEquals(14, stored.daysThreshold)
         assertEquals("Renew the policy", stored.comments)
 
         screens.navigate(ExpenseRoutes.EditReminder.buildRoute(reminderId))

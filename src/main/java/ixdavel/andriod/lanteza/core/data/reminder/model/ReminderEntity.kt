@@ -244,7 +244,8 @@ fun ReminderServiceItem.toReminderEntity(
         userId = this.userId,
         expenseTaskId = null,
         serviceTaskId = serviceTaskId,
-        daysThreshold = daysThreshold ?: 0,
+        // Stored in days, as dueDays is and as the item reads it back (its unit from the count).
+        daysThreshold = getNotifyDays(),
         odoThreshold = odoThreshold ?: BigDecimal("0.00"),
         dueDays = dueDays ?: 0,
         dueOdo = dueOdo ?: BigDecimal("0.00"),
@@ -312,7 +313,8 @@ fun ReminderExpenseItem.toReminderEntity(
         userId = this.userId,
         serviceTaskId = null,
         expenseTaskId = expenseTaskId,
-        daysThreshold = daysThreshold ?: 0,
+        // Stored in days, as dueDays is and as the item reads it back (its unit from the count).
+        daysThreshold = getNotifyDays(),
         odoThreshold = odoThreshold ?: BigDecimal("0.00"),
         dueDays = dueDays ?: 0,
         dueOdo = dueOdo ?: BigDecimal("0.00"),
