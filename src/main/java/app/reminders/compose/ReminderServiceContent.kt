@@ -37,13 +37,12 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
-import app.format.ReminderThresholdDefaults
-import app.format.appTextFieldColors
-import app.format.parseScaledOrZeroDefault
+import app.format.ThresholdDefaults
+import app.format.ComposeUtils.outlinedTextFieldColors
 import app.format.DateTimeUtils.toStringOrZeroDefault
 import dalsaLor.OdometerTextField
-import dalsaLor.ToolTip
-import dalsaLor.weightedModifier
+import dalsaLor.Tooltip
+import dalsaLor.equalSpaceModifier
 
 /**
  * Editor for one reminder service item. It keeps no item state of its own: every shown value is
@@ -84,19 +83,19 @@ internal class ReminderServiceContent(
             Row(modifier = mModifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756111),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                Spacer(modifier = weightedModifier())
+                Spacer(modifier = equalSpaceModifier())
             }
             Row(modifier = mModifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756110),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                Spacer(modifier = weightedModifier())
+                Spacer(modifier = equalSpaceModifier())
             }
 
             // Due odometer or due days
@@ -104,19 +103,19 @@ internal class ReminderServiceContent(
                 // The due odometer and due days are alternatives. Either one can set when the
                 // service is due, and each change recomputes the first reminder.
                 OdometerTextField(
-                    modifier = weightedModifier(),
-                    tagname = { getDueOdoLabelRes() },
-                    value = { dueOdoDisplayOf(item) },
-                    vehicleId = { vehicleInfoForDueOdo(mInfo) },
-                    readOnly = false,
-                    onValueChange = { onDueOdoChanged(onChangeClicked, item, regex1, regex2, maxOdoEntity, it) },
+                    modifier = equalSpaceModifier(),
+                    hint = { getDueOdoLabelRes() },
+                    odo = { dueOdoDisplayOf(item) },
+                    activeVehicleInfo = { vehicleInfoForDueOdo(mInfo) },
+                    showLastOdo = false,
+                    onChange = { onDueOdoChanged(onChangeClicked, item, regex1, regex2, maxOdoEntity, it) },
                 )
                 Text(text = "or", style = MaterialTheme.typography.bodyMedium)
-                TimeThresholdsTab(
-                    modifier = weightedModifier(),
-                    daysThreshold = item.dueDays,
-                    daysThresholdUnit = item.dueDaysUnit,
-                    onDaysThresholdChange = { onDueDaysChanged(onChangeClicked, item, maxOdoEntity, it) },
+                DaysIntervalField(
+                    modifier = equalSpaceModifier(),
+                    days = item.dueDays,
+                    unit = item.dueDaysUnit,
+                    onDaysChange = { onDueDaysChanged(onChangeClicked, item, maxOdoEntity, it) },
                     onUnitChange = { onDueDaysUnitChanged(onChangeClicked, item, maxOdoEntity, it) },
                 )
             }
@@ -147,12 +146,7 @@ internal class ReminderServiceContent(
             // The recipient row appears only while a work order is requested. Tapping it hands off
             // to onEmailClick, because addresses are not edited in this screen.
             AnimatedVisibility(visible = item.createWorkOrder) {
-                Row(
-                    modifier = mModifier.clickable(onClick = onEmailClick),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(text = item.email.joinToString(", "))
-                }
+                WorkOrderFieldsContent(mModifier, onEmailClick, item, onChangeClicked)(this)
             }
             HorizontalDivider(modifier = mModifier.fillMaxWidth(), thickness = 1.dp)
 
@@ -164,40 +158,40 @@ internal class ReminderServiceContent(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                ToolTip(2131756101)
-                Spacer(modifier = weightedModifier())
+                Tooltip(2131756101)
+                Spacer(modifier = equalSpaceModifier())
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756103),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                Spacer(modifier = weightedModifier())
+                Spacer(modifier = equalSpaceModifier())
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The odometer threshold field is enabled only when a due odometer is set. A null
                 // due odometer or one equal to 0.00 leaves the field disabled.
                 val isDueOdoSet = item.dueOdo != null && item.dueOdo != BigDecimal("0.00")
                 OdometerTextField(
-                    modifier = weightedModifier(),
-                    tagname = { getOdoThresholdLabelRes() },
-                    value = { odoThresholdDisplayOf(item) },
-                    vehicleId = { vehicleInfoForOdoThreshold(mInfo) },
-                    readOnly = false,
+                    modifier = equalSpaceModifier(),
+                    hint = { getOdoThresholdLabelRes() },
+                    odo = { odoThresholdDisplayOf(item) },
+                    activeVehicleInfo = { vehicleInfoForOdoThreshold(mInfo) },
+                    showLastOdo = false,
                     enabled = isDueOdoSet,
-                    onValueChange = { onOdoThresholdChanged(onChangeClicked, item, regex1, regex2, maxOdoEntity, it) },
+                    onChange = { onOdoThresholdChanged(onChangeClicked, item, regex1, regex2, maxOdoEntity, it) },
                 )
                 Text(text = "or", style = MaterialTheme.typography.bodyMedium)
                 // The days threshold is enabled only when dueDays is neither null nor 0, matching
                 // the clearing rule in onDueDaysChanged.
                 val isDueDaysSet = item.dueDays != null && item.dueDays != 0
-                TimeThresholdsTab(
-                    modifier = weightedModifier(),
+                DaysIntervalField(
+                    modifier = equalSpaceModifier(),
                     enabled = isDueDaysSet,
-                    daysThreshold = item.daysThreshold,
-                    daysThresholdUnit = item.daysThresholdUnit,
-                    onDaysThresholdChange = { onDaysThresholdChanged(onChangeClicked, item, maxOdoEntity, it) },
+                    days = item.daysThreshold,
+                    unit = item.daysThresholdUnit,
+                    onDaysChange = { onDaysThresholdChanged(onChangeClicked, item, maxOdoEntity, it) },
                     onUnitChange = { onDaysThresholdUnitChanged(onChangeClicked, item, maxOdoEntity, it) },
                 )
             }
@@ -205,7 +199,7 @@ internal class ReminderServiceContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756087),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.titleSmall,
                 )
             }
@@ -214,7 +208,7 @@ internal class ReminderServiceContent(
             Row(modifier = mModifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756109),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -225,7 +219,7 @@ internal class ReminderServiceContent(
                 OutlinedTextField(
                     value = item.email.joinToString(", "),
                     onValueChange = { noopTextChange(it) },
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     enabled = false,
                     label = { Text(text = stringResource(R.string.email)) },
                     trailingIcon = {
@@ -235,13 +229,13 @@ internal class ReminderServiceContent(
                     },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3,
-                    colors = appTextFieldColors(true),
+                    colors = outlinedTextFieldColors(true),
                 )
             }
             Row(modifier = mModifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756098),
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -249,7 +243,7 @@ internal class ReminderServiceContent(
                 OutlinedTextField(
                     value = item.comments,
                     onValueChange = { onCommentsChanged(onChangeClicked, item, it) },
-                    modifier = weightedModifier(),
+                    modifier = equalSpaceModifier(),
                     label = { Text(text = stringResource(R.string.comments)) },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3,
@@ -266,13 +260,13 @@ internal class ReminderServiceContent(
                 )
                 // The tooltip text depends on whether the task list item has a last service
                 // odometer. A null task list item is treated the same as a missing odometer.
-                ToolTip(if (item.serviceTaskListItem?.lastServiceOdo == null) 2131756112 else 2131756113, true)
-                Spacer(modifier = weightedModifier())
+                Tooltip(if (item.serviceTaskListItem?.lastServiceOdo == null) 2131756112 else 2131756113, true)
+                Spacer(modifier = equalSpaceModifier())
             }
             // The first reminder appears only after a calculation has produced one. It stays
             // hidden while maxOdo is unknown.
             androidx.compose.animation.AnimatedVisibility(visible = item.firstReminder != null, label = "") {
-                Text(text = item.firstReminder.toString(), style = MaterialTheme.typography.bodyMedium)
+                upcomingReminderItem(Modifier.padding(horizontal = 8.dp), item.firstReminder, mInfo)
             }
         }
     }
@@ -395,8 +389,8 @@ internal class ReminderServiceContent(
                 updated.dueOdo = UnitConversions.parseScaledOrZero(it)
                 // When the due odometer counts as zero, the threshold falls back to the default,
                 // and its display string is rebuilt from that value so the two stay in step.
-                if (ReminderThresholdDefaults.isZeroValue(updated.dueOdo)) {
-                    updated.odoThreshold = ReminderThresholdDefaults.defaultOdoThreshold()
+                if (ThresholdDefaults.hasOdoThresholdDefault(updated.dueOdo)) {
+                    updated.odoThreshold = ThresholdDefaults.odoThresholdDefault()
                     updated.odoThresholdDisp = toStringOrZeroDefault(updated.odoThreshold)
                 }
             }
@@ -426,9 +420,9 @@ internal class ReminderServiceContent(
             // Defaults are written only when shouldApplyDays accepts the new count with the
             // current unit. Otherwise the threshold keeps what the user entered or what was
             // cleared above.
-            if (ReminderThresholdDefaults.shouldApplyDays(updated.dueDays, updated.dueDaysUnit)) {
-                updated.daysThreshold = ReminderThresholdDefaults.defaultDaysThreshold()
-                updated.daysThresholdUnit = ReminderThresholdDefaults.defaultDaysUnit()
+            if (ThresholdDefaults.hasDaysThresholdDefault(updated.dueDays, updated.dueDaysUnit)) {
+                updated.daysThreshold = ThresholdDefaults.daysThresholdDefault()
+                updated.daysThresholdUnit = ThresholdDefaults.daysThresholdUnitDefault()
             }
             if (maxOdoEntity != null) {
                 maxOdoEntity.maxOdo?.let { updated.calculateFirstReminder(it) }
@@ -446,9 +440,9 @@ internal class ReminderServiceContent(
             updated.dueDaysUnit = it
             // Changing the unit can make shouldApplyDays true on its own, so a unit change may
             // overwrite a threshold the user entered with the default threshold and unit.
-            if (ReminderThresholdDefaults.shouldApplyDays(updated.dueDays, updated.dueDaysUnit)) {
-                updated.daysThreshold = ReminderThresholdDefaults.defaultDaysThreshold()
-                updated.daysThresholdUnit = ReminderThresholdDefaults.defaultDaysUnit()
+            if (ThresholdDefaults.hasDaysThresholdDefault(updated.dueDays, updated.dueDaysUnit)) {
+                updated.daysThreshold = ThresholdDefaults.daysThresholdDefault()
+                updated.daysThresholdUnit = ThresholdDefaults.daysThresholdUnitDefault()
             }
             if (maxOdoEntity != null) {
                 maxOdoEntity.maxOdo?.let { updated.calculateFirstReminder(it) }

@@ -12,13 +12,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import dalsaLor.SectionCard
 import dalsaLor.equalSpaceModifier
-import app.issue.viewmodel.IssueViewModel
+import androidx.paging.compose.LazyPagingItems
+import coil.ImageLoader
+import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
-import app.service.viewmodel.VehicleGroupListingViewModel
 import kotlin.text.Regex
 
 /**
@@ -28,22 +28,22 @@ import kotlin.text.Regex
 internal class ReminderServiceItemContent(
     val modifier: Modifier,
     val item: ReminderServiceItem,
-    val viewModel: IssueViewModel,
+    val viewModel: LazyPagingItems<VehicleListItem>,
     val serviceName: String,
     val vehicleInfo: ActiveVehicleInfo,
-    val onItemChange: (ReminderServiceItem) -> Unit,
-    val onFallback: (ReminderServiceItem) -> Unit,
-    val vehicleListViewModel: VehicleGroupListingViewModel,
+    val onItemChange: (VehicleListItem) -> Unit,
+    val onFallback: (String) -> Unit,
+    val vehicleListViewModel: ImageLoader,
     val onDismiss: () -> Unit,
     val onSave: (ReminderServiceItem) -> Unit,
     val dueOdoRegex: Regex,
     val dueDaysRegex: Regex,
-    val maxOdo: VehicleMaxOdoEntity,
+    val maxOdo: VehicleMaxOdoEntity?,
     val dialogFlag: State<Boolean>,
     val onConfirm: () -> Unit,
     val onCancel: () -> Unit,
     val flagState: State<Boolean>,
-    val stateHolder: MutableState,
+    val stateHolder: MutableState<Boolean>,
     val onToggle: () -> Unit
 ) {
     /**
@@ -60,14 +60,14 @@ internal class ReminderServiceItemContent(
     operator fun invoke(scope: LazyItemScope) {
 
         SectionCard {
-            ReminderHeaderLambda(
+            with(ReminderHeaderLambda(
                 viewModel,
                 serviceName,
                 vehicleInfo,
                 onItemChange,
                 onFallback,
                 vehicleListViewModel
-            )
+            )) { drawHeader() }
         }
 
         // A null serviceTaskId counts as no task, the same as an empty one.
@@ -91,7 +91,42 @@ internal class ReminderServiceItemContent(
                 modifier, item,
                 vehicleInfo, onSave, dueOdoRegex, dueDaysRegex, maxOdo,
                 dialogFlag, onConfirm, onCancel, flagState, stateHolder, onToggle
-            )
+            )(this)
         }
     }
 }
+
+/**
+ * The service reminder form of [ReminderServiceCompose] (the holder that was nowhere): the first
+ * commit's ReminderServiceItemContent, that is the vehicle, the service task (picked in the task
+ * sheet through [selectTask]) and, once a task is chosen, ReminderServiceContent (due odometer or
+ * days, a work order with its technician and priority, thresholds, e-mails, comments). A work order
+ * and e-mail recipients are for paid plans: [isProTrial] lets the work order be asked for, otherwise
+ * [showProDialog] runs; on a trial ([isTrial]) the e-mail field raises [isTrialOrProDialog].
+ */
+@Composable
+fun LazyItemScope.ReminderServiceItemContent(
+    modifier: Modifier,
+    reminderServiceItem: ReminderServiceItem,
+    vehicleList: LazyPagingItems<VehicleListItem>,
+    vehicleBaseUrl: String,
+    activeVehicleInfo: ActiveVehicleInfo,
+    onVehicleSelect: (VehicleListItem) -> Unit,
+    updateData: (ReminderServiceItem) -> Unit,
+    imageLoader: ImageLoader,
+    searchVehicle: (String) -> Unit,
+    decimalInputPattern: Regex,
+    decimalPattern: Regex,
+    vehicleMaxOdoEntity: VehicleMaxOdoEntity?,
+    isProTrial: State<Boolean>,
+    showProDialog: () -> Unit,
+    isTrial: State<Boolean>,
+    isTrialOrProDialog: MutableState<Boolean>,
+    selectTask: () -> Unit,
+    showEmailRecipientSheet: () -> Unit,
+    showTechnicianSelectionSheet: () -> Unit,
+) = ReminderServiceItemContent(
+    modifier, reminderServiceItem, vehicleList, vehicleBaseUrl, activeVehicleInfo, onVehicleSelect, searchVehicle,
+    imageLoader, selectTask, updateData, decimalInputPattern, decimalPattern, vehicleMaxOdoEntity, isProTrial,
+    showProDialog, showTechnicianSelectionSheet, isTrial, isTrialOrProDialog, showEmailRecipientSheet
+)(this)

@@ -57,7 +57,7 @@ internal class WorkOrderFieldsContent(
                     modifier = Modifier.padding(8.dp),
                     shape = MaterialTheme.shapes.medium
                 ) {
-                    TechnicianButtonLabel(item)
+                    TechnicianButtonLabel(item)(this)
                 }
             }
             // Priority dropdown

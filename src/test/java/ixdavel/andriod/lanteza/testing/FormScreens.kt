@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
@@ -90,6 +92,10 @@ class FormScreens(val composeRule: ComposeTestRule) {
 
     /** The app bar's first action (save): the first icon button right of its title. */
     fun appBarAction() {
+        // The form back at its top, so none of its buttons lies scrolled under the bar.
+        composeRule.onAllNodes(hasScrollToIndexAction()).let { lists ->
+            repeat(lists.fetchSemanticsNodes().size) { lists[it].performScrollToIndex(0) }
+        }
         val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
             .minBy { it.boundsInRoot.left }
