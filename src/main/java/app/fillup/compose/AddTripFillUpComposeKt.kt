@@ -136,6 +136,8 @@ fun AddTripFillUpCompose(
     AppBarConfiguration(
         AppBarState(
             title = title,
+            isDrawerEnabled = false,
+            isTopDestination = false,
             actions = {
                 val isEnabled = !repoEvent.isLoading()
                 IconButton(
@@ -295,6 +297,7 @@ fun AddTripFillUpCompose(
 
     FillUpCompose(
         paymentItem = paymentItem,
+        onAddReceipt = goToBilling,
         user = userState,
         vehicleSelectionEnabled = false,
         vehicleBaseUrl = baseUrl,
@@ -319,7 +322,7 @@ fun AddTripFillUpCompose(
         onFilledByClick = { showUserSheet = true },
         receiptsSnapshot = imageList,
         canAddReceipt = { !attachmentPicker.isProcessing() },
-        onAddReceipt = {
+        onScanReceipt = {
             attachmentPicker.launch(
                 context,
                 listOf(
