@@ -600,7 +600,8 @@ fun RenviToTaskDialogItem(
                     receiptsSnapshot = taskImages,
                     canAddReceipt = { !imagePicker.isProcessing() },
                     imageLoader = { imageLoader },
-                    onAddReceipt = {
+                    onAddReceipt = goToBilling,
+                    onScanReceipt = {
                         pendingTaskId.value = false
                         imagePicker.launch(context, listOf(ImageSource.CAMERA, ImageSource.GALLERY), launcher)
                     },

@@ -58,9 +58,10 @@ class AddEditInspectionScheduleScreenTest {
         screens.navigate(InspectionScheduleRoute.EditInspectionSchedule.buildRoute(scheduleId))
         screens.waitFor("30")
         screens.last(hasText("30")).performTextReplacement("45")
-        screens.appBarAction()
-        screens.await {
-            screens.query { provideInspectionDAO().getInspectionSchedule(scheduleId) }.entity.dueDays == 45
-        }
+        composeRule.waitForIdle()
+        fun edited() = screens.query { provideInspectionDAO().getInspectionSchedule(scheduleId) }.entity.dueDays == 45
+        // The first tap may only take the focus off the days field.
+        repeat(3) { if (!edited()) { screens.appBarAction(); Thread.sleep(1000); composeRule.waitForIdle() } }
+        screens.await { edited() }
     }
 }

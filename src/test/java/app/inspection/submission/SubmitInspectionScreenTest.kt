@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,7 +121,9 @@ class SubmitInspectionScreenTest {
             composeRule.onNodeWithText("FAIL").performClick()
             waitFor(text(R.string.failure_reason))
             composeRule.onNodeWithText(text(R.string.failure_reason)).performTextInput("Left lamp is broken")
-            // A photo, picked from the gallery (the camera is a device that isn't here).
+            // A photo, picked from the gallery (the camera is a device that isn't here). FileProvider keeps the
+            // folders of the first app it served in a static map, another test's in this JVM: cleared.
+            clearFileProviderPaths()
             composeRule.onNodeWithContentDescription("Add receipt").performClick()
             composeRule.waitForIdle()
             scenario.onActivity {
@@ -164,4 +167,10 @@ class SubmitInspectionScreenTest {
             assertEquals(0, BigDecimal("1200").compareTo(stored.entity.odo))
         }
     }
+
+    private fun clearFileProviderPaths() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    @After
+    fun forgetFileProviderPaths() = clearFileProviderPaths()
 }
