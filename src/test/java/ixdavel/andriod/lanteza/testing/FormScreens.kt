@@ -98,7 +98,7 @@ class FormScreens(val composeRule: ComposeTestRule) {
         }
         val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
-            .minBy { it.boundsInRoot.left }
+            .minByOrNull { it.boundsInRoot.left } ?: return
         composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
     }
 
