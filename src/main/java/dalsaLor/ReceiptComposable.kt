@@ -520,9 +520,9 @@ fun ReceiptList(
             if (showDelete) {
                 Box(
                     modifier = itemModifier.clickable {
-                        // A paid item shows the confirm dialog; an unpaid one opens the image
-                        // picker dialog.
-                        if (isPaid) {
+                        // An unpaid plan shows the plan dialog (an admin's confirm goes on to
+                        // billing); a paid one opens the image picker dialog.
+                        if (!isPaid) {
                             showDialog = true
                         } else {
                             showPoPImage = true

@@ -7,12 +7,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -124,7 +126,12 @@ class SubmitInspectionScreenTest {
             // A photo, picked from the gallery (the camera is a device that isn't here). FileProvider keeps the
             // folders of the first app it served in a static map, another test's in this JVM: cleared.
             clearFileProviderPaths()
-            composeRule.onNodeWithContentDescription("Add receipt").performClick()
+            // The photos row's + (an icon without words) opens the pick dialog on a paid plan; Select opens the picker.
+            composeRule.onAllNodes(hasClickAction() and SemanticsMatcher("no words") {
+                SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config &&
+                    SemanticsProperties.Role !in it.config
+            }).onLast().performClick()
+            composeRule.onNodeWithText(text(R.string.select)).performClick()
             composeRule.waitForIdle()
             scenario.onActivity {
                 val photo = File(it.filesDir, "lamp.jpg").apply { writeText("jpeg") }
@@ -134,7 +141,7 @@ class SubmitInspectionScreenTest {
                 shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
             }
             composeRule.waitUntil(10_000) {
-                composeRule.onAllNodesWithText("owner1_", substring = true).fetchSemanticsNodes().isNotEmpty()
+                composeRule.onAllNodes(hasContentDescription("Receipt")).fetchSemanticsNodes().isNotEmpty()
             }
             openTask(text(R.string.owners_signature))
             // The signature page: drawn on the pad between its two lines of text.
