@@ -12,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
-import androidx.compose.ui.res.stringArrayResource
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -96,21 +95,6 @@ fun ServiceTaskSelector(isTaskEmpty: Boolean, item: ReminderServiceItem, onSelec
             Text(item.serviceTaskListItem?.serviceTaskName.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
         }
         Button(onClick = onSelect, shape = MaterialTheme.shapes.small) { Text(stringResource(R.string.select_task)) }
-    }
-}
-
-/** The work order's priority (the work_order_priority array: none, low, medium, high), picked from a menu. */
-@Composable
-fun reminderWorkOrderPriorityDropDown(modifier: Modifier = Modifier, priority: () -> Int, onPriorityChange: (Int) -> Unit) {
-    val labels = stringArrayResource(R.array.work_order_priority)
-    var open by remember { mutableStateOf(false) }
-    Box(modifier) {
-        TextButton(onClick = { open = true }) { Text(labels.getOrElse(priority()) { labels[0] }) }
-        DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-            labels.forEachIndexed { index, label ->
-                DropdownMenuItem(text = { Text(label) }, onClick = { open = false; onPriorityChange(index) })
-            }
-        }
     }
 }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
+import app.workorder.compose.WorkOrderPriorityDropDown
 import dalsaLor.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
@@ -64,10 +65,10 @@ internal class WorkOrderFieldsContent(
             Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
                 // Priority is passed as a lambda, so item.workOrderPriority is read only when the
                 // dropdown asks for it.
-                reminderWorkOrderPriorityDropDown(
+                WorkOrderPriorityDropDown(
                     modifier = equalSpaceModifier(),
-                    priority = { item.workOrderPriority },
-                    onPriorityChange = { selectedPriority ->
+                    preSelect = { item.workOrderPriority },
+                    onClick = { selectedPriority ->
                         onItemChange(item.copy(workOrderPriority = selectedPriority))
                     }
                 )
