@@ -40,7 +40,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,9 +122,7 @@ class SubmitInspectionScreenTest {
             composeRule.onNodeWithText("FAIL").performClick()
             waitFor(text(R.string.failure_reason))
             composeRule.onNodeWithText(text(R.string.failure_reason)).performTextInput("Left lamp is broken")
-            // A photo, picked from the gallery (the camera is a device that isn't here). FileProvider keeps the
-            // folders of the first app it served in a static map, another test's in this JVM: cleared.
-            clearFileProviderPaths()
+            // A photo, picked from the gallery (the camera is a device that isn't here).
             // The photos row's + (an icon without words) opens the pick dialog on a paid plan; Select opens the picker.
             composeRule.onAllNodes(hasClickAction() and SemanticsMatcher("no words") {
                 SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config &&
@@ -174,10 +171,4 @@ class SubmitInspectionScreenTest {
             assertEquals(0, BigDecimal("1200").compareTo(stored.entity.odo))
         }
     }
-
-    private fun clearFileProviderPaths() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    @After
-    fun forgetFileProviderPaths() = clearFileProviderPaths()
 }

@@ -31,10 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,19 +46,6 @@ class IssueFormTest {
 
     @get:Rule
     val composeRule = createEmptyComposeRule()
-
-    /** Compose's main dispatcher, a static of this JVM, as a fresh process has it (see VehicleListingStart). */
-    @Before
-    fun freshMainDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(main)) {
-            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
-            (field("toRunOnFrame").get(main) as MutableList<*>).clear()
-            field("scheduledTrampolineDispatch").setBoolean(main, false)
-            field("scheduledFrameDispatch").setBoolean(main, false)
-        }
-    }
 
     private fun waitFor(text: String) = composeRule.waitUntil(10_000) {
         composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
