@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 
-import components.ImagePreviewDialog
+import dalsaLor.ReceiptDialogImage
 
 
 
@@ -202,9 +202,10 @@ fun CameraXImagePreviewGrid(
     // The dialog stays open while error is true. Tapping the tile sets it, and both dialog
     // callbacks reset it, so either path closes the dialog.
     if (error.value) {
-        ImagePreviewDialog(
+        ReceiptDialogImage(
             imageLoader,
-            imageFile.path,
+            true,
+            imageFile,
             fileName,
             { error.value = false },
             {

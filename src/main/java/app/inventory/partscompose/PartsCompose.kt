@@ -43,8 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import dalsaLor.asyncImage
-import components.ImagePreviewDialog
-import java.io.File
+import dalsaLor.ReceiptDialogImage
 import dalsaLor.SwitchableCard
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.equalSpaceModifier
@@ -306,14 +305,14 @@ fun PartsImage(
             localPath = localPath,
             imageId = image,
             onClick = { loaded.value = true },
-            onSuccess = { imageResult.value = it }
+            onSuccess = { imageResult.value = it.result.drawable }
         )
         if (loaded.value) {
-            ImagePreviewDialog(
+            ReceiptDialogImage(
                 imageLoader = imageLoader,
-                imagePath = File(localPath, image).takeIf { it.exists() }?.path ?: url + image,
-                imageName = image,
-                onDismiss = { loaded.value = false },
+                path = imageResult.value,
+                displayName = image,
+                onDismissRequest = { loaded.value = false },
                 onDelete = { loaded.value = false; onClearImage() }
             )
         }

@@ -73,7 +73,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.GenericModalBottomSheet
-import components.ImagePreviewDialog
+import dalsaLor.ReceiptDialogImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -438,16 +438,15 @@ fun UserComposeProfileImage(
             contentScale = ContentScale.Crop,
         )
         if (showPreview) {
-            ImagePreviewDialog(
+            ReceiptDialogImage(
                 imageLoader = imageLoader,
-                imagePath = image,
-                imageName = title,
-                onDismiss = { showPreview = false },
+                path = image,
+                displayName = title,
+                onDismissRequest = { showPreview = false },
                 onDelete = {
                     showPreview = false
                     onClick()
                 },
-                confirmRes = R.string.edit,
             )
         }
     } else {

@@ -81,7 +81,7 @@ import coil.request.ImageRequest
 import dalsaLor.SwitchableCardDefaults
 import dalsaLor.BaseExposedDropdown
 import dalsaLor.GenericModalBottomSheet
-import components.ImagePreviewDialog
+import dalsaLor.ReceiptDialogImage
 import dalsaLor.SwitchableCard
 import kotlinx.coroutines.launch
 import java.io.File
@@ -679,11 +679,11 @@ fun VehicleProfileImage(
         )
 
         if (showActions) {
-            ImagePreviewDialog(
+            ReceiptDialogImage(
                 imageLoader = imageLoader,
-                imagePath = imageSource,
-                imageName = imageName,
-                onDismiss = { showActions = false },
+                path = imageSource,
+                displayName = imageName,
+                onDismissRequest = { showActions = false },
                 onDelete = {
                     showActions = false
                     onClick()
