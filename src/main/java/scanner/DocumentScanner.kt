@@ -69,25 +69,7 @@ class DocumentScanner(val source: SourceType) {
         }
     }
 
-    private suspend fun render(file: File): List<Bitmap> = withContext(Dispatchers.IO) {
-        // A host without the platform's PDF renderer (Robolectric has none) shows no pages; the file stays
-        try {
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        val scale = minOf(size.width.toFloat() / page.width, size.height.toFloat() / page.height)
-                        Bitmap.createBitmap(maxOf(1, (page.width * scale).toInt()), maxOf(1, (page.height * scale).toInt()),
-                            Bitmap.Config.ARGB_8888).also {
-                            it.eraseColor(Color.WHITE)
-                            page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        }
-                    }
-                }
-            }
-        } catch (e: LinkageError) {
-            emptyList()
-        }
-    }
+    private suspend fun render(file: File): List<Bitmap> = renderPdfPages(file, size)
 
     /** The launcher for launchScanner: each scanned image goes through transform before it is added. */
     @Composable
@@ -120,4 +102,28 @@ fun rememberDocumentScanner(source: SourceType): DocumentScanner = remember { Do
 /** Opens the picker in the place of the camera's scanner. */
 fun launchScanner(scanner: DocumentScanner, context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
     scanner.picker.launch(context, listOf(ImageSource.GALLERY, ImageSource.PDF), launcher)
+}
+
+/**
+ * The pages of the PDF [file], each drawn by the platform's PdfRenderer on white to fit [size]; the
+ * PDF-reader stand-ins (stubs/) draw their pages with it too. A host without the platform's PDF
+ * renderer (Robolectric has none) gets no pages; the file stays.
+ */
+suspend fun renderPdfPages(file: File, size: IntSize): List<Bitmap> = withContext(Dispatchers.IO) {
+    try {
+        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+            (0 until renderer.pageCount).map { index ->
+                renderer.openPage(index).use { page ->
+                    val scale = minOf(size.width.toFloat() / page.width, size.height.toFloat() / page.height)
+                    Bitmap.createBitmap(maxOf(1, (page.width * scale).toInt()), maxOf(1, (page.height * scale).toInt()),
+                        Bitmap.Config.ARGB_8888).also {
+                        it.eraseColor(Color.WHITE)
+                        page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    }
+                }
+            }
+        }
+    } catch (e: LinkageError) {
+        emptyList()
+    }
 }

@@ -2,13 +2,11 @@ package com.rizzi.bouquet
 
 // STAND-IN for the Bouquet PDF reader (com.rizzi.bouquet, not served by the registries), written
 // from the receipt viewer's calls only (dalsaLor/ReceiptComposable.kt): a local PDF's pages, drawn
-// by the platform's android.graphics.pdf.PdfRenderer, one under the other in a scrolling column
-// (none for a file that cannot be read).
+// by the platform's android.graphics.pdf.PdfRenderer (scanner.renderPdfPages), one under the other
+// in a scrolling column (none for a file that cannot be read).
 
 import android.graphics.Bitmap
-import android.graphics.pdf.PdfRenderer
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -22,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import androidx.compose.ui.unit.IntSize
+import scanner.renderPdfPages
 import java.io.File
 
 sealed class ResourceType {
@@ -43,20 +41,7 @@ fun VerticalPDFReader(state: VerticalPdfReaderState, modifier: Modifier = Modifi
     val width = LocalContext.current.resources.displayMetrics.widthPixels
     LaunchedEffect(state) {
         val uri = (state.resource as ResourceType.Local).uri
-        val pages = withContext(Dispatchers.IO) {
-            runCatching { ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
-                PdfRenderer(fd).use { renderer ->
-                    (0 until renderer.pageCount).map { index ->
-                        renderer.openPage(index).use { page ->
-                            val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
-                            bitmap.eraseColor(android.graphics.Color.WHITE)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            bitmap
-                        }
-                    }
-                }
-            } }.getOrDefault(emptyList())
-        }
+        val pages = runCatching { renderPdfPages(File(uri.path!!), IntSize(width, Int.MAX_VALUE)) }.getOrDefault(emptyList())
         state.pages.addAll(pages)
     }
     LazyColumn(modifier) {

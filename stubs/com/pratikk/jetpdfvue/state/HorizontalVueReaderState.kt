@@ -1,9 +1,9 @@
 /*
  * Stand-in for JetPDFVue (com.pratikk.jetpdfvue), a PDF reader that no registry here serves:
  * written from the app's calls (the user document screen), with only the members it calls. The
- * pages are drawn by the platform's android.graphics.pdf.PdfRenderer; an imported image is added
- * as the document's last page through android.graphics.pdf.PdfDocument, an imported PDF's pages
- * after the document's.
+ * pages are drawn by the platform's android.graphics.pdf.PdfRenderer (scanner.renderPdfPages); an
+ * imported image is added as the document's last page through android.graphics.pdf.PdfDocument,
+ * an imported PDF's pages after the document's.
  */
 package com.pratikk.jetpdfvue.state
 
@@ -12,11 +12,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.pdf.PdfDocument
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -36,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import scanner.renderPdfPages
 import java.io.File
 
 class HorizontalVueReaderState(val resource: VueResourceType) {
@@ -77,25 +75,7 @@ class HorizontalVueReaderState(val resource: VueResourceType) {
         }
     }
 
-    private suspend fun render(document: File): List<Bitmap> = withContext(Dispatchers.IO) {
-        // A host without the platform's PDF renderer (Robolectric has none) shows no pages; the file stays
-        try {
-            PdfRenderer(ParcelFileDescriptor.open(document, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        val scale = minOf(size.width.toFloat() / page.width, size.height.toFloat() / page.height)
-                        Bitmap.createBitmap(maxOf(1, (page.width * scale).toInt()), maxOf(1, (page.height * scale).toInt()),
-                            Bitmap.Config.ARGB_8888).also {
-                            it.eraseColor(Color.WHITE)
-                            page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        }
-                    }
-                }
-            }
-        } catch (e: LinkageError) {
-            emptyList()
-        }
-    }
+    private suspend fun render(document: File): List<Bitmap> = renderPdfPages(document, size)
 
     /** The launcher for launchImportIntent: a picked image or PDF is added to the document, then handed to interceptResult. */
     @Composable
