@@ -10,20 +10,14 @@ import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
-import components.ImagePreviewDialog
-import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
@@ -31,13 +25,12 @@ import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import java.io.File
 
 /**
  * The issue form shared by the add and edit screens, holding the first commit's pieces in order:
  * the vehicle and status header, reported date and time, odometer and reporter, issue, description
  * (with the location button), priority and closure time, out-of-service, source, comments and the
- * receipts (a receipt picked opens in the preview, where it can be deleted). Each field is enabled
+ * receipts (each opens in the receipt viewer, where it can be deleted). Each field is enabled
  * as [issueUIStatus] says; every change goes out through [onIssueChange] as a new copy of [issueItem].
  */
 @Composable
@@ -66,14 +59,10 @@ fun AddEditIssueScreen(
     onRemoveReceipt: (String) -> Unit,
 ) {
     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)
-    // the list the receipt section shows, kept in step with the receipts handed in
-    val receiptImages = remember { mutableStateListOf<String>() }
-    LaunchedEffect(receipts) {
-        receiptImages.clear()
-        receiptImages.addAll(receipts)
-    }
-    // a receipt picked in the list opens in the preview, where it can be deleted
-    var selectedReceipt by remember { mutableStateOf<String?>(null) }
+    // the list the receipt section shows: the form's own state list (the add form's, which the picker
+    // fills), else a copy of the receipts handed in, made again when another list comes
+    @Suppress("UNCHECKED_CAST")
+    val receiptImages = remember(receipts) { receipts as? SnapshotStateList<String> ?: receipts.toMutableStateList() }
     LazyColumn(Modifier.fillMaxWidth()) {
         item {
             IssueFormItemContent(vehicleList, baseUrl, activeVehicleInfo, onVehicleSelected, onVehicleSearch,
@@ -96,24 +85,11 @@ fun AddEditIssueScreen(
         item { with(SourceBlock(rowModifier, issueItem, null, onIssueChange)) { sourceField() } }
         item { with(CommentsBlock(rowModifier, issueUIStatus, issueItem, onIssueChange)) { commentsField() } }
         item {
-            val receiptTitle = stringResource(R.string.add_photo)
             PaymentSectionContent(
-                rowModifier, { receiptTitle }, { getIssueBaseUrl() }, issueUIStatus, paymentItem,
-                userItem, receiptImages, { selectedReceipt?.let(onRemoveReceipt) }, imageLoader, goToBilling,
-                { if (isAttachmentPickerReady()) onAddReceipt() }, { selectedReceipt = it; onReceiptClick(it) }
+                rowModifier, { getIssueBaseUrl() }, { getReceiptLocalPath() }, issueUIStatus, paymentItem,
+                userItem, receiptImages, { !isAttachmentPickerReady() }, imageLoader, goToBilling,
+                { if (isAttachmentPickerReady()) onAddReceipt() }, { onReceiptClick(it); onRemoveReceipt(it) }
             ).Content()
         }
-    }
-    selectedReceipt?.let { name ->
-        ImagePreviewDialog(
-            imageLoader = imageLoader,
-            imagePath = File(getReceiptLocalPath(), name).let { if (it.exists()) it.path else getIssueBaseUrl() + name },
-            imageName = name,
-            onDismiss = { selectedReceipt = null },
-            onDelete = {
-                onRemoveReceipt(name)
-                selectedReceipt = null
-            },
-        )
     }
 }

@@ -157,7 +157,7 @@ fun EditIssueCompose(
         onLocationClick = { issueViewModel.fillAddressFromLocation() },
         receipts = issueItem.receiptsList,
         onReceiptClick = {},
-        isAttachmentPickerReady = { false },
+        isAttachmentPickerReady = { true },
         onAddReceipt = {},
         onRemoveReceipt = { name -> issueViewModel.updateIssue(issueItem.copy(receiptsList = issueItem.receiptsList - name)) },
     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import dalsaLor.ReceiptComposable
+import dalsaLor.ReceiptList
 import dalsaLor.equalSpaceModifier
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import coil.ImageLoader
@@ -31,7 +31,7 @@ internal class PaymentSectionContent(
     private val paymentItem: PaymentItem?,
     private val userItem: UserItem?,
     private val receiptImages: SnapshotStateList<String>,
-    private val onDelete: () -> Unit,
+    private val onDelete: () -> Boolean,
     private val imageLoader: ImageLoader,
     private val onShowPdf: () -> Unit,
     private val onRetry: () -> Unit,
@@ -54,21 +54,24 @@ internal class PaymentSectionContent(
             modifier = modifier.padding(bottom = 150.dp), verticalAlignment = Alignment.CenterVertically
         ) {
             // onTitleClick and onSubtitleClick are called on every composition to produce the
-            // text; no click is involved. isReceiptsEnabled gates adding receipts. The remember
-            // keeps the same lambda instance until imageLoader changes. onDelete stays with the
-            // form, which deletes the receipt that onPdfChanged selects.
-            ReceiptComposable(
+            // text; no click is involved. isReceiptsEnabled gates both image editing and the
+            // list itself. The remember keeps the same lambda instance until imageLoader changes.
+            // The receipt viewer's slots by position: onDelete shows the list's spinner, onPdfChanged
+            // takes the receipt that the viewer deletes.
+            ReceiptList(
                 modifier = equalSpaceModifier(),
-                paymentItem = paymentItem,
+                item = paymentItem,
                 user = userItem,
-                primaryText = onTitleClick(),
-                secondaryText = onSubtitleClick(),
-                receiptsSnapshot = receiptImages,
-                canAddReceipt = { status.isReceiptsEnabled },
+                path = onTitleClick(),
+                dir = onSubtitleClick(),
+                receipts = receiptImages,
+                onTriggerProgress = onDelete,
+                adminEdit = status.isReceiptsEnabled,
+                showDelete = status.isReceiptsEnabled,
                 imageLoader = remember(imageLoader) { { imageLoader } },
-                onAddReceipt = onShowPdf,
-                onScanReceipt = onRetry,
-                onReceiptSelect = onPdfChanged
+                displayDialog = onShowPdf,
+                selectImageToDelete = onRetry,
+                deleteFile = onPdfChanged
             )
         }
     }

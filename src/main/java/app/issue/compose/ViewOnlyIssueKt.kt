@@ -113,7 +113,7 @@ fun ViewOnlyIssueCompose(
         onLocationClick = {},
         receipts = localPhotoList,
         onReceiptClick = {},
-        isAttachmentPickerReady = { false },
+        isAttachmentPickerReady = { true },
         onAddReceipt = {},
         onRemoveReceipt = {}
     )
