@@ -20,6 +20,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import java.awt.image.BufferedImage
@@ -53,6 +54,8 @@ class IssueReceiptViewerTest {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test",
                 roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            // Paid in the test only: on a paid plan the receipts row's + opens the picker
+            db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", vehicleCount = 5))
         }
         val picked = File(context.cacheDir, "tyre.png").apply {
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this)
