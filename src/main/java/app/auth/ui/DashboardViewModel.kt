@@ -247,8 +247,9 @@ class DashboardViewModel(
         ulfState.cancelAllWork()
     }
 
+    /** The repository clears the Room tables, which Room refuses on the main thread. */
     fun signOut() {
-        viewModelScope.launch { signoutUseCase() }
+        viewModelScope.launch(Dispatchers.IO) { signoutUseCase() }
     }
 
     fun setMultiFabState(multiFabState: FabState) {
