@@ -59,7 +59,9 @@ fun NavGraphBuilder.createVehicleGraph(
         val commonViewModel = hiltViewModel<VehicleViewModel>(backStackEntry)
         val listing = remember(backStackEntry) { navController.listingEntry() }
         val aiViewModel = listing?.let { hiltViewModel<AiReminderViewModel>(it) }
-        val listViewModel = listing?.let { hiltViewModel<VehicleListViewModel>(it) }
+        // the vehicle list that the form returns to: the listing's, else the dashboard's (its card)
+        val returnsTo = listing ?: remember(backStackEntry) { navController.entryOrNull("DASHBOARD") }
+        val listViewModel = returnsTo?.let { hiltViewModel<VehicleListViewModel>(it) }
         AddVehicleCompose(
             mainActivityViewModel = mainActivityViewModel,
             commonViewModel = commonViewModel,
@@ -119,5 +121,7 @@ fun NavGraphBuilder.createVehicleGraph(
 }
 
 /** The listing's entry, when the listing is on the back stack (the add form may come from the dashboard). */
-private fun NavHostController.listingEntry(): NavBackStackEntry? =
-    try { getBackStackEntry(Routes.VehicleListingRoute.route) } catch (e: IllegalArgumentException) { null }
+private fun NavHostController.listingEntry(): NavBackStackEntry? = entryOrNull(Routes.VehicleListingRoute.route)
+
+private fun NavHostController.entryOrNull(route: String): NavBackStackEntry? =
+    try { getBackStackEntry(route) } catch (e: IllegalArgumentException) { null }

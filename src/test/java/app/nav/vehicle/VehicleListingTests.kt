@@ -62,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 import ui.vehicle.viewmodel.VehicleDetailViewModel
+import vehicle.VehicleRoutes
 
 /**
  * The vehicle listing from the start of the program: the drawer's Assets opens it on the
@@ -111,11 +112,21 @@ abstract class VehicleListingStart {
     protected val van = VehicleEntity(vehId = "v-van", orgId = 9, vehName = "Van B", make = "Force", model = "Traveller", secondaryStatus = 1, vehType = "Van")
     protected val bus = VehicleEntity(vehId = "v-bus", orgId = 9, vehName = "Bus C", make = "Volvo", model = "9400", vehActive = 0, vehType = "Bus")
 
+    /** The owner's start (startAtDashboard), then the drawer's Assets opens the listing. */
+    protected fun startAtAssets(email: String, vararg vehicles: VehicleEntity): Pair<SFDatabase, ActivityScenario<Activity>> {
+        val started = startAtDashboard(email, *vehicles)
+        composeRule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText(context.getString(R.string.assets)).performClick()
+        waitFor(vehicles.first { it.vehActive == 1 }.vehName)
+        return started
+    }
+
     /**
      * The signed-in owner of an organisation on trial that the backend holds, with a driver and a
-     * group; the program starts, and the drawer's Assets opens the listing.
+     * group; the program starts on the dashboard.
      */
-    protected fun startAtAssets(email: String, vararg vehicles: VehicleEntity): Pair<SFDatabase, ActivityScenario<Activity>> {
+    protected fun startAtDashboard(email: String, vararg vehicles: VehicleEntity): Pair<SFDatabase, ActivityScenario<Activity>> {
         val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
         runBlocking(Dispatchers.IO) {
             val auth = FirebaseAuth.getInstance()
@@ -144,10 +155,6 @@ abstract class VehicleListingStart {
         // the signed-in start: the home graph, whose screens have the drawer
         scenario.onActivity { navController(scenario).navigate("HOME") { popUpTo(0) } }
         composeRule.waitForIdle()
-        composeRule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText(context.getString(R.string.assets)).performClick()
-        waitFor(vehicles.first { it.vehActive == 1 }.vehName)
         this.scenario = scenario
         return db to scenario
     }
@@ -261,6 +268,27 @@ class AddVehicleFromListingTest : VehicleListingStart() {
             }
         }
         assertEquals(Routes.VehicleListingRoute.route, navController(scenario).currentDestination?.route)
+    }
+}
+
+/** A vehicle added through the dashboard's Add vehicle card is stored, and Save returns to the dashboard, which shows it. */
+class AddVehicleFromDashboardTest : VehicleListingStart() {
+    @Test
+    fun savingTheFormOpenedFromTheDashboardReturnsToTheDashboard() {
+        val (db, scenario) = startAtDashboard("card@vehicles.test")
+        waitFor(context.getString(R.string.dashboard_add_vehicle))
+        composeRule.onNode(hasText(context.getString(R.string.dashboard_add_vehicle)) and hasClickAction()).performClick()
+        composeRule.waitUntil(10_000) { navController(scenario).currentDestination?.route == VehicleRoutes.AddVehicle.route }
+        field(R.string.name).performTextInput("Lorry D")
+        field(R.string.vehicle_make).performTextInput("Tata")
+        field(R.string.vehicle_model).performTextInput("Signa")
+        composeRule.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
+        waitForValue { runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Lorry D") } }
+        composeRule.waitUntil(20_000) { navController(scenario).currentDestination?.route == "DASHBOARD" }
+        waitUntilGone(context.getString(R.string.vehicle_make))
+        // the dashboard's vehicle list holds it
+        composeRule.onNodeWithText(context.getString(R.string.select_vehicle)).performClick()
+        waitFor("Lorry D")
     }
 }
 
