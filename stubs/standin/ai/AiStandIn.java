@@ -5,7 +5,10 @@
  * the prompt and whose image parts are data URLs) and answers in the chat-completions shape with
  * one JSON object of the fields that the prompt's "Fields:" line names. Nothing here reads a
  * photo, so every field stays empty: "" for text, 0 for "(number)", [] for "(list)". An image it
- * cannot decode gets {"error": ...}, the reply the app checks for.
+ * cannot decode gets {"error": ...}, the reply the app checks for. A request without images (a
+ * vehicle's service schedule) is answered from its text: each task that the prompt's JSON offers
+ * ("available_tasks", id and name) is suggested in the first list field as id and task_name, with
+ * no interval, which it cannot judge.
  * Start: AiStandIn.start() gives the URL, for the system property lanteza.aiUrl.
  */
 package standin.ai;
@@ -59,17 +62,20 @@ public final class AiStandIn {
             }
             StringBuilder prompt = new StringBuilder();
             boolean readable = true;
+            int images = 0;
             for (Object part : (List<?>) ((Map<?, ?>) messages.get(0)).get("content")) {
                 Map<?, ?> content = (Map<?, ?>) part;
                 if ("text".equals(content.get("type"))) {
                     prompt.append(content.get("text")).append('\n');
                 } else if ("image_url".equals(content.get("type"))) {
                     readable &= decodes((String) ((Map<?, ?>) content.get("image_url")).get("url"));
+                    images++;
                 } else {
                     throw new IllegalArgumentException("Unknown content part " + content.get("type"));
                 }
             }
             List<String> fields = fields(prompt.toString());
+            List<?> offered = images == 0 ? offeredTasks(prompt.toString()) : List.of();
             // the content: one JSON object, written as text
             Buffer content = new Buffer();
             JsonWriter object = JsonWriter.of(content);
@@ -82,7 +88,13 @@ public final class AiStandIn {
                     if (field.endsWith("(number)")) {
                         object.name(name).value(0);
                     } else if (field.endsWith("(list)")) {
-                        object.name(name).beginArray().endArray();
+                        object.name(name).beginArray();
+                        for (Object task : offered) {
+                            object.beginObject().name("id").value(String.valueOf(((Map<?, ?>) task).get("id")))
+                                    .name("task_name").value(String.valueOf(((Map<?, ?>) task).get("name"))).endObject();
+                        }
+                        object.endArray();
+                        offered = List.of();
                     } else {
                         object.name(name).value("");
                     }
@@ -119,6 +131,14 @@ public final class AiStandIn {
         } catch (IOException | IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /** The tasks of "available_tasks" in the JSON object that the prompt holds (from its first "{"), or none. */
+    private static List<?> offeredTasks(String prompt) throws IOException {
+        int start = prompt.indexOf('{');
+        Object input = start < 0 ? null : JsonReader.of(new Buffer().writeUtf8(prompt.substring(start))).readJsonValue();
+        Object tasks = input instanceof Map ? ((Map<?, ?>) input).get("available_tasks") : null;
+        return tasks instanceof List ? (List<?>) tasks : List.of();
     }
 
     /** The comma-separated names on the prompt's "Fields:" line. */

@@ -9,7 +9,8 @@
  * (the request's field names turned into the names the pull models read); the pulls on
  * "userloginfetch" answer from what it holds; the checks on "common" look at what it holds.
  * "ai_config" gives an organisation's AI credits (none unless bought; a test sets them), takes off
- * those the app reports consumed, and gives each AI module's prompt and model (see AI_PROMPTS).
+ * those the app reports consumed, and gives each AI module's prompt, model and key (see AI_PROMPTS)
+ * while credits are left.
  * Every call but "get_info_v2" needs "Authorization: Bearer <ID token>" of the Firebase Auth
  * stand-in (com.google.firebase.auth.IdTokens), whose e-mail names the user and so the organisation.
  * Start: BackendStandIn.start() gives the base URL (for the system property lanteza.baseUrl);
@@ -403,6 +404,10 @@ public final class BackendStandIn {
                 if ("update_credits_remaining_count".equals(query)) {
                     org.aiCredits = Math.max(0, org.aiCredits - Integer.parseInt(str(body.get("credit_consumed"))));
                     return "ok";
+                }
+                // the AI service's key goes only to an organisation with credits left
+                if ("get_ai_config".equals(query) && org.aiCredits == 0) {
+                    return map("success", 0, "message", "No AI credits are left for this organisation.", "data", "");
                 }
                 if ("get_ai_config".equals(query) && AI_PROMPTS.containsKey(str(body.get("module")))) {
                     return map("success", 1, "message", "", "data", AI_PROMPTS.get(str(body.get("module"))),
