@@ -69,6 +69,7 @@ class IssueFormTest {
             val title = context.getString(2131755056)
             waitFor(context.getString(R.string.issue_name_cap))
             try {
+                waitFor("Vehicle not found") // the header reads "Loading" until the vehicles come
                 composeRule.onNode(hasText("Vehicle not found")).performClick()
                 waitFor("Truck")
                 composeRule.onAllNodes(hasText("Truck"))[0].performClick()
