@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -39,11 +40,18 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import standin.backend.BackendStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,7 +113,7 @@ class WorkOrderFormTest {
     }
 
     @Test
-    fun aWorkOrderIsStartedPausedWithAReasonAndResumed() = onTheListing(seeded = true) { scenario ->
+    fun aWorkOrderIsStartedPausedWithAReasonResumedAndClosed() = signInOnTheBackend().let { onTheListing(seeded = true) { scenario ->
         openTheWorkOrder()
         waitForText("Start")
         composeRule.onNodeWithText("Start").performClick()
@@ -120,9 +128,23 @@ class WorkOrderFormTest {
         for (status in listOf("Open", "In progress", "Closed")) composeRule.onAllNodesWithText(status)[0].performClick()
         openTheWorkOrder()
         waitForText("Resume")
+        // the pause's snackbar lies over the action bar (the host's clock does not run it out)
+        composeRule.onNodeWithText("Dismiss").performClick()
         composeRule.onNodeWithText("Resume").performClick()
         waitFor { stored().status == 1 }
-    }
+        assertEquals(1, stored().status)
+        waitForText("In progress")
+        composeRule.onNode(hasText("Close") and hasAnySibling(hasText("Pause"))).performClick()
+        composeRule.onNodeWithText("Confirm").performClick()
+        waitFor { stored().status == 3 }
+        assertEquals(3, stored().status)
+        // the listing shows it under Closed, and so does its screen
+        for (status in listOf("Closed", "Paused")) composeRule.onAllNodesWithText(status)[0].performClick()
+        waitFor { composeRule.onAllNodes(hasText("Truck") and hasText("Closed")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(hasText("Truck") and hasText("Closed")).assertExists()
+        openTheWorkOrder()
+        composeRule.onNodeWithText("Closed").assertExists()
+    } }
 
     @Test
     fun aWorkOrderIsEditedWithANoteThenDeleted() = onTheListing(seeded = true) { scenario ->
@@ -139,9 +161,21 @@ class WorkOrderFormTest {
         composeRule.onNodeWithContentDescription("Delete work order").performClick()
         composeRule.onNodeWithContentDescription("Done Icon").performClick()
         waitFor { stored().mAction == 3 }
+        assertEquals(3, stored().mAction)
     }
 
     private lateinit var seededId: String
+
+    /** The seeded owner signs in to the sign-in service, and the backend's stand-in holds the organisation. */
+    private fun signInOnTheBackend() {
+        val auth = FirebaseAuth.getInstance()
+        runCatching { auth.createUserWithEmailAndPassword("owner@fleet.test", "secret-123").result }
+        auth.signInWithEmailAndPassword("owner@fleet.test", "secret-123").result
+        val token = "Bearer " + auth.currentUser!!.getIdToken(true).result!!.token
+        val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/organization").header("Authorization", token)
+            .post("""{"org_name":"Fleet","distance":"km","volume":"Litres","name":"Owner"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
 
     private fun stored() = runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(seededId).entity }
 
@@ -216,6 +250,14 @@ class WorkOrderFormTest {
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            System.setProperty("lanteza.baseUrl", BackendStandIn.start())
         }
     }
 }
