@@ -1,0 +1,95 @@
+package app.expense.tasks
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * An expense's task costs, through its screens: on the add form the task screen opens, a task of
+ * the vehicle is added with its cost, and the first commit's card takes a discount and a tax and
+ * shows the total; Done hands them back to the form, which shows the same total, and the saved
+ * expense holds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExpenseTaskCostsTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) = composeRule.waitUntil(10_000) {
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** The app bar's action beside the screen's title. */
+    private fun appBarAction(title: String) =
+        composeRule.onNode(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText(title))))
+
+    @Test
+    fun aDiscountAndATaxOnTheTaskCardMakeTheExpensesTotal() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Co", currency = "INR"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
+            db.provideExpenseTaskDAO().insert(ExpenseTaskEntity(expenseTaskId = "task-1", expenseTaskName = "Tolls", orgId = 7, vehId = "veh-1"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context, MainActivityCompose::class.java)
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("ADD_EXPENSE") }
+            waitFor("Vehicle not found")
+            composeRule.onNode(hasText("Vehicle not found")).performClick()
+            waitFor("Van")
+            composeRule.onAllNodes(hasText("Van"))[0].performClick()
+            composeRule.onNode(hasText("Add expense")).performClick()
+
+            waitFor("Tolls")
+            composeRule.onNode(hasText("Tolls")).performClick()
+            composeRule.onNode(hasText("Total cost") and hasSetTextAction()).performTextInput("100")
+            // the card's first field is the discount, its second the tax
+            composeRule.onNode(hasText("Enter Amount") and hasSetTextAction()).performTextInput("5")
+            composeRule.onNode(hasText("Enter Currency") and hasSetTextAction()).performTextInput("12")
+            waitFor("107.00 INR")
+            appBarAction("Select task").performClick()
+
+            waitFor("Expenses (1)")
+            waitFor("107.00 INR")
+            composeRule.onNode(hasText("Odometer") and hasSetTextAction()).performTextInput("1200")
+            appBarAction("Expense").performClick()
+            composeRule.waitUntil(20_000) {
+                runBlocking(Dispatchers.IO) { db.provideExpenseDAO().getRvItems(10, 0) }.isNotEmpty()
+            }
+            val stored = runBlocking(Dispatchers.IO) { db.provideExpenseDAO().getRvItems(10, 0) }.single().entity
+            assertEquals(BigDecimal("5.00"), stored.discount)
+            assertEquals(BigDecimal("12.00"), stored.tax)
+        }
+    }
+}
