@@ -1,0 +1,87 @@
+package app.service.serviceparts
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A service's task costs, through its screens: on the add form "Service edit" opens the task
+ * screen, a task of the vehicle is added and its row takes a labor cost, the first commit's card
+ * takes a discount and a tax and shows the total; Save hands them back to the form, which shows
+ * the same total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceTaskCostsTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) = try {
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println(composeRule.onAllNodes(isRoot()).printToString(maxDepth = 60)); throw e
+    }
+
+    @Test
+    fun aLaborCostADiscountAndATaxMakeTheServicesTotal() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Co", currency = "INR"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
+            db.provideServiceTaskDAO().insert(ServiceTaskEntity(serviceTaskId = "task-1", serviceTaskName = "Oil change", orgId = 7, vehId = "veh-1"))
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context, MainActivityCompose::class.java)
+        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+            composeRule.waitForIdle()
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("ADD_SERVICE") }
+            waitFor("Vehicle not found")
+            composeRule.onNode(hasText("Vehicle not found")).performClick()
+            waitFor("Van")
+            composeRule.onAllNodes(hasText("Van"))[0].performClick()
+            composeRule.onNode(hasText("Service edit")).performScrollTo().performClick()
+
+            waitFor("Add")
+            composeRule.onNode(hasText("Add") and hasClickAction()).performClick()
+            waitFor("Oil change")
+            composeRule.onNode(hasText("Oil change")).performClick()
+            waitFor("Labor cost")
+            composeRule.onNode(hasText("Labor cost") and hasSetTextAction()).performTextInput("100")
+            composeRule.onNode(hasText("Discount") and hasSetTextAction()).performTextInput("5")
+            composeRule.onNode(hasText("Tax") and hasSetTextAction()).performTextInput("12")
+            waitFor("107.00 INR")
+            composeRule.onNode(hasContentDescription("Save changes")).performClick()
+
+            waitFor("Services (1)")
+            waitFor("107.00 INR")
+        }
+    }
+}
