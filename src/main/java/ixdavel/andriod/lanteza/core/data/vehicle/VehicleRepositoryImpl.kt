@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
+import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository
 import android.content.Context
 import android.util.Log
 import app.format.DateTimeUtils
@@ -114,7 +115,8 @@ class VehicleRepositoryImpl(
     internal val getVehiclesInGroupAndSubGroupsUseCase: GetVehiclesInGroupAndSubGroupsUseCase,
     internal val getRootImageURLUseCase: GetRootImageURLUseCase,
     internal val eventLoggerHelper: ErrorLoggerHelper,
-    internal val moshi: Moshi
+    internal val moshi: Moshi,
+    internal val operatorVehicleRepository: OperatorVehicleRepository
 ) : VehicleRepository {
 
     override suspend fun totalVehicleCount(): Flow<Int> {
@@ -324,6 +326,8 @@ class VehicleRepositoryImpl(
                     }
                     vehicleDAO.insert(vehicleEntity)
                     enqueueToSyncQueueUseCase("VEHICLE", SyncOperation.ADD, vehicleEntity.vehId)
+                    // the users picked in the form are the vehicle's operators
+                    operatorVehicleRepository.updateUsersForVehicle(vehicleEntity.vehId, assignedUsers)
 
                     // The new vehicle becomes the current one only when no vehicle is found
                     // active.
@@ -576,6 +580,7 @@ class VehicleRepositoryImpl(
 
                     vehicleDAO.update(vehicleEntity)
                     enqueueToSyncQueueUseCase("VEHICLE", SyncOperation.EDIT, vehicleEntity.vehId)
+                    operatorVehicleRepository.updateUsersForVehicle(vehicleEntity.vehId, assignedUsers)
                     // Deactivating removes only inspection schedules and reminders for the
                     // vehicle. Its other records stay.
                     if (!vActive) {

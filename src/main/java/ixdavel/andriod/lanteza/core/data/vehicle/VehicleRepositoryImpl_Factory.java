@@ -30,9 +30,10 @@ import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationU
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase;
 import ixdavel.andriod.lanteza.core.domain.sync.FileQueueRepository;
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase;
+import ixdavel.andriod.lanteza.core.domain.operatorVehicle.repository.OperatorVehicleRepository;
 
 /**
- * Supplies a VehicleRepositoryImpl from 27 injected providers. Every position in the constructor,
+ * Supplies a VehicleRepositoryImpl from 28 injected providers. Every position in the constructor,
  * create and newInstance lists must match the VehicleRepositoryImpl constructor order, since all
  * arguments are passed by position and nothing else maps them.
  */
@@ -96,6 +97,8 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
 
   private final Provider<Moshi> moshiProvider;
 
+  private final Provider<OperatorVehicleRepository> operatorVehicleRepositoryProvider;
+
   /**
    * Stores the providers without resolving them, so no dependency is created until get() is
    * called. Null providers are not rejected here; they fail only when get() reaches them.
@@ -119,7 +122,8 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
       Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
       Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
       Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      Provider<ErrorLoggerHelper> eventLoggerHelperProvider, Provider<Moshi> moshiProvider) {
+      Provider<ErrorLoggerHelper> eventLoggerHelperProvider, Provider<Moshi> moshiProvider,
+      Provider<OperatorVehicleRepository> operatorVehicleRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.errorLoggerHelperProvider = errorLoggerHelperProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
@@ -147,6 +151,7 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
     this.getRootImageURLUseCaseProvider = getRootImageURLUseCaseProvider;
     this.eventLoggerHelperProvider = eventLoggerHelperProvider;
     this.moshiProvider = moshiProvider;
+    this.operatorVehicleRepositoryProvider = operatorVehicleRepositoryProvider;
   }
 
   /**
@@ -159,7 +164,7 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
     // from context through moshi. If one provider throws, the providers after it are never asked
     // and no repository is built. A provider that returns the same object each time yields shared
     // instances across repositories; one that returns a fresh object does not.
-    return newInstance(contextProvider.get(), errorLoggerHelperProvider.get(), firebaseAuthProvider.get(), vehicleDAOProvider.get(), expenseDAOProvider.get(), fillupDAOProvider.get(), inspectionDAOProvider.get(), issueDAOProvider.get(), reminderDAOProvider.get(), semDaoProvider.get(), serviceDAOProvider.get(), tripDAOProvider.get(), workOrderDAOProvider.get(), paymentDAOProvider.get(), userDAOProvider.get(), getOrganisationUseCaseProvider.get(), generatePrimaryKeyUseCaseProvider.get(), syncServiceV2Provider.get(), commonServiceV2Provider.get(), integrationServiceProvider.get(), fetchAuthTokenUseCaseProvider.get(), fileQueueRepositoryProvider.get(), enqueueToSyncQueueUseCaseProvider.get(), getVehiclesInGroupAndSubGroupsUseCaseProvider.get(), getRootImageURLUseCaseProvider.get(), eventLoggerHelperProvider.get(), moshiProvider.get());
+    return newInstance(contextProvider.get(), errorLoggerHelperProvider.get(), firebaseAuthProvider.get(), vehicleDAOProvider.get(), expenseDAOProvider.get(), fillupDAOProvider.get(), inspectionDAOProvider.get(), issueDAOProvider.get(), reminderDAOProvider.get(), semDaoProvider.get(), serviceDAOProvider.get(), tripDAOProvider.get(), workOrderDAOProvider.get(), paymentDAOProvider.get(), userDAOProvider.get(), getOrganisationUseCaseProvider.get(), generatePrimaryKeyUseCaseProvider.get(), syncServiceV2Provider.get(), commonServiceV2Provider.get(), integrationServiceProvider.get(), fetchAuthTokenUseCaseProvider.get(), fileQueueRepositoryProvider.get(), enqueueToSyncQueueUseCaseProvider.get(), getVehiclesInGroupAndSubGroupsUseCaseProvider.get(), getRootImageURLUseCaseProvider.get(), eventLoggerHelperProvider.get(), moshiProvider.get(), operatorVehicleRepositoryProvider.get());
   }
 
   /**
@@ -186,11 +191,12 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
       javax.inject.Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
       javax.inject.Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
       javax.inject.Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      javax.inject.Provider<ErrorLoggerHelper> eventLoggerHelperProvider, javax.inject.Provider<Moshi> moshiProvider) {
+      javax.inject.Provider<ErrorLoggerHelper> eventLoggerHelperProvider, javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OperatorVehicleRepository> operatorVehicleRepositoryProvider) {
     // Each argument is wrapped one-for-one in the same order as the parameters. With 27 entries,
     // for example, inserting a new dependency at position 5 shifts every later one, so a missing
     // wrap leaves the types misaligned.
-    return new VehicleRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(expenseDAOProvider), Providers.asDaggerProvider(fillupDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(issueDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(semDaoProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(commonServiceV2Provider), Providers.asDaggerProvider(integrationServiceProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(eventLoggerHelperProvider), Providers.asDaggerProvider(moshiProvider));
+    return new VehicleRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(errorLoggerHelperProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(expenseDAOProvider), Providers.asDaggerProvider(fillupDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(issueDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(semDaoProvider), Providers.asDaggerProvider(serviceDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(userDAOProvider), Providers.asDaggerProvider(getOrganisationUseCaseProvider), Providers.asDaggerProvider(generatePrimaryKeyUseCaseProvider), Providers.asDaggerProvider(syncServiceV2Provider), Providers.asDaggerProvider(commonServiceV2Provider), Providers.asDaggerProvider(integrationServiceProvider), Providers.asDaggerProvider(fetchAuthTokenUseCaseProvider), Providers.asDaggerProvider(fileQueueRepositoryProvider), Providers.asDaggerProvider(enqueueToSyncQueueUseCaseProvider), Providers.asDaggerProvider(getVehiclesInGroupAndSubGroupsUseCaseProvider), Providers.asDaggerProvider(getRootImageURLUseCaseProvider), Providers.asDaggerProvider(eventLoggerHelperProvider), Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(operatorVehicleRepositoryProvider));
   }
 
   /**
@@ -216,8 +222,9 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
       Provider<EnqueueToSyncQueueUseCase> enqueueToSyncQueueUseCaseProvider,
       Provider<GetVehiclesInGroupAndSubGroupsUseCase> getVehiclesInGroupAndSubGroupsUseCaseProvider,
       Provider<GetRootImageURLUseCase> getRootImageURLUseCaseProvider,
-      Provider<ErrorLoggerHelper> eventLoggerHelperProvider, Provider<Moshi> moshiProvider) {
-    return new VehicleRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, firebaseAuthProvider, vehicleDAOProvider, expenseDAOProvider, fillupDAOProvider, inspectionDAOProvider, issueDAOProvider, reminderDAOProvider, semDaoProvider, serviceDAOProvider, tripDAOProvider, workOrderDAOProvider, paymentDAOProvider, userDAOProvider, getOrganisationUseCaseProvider, generatePrimaryKeyUseCaseProvider, syncServiceV2Provider, commonServiceV2Provider, integrationServiceProvider, fetchAuthTokenUseCaseProvider, fileQueueRepositoryProvider, enqueueToSyncQueueUseCaseProvider, getVehiclesInGroupAndSubGroupsUseCaseProvider, getRootImageURLUseCaseProvider, eventLoggerHelperProvider, moshiProvider);
+      Provider<ErrorLoggerHelper> eventLoggerHelperProvider, Provider<Moshi> moshiProvider,
+      Provider<OperatorVehicleRepository> operatorVehicleRepositoryProvider) {
+    return new VehicleRepositoryImpl_Factory(contextProvider, errorLoggerHelperProvider, firebaseAuthProvider, vehicleDAOProvider, expenseDAOProvider, fillupDAOProvider, inspectionDAOProvider, issueDAOProvider, reminderDAOProvider, semDaoProvider, serviceDAOProvider, tripDAOProvider, workOrderDAOProvider, paymentDAOProvider, userDAOProvider, getOrganisationUseCaseProvider, generatePrimaryKeyUseCaseProvider, syncServiceV2Provider, commonServiceV2Provider, integrationServiceProvider, fetchAuthTokenUseCaseProvider, fileQueueRepositoryProvider, enqueueToSyncQueueUseCaseProvider, getVehiclesInGroupAndSubGroupsUseCaseProvider, getRootImageURLUseCaseProvider, eventLoggerHelperProvider, moshiProvider, operatorVehicleRepositoryProvider);
   }
 
   /**
@@ -237,10 +244,10 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
       EnqueueToSyncQueueUseCase enqueueToSyncQueueUseCase,
       GetVehiclesInGroupAndSubGroupsUseCase getVehiclesInGroupAndSubGroupsUseCase,
       GetRootImageURLUseCase getRootImageURLUseCase, ErrorLoggerHelper eventLoggerHelper,
-      Moshi moshi) {
+      Moshi moshi, OperatorVehicleRepository operatorVehicleRepository) {
     // The argument order must stay identical to the VehicleRepositoryImpl constructor. A
     // reordering between parameters of distinct types fails to compile, but one between the two
     // ErrorLoggerHelper values does not.
-    return new VehicleRepositoryImpl(context, errorLoggerHelper, firebaseAuth, vehicleDAO, expenseDAO, fillupDAO, inspectionDAO, issueDAO, reminderDAO, semDao, serviceDAO, tripDAO, workOrderDAO, paymentDAO, userDAO, getOrganisationUseCase, generatePrimaryKeyUseCase, syncServiceV2, commonServiceV2, integrationService, fetchAuthTokenUseCase, fileQueueRepository, enqueueToSyncQueueUseCase, getVehiclesInGroupAndSubGroupsUseCase, getRootImageURLUseCase, eventLoggerHelper, moshi);
+    return new VehicleRepositoryImpl(context, errorLoggerHelper, firebaseAuth, vehicleDAO, expenseDAO, fillupDAO, inspectionDAO, issueDAO, reminderDAO, semDao, serviceDAO, tripDAO, workOrderDAO, paymentDAO, userDAO, getOrganisationUseCase, generatePrimaryKeyUseCase, syncServiceV2, commonServiceV2, integrationService, fetchAuthTokenUseCase, fileQueueRepository, enqueueToSyncQueueUseCase, getVehiclesInGroupAndSubGroupsUseCase, getRootImageURLUseCase, eventLoggerHelper, moshi, operatorVehicleRepository);
   }
 }

@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.OperatorVehicleRepositoryImpl
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -82,7 +83,8 @@ class VehicleRepositoryImplTest {
             GetVehiclesInGroupAndSubGroupsUseCase(
                 GroupRepositoryImpl(db.provideGroupDAO(), db.provideVehicleDAO(), db.provideUserDAO())
             ),
-            GetRootImageURLUseCase(notOnThisPath()), errorLoggerHelper, moshi
+            GetRootImageURLUseCase(notOnThisPath()), errorLoggerHelper, moshi,
+            OperatorVehicleRepositoryImpl(db.provideOpVehicleDAO(), errorLoggerHelper, db.provideUserDAO(), notOnThisPath())
         )
     }
 

@@ -1,5 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.vehicle
 
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.OperatorVehicleRepositoryImpl
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -136,7 +137,8 @@ class VehicleSyncRoundTripTest {
             ServiceModule.provideIntegrationService(retrofit), fetchAuthToken, FileQueueRepositoryImpl(db.provideSyncDAO()),
             EnqueueToSyncQueueUseCase(SyncQueueRepositoryImpl(db.provideSyncDAO())),
             GetVehiclesInGroupAndSubGroupsUseCase(GroupRepositoryImpl(db.provideGroupDAO(), db.provideVehicleDAO(), db.provideUserDAO())),
-            GetRootImageURLUseCase(organisation), errorLogger(db), moshi
+            GetRootImageURLUseCase(organisation), errorLogger(db), moshi,
+            OperatorVehicleRepositoryImpl(db.provideOpVehicleDAO(), errorLogger(db), db.provideUserDAO(), ServiceModule.provideSyncServiceV2(retrofit))
         )
 
     /** Only the vehicle's repository is on this path; the other record types are [notOnThisPath]. */
