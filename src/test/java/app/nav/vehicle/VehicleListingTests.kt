@@ -260,6 +260,10 @@ class AddVehicleFromListingTest : VehicleListingStart() {
         assertEquals("Truck", stored.vehType)
         assertEquals(0, BigDecimal("1200").compareTo(stored.startingOdo))
         assertEquals("g-north", stored.groupId)
+        // the picked user is stored as the vehicle's operator
+        assertEquals(listOf("tech-1"), waitForValue {
+            runBlocking(Dispatchers.IO) { db.provideOpVehicleDAO().getUsersForVehicle(stored.vehId) }.map { it.userInfo.userId }.takeIf { it.isNotEmpty() }
+        })
         assertTrue(stored.vehImg!!, File(LocalPathHelper.getVehicleProfileLocalPathWithFileName(context, stored.vehId, stored.vehImg)).exists())
         // back on the listing, the AI's service suggestions for the new vehicle open
         composeRule.waitUntil(20_000) {
