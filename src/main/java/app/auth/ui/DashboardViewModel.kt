@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -114,7 +115,8 @@ class DashboardViewModel(
     val fabState = MutableStateFlow<FabState>(FabState.Collapsed)
     val loginStateHolder = MutableStateFlow<LoginStatus>(UndefinedLogin)
     val showReviewFlow = MutableSharedFlow<Boolean>()
-    val refreshing = MutableStateFlow<Boolean?>(false)
+    // The start is a refresh: the splash stays, and a signed-in start is taken HOME (LoginStatusCollector).
+    val refreshing = MutableStateFlow<Boolean?>(true)
     var deepLink: UriModule? = null
         private set
 
@@ -197,8 +199,9 @@ class DashboardViewModel(
             loading.collect(lambada.navigateAfterSync)
         }
         viewModelScope.launch {
-            // A refresh ends once the ULF workers have settled.
-            loading.collect { if (!it) refreshing.value = false }
+            // A refresh ends once the ULF workers have settled: the first status after the start's
+            // that is not a loading one (a success, an error, or the worker's end).
+            ulf.drop(1).collect { if (it !is ULFLoading && it !is ULFPreFetched && it !is ULFReset) refreshing.value = false }
         }
     }
 
@@ -227,8 +230,9 @@ class DashboardViewModel(
         deepLink = uriModule
     }
 
+    /** When no pull is scheduled (another worker is busy), a refresh ends here. */
     fun runTimeUlfWorker(force: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) { executeTimeULFWorkerUseCase(force) }
+        viewModelScope.launch(Dispatchers.IO) { if (!executeTimeULFWorkerUseCase(force)) resetLoading() }
     }
 
     fun refreshIssues() = runTimeUlfWorker(true)

@@ -150,6 +150,8 @@ class MainActivityCompose : BaseActivity() {
 		} else if (intent.data?.scheme == "myapp") {
 			// The graph's links (edit_trip, schedule_trip, edit_issue, edit_work_order) answer ACTION_VIEW only
 			val request = NavDeepLinkRequest(intent.data, Intent.ACTION_VIEW, null)
+			// The link's screen is the start's destination: the start's refresh no longer takes a signed-in user HOME
+			mainViewModel.resetLoading()
 			if (navHostController.currentDestination?.hasDeepLink(request) != true) {
 				
 				navHostController.navigate(request)

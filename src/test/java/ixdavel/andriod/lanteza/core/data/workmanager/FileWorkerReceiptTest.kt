@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -35,6 +36,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,10 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class FileWorkerReceiptTest {
+
+    // the signed-in screens' endless animations run on the rule's clock, not on each main-looper idle
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
 
     @Test
     fun aFillUpsReceiptReachesTheS3Store() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -32,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +49,10 @@ import ui.vehicle.viewmodel.VehicleDetailViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncWorkerPushTest {
+
+    // the signed-in screens' endless animations run on the rule's clock, not on each main-looper idle
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
 
     @Test
     fun aVehicleSavedThroughItsFormIsPushedByTheSyncWorker() {
