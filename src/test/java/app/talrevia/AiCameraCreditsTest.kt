@@ -88,12 +88,24 @@ class AiCameraCreditsTest {
         }
     }
 
+    /** What the first pull stores on a device: the organisation and the signed-in user. */
+    private fun firstPull(email: String) = DatabaseModule.provideDatabase(
+        ApplicationProvider.getApplicationContext(), NetworkModule.provideMoshi()
+    ).also { db ->
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Scan Haulage", distance = "km", volume = "Liters"))
+            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = email,
+                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+        }
+    }
+
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClass(ApplicationProvider.getApplicationContext(), MainActivityCompose::class.java)
 
     @Test
     fun withoutCreditsTheCameraLeadsToBillingInsteadOfCapturing() {
         signUp(EMAIL)
+        firstPull(EMAIL)
         ActivityScenario.launch<Activity>(launcher()).use { scenario ->
             openCamera(scenario)
             composeRule.waitUntil(20_000) {
@@ -116,13 +128,7 @@ class AiCameraCreditsTest {
         val (credits, org) = aiCredits(email)
         credits.setInt(org, 2)
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // what the first pull stores on a device: the organisation and the signed-in user
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
-        runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Scan Haulage", distance = "km", volume = "Liters"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = email,
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
-        }
+        val db = firstPull(email)
         val receipt = File(context.cacheDir, "receipt.png").apply {
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this)
         }
