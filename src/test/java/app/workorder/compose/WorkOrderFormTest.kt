@@ -10,7 +10,9 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -33,9 +35,13 @@ import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
+import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -164,6 +170,50 @@ class WorkOrderFormTest {
         assertEquals(3, stored().mAction)
     }
 
+    @Test
+    fun aServiceTaskWithAPartIsSavedWithTheWorkOrder() {
+        runBlocking(Dispatchers.IO) {
+            // opening a task's parts needs the Advanced plan (set here, among the tests only)
+            db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", myProdId = "6"))
+            db.provideServiceTaskDAO().insert(ServiceTaskEntity(serviceTaskId = "task-2", serviceTaskName = "Brake pads", orgId = 7, vehId = "v1"))
+            db.provideInventoryDAO().updatePart(PartsEntity(partId = "p1", orgId = 7, partName = "Brake disc"))
+            db.provideInventoryDAO().updateBatch(PartsBatchEntity(partsBatchId = "pb1", batchId = "B1", partId = "p1",
+                availableQuantity = BigDecimal("10"), purchaseCostPerUnit = BigDecimal("15.00")))
+        }
+        onTheListing(seeded = true) { scenario ->
+            openTheWorkOrder()
+            composeRule.onNodeWithText("TASKS").performClick()
+            waitForText("Service edit")
+            composeRule.onNodeWithText("Service edit").performClick()
+            waitForText("Add")
+            composeRule.onNode(hasText("Add") and hasClickAction()).performClick()
+            waitForText("Brake pads")
+            composeRule.onNodeWithText("Brake pads").performClick()
+            waitForText("Brake pads")
+            composeRule.onNode(hasText("Brake pads") and hasClickAction()).performClick()
+            waitForText("Add part")
+            composeRule.onNodeWithText("Add part").performClick()
+            waitForText("Brake disc")
+            composeRule.onNode(hasText("Brake disc") and hasClickAction()).performClick()
+            waitForText("Quantity consumed")
+            composeRule.onNode(hasText("Quantity consumed") and hasSetTextAction()).performTextInput("2")
+            // back asks whether to keep the changed parts; Save keeps them as the bar's action does
+            scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            waitForText("Unsaved changes")
+            composeRule.onNode(hasText("Save") and hasClickAction()).performClick()
+            waitFor { composeRule.onAllNodes(hasContentDescription("Save changes")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithContentDescription("Save changes").performClick()
+            waitForText("Services (2)")
+            composeRule.onNodeWithContentDescription("Save").performClick()
+            waitFor { taskDetails().any { it.serviceTaskId == "task-2" } }
+            val brakes = taskDetails().single { it.serviceTaskId == "task-2" }
+            assertEquals(0, BigDecimal("30").compareTo(brakes.partsCost))
+            val part = runBlocking(Dispatchers.IO) { db.providePartConsumedDAO().getAllForService(brakes.serviceTaskDetailId) }.single()
+            assertEquals("pb1", part.partBatchId)
+            assertEquals(0, BigDecimal("2").compareTo(part.quantityConsumed))
+        }
+    }
+
     private lateinit var seededId: String
 
     /** The seeded owner signs in to the sign-in service, and the backend's stand-in holds the organisation. */
@@ -178,6 +228,8 @@ class WorkOrderFormTest {
     }
 
     private fun stored() = runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(seededId).entity }
+
+    private fun taskDetails() = runBlocking(Dispatchers.IO) { db.provideServiceTaskDetailDAO().getAllForWorkOrder(seededId) }
 
     private fun openTheWorkOrder() {
         waitForText("Truck")
