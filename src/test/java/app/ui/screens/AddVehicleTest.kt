@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +29,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +43,10 @@ import ui.vehicle.viewmodel.VehicleDetailViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class AddVehicleTest {
+
+    /** The signed-in screens' endless animations: the rule's clock runs their frames (README). */
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
 
     companion object {
         @BeforeClass
