@@ -69,6 +69,8 @@ class ExpenseTaskCostsTest {
             composeRule.onNode(hasText("Vehicle not found")).performClick()
             waitFor("Van")
             composeRule.onAllNodes(hasText("Van"))[0].performClick()
+            // the task list is the picked vehicle's: the header shows it before "Add expense" is tapped
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Vehicle not found")).fetchSemanticsNodes().isEmpty() }
             composeRule.onNode(hasText("Add expense")).performClick()
 
             waitFor("Tolls")
