@@ -55,6 +55,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import standin.backend.BackendStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -215,6 +216,10 @@ class WorkOrderFormTest {
     }
 
     private lateinit var seededId: String
+
+    /** The status test signs in; the class's other tests start signed out, on the rows they insert. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     /** The seeded owner signs in to the sign-in service, and the backend's stand-in holds the organisation. */
     private fun signInOnTheBackend() {
