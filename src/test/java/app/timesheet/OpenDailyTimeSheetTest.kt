@@ -1,15 +1,13 @@
 package app.timesheet
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.launchApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +28,7 @@ class OpenDailyTimeSheetTest {
     @Test
     fun theTimeSheetOpensBeforeTheCurrentUserIsStored() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(NavRoute.NavRoot.route) }
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.daily_time_sheet))).fetchSemanticsNodes().isNotEmpty() }

@@ -1,18 +1,13 @@
 package app.weldetra
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -32,8 +27,7 @@ class DocumentRenewalsListingTest {
 
     @Test
     fun aDocumentDueForRenewalIsListed() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         val now = System.currentTimeMillis() / 1000
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
@@ -41,9 +35,7 @@ class DocumentRenewalsListingTest {
             db.provideWeldeTraDAO().insert(BelveTraEntity(docRenewalId = "dr1", orgId = 7, userId = "owner1",
                 documentName = "Driving licence", driverVisible = 1, startDate = now - 30 * 86400, dueOnDate = now + 86400))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(DocRenewalRoute.NavRoot.route) }
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Driving licence")).fetchSemanticsNodes().isNotEmpty() }

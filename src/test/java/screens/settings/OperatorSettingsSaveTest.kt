@@ -1,20 +1,14 @@
 package screens.settings
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.format.DateTimeUtils.withTimeOfDay
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,17 +29,13 @@ class OperatorSettingsSaveTest {
 
     @Test
     fun theDailyTimesheetSettingIsStoredAndQueued() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", address1 = "1 Depot Road"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            lateinit var viewModel: OrganisationViewModel
-            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[OrganisationViewModel::class.java] }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<OrganisationViewModel>()
             waitFor { viewModel.organisationItemState.value.orgId == 7L }
 
             val loaded = viewModel.organisationItemState.value

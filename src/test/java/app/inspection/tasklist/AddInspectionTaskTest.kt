@@ -1,22 +1,22 @@
 package app.inspection.tasklist
 
-import androidx.activity.ComponentActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import inspection.viewmodel2.InspectionTaskViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,9 +42,8 @@ class AddInspectionTaskTest {
 
     @Before
     fun signedInUserAndOrganisation() = runBlocking(Dispatchers.IO) {
-        db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
-        db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
-        db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+        db = appDatabase()
+        db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"), "owner1")
     }
 
     private fun addTask(task: InspectionTaskEntity): Any {

@@ -1,21 +1,18 @@
 package app.navigation.billing
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,15 +41,13 @@ class BillingScreenTest {
         // as on a device, unbinding a service does not report it disconnected (Robolectric does by default, and
         // Play Billing's client, which unbinds its last connection on each start, would then restart without end)
         shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
             db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "trial", vehicleCount = 5))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(BillingRoute.BillingNavRoute.route) }
             val freePlan = "${context.getString(R.string.compose_current_plan)}: ${context.getString(R.string.free)}"

@@ -1,24 +1,18 @@
 package app.reminders.compose
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.reminder.list.ReminderViewModel2
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -40,20 +34,14 @@ class AddReminderServiceTest {
 
     @Test
     fun aReminderSavedThroughTheScreensViewModelIsStoredAndQueued() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Co"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Co"))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
             db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity(vehId = "veh-1", maxOdo = BigDecimal("1500.00"))))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            lateinit var viewModel: ReminderViewModel2
-            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[ReminderViewModel2::class.java] }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<ReminderViewModel2>()
 
             // As the screen: pick the vehicle, set the interval, add a task in the sheet and pick it.
             viewModel.updateReminderState(ReminderServiceItem(vehId = "veh-1", primaryMeter = "Kilometers",

@@ -1,20 +1,14 @@
 package app.sem.addedit
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -37,19 +31,13 @@ class AddSEMTest {
 
     @Test
     fun aMileageRecordSavedThroughTheScreensViewModelIsStoredAndQueued() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet", distance = "km", volume = "Liters"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet", distance = "km", volume = "Liters"))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "km"))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            lateinit var viewModel: SemViewModel
-            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[SemViewModel::class.java] }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<SemViewModel>()
 
             viewModel.updateSemItem(viewModel.semItemFlow.value.copy(enteredBy = "user-1", semDate = 1_700_000_000_000,
                 startingOdo = BigDecimal("1000.00"), endingOdo = BigDecimal("1085.00"), comments = "Depot run"))

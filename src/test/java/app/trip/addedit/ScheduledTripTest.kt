@@ -3,22 +3,20 @@ package app.trip.addedit
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.income.TripStatus
 import app.income.TripViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -42,11 +40,9 @@ class ScheduledTripTest {
     @Test
     fun aScheduledTripIsSavedThenStartedUnderItsOwnId() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val db: SFDatabase = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db: SFDatabase = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Driver", email = "driver@fleet.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"), "user-1", "driver@fleet.test", "Driver")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7L, vehName = "Van", primaryMeter = "km"))
             db.provideTripDAO().insert(TripEntity(tripId = "trip-s1", userId = "user-1", vehId = "veh-1", orgId = 7L,
                 tripStatus = TripStatus.NEW_TRIP.value, schedTrip = 1, schedDepLoc = "Depot", schedArrLoc = "Harbour",
@@ -56,8 +52,7 @@ class ScheduledTripTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose").putExtra("id", "trip-s1")
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            lateinit var viewModel: TripViewModel
-            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[TripViewModel::class.java] }
+            val viewModel = scenario.viewModel<TripViewModel>()
             val scheduled = runBlocking { withTimeout(20_000) { viewModel.tripRecord.first { it.tripId == "trip-s1" } } }
 
             viewModel.editTrip(scheduled.copy(schedArrLoc = "Airport"))

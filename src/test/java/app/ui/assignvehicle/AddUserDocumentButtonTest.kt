@@ -1,20 +1,15 @@
 package app.ui.assignvehicle
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.DashboardViewModel
 import app.nav.user.UserRoute
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -35,16 +30,13 @@ class AddUserDocumentButtonTest {
 
     @Test
     fun theDocumentButtonOpensAddDocumentOnAPaidPlan() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
             db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", vehicleCount = 5))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             lateinit var activity: MainActivityCompose
             lateinit var dashboard: DashboardViewModel

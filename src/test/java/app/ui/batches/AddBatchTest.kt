@@ -1,21 +1,15 @@
 package app.ui.batches
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.inventory.batch.PartsBatchViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -38,18 +32,12 @@ class AddBatchTest {
 
     @Test
     fun aBatchSavedThroughTheScreensViewModelIsStoredAndQueued() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Parts Depot"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@parts.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Parts Depot"), "user-1", "owner@parts.test")
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
-            lateinit var viewModel: PartsBatchViewModel
-            scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[PartsBatchViewModel::class.java] }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<PartsBatchViewModel>()
 
             viewModel.updateBatchItem(PartsBatchItem(partId = "part-1", partName = "Brake pad", location = "Depot A",
                 purchaseQuantity = BigDecimal("10.00"), purchaseCostPerUnit = BigDecimal("4.50"), vendor = "Pads Ltd"))

@@ -8,12 +8,11 @@ import androidx.core.net.toUri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
@@ -43,11 +42,9 @@ class TripLinkTest {
     @Test
     fun theTripLinkOpensTheTripWhileTheAppIsOpen() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 5L, orgName = "Links Haulage"))
-            db.provideUserDAO().insert(UserEntity(userId = "driver-1", name = "Driver", email = "driver@links.test",
-                roleId = 1, userActive = 1, orgId = 5, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 5L, orgName = "Links Haulage"), "driver-1", "driver@links.test", "Driver")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 5L, vehName = "Van", primaryMeter = "km"))
             db.provideTripDAO().insert(TripEntity(tripId = "trip-7", userId = "driver-1", vehId = "veh-1", orgId = 5L,
                 depDate = System.currentTimeMillis() / 1000))

@@ -8,11 +8,10 @@ import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.App
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.ulf.repository.CommonULFRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.testing.appDatabase
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -35,7 +34,7 @@ class DailyMileageAlarmTest {
     @Test
     fun theStartAlarmPostsTheStartOfDayNotification() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 4L, orgName = "Fleet", startingEndingMileageRequired = 1,
                 startingMileageReminderTime = "07:30", endingMileageReminderTime = "18:00"))
