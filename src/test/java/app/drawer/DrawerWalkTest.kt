@@ -1,33 +1,23 @@
 package app.drawer
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.ServiceModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
-import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
+import ixdavel.andriod.lanteza.testing.createOwnerAccount
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.launchHeld
+import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
+import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.test.StandardTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -36,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
 import standin.backend.BackendStandIn
 
 /**
@@ -47,7 +36,6 @@ import standin.backend.BackendStandIn
  * The host's main looper runs only when the test reads the activity (scenario.onActivity), so each
  * wait reads through it; a tall screen keeps the whole list on show.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class DrawerWalkTest {
@@ -60,38 +48,14 @@ class DrawerWalkTest {
 
     @Test
     fun everyDrawerEntryOpensItsScreenAndSignOutStaysSignedOut() {
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
-        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        runWorkersAsOnADevice()
         runBlocking {
-            val auth = FirebaseAuth.getInstance()
-            auth.createUserWithEmailAndPassword(EMAIL, PASSWORD).await()
-            val token = auth.currentUser!!.getIdToken(true).await().token!!
-            ServiceModule.provideSyncServiceV2(NetworkModule.getInstanceV2(NetworkModule.provideClient(), NetworkModule.provideMoshi()))
-                .createOrganisation("Bearer $token", OrganisationAddRequest(
-                    orgName = "Drawer Haulage", appExpires = null, orgImg = "", effdistfact = BigDecimal.ONE,
-                    effvolfact = BigDecimal.ONE, orgCountry = "India", distance = "km", hourlyMachinesPresent = 0,
-                    hourlyConsumption = "", volume = "L", consumption = "km/L", currency = "INR", address1 = "",
-                    address2 = "", phoneNumber = "", fleetSize = ""
-                ).apply { email = EMAIL; name = "Owner" })
-            auth.signOut()
+            createOwnerAccount(EMAIL, "Drawer Haulage", appExpires = null)
+            FirebaseAuth.getInstance().signOut()
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(context, MainActivityCompose::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val main = StandardTestDispatcher()
-        Dispatchers.setMain(main)
-        scenario = ActivityScenario.launch(launcher)
+        scenario = composeRule.launchHeld()
         scenario.use {
-            composeRule.waitForIdle()
-            Dispatchers.resetMain()
-            main.scheduler.advanceUntilIdle()
-            composeRule.onNodeWithText("Skip").performClick()
-            composeRule.onAllNodesWithText(context.getString(R.string.login))[0].performClick()
-            composeRule.onNodeWithText(context.getString(R.string.email_address)).performTextInput(EMAIL)
-            composeRule.onNodeWithText(context.getString(R.string.password)).performTextInput(PASSWORD)
-            composeRule.onNodeWithText(context.getString(R.string.sign_in).uppercase()).performClick()
+            composeRule.signInThroughScreens(EMAIL)
             waitUntil { route(it) == "DASHBOARD" && it.mainViewModel.tabItems.value.isNotEmpty() }
             val entries = read { it.mainViewModel.tabItems.value }
                 .flatMap { item -> if (item.subOptions.isEmpty()) listOf(null to item) else item.subOptions.map { item to it } }
@@ -127,7 +91,7 @@ class DrawerWalkTest {
             waitUntil { graphOf(it) == "LOGGED_OUT" }
             assertNull(FirebaseAuth.getInstance().currentUser)
         }
-        scenario = ActivityScenario.launch(launcher)
+        scenario = launchApp()
         scenario.use {
             composeRule.waitForIdle()
             Thread.sleep(2000)
@@ -175,7 +139,6 @@ class DrawerWalkTest {
 
     companion object {
         const val EMAIL = "owner@drawer.test"
-        const val PASSWORD = "secret-123"
 
         @BeforeClass
         @JvmStatic

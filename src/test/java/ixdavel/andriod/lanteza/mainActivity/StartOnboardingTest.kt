@@ -1,6 +1,5 @@
 package ixdavel.andriod.lanteza.mainActivity
 
-import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.App
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedOut
+import ixdavel.andriod.lanteza.testing.launcherIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -72,13 +72,5 @@ class StartOnboardingTest {
             composeRule.waitForIdle()
             Thread.sleep(20)
         }
-    }
-
-    companion object {
-        /** The intent the launcher sends: MAIN / LAUNCHER for the manifest's launcher activity. */
-        fun launcherIntent(context: android.content.Context): Intent =
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(context, MainActivityCompose::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }
