@@ -3,40 +3,35 @@ package app.talrevia
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import android.net.Uri
-import androidx.compose.ui.test.performClick
 import app.fillup.FillUpRoute
 import app.navigation.AppRoutes
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.createOwnerAccount
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
-import com.google.firebase.auth.FirebaseAuth
-import ixdavel.andriod.lanteza.core.data.ServiceModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
-import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
-import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import java.math.BigDecimal
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.ai.AiStandIn
 import standin.backend.BackendStandIn
 
@@ -53,24 +48,7 @@ class AiCameraCreditsTest {
     val composeRule = createEmptyComposeRule()
 
     /** A new user's organisation on the backend's stand-in, made as sign-up makes it. */
-    private fun signUp(email: String) = runBlocking {
-        val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword(email, "secret-123").await()
-        val token = auth.currentUser!!.getIdToken(true).await().token!!
-        val sync = ServiceModule.provideSyncServiceV2(
-            NetworkModule.getInstanceV2(NetworkModule.provideClient(), NetworkModule.provideMoshi())
-        )
-        val created = sync.createOrganisation(
-            "Bearer $token",
-            OrganisationAddRequest(
-                orgName = "Scan Haulage", appExpires = System.currentTimeMillis() / 1000 + 14 * 86400,
-                orgImg = "", effdistfact = BigDecimal.ONE, effvolfact = BigDecimal.ONE, orgCountry = "India",
-                distance = "km", hourlyMachinesPresent = 0, hourlyConsumption = "", volume = "L",
-                consumption = "km/L", currency = "INR", address1 = "", address2 = "", phoneNumber = "", fleetSize = ""
-            ).apply { this.email = email; name = "Owner" }
-        )
-        assertTrue(created is ApiSuccess)
-    }
+    private fun signUp(email: String) = runBlocking { createOwnerAccount(email, "Scan Haulage") }
 
     /** The organisation's AI credits in the stand-in's store, reached from the test alone. */
     private fun aiCredits(email: String): Pair<java.lang.reflect.Field, Any> {
@@ -89,24 +67,17 @@ class AiCameraCreditsTest {
     }
 
     /** What the first pull stores on a device: the organisation and the signed-in user. */
-    private fun firstPull(email: String) = DatabaseModule.provideDatabase(
-        ApplicationProvider.getApplicationContext(), NetworkModule.provideMoshi()
-    ).also { db ->
+    private fun firstPull(email: String) = appDatabase().also { db ->
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Scan Haulage", distance = "km", volume = "Liters"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = email,
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Scan Haulage", distance = "km", volume = "Liters"), "user-1", email)
         }
     }
-
-    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClass(ApplicationProvider.getApplicationContext(), MainActivityCompose::class.java)
 
     @Test
     fun withoutCreditsTheCameraLeadsToBillingInsteadOfCapturing() {
         signUp(EMAIL)
         firstPull(EMAIL)
-        ActivityScenario.launch<Activity>(launcher()).use { scenario ->
+        launchApp().use { scenario ->
             openCamera(scenario)
             composeRule.waitUntil(20_000) {
                 composeRule.onAllNodes(hasText("Your credits expired", substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -132,7 +103,7 @@ class AiCameraCreditsTest {
         val receipt = File(context.cacheDir, "receipt.png").apply {
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this)
         }
-        ActivityScenario.launch<Activity>(launcher()).use { scenario ->
+        launchApp().use { scenario ->
             openCamera(scenario)
             composeRule.waitUntil(20_000) {
                 composeRule.onAllNodes(hasText("Choose receipt image")).fetchSemanticsNodes().isNotEmpty()

@@ -27,29 +27,28 @@ import app.nav.user.UserRoute
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
-import ixdavel.andriod.lanteza.core.data.ServiceModule
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.createOwnerAccount
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.io.File
-import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /**
@@ -66,7 +65,7 @@ class UserScreensTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val db by lazy { DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi()) }
+    private val db by lazy { appDatabase() }
 
     private fun start(block: (ActivityScenario<Activity>, NavHostController) -> Unit) {
         System.setProperty("lanteza.baseUrl", BackendStandIn.start())
@@ -74,24 +73,13 @@ class UserScreensTest {
             // the signed-in owner, whose organisation the backend holds (made once a process)
             val auth = FirebaseAuth.getInstance()
             if (runCatching { auth.signInWithEmailAndPassword(OWNER, "secret-123").await() }.isFailure) {
-                auth.createUserWithEmailAndPassword(OWNER, "secret-123").await()
-                ServiceModule.provideSyncServiceV2(NetworkModule.getInstanceV2(NetworkModule.provideClient(),
-                    NetworkModule.provideMoshi())).createOrganisation("Bearer " + auth.currentUser!!.getIdToken(true).await().token,
-                    OrganisationAddRequest(orgName = "Crew Haulage", appExpires = System.currentTimeMillis() / 1000 + 14 * 86400,
-                        orgImg = "", effdistfact = BigDecimal.ONE, effvolfact = BigDecimal.ONE, orgCountry = "India",
-                        distance = "km", hourlyMachinesPresent = 0, hourlyConsumption = "", volume = "L", consumption = "km/L",
-                        currency = "INR", address1 = "", address2 = "", phoneNumber = "", fleetSize = ""
-                    ).apply { email = OWNER; name = "Owner" })
+                createOwnerAccount(OWNER, "Crew Haulage")
             }
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 9L, orgName = "Crew Haulage"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner-1", name = "Owner", email = OWNER, roleId = 1,
-                userActive = 1, orgId = 9, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 9L, orgName = "Crew Haulage"), "owner-1", OWNER)
             db.provideUserDAO().insert(UserEntity(userId = "tech-1", name = "Tech One", email = "tech@crew.test",
                 phone = "5550100", roleId = 3, userActive = 1, orgId = 9, managerId = "owner-1"))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             lateinit var navController: NavHostController
             scenario.onActivity { navController = (it as MainActivityCompose).navActivityController.navController!! }

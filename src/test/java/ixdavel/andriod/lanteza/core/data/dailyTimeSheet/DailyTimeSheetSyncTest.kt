@@ -8,12 +8,10 @@ import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.request.toDTSRequest
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
-import ixdavel.andriod.lanteza.core.data.organisation.request.OrganisationAddRequest
 import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest
-import java.math.BigDecimal
+import ixdavel.andriod.lanteza.testing.createOwnerAccount
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,16 +33,9 @@ class DailyTimeSheetSyncTest {
     fun aSentTimeSheetIsPulledBackUnderItsIdAndItsDeleteReachesIt() = runBlocking {
         System.setProperty("lanteza.baseUrl", BackendStandIn.start())
         val retrofit = NetworkModule.getInstanceV2(NetworkModule.provideClient(), NetworkModule.provideMoshi())
+        val token = createOwnerAccount("owner@sheets.test", "Sheet Haulage")
         val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("owner@sheets.test", "secret-123").await()
-        val token = "Bearer " + auth.currentUser!!.getIdToken(true).await().token!!
         val sync = ServiceModule.provideSyncServiceV2(retrofit)
-        assertTrue(sync.createOrganisation(token, OrganisationAddRequest(
-            orgName = "Sheet Haulage", appExpires = System.currentTimeMillis() / 1000 + 14 * 86400,
-            orgImg = "", effdistfact = BigDecimal.ONE, effvolfact = BigDecimal.ONE, orgCountry = "India",
-            distance = "km", hourlyMachinesPresent = 0, hourlyConsumption = "", volume = "L",
-            consumption = "km/L", currency = "INR", address1 = "", address2 = "", phoneNumber = "", fleetSize = ""
-        ).apply { email = "owner@sheets.test"; name = "Owner" }) is ApiSuccess)
 
         // as the repository stores a new sheet: its id is its image's name
         val sheet = DTSEntity(dtsId = "dts_veh-1_9.jpg", vehId = "veh-1", entryTime = 1_797_000_000L, entryImg = "dts_veh-1_9.jpg")
