@@ -1,8 +1,5 @@
 package app.service.serviceparts
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,15 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.pickVehicle
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -49,24 +45,16 @@ class ServiceTaskCostsTest {
 
     @Test
     fun aLaborCostADiscountAndATaxMakeTheServicesTotal() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Co", currency = "INR"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Owner", email = "owner@fleet.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Co", currency = "INR"))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
             db.provideServiceTaskDAO().insert(ServiceTaskEntity(serviceTaskId = "task-1", serviceTaskName = "Oil change", orgId = 7, vehId = "veh-1"))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(context, MainActivityCompose::class.java)
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("ADD_SERVICE") }
-            waitFor("Vehicle not found")
-            composeRule.onNode(hasText("Vehicle not found")).performClick()
-            waitFor("Van")
-            composeRule.onAllNodes(hasText("Van"))[0].performClick()
+            scenario.navigate("ADD_SERVICE")
+            composeRule.pickVehicle("Van")
             composeRule.onNode(hasText("Service edit")).performScrollTo().performClick()
 
             waitFor("Add")
