@@ -25,9 +25,9 @@ import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.awt.image.BufferedImage
 import java.io.File
@@ -73,7 +73,7 @@ class FillUpReceiptViewerTest {
         shadowOf(context.contentResolver).registerInputStream(pdf, pdfFile.inputStream())
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(FillUpRoute.AddFillUp.path) }
+            scenario.navigate(FillUpRoute.AddFillUp.path)
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Odometer", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             // the form is one tall item: scrolled to its end, where the receipts row is
             composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }

@@ -9,6 +9,7 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,7 +38,7 @@ class AddTripScreenOwnerTest {
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.AddTrip.route) }
+            scenario.navigate(TripRoute.AddTrip.route)
             var owner: String? = null
             composeRule.waitUntil(10_000) {
                 scenario.onActivity {

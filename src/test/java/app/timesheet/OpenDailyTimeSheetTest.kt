@@ -6,8 +6,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +30,7 @@ class OpenDailyTimeSheetTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(NavRoute.NavRoot.route) }
+            scenario.navigate(NavRoute.NavRoot.route)
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.daily_time_sheet))).fetchSemanticsNodes().isNotEmpty() }
             repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); composeRule.waitForIdle() }
         }

@@ -3,11 +3,11 @@ package app.weldetra
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -30,14 +30,13 @@ class DocumentRenewalsListingTest {
         val db = appDatabase()
         val now = System.currentTimeMillis() / 1000
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet"), "owner1")
             db.provideWeldeTraDAO().insert(BelveTraEntity(docRenewalId = "dr1", orgId = 7, userId = "owner1",
                 documentName = "Driving licence", driverVisible = 1, startDate = now - 30 * 86400, dueOnDate = now + 86400))
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(DocRenewalRoute.NavRoot.route) }
+            scenario.navigate(DocRenewalRoute.NavRoot.route)
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Driving licence")).fetchSemanticsNodes().isNotEmpty() }
             composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Owner")).fetchSemanticsNodes().isNotEmpty() }
         }

@@ -8,12 +8,12 @@ import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -55,8 +55,7 @@ class WorkOrderListingViewModelTest {
         ShadowApplication.setProcessName(context.packageName)
         val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet"), "owner1")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck"))
             db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "open", orgId = 7, vehId = "v1", status = 0))
             db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "done", orgId = 7, vehId = "v1", status = 3))

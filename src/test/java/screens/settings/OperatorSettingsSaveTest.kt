@@ -5,9 +5,9 @@ import app.format.DateTimeUtils.withTimeOfDay
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,8 +31,7 @@ class OperatorSettingsSaveTest {
     fun theDailyTimesheetSettingIsStoredAndQueued() {
         val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", address1 = "1 Depot Road"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet", address1 = "1 Depot Road"), "owner1")
         }
         launchApp().use { scenario ->
             val viewModel = scenario.viewModel<OrganisationViewModel>()

@@ -19,9 +19,9 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.fillup.FillUpRoute
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class OrganisationSettingsTest {
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(OrganisationRoute.NavRoot.route) }
+            scenario.navigate(OrganisationRoute.NavRoot.route)
             waitFor("India")
             pick("Country", "germ", "Germany")
             waitFor("EUR")
@@ -98,7 +98,7 @@ class OrganisationSettingsTest {
             assertEquals("Germany", stored.country)
             assertTrue(stored.orgImg, stored.orgImg!!.startsWith("logo_"))
 
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(FillUpRoute.AddFillUp.path) }
+            scenario.navigate(FillUpRoute.AddFillUp.path)
             waitFor("Odometer")
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Country")).fetchSemanticsNodes().isEmpty() }
             // the total's currency shows beside the typed amount

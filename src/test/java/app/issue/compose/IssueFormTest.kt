@@ -19,9 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.pickVehicle
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class IssueFormTest {
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("ADD_ISSUE") }
+            scenario.navigate("ADD_ISSUE")
             val title = context.getString(2131755056)
             waitFor(context.getString(R.string.issue_name_cap))
             try {

@@ -18,9 +18,9 @@ import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.awt.image.BufferedImage
 import java.io.File
@@ -59,7 +59,7 @@ class IssueReceiptViewerTest {
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate("ADD_ISSUE") }
+            scenario.navigate("ADD_ISSUE")
             composeRule.waitUntil(10_000) {
                 composeRule.onAllNodes(hasText(context.getString(R.string.issue_name_cap))).fetchSemanticsNodes().isNotEmpty()
             }

@@ -9,10 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
-import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,13 +43,12 @@ class BillingScreenTest {
         shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
         val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet"), "owner1")
             db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "trial", vehicleCount = 5))
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(BillingRoute.BillingNavRoute.route) }
+            scenario.navigate(BillingRoute.BillingNavRoute.route)
             val freePlan = "${context.getString(R.string.compose_current_plan)}: ${context.getString(R.string.free)}"
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(freePlan)).fetchSemanticsNodes().isNotEmpty() }
 

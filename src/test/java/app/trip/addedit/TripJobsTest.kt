@@ -30,6 +30,7 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +96,7 @@ class TripJobsTest {
 
     /** Opens a stored trip as a tap on it in the listing does. */
     private fun openTrip(scenario: ActivityScenario<Activity>, tripId: String) {
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.EditTrip.buildPath(tripId)) }
+        scenario.navigate(TripRoute.EditTrip.buildPath(tripId))
         waitFor { composeRule.onAllNodes(hasText("Trip distance")).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -117,7 +118,7 @@ class TripJobsTest {
         runBlocking(Dispatchers.IO) {
             db.provideTripDAO().getOngoingTrip()?.let { db.provideTripDAO().update(it.entity.copy(onGoingTrip = false, tripStatus = 3)) }
         }
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.AddTrip.route) }
+        scenario.navigate(TripRoute.AddTrip.route)
         waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
         val noVehicle = ApplicationProvider.getApplicationContext<Application>().getString(R.string.vehicle_not_found)
         if (composeRule.onAllNodes(hasText(noVehicle)).fetchSemanticsNodes().isNotEmpty()) {
@@ -238,7 +239,7 @@ class TripJobsTest {
     fun aScheduledTripIsStartedFromTheListing() = fromTheListing(TripEntity(tripId = "trip-s1", userId = "user-1", vehId = "veh-1",
         orgId = 7L, tripBy = "user-1", tripStatus = TripStatus.NEW_TRIP.value, schedTrip = 1, schedDepLoc = "Depot", schedArrLoc = "Quay",
         schedDepDate = now + 3600)) { scenario ->
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.ScheduleTrip.buildPath("trip-s1")) }
+        scenario.navigate(TripRoute.ScheduleTrip.buildPath("trip-s1"))
         waitFor { route(scenario) == TripRoute.ScheduleTrip.route }
         composeRule.onNodeWithText("Save").performClick()
         waitFor { route(scenario) == TripRoute.AddScheduleTrip.route }

@@ -6,10 +6,11 @@ import app.auth.ui.DashboardViewModel
 import app.nav.user.UserRoute
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -32,8 +33,7 @@ class AddUserDocumentButtonTest {
     fun theDocumentButtonOpensAddDocumentOnAPaidPlan() {
         val db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet"))
-            db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet"), "owner1")
             db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", vehicleCount = 5))
         }
         launchApp().use { scenario ->

@@ -1,8 +1,6 @@
 package app.ui.screens
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase
@@ -49,8 +47,7 @@ class AddVehicleTest {
 
     @Test
     fun aVehicleSavedThroughTheFormsViewModelIsStoredAndQueued() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = signedInOwner(context, "owner@vehicles.test")
+        val db = signedInOwner("owner@vehicles.test")
         launchApp().use { scenario ->
             val viewModel = scenario.viewModel<VehicleDetailViewModel>()
 
@@ -72,12 +69,10 @@ class AddVehicleTest {
     }
 
     /** The signed-in owner of an organisation the backend holds, and the same on this device. */
-    private fun signedInOwner(context: Application, email: String): SFDatabase {
-        val db = appDatabase()
+    private fun signedInOwner(email: String): SFDatabase = appDatabase().also { db ->
         runBlocking(Dispatchers.IO) {
             createOwnerAccount(email, "Vehicle Haulage")
             db.storeSignedIn(OrganisationEntity(orgId = 9L, orgName = "Vehicle Haulage"), "owner-1", email)
         }
-        return db
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +42,7 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 
 /*
@@ -73,13 +75,13 @@ inline fun <reified T : ViewModel> ActivityScenario<Activity>.viewModel(): T {
 }
 
 /** The current route of the started program's navigation. */
-fun ActivityScenario<Activity>.route(): String? {
+fun <A : Activity> ActivityScenario<A>.route(): String? {
     var route: String? = null
     onActivity { route = (it as MainActivityCompose).navActivityController.navController!!.currentDestination?.route }
     return route
 }
 
-fun ActivityScenario<Activity>.navigate(route: String) =
+fun <A : Activity> ActivityScenario<A>.navigate(route: String) =
     onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(route) }
 
 /** What the first pull stores after a sign-in: [org], and its user [userId] (role 1, the owner) as the current user. */
@@ -173,4 +175,14 @@ fun ComposeTestRule.setUpOrganisation(name: String, address: String) {
     val noText = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
     onAllNodes(hasClickAction() and noText and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         .onLast().performClick()
+}
+
+/** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
+fun <T> awaitOnMainLooper(value: () -> T, done: (T) -> Boolean): T {
+    val until = System.currentTimeMillis() + 20_000
+    while (!done(value()) && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return value()
 }
