@@ -1,6 +1,5 @@
 package app.inspection.schedule
 
-import android.os.Looper
 import app.inspection.schedule2.InspectionScheduleViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -9,6 +8,7 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Adding an inspection schedule, as the add-schedule form does: its InspectionScheduleViewModel,
@@ -44,15 +43,15 @@ class AddInspectionScheduleTest {
 
             viewModel.loadMaxOdo("v1")
             viewModel.loadForms("v1")
-            await({ viewModel.maxOdoFlow.value }) { it != null }
-            val form = await({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
+            awaitOnMainLooper({ viewModel.maxOdoFlow.value }) { it != null }
+            val form = awaitOnMainLooper({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
             Thread.sleep(300) // loadForms puts the schedule right after the forms
             viewModel.createScheduleFromForm(form)
             // The form's days field: the first reminder is worked out again from the highest odometer.
             viewModel.updateScheduleState(viewModel.scheduleFlow.value.copy(dueDays = 30, vehId = "v1", primaryMeter = "km")
                 .apply { calculateFirstReminder(viewModel.maxOdoFlow.value!!.maxOdo) })
             viewModel.addSchedule(viewModel.scheduleFlow.value)
-            val event = await({ viewModel.repoIdealFlow.value }) { it is RepoSuccess || it is RepoError }
+            val event = awaitOnMainLooper({ viewModel.repoIdealFlow.value }) { it is RepoSuccess || it is RepoError }
 
             assertTrue("$event", event is RepoSuccess)
             runBlocking(Dispatchers.IO) {
@@ -65,15 +64,5 @@ class AddInspectionScheduleTest {
                 assertEquals(7L, stored.orgId)
             }
         }
-    }
-
-    /** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
-    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value()
     }
 }

@@ -1,6 +1,5 @@
 package app.inspection.submission
 
-import android.os.Looper
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -8,6 +7,7 @@ import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Submitting an inspection, as the submission form does: its InspectionViewModel, taken from the
@@ -40,12 +39,12 @@ class SubmitInspectionTest {
         launchApp().use { scenario ->
             val viewModel = scenario.viewModel<InspectionViewModel>()
 
-            val form = await({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
+            val form = awaitOnMainLooper({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
             viewModel.updateSubmission(viewModel.submissionFlow.value.copy(vehId = "v1", primaryMeter = "km", inspectionById = "owner1"))
             viewModel.selectForm(form)
             viewModel.startInspection()
             viewModel.endInspection()
-            val event = await({ viewModel.idealFlow.value }) { it is RepoSuccess || it is RepoError }
+            val event = awaitOnMainLooper({ viewModel.idealFlow.value }) { it is RepoSuccess || it is RepoError }
 
             assertTrue("$event", event is RepoSuccess)
             runBlocking(Dispatchers.IO) {
@@ -59,15 +58,5 @@ class SubmitInspectionTest {
                 assertNotNull(stored.endTime)
             }
         }
-    }
-
-    /** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
-    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value()
     }
 }

@@ -1,6 +1,5 @@
 package app.issue.compose
 
-import android.os.Looper
 import app.issue.viewmodel.IssueViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -9,6 +8,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Reporting an issue, as the add-issue form does: its IssueViewModel, taken from the started
@@ -42,7 +41,7 @@ class ReportIssueTest {
             val viewModel = scenario.viewModel<IssueViewModel>()
 
             viewModel.addIssue(IssueItem(issue = "Flat tyre", odo = BigDecimal("1200.00"), priority = 2, vehId = "v1", reportedBy = "owner1", vehicleOOS = false))
-            val event = await({ viewModel.ideal.value }) { it is RepoSuccess || it is RepoError }
+            val event = awaitOnMainLooper({ viewModel.ideal.value }) { it is RepoSuccess || it is RepoError }
 
             assertTrue("$event", event is RepoSuccess)
             runBlocking(Dispatchers.IO) {
@@ -56,15 +55,5 @@ class ReportIssueTest {
                 assertTrue("${stored.syncStatus}", stored.syncStatus == SyncStatus.OdoValidatedNotSynced || stored.syncStatus == SyncStatus.OdoNotValidated)
             }
         }
-    }
-
-    /** Waits (up to 20 s) for [done], running the main looper meanwhile, as the program would. */
-    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value()
     }
 }
