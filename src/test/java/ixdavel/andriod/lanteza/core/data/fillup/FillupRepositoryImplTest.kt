@@ -33,7 +33,7 @@ import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleRepository
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase
-import java.lang.reflect.Proxy
+import ixdavel.andriod.lanteza.testing.fake
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
@@ -56,13 +56,6 @@ class FillupRepositoryImplTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val writes = mutableListOf<String>()
     private var odoResult: RepoEvent = RepoSuccess()
-
-    /** An interface whose named methods answer from [answers] (suspend ones too); any other call fails the test. */
-    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            val answer = answers.toMap()[method.name] ?: error("unexpected call ${method.name}")
-            answer(args ?: emptyArray())
-        } as T
 
     private fun write(name: String): Pair<String, (Array<Any?>) -> Any?> = name to { args ->
         writes += "$name " + args.map { if (it is FillUpEntity) "${it.fillupId} ${it.syncStatus}" else it }

@@ -29,6 +29,7 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository
+import ixdavel.andriod.lanteza.testing.fake
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 /**
@@ -50,13 +50,6 @@ class ServiceRepositoryImplTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val writes = mutableListOf<String>()
     private var odoResult: RepoEvent = RepoSuccess()
-
-    /** An interface whose named methods answer from [answers] (suspend ones too); any other call fails the test. */
-    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            val answer = answers.toMap()[method.name] ?: error("unexpected call ${method.name}")
-            answer(args ?: emptyArray())
-        } as T
 
     private fun write(name: String): Pair<String, (Array<Any?>) -> Any?> =
         name to { args -> writes += "$name ${args.filter { it is String || it is SyncOperation }}"; Unit }
