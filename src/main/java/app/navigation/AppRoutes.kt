@@ -8,7 +8,7 @@ import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
-// import app.integration.compose.IntegrationRoute
+import app.integration.compose.IntegrationRoute
 import app.inventory.InventoryRoute
 import app.nav.reminders.ExpenseRoutes
 import app.nav.reminders.ServiceRoutes
@@ -91,10 +91,10 @@ object AppRoutes {
         UserRoute.NavUserRoute.route,
         OrganisationRoute.NavRoot.route,
         OperatorRoute.NavRoot.route,
-        // Not in the build yet (its route is declared nowhere in the tree): app.screens.group.GroupScreenRoute.GroupNavRoot.route,
-        // Not in the build yet (its route is declared nowhere in the tree): IntegrationRoute.IntegrationNavRoot.route,
+        app.screens.group.GroupScreenRoute.GroupNavRoot.route,
+        IntegrationRoute.IntegrationNavRoot.route,
         BillingRoute.BillingNavRoute.route,
-        // Not in the build yet (its route is declared nowhere in the tree): NavRootRoute.route
+        NavRootRoute.route
     )
     /**
      * Mostly listing screens. The group, organisation, operator and billing entries use the same
@@ -121,7 +121,7 @@ object AppRoutes {
         ServiceRoutes.Listing.path,
         Routes.VehicleListingRoute.route,
         UserRoute.UsersRoute.route,
-        // Not in the build yet (its route is declared nowhere in the tree): app.screens.group.GroupScreenRoute.GroupNavRoot.route,
+        app.screens.group.GroupScreenRoute.GroupNavRoot.route,
         OrganisationRoute.NavRoot.route,
         OperatorRoute.NavRoot.route,
         FaultCodeRoute.Listing.route,
