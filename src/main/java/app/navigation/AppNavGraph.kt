@@ -24,7 +24,7 @@ import app.appbar.AppBarState
 import app.fendanix.createAssetBarcodeGraph
 import app.fendanix.NavRoute
 import app.navigation.billing.createBillingGraph
-// import billing.BillingRoutes
+import app.navigation.billing.BillingRoute
 import app.talrevia.AiModule
 import app.talrevia.SFCameraX
 import app.dashboard2.DashboardViewModel
@@ -51,7 +51,7 @@ import app.inspection.nav.createRenviToGraph
 import screens.issue.createIssueGraph
 import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
-// import main.MainActivityViewModel
+import app.auth.ui.DashboardViewModel as MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import signup.DorteTroViewModel
@@ -65,7 +65,7 @@ import app.sem.nav.SemDestination
 import app.nav.service.createServiceGraph
 import app.nav.service.createServicePartGraph
 import app.nav.service.createServiceTaskGraph
-// import app.nav.reminders.ServiceRoutes
+import app.nav.service.ServiceDestinations
 import screens.settings.createOperatorGraph
 import screens.settings.createOrganisationGraph
 import app.ui.signin.ForceResetPassword
@@ -110,7 +110,7 @@ fun NavHostController.isResumedWithDialog(): Boolean {
 @Composable
 fun AppNavGraph(
     modifier: Modifier = Modifier,
-    mainActivityViewModel: app.auth.ui.DashboardViewModel,
+    mainActivityViewModel: MainActivityViewModel,
     operatorViewModel: SemPromptViewModel,
     navController: NavHostController
 ) {
