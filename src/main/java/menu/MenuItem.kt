@@ -5,13 +5,13 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.faultcode.FaultCodeRoute
 import app.fillup.FillUpRoute
-import app.screens.group.TimeSheetScreen
+// import app.screens.group.TimeSheetScreen
 import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
 import app.inspection.nav.RenviToRoute
 import app.nav.vehicle.Routes
-import app.integration.compose.UserSelectionViewModel
+// import app.config2.UserSelectionViewModel
 import app.inventory.InventoryRoute
 import screens.issue.IssueRoute
 import app.nav.reminders.ServiceRoutes
@@ -115,8 +115,8 @@ data class MenuItem(
                 subOptions = arrayListOf(
                     MenuItem(R.string.organisation, destinationRoute = OrganisationRoute.NavRoot.route),
                     MenuItem(R.string.screen_operator_title, destinationRoute = OperatorRoute.NavRoot.route),
-                    // Not in the build yet (no screen in the tree for its route, so a tap would crash): MenuItem(R.string.group_timesheet, destinationRoute = TimeSheetScreen.NavRoot.instance.route),
-                    // Not in the build yet (no screen in the tree for its route, so a tap would crash): MenuItem(R.string.screen_service_title, destinationRoute = UserSelectionViewModel.NavRoot.instance.route)
+                    // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.group_timesheet, destinationRoute = TimeSheetScreen.NavRoot.instance.route),
+                    // Not in the build yet (its route is declared nowhere in the tree): MenuItem(R.string.screen_service_title, destinationRoute = UserSelectionViewModel.NavRoot.instance.route)
                 )
             ),
         )
