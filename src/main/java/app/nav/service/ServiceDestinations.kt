@@ -1,5 +1,7 @@
 package app.nav.service
 
+import android.net.Uri
+
 sealed class ServiceDestinations(val route: String){
 
     data object Listing: ServiceDestinations("SERVICES")
@@ -38,6 +40,15 @@ sealed class ServiceDestinations(val route: String){
             get() = listOf("reminderVehId", "serviceTaskId", "serviceTaskName")
     }
 
+    /**
+     * A service for a reminder of a vehicle's reminders (ReminderRoutes.VehicleReminderRoute). Its
+     * arguments carry AddServiceViaReminder's names, which ServiceViewModel reads; the task name is
+     * encoded, as it may hold '/'.
+     */
+    data object AddVehicleReminderServiceRoute : ServiceDestinations("ADD_VEHICLE_REMINDER_SERVICE/{reminderVehId}/{serviceTaskId}/{serviceTaskName}") {
+        fun createRoute(vehId: String, serviceTaskId: String, serviceTaskName: String) =
+            "ADD_VEHICLE_REMINDER_SERVICE/$vehId/$serviceTaskId/${Uri.encode(serviceTaskName)}"
+    }
 
     /**
      * JSON sits in the path after "data=", so it needs URL encoding.

@@ -18,6 +18,7 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import app.inventory.batch.BarcodeScanViewModel
 import screens.issue.IssueRoute
 import app.issue.viewmodel.IssueViewModel
+import app.nav.reminders.ReminderRoutes
 import app.nav.reminders.ServiceRoutes
 import app.navigation.AppRoutes
 import app.navigation.isResumedWithDialog
@@ -34,6 +35,7 @@ import app.service.viewmodel.ServicePartScanViewModel
 import app.service.viewmodel.ServiceTaskViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.service.viewmodel.ServiceViewModel
+import app.vehicle.detail.VehicleDetailRoutes
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleSelectionViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -292,47 +294,45 @@ fun NavGraphBuilder.createServiceGraph(
             )
         }
 
-        // Adding a service from a vehicle's reminder: its route and the vehicle-reminder and vehicle-detail
-        // routes it pops to exist nowhere in the tree (no screen opens it), so it stays commented out.
-//        composable(ServiceDestinations.AddVehicleReminderServiceRoute.route) { backStackEntry ->
-//            val reminderEntry = remember(backStackEntry) {
-//                // Needs VehicleReminderRoute on the back stack, because getBackStackEntry throws
-//                // otherwise.
-//                navController.getBackStackEntry(ReminderRoutes.VehicleReminderRoute.route)
-//            }
-//            val reminderViewModel: ReminderViewModel = hiltViewModel(reminderEntry)
-//            val vehicleViewModel: VehicleViewModel = hiltViewModel()
-//            val serviceViewModel: ServiceViewModel = hiltViewModel()
-//            val vehicleUserSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
-//            val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
-//            val serviceTaskViewModel: ServiceTaskViewModel = hiltViewModel(backStackEntry)
-//
-//            AddReminderServiceCompose(
-//                vehicleViewModel,
-//                vehicleListViewModel,
-//                reminderViewModel,
-//                mainActivityViewModel,
-//                serviceViewModel,
-//                vehicleUserSelectionViewModel,
-//                { tasks, vehicleId ->
-//                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
-//                    navController.navigate(ServiceRoute.Listing.route)
-//                },
-//                {
-//                    navController.navigate(BillingRoute.BillingNavRoute.route)
-//                },
-//                {
-//                    if (navController.isResumedWithDialog()) {
-//                        navController.popBackStack()
-//                    }
-//                },
-//                {
-//                    // Pops back to the vehicle detail screen and keeps it. Unlike the
-//                    // reminder-list variant, no refresh is called here.
-//                    navController.popBackStack(VehicleDetailRoutes.DetailRoute.route, false)
-//                }
-//            )
-//        }
+        composable(ServiceDestinations.AddVehicleReminderServiceRoute.route) { backStackEntry ->
+            val reminderEntry = remember(backStackEntry) {
+                // Needs VehicleReminderRoute on the back stack, because getBackStackEntry throws
+                // otherwise.
+                navController.getBackStackEntry(ReminderRoutes.VehicleReminderRoute.route)
+            }
+            val reminderViewModel: ReminderViewModel = hiltViewModel(reminderEntry)
+            val vehicleViewModel: VehicleViewModel = hiltViewModel()
+            val serviceViewModel: ServiceViewModel = hiltViewModel()
+            val vehicleUserSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
+            val vehicleListViewModel: VehicleListViewModel = hiltViewModel()
+            val serviceTaskViewModel: ServiceTaskViewModel = hiltViewModel(backStackEntry)
+
+            AddReminderServiceCompose(
+                vehicleViewModel,
+                vehicleListViewModel,
+                mainActivityViewModel,
+                serviceViewModel,
+                vehicleUserSelectionViewModel,
+                { tasks, vehicleId ->
+                    serviceTaskViewModel.initialize(tasks, vehicleId, serviceViewModel)
+                    navController.navigate(ServiceRoute.Listing.route)
+                },
+                {
+                    navController.navigate(BillingRoute.BillingNavRoute.route)
+                },
+                { saved ->
+                    if (!saved) {
+                        if (navController.isResumedWithDialog()) {
+                            navController.popBackStack()
+                        }
+                    } else {
+                        // Pops back to the vehicle detail screen and keeps it. Unlike the
+                        // reminder-list variant, no refresh is called here.
+                        navController.popBackStack(VehicleDetailRoutes.DetailRoute.route, false)
+                    }
+                }
+            )
+        }
 
         composable(ServiceDestinations.EditService.route) { backStackEntry ->
             val listingEntry = remember(backStackEntry) {
