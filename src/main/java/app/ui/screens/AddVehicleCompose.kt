@@ -59,6 +59,7 @@ fun AddVehicleCompose(
     goToBilling: () -> Unit,
     popBack: (Boolean, VehicleEntity?) -> Unit,
     onBack: () -> Unit = {},
+    onReminders: () -> Unit = {},
     userSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -262,7 +263,8 @@ fun AddVehicleCompose(
         onDelete = onBack,
         isNew = !vehicleViewModel.isExisting,
         assignedUsers = assignedUsers.data,
-        onAssignUsers = { showUserSheet.value = true }
+        onAssignUsers = { showUserSheet.value = true },
+        onReminders = onReminders
     )
 
     UserAssignBottomSheet(
