@@ -252,7 +252,7 @@ fun NavGraphBuilder.createServiceGraph(
             val reminderEntry = remember(backStackEntry) {
                 // Needs both ServiceReminderRoute and ReminderListRoute on the back stack, because
                 // either lookup throws if absent.
-                navController.getBackStackEntry(ServiceRoutes.EditReminder.path)
+                navController.getBackStackEntry(ServiceRoutes.NavRoot.path)
             }
             val reminderListEntry = remember(backStackEntry) {
                 navController.getBackStackEntry(ServiceRoutes.Listing.path)
