@@ -20,6 +20,14 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.core.content.FileProvider
@@ -293,6 +301,30 @@ class AddVehicleFromDashboardTest : VehicleListingStart() {
         // the dashboard's vehicle list holds it
         composeRule.onNodeWithText(context.getString(R.string.select_vehicle)).performClick()
         waitFor("Lorry D")
+    }
+}
+
+/** A vehicle opened from the listing is edited and deactivated through the same form: its new make and inactive state are stored, and the active-only listing drops it. */
+class EditVehicleFromListingTest : VehicleListingStart() {
+    @Test
+    fun aStoredVehicleIsEditedAndDeactivated() {
+        val (db, _) = startAtAssets("edit@vehicles.test", truck, van)
+        composeRule.onNodeWithText("Truck A").performClick()
+        waitFor("Ashok")
+        field(R.string.vehicle_make).performTextReplacement("Ashok Pro")
+        composeRule.waitForIdle()
+        // Active, the first of the form's two switches; at the bottom edge it lies under the FAB, so its own click
+        val active = composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
+        active.performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        // The rule's effect dispatcher moves only with the test clock's frames; the switch asks for none, so after
+        // waitForIdle the form's collected vehicle (and the switch) still showed Active and Save stored that. As a user
+        // sees it, wait for the switch to read off (waitUntil moves the clock a frame at a time).
+        composeRule.waitUntil(10_000) { active.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        composeRule.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        val stored = waitForValue { runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") }?.takeIf { it.make == "Ashok Pro" } }
+        assertEquals(0, stored.vehActive)
+        waitFor("Van B")
+        waitUntilGone("Truck A")
     }
 }
 
