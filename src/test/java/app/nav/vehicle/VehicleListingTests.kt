@@ -328,6 +328,26 @@ class EditVehicleFromListingTest : VehicleListingStart() {
     }
 }
 
+/** The stored vehicle's form deletes it (after its confirmation), and the listing drops it. */
+class DeleteVehicleFromListingTest : VehicleListingStart() {
+    @Test
+    fun aDeletedVehicleLeavesTheListing() {
+        val (db, _) = startAtAssets("delete@vehicles.test", truck, van)
+        composeRule.onNodeWithText("Truck A").performClick()
+        waitFor("Ashok")
+        val delete = context.getString(R.string.delete_vehicle_button)
+        waitFor(delete)
+        composeRule.onNodeWithText(delete).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(context.getString(R.string.delete_vehicle_details))
+        composeRule.onAllNodesWithText(delete).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // back on the listing, which holds the other vehicle alone
+        waitFor("Van B")
+        waitUntilGone("Truck A")
+        // the row waits, marked deleted, for the sync; a lookup by name no longer finds it
+        assertNull(runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") })
+    }
+}
+
 /** Over the trial's vehicle limit the listing's add button shows the plan dialog, which leads to billing. */
 class VehiclePlanLimitTest : VehicleListingStart() {
     @Test
