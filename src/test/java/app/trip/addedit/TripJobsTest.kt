@@ -14,23 +14,24 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.ViewModelProvider
 import app.income.TripStatus
 import app.income.TripViewModel
-import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoEvent
 import app.trip.nav.TripRoute
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
+import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase
-import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
-import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -66,12 +67,9 @@ class TripJobsTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        db = DatabaseModule.provideDatabase(context, NetworkModule.provideMoshi())
+        db = appDatabase()
         runBlocking(Dispatchers.IO) {
-            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"))
-            db.provideUserDAO().insert(UserEntity(userId = "user-1", name = "Driver", email = "driver@fleet.test",
-                roleId = 1, userActive = 1, orgId = 7, currentUser = true))
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven"), "user-1", "driver@fleet.test", "Driver")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7L, vehName = "Van", primaryMeter = "Kilometers"))
             db.provideTripDAO().insert(TripEntity(tripId = "trip-old", userId = "user-1", vehId = "veh-1", orgId = 7L, tripBy = "user-1",
                 depDate = now - 7200, depLoc = "Depot", depOdo = BigDecimal("100.00"), arrDate = now - 3600, arrLoc = "Harbour",
@@ -90,10 +88,7 @@ class TripJobsTest {
      */
     private fun fromTheListing(vararg trips: TripEntity, block: (ActivityScenario<Activity>) -> Unit) {
         runBlocking(Dispatchers.IO) { trips.forEach { db.provideTripDAO().insert(it) } }
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
-        ActivityScenario.launch<Activity>(launcher).use { scenario ->
+        launchApp().use { scenario ->
             composeRule.waitForIdle()
             block(scenario)
         }
@@ -101,7 +96,7 @@ class TripJobsTest {
 
     /** Opens a stored trip as a tap on it in the listing does. */
     private fun openTrip(scenario: ActivityScenario<Activity>, tripId: String) {
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.EditTrip.buildPath(tripId)) }
+        scenario.navigate(TripRoute.EditTrip.buildPath(tripId))
         waitFor { composeRule.onAllNodes(hasText("Trip distance")).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -123,7 +118,7 @@ class TripJobsTest {
         runBlocking(Dispatchers.IO) {
             db.provideTripDAO().getOngoingTrip()?.let { db.provideTripDAO().update(it.entity.copy(onGoingTrip = false, tripStatus = 3)) }
         }
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.AddTrip.route) }
+        scenario.navigate(TripRoute.AddTrip.route)
         waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
         val noVehicle = ApplicationProvider.getApplicationContext<Application>().getString(R.string.vehicle_not_found)
         if (composeRule.onAllNodes(hasText(noVehicle)).fetchSemanticsNodes().isNotEmpty()) {
@@ -244,7 +239,7 @@ class TripJobsTest {
     fun aScheduledTripIsStartedFromTheListing() = fromTheListing(TripEntity(tripId = "trip-s1", userId = "user-1", vehId = "veh-1",
         orgId = 7L, tripBy = "user-1", tripStatus = TripStatus.NEW_TRIP.value, schedTrip = 1, schedDepLoc = "Depot", schedArrLoc = "Quay",
         schedDepDate = now + 3600)) { scenario ->
-        scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(TripRoute.ScheduleTrip.buildPath("trip-s1")) }
+        scenario.navigate(TripRoute.ScheduleTrip.buildPath("trip-s1"))
         waitFor { route(scenario) == TripRoute.ScheduleTrip.route }
         composeRule.onNodeWithText("Save").performClick()
         waitFor { route(scenario) == TripRoute.AddScheduleTrip.route }
