@@ -313,14 +313,15 @@ class EditVehicleFromListingTest : VehicleListingStart() {
         waitFor("Ashok")
         field(R.string.vehicle_make).performTextReplacement("Ashok Pro")
         composeRule.waitForIdle()
-        // Active, the first of the form's two switches; at the bottom edge it lies under the FAB, so its own click
+        // Active, the first of the form's two switches, and Save: near the bottom edge, under the FAB, so their own
+        // click actions, which need no scrolling (performScrollTo spun for minutes there in this host)
         val active = composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
-        active.performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        active.performSemanticsAction(SemanticsActions.OnClick)
         // The rule's effect dispatcher moves only with the test clock's frames; the switch asks for none, so after
         // waitForIdle the form's collected vehicle (and the switch) still showed Active and Save stored that. As a user
         // sees it, wait for the switch to read off (waitUntil moves the clock a frame at a time).
         composeRule.waitUntil(10_000) { active.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-        composeRule.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        composeRule.onNodeWithText(context.getString(R.string.action_save)).performSemanticsAction(SemanticsActions.OnClick)
         val stored = waitForValue { runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") }?.takeIf { it.make == "Ashok Pro" } }
         assertEquals(0, stored.vehActive)
         waitFor("Van B")
