@@ -20,6 +20,14 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.core.content.FileProvider
@@ -293,6 +301,51 @@ class AddVehicleFromDashboardTest : VehicleListingStart() {
         // the dashboard's vehicle list holds it
         composeRule.onNodeWithText(context.getString(R.string.select_vehicle)).performClick()
         waitFor("Lorry D")
+    }
+}
+
+/** A vehicle opened from the listing is edited and deactivated through the same form: its new make and inactive state are stored, and the active-only listing drops it. */
+class EditVehicleFromListingTest : VehicleListingStart() {
+    @Test
+    fun aStoredVehicleIsEditedAndDeactivated() {
+        val (db, _) = startAtAssets("edit@vehicles.test", truck, van)
+        composeRule.onNodeWithText("Truck A").performClick()
+        waitFor("Ashok")
+        field(R.string.vehicle_make).performTextReplacement("Ashok Pro")
+        composeRule.waitForIdle()
+        // Active, the first of the form's two switches, and Save: near the bottom edge, under the FAB, so their own
+        // click actions, which need no scrolling (performScrollTo spun for minutes there in this host)
+        val active = composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
+        active.performSemanticsAction(SemanticsActions.OnClick)
+        // The rule's effect dispatcher moves only with the test clock's frames; the switch asks for none, so after
+        // waitForIdle the form's collected vehicle (and the switch) still showed Active and Save stored that. As a user
+        // sees it, wait for the switch to read off (waitUntil moves the clock a frame at a time).
+        composeRule.waitUntil(10_000) { active.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        composeRule.onNodeWithText(context.getString(R.string.action_save)).performSemanticsAction(SemanticsActions.OnClick)
+        val stored = waitForValue { runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") }?.takeIf { it.make == "Ashok Pro" } }
+        assertEquals(0, stored.vehActive)
+        waitFor("Van B")
+        waitUntilGone("Truck A")
+    }
+}
+
+/** The stored vehicle's form deletes it (after its confirmation), and the listing drops it. */
+class DeleteVehicleFromListingTest : VehicleListingStart() {
+    @Test
+    fun aDeletedVehicleLeavesTheListing() {
+        val (db, _) = startAtAssets("delete@vehicles.test", truck, van)
+        composeRule.onNodeWithText("Truck A").performClick()
+        waitFor("Ashok")
+        val delete = context.getString(R.string.delete_vehicle_button)
+        waitFor(delete)
+        composeRule.onNodeWithText(delete).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(context.getString(R.string.delete_vehicle_details))
+        composeRule.onAllNodesWithText(delete).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // back on the listing, which holds the other vehicle alone
+        waitFor("Van B")
+        waitUntilGone("Truck A")
+        // the row waits, marked deleted, for the sync; a lookup by name no longer finds it
+        assertNull(runBlocking(Dispatchers.IO) { db.provideVehicleDAO().vehicleExistsWithName("Truck A") })
     }
 }
 
