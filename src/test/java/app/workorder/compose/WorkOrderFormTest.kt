@@ -18,7 +18,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -45,6 +45,8 @@ import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEn
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
@@ -65,6 +67,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * The work order screens (the first commit's composeWorkOrderScreen under the add and edit screens),
@@ -215,6 +218,27 @@ class WorkOrderFormTest {
         }
     }
 
+    @Test
+    fun anEndedPauseIsTakenOffTheTimeShown() {
+        // the listing waits for the pull that WorkManager runs only in the app's own process, as on a device
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        val now = System.currentTimeMillis() / 1000
+        // started 30 minutes ago, paused for 10 of them, resumed
+        onTheListing(seeded = false, rows = {
+            db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "wo-p", orgId = 7, vehId = "v1", woNumber = "WO_7_3", status = 1,
+                createdBy = "owner1", createDate = now - 1800, startDate = now - 1800))
+            db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p1", woId = "wo-p", orgId = 7, vehId = "v1",
+                startTime = now - 1500, endTime = now - 900, reason = "Waiting for parts", mAction = 1))
+        }) {
+            // 20 minutes of work (21 once a minute turns meanwhile), in the listing and in the form
+            waitFor { composeRule.onAllNodes(hasText("00h:2", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(hasText("00h:2", substring = true)).assertExists()
+            openTheWorkOrder()
+            composeRule.onNodeWithText("00h:2", substring = true).assertExists()
+        }
+    }
+
     private lateinit var seededId: String
 
     /** The status test signs in; the class's other tests start signed out, on the rows they insert. */
@@ -252,14 +276,15 @@ class WorkOrderFormTest {
         steps()
     }
 
-    /** Starts the program on the work order listing; [seeded] adds an open work order (odometer, a task) first. */
-    private fun onTheListing(seeded: Boolean, steps: (ActivityScenario<Activity>) -> Unit) {
+    /** Starts the program on the work order listing, after [rows]; [seeded] adds an open work order (odometer, a task) first. */
+    private fun onTheListing(seeded: Boolean, rows: suspend () -> Unit = {}, steps: (ActivityScenario<Activity>) -> Unit) {
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", currency = "USD"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true).apply { workorderEnabled = 1 })
             db.provideUserDAO().insert(UserEntity(userId = "tech1", name = "Tina Tech", email = "tina@fleet.test", roleId = 4, userActive = 1, orgId = 7))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", vehActive = 1, secondaryStatus = 1, primaryMeter = "km"))
             db.provideIssueDAO().insert(IssueEntity(issueId = "i1", issue = "Flat tyre", vehId = "v1", orgId = 7))
+            rows()
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
@@ -268,7 +293,7 @@ class WorkOrderFormTest {
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
             if (seeded) seedWorkOrder(scenario)
             composeRule.waitForIdle()
-            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e }
         }
     }
 

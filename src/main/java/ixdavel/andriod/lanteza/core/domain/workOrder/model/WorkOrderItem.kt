@@ -555,7 +555,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
             if(entity.endTime == 0L) {
                 entityWoPause.updateTotalTime(System.currentTimeMillis(),workOrderItems.technicianInfo)
             } else {
-                entityWoPause.updateTotalTime(entity.endTime,workOrderItems.technicianInfo)
+                entityWoPause.updateTotalTime(entityWoPause.endTime,workOrderItems.technicianInfo)
             }
             entityWoPause
         }

@@ -49,7 +49,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toListItem(
             if(entity.endTime == 0L) {
                 entityWoPause.updateTotalTime(System.currentTimeMillis(),technicianInfo?.toUserListItem())
             } else {
-                entityWoPause.updateTotalTime(entity.endTime,technicianInfo?.toUserListItem())
+                entityWoPause.updateTotalTime(entityWoPause.endTime,technicianInfo?.toUserListItem())
             }
             entityWoPause
         }
