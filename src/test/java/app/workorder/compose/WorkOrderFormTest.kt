@@ -219,6 +219,22 @@ class WorkOrderFormTest {
     }
 
     @Test
+    fun aSignedInAddTakesTheNextNumberFromTheBackend() {
+        signInOnTheBackend()
+        // the organisation's highest number on the backend, from another device
+        post("work-order", """{"querystring":"addEditWorkOrder","operation":"add","wo_id":"w41","wo_number":"WO_7_41","veh_id":"v1","action":1}""")
+        onTheAddForm {
+            waitForText("WO_7_42")
+            pickVehicle()
+            composeRule.onNodeWithText("Issue priority").performClick()
+            composeRule.onNodeWithText("High").performClick()
+            composeRule.onNodeWithContentDescription("Save").performClick()
+            waitFor { queued() != null }
+            assertEquals("WO_7_42", runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(queued()!!).entity.woNumber })
+        }
+    }
+
+    @Test
     fun anEndedPauseIsTakenOffTheTimeShown() {
         // the listing waits for the pull that WorkManager runs only in the app's own process, as on a device
         context.applicationInfo.processName = context.packageName
@@ -250,9 +266,13 @@ class WorkOrderFormTest {
         val auth = FirebaseAuth.getInstance()
         runCatching { auth.createUserWithEmailAndPassword("owner@fleet.test", "secret-123").result }
         auth.signInWithEmailAndPassword("owner@fleet.test", "secret-123").result
-        val token = "Bearer " + auth.currentUser!!.getIdToken(true).result!!.token
-        val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/organization").header("Authorization", token)
-            .post("""{"org_name":"Fleet","distance":"km","volume":"Litres","name":"Owner"}""".toRequestBody("application/json".toMediaType())).build()
+        post("organization", """{"org_name":"Fleet","distance":"km","volume":"Litres","name":"Owner"}""")
+    }
+
+    private fun post(path: String, json: String) {
+        val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result!!.token
+        val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/" + path).header("Authorization", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().close()
     }
 
