@@ -67,7 +67,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
 
 /**
  * The work order screens (the first commit's composeWorkOrderScreen under the add and edit screens),
@@ -236,12 +235,9 @@ class WorkOrderFormTest {
 
     @Test
     fun anEndedPauseIsTakenOffTheTimeShown() {
-        // the listing waits for the pull that WorkManager runs only in the app's own process, as on a device
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
         val now = System.currentTimeMillis() / 1000
         // started 30 minutes ago, paused for 10 of them, resumed
-        onTheListing(seeded = false, rows = {
+        onTheListing(seeded = true, rows = {
             db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "wo-p", orgId = 7, vehId = "v1", woNumber = "WO_7_3", status = 1,
                 createdBy = "owner1", createDate = now - 1800, startDate = now - 1800))
             db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p1", woId = "wo-p", orgId = 7, vehId = "v1",
@@ -249,8 +245,8 @@ class WorkOrderFormTest {
         }) {
             // 20 minutes of work (21 once a minute turns meanwhile), in the listing and in the form
             waitFor { composeRule.onAllNodes(hasText("00h:2", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onNode(hasText("00h:2", substring = true)).assertExists()
-            openTheWorkOrder()
+            composeRule.onNode(hasText("00h:2", substring = true) and hasClickAction()).performClick()
+            waitForText("Issue priority")
             composeRule.onNodeWithText("00h:2", substring = true).assertExists()
         }
     }
