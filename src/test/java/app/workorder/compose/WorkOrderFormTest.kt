@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
@@ -243,11 +244,13 @@ class WorkOrderFormTest {
             db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p1", woId = "wo-p", orgId = 7, vehId = "v1",
                 startTime = now - 1500, endTime = now - 900, reason = "Waiting for parts", mAction = 1))
         }) {
-            // 20 minutes of work (21 once a minute turns meanwhile), in the listing and in the form
-            waitFor { composeRule.onAllNodes(hasText("00h:2", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onNode(hasText("00h:2", substring = true) and hasClickAction()).performClick()
+            // 20 minutes of work (21 once a minute turns meanwhile, 19 across midnight: a day counts to 23:59), in the listing and in the form
+            val twentyMinutes = SemanticsMatcher("20 minutes") { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00h:(19|20|21)m").containsMatchIn(it.text) } }
+            waitFor { composeRule.onAllNodes(twentyMinutes).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(twentyMinutes and hasClickAction()).performClick()
             waitForText("Issue priority")
-            composeRule.onNodeWithText("00h:2", substring = true).assertExists()
+            composeRule.onNode(twentyMinutes).assertExists()
         }
     }
 
