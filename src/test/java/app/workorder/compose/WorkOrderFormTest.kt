@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
@@ -18,7 +19,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -45,6 +46,8 @@ import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEn
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
@@ -215,6 +218,42 @@ class WorkOrderFormTest {
         }
     }
 
+    @Test
+    fun aSignedInAddTakesTheNextNumberFromTheBackend() {
+        signInOnTheBackend()
+        // the organisation's highest number on the backend, from another device
+        post("work-order", """{"querystring":"addEditWorkOrder","operation":"add","wo_id":"w41","wo_number":"WO_7_41","veh_id":"v1","action":1}""")
+        onTheAddForm {
+            waitForText("WO_7_42")
+            pickVehicle()
+            composeRule.onNodeWithText("Issue priority").performClick()
+            composeRule.onNodeWithText("High").performClick()
+            composeRule.onNodeWithContentDescription("Save").performClick()
+            waitFor { queued() != null }
+            assertEquals("WO_7_42", runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getRecord(queued()!!).entity.woNumber })
+        }
+    }
+
+    @Test
+    fun anEndedPauseIsTakenOffTheTimeShown() {
+        val now = System.currentTimeMillis() / 1000
+        // started 30 minutes ago, paused for 10 of them, resumed
+        onTheListing(seeded = true, rows = {
+            db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "wo-p", orgId = 7, vehId = "v1", woNumber = "WO_7_3", status = 1,
+                createdBy = "owner1", createDate = now - 1800, startDate = now - 1800))
+            db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p1", woId = "wo-p", orgId = 7, vehId = "v1",
+                startTime = now - 1500, endTime = now - 900, reason = "Waiting for parts", mAction = 1))
+        }) {
+            // 20 minutes of work (21 once a minute turns meanwhile, 19 across midnight: a day counts to 23:59), in the listing and in the form
+            val twentyMinutes = SemanticsMatcher("20 minutes") { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00h:(19|20|21)m").containsMatchIn(it.text) } }
+            waitFor { composeRule.onAllNodes(twentyMinutes).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(twentyMinutes and hasClickAction()).performClick()
+            waitForText("Issue priority")
+            composeRule.onNode(twentyMinutes).assertExists()
+        }
+    }
+
     private lateinit var seededId: String
 
     /** The status test signs in; the class's other tests start signed out, on the rows they insert. */
@@ -226,9 +265,13 @@ class WorkOrderFormTest {
         val auth = FirebaseAuth.getInstance()
         runCatching { auth.createUserWithEmailAndPassword("owner@fleet.test", "secret-123").result }
         auth.signInWithEmailAndPassword("owner@fleet.test", "secret-123").result
-        val token = "Bearer " + auth.currentUser!!.getIdToken(true).result!!.token
-        val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/organization").header("Authorization", token)
-            .post("""{"org_name":"Fleet","distance":"km","volume":"Litres","name":"Owner"}""".toRequestBody("application/json".toMediaType())).build()
+        post("organization", """{"org_name":"Fleet","distance":"km","volume":"Litres","name":"Owner"}""")
+    }
+
+    private fun post(path: String, json: String) {
+        val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result!!.token
+        val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/" + path).header("Authorization", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().close()
     }
 
@@ -252,14 +295,15 @@ class WorkOrderFormTest {
         steps()
     }
 
-    /** Starts the program on the work order listing; [seeded] adds an open work order (odometer, a task) first. */
-    private fun onTheListing(seeded: Boolean, steps: (ActivityScenario<Activity>) -> Unit) {
+    /** Starts the program on the work order listing, after [rows]; [seeded] adds an open work order (odometer, a task) first. */
+    private fun onTheListing(seeded: Boolean, rows: suspend () -> Unit = {}, steps: (ActivityScenario<Activity>) -> Unit) {
         runBlocking(Dispatchers.IO) {
             db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7, orgName = "Fleet", currency = "USD"))
             db.provideUserDAO().insert(UserEntity(userId = "owner1", name = "Owner", email = "owner@fleet.test", roleId = 1, userActive = 1, orgId = 7, currentUser = true).apply { workorderEnabled = 1 })
             db.provideUserDAO().insert(UserEntity(userId = "tech1", name = "Tina Tech", email = "tina@fleet.test", roleId = 4, userActive = 1, orgId = 7))
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", vehActive = 1, secondaryStatus = 1, primaryMeter = "km"))
             db.provideIssueDAO().insert(IssueEntity(issueId = "i1", issue = "Flat tyre", vehId = "v1", orgId = 7))
+            rows()
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
@@ -268,7 +312,7 @@ class WorkOrderFormTest {
             scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
             if (seeded) seedWorkOrder(scenario)
             composeRule.waitForIdle()
-            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+            try { steps(scenario) } catch (e: Throwable) { println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e }
         }
     }
 
