@@ -70,7 +70,8 @@ class ReminderServiceFormTest {
         lateinit var reminderId: String
         fun saved() = screens.query { provideReminderDAO().checkIfServiceReminderExists("v1", "st1") }?.also { reminderId = it.entity.reminderId } != null
         // The first tap may only take the focus off the comments field.
-        repeat(3) { if (!saved()) { screens.appBarAction(); Thread.sleep(1000); composeRule.waitForIdle() } }
+        // A tap that saved closes the form, so the next tap waits for the row (slow under load) first.
+        repeat(3) { if (!saved()) { screens.appBarAction(); composeRule.waitForIdle(); runCatching { composeRule.waitUntil(5_000) { saved() } } } }
         screens.await { saved() }
         val stored = screens.query { provideReminderDAO().getReminderService(reminderId) }!!.entity
         assertEquals("st1", stored.serviceTaskId)
