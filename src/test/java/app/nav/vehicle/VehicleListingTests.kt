@@ -174,6 +174,33 @@ abstract class VehicleListingStart {
         clickable[nodes.indices.maxBy { nodes[it].boundsInRoot.bottom + nodes[it].boundsInRoot.right }].performClick()
     }
 
+    /**
+     * The add-service form opened from the truck's "Oil change" reminder: odometer 1500, Save from
+     * the app bar; the stored service is the truck's, with the reminder's task.
+     */
+    protected fun saveTheTrucksOilService(db: SFDatabase) {
+        // the form's first text field is the odometer
+        composeRule.onAllNodes(hasSetTextAction())[0].performTextInput("1500")
+        composeRule.waitForIdle()
+        saveFromAppBar()
+        val serviceId = waitForValue {
+            runBlocking(Dispatchers.IO) {
+                db.query("SELECT serviceId FROM SERVICES WHERE vehId = ?", arrayOf("v-truck")).use { if (it.moveToFirst()) it.getString(0) else null }
+            }
+        }
+        assertEquals(listOf("t-oil"), waitForValue {
+            runBlocking(Dispatchers.IO) { db.provideServiceTaskDetailDAO().getAllForService(serviceId) }.map { it.serviceTaskId }.takeIf { it.isNotEmpty() }
+        })
+    }
+
+    /** The app bar's first action (Done): the leftmost small clickable at the top, right of the bar's navigation. */
+    protected fun saveFromAppBar() {
+        val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
+            .minBy { it.boundsInRoot.left }
+        composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
+    }
+
     protected fun navController(scenario: ActivityScenario<Activity>) =
         run { var c: androidx.navigation.NavHostController? = null; scenario.onActivity { c = (it as MainActivityCompose).navActivityController.navController }; c!! }
 

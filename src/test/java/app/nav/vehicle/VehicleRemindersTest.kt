@@ -1,16 +1,13 @@
 package app.nav.vehicle
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import app.nav.reminders.ReminderRoutes
 import app.nav.service.ServiceDestinations
 import ixdavel.andriod.lanteza.R
@@ -53,28 +50,8 @@ class VehicleRemindersTest : VehicleListingStart() {
         assertEquals(ReminderRoutes.VehicleReminderRoute.route, nav.previousBackStackEntry?.destination?.route)
         waitFor("Oil change")
         waitFor("Truck A")
-        // the form's first text field is the odometer
-        composeRule.onAllNodes(hasSetTextAction())[0].performTextInput("1500")
-        composeRule.waitForIdle()
-        saveFromAppBar()
-        // the service is the truck's, with the reminder's task
-        val serviceId = waitForValue {
-            runBlocking(Dispatchers.IO) {
-                db.query("SELECT serviceId FROM SERVICES WHERE vehId = ?", arrayOf("v-truck")).use { if (it.moveToFirst()) it.getString(0) else null }
-            }
-        }
-        assertEquals(listOf("t-oil"), waitForValue {
-            runBlocking(Dispatchers.IO) { db.provideServiceTaskDetailDAO().getAllForService(serviceId) }.map { it.serviceTaskId }.takeIf { it.isNotEmpty() }
-        })
+        saveTheTrucksOilService(db)
         composeRule.waitUntil(20_000) { nav.currentDestination?.route == Routes.VehicleId.route }
         assertEquals("v-truck", nav.currentBackStackEntry?.arguments?.getString(Routes.VehicleId.Arg.key()))
-    }
-
-    /** The app bar's first action (Done): the leftmost small clickable at the top, right of the bar's navigation. */
-    private fun saveFromAppBar() {
-        val node = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
-            .minBy { it.boundsInRoot.left }
-        composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
     }
 }
