@@ -4,10 +4,8 @@ package app.nav.reminders
 sealed class ReminderRoutes(val route: String) {
 
     /**
-     * A stored vehicle's service reminders, in the vehicle graph; a reminder's service opens
-     * ServiceDestinations.AddVehicleReminderServiceRoute over it.
+     * A stored vehicle's service reminders, which ServiceDestinations.AddVehicleReminderServiceRoute
+     * needs below it; no screen of this version opens it.
      */
-    data object VehicleReminderRoute : ReminderRoutes("VEHICLE_REMINDERS/{vehicleId}") {
-        fun createRoute(vehicleId: String) = "VEHICLE_REMINDERS/$vehicleId"
-    }
+    data object VehicleReminderRoute : ReminderRoutes("VEHICLE_REMINDERS/{vehicleId}")
 }

@@ -1,7 +1,5 @@
 package app.nav.service
 
-import android.net.Uri
-
 sealed class ServiceDestinations(val route: String){
 
     data object Listing: ServiceDestinations("SERVICES")
@@ -42,13 +40,10 @@ sealed class ServiceDestinations(val route: String){
 
     /**
      * A service for a reminder of a vehicle's reminders (ReminderRoutes.VehicleReminderRoute). Its
-     * arguments carry AddServiceViaReminder's names, which ServiceViewModel reads; the task name is
-     * encoded, as it may hold '/'.
+     * arguments carry AddServiceViaReminder's names, which ServiceViewModel reads. Registered in
+     * ServiceNavGraphs; no screen of this version opens it.
      */
-    data object AddVehicleReminderServiceRoute : ServiceDestinations("ADD_VEHICLE_REMINDER_SERVICE/{reminderVehId}/{serviceTaskId}/{serviceTaskName}") {
-        fun createRoute(vehId: String, serviceTaskId: String, serviceTaskName: String) =
-            "ADD_VEHICLE_REMINDER_SERVICE/$vehId/$serviceTaskId/${Uri.encode(serviceTaskName)}"
-    }
+    data object AddVehicleReminderServiceRoute : ServiceDestinations("ADD_VEHICLE_REMINDER_SERVICE/{reminderVehId}/{serviceTaskId}/{serviceTaskName}")
 
     /**
      * JSON sits in the path after "data=", so it needs URL encoding.

@@ -2,7 +2,6 @@ package app.nav.vehicle
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -15,13 +14,7 @@ import androidx.navigation.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import app.nav.reminders.ReminderRoutes
-import app.nav.reminders.RootReminderServiceListing
-import app.nav.reminders.ServiceRoutes
-import app.nav.service.ServiceDestinations
 import app.navigation.billing.BillingRoute
-import app.reminder.list.ReminderServiceListViewModel
-import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import app.navigation.isResumedWithDialog
 import app.ui.screens.AddVehicleCompose
 import app.vehicle.ui.VehicleListViewModel
@@ -35,7 +28,7 @@ import vehicle.VehicleRoutes
 /**
  * Nested graph of the vehicle screens: the listing (the drawer's Assets), the add-vehicle form (from
  * the listing or the dashboard, with a new vehicle id), a stored vehicle's form (edit, deactivate,
- * delete), its service reminders and one of its documents.
+ * delete) and one of its documents.
  */
 fun NavGraphBuilder.createVehicleGraph(
     navController: NavHostController,
@@ -112,28 +105,7 @@ fun NavGraphBuilder.createVehicleGraph(
             onDocumentIgnored = { _, document ->
                 navController.navigate(Routes.DocumentRoute.createRoute(vehicleViewModel.encodeDocumentVehicle(document)))
             },
-            onBack = { vehicleViewModel.deleteVehicle(vehicleViewModel.vehicleFlow.value) },
-            onReminders = { navController.navigate(ReminderRoutes.VehicleReminderRoute.createRoute(vehicleViewModel.vehicleFlow.value.vehId)) }
-        )
-    }
-    composable(route = ReminderRoutes.VehicleReminderRoute.route) { backStackEntry ->
-        val reminderListViewModel = hiltViewModel<ReminderServiceListViewModel>(backStackEntry)
-        val vehicleId = backStackEntry.arguments?.getString(Routes.VehicleId.Arg.key()).orEmpty()
-        LaunchedEffect(vehicleId) { reminderListViewModel.applyVehicleFilter(VehicleListItem(vehId = vehicleId)) }
-        // a reminder and the add button open on the reminder graph, whose screens need its listing below them
-        fun openInReminders(route: String) {
-            navController.navigate(ServiceRoutes.NavRoot.path)
-            navController.navigate(route)
-        }
-        RootReminderServiceListing(
-            reminderListViewModel = reminderListViewModel,
-            mainActivityViewModel = mainActivityViewModel,
-            vehicleListViewModel = hiltViewModel<VehicleListViewModel>(backStackEntry),
-            onReminderCellClicked = { openInReminders(ServiceRoutes.EditReminder.buildRoute(it.reminderId)) },
-            onCellServiceClick = {
-                navController.navigate(ServiceDestinations.AddVehicleReminderServiceRoute.createRoute(it.vehId, it.serviceTaskId, it.serviceTaskName))
-            },
-            onFabAddClick = { openInReminders(ServiceRoutes.AddReminder.path) }
+            onBack = { vehicleViewModel.deleteVehicle(vehicleViewModel.vehicleFlow.value) }
         )
     }
     composable(route = Routes.DocumentRoute.route) { backStackEntry ->

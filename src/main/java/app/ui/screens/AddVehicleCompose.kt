@@ -59,7 +59,6 @@ fun AddVehicleCompose(
     goToBilling: () -> Unit,
     popBack: (Boolean, VehicleEntity?) -> Unit,
     onBack: () -> Unit = {},
-    onReminders: () -> Unit = {},
     userSelectionViewModel: VehicleUserSelectionViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -263,8 +262,7 @@ fun AddVehicleCompose(
         onDelete = onBack,
         isNew = !vehicleViewModel.isExisting,
         assignedUsers = assignedUsers.data,
-        onAssignUsers = { showUserSheet.value = true },
-        onReminders = onReminders
+        onAssignUsers = { showUserSheet.value = true }
     )
 
     UserAssignBottomSheet(

@@ -62,8 +62,7 @@ import java.math.BigDecimal
  * group ([onCancel] opens its sheet), the assigned users ([onAssignUsers]), the telematics
  * provider ([info]), the active vehicle's latest odometer ([details], [activeInfo]), the AI
  * suggestions after saving ([isSavingClick]), and for a stored vehicle ([isNew] false) its active
- * and out-of-service states, its service reminders ([onReminders]) and the delete ([onDelete]).
- * Each edit goes back through
+ * and out-of-service states and the delete ([onDelete]). Each edit goes back through
  * [onDocumentPick] as a changed copy of [vehicle]; a document's row hands it to
  * [onDocumentIgnored].
  */
@@ -92,8 +91,7 @@ fun VehicleCompose(
     onDelete: () -> Unit,
     isNew: Boolean = true,
     assignedUsers: List<UserListItem> = emptyList(),
-    onAssignUsers: () -> Unit = {},
-    onReminders: () -> Unit = {}
+    onAssignUsers: () -> Unit = {}
 ) {
     val context = LocalContext.current
     var tab by rememberSaveable { mutableIntStateOf(0) }
@@ -170,9 +168,6 @@ fun VehicleCompose(
                         LabelledRow(stringResource(R.string.vehicle_out_of_service)) {
                             Switch(checked = vehicle.secondaryStatus == 1, enabled = isEditable,
                                 onCheckedChange = { onDocumentPick(vehicle.copy(secondaryStatus = if (it) 1 else 0)) })
-                        }
-                        OutlinedButton(onClick = onReminders, modifier = Modifier.fillMaxWidth()) {
-                            Text(stringResource(R.string.service_reminders))
                         }
                     }
                 }
