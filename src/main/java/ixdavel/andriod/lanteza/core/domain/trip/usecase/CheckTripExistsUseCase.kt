@@ -1,6 +1,8 @@
 package ixdavel.andriod.lanteza.core.domain.trip.usecase
 
 import ixdavel.andriod.lanteza.core.data.trip.TripDAO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CheckTripExistsUseCase(
     private val tripDAO: TripDAO
@@ -11,7 +13,7 @@ class CheckTripExistsUseCase(
      * false.
      */
     suspend operator fun invoke(tripId: String) = try {
-        val ret = tripDAO.getRecord(tripId)
+        val ret = withContext(Dispatchers.IO) { tripDAO.getRecord(tripId) }
         // A record whose mAction equals 3 counts as not existing.
         ret!!.entity.mAction != 3
     }catch (e: Exception) {
