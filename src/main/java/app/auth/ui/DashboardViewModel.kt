@@ -398,6 +398,9 @@ class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
             // Navigation waits until the flag is false and the linked record exists locally, so
             // the target screen never opens on data that is not there yet.
             if (!value && recordExists) {
+                // The link's screen ends the start's refresh, so LoginStatusCollector no longer takes
+                // a signed-in user HOME over it (as a start from one of the graph's links does)
+                viewModel.resetLoading()
                 viewModel.deepLink?.let {
                     viewModel.navController.safeNavigate(it.postSyncDeeplink)
                 }
