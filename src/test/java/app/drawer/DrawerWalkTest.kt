@@ -1,6 +1,7 @@
 package app.drawer
 
 import android.app.Activity
+import android.app.AlarmManager
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -20,11 +21,13 @@ import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
@@ -32,7 +35,7 @@ import standin.backend.BackendStandIn
  * The drawer from a signed-in dashboard (an owner, signed in through the screens as in
  * SignInToDashboardTest): the menu icon opens it, each entry (sub-entries through their parent)
  * opens its screen with the drawer closed, and back returns to the dashboard; then Sign out lands on
- * the signed-out screens, and a restart of the program stays signed out.
+ * the signed-out screens with no alarm of the app left set, and a restart of the program stays signed out.
  * The host's main looper runs only when the test reads the activity (scenario.onActivity), so each
  * wait reads through it; a tall screen keeps the whole list on show.
  */
@@ -84,12 +87,16 @@ class DrawerWalkTest {
             }
             assertEquals(emptyList<String>(), stuck)
 
+            // the first pull set the due-reminders alarm; sign-out cancels every alarm of the app
+            val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+            assertTrue(alarms.scheduledAlarms.isNotEmpty())
             openDrawer()
             drawerNode(context.getString(R.string.label_sign_out)).performClick()
             // the dialog's Sign out
             drawerNode(context.getString(R.string.label_sign_out)).performClick()
             waitUntil { graphOf(it) == "LOGGED_OUT" }
             assertNull(FirebaseAuth.getInstance().currentUser)
+            waitUntil { alarms.scheduledAlarms.isEmpty() }
         }
         scenario = launchApp()
         scenario.use {

@@ -94,31 +94,31 @@ class AuthRepositoryImpl(
 
     private fun cancelAllReminders()
     {
-        // From Android 12 (API 31) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE
-        // is used there. Older versions use FLAG_UPDATE_CURRENT.
-        val UPDATE_FLAG = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        // From Android 12 (API 31) a PendingIntent must declare its mutability, so FLAG_MUTABLE
+        // (as the alarms are set) is used there. Older versions use FLAG_UPDATE_CURRENT.
+        val UPDATE_FLAG = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         //Reset daily reminder
         val intent1 = Intent(context, DueRemindersAndInspectionsReceiver::class.java)
         intent1.putExtra("due date reminder check", true)
         // Cancel only finds an alarm whose PendingIntent has the same request code and an equal
-        // intent. Extras are not compared, so 888 and 999 alone keep the two mileage alarms on the
+        // intent. Extras are not compared, so 1222 and 1111 alone keep the two mileage alarms on the
         // same receiver apart. These codes must stay in step with the ones used when the alarms
         // are set.
-        val pendingIntent = PendingIntent.getBroadcast(context, 444, intent1, UPDATE_FLAG)
+        val pendingIntent = PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, intent1, UPDATE_FLAG)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
 
         //Reset daily mileage evening reminder
         val intent2 = Intent(context, DailyMileageReceiver::class.java)
         intent2.putExtra(context.getString(R.string.evening_reminder), true)
-        val pendingIntent2 = PendingIntent.getBroadcast(context, 888, intent2, UPDATE_FLAG)
+        val pendingIntent2 = PendingIntent.getBroadcast(context, DailyMileageReceiver.ENDING_SEM_INTENT_CODE, intent2, UPDATE_FLAG)
         val alarmManager2 = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager2.cancel(pendingIntent2)
 
         //Reset daily mileage morning reminder
         val intent3 = Intent(context, DailyMileageReceiver::class.java)
         intent3.putExtra(context.getString(R.string.morning_reminder), true)
-        val pendingIntent3 = PendingIntent.getBroadcast(context, 999, intent3, UPDATE_FLAG)
+        val pendingIntent3 = PendingIntent.getBroadcast(context, DailyMileageReceiver.STARTING_SEM_INTENT_CODE, intent3, UPDATE_FLAG)
         val alarmManager3 = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager3.cancel(pendingIntent3)
     }
