@@ -85,7 +85,7 @@ fun AddBatchCompose(
                     }
                 )
             },
-            isAppBarVisible = false,
+            isAppBarVisible = true,
             isTopDestination = false
         )
     )

@@ -1,61 +1,64 @@
 package app.ui.batches
 
-import app.inventory.batch.PartsBatchViewModel
-import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import ixdavel.andriod.lanteza.testing.appDatabase
-import ixdavel.andriod.lanteza.testing.launchApp
-import ixdavel.andriod.lanteza.testing.storeSignedIn
-import ixdavel.andriod.lanteza.testing.viewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import app.inventory.InventoryRoute
+import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
+import ixdavel.andriod.lanteza.testing.FormScreens
+import ixdavel.andriod.lanteza.testing.route
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Adding a batch of a part to the inventory: the add-batch screen's view model, taken from the
- * started program as the screen takes it, stores the batch with its whole purchase available and
- * queues it for sync.
+ * A batch added from its screen: the drawer's Parts manager, the part, Add batch; a save from the
+ * app bar's check without a location is refused, then 10 at the default location are saved, stored
+ * with all of them available and queued for sync, and the form closes onto the part's batches.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AddBatchTest {
 
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
     @Test
-    fun aBatchSavedThroughTheScreensViewModelIsStoredAndQueued() {
-        val db = appDatabase()
-        runBlocking(Dispatchers.IO) {
-            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Parts Depot"), "user-1", "owner@parts.test")
-        }
-        launchApp().use { scenario ->
-            val viewModel = scenario.viewModel<PartsBatchViewModel>()
+    fun aBatchWithoutALocationIsRefusedThenOneIsSavedFromItsScreen() {
+        val screens = FormScreens(composeRule)
+        screens.startAtPartsManager(PartsEntity(partId = "part-1", orgId = 7, partName = "Brake pad"))
+        screens.last(hasText("Brake pad") and hasClickAction()).performClick()
+        screens.waitFor(screens.text(R.string.ADD_BATCH))
+        screens.button(screens.text(R.string.ADD_BATCH)).performClick()
+        screens.waitFor(screens.text(R.string.quantity))
+        composeRule.onNode(hasText(screens.text(R.string.quantity)) and hasSetTextAction()).performTextInput("10")
+        screens.appBarAction()
+        screens.waitFor(screens.text(R.string.error_empty_location))
+        assertNull(screens.query { provideSyncDAO().getFirstFromQueue() })
 
-            viewModel.updateBatchItem(PartsBatchItem(partId = "part-1", partName = "Brake pad", location = "Depot A",
-                purchaseQuantity = BigDecimal("10.00"), purchaseCostPerUnit = BigDecimal("4.50"), vendor = "Pads Ltd"))
-            viewModel.addBatch(viewModel.batchItem.value)
-            val event = runBlocking {
-                withTimeout(20_000) { viewModel.repoEvent.first { it is RepoSuccess || it is RepoError } }
-            }
-
-            assertTrue("$event", event is RepoSuccess)
-            val queued = runBlocking(Dispatchers.IO) { db.provideSyncDAO().getFirstFromQueue() }!!
-            assertEquals("PARTS_BATCHES", queued.tableName)
-            assertEquals(SyncOperation.ADD, queued.operation)
-            val stored = runBlocking { db.provideInventoryDAO().getBatch(queued.id1) }
-            assertNotNull(stored)
-            assertTrue(stored!!.partsBatchId, stored.partsBatchId.startsWith("user-1_"))
-            assertEquals("part-1", stored.partId)
-            assertEquals("Depot A", stored.location)
-            assertEquals(0, BigDecimal("10").compareTo(stored.availableQuantity))
-        }
+        // the locations offered: those of the stored batches and the default one
+        composeRule.onNode(hasText(screens.text(R.string.location_label))).performSemanticsAction(SemanticsActions.OnClick)
+        screens.waitFor(screens.text(R.string.default_location_text))
+        screens.last(hasText(screens.text(R.string.default_location_text)) and hasClickAction()).performClick()
+        screens.appBarAction()
+        screens.await { screens.query { provideSyncDAO().getFirstFromQueue() } != null }
+        val queued = screens.query { provideSyncDAO().getFirstFromQueue() }!!
+        assertEquals("PARTS_BATCHES", queued.tableName)
+        val stored = screens.query { provideInventoryDAO().getBatch(queued.id1) }!!
+        assertEquals("part-1", stored.partId)
+        assertEquals(screens.text(R.string.default_location_text), stored.location)
+        assertEquals(0, BigDecimal("10").compareTo(stored.availableQuantity))
+        screens.await { screens.scenario.route() == InventoryRoute.ListingBatches.route }
     }
 }

@@ -14,12 +14,16 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase
+import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -50,6 +54,18 @@ class FormScreens(val composeRule: ComposeTestRule) {
         scenario = ActivityScenario.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose"))
         composeRule.waitForIdle()
+    }
+
+    /** [start] on the advanced plan (set here, among the tests only) with [part] stored, then the drawer's Parts manager. */
+    fun startAtPartsManager(part: PartsEntity) {
+        start {
+            providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", myProdId = "6"))
+            provideInventoryDAO().updatePart(part)
+        }
+        composeRule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
+        composeRule.waitForIdle()
+        last(hasText(text(ixdavel.andriod.lanteza.R.string.parts_manager)) and hasClickAction()).performClick()
+        waitFor(part.partName)
     }
 
     fun navigate(vararg routes: String) = scenario.onActivity { activity ->
