@@ -71,10 +71,10 @@ class PartDetailViewModel(
         }
         savedStateHandle.getLiveData<String>(InventoryRoute.AddPart.argName).observeForever {
             // An empty argument or the route's default placeholder is ignored. Otherwise only
-            // partId is replaced and the rest of the current item is kept.
+            // barcode is replaced and the rest of the current item is kept.
             if (it != null && it.isNotEmpty() && it != InventoryRoute.AddPart.defaultArgName) {
                 val item = partItemFlow.value
-                updatePartItem(item.copy(partId = it))
+                updatePartItem(item.copy(barcode = it))
             }
         }
         savedStateHandle.getLiveData<String>(InventoryRoute.EditPart.argName).observeForever {
@@ -189,8 +189,8 @@ class PartDetailViewModel(
     }
 
     override suspend fun handleRawBarcode(barcode: String) {
-        // The scanned barcode is used unchanged as the partId.
-        updatePartItem(partItemFlow.value.copy(partId = barcode))
+        // The scanned barcode is used unchanged as the part's barcode.
+        updatePartItem(partItemFlow.value.copy(barcode = barcode))
         withContext(Dispatchers.Main) {
             navActivityController.popBack()
         }
