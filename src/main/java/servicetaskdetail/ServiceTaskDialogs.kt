@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskListItem
@@ -101,5 +102,8 @@ private fun ServiceTaskDialog(
         },
         confirmButton = confirm,
         dismissButton = dismiss,
+        // Not the platform's default width, as the expense-task dialog: with it, a text field here
+        // re-measured the dialog's window on every frame under Robolectric, and Compose never idled.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }
