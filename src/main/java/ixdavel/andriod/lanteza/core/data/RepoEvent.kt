@@ -18,10 +18,12 @@ sealed class RepoEvent {
 
 /**
  * Every handler returns the same event, so handlers chain and only the one matching the event's
- * type runs.
+ * type runs. onSuccess runs for both kinds of success, as isSuccess counts them.
  */
 fun RepoEvent.onSuccess(executable: (message: String) -> Unit) = this.also {
     if (it is RepoSuccess) {
+        executable(it.message)
+    } else if (it is RepoSuccessWithData<*>) {
         executable(it.message)
     }
 }
