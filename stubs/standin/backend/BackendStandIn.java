@@ -751,7 +751,7 @@ public final class BackendStandIn {
         String dateField = DATES.get(query);
         List<Row> rows = new ArrayList<>();
         for (Row row : org.table(query).values()) {
-            if (since > 0 ? row.updated >= since
+            if (since > 0 ? row.updated > since
                     : before <= 0 || dateField == null || num(row.data.get(dateField)) < before) {
                 rows.add(row);
             }
@@ -793,7 +793,7 @@ public final class BackendStandIn {
     private List<Object> rowsAfter(Org org, String table, long since) {
         List<Object> out = new ArrayList<>();
         for (Row row : org.table(table).values()) {
-            if (row.updated >= since) {
+            if (row.updated > since) {
                 out.add(row.data);
             }
         }
