@@ -191,11 +191,6 @@ class DashboardViewModel(
                 .collect { lambada.FabItemsUpdater(it) }
         }
         viewModelScope.launch {
-            ulf.combine(syncStatus) { status, sync -> lambada.CheckIfSyncing(status, sync) }
-                .distinctUntilChanged()
-                .collect { if (it) executeSyncWorkerUseCase() }
-        }
-        viewModelScope.launch {
             loading.collect(lambada.navigateAfterSync)
         }
         viewModelScope.launch {
