@@ -575,6 +575,10 @@ public final class BackendStandIn {
                 record.put("action", 3);
             }
             String table = push.table;
+            if ("TRIPS".equals(table) && num(record.get("arr_date")) == 0) {
+                // the app sends 0 for a trip not yet arrived and reads a missing arrival date as none
+                record.put("arr_date", null);
+            }
             if ("REMINDERS".equals(table)) {
                 table = str(record.get("service_task_id")).isEmpty() ? "REMINDERS_EXPENSE" : "REMINDERS_SERVICE";
             }
