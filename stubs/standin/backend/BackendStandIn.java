@@ -575,6 +575,10 @@ public final class BackendStandIn {
                 record.put("action", 3);
             }
             String table = push.table;
+            if ("TRIPS".equals(table) && num(record.get("arr_date")) == 0) {
+                // the app sends 0 for a trip not yet arrived and reads a missing arrival date as none
+                record.put("arr_date", null);
+            }
             if ("REMINDERS".equals(table)) {
                 table = str(record.get("service_task_id")).isEmpty() ? "REMINDERS_EXPENSE" : "REMINDERS_SERVICE";
             }
@@ -751,7 +755,7 @@ public final class BackendStandIn {
         String dateField = DATES.get(query);
         List<Row> rows = new ArrayList<>();
         for (Row row : org.table(query).values()) {
-            if (since > 0 ? row.updated >= since
+            if (since > 0 ? row.updated > since
                     : before <= 0 || dateField == null || num(row.data.get(dateField)) < before) {
                 rows.add(row);
             }
@@ -793,7 +797,7 @@ public final class BackendStandIn {
     private List<Object> rowsAfter(Org org, String table, long since) {
         List<Object> out = new ArrayList<>();
         for (Row row : org.table(table).values()) {
-            if (row.updated >= since) {
+            if (row.updated > since) {
                 out.add(row.data);
             }
         }
