@@ -211,7 +211,7 @@ fun ServiceListing(
     Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
         HeaderWithContent(
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
-            content = {
+            header = {
                 // Vehicle & Group filters row
                 VehicleListingDropdown(
                     Modifier.weight(1f),
@@ -230,7 +230,7 @@ fun ServiceListing(
                     onQuery
                 )
             },
-            header = {
+            content = {
                 SearchBar(
                     searchBarModifier().padding(bottom = 8.dp),
                     2131756153,
