@@ -163,10 +163,12 @@ fun RenviToDialog(
                 usePlatformDefaultWidth = false,
             ),
         ) {
-            // User swiping is off, so pages change only through the tabs. taskIndex may be null.
+            // User swiping is off, so pages change only through the tabs and taskIndex. taskIndex may be
+            // null.
             TabHelper(
                 items = tabs,
                 iconRes = taskIndex,
+                badgeRes = taskIndex,
                 selected = false,
                 itemContent = { _, _ ->
                     Row(verticalAlignment = Alignment.CenterVertically) {

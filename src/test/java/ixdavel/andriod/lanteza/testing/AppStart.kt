@@ -44,6 +44,7 @@ import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import standin.backend.BackendStandIn
 
 /*
  * The program's start as the tests make it: the launcher's intent, the app's database, the account
@@ -125,6 +126,14 @@ suspend fun createOwnerAccount(email: String, orgName: String,
     ).apply { this.email = email; name = "Owner" }) is ApiSuccess)
     return token
 }
+
+/** The backend stand-in's record of [email]'s organisation (its fields through [field]), reached from the tests alone. */
+fun standInOrg(email: String): Any {
+    val standIn = BackendStandIn::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+    return (BackendStandIn::class.java.getDeclaredField("orgOfEmail").apply { isAccessible = true }.get(standIn) as Map<*, *>)[email]!!
+}
+
+fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
 /**
  * Launches [intent] with the view models' main-thread work held until the first frame is up, as on
