@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -132,7 +133,12 @@ private fun WorkOrderScreen(
     var showAssistants by rememberSaveable { mutableStateOf(false) }
     var showIssues by rememberSaveable { mutableStateOf(false) }
     var showDelete by rememberSaveable { mutableStateOf(false) }
-    var errorMessage by rememberSaveable { mutableStateOf<String?>(null) }
+    val errorState = rememberSaveable { mutableStateOf<String?>(null) }
+    var errorMessage by errorState
+    // The page the odometer error turns to (OdoErrorHandler), and the flag its success reads.
+    val odoPage = remember { mutableStateOf<Int?>(null) }
+    val sheetFlag = rememberSaveable { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     val issues = remember { mutableStateListOf<IssueItem>() }
     val receipts = remember { mutableStateListOf<String>() }
     val update: (ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem) -> Unit = { workOrderViewModel.setWorkOrderState(it) }
@@ -157,10 +163,7 @@ private fun WorkOrderScreen(
         if (isNew && workOrder.woNumber.isEmpty()) workOrderViewModel.generateWorkOrderNumber()
     }
     LaunchedEffect(event) {
-        event.onSuccess { message ->
-            dashboardViewModel.showSnackBarDefault(message)
-            onClose(true)
-        }.onError { errorMessage = it }
+        OdoErrorHandler(dashboardViewModel, onClose, sheetFlag, scope, errorState, odoPage)(event)
     }
     LaunchedEffect(statusEvent) {
         statusEvent.onSuccess { onTaskModified() }.onError { errorMessage = it }
@@ -232,6 +235,7 @@ private fun WorkOrderScreen(
         onTaskTextChange = { name -> update(workOrder.copy(woImgName = workOrder.woImgName - name)) },
         assignees = assistants.data,
         onAddAssignee = { showAssistants = true },
+        selectedTab = odoPage.value,
     )
 
     val technicianSheet = rememberModalBottomSheetState()

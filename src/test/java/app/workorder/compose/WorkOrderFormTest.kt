@@ -254,6 +254,32 @@ class WorkOrderFormTest {
         }
     }
 
+    /** A work order made on the form has no odometer: its close is refused, and the form turns to the reading, which lets it past. */
+    @Test
+    fun aCloseWithoutAnOdometerTurnsTheFormToTheReading() = signInOnTheBackend().let { onTheAddForm {
+        pickVehicle()
+        composeRule.onNodeWithText("Issue priority").performClick()
+        composeRule.onNodeWithText("High").performClick()
+        composeRule.onNodeWithContentDescription("Save").performClick()
+        waitFor { queued() != null }
+        seededId = queued()!!
+        openTheWorkOrder()
+        waitForText("Start")
+        composeRule.onNodeWithText("Dismiss").performClick()
+        composeRule.onNodeWithText("Start").performClick()
+        waitForText("In progress")
+        composeRule.onNode(hasText("Close") and hasAnySibling(hasText("Pause"))).performClick()
+        composeRule.onNodeWithText("Confirm").performClick()
+        waitForText("Reading")
+        composeRule.onNode(hasText("Reading") and hasSetTextAction()).performTextInput("1500")
+        // the refusal's snackbar lies over the action bar
+        composeRule.onNodeWithText("Dismiss").performClick()
+        composeRule.onNode(hasText("Close") and hasAnySibling(hasText("Pause"))).performClick()
+        composeRule.onNodeWithText("Confirm").performClick()
+        waitForText("Service task empty error")
+        assertEquals(1, stored().status)
+    } }
+
     private lateinit var seededId: String
 
     /** The status test signs in; the class's other tests start signed out, on the rows they insert. */
