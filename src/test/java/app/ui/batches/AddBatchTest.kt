@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A batch added from its screen: the drawer's Parts manager, the part, Add batch; a save from the
- * app bar's check without a location is refused, then 10 at the default location are saved, stored
+ * app bar's check without a location is refused, then 10 at a location typed into its new-location
+ * dialog (no batch has one yet) are saved, stored
  * with all of them available and queued for sync, and the form closes onto the part's batches.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,17 +48,19 @@ class AddBatchTest {
         screens.waitFor(screens.text(R.string.error_empty_location))
         assertNull(screens.query { provideSyncDAO().getFirstFromQueue() })
 
-        // the locations offered: those of the stored batches and the default one
+        // no stored batch has a location yet, so the location opens the dialog for a new one
         composeRule.onNode(hasText(screens.text(R.string.location_label))).performSemanticsAction(SemanticsActions.OnClick)
-        screens.waitFor(screens.text(R.string.default_location_text))
-        screens.last(hasText(screens.text(R.string.default_location_text)) and hasClickAction()).performClick()
+        screens.await { composeRule.onAllNodes(hasText("Location") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(hasText("Location") and hasSetTextAction()).performTextInput("Shelf B-7")
+        screens.button("Save").performClick()
+        screens.waitFor("Shelf B-7")
         screens.appBarAction()
         screens.await { screens.query { provideSyncDAO().getFirstFromQueue() } != null }
         val queued = screens.query { provideSyncDAO().getFirstFromQueue() }!!
         assertEquals("PARTS_BATCHES", queued.tableName)
         val stored = screens.query { provideInventoryDAO().getBatch(queued.id1) }!!
         assertEquals("part-1", stored.partId)
-        assertEquals(screens.text(R.string.default_location_text), stored.location)
+        assertEquals("Shelf B-7", stored.location)
         assertEquals(0, BigDecimal("10").compareTo(stored.availableQuantity))
         screens.await { screens.scenario.route() == InventoryRoute.ListingBatches.route }
     }

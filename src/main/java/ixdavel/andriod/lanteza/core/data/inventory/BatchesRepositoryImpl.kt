@@ -172,8 +172,8 @@ class BatchesRepositoryImpl(
 
     override suspend fun getAllBatchLocations(): Flow<List<String>> = channelFlow<List<String>> {
         val batchLocations = inventoryDAO.getAllBatchLocations("")
-        // The local list is emitted first, with the default location text appended.
-        send(batchLocations + context.getString(R.string.default_location_text))
+        // The local list is emitted first, with the dropdown's "Add new location" entry appended.
+        send(batchLocations + context.getString(R.string.add_new_location))
         // If no token is available or the request fails, only the local list above is ever
         // emitted.
         val tokenStatus = fetchAuthTokenUseCase.invoke(false)
@@ -186,7 +186,7 @@ class BatchesRepositoryImpl(
                 inventoryService.getLocations(tokenStatus.token, queryMap)
                     .onSuccess {
                         // The server list replaces the local one for the collector, and the same
-                        // default location is appended.
+                        // "Add new location" entry is appended.
                         emitBatchLocations(this, it)
                     }
             }
