@@ -294,16 +294,17 @@ private fun NavGraphBuilder.addInventoryRoutes(
         }, addPart = { barcode ->
             val prev = navController.currentBackStackEntry?.destination?.route
             navController.navigate(InventoryRoute.AddPart.buildPath(barcode)) {
-                // prev is read before navigate, while it still names the entry that was current at
-                // the callback. A null route skips popUpTo and the new screen is simply pushed.
-                prev?.let { popUpTo(it) { inclusive = false } }
+                // prev is read before navigate, while it still names the scanner, the entry that was
+                // current at the callback. The inclusive pop removes it, so the closed form returns to
+                // the listing. A null route skips popUpTo and the new screen is simply pushed.
+                prev?.let { popUpTo(it) { inclusive = true } }
             }
         }) { partId ->
             val prev = navController.currentBackStackEntry?.destination?.route
             navController.navigate(InventoryRoute.AddBatch.buildPath(partId)) {
                 // Same back-stack handling as the new-part branch, but the scanned part opens its
                 // batch form.
-                prev?.let { popUpTo(it) { inclusive = false } }
+                prev?.let { popUpTo(it) { inclusive = true } }
             }
         }
     }

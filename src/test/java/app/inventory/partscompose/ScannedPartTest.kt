@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config
 /**
  * A part added from the parts manager's scanner (the camera's stand-in): the unknown code NEW-4711
  * opens a new part that shows it as its barcode; a name another part has is refused, another one
- * is saved, and the form closes; the part is stored under an id of its own, found by that code.
+ * is saved, and the form closes onto the listing (the scanner is left behind); the part is stored
+ * under an id of its own, found by that code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -58,9 +59,10 @@ class ScannedPartTest {
         name.performTextReplacement("Brake disc")
         screens.button("Save").performClick()
         screens.waitFor(screens.text(R.string.part_added))
-        // the advanced plan's offer of a batch for the new part, declined
+        // the advanced plan's offer of a batch for the new part, declined: back on the listing, as
+        // for a part added by hand, not on the scanner
         screens.button(screens.text(R.string.cancel)).performClick()
-        screens.await { screens.scenario.route() != InventoryRoute.AddPart.route }
+        screens.await { screens.scenario.route() == InventoryRoute.Listing.route }
         val partId = screens.query { provideInventoryDAO().getPartForBarcode("NEW-4711") }!!
         assertTrue(partId, partId.startsWith("owner1_"))
     }
