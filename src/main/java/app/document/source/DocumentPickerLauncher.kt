@@ -2,10 +2,6 @@ package app.document.source
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -75,21 +71,8 @@ class DocumentPickerLauncher(val source: SourceType) {
     }
 
     private suspend fun show(document: File) {
-        pages = withContext(Dispatchers.IO) {
-            PdfRenderer(ParcelFileDescriptor.open(document, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        val scale = minOf(pageSize.width.toFloat() / page.width, pageSize.height.toFloat() / page.height)
-                        val bitmap = Bitmap.createBitmap(
-                            maxOf(1, (page.width * scale).toInt()), maxOf(1, (page.height * scale).toInt()), Bitmap.Config.ARGB_8888
-                        )
-                        bitmap.eraseColor(Color.WHITE)
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        PageViewState.LoadedState(bitmap)
-                    }
-                }
-            }
-        }
+        // drawn as the scanner draws its pages (scanner.renderPdfPages), also where the host has no PDF renderer
+        pages = scanner.renderPdfPages(document, pageSize).map { PageViewState.LoadedState(it) }
         file = document
         state = PickerState.DoneState
     }
