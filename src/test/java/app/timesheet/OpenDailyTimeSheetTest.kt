@@ -3,16 +3,53 @@ package app.timesheet
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.ServiceModule
+import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
+import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
+import ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest
+import ixdavel.andriod.lanteza.core.data.user.request.UserRequest
+import ixdavel.andriod.lanteza.core.data.vehicle.request.VehicleRequest
+import ixdavel.andriod.lanteza.testing.HostNetwork
+import ixdavel.andriod.lanteza.testing.PASSWORD
+import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
+import ixdavel.andriod.lanteza.testing.createOwnerAccount
 import ixdavel.andriod.lanteza.testing.launchApp
+import ixdavel.andriod.lanteza.testing.launchHeld
 import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
+import ixdavel.andriod.lanteza.testing.signInThroughScreens
+import ixdavel.andriod.lanteza.testing.syncService
+import ixdavel.andriod.lanteza.testing.waitForRoute
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
  * The daily time sheet of the started program opens while USERS holds no current user yet (as right
@@ -34,5 +71,77 @@ class OpenDailyTimeSheetTest {
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.daily_time_sheet))).fetchSemanticsNodes().isNotEmpty() }
             repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); composeRule.waitForIdle() }
         }
+    }
+
+    /**
+     * An operator (added with a vehicle by the owner on the backend's stand-in) signs in through the
+     * screens and opens the drawer's Timesheet: with no sheet picked its Done is disabled; with a PDF
+     * picked (the header leaves the sheet's area its height) Done stores the day's sheet, the sync sends
+     * it to the stand-in and its PDF to the S3 store, and the screen returns to the dashboard.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun anOperatorsTimeSheetFromTheDrawerIsStoredAndReachesTheBackend() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val base = BackendStandIn.start()
+        System.setProperty("lanteza.baseUrl", base)
+        System.setProperty("lanteza.s3Endpoint", base)
+        runWorkersAsOnADevice()
+        HostNetwork.announceConnected(context)
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        runBlocking {
+            val token = createOwnerAccount(OWNER, "Sheet Haulage")
+            syncService().sendUserToServer(token, UserRequest(email = OWNER, userId = "op-1", userEmail = OPERATOR,
+                name = "Olu Operator", roleId = 3, userActive = 1, mAction = 1, startingTime = "09:00:00", endingTime = "17:00:00"))
+            syncService().sendVehicleToServer(token, VehicleRequest(email = OWNER, vehId = "v-tip", vehicleName = "Tipper 9",
+                primaryMeter = "km", vehActive = 1, action = 1))
+            FirebaseAuth.getInstance().createUserWithEmailAndPassword(OPERATOR, PASSWORD).await()
+            FirebaseAuth.getInstance().signOut()
+        }
+        composeRule.launchHeld().use { scenario ->
+            composeRule.signInThroughScreens(OPERATOR)
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+            val db = appDatabase()
+            awaitOnMainLooper({ runBlocking(Dispatchers.IO) { db.provideUserDAO().getCurrentUser() } }) { it != null }
+            // the drawer (its menu icon: the clickable nearest the top left corner), Timesheet
+            val menu = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.top + it.boundsInRoot.left }
+            composeRule.onNode(SemanticsMatcher("menu") { it.id == menu.id }).performClick()
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).onLast().performClick()
+            composeRule.waitForRoute(scenario, NavRoute.DailyTimeSheet.route)
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tipper 9")).fetchSemanticsNodes().isNotEmpty() }
+            // the app bar's Done (its first action), disabled with no sheet picked
+            val done = SemanticsMatcher("Done") { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } } and hasClickAction()
+            composeRule.onAllNodes(done)[0].assertIsNotEnabled()
+            composeRule.onNodeWithContentDescription("Import Document").performClick()
+            val sheet = File(context.filesDir, "sheet.pdf").apply { writeText("%PDF-1.4 sheet") }
+            composeRule.waitForIdle()
+            scenario.onActivity {
+                val uri = FileProvider.getUriForFile(it, it.packageName + ".provider", sheet)
+                shadowOf(it.contentResolver).registerInputStream(uri, sheet.inputStream())
+                // the picker's chooser (the one started for a result with ACTION_CHOOSER) answers with the PDF
+                val chooser = generateSequence { shadowOf(it).nextStartedActivityForResult }.first { r -> r.intent.action == Intent.ACTION_CHOOSER }
+                shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
+            }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasContentDescription("Add Page")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodes(done)[0].performClick()
+            val stored = awaitOnMainLooper({ runBlocking(Dispatchers.IO) { db.provideDTSDAO().getTodayTimeSheet() } }) { it != null }!!
+            val request = ULFRequest(email = FirebaseAuth.getInstance().currentUser!!.uid, lastUpdatedAt = 1, queryString = "OPERATOR_DAILY_TIMESHEET")
+            val token = "Bearer " + runBlocking { FirebaseAuth.getInstance().currentUser!!.getIdToken(true).await().token }
+            val pull = ServiceModule.provideCommonULFService(NetworkModule.getInstanceV2(NetworkModule.provideClient(), NetworkModule.provideMoshi()))
+            val pulled = awaitOnMainLooper({ runBlocking { (pull.fetchDTS(token, request) as ApiSuccess).data.data } }) { it.isNotEmpty() }
+            assertEquals(stored.dtsId, pulled.toDTSEntities().single().dtsId)
+            // and its PDF reaches the S3 store, in the folder the sheet is read back from
+            val orgId = runBlocking(Dispatchers.IO) { db.provideUserDAO().getCurrentUser()!!.entity.orgId }
+            val url = URL("$base/${context.getString(R.string.s3_base_url)}/org_$orgId/user_op-1/daily_sheet/${stored.entryImg}")
+            assertEquals("%PDF-1.4 sheet", awaitOnMainLooper({ (url.openConnection() as HttpURLConnection).run { if (responseCode == 200) inputStream.bufferedReader().readText() else null } }) { it != null })
+            // the save returns to the dashboard
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+        }
+    }
+
+    companion object {
+        const val OWNER = "owner@sheets.test"
+        const val OPERATOR = "olu@sheets.test"
     }
 }
