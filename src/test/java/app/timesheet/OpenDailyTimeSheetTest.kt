@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -107,6 +108,7 @@ class OpenDailyTimeSheetTest {
             val menu = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.top + it.boundsInRoot.left }
             composeRule.onNode(SemanticsMatcher("menu") { it.id == menu.id }).performClick()
             composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(hasText("Operator") and !SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).assertExists() // role 3, under the name
             composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).onLast().performClick()
             composeRule.waitForRoute(scenario, NavRoute.DailyTimeSheet.route)
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tipper 9")).fetchSemanticsNodes().isNotEmpty() }
