@@ -501,7 +501,7 @@ public final class BackendStandIn {
         Map<String, Object> user = map("user_id", uid, "name", body.get("name"), "email", email,
                 "phone", body.get("phone"), "role_id", body.get("role_id") == null ? 1 : body.get("role_id"),
                 "user_active", body.get("user_active") == null ? 1 : body.get("user_active"), "org_id", id,
-                "joining_date", now(), "action", 1);
+                "joining_date", now(), "action", 1, "allow_wo", 1); // the organisation's admin may add work orders
         org.table("USERS").put(uid, new Row(user, now()));
         // the organisation's odometer inspection task, which forms that ask for the odometer take (the app makes none)
         org.table("INSPECTION_TASKS").put("odometer_" + id, new Row(map("task_id", "odometer_" + id, "org_id", id,

@@ -11,11 +11,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
+import app.ui.main.VisibilityState
+import app.workorder.ui.WorkOrderRoute
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.createOwnerAccount
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.launchHeld
+import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
 import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import kotlinx.coroutines.runBlocking
@@ -86,6 +89,12 @@ class DrawerWalkTest {
                 }.onFailure { stuck += "$screen: at ${read { route(it) }}, $it" }
             }
             assertEquals(emptyList<String>(), stuck)
+            // the new organisation's admin may add work orders: the listing shows its add button
+            scenario.navigate(WorkOrderRoute.Listing.route)
+            waitUntil { route(it) == WorkOrderRoute.Listing.route }
+            composeRule.waitForIdle()
+            waitUntil { it.mainViewModel.fabVisible.value == VisibilityState.Visible }
+            backTo("DASHBOARD")
 
             // the first pull set the due-reminders alarm; sign-out cancels every alarm of the app
             val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
