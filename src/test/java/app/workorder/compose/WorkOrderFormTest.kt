@@ -209,10 +209,12 @@ class WorkOrderFormTest {
             composeRule.onNodeWithContentDescription("Save changes").performClick()
             waitForText("Services (2)")
             composeRule.onNodeWithContentDescription("Save").performClick()
-            waitFor { taskDetails().any { it.serviceTaskId == "task-2" } }
+            fun consumed(detailId: String) = runBlocking(Dispatchers.IO) { db.providePartConsumedDAO().getAllForService(detailId) }
+            // the task's part is stored after the task
+            waitFor { taskDetails().any { it.serviceTaskId == "task-2" && consumed(it.serviceTaskDetailId).isNotEmpty() } }
             val brakes = taskDetails().single { it.serviceTaskId == "task-2" }
             assertEquals(0, BigDecimal("30").compareTo(brakes.partsCost))
-            val part = runBlocking(Dispatchers.IO) { db.providePartConsumedDAO().getAllForService(brakes.serviceTaskDetailId) }.single()
+            val part = consumed(brakes.serviceTaskDetailId).single()
             assertEquals("pb1", part.partBatchId)
             assertEquals(0, BigDecimal("2").compareTo(part.quantityConsumed))
         }

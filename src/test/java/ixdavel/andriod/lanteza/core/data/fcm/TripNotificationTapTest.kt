@@ -5,6 +5,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
+import androidx.work.WorkManager
+import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Companion.DATE_ULF_WORKER
+import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Companion.SYNC_WORKER
+import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Companion.TIME_ULF_WORKER
+import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
@@ -51,6 +56,9 @@ class TripNotificationTapTest {
         composeRule.launchHeld().use { scenario ->
             composeRule.signInThroughScreens(EMAIL)
             composeRule.waitForRoute(scenario, "DASHBOARD")
+            // the sign-in's pulls are over, as in an app left open (a busy worker takes the tap's pull)
+            val work = WorkManager.getInstance(appContext)
+            awaitOnMainLooper({ listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() } }) { all -> all.all { it.state.isFinished } }
             val db = appDatabase()
             runBlocking(Dispatchers.IO) {
                 val user = db.provideUserDAO().getCurrentUser()!!.entity
