@@ -396,6 +396,12 @@ class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
                 // The link's screen ends the start's refresh, so LoginStatusCollector no longer takes
                 // a signed-in user HOME over it (as a start from one of the graph's links does)
                 viewModel.resetLoading()
+                // Over the signed-out start (the link found before LoginStatusCollector took a signed-in
+                // user HOME) the link first takes it away as LoginStatusCollector does, so the record
+                // opens over the dashboard
+                if (viewModel.navController.getCurrentDestination()?.parent?.route == "LOGGED_OUT") {
+                    viewModel.navController.safeNavigate("HOME") { popUpTo(0) }
+                }
                 viewModel.deepLink?.let {
                     viewModel.navController.safeNavigate(it.postSyncDeeplink)
                 }

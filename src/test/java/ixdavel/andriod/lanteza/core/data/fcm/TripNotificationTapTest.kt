@@ -1,7 +1,10 @@
 package ixdavel.andriod.lanteza.core.data.fcm
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
@@ -10,19 +13,27 @@ import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Compan
 import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Companion.SYNC_WORKER
 import ixdavel.andriod.lanteza.core.data.workmanager.WorkerRepositoryImpl.Companion.TIME_ULF_WORKER
 import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
+import app.auth.ui.DashboardViewModel
+import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedIn
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.appContext
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.createOwnerAccount
 import ixdavel.andriod.lanteza.testing.launchHeld
+import ixdavel.andriod.lanteza.testing.route
 import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
 import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import ixdavel.andriod.lanteza.testing.waitForRoute
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -37,7 +48,8 @@ import standin.backend.BackendStandIn
  * A trip's notification while the app is open: an owner signed in through the screens, an FCM
  * message about one of the organisation's trips reaches MyFirebaseMessagingService, and a tap on the
  * notification it posts reaches the running activity (singleTask: onNewIntent); once the pull the
- * tap starts is over, that trip's edit screen opens.
+ * tap starts is over, that trip's edit screen opens. Taps while the app is not running open the
+ * record over the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripNotificationTapTest {
@@ -80,8 +92,96 @@ class TripNotificationTapTest {
         }
     }
 
+    /**
+     * Taps while the app is not running (each a new activity from the notification's intent), on a
+     * trip's and an issue's notification: the record opens over the dashboard and stays open, and
+     * Back shows the dashboard, not the signed-out start. Each record is tapped twice: once with the
+     * start's own timing, and once with its record found before Firebase Auth answers, as in most
+     * cold taps on a device.
+     */
+    @Test
+    fun aColdTapOpensTheRecordOverTheDashboard() {
+        runWorkersAsOnADevice()
+        HostNetwork.announceConnected(appContext)
+        runBlocking {
+            createOwnerAccount(COLD_EMAIL, "Cold Tap Haulage")
+            FirebaseAuth.getInstance().signOut()
+        }
+        composeRule.launchHeld().use { scenario ->
+            composeRule.signInThroughScreens(COLD_EMAIL)
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+        }
+        val db = appDatabase()
+        runBlocking(Dispatchers.IO) {
+            val user = db.provideUserDAO().getCurrentUser()!!.entity
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-c", orgId = user.orgId.toLong(), vehName = "Van", primaryMeter = "km"))
+            db.provideTripDAO().insert(TripEntity(tripId = "trip-c", userId = user.userId, vehId = "veh-c", orgId = user.orgId.toLong(),
+                depDate = System.currentTimeMillis() / 1000))
+            db.provideIssueDAO().insert(IssueEntity(issueId = "issue-c", issue = "Flat tyre", vehId = "veh-c", orgId = user.orgId.toLong()))
+        }
+        for (recordFirst in listOf(false, true)) {
+            for ((screen, record, route) in listOf(Triple("TRIPS", "trip-c", "EDIT_TRIP/{id}"), Triple("ISSUES", "issue-c", "EDIT_ISSUE/{id}"))) {
+                // the app's pulls are over, as in an app that was closed (a busy worker takes the tap's pull)
+                val work = WorkManager.getInstance(appContext)
+                awaitOnMainLooper({ listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() } }) { all -> all.all { it.state.isFinished } }
+                val tap = notificationTap(screen, record)
+                (if (recordFirst) launchRecordFirst(tap) else composeRule.launchHeld(tap)).use { scenario ->
+                    // the record open, the start's sign-in answered and its refresh over: nothing takes the record away now
+                    composeRule.waitUntil(20_000) {
+                        var settled = false
+                        scenario.onActivity { settled = (it as MainActivityCompose).mainViewModel.let { vm -> vm.loginStateHolder.value == LoggedIn && vm.refreshing.value == false } }
+                        settled && scenario.route() == route
+                    }
+                    composeRule.waitForIdle()
+                    scenario.onActivity {
+                        val nav = (it as MainActivityCompose).navActivityController.navController!!
+                        assertEquals("$screen, record first: $recordFirst", listOf("HOME", "DASHBOARD", nav.currentDestination!!.parent!!.route, route),
+                            nav.currentBackStack.value.mapNotNull { entry -> entry.destination.route })
+                        assertEquals(record, nav.currentBackStackEntry!!.arguments!!.getString("id"))
+                        it.onBackPressedDispatcher.onBackPressed()
+                    }
+                    composeRule.waitUntil(20_000) { scenario.route() != route }
+                    assertEquals("DASHBOARD", scenario.route())
+                }
+            }
+        }
+    }
+
+    /**
+     * A cold start from [tap] whose record is found before Firebase Auth's first answer: as
+     * launchHeld, but the view models' main-thread work runs without the main looper until the
+     * tap's link is taken, so the stand-in's answer, posted to the looper, comes after.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun launchRecordFirst(tap: Intent): ActivityScenario<Activity> {
+        val main = StandardTestDispatcher()
+        Dispatchers.setMain(main)
+        val scenario = ActivityScenario.launch<Activity>(tap)
+        composeRule.waitForIdle()
+        lateinit var viewModel: DashboardViewModel
+        scenario.onActivity { viewModel = (it as MainActivityCompose).mainViewModel }
+        val until = System.currentTimeMillis() + 20_000
+        do {
+            main.scheduler.advanceUntilIdle()
+            Thread.sleep(20)
+        } while (viewModel.deepLink != null && System.currentTimeMillis() < until)
+        Dispatchers.resetMain()
+        main.scheduler.advanceUntilIdle()
+        return scenario
+    }
+
+    /** The intent of the notification that MyFirebaseMessagingService posts for an FCM message about [screen]'s [record]. */
+    private fun notificationTap(screen: String, record: String): Intent {
+        val notifications = appContext.getSystemService(NotificationManager::class.java)
+        notifications.cancelAll()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("fleet")
+            .setData(mapOf("type" to "data_notification", "screen" to screen, "record_id" to record)).build())
+        return shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+    }
+
     companion object {
         const val EMAIL = "owner@trip-tap.test"
+        const val COLD_EMAIL = "owner@cold-tap.test"
 
         @BeforeClass
         @JvmStatic
