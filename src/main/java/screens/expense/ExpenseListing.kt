@@ -46,6 +46,7 @@ import dalsaLor.VehicleImage
 import dalsaLor.searchBarModifier
 import expense.viewmodel.ExpenseListViewModel
 import app.auth.ui.DashboardViewModel
+import app.ui.main.VisibilityState
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseListItem
@@ -87,6 +88,7 @@ fun RootExpenseListing(
     // Runs once each time this screen enters composition, not on recomposition. It sets the
     // listing screen type and the back FAB.
     LaunchedEffect(Unit) {
+        mainActivityViewModel.setFabVisible(VisibilityState.Visible)
         mainActivityViewModel.setFabState(basicFab)
     }
     val isLoggedIn = mainActivityViewModel.ulf.collectAsState()
