@@ -59,12 +59,7 @@ class TripNotificationTapTest {
 
     @Test
     fun tappingATripNotificationOpensTheTrip() {
-        runWorkersAsOnADevice()
-        HostNetwork.announceConnected(appContext)
-        runBlocking {
-            createOwnerAccount(EMAIL, "Tap Haulage")
-            FirebaseAuth.getInstance().signOut()
-        }
+        ownerAccount(EMAIL, "Tap Haulage")
         composeRule.launchHeld().use { scenario ->
             composeRule.signInThroughScreens(EMAIL)
             composeRule.waitForRoute(scenario, "DASHBOARD")
@@ -78,10 +73,7 @@ class TripNotificationTapTest {
                 db.provideTripDAO().insert(TripEntity(tripId = "trip-n", userId = user.userId, vehId = "veh-n", orgId = user.orgId.toLong(),
                     depDate = System.currentTimeMillis() / 1000))
             }
-            Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("fleet")
-                .setData(mapOf("type" to "data_notification", "screen" to "TRIPS", "record_id" to "trip-n")).build())
-            val posted = shadowOf(appContext.getSystemService(NotificationManager::class.java)).allNotifications.single()
-            val tap = shadowOf(posted.contentIntent).savedIntent
+            val tap = notificationTap("TRIPS", "trip-n")
             scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, tap) }
 
             composeRule.waitForRoute(scenario, "EDIT_TRIP/{id}")
@@ -101,12 +93,7 @@ class TripNotificationTapTest {
      */
     @Test
     fun aColdTapOpensTheRecordOverTheDashboard() {
-        runWorkersAsOnADevice()
-        HostNetwork.announceConnected(appContext)
-        runBlocking {
-            createOwnerAccount(COLD_EMAIL, "Cold Tap Haulage")
-            FirebaseAuth.getInstance().signOut()
-        }
+        ownerAccount(COLD_EMAIL, "Cold Tap Haulage")
         composeRule.launchHeld().use { scenario ->
             composeRule.signInThroughScreens(COLD_EMAIL)
             composeRule.waitForRoute(scenario, "DASHBOARD")
@@ -168,6 +155,16 @@ class TripNotificationTapTest {
         Dispatchers.resetMain()
         main.scheduler.advanceUntilIdle()
         return scenario
+    }
+
+    /** An owner's account on the stand-ins, signed out, with workers and network as on a device. */
+    private fun ownerAccount(email: String, company: String) {
+        runWorkersAsOnADevice()
+        HostNetwork.announceConnected(appContext)
+        runBlocking {
+            createOwnerAccount(email, company)
+            FirebaseAuth.getInstance().signOut()
+        }
     }
 
     /** The intent of the notification that MyFirebaseMessagingService posts for an FCM message about [screen]'s [record]. */
