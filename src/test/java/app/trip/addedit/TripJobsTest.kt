@@ -98,6 +98,8 @@ class TripJobsTest {
     private fun openTrip(scenario: ActivityScenario<Activity>, tripId: String) {
         scenario.navigate(TripRoute.EditTrip.buildPath(tripId))
         waitFor { composeRule.onAllNodes(hasText("Trip distance")).fetchSemanticsNodes().isNotEmpty() }
+        // the save takes the vehicle the screen shows, which it looks up after it opens
+        waitFor { composeRule.onAllNodes(hasText("Van")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun route(scenario: ActivityScenario<Activity>): String? {
@@ -244,6 +246,7 @@ class TripJobsTest {
         composeRule.onNodeWithText("Save").performClick()
         waitFor { route(scenario) == TripRoute.AddScheduleTrip.route }
         waitFor { composeRule.onAllNodes(hasText("Departure odometer")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { composeRule.onAllNodes(hasText("Van")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Departure odometer").performTextInput("300")
         composeRule.onNodeWithText("Add").performClick()
         waitFor { route(scenario) == TripRoute.EditTrip.route }
