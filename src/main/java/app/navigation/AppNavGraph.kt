@@ -92,11 +92,12 @@ import app.faultcode.createFaultCodeGraph
 import app.ui.main.VisibilityState
 import app.dashboard2.SemPromptViewModel
 
-// True when the current entry is resumed and there is no current destination.
+// True when the current entry is resumed and no screen is under it (previousBackStackEntry skips
+// the graphs' entries), as on the dashboard or the onboarding.
 fun NavHostController.isResumedWithoutDialog(): Boolean {
     val currentState = currentBackStackEntry?.lifecycle?.currentState
     val isResumedState = currentState == Lifecycle.State.RESUMED
-    return isResumedState && this.currentDestination == null
+    return isResumedState && this.previousBackStackEntry == null
 }
 
 // True when the current entry is resumed and a current destination exists; guards back navigation.

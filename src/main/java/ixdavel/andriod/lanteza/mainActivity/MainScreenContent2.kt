@@ -260,13 +260,13 @@ class MainScreenContent2(
     }
 
     /**
-     * Order matters: an open drawer is handled first, then a dialog on top is popped, otherwise
-     * the task moves to the background. If none match, back does nothing.
+     * Order matters: an open drawer is handled first, then a screen with one under it is popped,
+     * otherwise the task moves to the background. If none match, back does nothing.
      */
     private fun onBackPressed(activity: MainActivityCompose, scope: CoroutineScope, navController: NavHostController) {
                 when {
                     activity.drawerState.isOpen -> { scope.launch { launchCloseDrawerCoroutine(activity) } }
-                    navController.isResumedWithDialog() -> { navController.popBackStack() }
+                    navController.isResumedWithDialog() && navController.previousBackStackEntry != null -> { navController.popBackStack() }
                     navController.isResumedWithoutDialog() -> { activity.moveTaskToBack(true) }
                 }
     }
