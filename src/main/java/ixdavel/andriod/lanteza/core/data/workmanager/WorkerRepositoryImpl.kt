@@ -261,8 +261,9 @@ class WorkerRepositoryImpl(
             val info = value.firstOrNull()
 
             // Progress counts only when stored as an Int. A missing key, a non-Int value, or an
-            // empty list all give ULFUndefined.
-            val state = if (info != null && info.progress.hasKeyWithValueOfType(
+            // empty list all give ULFUndefined, and so does a finished work: a worker cancelled mid-run
+            // (sign-out's cancelAllWork) keeps its last progress, which every new observer would show again.
+            val state = if (info != null && !info.state.isFinished && info.progress.hasKeyWithValueOfType(
                     "TIME_ULF_PROGRESS", Int::class.javaObjectType
                 )
             ) {

@@ -3,7 +3,17 @@ package ixdavel.andriod.lanteza.core.data.fcm
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.auth.FirebaseAuth
@@ -18,6 +28,7 @@ import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedIn
+import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.appContext
@@ -135,6 +146,65 @@ class TripNotificationTapTest {
     }
 
     /**
+     * A cold tap on a notification posted while signed in, after Sign out through the drawer: the
+     * tap's pull fails without a user and says so once ("Error downloading data"); after its Dismiss
+     * the message stays away, also on the next start from the launcher, and Skip on the onboarding
+     * goes on to pre-sign-in.
+     */
+    @Test
+    fun aTapAfterSignOutShowsThePullsErrorOnce() {
+        ownerAccount(OUT_EMAIL, "Signed Out Haulage")
+        lateinit var tap: Intent
+        composeRule.launchHeld().use { scenario ->
+            composeRule.signInThroughScreens(OUT_EMAIL)
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+            val work = WorkManager.getInstance(appContext)
+            awaitOnMainLooper({ listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() } }) { all -> all.all { it.state.isFinished } }
+            tap = notificationTap("TRIPS", "trip-o")
+            // Sign out through the drawer: its menu icon (the clickable nearest the top left), its entry, the dialog's
+            composeRule.onAllNodes(hasClickAction()).let { all ->
+                val nodes = all.fetchSemanticsNodes()
+                all[nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f }.minBy { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left }].performClick()
+            }
+            composeRule.waitUntil(20_000) { var open = false; scenario.onActivity { open = (it as MainActivityCompose).drawerState.isOpen }; open }
+            val signOut = hasText(appContext.getString(R.string.label_sign_out)) and hasClickAction()
+            composeRule.onAllNodes(hasScrollToNodeAction()).let { lists -> lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(signOut) } } }
+            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            composeRule.waitUntil(20_000) { composeRule.onAllNodesWithText(appContext.getString(R.string.dialog_logout_text)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            composeRule.waitUntil(20_000) { FirebaseAuth.getInstance().currentUser == null && scenario.route() == "PRE_SIGNIN" }
+        }
+        // the old notification tapped while the app is not running: the onboarding, and the tap's pull's error
+        composeRule.launchHeld(tap).use { scenario ->
+            val work = WorkManager.getInstance(appContext)
+            runCatching { composeRule.waitUntil(20_000) { composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().isNotEmpty() } }
+            assertEquals("tap: " + listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() }.map { "${it.state} ${it.progress}" },
+                1, composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().size)
+            composeRule.onNodeWithText("Dismiss").performClick()
+            // gone, and it stays away
+            repeat(30) {
+                composeRule.mainClock.advanceTimeBy(1_000)
+                Thread.sleep(100)
+                assertEquals("after ${it + 1} s", 0, composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().size)
+            }
+            composeRule.onNodeWithText("Skip").performClick()
+            composeRule.waitForRoute(scenario, "PRE_SIGNIN")
+        }
+        // started again from the launcher: the onboarding, without the message
+        composeRule.launchHeld().use { scenario ->
+            val work = WorkManager.getInstance(appContext)
+            repeat(30) {
+                composeRule.mainClock.advanceTimeBy(1_000)
+                Thread.sleep(100)
+                assertEquals("launcher, after ${it + 1} s: " + listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() }.map { "${it.state} ${it.progress}" },
+                    0, composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().size)
+            }
+            composeRule.onNodeWithText("Skip").performClick()
+            composeRule.waitForRoute(scenario, "PRE_SIGNIN")
+        }
+    }
+
+    /**
      * A cold start from [tap] whose record is found before Firebase Auth's first answer: as
      * launchHeld, but the view models' main-thread work runs without the main looper until the
      * tap's link is taken, so the stand-in's answer, posted to the looper, comes after.
@@ -179,6 +249,7 @@ class TripNotificationTapTest {
     companion object {
         const val EMAIL = "owner@trip-tap.test"
         const val COLD_EMAIL = "owner@cold-tap.test"
+        const val OUT_EMAIL = "owner@signed-out-tap.test"
 
         @BeforeClass
         @JvmStatic
