@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.core.data.ActivityNavController
 import ixdavel.andriod.lanteza.core.data.appUpgrade.AppUpgradeRepository
 import ixdavel.andriod.lanteza.core.data.getKey
+import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.auth.model.LoginStatus
 import ixdavel.andriod.lanteza.core.domain.auth.model.UndefinedLogin
@@ -398,8 +399,9 @@ class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
                 viewModel.resetLoading()
                 // Over the signed-out start (the link found before LoginStatusCollector took a signed-in
                 // user HOME) the link first takes it away as LoginStatusCollector does, so the record
-                // opens over the dashboard
-                if (viewModel.navController.getCurrentDestination()?.parent?.route == "LOGGED_OUT") {
+                // opens over the dashboard; only for a signed-in user (Firebase keeps its user from the start,
+                // before its first answer), so a signed-out user's tap never shows the dashboard
+                if (viewModel.navController.getCurrentDestination()?.parent?.route == "LOGGED_OUT" && FirebaseAuth.getInstance().currentUser != null) {
                     viewModel.navController.safeNavigate("HOME") { popUpTo(0) }
                 }
                 viewModel.deepLink?.let {
