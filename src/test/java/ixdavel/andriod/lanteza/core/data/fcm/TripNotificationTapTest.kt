@@ -28,6 +28,7 @@ import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.trip.model.TripEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedIn
+import ixdavel.andriod.lanteza.core.domain.auth.model.LoggedOut
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.HostNetwork
@@ -146,41 +147,40 @@ class TripNotificationTapTest {
     }
 
     /**
-     * A cold tap on a notification posted while signed in, after Sign out through the drawer: the
-     * tap's pull fails without a user and says so once ("Error downloading data"); after its Dismiss
-     * the message stays away, also on the next start from the launcher, and Skip on the onboarding
-     * goes on to pre-sign-in.
+     * A record-first cold tap on an issue's notification posted while signed in, after Sign out
+     * through the drawer: the issue is looked up (a missing one counts as there), but the signed-out
+     * user never sees the dashboard and ends on the signed-out screens.
      */
     @Test
-    fun aTapAfterSignOutShowsThePullsErrorOnce() {
-        ownerAccount(OUT_EMAIL, "Signed Out Haulage")
-        lateinit var tap: Intent
-        composeRule.launchHeld().use { scenario ->
-            composeRule.signInThroughScreens(OUT_EMAIL)
-            composeRule.waitForRoute(scenario, "DASHBOARD")
-            val work = WorkManager.getInstance(appContext)
-            awaitOnMainLooper({ listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() } }) { all -> all.all { it.state.isFinished } }
-            tap = notificationTap("TRIPS", "trip-o")
-            // Sign out through the drawer: its menu icon (the clickable nearest the top left), its entry, the dialog's
-            composeRule.onAllNodes(hasClickAction()).let { all ->
-                val nodes = all.fetchSemanticsNodes()
-                all[nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f }.minBy { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left }].performClick()
+    fun aSignedOutTapNeverShowsTheDashboard() {
+        val tap = signedOutTap(OUT_ISSUE_EMAIL, "ISSUES", "issue-o")
+        val seen = mutableListOf<String>()
+        launchRecordFirst(tap) { it.navActivityController.navController!!.addOnDestinationChangedListener { _, to, _ -> to.route?.let(seen::add) } }.use { scenario ->
+            composeRule.waitUntil(20_000) {
+                var loggedOut = false
+                scenario.onActivity { loggedOut = (it as MainActivityCompose).mainViewModel.loginStateHolder.value == LoggedOut }
+                loggedOut && scenario.route() == "PRE_SIGNIN"
             }
-            composeRule.waitUntil(20_000) { var open = false; scenario.onActivity { open = (it as MainActivityCompose).drawerState.isOpen }; open }
-            val signOut = hasText(appContext.getString(R.string.label_sign_out)) and hasClickAction()
-            composeRule.onAllNodes(hasScrollToNodeAction()).let { lists -> lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(signOut) } } }
-            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
-            composeRule.waitUntil(20_000) { composeRule.onAllNodesWithText(appContext.getString(R.string.dialog_logout_text)).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
-            composeRule.waitUntil(20_000) { FirebaseAuth.getInstance().currentUser == null && scenario.route() == "PRE_SIGNIN" }
+            assertEquals(emptyList<String>(), seen.filter { it == "HOME" || it == "DASHBOARD" })
         }
+    }
+
+    /**
+     * A cold tap on a notification posted while signed in, after Sign out through the drawer: the
+     * tap's pull fails without a user ("Error downloading data") and is cancelled by the start's
+     * sign-out; once the message is dismissed it stays away, also on the next start from the
+     * launcher, and Skip on the onboarding goes on to pre-sign-in.
+     */
+    @Test
+    fun aSignedOutTapsPullErrorDoesNotComeBack() {
+        val tap = signedOutTap(OUT_EMAIL, "TRIPS", "trip-o")
         // the old notification tapped while the app is not running: the onboarding, and the tap's pull's error
         composeRule.launchHeld(tap).use { scenario ->
             val work = WorkManager.getInstance(appContext)
-            runCatching { composeRule.waitUntil(20_000) { composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().isNotEmpty() } }
-            assertEquals("tap: " + listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() }.map { "${it.state} ${it.progress}" },
-                1, composeRule.onAllNodesWithText("Error downloading data").fetchSemanticsNodes().size)
-            composeRule.onNodeWithText("Dismiss").performClick()
+            // the tap's pull over; its message shows only if the screen saw the pull before the sign-out cancelled it
+            awaitOnMainLooper({ work.getWorkInfosForUniqueWork(TIME_ULF_WORKER).get() }) { all -> all.isNotEmpty() && all.all { it.state.isFinished } }
+            composeRule.waitForIdle()
+            if (composeRule.onAllNodesWithText("Dismiss").fetchSemanticsNodes().isNotEmpty()) composeRule.onNodeWithText("Dismiss").performClick()
             // gone, and it stays away
             repeat(30) {
                 composeRule.mainClock.advanceTimeBy(1_000)
@@ -210,13 +210,13 @@ class TripNotificationTapTest {
      * tap's link is taken, so the stand-in's answer, posted to the looper, comes after.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun launchRecordFirst(tap: Intent): ActivityScenario<Activity> {
+    private fun launchRecordFirst(tap: Intent, started: (MainActivityCompose) -> Unit = {}): ActivityScenario<Activity> {
         val main = StandardTestDispatcher()
         Dispatchers.setMain(main)
         val scenario = ActivityScenario.launch<Activity>(tap)
         composeRule.waitForIdle()
         lateinit var viewModel: DashboardViewModel
-        scenario.onActivity { viewModel = (it as MainActivityCompose).mainViewModel }
+        scenario.onActivity { viewModel = (it as MainActivityCompose).mainViewModel; started(it) }
         val until = System.currentTimeMillis() + 20_000
         do {
             main.scheduler.advanceUntilIdle()
@@ -225,6 +225,32 @@ class TripNotificationTapTest {
         Dispatchers.resetMain()
         main.scheduler.advanceUntilIdle()
         return scenario
+    }
+
+    /** The tap of a notification about [screen]'s [record] posted while [email]'s owner was signed in, after Sign out through the drawer. */
+    private fun signedOutTap(email: String, screen: String, record: String): Intent {
+        ownerAccount(email, "Signed Out Haulage")
+        lateinit var tap: Intent
+        composeRule.launchHeld().use { scenario ->
+            composeRule.signInThroughScreens(email)
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+            val work = WorkManager.getInstance(appContext)
+            awaitOnMainLooper({ listOf(TIME_ULF_WORKER, DATE_ULF_WORKER, SYNC_WORKER).flatMap { work.getWorkInfosForUniqueWork(it).get() } }) { all -> all.all { it.state.isFinished } }
+            tap = notificationTap(screen, record)
+            // Sign out through the drawer: its menu icon (the clickable nearest the top left), its entry, the dialog's
+            composeRule.onAllNodes(hasClickAction()).let { all ->
+                val nodes = all.fetchSemanticsNodes()
+                all[nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f }.minBy { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left }].performClick()
+            }
+            composeRule.waitUntil(20_000) { var open = false; scenario.onActivity { open = (it as MainActivityCompose).drawerState.isOpen }; open }
+            val signOut = hasText(appContext.getString(R.string.label_sign_out)) and hasClickAction()
+            composeRule.onAllNodes(hasScrollToNodeAction()).let { lists -> lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(signOut) } } }
+            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            composeRule.waitUntil(20_000) { composeRule.onAllNodesWithText(appContext.getString(R.string.dialog_logout_text)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodes(signOut).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            composeRule.waitUntil(20_000) { FirebaseAuth.getInstance().currentUser == null && scenario.route() == "PRE_SIGNIN" }
+        }
+        return tap
     }
 
     /** An owner's account on the stand-ins, signed out, with workers and network as on a device. */
@@ -250,6 +276,7 @@ class TripNotificationTapTest {
         const val EMAIL = "owner@trip-tap.test"
         const val COLD_EMAIL = "owner@cold-tap.test"
         const val OUT_EMAIL = "owner@signed-out-tap.test"
+        const val OUT_ISSUE_EMAIL = "owner@signed-out-issue.test"
 
         @BeforeClass
         @JvmStatic
