@@ -153,7 +153,8 @@ class WorkOrderFormTest {
         waitFor { composeRule.onAllNodes(hasText("Truck") and hasText("Closed")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNode(hasText("Truck") and hasText("Closed")).assertExists()
         openTheWorkOrder()
-        composeRule.onNodeWithText("Closed").assertExists()
+        // the form shows the stored status once its load is done
+        waitForText("Closed")
     } }
 
     @Test
