@@ -253,6 +253,7 @@ class WorkOrderFormTest {
             waitFor { composeRule.onAllNodes(twentyMinutes).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNode(twentyMinutes and hasClickAction()).performClick()
             waitForText("Issue priority")
+            waitFor { composeRule.onAllNodes(twentyMinutes).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNode(twentyMinutes).assertExists()
         }
     }
