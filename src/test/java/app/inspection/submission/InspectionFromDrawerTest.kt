@@ -15,6 +15,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.FormScreens
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.appContext
@@ -77,6 +78,8 @@ class InspectionFromDrawerTest {
             }
             composeRule.waitForRoute(scenario, RenviToRoute.InspectionSubmissionsListing.route)
             composeRule.waitForIdle()
+            // the drawer is shut and the listing has set its own + (before that the FAB opens the role's menu)
+            composeRule.waitUntil(20_000) { var ready = false; scenario.onActivity { ready = (it as MainActivityCompose).drawerState.isClosed && it.mainViewModel.fabItem.value != null }; ready }
             // the + : the scaffold's FAB, the clickable nearest the bottom right corner
             s.await {
                 val clickable = composeRule.onAllNodes(hasClickAction())

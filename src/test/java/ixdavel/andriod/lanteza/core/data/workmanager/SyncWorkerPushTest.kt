@@ -69,7 +69,8 @@ class SyncWorkerPushTest {
             for (i in 0 until 120) {
                 shadowOf(Looper.getMainLooper()).idle()
                 status = runBlocking(Dispatchers.IO) { db.provideVehicleDAO().getVehForServer("veh-push-1") }!!.entity.syncStatus
-                if (status == SyncStatus.OdoValidated) break
+                // the worker marks the record, then takes its row off the queue
+                if (status == SyncStatus.OdoValidated && runBlocking(Dispatchers.IO) { db.provideSyncDAO().getFirstFromQueue() } == null) break
                 Thread.sleep(250)
             }
             assertEquals(SyncStatus.OdoValidated, status)
