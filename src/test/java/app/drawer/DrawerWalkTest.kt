@@ -148,7 +148,7 @@ class DrawerWalkTest {
         @Suppress("UNCHECKED_CAST") return value as T
     }
 
-    private fun waitUntil(condition: (MainActivityCompose) -> Boolean) = composeRule.waitUntil(20_000) { read(condition) }
+    private fun waitUntil(condition: (MainActivityCompose) -> Boolean) = composeRule.waitUntil(60_000) { read(condition) }
 
     private fun route(a: MainActivityCompose) = a.navActivityController.navController!!.currentDestination?.route
     private fun graphOf(a: MainActivityCompose) = a.navActivityController.navController!!.currentDestination?.parent?.route

@@ -88,7 +88,7 @@ class RestartToDashboardTest {
             input()
             // on the screen, and the start's refresh over (the splash screen waits for it)
             var refreshing: Boolean? = null
-            composeRule.waitUntil(20_000) {
+            composeRule.waitUntil(60_000) {
                 scenario.onActivity { refreshing = (it as MainActivityCompose).mainViewModel.refreshing.value }
                 scenario.route() == destination && refreshing == false
             }

@@ -165,8 +165,9 @@ fun ComposeTestRule.openSignUp() {
     onNodeWithText(appContext.getString(R.string.signup)).performScrollTo().performClick()
 }
 
+/** Waits for [route]; a sign-in's landing on a loaded machine (the JVM's first start, its pulls) has taken over 20 s. */
 fun ComposeTestRule.waitForRoute(scenario: ActivityScenario<Activity>, route: String) =
-    waitUntil(20_000) { scenario.route() == route }
+    waitUntil(60_000) { scenario.route() == route }
 
 /** Picks [vehicle] in a form's vehicle header, which reads "Vehicle not found" until the header shows the pick. */
 fun ComposeTestRule.pickVehicle(vehicle: String) {
