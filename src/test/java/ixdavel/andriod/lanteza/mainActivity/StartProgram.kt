@@ -63,6 +63,7 @@ class StartProgram {
         fun startBackend() {
             val url = BackendStandIn.start()
             System.setProperty("lanteza.baseUrl", url)
+            System.setProperty("lanteza.s3Endpoint", url)
             println("Backend stand-in: $url")
             System.setProperty("lanteza.aiUrl", AiStandIn.start())
         }

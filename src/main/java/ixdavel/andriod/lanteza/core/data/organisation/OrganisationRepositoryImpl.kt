@@ -82,16 +82,21 @@ class OrganisationRepositoryImpl(
         return withContext(Dispatchers.Default) {
             val orgEntity = getOrganisation()
             // No separator is added: orgId 42 gives aws_url followed by "org_42".
-            context.getString(R.string.aws_url) + "org_${orgEntity.orgId}"
+            awsUrl() + "org_${orgEntity.orgId}"
         }
     }
+
+    // Setting: with the Java system property lanteza.s3Endpoint (NetworkModule.provideS3Client) files
+    // are read back from the bucket's address on that endpoint, where the uploads put them.
+    private fun awsUrl(): String = System.getProperty("lanteza.s3Endpoint")
+        ?.let { "$it/" + context.getString(R.string.s3_base_url) + "/" } ?: context.getString(R.string.aws_url)
 
     override fun getRootUrl(): Flow<String> {
         // When no organisation row exists this emits "" and never null, even though the type
         // allows null.
         return organisationDAO.getOrganisationFlow().map { entity ->
             entity?.let {
-                context.getString(R.string.aws_url) + "org_${it.orgId}"
+                awsUrl() + "org_${it.orgId}"
             } ?: ""
         }
     }
