@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -18,6 +20,8 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
+import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.ServiceModule
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
@@ -44,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +84,9 @@ class OpenDailyTimeSheetTest {
      * screens and opens the drawer's Timesheet: with no sheet picked its Done is disabled; with a PDF
      * picked (the header leaves the sheet's area its height) Done stores the day's sheet, the sync sends
      * it to the stand-in and its PDF to the S3 store, and the screen returns to the dashboard.
+     * Once FileWorker has taken the local copy away, the sheet opened again through the drawer is read
+     * back from the S3 store (its pages show, Done enabled); with its file gone from the store it reads
+     * "Reading failed", with Retry.
      */
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
@@ -139,6 +147,29 @@ class OpenDailyTimeSheetTest {
             assertEquals("%PDF-1.4 sheet", awaitOnMainLooper({ (url.openConnection() as HttpURLConnection).run { if (responseCode == 200) inputStream.bufferedReader().readText() else null } }) { it != null })
             // the save returns to the dashboard
             composeRule.waitForRoute(scenario, "DASHBOARD")
+            // FileWorker's upload takes the local copy away: the sheet opened again is read back from the S3 store
+            val local = File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.DAILY_TIME_SHEET) + stored.entryImg)
+            assertFalse(awaitOnMainLooper({ local.exists() }) { !it })
+            fun openTimeSheet() {
+                val icon = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.top + it.boundsInRoot.left }
+                composeRule.onNode(SemanticsMatcher("menu") { it.id == icon.id }).performClick()
+                composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+                composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).onLast().performClick()
+                composeRule.waitForRoute(scenario, NavRoute.DailyTimeSheet.route)
+            }
+            val failed = hasText(context.getString(R.string.verycl_failed))
+            openTimeSheet()
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasContentDescription("Add Page") or failed).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(failed).assertDoesNotExist()
+            composeRule.onNodeWithContentDescription("Add Page").assertExists() // the sheet's pages, shown once it is read
+            composeRule.onAllNodes(done)[0].assertIsEnabled()
+            // with its file gone from the store, the sheet opened again reads "Reading failed", with Retry
+            assertEquals(204, (url.openConnection() as HttpURLConnection).apply { requestMethod = "DELETE" }.responseCode)
+            scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+            openTimeSheet()
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(failed).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(hasText(context.getString(R.string.vericl_retry)) and hasClickAction()).assertExists()
         }
     }
 
