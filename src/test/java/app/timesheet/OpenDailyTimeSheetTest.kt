@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasText
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.timesheet.viewmodel.DailyTimeSheetViewModel
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -29,6 +31,7 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
 import ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest
 import ixdavel.andriod.lanteza.core.data.user.request.UserRequest
 import ixdavel.andriod.lanteza.core.data.vehicle.request.VehicleRequest
+import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.PASSWORD
 import ixdavel.andriod.lanteza.testing.appDatabase
@@ -120,6 +123,9 @@ class OpenDailyTimeSheetTest {
             composeRule.onAllNodes(hasText(context.getString(R.string.timesheet)) and hasClickAction()).onLast().performClick()
             composeRule.waitForRoute(scenario, NavRoute.DailyTimeSheet.route)
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tipper 9")).fetchSemanticsNodes().isNotEmpty() }
+            // the screen then loads the vehicle's sheet, which rebuilds the picker: a pick made before that is dropped
+            composeRule.waitUntil(20_000) { var vehId = ""; scenario.onActivity { vehId = sheetViewModel(it).timeSheetFlow.value.vehId }; vehId == "v-tip" }
+            composeRule.waitForIdle()
             // the app bar's Done (its first action), disabled with no sheet picked
             val done = SemanticsMatcher("Done") { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } } and hasClickAction()
             composeRule.onAllNodes(done)[0].assertIsNotEnabled()
@@ -171,6 +177,11 @@ class OpenDailyTimeSheetTest {
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(failed).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNode(hasText(context.getString(R.string.vericl_retry)) and hasClickAction()).assertExists()
         }
+    }
+
+    private fun sheetViewModel(activity: Activity): DailyTimeSheetViewModel {
+        val entry = (activity as MainActivityCompose).navActivityController.navController!!.currentBackStackEntry!!
+        return ViewModelProvider(entry, activity.defaultViewModelProviderFactory)[DailyTimeSheetViewModel::class.java]
     }
 
     companion object {
