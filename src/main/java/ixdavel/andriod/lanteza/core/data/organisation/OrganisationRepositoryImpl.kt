@@ -81,7 +81,7 @@ class OrganisationRepositoryImpl(
     override suspend fun getRootUrlInstant(): String {
         return withContext(Dispatchers.Default) {
             val orgEntity = getOrganisation()
-            // No separator is added: orgId 42 gives aws_url followed by "org_42".
+            // No separator is added: orgId 42 gives awsUrl() followed by "org_42".
             awsUrl() + "org_${orgEntity.orgId}"
         }
     }
