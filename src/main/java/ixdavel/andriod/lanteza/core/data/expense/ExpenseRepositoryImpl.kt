@@ -640,10 +640,10 @@ class ExpenseRepositoryImpl(
     }
 
     /**
-     * The organisation is fetched again for every root URL emitted. A root of "R" and orgId "42"
-     * give "R42/".
+     * The receipts' folder, where they are uploaded (s3Folder "expenses"): a root of "R" gives
+     * "R/expenses/".
      */
     override suspend fun getBaseUrl(): Flow<String> = getRootImageURLUseCase().map { rootUrl ->
-        "$rootUrl${getOrganisationUseCase()!!.orgId}/"
+        "$rootUrl/expenses/"
     }
 }
