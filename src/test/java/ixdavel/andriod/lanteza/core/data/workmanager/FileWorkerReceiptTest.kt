@@ -24,6 +24,7 @@ import ixdavel.andriod.lanteza.testing.createOwnerAccount
 import ixdavel.andriod.lanteza.testing.field
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.navigate
+import ixdavel.andriod.lanteza.testing.route
 import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
 import ixdavel.andriod.lanteza.testing.standInOrg
 import ixdavel.andriod.lanteza.testing.storeSignedIn
@@ -87,10 +88,15 @@ class FileWorkerReceiptTest {
             // the fill-up opened again from the listing: its receipt comes from the S3 store, and its viewer opens it
             scenario.navigate(FillUpRoute.Listing.path)
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tanker")).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onAllNodes(hasText("Tanker"))[0].performClick()
-            // the receipt can be tapped once Coil has loaded it (ReceiptItemImage's onSuccess)
+            // a tap while the pull that follows the sync runs was seen to open nothing: tapped until the fill-up opens
+            composeRule.waitUntil(20_000) {
+                if (scenario.route() == FillUpRoute.Listing.path) composeRule.onAllNodes(hasText("Tanker"))[0].performClick()
+                scenario.route() == FillUpRoute.EditFillUp.path
+            }
+            // the receipt can be tapped once Coil has loaded it (ReceiptItemImage's onSuccess); a loaded
+            // clean-clone run once took over 20 s here
             val loaded = hasContentDescription("Receipt") and hasClickAction()
-            composeRule.waitUntil(20_000) { composeRule.onAllNodes(loaded).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(60_000) { composeRule.onAllNodes(loaded).fetchSemanticsNodes().isNotEmpty() }
             // the form is one tall item: scrolled to its end, where the receipts row is
             composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
             composeRule.onNode(loaded).performClick()
