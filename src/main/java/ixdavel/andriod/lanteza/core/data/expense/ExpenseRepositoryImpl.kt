@@ -640,10 +640,8 @@ class ExpenseRepositoryImpl(
     }
 
     /**
-     * The receipts' folder, where they are uploaded (s3Folder "expenses"): a root of "R" gives
-     * "R/expenses/".
+     * The receipts' folder, where they are uploaded (s3Folder "expenses"): BaseUrlFlow appends the
+     * endpoint path, so a root of "R" gives "R/expenses/".
      */
-    override suspend fun getBaseUrl(): Flow<String> = getRootImageURLUseCase().map { rootUrl ->
-        "$rootUrl/expenses/"
-    }
+    override suspend fun getBaseUrl(): Flow<String> = BaseUrlFlow(getRootImageURLUseCase(), this)
 }
