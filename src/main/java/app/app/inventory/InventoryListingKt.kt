@@ -156,7 +156,7 @@ fun InventoryListItem(
                         .size(imageSize),
                     imageLoader = imageLoader,
                     fallbackRes = R.drawable.new_inventory_icon,
-                    url = baseUrl,
+                    url = baseUrl + item.partId + "/",
                     localPath = LocalPathHelper.getInventoryLocalPath(context),
                     imageId = item.partImage ?: ""
                 )
