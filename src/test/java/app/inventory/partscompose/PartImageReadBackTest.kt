@@ -2,6 +2,7 @@ package app.inventory.partscompose
 
 import android.app.Application
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -39,8 +40,9 @@ import standin.backend.BackendStandIn
 
 /**
  * A part's picture read back: a part added with an image is pushed by the sync worker, FileWorker
- * uploads the image to the S3 store under parts/<partId> and deletes the local copy; the edit-part
- * screen then loads it from that store (the root URL, the parts' folder and the part's id).
+ * uploads the image to the S3 store under parts/<partId> and deletes the local copy; the parts
+ * listing and the edit-part screen then load it from that store (the root URL, the parts' folder and
+ * the part's id).
  */
 @RunWith(RobolectricTestRunner::class)
 class PartImageReadBackTest {
@@ -72,6 +74,11 @@ class PartImageReadBackTest {
             val partId = (event as RepoSuccessWithData<*>).data as String
             // FileWorker uploads the image, then deletes the local copy
             assertFalse(awaitOnMainLooper({ image.exists() }) { !it })
+
+            // the parts listing: the part's card shows its picture once Coil has loaded it from the store
+            // (while it loads the card shows a spinner, and on an error the fallback, "Error Image")
+            scenario.navigate(InventoryRoute.Listing.route)
+            composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Bolt") and hasContentDescription("image")).fetchSemanticsNodes().isNotEmpty() }
 
             scenario.navigate(InventoryRoute.EditPart.buildPath(partId))
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasContentDescription("image")).fetchSemanticsNodes().isNotEmpty() }
