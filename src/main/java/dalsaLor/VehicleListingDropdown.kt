@@ -13,18 +13,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
-import coil.compose.AsyncImage
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
 /**
  * The vehicle filter of a listing or the dashboard (written from its callers): shows the selected
  * vehicle's name; a tap opens the vehicles of [list] with a search field whose text goes to
- * [onSearch]. Picking a vehicle hands it to [onSelect]. Vehicle pictures load from
- * [baseUrl] + the vehicle's image name.
+ * [onSearch]. Picking a vehicle hands it to [onSelect]. Vehicle pictures load from the local copy
+ * when it exists, else from [baseUrl] + the vehicle's id + "/" + its image name.
  */
 @Composable
 fun VehicleListingDropdown(
@@ -61,7 +62,7 @@ fun VehicleListingDropdown(
                 DropdownMenuItem(
                     text = { Text(item.vehName) },
                     leadingIcon = item.vehImg?.let { image ->
-                        { AsyncImage(model = baseUrl + image, imageLoader = imageLoader, contentDescription = null) }
+                        { VehicleImage(40f, image, item.vehActive, item.vehOOS, baseUrl + item.vehId + "/" + image, LocalPathHelper.getVehicleProfileLocalPathWithFileName(LocalContext.current, item.vehId, image), imageLoader) }
                     },
                     onClick = {
                         expanded = false
