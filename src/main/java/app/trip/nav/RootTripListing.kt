@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -27,8 +26,9 @@ import app.income.TripListViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import coil.ImageLoader
-import coil.compose.AsyncImage
+import dalsaLor.VehicleImage
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 
 /**
@@ -71,8 +71,8 @@ internal fun RootTripListing(
 @Composable
 fun TripItem(item: TripListItem, baseUrl: String, onClick: (TripListItem) -> Unit, imageLoader: ImageLoader) {
     Row(Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp)) {
-        AsyncImage(model = baseUrl + item.vehImg.orEmpty(), contentDescription = null, imageLoader = imageLoader,
-            modifier = Modifier.size(40.dp))
+        VehicleImage(45f, item.vehImg, item.vehActive, item.vehOOS, baseUrl + item.vehId + "/" + item.vehImg,
+            LocalPathHelper.getVehicleProfileLocalPathWithFileName(LocalContext.current, item.vehId, item.vehImg), imageLoader)
         Column(Modifier.padding(start = 12.dp)) {
             Text("${item.vehName}  ${item.tripDate}")
             Text("${item.departureLocation} → ${item.arrivalLocation}")
