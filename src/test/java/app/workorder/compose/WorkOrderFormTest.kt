@@ -339,8 +339,9 @@ class WorkOrderFormTest {
             .setClassName(context, "ixdavel.andriod.lanteza.mainActivity.MainActivityCompose")
         ActivityScenario.launch<Activity>(launcher).use { scenario ->
             composeRule.waitForIdle()
-            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
+            // the listing reads its page once when it opens (only the program's refresh() reads again): the work order is stored first
             if (seeded) seedWorkOrder(scenario)
+            scenario.onActivity { (it as MainActivityCompose).navActivityController.navController!!.navigate(WorkOrderRoute.NavRoot.route) }
             composeRule.waitForIdle()
             try { steps(scenario) } catch (e: Throwable) { println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e }
         }
