@@ -30,6 +30,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.workorder.WorkOrderViewModel
 import app.workorder.ui.WorkOrderRoute
+import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
@@ -356,7 +357,8 @@ class WorkOrderFormTest {
         val added = stored()
         viewModel.editWorkOrder(WorkOrderItem(workOrderId = added.woId, vehId = "v1", woNumber = "WO_7_9", priority = 2, createdBy = "owner1", odo = BigDecimal("1200.00"),
             serviceTaskInfos = listOf(ServiceTaskInfo(taskId = "task-1", taskName = "Oil change", partCost = BigDecimal("20.00"), totalCost = BigDecimal("20.00")))))
-        waitFor { viewModel.eventFlow.value is RepoSuccess && viewModel.eventFlow.value !== RepoIdeal }
+        // the edit's own success (the add's may still stand when the edit starts): its task is stored before the listing opens
+        waitFor { viewModel.eventFlow.value == RepoSuccess(context.getString(R.string.SUCCESSFULLY_UPDATED)) }
     }
 
     private fun pickVehicle() {
