@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.workorder.WorkOrderViewModel
 import app.workorder.ui.WorkOrderRoute
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
