@@ -331,16 +331,18 @@ private fun createLogFile(context: Context): File? {
     try {
         // "-f" sends logcat output to the file, and "-v time" prefixes each line with a timestamp.
         // The two filter specs set minimum priorities: warning and above for ActivityManager,
-        // debug and above for the myapp tag. exec returns as soon as the process starts.
+        // debug and above for the myapp tag. "-d" dumps the current log and exits, and the call
+        // waits for logcat to finish writing the file.
         Runtime.getRuntime().exec(arrayOf(
             "logcat",
+            "-d",
             "-f",
             file.absolutePath,
             "-v",
             "time",
             "ActivityManager:W",
             "myapp:D"
-        ))
+        )).waitFor()
     } catch (e: IOException) {
         // An IOException here means logcat could not be launched. Returning null makes
         // shareDeviceLogs skip the share intent.
