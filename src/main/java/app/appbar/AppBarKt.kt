@@ -104,7 +104,7 @@ internal fun AppBar(
                 when (showMenuButton) {
                     true -> IconButton(
                         onClick = {
-                            scope.launch(Dispatchers.IO) {
+                            scope.launch {
                                 // The same button toggles the drawer: it closes an open drawer and
                                 // otherwise opens it.
                                 if (drawerState.isOpen) {
