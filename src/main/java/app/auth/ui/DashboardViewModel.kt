@@ -169,9 +169,9 @@ class DashboardViewModel(
                 val firstLaunch = dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1
                 lambada.UserRoleCollector(user, firstLaunch)
                 // The active vehicle is read from the database, off the main thread.
-                if (user != null) activeVehicle.value = withContext(Dispatchers.IO) {
+                activeVehicle.value = if (user != null) withContext(Dispatchers.IO) {
                     runCatching { getCurrentActiveVehicleUseCase() }.getOrNull()
-                }
+                } else null
             }
         }
         viewModelScope.launch {
