@@ -58,7 +58,7 @@ class SyncStatusViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             statusFlow.collectLatest {
-                Log.d("STATUS_SYNC", statusFlow.toString())
+                Log.d("STATUS_SYNC", it.toString())
             }
         }
     }
