@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -28,7 +29,8 @@ object DashboardOperatorSingletons {
                 traceEventStart(-1531127700, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DasboardOperatorComposeKt.lambda-1.<anonymous> (DasboardOperatorCompose.kt:212)")
             }
-            Spacer(Modifier.height(Dp(80f)), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.height(Dp(80f))) }
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -47,8 +49,10 @@ object DashboardOperatorSingletons {
                 traceEventStart(-1647838411, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DasboardOperatorComposeKt.lambda-2.<anonymous> (DasboardOperatorCompose.kt:259)")
             }
-            Text(stringResource(2131756443, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).labelSmall, composer, 0, 0, 65534)
+            val content: @Composable () -> Unit = {
+                Text(stringResource(2131756443), style = MaterialTheme.typography.labelSmall)
+            }
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
