@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -58,9 +59,9 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Copying the list makes a new instance for the StateFlow. index must lie in 0 until
             // size, or the assignment throws inside the coroutine.
-            val currentList = _kpiList.value.toMutableList()
-            currentList[index] = item
-            _kpiList.emit(currentList)
+            _kpiList.update { current ->
+                current.toMutableList().also { it[index] = item }
+            }
         }
     }
 }
