@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,9 @@ class DashboardViewModel2(
     private val _userFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val userFlag: StateFlow<Boolean> = _userFlag.asStateFlow()
 
+    @Volatile
+    private var refreshJob: Job? = null
+
     init {
         // Recent records: each vehicle id -> transformLatest into a single
         // combined flow -> collected directly into dashboardData.
@@ -109,6 +113,7 @@ class DashboardViewModel2(
         viewModelScope.launch(Dispatchers.Default) {
             // collectLatest cancels an unfinished KPI resolution when the id changes.
             vehicleIdChanges.collectLatest {
+                refreshJob?.cancel()
                 _items.value = visibleKpiUseCase(it)
 
                 _items.value = visibleKpiUseCase(false, it)
@@ -132,8 +137,8 @@ class DashboardViewModel2(
 
     /** Re-resolve KPIs against the CURRENT vehicle id (does not clear it). */
     fun refreshKpis(fetch:Boolean = false) {
-        // Reads the id once, when it runs. This is not cancelled by a later id change.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Reads the id once, when it runs. A later id change cancels it.
+        refreshJob = viewModelScope.launch(Dispatchers.Default) {
             _items.value = visibleKpiUseCase(_vehicleId.value)
             _items.value = visibleKpiUseCase(fetch,_vehicleId.value)
         }
