@@ -4404,16 +4404,16 @@ public abstract class AppComponent {
         private MainActivityCompose injectMainActivity(MainActivityCompose instance) {
             MainActivityCompose_MembersInjector.injectImageLoader(
                     instance,
-                    module.imageLoaderProvider.get());
+                    (ImageLoader) module.imageLoaderProvider.get());
             MainActivityCompose_MembersInjector.injectDataStore(
                     instance,
-                    module.dataStoreProvider.get());
+                    (DataStore) module.dataStoreProvider.get());
             MainActivityCompose_MembersInjector.injectSnackbarState(
                     instance,
-                    module.stateFlowProvider.get());
+                    (kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
             MainActivityCompose_MembersInjector.injectActivityNavController(
                     instance,
-                    module.activityNavControllerProvider.get());
+                    (ActivityNavController) module.activityNavControllerProvider.get());
             return instance;
         }
 
