@@ -45,7 +45,7 @@ class DocumentPickerLauncher(val source: SourceType) {
     /** Loads the document of the source and renders its pages to fit cropSize. */
     suspend fun capture(context: Context, coroutineScope: CoroutineScope, cropSize: IntSize, isP: Boolean, custom: File?) {
         if (cropSize.width > 0 && cropSize.height > 0) pageSize = cropSize
-        if (file != null) return show(file!!)
+        if (file != null) return try { show(file!!) } catch (e: CancellationException) { throw e } catch (e: Exception) { state = PickerState.ErrorState(e) }
         state = PickerState.LoadingState
         try {
             val loaded = custom ?: withContext(Dispatchers.IO) {
