@@ -2,12 +2,14 @@ package app.expense.tasks
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Done
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -15,6 +17,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 
 // Shared composable lambdas of the expense task detail screen, each created once.
@@ -102,19 +105,14 @@ object ExpenseTaskComposables {
                     traceEventStart(406032746, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-1.<anonymous> (ExpenseTasksDetailCompose.kt:113)")
                 }
-                Icon(
-                        Icons.Outlined.Done,
-                        stringResource(
-                                R.string.hcim_check,
-                                composer,
-                                6
-                        ),
-                        null as Modifier?,
-                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).error,
-                        composer,
-                        0,
-                        4
-                )
+                val content: @Composable () -> Unit = {
+                    Icon(
+                            Icons.Outlined.Done,
+                            stringResource(R.string.hcim_check),
+                            tint = MaterialTheme.colorScheme.error
+                    )
+                }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 // Closes the event opened above; without it the trace section would stay open past
                 // this lambda.
                 if (isTraceInProgress()) {
@@ -136,11 +134,8 @@ object ExpenseTaskComposables {
                     traceEventStart(473284099, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-2.<anonymous> (ExpenseTasksDetailCompose.kt:143)")
                 }
-                Text(stringResource(R.string.task_session_log, composer, 6), null as Modifier?, 0L,
-                        0L,
-                        null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null,
-                        null, composer, 0, 0, 131070)
+                val content: @Composable () -> Unit = { Text(stringResource(R.string.task_session_log)) }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -160,11 +155,8 @@ object ExpenseTaskComposables {
                     traceEventStart(1804485559, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-3.<anonymous> (ExpenseTasksDetailCompose.kt:346)")
                 }
-                Text(stringResource(R.string.session_results_title, composer, 6), null as Modifier?, 0L,
-                        0L,
-                        null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null,
-                        null, composer, 0, 0, 131070)
+                val content: @Composable () -> Unit = { Text(stringResource(R.string.session_results_title)) }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -184,10 +176,8 @@ object ExpenseTaskComposables {
                     traceEventStart(-968333522, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-4.<anonymous> (ExpenseTasksDetailCompose.kt:381)")
                 }
-                Text(stringResource(R.string.no_transactions, composer, 6), null as Modifier?, 0L,
-                        0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null,
-                        null, composer, 0, 0, 131070)
+                val content: @Composable () -> Unit = { Text(stringResource(R.string.no_transactions)) }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -209,8 +199,8 @@ object ExpenseTaskComposables {
                     traceEventStart(1015213735, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-5.<anonymous> (ExpenseTasksDetailCompose.kt:426)")
                 }
-                Spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion,
-                        160.dp), composer, 6)
+                val content: @Composable () -> Unit = { Spacer(Modifier.height(160.dp)) }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -230,10 +220,8 @@ object ExpenseTaskComposables {
                     traceEventStart(1281961349, changed, -1,
                             "ixdavel.andriod.lanteza.screens.expense.expenseTasks.ComposableSingletons\$ExpenseTasksDetailComposeKt.lambda-6.<anonymous> (ExpenseTasksDetailCompose.kt:454)")
                 }
-                Text(stringResource(R.string.done, composer, 6), null as Modifier?, 0L, 0L,
-                        null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null,
-                        null, composer, 0, 0, 131070)
+                val content: @Composable () -> Unit = { Text(stringResource(R.string.done)) }
+                (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
