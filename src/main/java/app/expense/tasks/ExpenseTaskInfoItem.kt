@@ -41,7 +41,7 @@ fun ExpenseTaskInfoItem(
 ) {
     val decimalInputPattern = rememberDecimalInputPattern()
     // the text as typed; the task gets its parsed value
-    var costText by remember { mutableStateOf(DateTimeUtils.toStringOrEmpty(expenseTask.totalCost)) }
+    var costText by remember(expenseTask.taskId, expenseTask.taskName) { mutableStateOf(DateTimeUtils.toStringOrEmpty(expenseTask.totalCost)) }
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
