@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -115,12 +116,14 @@ fun AssetBarcodeScanner(
 
     // Built once per composition. The single-thread executor delivers frames to the analyzer one
     // at a time, and the scanner client and scope are captured here for the analyzer's lifetime.
-    val imageAnalysis = remember {
-        val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = remember { Executors.newSingleThreadExecutor() }
+    val scanner = remember {
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
             .build()
-        val scanner = scannerClient(mainActivity, options)
+        scannerClient(mainActivity, options)
+    }
+    val imageAnalysis = remember {
         // Each frame is handled in its own coroutine on the IO dispatcher. onClose runs after the
         // try on every path: skipped frames, frames with no usable barcode and failed frames.
         val analyzer = BarcodeAnalyzer { image, onClose ->
@@ -168,6 +171,14 @@ fun AssetBarcodeScanner(
             .setOutputImageRotationEnabled(true)
             .build()
             .also { it.setAnalyzer(executor, analyzer) }
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            imageAnalysis.clearAnalyzer()
+            executor.shutdown()
+            scanner.close()
+        }
     }
 
     // CameraX setup
