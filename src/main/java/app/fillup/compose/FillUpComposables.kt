@@ -102,7 +102,7 @@ fun FuelTypeDropDown(
     // localized entry is shown.
     val selectedFuelTypeUpdate: () -> String? = {
         val selectedFuelType = selectedFuelType()
-        val index: Int? = selectedFuelType?.let { englishFuelTypes.indexOf(it) }
+        val index: Int? = selectedFuelType?.let { englishFuelTypes.indexOf(it) }?.takeIf { it >= 0 }
         index?.let { fuelTypes[it] } ?: fuelTypes[0]
     }
     BaseExposedDropdown(
@@ -328,9 +328,9 @@ fun TransactionTypeDropDown(
     val selectedTransactionTypeUpdate: () -> String? = {
         val selectedTransactionType = selectedTransactionType()
         val index: String? = selectedTransactionType?.let { transactionTypes.first[it] }
-        index ?: (savedTransactionType?.let { transactionTypes.second[it] }?.apply {
-            onTransactionTypeChange(this)
-        } ?: localizedTransactionTypes[0])
+        index ?: (savedTransactionType?.let { saved -> transactionTypes.first[saved]?.also {
+            onTransactionTypeChange(saved)
+        } } ?: localizedTransactionTypes[0])
     }
     BaseExposedDropdown(
         modifier = modifier,
