@@ -68,6 +68,8 @@ class FillUpViewModel(
      */
     private val vehicleId: String? = savedStateHandle[TripRoute.AddFillUp.argNames[0]]
 
+    private val observerRemovals = mutableListOf<() -> Unit>()
+
     init {
         // Each of these observers fires on every later change of its argument as well, and each
         // one replaces the whole state.
@@ -75,11 +77,17 @@ class FillUpViewModel(
             id?.let { loadFillUp(it) }
         }
         savedStateHandle.getLiveData<String>(FillUpRoute.EditFillUp.argName()).observeForever(fillUpIdObserver)
+        observerRemovals += {
+            savedStateHandle.getLiveData<String>(FillUpRoute.EditFillUp.argName()).removeObserver(fillUpIdObserver)
+        }
 
         val fillupJsonObserver = Observer<String> {
             it?.let { updateFromJson(it) }
         }
         savedStateHandle.getLiveData<String>(FillUpRoute.AddAiFillUp.argName()).observeForever(fillupJsonObserver)
+        observerRemovals += {
+            savedStateHandle.getLiveData<String>(FillUpRoute.AddAiFillUp.argName()).removeObserver(fillupJsonObserver)
+        }
 
         val odometerObserver = Observer<String> {
             it?.let { s ->
@@ -92,6 +100,9 @@ class FillUpViewModel(
             }
         }
         savedStateHandle.getLiveData<String>(TripRoute.AddFillUp.argNames[1]).observeForever(odometerObserver)
+        observerRemovals += {
+            savedStateHandle.getLiveData<String>(TripRoute.AddFillUp.argNames[1]).removeObserver(odometerObserver)
+        }
 
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest drops an emission that is still being handled when a newer URL
@@ -100,6 +111,12 @@ class FillUpViewModel(
                 _baseUrl.emit(it!!)
             }
         }
+    }
+
+    override fun onCleared() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        super.onCleared()
     }
 
     fun setFillUpItem(fillUpItem: FillUpItem) {
