@@ -47,10 +47,10 @@ fun File.downloadIfAbsent(
     }
 
     // A file that already exists completes at once, without any download.
-    if (exists()){
-        onComplete()
-    }
     LaunchedEffect(Unit) {
+        if (this@downloadIfAbsent.exists()){
+            onComplete()
+        }
         if(!this@downloadIfAbsent.exists()){
             scope.launch(Dispatchers.IO) {
                 var success=true
@@ -58,6 +58,7 @@ fun File.downloadIfAbsent(
                 // The request URL is url and fileName joined directly, so url must end with its
                 // own separator.
                 val inputSream = BufferedInputStream(URL(url+fileName).openStream())
+                inputSream.use {
                 FileOutputStream(this@downloadIfAbsent.absolutePath).use { outputStream ->
                     val data = ByteArray(1024)
                     var count: Int
@@ -66,9 +67,11 @@ fun File.downloadIfAbsent(
                     }
                     inputSream.close()
                 }
+                }
             }.onFailure {
                 // On any failure onComplete is not called.
                 success=false
+                this@downloadIfAbsent.delete()
             }
                 if (success) {
                     onComplete()
@@ -129,6 +132,7 @@ fun File.compressImage(){
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        tempFile.delete()
     }
 }
 fun replaceUrlExtension(url: String, newExtension: String): String {
