@@ -39,14 +39,16 @@ suspend fun convertImageToPdf(imagePath: String? = null, bitmap: Bitmap? = null,
         val canvas: Canvas = page.canvas
         canvas.drawBitmap(bmp, 0f, 0f, null)
         pdfDocument.finishPage(page)
-        pdfDocument.writeTo(FileOutputStream(tempFile))
+        FileOutputStream(tempFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
         // A cancelled coroutine leaves the output file untouched.
         if(isActive) tempFile.copyTo(outputFile, true)
+        tempFile.delete()
         return@withContext
     }
     // Re-render the existing pages and append the image as the last page.
     val inputPdf = PdfRenderer(ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY))
+    try {
     for (i in 0 until inputPdf.pageCount){
         val page = inputPdf.openPage(i)
         val pageBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -65,9 +67,12 @@ suspend fun convertImageToPdf(imagePath: String? = null, bitmap: Bitmap? = null,
     val page = pdfDocument.startPage(PdfDocument.PageInfo.Builder(bmp.width, bmp.height, inputPdf.pageCount+1).create())
     page.canvas.drawBitmap(bmp, 0f, 0f, null)
     pdfDocument.finishPage(page)
-    pdfDocument.writeTo(FileOutputStream(tempFile))
+    FileOutputStream(tempFile).use { pdfDocument.writeTo(it) }
     if (isActive) tempFile.copyTo(outputFile, true)
+    } finally {
     pdfDocument.close()
     inputPdf.close()
-    bmp.recycle()
+    tempFile.delete()
+    }
+    if (bmp !== bitmap) bmp.recycle()
 }
