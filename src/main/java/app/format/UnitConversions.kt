@@ -97,13 +97,12 @@ object UnitConversions {
     }
 
     /**
-     * The quotient is first rounded up at the dividend's scale, so 10 / 1.609343 gives 7, then
-     * 7.00.
+     * The quotient is rounded up to 2 places, so 10 / 1.609343 gives 6.22.
      */
-    fun divideByDistance(decimal: BigDecimal, distFactor: BigDecimal): BigDecimal = decimal.divide(distFactor, RoundingMode.UP).setScale(2, RoundingMode.UP)
+    fun divideByDistance(decimal: BigDecimal, distFactor: BigDecimal): BigDecimal = decimal.divide(distFactor, 2, RoundingMode.UP).setScale(2, RoundingMode.UP)
 
     /**
-     * Uses the same two-step upward rounding as divideByDistance.
+     * Rounds the quotient up at the dividend's scale, then sets scale 2 rounding up.
      */
     fun divideByVolume(decimal: BigDecimal, volumeFactor: BigDecimal): BigDecimal = decimal.divide(volumeFactor, RoundingMode.UP).setScale(2, RoundingMode.UP)
 
