@@ -1,5 +1,6 @@
 package app.income
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,12 +42,16 @@ internal class IncomeRecordViewModel(
     private val incomeItemFlow = MutableStateFlow(IncomeItem())
     val incomeItemState: StateFlow<IncomeItem> = incomeItemFlow.asStateFlow()
 
-    init {
-        // Reloads the record each time the edit argument is set, and skips null values.
-        savedStateHandle.getLiveData<String>(TripRoute.EditIncome.argName).observeForever {
-            it?.let { loadRecord(it) }
-        }
-        savedStateHandle.getLiveData<String>(TripRoute.AddIncome.argNames[1]).observeForever {
+    private val editIdLiveData = savedStateHandle.getLiveData<String>(TripRoute.EditIncome.argName)
+
+    // Reloads the record each time the edit argument is set, and skips null values.
+    private val editIdObserver = Observer<String?> {
+        it?.let { loadRecord(it) }
+    }
+
+    private val vehIdLiveData = savedStateHandle.getLiveData<String>(TripRoute.AddIncome.argNames[1])
+
+    private val vehIdObserver = Observer<String?> {
             it?.let {
                 updateIncomeItem(
                     incomeItem = incomeItemFlow.value.copy(
@@ -55,7 +60,17 @@ internal class IncomeRecordViewModel(
                     )
                 )
             }
-        }
+    }
+
+    init {
+        editIdLiveData.observeForever(editIdObserver)
+        vehIdLiveData.observeForever(vehIdObserver)
+    }
+
+    override fun onCleared() {
+        editIdLiveData.removeObserver(editIdObserver)
+        vehIdLiveData.removeObserver(vehIdObserver)
+        super.onCleared()
     }
 
     private fun loadRecord(id: String) {
