@@ -7,6 +7,7 @@ import android.location.Geocoder
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -117,14 +118,15 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
     /** The vehicle details whose latest odometer applyVehicleDetails last considered. */
     private var appliedVehicleDetails: VehicleDetails? = null
 
+    private val tripIdLiveData = savedStateHandle.getLiveData<String>(TripRoute.EditTrip.argName)
+    private val tripIdObserver = Observer<String> { tripId -> onTripIdChanged(tripId) }
+    private val vehIdLiveData = savedStateHandle.getLiveData<String>(TripRoute.AddScheduleTrip.argName)
+    private val vehIdObserver = Observer<String> { vehId -> onVehicleIdChanged(vehId) }
+
     init{
         // Fires for the current argument and each later change; null IDs are ignored.
-        savedStateHandle.getLiveData<String>(TripRoute.EditTrip.argName).observeForever { tripId ->
-            onTripIdChanged(tripId)
-        }
-        savedStateHandle.getLiveData<String>(TripRoute.AddScheduleTrip.argName).observeForever { vehId ->
-            onVehicleIdChanged(vehId)
-        }
+        tripIdLiveData.observeForever(tripIdObserver)
+        vehIdLiveData.observeForever(vehIdObserver)
 
         // Load base URL
         viewModelScope.launch(Dispatchers.IO) {
@@ -152,6 +154,12 @@ class TripViewModel(savedStateHandle: SavedStateHandle,
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        tripIdLiveData.removeObserver(tripIdObserver)
+        vehIdLiveData.removeObserver(vehIdObserver)
+        super.onCleared()
     }
 
     private fun onTripIdChanged(id: String?) {
