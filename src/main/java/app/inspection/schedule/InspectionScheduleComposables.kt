@@ -103,10 +103,10 @@ fun EditDueOnDialog(
             )
         ) {
             Column {
-                // BigDecimal.equals also compares scale, so only a zero with two decimals hides
-                // the field. A value of 0 or 0.0 still shows it.
+                // The sign check ignores scale, so a zero with any number of decimals hides
+                // the field.
                 val dueOnOdoVisibility = (inspectionScheduleItem.dueOdo != null &&
-                        inspectionScheduleItem.dueOdo != BigDecimal("0.00"))
+                        inspectionScheduleItem.dueOdo?.signum() != 0)
                 // A null or zero dueDays hides both the date picker and the time picker.
                 val dueOnDateVisibility = (inspectionScheduleItem.dueDays != null &&
                         inspectionScheduleItem.dueDays != 0)
