@@ -33,7 +33,7 @@ internal class InspectionPagerContent(
     private val validationState: MutableState<InspectionValidationState>,
     private val scanOverlay: ScanOverlay,
     private val showSignature: Boolean,
-) : Function4<PagerState, Int, Composer, Int, Unit> {
+) : Function4<PagerState, Int, Composer?, Int, Unit> {
 
     @Composable
     override operator fun invoke(pagerState: PagerState, page: Int, composer: Composer?, i2: Int) {
