@@ -47,7 +47,7 @@ internal class InspectionTabContent2(
         columnScope: ColumnScope,
         pagerState: PagerState,
         tabIndex: Int,
-        composer: Composer?,
+        composer: Composer,
         i: Int
     ) {
         // One top padding is shared by the button row, the progress bar and the counter text.
