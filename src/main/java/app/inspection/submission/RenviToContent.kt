@@ -119,6 +119,7 @@ fun LazyItemScope.RenviToHeader(
             },
             modifier = equalSpaceModifier(),
             label = { Text(stringResource(R.string.comments)) },
+            readOnly = !isEditable,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
             maxLines = 2
         )
