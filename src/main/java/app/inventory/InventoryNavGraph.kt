@@ -285,7 +285,7 @@ private fun NavGraphBuilder.addInventoryRoutes(
         }
     }
     composable(InventoryRoute.Scanning.route) { backStackEntry ->
-        val parent = remember(backStackEntry) { navController.currentBackStackEntry!! }
+        val parent = remember(backStackEntry) { navController.previousBackStackEntry ?: backStackEntry }
         val barcodeScanViewModel: BarcodeScanViewModel = hiltViewModel(parent)
         BarcodeScanner(barcodeScanViewModel, popBack = {
             if (navController.isResumedWithDialog()) {
