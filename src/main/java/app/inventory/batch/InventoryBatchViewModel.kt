@@ -7,6 +7,8 @@ import app.inventory.InventoryRoute.ListingBatches
 import coil.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -64,6 +66,8 @@ class InventoryBatchViewModel(
     private val locationState = MutableStateFlow<String?>(null)
     val locationFlow = locationState.asStateFlow()
 
+    private var batchesJob: Job? = null
+
     init {
         // Reload the location suggestions whenever the search query settles
         viewModelScope.launch(Dispatchers.IO) {
@@ -102,11 +106,14 @@ class InventoryBatchViewModel(
 
     private fun fetchBatches(location: String){
         batchId?.apply {
-                    // Each call starts its own load, and whichever load finishes last sets the
+                    // Each call cancels the previous load, so only the latest load sets the
                     // list.
-                    viewModelScope.launch (Dispatchers.IO){
+                    batchesJob?.cancel()
+                    batchesJob = viewModelScope.launch (Dispatchers.IO){
+                        val batches = getAllBatchUseCase.invoke(batchId,location)
+                        ensureActive()
                         batchesState.update {
-                            getAllBatchUseCase.invoke(batchId,location)
+                            batches
                         }
                     }
 
