@@ -94,9 +94,11 @@ class PartDetailViewModel(
 
     private suspend fun loadVehiclesForPart(partId: String) {
         val vehicles = getVehiclesForPartUseCase(partId).orEmpty()
-        _selectedVehicles.clear()
-        _selectedVehicles.addAll(vehicles)
-        _selectedVehiclesFlow.update { it.copy(vehicles.toList()) }
+        synchronized(_selectedVehicles) {
+            _selectedVehicles.clear()
+            _selectedVehicles.addAll(vehicles)
+            _selectedVehiclesFlow.update { it.copy(vehicles.toList()) }
+        }
     }
 
     private suspend fun loadCategory() {
@@ -109,8 +111,9 @@ class PartDetailViewModel(
     }
 
     fun addPart2(partItem: PartItem) {
+        val vehicles = synchronized(_selectedVehicles) { ArrayList(_selectedVehicles) }
         viewModelScope.launch(Dispatchers.IO) {
-            partUseCase.addPart(partItem, _selectedVehicles)
+            partUseCase.addPart(partItem, vehicles)
                 .catch { _repoFlow.update { RepoIdeal } }
                 .collectLatest { event ->
                     _repoFlow.update { event }
@@ -119,8 +122,9 @@ class PartDetailViewModel(
     }
 
     fun editPart2(partItem: PartItem) {
+        val vehicles = synchronized(_selectedVehicles) { ArrayList(_selectedVehicles) }
         viewModelScope.launch(Dispatchers.IO) {
-            partUseCase.editPart(partItem, _selectedVehicles)
+            partUseCase.editPart(partItem, vehicles)
                 .catch { _repoFlow.update { RepoIdeal } }
                 .collectLatest { event ->
                     _repoFlow.update { event }
@@ -128,7 +132,7 @@ class PartDetailViewModel(
         }
     }
 
-    fun setVehicleAssigned(vehicle: VehicleListItem, isAssigned: Boolean) {
+    fun setVehicleAssigned(vehicle: VehicleListItem, isAssigned: Boolean) = synchronized(_selectedVehicles) {
         if (!isAssigned) {
             _selectedVehicles.remove(vehicle)
             // toList emits a fresh snapshot, so later changes to _selectedVehicles never alter a
