@@ -87,11 +87,9 @@ class PartsBatchViewModel(
 
     private fun refreshBatches(batchItemId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            _batchItem.update {
-                val batchItem = batchModificationUseCase(batchItemId)
-                fetchBatchesBaseUrl(batchItem.partId)
-                batchItem
-            }
+            val batchItem = batchModificationUseCase(batchItemId)
+            fetchBatchesBaseUrl(batchItem.partId)
+            _batchItem.update { batchItem }
         }
     }
 
