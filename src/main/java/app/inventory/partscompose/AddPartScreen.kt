@@ -96,8 +96,8 @@ fun AddPartContent(
         onDismiss = { showAddBatchDialog = false }
     )
 
-    // Shown while batchPrompt is non-null. onDismiss does nothing, so only confirming clears the
-    // prompt; cancelling leaves the screen with it still set.
+    // Shown while batchPrompt is non-null. Confirming, cancelling or dismissing clears the
+    // prompt; cancelling also leaves the screen.
     GenericDialog(
         dismissOnBackPress = batchPrompt != null,
         properties = DialogProperties(usePlatformDefaultWidth = false),
@@ -107,7 +107,7 @@ fun AddPartContent(
             addEditPartViewModel.snackBarEvent.value = null
         },
         onOther = { popBack(true) },
-        onDismiss = {}
+        onDismiss = { addEditPartViewModel.snackBarEvent.value = null }
     )
 
     AppBarConfiguration(
