@@ -54,7 +54,7 @@ object ReminderServiceComposables {
     val serviceCreateButtonLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Add,
-            contentDescription = "Create Expense",
+            contentDescription = "Create Reminder",
             tint = MaterialTheme.colorScheme.getIconColor()
         )
     }
