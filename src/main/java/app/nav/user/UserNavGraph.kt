@@ -34,8 +34,8 @@ fun NavGraphBuilder.createUserGraph(
     )
     userNavGraphBuilder.composable(route = UserRoute.UsersRoute.route) { navBackStackEntry ->
         val userListViewModel = hiltViewModel<UserListViewModel>(navBackStackEntry)
-        // Scoped to the listing entry; onAdd calls requireNotNull on its orgState, which throws
-        // IllegalArgumentException if the organisation is not loaded yet. With orgId "org1" at
+        // Scoped to the listing entry; the add action does nothing while its orgState is not
+        // loaded yet. With orgId "org1" at
         // time 1700000000000 the new id is "org1_1700000000000".
         val vehicleViewModel = hiltViewModel<VehicleViewModel>(navBackStackEntry)
         RootUserListing(mainActivityViewModel, userListViewModel,
@@ -46,10 +46,10 @@ fun NavGraphBuilder.createUserGraph(
                 }
             }, goToBilling = {
                 navController.navigate(BillingRoute.BillingNavRoute.route)
-            }, onBackPress = {
+            }, onBackPress = onBack@{
                 // The new user's id is built from the loaded organisation's id and the current time.
-                requireNotNull(vehicleViewModel.orgState.value)
-                val orgId = vehicleViewModel.orgState.value!!.orgId
+                val org = vehicleViewModel.orgState.value ?: return@onBack
+                val orgId = org.orgId
                 navController.navigate(
                     UserRoute.AddUserRoute.toPath("${orgId}_${System.currentTimeMillis()}")
                 )
