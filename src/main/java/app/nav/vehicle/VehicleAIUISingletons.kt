@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
@@ -130,7 +130,7 @@ internal object VehicleAIUISingletons {
                 )
                 val indicatorModifier = modifier.fillMaxWidth().padding(vertical = Dp(6f))
                 val trackColor = theme.getColorScheme(`$composer`, themeStable).outline
-                CircularProgressIndicator(
+                LinearProgressIndicator(
                     indicatorModifier,
                     theme.getColorScheme(`$composer`, themeStable).onBackground,
                     trackColor,
