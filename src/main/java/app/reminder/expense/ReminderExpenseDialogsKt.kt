@@ -157,12 +157,11 @@ fun EditDueOnDialog(
                     Button(onClick = {
                         var input = odoInput.getOdoInput()
                         // reject an odometer input below the due odometer
-                        if (reminderExpenseItem.dueOdo != null && (input.isEmpty() || odoPattern.matches(
+                        if (reminderExpenseItem.dueOdo != null && (input.isNotEmpty() && odoPattern.matches(
                                 odoInput.getOdoInput()
                             ))
                         ) {
-                            // Blank input also reaches this check, so whether a blank entry is
-                            // rejected depends on what the parser returns for it.
+                            // Blank input skips this check and is saved as no odometer.
                             val odo = UnitConversions.parseScaledOrZero(input)
                             // compareTo ignores scale, so a due odometer of 1000.00 accepts "1000"
                             // but rejects "999.5".
