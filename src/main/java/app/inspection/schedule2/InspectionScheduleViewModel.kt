@@ -182,8 +182,8 @@ class InspectionScheduleViewModel(
             scheduleFlow.value.copy().also {
                 it.dalvoVoId = dalvoVoItem.formId
                 it.dalvoVoItem = dalvoVoItem
-                // Requires maxOdoFlow to be loaded first; while it is still null this line throws.
-                it.calculateFirstReminder(_maxOdoFlow.value!!.maxOdo)
+                // Once maxOdoFlow is loaded, the first reminder is worked out from its max odometer.
+                _maxOdoFlow.value?.let { odo -> it.calculateFirstReminder(odo.maxOdo) }
             },
         )
     }

@@ -179,9 +179,9 @@ class ReminderViewModel(
         val copyReminderItem = reminderItemMutable.value.copy()
         copyReminderItem.expenseTaskId = expenseTaskItem.expenseTaskId
         copyReminderItem.expenseTaskItem = expenseTaskItem
-        // Precondition: loadMaxOdo must have finished first; the !! throws while maxOdo is still
-        // null.
-        copyReminderItem.calculateFirstReminder(maxOdoMutable.value!!.maxOdo)
+        // Once loadMaxOdo has stored a value, the first reminder is worked out from that
+        // vehicle's max odometer.
+        maxOdoMutable.value?.let { copyReminderItem.calculateFirstReminder(it.maxOdo) }
         updateReminderItem(copyReminderItem)
     }
 

@@ -1,5 +1,6 @@
 package app.reminder.list
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -47,18 +48,25 @@ class ReminderViewModel2(
     private val maxOdoState = MutableStateFlow<VehicleMaxOdoEntity?>(null)
     private val maxOdoFlow = maxOdoState.asStateFlow()
 
+    private val serviceRecordId =
+        savedStateHandle.getLiveData<String>(ServiceRoutes.EditReminder.getArgumentName())
+    private val serviceRecordIdObserver = Observer<String?> { s ->
+
+        onVehicleIdChanged(s)
+    }
+
 
     init {
-        val serviceRecordId =
-            savedStateHandle.getLiveData<String>(ServiceRoutes.EditReminder.getArgumentName())
         // Every new value of the route argument loads that reminder again. Null values are
         // ignored.
-        serviceRecordId.observeForever { s ->
-
-            onVehicleIdChanged(s)
-        }
+        serviceRecordId.observeForever(serviceRecordIdObserver)
 
 
+    }
+
+    override fun onCleared() {
+        serviceRecordId.removeObserver(serviceRecordIdObserver)
+        super.onCleared()
     }
 
     private fun onVehicleIdChanged(s: String?) {
@@ -231,9 +239,9 @@ class ReminderViewModel2(
         val existingReminderItem = reminderFlow.value.copy()
         existingReminderItem.serviceTaskId = serviceTaskListItem.serviceTaskId
         existingReminderItem.serviceTaskListItem = serviceTaskListItem
-        // Call only after loadMaxOdo has stored a value, or the !! throws; the first reminder is
-        // worked out from that vehicle's max odometer.
-        existingReminderItem.calculateFirstReminder(maxOdoState.value!!.maxOdo)
+        // Once loadMaxOdo has stored a value, the first reminder is worked out from that
+        // vehicle's max odometer.
+        maxOdoState.value?.let { existingReminderItem.calculateFirstReminder(it.maxOdo) }
         updateReminderState(existingReminderItem)
     }
 
