@@ -206,18 +206,19 @@ fun AddInspectionScheduleCompose(
         userSelectionViewModel = userSelectionViewModel,
         emailList = getSchedule().email,
         onEmailToggled = { item, isSelected ->
+            var emails = getSchedule().email
             if (isSelected) {
                 // Adding a recipient already in the list is skipped, so the list never holds
                 // duplicates.
-                if (getSchedule().email.find { it == item } == null) {
-                    getSchedule().email = getSchedule().email + item
+                if (emails.find { it == item } == null) {
+                    emails = emails + item
                 }
             } else {
                 // Removing a recipient that is not present leaves the list unchanged. Either way,
-                // a copy of the schedule is then pushed so the state receives a new instance.
-                getSchedule().email = getSchedule().email - item
+                // a copy of the schedule holding the new list is then pushed.
+                emails = emails - item
             }
-            inspectionScheduleViewModel.updateScheduleState(getSchedule().copy())
+            inspectionScheduleViewModel.updateScheduleState(getSchedule().copy(email = emails))
         },
         isVisible = recipientBottomSheetFlag.value,
         sheetState = recipientSheetState,

@@ -228,15 +228,16 @@ private fun onEmailToggled(
 ) {
     // Checking an address already in the list does nothing, so repeated checks never add it twice.
     val value = scheduleState.value
+    var emails = value.email
     if (isChecked) {
-        if (!value.email.contains(email)) {
-            value.email += email
+        if (!emails.contains(email)) {
+            emails += email
         }
     } else {
-        value.email -= email
+        emails -= email
     }
-    // The edited schedule is passed on as a copy.
-    inspectionScheduleViewModel.updateScheduleState(value.copy())
+    // The edited schedule is passed on as a copy holding the new list.
+    inspectionScheduleViewModel.updateScheduleState(value.copy(email = emails))
 }
 
 private fun deleteInspectionSchedule(

@@ -117,20 +117,21 @@ fun AddReminderExpenseCompose(
 
     fun onEmailToggled(input : String, isChecked: Boolean){
         val current = reminderExpenseItem.value
+        var emails = current.email
         if (isChecked){
             // add email
-            if (current.email.none{ it == input}){
+            if (emails.none{ it == input}){
                 // The none-check keeps each address at most once; removal drops every matching
                 // entry.
-                current.email = current.email + input
+                emails = emails + input
             }
         } else{
             // remove email
-            current.email = current.email - input
+            emails = emails - input
         }
-        // A copy is passed so the view model receives a new instance rather than the same object
-        // it already holds and that was just mutated.
-        reminderExpenseViewModel.updateReminderItem(current.copy())
+        // A copy holding the new list is passed, so the view model receives a new instance and
+        // the object it already holds stays unchanged.
+        reminderExpenseViewModel.updateReminderItem(current.copy(email = emails))
     }
 
     fun onTaskSearch(input : String){

@@ -223,17 +223,18 @@ fun AddReminderServiceCompose(
             showSaveDialog = false
         },
         onEmailToggled = { item, isChecked ->
+            val emails = reminderServiceReqState.email.toMutableList()
             if (isChecked) {
                 // Keeps email free of duplicates when a recipient is checked again.
-                if (reminderServiceReqState.email.none { it == item }) {
-                    // The list is changed on the current request, and a copy() of it is then
-                    // pushed below so the view model receives a fresh item.
-                    reminderServiceReqState.email += item
+                if (emails.none { it == item }) {
+                    // The list is changed on a new list, and a copy() of the request holding it is
+                    // then pushed below so the view model receives a fresh item.
+                    emails += item
                 }
             } else {
-                reminderServiceReqState.email -= item
+                emails -= item
             }
-            reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy())
+            reminderServiceViewModel.updateReminderState(reminderServiceReqState.copy(email = emails))
         })
 
     LoaderOverlay(reminderServiceRepoEvent)

@@ -268,25 +268,24 @@ fun EditReminderServiceCompose(
         }
     )
 
-    // The toggle edits the current reminder's email list in place and then pushes a copy, so the
-    // view model receives a new object rather than the one it already holds.
+    // The toggle builds a new email list and pushes a copy of the reminder holding it, so the
+    // view model receives a new object and the one it already holds stays unchanged.
     EmailRecipientsSheet(
         userSelectionViewModel = userSelectionViewModel,
         emailList = reminderItemState.email,
         onEmailToggled = { value, selected ->
-            reminderItemState.also {
-                if (selected) {
-                    // Adds the address only if it is absent, so selecting an address that is
-                    // already listed leaves the list unchanged.
-                    if (it.email.find { existingEmail -> existingEmail == value } == null)
-                        it.email += value
-                } else {
-                    // Deselecting removes the address. Nothing happens if it was not in the list.
-                    it.email -= value
-                }
+            var emails = reminderItemState.email
+            if (selected) {
+                // Adds the address only if it is absent, so selecting an address that is
+                // already listed leaves the list unchanged.
+                if (emails.find { existingEmail -> existingEmail == value } == null)
+                    emails += value
+            } else {
+                // Deselecting removes the address. Nothing happens if it was not in the list.
+                emails -= value
             }
             reminderServiceViewModel.updateReminderState(
-                reminderItemState.copy()
+                reminderItemState.copy(email = emails)
             )
         },
         isVisible = userEmailDialogState,
