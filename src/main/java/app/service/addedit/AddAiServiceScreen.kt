@@ -311,16 +311,17 @@ fun AddAIServiceCompose(
     var showSnackbarOnce by rememberSaveable { mutableStateOf(false) }
 
     // One-shot snackbar: the saveable flag keeps it from showing again.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(serviceEvent.value) {
         if (!showSnackbarOnce) {
-
-            mainActivityViewModel.showSnackBarDefault(
-                context.getString(R.string.error_saving_service_please_try_again),
-                duration = SnackbarDuration.Long
-            )
-            // Set only after the snackbar is requested, so the message is shown once even if the
-            // composable is recreated.
-            showSnackbarOnce = true
+            serviceEvent.value.onError {
+                mainActivityViewModel.showSnackBarDefault(
+                    context.getString(R.string.error_saving_service_please_try_again),
+                    duration = SnackbarDuration.Long
+                )
+                // Set only after the snackbar is requested, so the message is shown once even if the
+                // composable is recreated.
+                showSnackbarOnce = true
+            }
         }
     }
 }
