@@ -127,9 +127,9 @@ fun AddReminderServiceCompose(
                     mainActivityViewModel.showSnackBarDefault(message)
                     onDismiss(true)
                 }
-                // The flag is cleared after every success, so at most one success is skipped per
-                // setting.
-                mutableStateList = false
+                // The flag is set once a success has been handled, so the same result is not
+                // handled again.
+                mutableStateList = true
             }.onError { message ->
                 mainActivityViewModel.showSnackBarDefault(message)
             }
