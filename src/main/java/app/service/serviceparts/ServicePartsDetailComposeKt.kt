@@ -86,7 +86,7 @@ import ixdavel.andriod.lanteza.core.domain.inventory.model.ServicePartListItem
 import app.service.viewmodel.ServicePartScanViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.Delete
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -410,7 +410,7 @@ private fun ServicePartInfoItem(
                    style = MaterialTheme.typography.titleSmall
                )
                 Icon(
-                    imageVector = Icons.Outlined.Done,
+                    imageVector = Icons.Outlined.Delete,
                     contentDescription = null,
                     modifier = Modifier.noRippleClickable {
                         flagRegisterPayment = true
@@ -458,7 +458,7 @@ private fun ServicePartInfoItem(
                     isError = qtyErrorMessage != null,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Decimal,
-                        imeAction = ImeAction.Next
+                        imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = {
                         focusManager.clearFocus()
