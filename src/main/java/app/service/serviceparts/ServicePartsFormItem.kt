@@ -186,7 +186,7 @@ internal class ServicePartsFormItem(
                     modifier = equalSpaceModifier(0.dp)
                 ) {
                     Text(
-                        totalState.toString() + " ${getOrganisation(organisationState)?.currency}",
+                        totalState.toString() + (getOrganisation(organisationState)?.currency?.let { " $it" } ?: ""),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
