@@ -324,7 +324,7 @@ class ServicePartScanViewModel(
      */
     fun findFirstInvalidIndex(): Int {
         for ((i, info) in serviceParts.value.withIndex()) {
-            if (info.quantityConsumed == DecimalDefaults.zero()) return i
+            if (info.quantityConsumed.compareTo(DecimalDefaults.zero()) == 0) return i
             if (info.finalAvlQuantity < DecimalDefaults.zero()) return i
         }
         return -1
