@@ -314,7 +314,7 @@ class WorkOrderViewModel(
      */
     override fun updateTaxAndDiscount(tax: BigDecimal, discount: BigDecimal) {
         _workOrderFlow.update { oldValue ->
-            oldValue.copy().apply {
+            oldValue.copy(serviceTotalCost = oldValue.serviceTotalCost.copy()).apply {
                 serviceTotalCost.tax = tax
                 serviceTotalCost.discount = discount
                 updateTotalCost()

@@ -193,7 +193,7 @@ class ServiceViewModel(
 
     override fun updateTaxAndDiscount(tax: BigDecimal, discount: BigDecimal) {
         serviceItemState.update {
-            val item = it.copy()
+            val item = it.copy(serviceTotalCost = it.serviceTotalCost.copy())
             // Tax and discount are set before the recalculation so it includes them.
             item.serviceTotalCost.tax = tax
             item.serviceTotalCost.discount = discount
