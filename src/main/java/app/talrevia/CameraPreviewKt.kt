@@ -2,7 +2,7 @@ package app.talrevia
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.CameraAlt
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -189,7 +189,7 @@ fun CameraXImagePreviewGrid(
         )
         // The close icon calls onClear directly, without opening the dialog.
         Icon(
-            Icons.Outlined.CameraAlt,
+            Icons.Outlined.Close,
             null,
             Modifier
                 .align(Alignment.TopEnd)
