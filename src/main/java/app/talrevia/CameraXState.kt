@@ -4,6 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.DisplayOrientedMeteringPointFactory
 import androidx.camera.core.FocusMeteringAction
@@ -25,6 +26,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -241,7 +243,16 @@ class CameraXState(
                         val focusMeteringAction = focusMeteringActionBuilder.build()
                         // Failures go to onError rather than escaping the touch handler.
                         try {
-                            previewCameraInfo.getCameraControl().startFocusAndMetering(focusMeteringAction)
+                            val focusFuture = previewCameraInfo.getCameraControl().startFocusAndMetering(focusMeteringAction)
+                            focusFuture.addListener({
+                                try {
+                                    focusFuture.get()
+                                } catch (e: Exception) {
+                                    // A later tap or the camera closing cancels the focus; that is
+                                    // no failure.
+                                    if (e.cause !is CameraControl.OperationCanceledException) onError(e)
+                                }
+                            }, ContextCompat.getMainExecutor(context))
                         } catch (e: Exception) {
                             onError(e)
                         }
