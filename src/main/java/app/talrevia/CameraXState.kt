@@ -129,7 +129,8 @@ class CameraXState(
         {
             return
         }
-        cameraProvider = CaptureHelper.awaitCameraProvider(context)
+        // A provider that fails to start goes to onError and leaves the camera unbound.
+        cameraProvider = try { CaptureHelper.awaitCameraProvider(context) } catch (e: Exception) { onError(e); null }
         cameraProvider?.apply {
             // Unbind any existing use cases
             this.unbindAll()

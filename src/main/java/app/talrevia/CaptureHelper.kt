@@ -105,7 +105,7 @@ abstract class CaptureHelper
                     {
                         // Listeners run once the future has completed, so get() returns without
                         // blocking the main thread here.
-                        continuation.resumeWith(Result.success(cameraProviderFuture.get()))
+                        continuation.resumeWith(runCatching { cameraProviderFuture.get() })
                     },
                     ContextCompat.getMainExecutor(context)
                 )
