@@ -122,7 +122,7 @@ fun DailyTimeSheetCompose(
                 // on recomposition. Its work runs in the effect's scope and is cancelled when this
                 // content leaves composition or the picker changes.
                 LaunchedEffect(horizontalVueReaderState) {
-                    horizontalVueReaderState.capture(context, this, size, true, null)
+                    horizontalVueReaderState.capture(context, this, size, configuration.orientation == Configuration.ORIENTATION_PORTRAIT, null)
                 }
 
                 // This is set true only when the camera permission is missing, and the dialog's
