@@ -120,7 +120,7 @@ fun DailyTimeSheet(
         }
         // A local copy under the same name wins. With no local copy, an empty entryImg means
         // nothing was uploaded, so a blank picker is shown. Otherwise the PDF is fetched from
-        // baseUrl plus the same fileName.
+        // baseUrl plus the stored entryImg.
         return if (resultFile != null && resultFile.exists()){
             DocumentPickerLauncher(
                 SourceType.Local(Uri.fromFile(resultFile), ExportFormat.PDF)
@@ -133,7 +133,7 @@ fun DailyTimeSheet(
             } else {
                 DocumentPickerLauncher(
                     SourceType.Remote(
-                        url = baseUrlState+fileName,
+                        url = baseUrlState+dtsState.entryImg,
                         fileType = ExportFormat.PDF
                     )
                 )
