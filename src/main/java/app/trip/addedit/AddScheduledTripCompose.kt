@@ -271,9 +271,9 @@ fun AddScheduledTripCompose(
 
     LaunchedEffect(autoPopulateOdometer, activeVehicleInfo) {
         // The departure odometer is prefilled only when the preference is on, the field is still
-        // empty and the vehicle's max odometer isn't 0.00.
+        // empty and the vehicle's max odometer isn't zero, at any scale.
         if (autoPopulateOdometer && tripItem.depOdoDisp.isEmpty() &&
-            activeVehicleInfo.maxOdo != BigDecimal("0.00")
+            activeVehicleInfo.maxOdo?.compareTo(BigDecimal.ZERO) != 0
         ) {
             val trip = tripItem.copy()
             trip.depOdo = activeVehicleInfo.maxOdo
