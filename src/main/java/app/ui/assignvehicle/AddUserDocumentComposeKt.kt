@@ -89,13 +89,13 @@ fun AddUserDocumentCompose(
     var dateValue by rememberSaveable { mutableStateOf("") }
 
     Column(modifier = Modifier) {
-            // Each keystroke also writes the name straight into the current document object, so
-            // documentState must already hold a document or the !! throws.
+            // Each keystroke also writes the name straight into the current document object, when
+            // documentState already holds a document.
             OutlinedTextField(
                 value = dateValue,
                 onValueChange = { newDate ->
                     dateValue = newDate
-                    documentState.value!!.documentName = newDate
+                    documentState.value?.documentName = newDate
                 },
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 6.dp)
@@ -189,8 +189,9 @@ fun AddUserDocumentCompose(
             // Keyed on the scanner state, so this runs again on every state change; only an Error
             // shows a snackbar.
             LaunchedEffect(documentScanner.state) {
-                if (documentScanner.state is ScannerState.Error) {
-                    mainActivityViewModel.showSnackBarDefault(documentScanner.state.message.toString())
+                val state = documentScanner.state
+                if (state is ScannerState.Error) {
+                    mainActivityViewModel.showSnackBarDefault(state.message.toString())
                 }
             }
 
