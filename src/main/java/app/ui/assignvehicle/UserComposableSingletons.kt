@@ -52,7 +52,7 @@ object UserComposableSingletons {
      * Error slot: the scope and error state are ignored, and a fixed error icon is always shown.
      */
     val lambda_2: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) =
-        { scope: SubcomposeAsyncImageScope, painter: AsyncImagePainter.State.Error ->
+        { painter: AsyncImagePainter.State.Error ->
             Image(
                 imageVector = Icons.Default.Error,
                 contentDescription = "Error Image"
@@ -78,7 +78,7 @@ object UserComposableSingletons {
      * string resources as it changes.
      */
     val lambda_4: @Composable (AnimatedContentScope.(Boolean) -> Unit) =
-        { scope: AnimatedContentScope, isSearchMode: Boolean ->
+        { isSearchMode: Boolean ->
             if (isSearchMode) {
                 Text(stringResource(2131756423))
             } else {
@@ -89,7 +89,7 @@ object UserComposableSingletons {
      * Centred list item with 60dp of vertical padding above and below. The item at 85 is identical
      * but kept as a separate instance.
      */
-    val lambda_5: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    val lambda_5: @Composable (LazyItemScope.() -> Unit) = {
         Text(
             stringResource(2131756416),
             Modifier
@@ -102,10 +102,10 @@ object UserComposableSingletons {
     /**
      * 80dp spacer emitted as its own lazy list item.
      */
-    val lambda_6: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    val lambda_6: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.size(80.dp))
     }
-    val lambda_7: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    val lambda_7: @Composable (LazyItemScope.() -> Unit) = {
         Text(
             stringResource(2131756416),
             Modifier
@@ -115,19 +115,19 @@ object UserComposableSingletons {
             style = MaterialTheme.typography.body1
         )
     }
-    val lambda_8: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    val lambda_8: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.size(80.dp))
     }
-    val lambda_9: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    val lambda_9: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.size(80.dp))
     }
-    val lambda_10: @Composable (RowScope.() -> Unit) = { scope: RowScope ->
+    val lambda_10: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(2131755292))
     }
     /**
      * Icon placed before the label, in row order.
      */
-    private val lambda_11: @Composable (RowScope.() -> Unit) = { scope: RowScope ->
+    private val lambda_11: @Composable (RowScope.() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Task Add"
@@ -149,7 +149,7 @@ object UserComposableSingletons {
             contentDescription = "Clear"
         )
     }
-    private val lambda_15: @Composable (LazyItemScope.() -> Unit) = { scope: LazyItemScope ->
+    private val lambda_15: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.size(80.dp))
     }
 }
