@@ -78,14 +78,15 @@ fun ColumnScope.UserProfileCardContent(
             FilterChip(
                 selected = selected,
                 onClick = {
+                    val updated = item.copy()
                     if (selected) {
-                        // workingDays is changed on item itself before copy(), so the copy passed
-                        // to onChange carries the new set.
-                        item.workingDays = item.workingDays - (index + 1)
+                        // workingDays is set on a copy of item, so the copy passed to onChange
+                        // carries the new set and item keeps the old one.
+                        updated.workingDays = item.workingDays - (index + 1)
                     } else {
-                        item.workingDays = item.workingDays + (index + 1)
+                        updated.workingDays = item.workingDays + (index + 1)
                     }
-                    onChange(item.copy())
+                    onChange(updated)
                     selected = !selected
                 },
                 label = { Text(text = day, style = MaterialTheme.typography.labelLarge) },
