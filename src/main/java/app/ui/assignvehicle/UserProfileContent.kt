@@ -48,7 +48,7 @@ class UserProfileContent(
                 suffix = organisation?.currency?.let { { Text(it) } }
             )
         } else {
-            val enabled = remember(user) {
+            val enabled = remember(user, currentUser) {
                 // A role 1 user's manager can never be changed. Role 2 may change it only for
                 // roles 3 and 4, role 1 for any other role. A null currentUser or inactive user
                 // disables the button.
