@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -235,7 +236,7 @@ fun EditBatchQuantityDialog(
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             Column(
-                modifier = modifier.scrollable(rememberScrollState(), Orientation.Vertical)
+                modifier = modifier.verticalScroll(rememberScrollState())
             ) {
                 Text(
                     text = stringResource(2131756291),
@@ -377,7 +378,7 @@ fun EditBatchQuantityDialog(
                                 return@Button
                             }
                             if (transactionItem.newQty < DecimalDefaults.ZERO) {
-                                errorMsg = context.getString(R.string.qty_zero_minus)
+                                quantityError = context.getString(R.string.qty_zero_minus)
                                 return@Button
                             }
 
