@@ -82,12 +82,12 @@ class EditableCustomFieldRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // remember has no key, so the start text is read from customFields[i] only when this
-            // slot is first composed. After that, keyText holds the text.
-            val keyText = remember {
+            // remember is keyed on the entry at customFields[i], so the start text is read again
+            // whenever a different entry moves into this slot. Between those, keyText holds the text.
+            val keyText = remember(customFields[i]) {
                 mutableStateOf(customFields[i].key ?: "")
             }
-            val valueText = remember {
+            val valueText = remember(customFields[i]) {
                 mutableStateOf(customFields[i].value ?: "")
             }
             // singleLine stops Enter from putting line breaks into the key.
