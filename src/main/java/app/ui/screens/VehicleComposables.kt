@@ -785,7 +785,7 @@ fun GroupSelectionBottomSheet(
                             }
                             .padding(vertical = 12.dp)
                     ) {
-                        Text(text = group.groupId.toString())
+                        Text(text = group.groupName)
                     }
                 }
                 // Leaves space below the last group.

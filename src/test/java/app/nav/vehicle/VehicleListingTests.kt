@@ -271,8 +271,8 @@ class AddVehicleFromListingTest : VehicleListingStart() {
         waitFor("Tech Tia")
         composeRule.onNodeWithText("Tech Tia").performClick()
         composeRule.onNodeWithText(context.getString(R.string.select_group)).performScrollTo().performClick()
-        waitFor("g-north")
-        composeRule.onNodeWithText("g-north").performClick()
+        waitFor("North")
+        composeRule.onNodeWithText("North").performClick()
         waitFor("North")
         // a photo through the project's picker: the gallery hands back an image
         composeRule.onNodeWithText(context.getString(R.string.btn_image)).performScrollTo().performClick()
