@@ -1,6 +1,7 @@
 package app.valreno
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,6 +53,11 @@ class ValreNoViewModel(
     val uiStateFlow = _uiStateFlow.asStateFlow()
     private val _fileNamesFlow = MutableStateFlow<List<String>>(emptyList())
     val fileNamesFlow = _fileNamesFlow.asStateFlow()
+    private val modeObserver = Observer<String?> {
+        it?.let {
+            _modeFlow.value = ScanMode.valueOf(it)
+        }
+    }
 
     init {
         loadRemainingCredits()
@@ -59,11 +65,7 @@ class ValreNoViewModel(
         val key = AppRoutes.Route.DEFAULT.getArgumentName()
         // A null value leaves the mode at DEFAULT; a name that matches no ScanMode makes valueOf
         // throw IllegalArgumentException.
-        savedStateHandle.getLiveData<String>(key).observeForever {
-            it?.let {
-                _modeFlow.value = ScanMode.valueOf(it)
-            }
-        }
+        savedStateHandle.getLiveData<String>(key).observeForever(modeObserver)
     }
 
     fun captureMoreImage() {
@@ -137,7 +139,7 @@ class ValreNoViewModel(
                 // Credit events use a separate flow so they never overwrite the state of a receipt
                 // or service request.
                 _idealSecondFlow.emit(it as RepoEvent)
-                if (it is RepoError) {
+                if (it is RepoError && ::_snackBarState.isInitialized) {
                     it.error?.let { error ->
                         _snackBarState.value.showSnackbar(error, it.duration)
                     }
@@ -222,6 +224,12 @@ class ValreNoViewModel(
         _fileNamesFlow.value = _fileNamesFlow.value.toMutableList().apply {
             add(fileName)
         }
+    }
+
+    override fun onCleared() {
+        savedStateHandle.getLiveData<String>(AppRoutes.Route.DEFAULT.getArgumentName())
+            .removeObserver(modeObserver)
+        super.onCleared()
     }
 
 }
