@@ -80,7 +80,7 @@ class VehicleListViewModel (
     ).flow.cachedIn(viewModelScope) as Flow<PagingData<VehicleListItem>>
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        val validGroupsJob = viewModelScope.launch(Dispatchers.IO) {
             val validGroups = getValidGroupsUseCase()
             _validGroupIds.clear()
             _validGroupIds.addAll(validGroups.groupInfo.map { it.groupId })
@@ -110,6 +110,7 @@ class VehicleListViewModel (
                     flow = getAllGroupsUseCase()
                 }
                 // only groups the user is allowed to see are shown
+                validGroupsJob.join()
                 flow.collectLatest{
                     _filteredGroups.emit(
                         it.filter {
