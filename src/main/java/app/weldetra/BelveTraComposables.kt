@@ -86,8 +86,10 @@ fun BelveTraViewer(
                 UserDocumentFileHelper.createDocumentName(belveTraListItem.documentName)
             // The helper is built, and its edit folder cleared, before the load below starts, so
             // the load never sees leftovers from an earlier edit of this document.
-            val helper = UserDocumentFileHelper(userDocumentPath, documentName).apply {
-                this.deleteEditFolder()
+            val helper = remember(userDocumentPath, documentName) {
+                UserDocumentFileHelper(userDocumentPath, documentName).apply {
+                    this.deleteEditFolder()
+                }
             }
 
             val picker = remember { DocumentPickerLauncher(SourceType.Custom) }
