@@ -102,6 +102,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.style.TextDecoration
@@ -156,7 +157,7 @@ fun TechnicianSelection(
     // gives "A (USD 25)".
     val displayText =
         technician?.userName?.plus(
-            if (!showRate && technician.ratePerHour != "-") " (${currencyCode?.currency} ${technician?.ratePerHour})" else ""
+            if (!showRate && technician.ratePerHour != "-") " (${currencyCode?.currency?.let { "$it " } ?: ""}${technician?.ratePerHour})" else ""
         )
     Row(
         modifier = modifier
@@ -779,7 +780,7 @@ fun AssociatedIssuesV2(
     onIssueClick: (IssueItem) -> Unit,
     onRemoveIssue: (IssueItem) -> Unit
 ) {
-    issues.forEachIndexed { index, issue ->
+    issues.forEachIndexed { index, issue -> key(issue.issueId) {
         var issueMenuExpanded by rememberSaveable { mutableStateOf(false) }
 
         // This smooths the height change when the receipts expand or collapse.
@@ -870,7 +871,7 @@ fun AssociatedIssuesV2(
                 )
             }
         }
-    }
+    } }
 }
 
 private fun createDropDownExpanded() = mutableStateOf(false)
