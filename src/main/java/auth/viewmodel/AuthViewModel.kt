@@ -51,8 +51,8 @@ class AuthViewModel(
     private val loadingState = MutableStateFlow<Boolean>(false)
     val snackBarStateFlow = loadingState.asStateFlow()
     /**
-     * Must be set before any sign-in result or worker status arrives, or that call throws
-     * UninitializedPropertyAccessException.
+     * Must be set before any sign-in result arrives, or that call throws
+     * UninitializedPropertyAccessException. Worker status that arrives earlier skips navigation and snackbar.
      */
     lateinit var navActivityController: ActivityNavController
     lateinit var snackBarState: StateFlow<SnackbarState>
@@ -201,13 +201,15 @@ class AuthViewModel(
             } else if (value !is ULFUndefined) {
                 viewModel.loadingState.emit(false)
             }
-            if (value is ULFPreFetched) {
+            if (value is ULFPreFetched && viewModel::navActivityController.isInitialized) {
                 // popUpTo(0) clears the whole back stack, so Back from home does not return to the
                 // auth screens.
                 viewModel.navActivityController.safeNavigate("HOME",{popUpTo(0)})
             }
             if (value is ULFError) {
-                viewModel.snackBarState.value.showSnackbar(value.error)
+                if (viewModel::snackBarState.isInitialized) {
+                    viewModel.snackBarState.value.showSnackbar(value.error)
+                }
                 // Any worker error ends the session and stops every worker, not just the date
                 // worker.
                 viewModel.signOutAndCancelWork()
