@@ -5,6 +5,7 @@ import app.auth.ui.DashboardViewModel
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
@@ -73,8 +74,11 @@ class BarcodeProcessor( val scanner: BarcodeScanner, val image: InputImage, val 
                 }
 
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             println("BARCODE EXCEPTION :" + e.message)
+            viewModel.showSnackBarDefault(activity.getString(R.string.invalid_barcode))
         }
         // Waits one second before onClose on every path, including after errors.
         delay(1000)
