@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -173,6 +174,12 @@ fun BarcodeScanner(
                 onImageCaptured(coroutineScopes, scanner, dashboardViewModel, activity, barcodeScannerViewModel, addPart, addBatch, image, onClose)
             }
                 )
+        }
+    }
+    DisposableEffect(imageAnalyser, executor) {
+        onDispose {
+            imageAnalyser.clearAnalyzer()
+            executor.shutdown()
         }
     }
     // The key is itself remembered without keys, so this runs once. Preview is bound before
