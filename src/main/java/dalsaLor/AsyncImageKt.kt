@@ -128,9 +128,9 @@ fun sizedAsyncImage(
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
-    // Has no keys, so the pixel size is fixed at first composition, and later width, height or
-    // density changes are ignored. At density 2.0, 48.dp becomes 96 px.
-    val imageSize = remember {
+    // Keyed on width, height and density, so the pixel size is recomputed when any of them
+    // changes. At density 2.0, 48.dp becomes 96 px.
+    val imageSize = remember(width, height, density) {
         with(density) {
             Size(
                 width.roundToPx(),
