@@ -27,6 +27,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -106,9 +107,8 @@ fun SimpleBarcodeScanner(
 
                             try {
                                 val barcodes = barcodeClient.process(image).await()
-                                // Every barcode in the frame is checked. A frame that holds
-                                // several matching barcodes calls onBarcodeScanned once for each
-                                // of them.
+                                // Every barcode in the frame is checked. Only the first matching
+                                // barcode reaches onBarcodeScanned.
                                 barcodes.forEach { barcode ->
                                     when (barcode.valueType) {
                                         // Only these value types are accepted. Any other type,
@@ -131,9 +131,11 @@ fun SimpleBarcodeScanner(
                                             // scannedValue first makes later frames stop at the
                                             // skip check.
                                             withContext(Dispatchers.Main) {
-                                                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                                setScannedValue(scannedValue, value)
-                                                onBarcodeScanned(value)
+                                                if (readScannedValue(scannedValue) == null) {
+                                                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                                                    setScannedValue(scannedValue, value)
+                                                    onBarcodeScanned(value)
+                                                }
                                             }
                                         }
                                     }
@@ -147,6 +149,13 @@ fun SimpleBarcodeScanner(
                         }
                     })
             }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            imageAnalysis.clearAnalyzer()
+            scannerExecutor.shutdown()
+            barcodeClient.close()
+        }
     }
     // imageAnalysis is remembered once, so this key builds CameraXState once and binds both use
     // cases once.
@@ -356,11 +365,11 @@ private fun requestCameraPermission(
 
 private fun toggleFlash(cameraXState: CameraXState, isFlashEnabled: MutableState<Boolean>) {
     // The flag is flipped before it is read, so the torch follows the new value. If the preview
-    // has no camera yet, the flag still flips but the torch stays as it was.
-    setFlashEnabled(isFlashEnabled, !readFlashEnabled(isFlashEnabled))
+    // has no camera yet, neither the flag nor the torch changes.
     // Get the camera control from the preview use case
-   val cameraControl = cameraXState.preview.camera?.cameraControl
-    cameraControl?.enableTorch(readFlashEnabled(isFlashEnabled))
+   val cameraControl = cameraXState.preview.camera?.cameraControl ?: return
+    setFlashEnabled(isFlashEnabled, !readFlashEnabled(isFlashEnabled))
+    cameraControl.enableTorch(readFlashEnabled(isFlashEnabled))
 }
 
 private fun logScanError(mainActivityViewModel: DashboardViewModel, error: Exception) {
