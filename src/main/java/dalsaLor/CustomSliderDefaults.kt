@@ -102,18 +102,18 @@ object CustomSliderDefaults {
     fun Track(
         sliderState: SliderState,
         modifier: Modifier = Modifier,
-        activeTrackColor: Color = MaterialTheme.colorScheme.outline,
-        inactiveTrackColor: Color = MaterialTheme.colorScheme.primary,
+        activeTrackColor: Color = MaterialTheme.colorScheme.primary,
+        inactiveTrackColor: Color = MaterialTheme.colorScheme.outline,
         trackHeight: Dp = getTrackHeight(),
         shape: Shape = CircleShape
     ) {
-        // The outer box paints the whole track in activeTrackColor; the inner box is drawn over
+        // The outer box paints the whole track in inactiveTrackColor; the inner box is drawn over
         // it, so the split between the two colors follows the area sliderProgressModifier gives
         // it.
         Box(
             modifier
                 .track(trackHeight, shape)
-                .background(activeTrackColor),
+                .background(inactiveTrackColor),
             Alignment.TopStart
         ) {
             // Its size and position come from sliderState, so it is recomposed as the slider value
@@ -121,7 +121,7 @@ object CustomSliderDefaults {
             Box(
                 Modifier
                     .progress(sliderState, trackHeight, shape)
-                    .background(inactiveTrackColor)
+                    .background(activeTrackColor)
             )
         }
     }
