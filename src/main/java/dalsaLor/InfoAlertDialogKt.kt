@@ -100,9 +100,9 @@ fun InfoAlertDialog(
                     }
                 )
                 // A title string takes priority over titleRes; the resource is read only when
-                // title is null.
+                // title is null or empty.
                 Text(
-                    text = title ?: stringResource(titleRes!!),
+                    text = title?.takeIf { it.isNotEmpty() } ?: stringResource(titleRes!!),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp),
