@@ -50,9 +50,9 @@ fun SyncTooltip(
     // A non-persistent tooltip dismisses itself after a short time.
     val tooltipState = rememberTooltipState(isPersistent = false)
     val tooltipPositionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider()
-    // The info icon is shown for every status except OdoValidated, and it animates in and out when
-    // the status changes.
-    AnimatedVisibility(syncStatus != SyncStatus.OdoValidated) {
+    // The info icon is shown for every status except OdoValidated and Synced, and it animates in and
+    // out when the status changes.
+    AnimatedVisibility(syncStatus != SyncStatus.OdoValidated && syncStatus != SyncStatus.Synced) {
         TooltipBox(
             positionProvider = tooltipPositionProvider,
             tooltip = {
