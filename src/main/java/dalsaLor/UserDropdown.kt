@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.config2.UserSelectionViewModel
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Clear
 
 /**
  * Shows the selected user's name, or "All users" when userItem is null, and opens a user picker
@@ -73,7 +73,7 @@ fun UserDropdown(
                 if (it) {
                     // When a user is selected, tapping this icon clears the selection by passing
                     // null.
-                    Icon(imageVector = Icons.Filled.ArrowDropDown,
+                    Icon(imageVector = Icons.Filled.Clear,
                         contentDescription = null,
                         modifier = Modifier.composed {
                             clickable(
