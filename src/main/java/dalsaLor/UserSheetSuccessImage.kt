@@ -4,6 +4,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.Alignment
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
+import coil.compose.SubcomposeAsyncImageContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
@@ -15,6 +16,6 @@ fun SubcomposeAsyncImageScope.SuccessImage(it: AsyncImagePainter.State.Success) 
     Box(
         modifier = Modifier.align(Alignment.Center).fillMaxSize()
     ) {
-        CircularProgressIndicator(Modifier.align(Alignment.Center))
+        this@SuccessImage.SubcomposeAsyncImageContent(Modifier.align(Alignment.Center))
     }
 }
