@@ -55,7 +55,7 @@ internal fun VehicleImage(
     val density = LocalDensity.current
     // For example, 48 dp at density 2.0 requests a 96×96 px image.
     val imageSizeInPixels = with(density) { size.dp.roundToPx() }
-    val imageSize = remember {
+    val imageSize = remember(imageSizeInPixels) {
         Size(
             imageSizeInPixels,
             imageSizeInPixels,
