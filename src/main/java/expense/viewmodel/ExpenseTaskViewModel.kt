@@ -165,9 +165,9 @@ class ExpenseTaskViewModel(
         statusState.value = RepoIdeal
         viewModelScope.launch(Dispatchers.IO) {
             addExpenseTaskUseCase(task)
-                .onCompletion {
-                    // reset the status and reload the vehicle's tasks
-                    statusState.emit(RepoIdeal)
+                .onCompletion { cause ->
+                    // keep the final status unless the flow failed, and reload the vehicle's tasks
+                    if (cause != null) statusState.emit(RepoIdeal)
                     loadExpenseTasks()
                 }
                 .collect { repoEvent ->
