@@ -1,12 +1,15 @@
 package inspection.paging
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.inspection.nav.RenviToRoute
 import dalsaLor.ScanOverlay
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -56,21 +59,32 @@ class InspectionViewModel(
 
     val eventChannel = ScanOverlay()
 
+    private var searchJob: Job? = null
+
+    private val submissionIdArg =
+        savedStateHandle.getLiveData<String>(RenviToRoute.EditRenviTo.argName)
+
+    private val submissionIdObserver = Observer<String?> {
+        it?.let {
+            loadSubmission(it)
+            refreshBaseUrl(it)
+        }
+    }
+
     /**
      * A non-null route argument means an existing submission is being edited, so it is loaded and
      * the base URL is built from its id. A null argument leaves the blank default submission in
      * place.
      */
     init {
-        savedStateHandle.getLiveData<String>(RenviToRoute.EditRenviTo.argName)
-            .observeForever {
-                it?.let {
-                    loadSubmission(it)
-                    refreshBaseUrl(it)
-                }
-            }
+        submissionIdArg.observeForever(submissionIdObserver)
         // Loads the full form list once at start, using the empty query.
         searchForms()
+    }
+
+    override fun onCleared() {
+        submissionIdArg.removeObserver(submissionIdObserver)
+        super.onCleared()
     }
 
     private fun addSubmission(renviToItem: RenviToItem) {
@@ -125,8 +139,10 @@ class InspectionViewModel(
     }
 
     fun searchForms(searchQuery: String = "") {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val forms = getInspectionFormsUseCase.getInspectionTaskWithOdometer(searchQuery)
+            ensureActive()
             formsState.emit(forms)
         }
     }

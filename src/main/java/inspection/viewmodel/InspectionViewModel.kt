@@ -1,5 +1,6 @@
 package inspection.viewmodel
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,14 +56,17 @@ class InspectionViewModel(
      */
     private val searchQueryFlow = _searchQuery.asStateFlow().debounce(100L).distinctUntilChanged()
 
+    private val formIdArg = savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
+
+    private val formIdObserver = Observer<String?> { formId ->
+        if (formId != null) {
+            loadForm(formId)
+        }
+    }
+
     init {
         // Load form by ID from navigation arguments
-        savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
-            .observeForever { formId ->
-                if (formId != null) {
-                    loadForm(formId)
-                }
-            }
+        formIdArg.observeForever(formIdObserver)
 
         // Load tasks initially
         loadTasks()
@@ -74,6 +78,11 @@ class InspectionViewModel(
             // cancel a query that is already running.
             searchQueryFlow.collectLatest { loadTasks() }
         }
+    }
+
+    override fun onCleared() {
+        formIdArg.removeObserver(formIdObserver)
+        super.onCleared()
     }
 
     private fun loadTasks() {
