@@ -3,10 +3,12 @@ package inspection.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
 
@@ -24,6 +26,8 @@ class DalvoVoViewModel(
 
     private var searchQuery = ""
 
+    private var loadJob: Job? = null
+
     init {
         refreshInspectionForms()
     }
@@ -34,8 +38,11 @@ class DalvoVoViewModel(
     }
 
     fun refreshInspectionForms() {
-        viewModelScope.launch(Dispatchers.IO) {
-            formsState.emit(getInspectionFormsUseCase(searchQuery))
+        val query = searchQuery
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            val forms = withContext(Dispatchers.IO) { getInspectionFormsUseCase(query) }
+            formsState.emit(forms)
         }
     }
 }
