@@ -96,10 +96,10 @@ class InspectionViewModel(
     fun addForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // onCompletion runs whether the flow ends normally, fails or is cancelled. It resets
-            // the result to RepoIdeal so that observers see each event only until the operation
-            // ends.
+            // the result to RepoIdeal only when the flow fails or is cancelled, so the final event
+            // of a normal run stays visible to observers.
             addFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
@@ -107,7 +107,7 @@ class InspectionViewModel(
     fun editForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             editFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
@@ -115,7 +115,7 @@ class InspectionViewModel(
     fun deleteForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
