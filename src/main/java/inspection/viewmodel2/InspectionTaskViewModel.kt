@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
@@ -78,7 +79,7 @@ class InspectionTaskViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             addTaskUseCase(inspectionTaskEntity)
                 .catch {
-                    idealState.emit(RepoIdeal)
+                    idealState.emit(RepoError(it.message))
                 }
                 .collectLatest {
                     idealState.emit(it)
@@ -90,7 +91,7 @@ class InspectionTaskViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             deleteTaskUseCase(inspectionTaskEntity)
                 .catch {
-                    idealState.emit(RepoIdeal)
+                    idealState.emit(RepoError(it.message))
                 }
                 .collectLatest {
                     idealState.emit(it)
@@ -102,7 +103,7 @@ class InspectionTaskViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             editTaskUseCase(inspectionTaskEntity)
                 .catch {
-                    idealState.emit(RepoIdeal)
+                    idealState.emit(RepoError(it.message))
                 }
                 .collectLatest {
                     idealState.emit(it)
