@@ -263,6 +263,7 @@ public class AddExpenseReminder extends AppCompatActivity {
 
                 temp_notes.setText(c.getString(13));
             }
+            c.close();
         }
 
         final Spinner spinner = (Spinner) findViewById(R.id.spinnerActiveVeh);
@@ -530,6 +531,13 @@ public class AddExpenseReminder extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(getString(R.string.BundleGoTo), gto);
+        outState.putString("r_id", reminder_id);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Only the edit screen offers delete.
         if (gto == 1) {
@@ -789,6 +797,8 @@ public class AddExpenseReminder extends AppCompatActivity {
                         if (i_intdays > 0) {
                             sfe.createDueDaysAlarm(reminder_id, cal.getTimeInMillis() + (long) (i_intdays) * 1000 * 60 * 60 * 24 - (long) i_rmdt_days * 1000 * 60 * 60 * 24,
                                     dbInter.fetchExpenseNameFromTaskID(st_id), vehID, 0);
+                        } else {
+                            sfe.deleteDueDaysAlarm(reminder_id);
                         }
                         dbInter.addToSyncTable(DatabaseHelper.remindersTable, "edit", reminder_id, null, null);
                         sfe.sendDataToServer();
@@ -850,12 +860,17 @@ public class AddExpenseReminder extends AppCompatActivity {
 
         private AddExpenseReminder mainAct;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(AppCompatActivity mainAct1) {
             mainAct = (AddExpenseReminder) mainAct1;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpenseReminder) getActivity();
             DatePickerDialog dialog = new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
             return dialog;
         }
@@ -878,12 +893,17 @@ public class AddExpenseReminder extends AppCompatActivity {
 
         private AddExpenseReminder parentAct;
 
+        public DeleteDialogFragment() {
+        }
+
         public DeleteDialogFragment(AppCompatActivity mainAct) {
             this.parentAct = (AddExpenseReminder) mainAct;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddExpenseReminder) getActivity();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(parentAct);
 
             alertDialogBuilder.setTitle(getString(R.string.del_reminder_title));
@@ -974,6 +994,9 @@ public class AddExpenseReminder extends AppCompatActivity {
         String fromMainScreen = "";
         EditText ed_notes;
 
+        public NoteDialogFragment() {
+        }
+
         public NoteDialogFragment(AppCompatActivity mainAct1, String s1) {
             fromMainScreen = s1;
             mainAct = (AddExpenseReminder) mainAct1;
@@ -981,6 +1004,8 @@ public class AddExpenseReminder extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpenseReminder) getActivity();
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
@@ -1020,6 +1045,9 @@ public class AddExpenseReminder extends AppCompatActivity {
 
         AddExpenseReminder parentAct;
 
+        public NoVehDialogFragment() {
+        }
+
         NoVehDialogFragment(AddExpenseReminder act) {
             this.parentAct = act;
         }
@@ -1027,6 +1055,8 @@ public class AddExpenseReminder extends AppCompatActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+            if (parentAct == null)
+                parentAct = (AddExpenseReminder) getActivity();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(parentAct);
             alertDialogBuilder.setTitle(parentAct.getString(R.string.no_vehicles));
             alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
