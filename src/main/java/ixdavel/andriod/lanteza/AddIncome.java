@@ -108,10 +108,13 @@ public class AddIncome extends AppCompatActivity {
                 // 6 invoice, 7 billed-to, 8 amount, 9 paid spinner position.
                 edit_c = dbInter.fetchIncomeWithID(income_id);
                 if (edit_c != null){
-                    if(!edit_c.equals(0)){
+                    if(edit_c.getCount() > 0){
                         edit_c.moveToFirst();
-                    } else
+                    } else {
+                        edit_c.close();
                         finish();
+                        return;
+                    }
                 }
             }
         }else {
@@ -256,6 +259,7 @@ public class AddIncome extends AppCompatActivity {
                     edBillTo.setText(edit_c.getString(7));
                     edAmt.setText(dfCost.format(edit_c.getFloat(8)));
                     spPaid.setSelection(edit_c.getInt(9));
+                    edit_c.close();
                 }
                 break;
             case 0:
@@ -301,6 +305,13 @@ public class AddIncome extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(getString(R.string.BundleGoTo), gto);
+        outState.putString(getString(R.string.BundleIncomeID), income_id);
     }
 
     @Override
@@ -490,12 +501,16 @@ public class AddIncome extends AppCompatActivity {
 
         private AddIncome parentAct;
 
+        public DeleteDialogFragment() {
+        }
+
         public DeleteDialogFragment(AppCompatActivity act) {
             parentAct = (AddIncome) act;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            parentAct = (AddIncome) getActivity();
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
             builder.setTitle(getString(R.string.del_income_title));
@@ -580,12 +595,16 @@ public class AddIncome extends AppCompatActivity {
 
         private AddIncome mainAct;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(AppCompatActivity act) {
             mainAct = (AddIncome) act;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            mainAct = (AddIncome) getActivity();
             // Start the picker at the activity's currently selected date
             int year = mainAct.myYear;
             int month = mainAct.myMonthInt;
