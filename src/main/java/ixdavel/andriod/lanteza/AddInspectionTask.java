@@ -185,6 +185,7 @@ public class AddInspectionTask extends AppCompatActivity{
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
 		MenuInflater inflater = getMenuInflater();
+		menu.clear();
 
 		// A new task gets a save-only menu. An existing task also gets a delete item.
 		if(!task_id.equals("add")){
@@ -283,11 +284,15 @@ public class AddInspectionTask extends AppCompatActivity{
 				}
 
 				sfe.sendDataToServer();
+			} else {
+				m_Dialog.dismiss();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.rec_upd_fail), Toast.LENGTH_LONG).show();
 			}
 		}
 	}
 	/**
-	 * Delete confirmation. parentAct is set only by the one-argument constructor, and the delete
+	 * Delete confirmation. parentAct is set by the one-argument constructor, or from the host
+	 * activity when the dialog is built, and the delete
 	 * path reaches dbInter, task_id and sfe through it.
 	 */
 	public static class DeleteDialogFragment extends DialogFragment {
@@ -300,6 +305,7 @@ public class AddInspectionTask extends AppCompatActivity{
 		}
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentAct == null) parentAct = (AddInspectionTask) getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(getString(R.string.del_inspection_task_title));
 			builder.setMessage(getString(R.string.del_inspection_task));
@@ -324,7 +330,6 @@ public class AddInspectionTask extends AppCompatActivity{
 								new GenericPopup("task del err", getString(R.string.del_inspection_task_title), sTemp).show(parentAct.getSupportFragmentManager(), "task del err");
 								m_Dialog.dismiss();
 							}else {
-								Toast.makeText(parentAct, getString(R.string.rec_del_suc), Toast.LENGTH_LONG).show();
 								long val = parentAct.dbInter.deleteInspectionTask(parentAct.task_id);
 								// deleteInspectionTask returns -1 on failure.
 								if (val != -1) {
