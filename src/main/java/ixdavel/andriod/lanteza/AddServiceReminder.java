@@ -572,6 +572,13 @@ public class AddServiceReminder extends AppCompatActivity {
 		super.onDestroy();
     }
 
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(getString(R.string.BundleGoTo), gto);
+		outState.putString("r_id", reminder_id);
+	}
+
 	/**
 	 * Builds the display text from selectuserlist by joining entries with ", " and cutting the
 	 * trailing ", ". If the first entry is empty, the leading comma is dropped: ["", "b"] gives ",
@@ -655,7 +662,7 @@ public class AddServiceReminder extends AppCompatActivity {
 		int time_int_val=0, time_int_tunit=0, time_thresh_tunit=0, time_thresh_val = 0;
 		long ls_dt;
 		
-		if(!ed_ls_odo.getText().toString().isEmpty()) {
+		if(!ed_ls_odo.getText().toString().isEmpty() && isNumber(ed_ls_odo.getText().toString().replace(",", "."))) {
 			// A comma typed as the decimal separator is turned into '.' before parsing. A blank
 			// field leaves the value at 0.
 			lsodo = Float.valueOf((ed_ls_odo.getText().toString().replace(",", ".")));
@@ -860,6 +867,8 @@ public class AddServiceReminder extends AppCompatActivity {
 		
 	    @Override
 	    public Dialog onCreateDialog(Bundle savedInstanceState) {
+	        if(mainAct == null)
+	            mainAct = (AddServiceReminder) getActivity();
 	        return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
 	    }
 
@@ -890,6 +899,9 @@ public class AddServiceReminder extends AppCompatActivity {
 	public static class NoVehDialogFragment extends DialogFragment{
 		AddServiceReminder parentAct;
 		
+		public NoVehDialogFragment() {
+			//Default constructor
+		}
 		NoVehDialogFragment(AddServiceReminder act) {
 			parentAct = act;
 		}
@@ -897,6 +909,8 @@ public class AddServiceReminder extends AppCompatActivity {
 		@NonNull
         @Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct == null)
+				parentAct = (AddServiceReminder) getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(parentAct.getString(R.string.no_vehicles));
 			builder.setIcon(R.mipmap.ic_launcher);
@@ -916,6 +930,9 @@ public class AddServiceReminder extends AppCompatActivity {
 	public static class DeleteDialogFragment extends DialogFragment {
 		private AddServiceReminder parentAct;
 		
+		public DeleteDialogFragment() {
+			//Default constructor
+		}
 		public DeleteDialogFragment(AppCompatActivity act) {
 			parentAct = (AddServiceReminder) act;
 		}
@@ -923,6 +940,8 @@ public class AddServiceReminder extends AppCompatActivity {
 		@NonNull
         @Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct == null)
+				parentAct = (AddServiceReminder) getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(getString(R.string.del_reminder_title));
 			builder.setMessage(getString(R.string.del_reminder));
