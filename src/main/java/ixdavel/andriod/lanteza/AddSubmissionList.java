@@ -56,6 +56,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -117,6 +118,9 @@ public class AddSubmissionList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainActivity = this;
+        if (savedInstanceState != null && savedInstanceState.getString(getString(R.string.BundlePhotoPath)) != null) {
+            InspSub_img_temp_path = new File(savedInstanceState.getString(getString(R.string.BundlePhotoPath)));
+        }
         dbInter = new DatabaseInterface(mainActivity);
         sfe = new LanteZaEngine(mainActivity);
         mainActivity.setContentView(R.layout.add_inspection_submission);
@@ -316,6 +320,9 @@ public class AddSubmissionList extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
 
+                if (vehid_array.get(position).equals(vehID)) {
+                    return;
+                }
                 vehID = vehid_array.get(position);
                 // The chosen vehicle is saved as the active one, and a later new submission starts
                 // with it.
@@ -379,6 +386,7 @@ public class AddSubmissionList extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
+        menu.clear();
         // The delete action is offered only for an existing record. A new submission gets only
         // save.
         if(!inspection_id.equals("add")) {
@@ -520,11 +528,16 @@ public class AddSubmissionList extends AppCompatActivity {
     }
     public static class DeleteDialogFragment extends DialogFragment {
         private AddSubmissionList parentAct;
+        public DeleteDialogFragment() {
+        }
         public DeleteDialogFragment(AppCompatActivity mainActivity) {
             parentAct = (AddSubmissionList)mainActivity;
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null) {
+                parentAct = (AddSubmissionList) getActivity();
+            }
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
             builder.setTitle(getString(R.string.del_inspection_submission_title));
@@ -598,11 +611,16 @@ public class AddSubmissionList extends AppCompatActivity {
     }
     public static class NoVehDialogFragment extends DialogFragment {
         AddSubmissionList parentAct;
+        public NoVehDialogFragment() {
+        }
         NoVehDialogFragment(AddSubmissionList parentAct) {
             this.parentAct = parentAct;
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null) {
+                parentAct = (AddSubmissionList) getActivity();
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
             builder.setTitle(parentAct.getString(R.string.no_vehicles));
             builder.setIcon(R.mipmap.ic_launcher);
@@ -653,13 +671,13 @@ public class AddSubmissionList extends AppCompatActivity {
                     String inspection_insform_form_id = Insformlist.get(i);
                     strFormId = inspection_insform_form_id;
                     String inspection_insform_task_id = dbInter.fetchInspectiontaskIDFromInsformID(Insformlist.get(i));
-                    // A form stores its task ids as one string joined by ":::". The other lists
-                    // get an entry only when the task's detail row is found.
+                    // A form stores its task ids as one string joined by ":::". Each list
+                    // gets an entry only when the task's detail row is found.
                     ArrayList<String> inspection_insform_task_id_array = new ArrayList<String>(Arrays.asList(inspection_insform_task_id.split(":::")));
                     for (int j = 0; j < inspection_insform_task_id_array.size(); j++) {
-                        task_id.add(inspection_insform_task_id_array.get(j));
                         c = dbInter.fetchInspectionTaskdetails(inspection_insform_task_id_array.get(j));
                         if (c.moveToFirst()) {
+                            task_id.add(inspection_insform_task_id_array.get(j));
                             task_name.add(c.getString(1));
                             pass_required.add(c.getInt(3));
                             value_required.add(c.getString(4));
@@ -667,6 +685,7 @@ public class AddSubmissionList extends AppCompatActivity {
                             commentlist.add("");
 
                         }
+                        c.close();
                     }
                 }
                 if(c != null)
@@ -783,6 +802,7 @@ public class AddSubmissionList extends AppCompatActivity {
                     list.setLayoutParams(contentParams);
                 }
             }
+            d.close();
 
 
         }
@@ -1555,11 +1575,13 @@ public class AddSubmissionList extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             FileOutputStream fos =null;
+            InputStream is = null;
             try {
                 int org_id = dbInter.getOrgID();
                 String url = mainActivity.getString(R.string.s3_image_url_inspections) + "/org_" + org_id + "/inspections/" + inspection_id + "/" + params[0];
 
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                is = new URL(url).openConnection().getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
 
                 temp_file = new File(mainActivity.getExternalFilesDir(null) + getString(R.string.img_storage_inspection_dir) + params[0]);
                 if (!temp_file.getParentFile().exists()) {
@@ -1582,6 +1604,13 @@ public class AddSubmissionList extends AppCompatActivity {
                 if (fos != null) {
                     try {
                         fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
