@@ -158,7 +158,7 @@ public class AddTrip extends AppCompatActivity {
     private final int LOC_RECEIVER_INTENT = 1212;
     private boolean selfSyncOn = false, locPermDialogShown = false;
     private final int PERM_RES_FROM_POPADDR_DEP = 2, PERM_RES_FROM_POPADDR_ARR = 3, helpResult = 5;
-    private boolean popAddAfterHelp = false, endClicked = false;
+    private boolean popAddAfterHelp = false, endClicked = false, endPressed = false;
     private final int tripNoti = 0;
 
     private final int LOCTAION_PERM = 8;
@@ -306,9 +306,11 @@ public class AddTrip extends AppCompatActivity {
             if (trip_id.isEmpty())
                 trip_id = intentExtras.getString(getString(R.string.BundleTripID));
             edit_c = dbInter.fetchTripFromTripID(trip_id);
-            if (edit_c != null && edit_c.getCount() > 0)
+            if (edit_c != null && edit_c.getCount() > 0) {
                 edit_c.moveToFirst();
-            else
+                vehID = edit_c.getString(2);
+                veh_dist = dbInter.fetchPrimaryMeter(vehID);
+            } else
                 finish();
         }
 
@@ -633,9 +635,9 @@ public class AddTrip extends AppCompatActivity {
                         // read relative to the extension.
                         if (!pics[i].isEmpty() && pics[i].contains(".")) {
                             File temp_file = new File(mainActivity.getExternalFilesDir(null) + getString(R.string.trip_receipt_storage_dir) + pics[i]);
-                            // The receipt index is the single character just before the last '.'.
-                            // For example, "u_v_7_3.jpg" yields 3.
-                            temp = Integer.valueOf(pics[i].substring(pics[i].lastIndexOf(".") - 1, pics[i].lastIndexOf(".")));
+                            // The receipt index is the text between the last '_' and the last '.'.
+                            // For example, "u_v_7_13.jpg" yields 13.
+                            temp = Integer.valueOf(pics[i].substring(pics[i].lastIndexOf("_") + 1, pics[i].lastIndexOf(".")));
                             if (temp > maxCount)
                                 maxCount = temp;
                             if (temp_file.exists()) {
@@ -895,11 +897,11 @@ public class AddTrip extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String arrOdoS = ed_arr_odo.getText().toString();
 
-                if (arrOdoS != null && !arrOdoS.equals("")) {
+                if (arrOdoS != null && !arrOdoS.equals("") && isNumber(arrOdoS)) {
                     Float arrOdoF = Float.valueOf(arrOdoS);
                     if (arrOdoF > 0){
                         String depOdoS = s.toString();
-                        if (depOdoS != null && !depOdoS.equals("")) {
+                        if (depOdoS != null && !depOdoS.equals("") && isNumber(depOdoS)) {
                             Float depOdoF = Float.valueOf(depOdoS);
                             ed_dist_traveled.setText(df.format(arrOdoF - depOdoF));
                         } else
@@ -927,11 +929,11 @@ public class AddTrip extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!calledFromDist) {
                     String depOdoS = ed_dep_odo.getText().toString();
-                    if (depOdoS != null && !depOdoS.equals("")) {
+                    if (depOdoS != null && !depOdoS.equals("") && isNumber(depOdoS)) {
                         Float depOdoF = Float.valueOf(depOdoS);
                         if (depOdoF >= 0) {
                             String arrOdoS = s.toString();
-                            if (arrOdoS != null && !arrOdoS.equals("")) {
+                            if (arrOdoS != null && !arrOdoS.equals("") && isNumber(arrOdoS)) {
                                 // Raised before writing the distance so the distance watcher skips
                                 // its own update and writes nothing back into the arrival
                                 // odometer.
@@ -970,7 +972,7 @@ public class AddTrip extends AppCompatActivity {
                     if (distS != null && !distS.equals("") && !distS.equals(getString(R.string.not_applicable)) && isNumber(distS)) {
                         Float distF = Float.valueOf(distS);
                         String depOdoS = ed_dep_odo.getText().toString();
-                        if (depOdoS != null && !depOdoS.equals("")) {
+                        if (depOdoS != null && !depOdoS.equals("") && isNumber(depOdoS)) {
                             Float depOdoF = Float.valueOf(depOdoS);
                             if (depOdoF >=0) {
                                 // Raised before writing the arrival odometer so that watcher does
@@ -1134,10 +1136,12 @@ public class AddTrip extends AppCompatActivity {
                                                 }
                                                 // A saved location matched, so its address is used
                                                 // and the reverse lookup below is skipped.
+                                                c.close();
                                                 return;
                                             }
                                         } while (c.moveToNext());
                                     }
+                                    c.close();
                                     String addLine = sfe.fetchAddress(location.getLatitude(), location.getLongitude(), selfSyncOn, false);
                                     if (type.equals("dep")) {
                                         acTVDepLoc.setText(addLine);
@@ -1338,8 +1342,9 @@ public class AddTrip extends AppCompatActivity {
             layoutStartTripFAB.setVisibility(View.INVISIBLE);
             layoutEndTripFAB.setVisibility(View.VISIBLE);
         }
-        // Presses End 1 s after resume when the screen was opened with the end-clicked extra.
-        if (endClicked) {
+        // Presses End once, 1 s after resume, when the screen was opened with the end-clicked extra.
+        if (endClicked && !endPressed) {
+            endPressed = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1583,6 +1588,7 @@ public class AddTrip extends AppCompatActivity {
         String dep_odo = ed_dep_odo.getText().toString().replace(",", ".");
         String arr_odo = ed_arr_odo.getText().toString().replace(",", ".");
         long rec_inserted = -1;
+        long inserted_rowid = -1;
         ContentValues tripData = new ContentValues();
 
 
@@ -1827,10 +1833,13 @@ public class AddTrip extends AppCompatActivity {
                                 return rowid;
                             } else {
                                 // An arrival reading is present, so this update completes the
-                                // trip. The ongoing notification or service is ended and the
-                                // in-progress marker is reset to 0.
-                                rowid = tripInProgress;
-                                if (rowid == tripInProgress) {
+                                // trip. When it is the ongoing trip, the notification or service
+                                // is ended and the in-progress marker is reset to 0.
+                                c = dbInter.findRecord(tripInProgress);
+                                boolean isOngoingTrip = c.moveToFirst() && trip_id.equals(c.getString(0));
+                                c.close();
+                                if (isOngoingTrip) {
+                                    rowid = tripInProgress;
                                     if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                         //Cancel the ongoing trip notification
                                         NotificationManager notificationManager = (NotificationManager) mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1898,9 +1907,8 @@ public class AddTrip extends AppCompatActivity {
                                 }
 
                                 Toast.makeText(mainActivity, getString(R.string.rec_upd_suc), Toast.LENGTH_LONG).show();
-                                SPObj_loc = getSharedPreferences(getString(R.string.SPCTripInProgress), MODE_PRIVATE);
-                                SPObj_loc_edit = SPObj_loc.edit();
-                                SPObj_loc_edit.clear();
+                                SharedPreferences spTripInProgress = getSharedPreferences(getString(R.string.SPCTripInProgress), MODE_PRIVATE);
+                                spTripInProgress.edit().clear().apply();
                                 tripInProgress = 0;
                                 layoutEndTripFAB.setVisibility(View.GONE);
                                 getRidOfKeyboard();
@@ -2084,13 +2092,13 @@ public class AddTrip extends AppCompatActivity {
                             // sync is attempted.
                             dbInter.addToSyncTable(DatabaseHelper.tripTable,"add", new_trip_id, null, null);
                             sfe.sendDataToServer();
-                            return rowid;
+                            inserted_rowid = rowid;
                         } else
                             Toast.makeText(mainActivity, getString(R.string.rec_add_fail), Toast.LENGTH_LONG).show();
                     }
-                    // Only the update path reaches this block with a row count above 0, when the
-                    // update completed the trip. The insert path and the open-trip update return
-                    // earlier.
+                    // The update path reaches this block with a row count above 0 only when the
+                    // update completed the trip; the insert path reaches it with the new row id.
+                    // The open-trip update returns earlier.
                     if (rec_inserted > 0) {
                         dbInter.checkAndShowReminders(vehID);
                         //Check if there are receipts, if so process here
@@ -2108,14 +2116,20 @@ public class AddTrip extends AppCompatActivity {
                                         dest_img_fobj.getParentFile().mkdirs();
                                     try {
                                         InputStream in = new FileInputStream(img_fobj);
-                                        OutputStream out = new FileOutputStream(dest_img_fobj);
-                                        byte[] buf = new byte[1024];
-                                        int length;
-                                        while ((length = in.read(buf)) > 0) {
-                                            out.write(buf, 0, length);
+                                        try {
+                                            OutputStream out = new FileOutputStream(dest_img_fobj);
+                                            try {
+                                                byte[] buf = new byte[1024];
+                                                int length;
+                                                while ((length = in.read(buf)) > 0) {
+                                                    out.write(buf, 0, length);
+                                                }
+                                            } finally {
+                                                out.close();
+                                            }
+                                        } finally {
+                                            in.close();
                                         }
-                                        in.close();
-                                        out.close();
                                         //Upload to s3
                                         String tempName = mainActivity.getString(R.string.s3_root_img_dir) + "/org_" + org_id + "/trips";
                                         sfe.uploadToS3(tempName, imgs[i], dest_img_fobj.getAbsolutePath());
@@ -2131,7 +2145,7 @@ public class AddTrip extends AppCompatActivity {
                     getRidOfKeyboard();
                     // A completed update also ends here with -1. Callers therefore do not close
                     // the screen themselves; the delayed runnable above does.
-                    return -1;
+                    return inserted_rowid;
 
                 } catch (Exception e) {
                     // Any exception during the save shows a toast and closes the screen, which
@@ -2593,6 +2607,7 @@ public class AddTrip extends AppCompatActivity {
                         qtys.add(parentAct.df.format(temp_c.getFloat(7)) + " " + parentAct.vol_unt_short);
                         costs.add(temp_c.getFloat(11));
                     }
+                    temp_c.close();
                 }
             } else if (source.equals("exp")) {
                 tvFUHeading.setText(parentAct.getString(R.string.expenses));
@@ -2618,6 +2633,7 @@ public class AddTrip extends AppCompatActivity {
                         }
                         costs.add(temp_c.getFloat(8));
                     }
+                    temp_c.close();
                 }
             } else if (source.equals("income")) {
                 tvFUHeading.setText(parentAct.getString(R.string.income));
@@ -2631,6 +2647,7 @@ public class AddTrip extends AppCompatActivity {
                         qtys.add(temp_c.getString(5));
                         costs.add(temp_c.getFloat(8));
                     }
+                    temp_c.close();
                 }
             }
             parentAct.loadFUListAdaptor(fillup_ids, dates, qtys, costs, source);
@@ -2877,7 +2894,12 @@ public class AddTrip extends AppCompatActivity {
 
                 // The image is decoded and re-encoded at quality 100: JPEG when the name contains
                 // jpg or jpeg in either case, PNG otherwise.
-                bmp = BitmapFactory.decodeStream(imgUrl.openConnection().getInputStream());
+                InputStream imgIn = imgUrl.openConnection().getInputStream();
+                try {
+                    bmp = BitmapFactory.decodeStream(imgIn);
+                } finally {
+                    imgIn.close();
+                }
 
                 temp_file = new File(mainActivity.getExternalFilesDir(null) +
                         getString(R.string.trip_receipt_storage_dir) + params[0]);
