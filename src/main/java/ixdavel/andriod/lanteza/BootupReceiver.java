@@ -34,8 +34,8 @@ public class BootupReceiver extends BroadcastReceiver {
 
 		Cursor c=db.fetchServiceReminders(context.getString(R.string.all_vehicles));
 
-		// Only the first service reminder row is re-armed.
-		if(c.moveToFirst()){
+		// Each service reminder row is re-armed.
+		while(c.moveToNext()){
 			long fdate,dueDate;
 
 			LanteZaEngine sfe = new LanteZaEngine(context);
@@ -56,11 +56,12 @@ public class BootupReceiver extends BroadcastReceiver {
 			}
 
 		}
+		c.close();
 
 		// Same steps for expense reminders. The name here comes from column 3 instead of column 2.
 		Cursor ecs=db.fetchExpenseReminders(context.getString(R.string.all_vehicles));
 
-		if(ecs.moveToFirst()){
+		while(ecs.moveToNext()){
 			long fdate,dueDate;
 
 			LanteZaEngine sfe = new LanteZaEngine(context);
@@ -78,5 +79,6 @@ public class BootupReceiver extends BroadcastReceiver {
 			}
 
 		}
+		ecs.close();
 	}
 }
