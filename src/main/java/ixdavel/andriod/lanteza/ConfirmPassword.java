@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.json.JSONArray;
@@ -75,8 +77,16 @@ public class ConfirmPassword extends AppCompatActivity {
                     if (new_pwd.equals(conf_pwd)) {
                         // The new password must differ from the one passed in as old_pwd.
                         if (!new_pwd.equals(old_pwd)) {
-                            FirebaseAuth.getInstance().getCurrentUser().updatePassword(new_pwd);
-                            checkEmailOnServerWrapper();
+                            FirebaseAuth.getInstance().getCurrentUser().updatePassword(new_pwd)
+                                    .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                        @Override
+                                        public void onComplete(Task<Void> task) {
+                                            if (task.isSuccessful())
+                                                checkEmailOnServerWrapper();
+                                            else
+                                                Toast.makeText(mainActivity, getString(R.string.user_err), Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                         } else
                             Toast.makeText(mainActivity, getString(R.string.new_old_pwd_same), Toast.LENGTH_LONG).show();
                     } else
