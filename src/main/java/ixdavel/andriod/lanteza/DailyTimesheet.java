@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
@@ -307,6 +308,7 @@ public class DailyTimesheet extends AppCompatActivity {
     }
 
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.save_menu, menu);
         return super.onPrepareOptionsMenu(menu);
@@ -333,6 +335,7 @@ public class DailyTimesheet extends AppCompatActivity {
         dbInter.deleteDailyTSForADate(selectedDate);
         deleteDailyTSFromTempFolders();
         pics_for_sp = "";
+        pdfFile = null;
         if (!image.isEmpty() && selectedDate > 0) {
             dbInter.addToSyncTable(DatabaseHelper.dailyTS, "del", String.valueOf(selectedDate), null, null);
             sfe.sendDataToServer();
@@ -379,7 +382,10 @@ public class DailyTimesheet extends AppCompatActivity {
                 spSettingsEdit.apply();
             }
 
-            if (dbInter.checkIfDTSDateExists(act_veh, selectedDate).getCount() > 0) {
+            Cursor dtsCursor = dbInter.checkIfDTSDateExists(act_veh, selectedDate);
+            boolean dtsExists = dtsCursor.getCount() > 0;
+            dtsCursor.close();
+            if (dtsExists) {
                 // Upload folder: <root>/org_<org_id>/user_<user_id>/daily_sheet. The file keeps
                 // the local PDF name.
                 String path = mainActivity.getString(R.string.s3_root_img_dir) + "/org_" + org_id + "/user_" + user_id + "/daily_sheet";
@@ -562,6 +568,7 @@ public class DailyTimesheet extends AppCompatActivity {
                     pics_for_sp = pics_for_sp + ":::" + writeImage.getAbsolutePath();
                 }
             }
+            pdfRenderer.close();
             rlUploadClick.setVisibility(View.INVISIBLE);
             rlPDF.setVisibility(View.VISIBLE);
             // Opens on the newest page, e.g. 3 pages gives index 2 and "3/3".
@@ -590,11 +597,16 @@ public class DailyTimesheet extends AppCompatActivity {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         private DailyTimesheet mainAct;
 
+        public DatePickerFragment() {
+
+        }
+
         public DatePickerFragment(AppCompatActivity mainAct) {
             this.mainAct = (DailyTimesheet) mainAct;
         }
 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null) mainAct = (DailyTimesheet) getActivity();
             return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
         }
 
@@ -622,7 +634,9 @@ public class DailyTimesheet extends AppCompatActivity {
         cal.set(myYear, myMonthInt, myDate, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
         selectedDate = cal.getTimeInMillis();
-        String date = df_d_MMM_yyyy.format(cal.getTimeInMillis());
+        DateFormat df_utc = (DateFormat) df_d_MMM_yyyy.clone();
+        df_utc.setTimeZone(cal.getTimeZone());
+        String date = df_utc.format(cal.getTimeInMillis());
         tvDate.setText(date);
     }
 
@@ -657,9 +671,10 @@ public class DailyTimesheet extends AppCompatActivity {
                 // The folder string and the file name are joined directly, with no separator added
                 // here.
                 dest_dir = new File(mainActivity.getExternalFilesDir(null), getString(R.string.img_storage_pdf_dir) + image);
+                BufferedInputStream in = null;
                 try {
                     URL url = new URL(s3_path);
-                    BufferedInputStream in = new BufferedInputStream(url.openStream());
+                    in = new BufferedInputStream(url.openStream());
                     fileOS = new FileOutputStream(dest_dir);
                     // Copies the download in 1 KB chunks.
                     byte data[] = new byte[1024];
@@ -674,6 +689,9 @@ public class DailyTimesheet extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "fail";
+                } finally {
+                    try { if (in != null) in.close(); } catch (IOException ignored) { }
+                    try { if (fileOS != null) fileOS.close(); } catch (IOException ignored) { }
                 }
             }
             return "success";
@@ -688,6 +706,10 @@ public class DailyTimesheet extends AppCompatActivity {
                 // additions.
                 displayPdf(dest_dir, true);
             } else {
+                pdfFile = null;
+                if (result.equals("fail")) {
+                    Toast.makeText(mainActivity, getString(R.string.err_displaying_pdf_ts), Toast.LENGTH_LONG).show();
+                }
                 rlPDF.setVisibility(View.INVISIBLE);
                 rlUploadClick.setVisibility(View.VISIBLE);
             }
