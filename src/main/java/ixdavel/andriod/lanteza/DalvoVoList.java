@@ -51,7 +51,7 @@ public class DalvoVoList extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.inspection_list, container, false);
         inpectionformlist = (ListView) view.findViewById(R.id.list);
         ImageView addDocsButton = (ImageView) view.findViewById(R.id.img_adddocs);
@@ -67,6 +67,10 @@ public class DalvoVoList extends Fragment {
         if (arg != null) {
             checkstrflag = arg.getString("flag");
             strcheck = arg.getString("inspection_id");
+        }
+        if (checkstrflag != null && !checkstrflag.isEmpty()) {
+            AddSubmissionList.Insformlist = new ArrayList<String>();
+            AddSubmissionList.InsformitemName = new ArrayList<String>();
         }
         addDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,16 +104,16 @@ public class DalvoVoList extends Fragment {
 
     /**
      * Cursor columns are read by position: 0 form id, 1 name, 2 description, 3 task id. The lists
-     * are cleared only when the cursor has a row, so an empty result keeps the previous rows.
+     * are cleared on every query, so an empty result shows no rows.
      */
     void populateListofInspection() {
         Cursor c = dbInter.fetchDalvoVoName();
+        task_id.clear();
+        task_name.clear();
+        form_id.clear();
+        form_name.clear();
+        form_desc.clear();
         if (c.moveToFirst()) {
-            task_id.clear();
-            task_name.clear();
-            form_id.clear();
-            form_name.clear();
-            form_desc.clear();
             do {
                 form_id.add(c.getString(0));
                 form_name.add(c.getString(1));
@@ -155,11 +159,9 @@ public class DalvoVoList extends Fragment {
             final TextView tvInfo = (TextView)customView.findViewById(R.id.tvInfo);
             task_name.setTypeface(tf_reg);
             task_name.setText(form_name.get(position));
-            // In selection mode, every row bind replaces AddSubmissionList's lists with new empty
-            // ones and registers the item click listener on the whole list again.
+            // In selection mode, every row bind registers the item click listener on the whole
+            // list again.
             if (Flag != null && !Flag.isEmpty()) {
-                AddSubmissionList.Insformlist = new ArrayList<String>();
-                AddSubmissionList.InsformitemName = new ArrayList<String>();
                 inpectionformlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
