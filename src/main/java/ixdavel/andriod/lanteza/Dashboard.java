@@ -571,6 +571,7 @@ public class Dashboard extends Fragment {
      * above zero. If both are zero, the not-applicable text set first stays.
      */
     private void populateLeftCircle() {
+        avg_maint_shown = false;
         tvCircleLeft.setText(getString(R.string.not_applicable));
         ArrayList<String> avg_fuel_eff_data = dbInter.getAvgFuelEffIncHr(dropDownSelection, 0, 0);
         tvCircleLeftVal.setText(mainActivity.getString(R.string.average) + "\n" + avg_fuel_eff_data.get(1));
@@ -606,8 +607,8 @@ public class Dashboard extends Fragment {
         if (total_cpd > 0) {
             tvCircleMid.setText(dfCost.format(total_cpd));
         }else {
-            // avg_maint_shown is set but never cleared. Once one circle has shown the maintenance
-            // fallback, the other circles keep not-applicable instead.
+            // avg_maint_shown is cleared at the start of populateLeftCircle. Once one circle has
+            // shown the maintenance fallback, the other circles keep not-applicable instead.
             if(!avg_maint_shown) {
                 float maint = dbInter.getAvgMaintenanceCost(dropDownSelection, 0, 0);
                 avg_maint_shown = true;
@@ -926,6 +927,9 @@ public class Dashboard extends Fragment {
             params.setMargins(getDipsFromPixel(7), getDipsFromPixel(15), getDipsFromPixel(7), 0);
             cvFillups.setLayoutParams(params);
         }
+        if (fillups != null) {
+            fillups.close();
+        }
     }
 
     /**
@@ -971,9 +975,10 @@ public class Dashboard extends Fragment {
                             service_str += ", " + dbInter.fetchServiceNameFromTaskID(service_array.get(k).toString());
                         }
                         // Drops the leading ", ": ", Oil, Filter" becomes "Oil, Filter". With an
-                        // empty task array the string stays empty and substring(2) throws, which
-                        // the catch reports with a toast.
-                        service_str = service_str.substring(2);
+                        // empty task array the string stays empty.
+                        if (service_str.length() > 2) {
+                            service_str = service_str.substring(2);
+                        }
                         service_task.add(service_str);
                         JSONObject cost_object = new JSONObject(services.getString(9));
                         String cost_str = cost_object.get("total").toString();
@@ -1561,7 +1566,9 @@ public class Dashboard extends Fragment {
                         break;
                     }
                 }
-                temp_rem_per_array.add(out_i, progressOdo);
+                if (miles_rem > 0 || dis_rem > 0) {
+                    temp_rem_per_array.add(out_i, progressOdo);
+                }
                 String miles = "";
                 String date = "";
                 if (miles_rem > 0) {
