@@ -38,7 +38,7 @@ public class DashboardFrame extends Fragment {
 
         vu = inflater.inflate(R.layout.dashboard_frame, container, false);
         mViewPager = (ViewPager) vu.findViewById(R.id.viewpager);
-        mViewPager.setAdapter(new SamplePagerAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new SamplePagerAdapter(getChildFragmentManager()));
         SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) vu.findViewById(R.id.sliding_tabs);
         mSlidingTabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.colorAccent));
         mSlidingTabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
