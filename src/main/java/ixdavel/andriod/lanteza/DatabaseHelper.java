@@ -896,14 +896,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Only the first organization row is read, but the result is written to every row by the
         // update below.
         Cursor c = db.rawQuery("select "+volume+" from "+orgTable,null);
-        if(c.moveToFirst()){
-            if(c.getString(0).equals(ctx.getString(R.string.litres_const))){
-                hrlyCons = ctx.getString(R.string.l_hr_const);
+        try {
+            if(c.moveToFirst()){
+                if(ctx.getString(R.string.litres_const).equals(c.getString(0))){
+                    hrlyCons = ctx.getString(R.string.l_hr_const);
+                }
+                else if(ctx.getString(R.string.gallons_us_const).equals(c.getString(0))){
+                    hrlyCons = ctx.getString(R.string.g_us_hr_const);
+                }
+                else hrlyCons = ctx.getString(R.string.g_uk_hr_const);
             }
-            else if(c.getString(0).equals(ctx.getString(R.string.gallons_us_const))){
-                hrlyCons = ctx.getString(R.string.g_us_hr_const);
-            }
-            else hrlyCons = ctx.getString(R.string.g_uk_hr_const);
+        } finally {
+            c.close();
         }
         ContentValues values = new ContentValues();
         values.put(hrs_consumption,hrlyCons);
