@@ -128,6 +128,7 @@ public class DriverList extends Fragment {
         if (cursor.moveToFirst()) {
             RoleID = cursor.getString(6);
         }
+        cursor.close();
 
         // A null RoleID, as when the user table is empty, falls through to the manager list.
         if (RoleID != null && RoleID.equalsIgnoreCase("1"))
@@ -404,6 +405,9 @@ public class DriverList extends Fragment {
     public static class SyncDialogFragment extends DialogFragment {
         DriverList parentFrag;
 
+        public SyncDialogFragment() {
+        }
+
         SyncDialogFragment(final Fragment parent) {
             parentFrag = (DriverList) parent;
         }
@@ -411,6 +415,9 @@ public class DriverList extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = null;
+            if (parentFrag == null) {
+                parentFrag = (DriverList) DriverList.frag;
+            }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
             builder.setTitle(parentFrag.mainActivity.getString(R.string.sync_user));
