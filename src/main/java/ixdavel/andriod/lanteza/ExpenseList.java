@@ -57,6 +57,8 @@ public class ExpenseList extends Fragment {
 
 	EditText edSearch;
 
+	private TextWatcher searchWatcher;
+
 	// arraylist of vehicle id for active items from MainActivity.
 	private ArrayList<String> vehid_array;
 	private ArrayList<Bitmap> pic_bmp_array = null;
@@ -282,8 +284,7 @@ public class ExpenseList extends Fragment {
 				try {
 					// Column 11 holds a JSON array of task IDs. Each is resolved to a name and
 					// prefixed with ", ", e.g. two tasks build ", A, B" and substring(2) yields
-					// "A, B". An empty array leaves the string empty, so substring(2) throws and
-					// the catch shows the toast.
+					// "A, B". An empty array leaves the string empty, and it is added as is.
 					JSONArray jsonArray = new JSONArray(c.getString(11));
 					String taskNames = "",task;
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -291,7 +292,7 @@ public class ExpenseList extends Fragment {
 						taskNames = taskNames + ", " + dbInter.fetchExpenseNameFromTaskID(task);
 					}
 					
-					expense_task.add(taskNames.substring(2)); // This is used to remove starting comma sign.
+					expense_task.add(taskNames.isEmpty() ? taskNames : taskNames.substring(2)); // This is used to remove starting comma sign.
 					
 					// A null or empty cost is shown as 0.00. Otherwise "12.5" becomes "12.50"
 					// followed by org_curr.
@@ -352,7 +353,9 @@ public class ExpenseList extends Fragment {
 		}
   
 		// Listen for change in search EditText
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if (searchWatcher != null)
+			edSearch.removeTextChangedListener(searchWatcher);
+		edSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -543,9 +546,14 @@ public class ExpenseList extends Fragment {
 		SyncDialogFragment(Fragment frg){
 			parentFrag  = (ExpenseList) frg;
 		}  
+
+		public SyncDialogFragment() {
+		}
 		
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentFrag == null)
+				parentFrag = (ExpenseList) frag;
 			// Use the Builder class for convenient dialog construction
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					parentFrag.mainActivity);
