@@ -42,6 +42,7 @@ public class ExpenseTaskList extends AppCompatActivity{
 	private AppCompatActivity mainActivity;
 	private String source, vehID;
 	private EditText edSearch;
+	private TextWatcher searchWatcher;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -87,6 +88,7 @@ public class ExpenseTaskList extends AppCompatActivity{
 					AddCustomDialogFragment mAddCustomDialogFragment = new AddCustomDialogFragment(cursor.getString(0), cursor.getString(2), cursor.getInt(4), cursor.getString(3).equals("All")? 1:0, ExpenseTaskList.this);
 					mAddCustomDialogFragment.show(getSupportFragmentManager().beginTransaction(), "add custom");
 				}
+				cursor.close();
 			}
 		});
 	}
@@ -151,7 +153,7 @@ public class ExpenseTaskList extends AppCompatActivity{
 						// Column 1 of the max query holds the last date in epoch milliseconds. Any
 						// exception, such as an empty cursor, leaves sDate at 0, which shows "not
 						// applicable".
-						sDate = dbInter.fetchMaxForServiceTaskInAService(expenses.getString(0), vehID).getLong(1);
+						sDate = dbInter.fetchMaxForExpenseTaskInAExpense(expenses.getString(0), vehID).getLong(1);
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -193,6 +195,8 @@ public class ExpenseTaskList extends AppCompatActivity{
 				}
 			}while(expenses.moveToNext());
 		}
+		expenses.close();
+		reminder.close();
 		// These aliases point at the full, unfiltered lists, so each search runs against every
 		// task, not against the previous search result.
 		final ArrayList<String> task_id_search = task_id;
@@ -201,7 +205,10 @@ public class ExpenseTaskList extends AppCompatActivity{
 		final ArrayList<Integer> recurring_search = recurring;
 		ExpenseListAdapter mExpenseListAdapter = new ExpenseListAdapter(mainActivity, R.layout.service_task_list_item, task_id, expense, lastDate, recurring);
 		expenseList.setAdapter(mExpenseListAdapter);
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if(searchWatcher != null){
+			edSearch.removeTextChangedListener(searchWatcher);
+		}
+		searchWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -241,7 +248,8 @@ public class ExpenseTaskList extends AppCompatActivity{
 				}
 
 			}
-		});
+		};
+		edSearch.addTextChangedListener(searchWatcher);
 	}
 
 	private class ExpenseListAdapter extends ArrayAdapter<String>{
@@ -359,6 +367,7 @@ public class ExpenseTaskList extends AppCompatActivity{
 		}
 		 @Override
 		    public Dialog onCreateDialog(Bundle savedInstanceState) {
+			 	if(parentAct == null) parentAct = (ExpenseTaskList) getActivity();
 			 	View v = LayoutInflater.from(parentAct).inflate(R.layout.add_custom_task, null);
 				final EditText ed_add_custom = (EditText) v.findViewById(R.id.EditTextAddCustom);
 				final CheckBox cb_recurring = (CheckBox) v.findViewById(R.id.checkboxRecurring);
@@ -454,9 +463,9 @@ public class ExpenseTaskList extends AppCompatActivity{
 												Toast.makeText(parentAct, getString(R.string.err_del_custom), Toast.LENGTH_SHORT).show();
 												dismiss();
 											}else{
-												if(AddExpense.expenseList.contains(oldExpenseName)){
-													int pos = AddExpense.expenseList.indexOf(oldExpenseName);
-													AddExpense.expenseList.remove(oldExpenseName);
+												if(AddExpense.expenseList.contains(expense_task_id)){
+													int pos = AddExpense.expenseList.indexOf(expense_task_id);
+													AddExpense.expenseList.remove(expense_task_id);
 													AddExpense.cost.remove(pos);
 												}
 												parentAct.populateListView();
