@@ -531,6 +531,14 @@ public class ExpenseTaskList extends AppCompatActivity{
 										// The new id is org_user_vehicle_(count+1); for example,
 										// org 3, user 7, vehicle 12 with 4 existing tasks gives
 										// "3_7_12_5".
+										Cursor existing = parentAct.dbInter.fetchExpenseTask(org_id + "_" + parentAct.dbInter.getUserID() + "_" + parentAct.vehID + "_" +(ecount+1));
+										// An id still taken, e.g. after an earlier task was deleted, raises the count.
+										while(existing.moveToFirst()){
+											existing.close();
+											ecount++;
+											existing = parentAct.dbInter.fetchExpenseTask(org_id + "_" + parentAct.dbInter.getUserID() + "_" + parentAct.vehID + "_" +(ecount+1));
+										}
+										existing.close();
 										final String expense_task_id_new_act = org_id + "_" + parentAct.dbInter.getUserID() + "_" + parentAct.vehID + "_" +(ecount+1);
 										long expense_task_id_new = parentAct.dbInter.addExpenseTask(expense_task_id_new_act, org_id, expense, 
 												apply_All_Vehs ? "All":parentAct.vehID, recurring);

@@ -208,6 +208,7 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 					AddCustomDialogFragment cutom_task = new AddCustomDialogFragment(expTask.getString(0),expTask.getString(2),expTask.getInt(4),all_veh, mainActivity);
 					cutom_task.show(getSupportFragmentManager().beginTransaction(), "add custom");
 	            }
+	            expTask.close();
 			}
 		});
 	}
@@ -259,7 +260,7 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 		ArrayList<Integer> recurring = new ArrayList<Integer>();
 
 		Cursor d = dbInter.getExpenseTasks(vehID);
-		dbInter.fetchExpenseReminders(vehID);
+		dbInter.fetchExpenseReminders(vehID).close();
 		
 		if(d.moveToFirst())
 		{
@@ -273,6 +274,7 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 				last_serv.add(getString(R.string.not_applicable));
 			}while(d.moveToNext());
 		}
+		d.close();
 		
 		ExpenseListAdapter adapter = new ExpenseListAdapter(mainActivity, R.layout.service_task_list_item,
 				taskIDs, expenses, last_serv,	recurring);
@@ -357,8 +359,29 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 		}
 
 		@Override
+		public void onSaveInstanceState(Bundle outState)
+		{
+			super.onSaveInstanceState(outState);
+			outState.putString("expense_task_id", expense_task_id);
+			outState.putString("oldExpenseName", oldExpenseName);
+			outState.putInt("oldRecurring", oldRecurring);
+			outState.putInt("oldAllVehs", oldAllVehs);
+		}
+
+		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) 
 		{
+			if(parentAct==null)
+			{
+				parentAct=(ExpenseTaskListFromVehicle)getActivity();
+			}
+			if(savedInstanceState!=null)
+			{
+				expense_task_id=savedInstanceState.getString("expense_task_id");
+				oldExpenseName=savedInstanceState.getString("oldExpenseName", "");
+				oldRecurring=savedInstanceState.getInt("oldRecurring");
+				oldAllVehs=savedInstanceState.getInt("oldAllVehs");
+			}
 			LayoutInflater inflater=LayoutInflater.from(parentAct);
 			View view=inflater.inflate(R.layout.add_custom_task, null);
 
@@ -598,8 +621,18 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 									// The new task id is org id, user id, vehicle id and this
 									// vehicle's task count plus one, joined by underscores. For
 									// example, org 7, user 3, vehicle "12" and 4 existing tasks
-									// give "7_3_12_5". Uniqueness rests on that count.
+									// give "7_3_12_5". If that id is already taken, the count is
+									// raised until the id is free.
 									String expense_task_id=org_id+"_"+parentAct.dbInter.getUserID()+"_"+parentAct.vehID+"_"+count;
+									Cursor existing=parentAct.dbInter.fetchExpenseTask(expense_task_id);
+									while(existing.moveToFirst())
+									{
+										existing.close();
+										count+=1;
+										expense_task_id=org_id+"_"+parentAct.dbInter.getUserID()+"_"+parentAct.vehID+"_"+count;
+										existing=parentAct.dbInter.fetchExpenseTask(expense_task_id);
+									}
+									existing.close();
 									
 									long updated=parentAct.dbInter.addExpenseTask(expense_task_id, org_id, newName, all_vehs ? "All" : parentAct.vehID, recurring);
 

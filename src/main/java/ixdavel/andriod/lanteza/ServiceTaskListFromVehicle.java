@@ -566,6 +566,15 @@ public class ServiceTaskListFromVehicle extends AppCompatActivity {
                                     // vehicle "V1" with 4 tasks gives "7_3_V1_5". The same id is
                                     // passed to addServiceTask and to the sync table.
                                     String next_task_id = org_id + "_" + parentAct.dbInter.getUserID() + "_" + parentAct.vehID + "_" + (task_count + 1);
+                                    // An id still taken, e.g. after an earlier task was deleted, raises the count.
+                                    Cursor existing = parentAct.dbInter.fetchServiceTask(next_task_id);
+                                    while (existing.moveToFirst()) {
+                                        existing.close();
+                                        task_count++;
+                                        next_task_id = org_id + "_" + parentAct.dbInter.getUserID() + "_" + parentAct.vehID + "_" + (task_count + 1);
+                                        existing = parentAct.dbInter.fetchServiceTask(next_task_id);
+                                    }
+                                    existing.close();
 
                                     long add = parentAct.dbInter.addServiceTask(next_task_id, org_id, new_custom_task, allV == 1 ? "All" : parentAct.vehID, recur);
 
