@@ -38,6 +38,7 @@ import com.opencsv.CSVWriter;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,6 +85,9 @@ public class ExportExpenseData extends AppCompatActivity {
     private ArrayList<String> vehid_array;
 
     private String fileName="/sf_expenses_";
+
+    // Separates the cells of a row while it is built, so ':' and ',' inside values stay in one cell.
+    private static final String CELL_SEP = "\u001F";
 
     private DatabaseInterface dbInter;
 
@@ -576,16 +580,18 @@ public class ExportExpenseData extends AppCompatActivity {
         long from_date = fromDate;
         long to_date = toDate;
 
+        final ProgressDialog progress = new ProgressDialog(mainActivity);
+        CSVWriter csvWrite = null;
+        Cursor curCSV = null;
         try
         {
-            final ProgressDialog progress = new ProgressDialog(mainActivity);
             progress.setMessage(getString(R.string.extracting));
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.setCancelable(false);
             progress.show();
             file.createNewFile();
-            CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
-            Cursor curCSV = dbInter.findAllExpenseRecords(dropDownSelection,from_date,to_date);
+            csvWrite = new CSVWriter(new FileWriter(file));
+            curCSV = dbInter.findAllExpenseRecords(dropDownSelection,from_date,to_date);
 
             // When every column switch is off, no header or rows are written and the user only
             // sees a message. The file has already been created empty at this point.
@@ -657,11 +663,11 @@ public class ExportExpenseData extends AppCompatActivity {
                                 String veh_id = curCSV.getString(2);
                                 if(dbInter.getVehNameFromVehID(veh_id)!=null)
                                 {
-                                    s_str += dbInter.getVehNameFromVehID(veh_id) + ":";
+                                    s_str += dbInter.getVehNameFromVehID(veh_id) + CELL_SEP;
                                 }
                                 else
                                 {
-                                    s_str += "" + ":";
+                                    s_str += "" + CELL_SEP;
                                 }
 
                             }
@@ -680,19 +686,19 @@ public class ExportExpenseData extends AppCompatActivity {
                                 // 17:40 is written as 12 Jan 2024.
                                 cal.set(myYear, myMonthInt, myDate, 0, 0, 0);
                                 cal.set(Calendar.MILLISECOND, 0);
-                                s_str += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + ":";
+                                s_str += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + CELL_SEP;
                             }
                             if (odoval) {
                                 // A stored literal "null" string is treated the same as a real
                                 // null and gives an empty cell.
                                 if ((curCSV.getString(5))==null || (curCSV.getString(5)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(5) + ":";
+                                    s_str += curCSV.getString(5) + CELL_SEP;
                                 }
 
                             }
@@ -700,12 +706,12 @@ public class ExportExpenseData extends AppCompatActivity {
 
                                 if ((curCSV.getString(10))==null || (curCSV.getString(10)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(10) + ":";
+                                    s_str += curCSV.getString(10) + CELL_SEP;
                                 }
 
                             }
@@ -722,39 +728,39 @@ public class ExportExpenseData extends AppCompatActivity {
                                 // substring(2) strips the leading ", " that the first loop pass
                                 // adds. For example, ", Oil, Tyres" becomes "\"Oil, Tyres\"". The
                                 // quotes keep the task list together in one value.
-                                exp_task_names="\""+exp_task_names.substring(2)+"\"";
+                                exp_task_names="\""+(exp_task_names.length()>=2 ? exp_task_names.substring(2) : "")+"\"";
                                 if ((exp_task_names)==null || (exp_task_names).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += exp_task_names + ":";
+                                    s_str += exp_task_names + CELL_SEP;
                                 }
                             }
                             if (totalcostval) {
 
                                 if ((curCSV.getString(8))==null || (curCSV.getString(8)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(8) + ":";
+                                    s_str += curCSV.getString(8) + CELL_SEP;
                                 }
                             }
                             if (transactiontypeval) {
 
                                 if ((curCSV.getString(12))==null || (curCSV.getString(12)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(12) + ":";
+                                    s_str += curCSV.getString(12) + CELL_SEP;
                                 }
 
                             }
@@ -762,24 +768,24 @@ public class ExportExpenseData extends AppCompatActivity {
 
                                 if ((curCSV.getString(13))==null || (curCSV.getString(13)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(13) + ":";
+                                    s_str += curCSV.getString(13) + CELL_SEP;
                                 }
 
                             }
                             if (expensebyval) {
                                 if (dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(14))==null || (dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(14))).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(14)) + ":";
+                                    s_str += dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(14)) + CELL_SEP;
                                 }
                             }
 
@@ -788,21 +794,20 @@ public class ExportExpenseData extends AppCompatActivity {
 
                                 if ((curCSV.getString(18))==null || (curCSV.getString(18)).equals("null"))
                                 {
-                                    s_str += ":";
+                                    s_str += CELL_SEP;
 
                                 }
                                 else
                                 {
-                                    s_str += curCSV.getString(18) + ":";
+                                    s_str += curCSV.getString(18) + CELL_SEP;
                                 }
                             }
 
-                            // Splitting on ":" turns the row into cells, so each selected field
-                            // must add exactly one ":" and in the same order as the header.
-                            // String.split drops trailing empty strings, so a row whose last
-                            // selected fields are empty has fewer cells than the header. For
-                            // example, "Car:12 Jan 2024:::" becomes two cells.
-                            csvWrite.writeNext(s_str.split(":"));
+                            // Splitting on CELL_SEP turns the row into cells, so each selected
+                            // field must add exactly one CELL_SEP and in the same order as the
+                            // header. String.split drops trailing empty strings, so a row whose
+                            // last selected fields are empty has fewer cells than the header.
+                            csvWrite.writeNext(s_str.split(CELL_SEP));
                         } while (curCSV.moveToNext());
 
                         if (curCSV != null) {
@@ -840,6 +845,20 @@ public class ExportExpenseData extends AppCompatActivity {
         catch(Exception sqlEx)
         {
             sqlEx.printStackTrace();
+            progress.dismiss();
+            Toast.makeText(mainActivity,sqlEx.toString(),Toast.LENGTH_SHORT).show();
+        }
+        finally
+        {
+            if (curCSV != null) {
+                curCSV.close();
+            }
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -863,8 +882,23 @@ public class ExportExpenseData extends AppCompatActivity {
             this.parentFrag = (ExportExpenseData) ctxt;
         }
 
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportExpenseData) getActivity();
+                if (savedInstanceState != null) {
+                    type = savedInstanceState.getString("type");
+                }
+            }
 
             dt = c.get(Calendar.DATE);
             mth = c.get(Calendar.MONTH);
@@ -918,9 +952,15 @@ public class ExportExpenseData extends AppCompatActivity {
             parentFrag = (ExportExpenseData) ctxt;
         }
 
+        public CustomDatesDialog() {
+        }
+
 
         @Override
         public Dialog onCreateDialog(final Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportExpenseData) getActivity();
+            }
 
             final LayoutInflater inflater = LayoutInflater.from(parentFrag.mainActivity);
 
