@@ -359,6 +359,7 @@ public class FillupList extends Fragment{
 		}else{
 			list.setAdapter(null);
 		}
+		cursor.close();
 
 	}
 
@@ -548,6 +549,9 @@ public class FillupList extends Fragment{
 
 		FillupList parentFrag;
 
+		public SyncDialogFragment(){
+		}
+
 		/**
 		 * The fragment passed in must be a FillupList, or the cast throws. Its mainActivity is
 		 * used for context and strings.
@@ -557,6 +561,9 @@ public class FillupList extends Fragment{
 		}
 
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentFrag == null){
+				parentFrag = (FillupList)frag;
+			}
 			// Use the Builder class for convenient dialog construction
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
 			builder.setTitle(parentFrag.mainActivity.getString(R.string.sync_fillup));
