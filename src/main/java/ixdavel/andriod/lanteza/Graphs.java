@@ -229,6 +229,12 @@ public class Graphs extends FragmentActivity{
 		populateGraph();	
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("graph type", graphType);
+	}
+
 	private void populateGraph() {
 		
 		// graphType 1 draws a bar chart and 2–14 draw line charts. Any other value leaves both
@@ -506,12 +512,17 @@ public class Graphs extends FragmentActivity{
 		
 		Graphs parentAct;
 		
+		public CustomDatesDialog(){
+		}
+		
 		public CustomDatesDialog(FragmentActivity activity){
 			this.parentAct = (Graphs)activity;
 		}
 		
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+	      if(parentAct == null)
+	    	  parentAct = (Graphs) getActivity();
 	      // The date displays are stored on the activity so DatePickerFragment can write the
 	      // picked date into them.
 	      final View dialogContent = LayoutInflater.from(this.parentAct.mainActivity).inflate(R.layout.graph_custom_dates, null);
@@ -604,6 +615,9 @@ public class Graphs extends FragmentActivity{
 		String type;
 		Graphs parentAct;
 		
+		public DatePickerFragment(){
+		}
+		
 		public DatePickerFragment(String type,FragmentActivity act){
 			this.type = type;
 			this.parentAct = (Graphs)act;
@@ -611,6 +625,10 @@ public class Graphs extends FragmentActivity{
 	
 	    @Override
 	    public Dialog onCreateDialog(Bundle savedInstanceState) {
+	        if(parentAct == null)
+	        	parentAct = (Graphs) getActivity();
+	        if(savedInstanceState != null && savedInstanceState.getString("type") != null)
+	        	type = savedInstanceState.getString("type");
 	        // Use the current date as the default date in the picker
 	        dt = c.get(Calendar.DAY_OF_MONTH);
 	        mth = c.get(Calendar.MONTH);
@@ -618,6 +636,12 @@ public class Graphs extends FragmentActivity{
 	
 	        // Create a new instance of DatePickerDialog and return it
 	        return new DatePickerDialog(this.parentAct.mainActivity, this, yr, mth, dt);
+	    }
+	
+	    @Override
+	    public void onSaveInstanceState(Bundle outState) {
+	        super.onSaveInstanceState(outState);
+	        outState.putString("type", type);
 	    }
 	
 	    @Override
