@@ -33,12 +33,12 @@ public class InspectionList extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(R.layout.inspection_frame, container, false);
 
 		dbInter = new DatabaseInterface(mainActivity);
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        mViewPager.setAdapter(new SamplePagerAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new SamplePagerAdapter(getChildFragmentManager()));
 
         ((MainActivity)getActivity()).swipeLayout =(SwipeRefreshLayout)view.findViewById(R.id.swipeLayout);
 
