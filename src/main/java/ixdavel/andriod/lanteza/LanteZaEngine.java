@@ -19,6 +19,7 @@ import com.amazonaws.services.s3.model.ListObjectsRequest;
 import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -325,6 +326,8 @@ public class LanteZaEngine {
     }
 
     void copyFile(String src, String dst) {
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
         try {
             File in = new File(src);
             File out = new File(dst);
@@ -332,8 +335,8 @@ public class LanteZaEngine {
             // replaced.
             if (!in.exists())
                 return;
-            FileChannel inChannel = new FileInputStream(in).getChannel();
-            FileChannel outChannel = new FileOutputStream(out).getChannel();
+            inChannel = new FileInputStream(in).getChannel();
+            outChannel = new FileOutputStream(out).getChannel();
             if (outChannel != null && inChannel != null)
                 outChannel.transferFrom(inChannel, 0, inChannel.size());
             if (inChannel != null)
@@ -341,8 +344,29 @@ public class LanteZaEngine {
             if (outChannel != null)
                 outChannel.close();
         } catch (Exception e) {
-            // Any failure is only logged, and channels opened before it are not closed.
+            // Any failure is only logged; channels opened before it are closed below.
             e.printStackTrace();
+        } finally {
+            closeQuietly(inChannel);
+            closeQuietly(outChannel);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static void closeCursors(Cursor... cursors) {
+        for (Cursor cursor : cursors) {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
@@ -603,6 +627,7 @@ public class LanteZaEngine {
                         url = ctx.getString(R.string.url_service_task);
                         method = Request.Method.POST;
                     }
+                    c_st.close();
 
                 }
 
@@ -629,6 +654,7 @@ public class LanteZaEngine {
                         url = ctx.getString(R.string.url_expense_task);
                         method = Request.Method.POST;
                     }
+                    c_et.close();
 
                 }
 
@@ -675,6 +701,7 @@ public class LanteZaEngine {
                         }
                         method = Request.Method.POST;
                     }
+                    closeCursors(c_veh);
 
                 }
 
@@ -949,6 +976,7 @@ public class LanteZaEngine {
                         url = ctx.getString(R.string.url_org_edit);
                         method = Request.Method.POST;
                     }
+                    c_org.close();
 
                 }
 
@@ -1610,11 +1638,15 @@ public class LanteZaEngine {
                                 if (finalUser_c != null) {
                                     finalUser_c.close();
                                 }
+                                c.close();
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(ctx, ctx.getString(R.string.sync_err), Toast.LENGTH_LONG).show();
+                        dbInter.updateprocessingWithZero(0);
+                        closeCursors(c, finalFillup_c, finalService_c, finalExpense_c, finalR_c, finalSem_c, finalUser_c,
+                                finalIncome_c, finalTrip_c, finalIst_c, finalIft_c, finalInspc_s, finalInspc_d);
                     }
                 }) {
                     @Override
@@ -1647,8 +1679,10 @@ public class LanteZaEngine {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(ctx, ctx.getString(R.string.sync_err), Toast.LENGTH_LONG).show();
-
+                c.close();
             }
+        } else {
+            c.close();
         }
     }
 
@@ -1744,6 +1778,7 @@ public class LanteZaEngine {
                     imagePaths[i].contains("BMP")) {
 
                 Bitmap bm = resizeBitmap(imagePaths[i]);
+                if (bm == null) continue;
                 // Page size equals the bitmap size, so one pixel maps to one point.
                 myPageInfo = new PdfDocument.PageInfo.Builder(bm.getWidth(), bm.getHeight(), (i + 1)).create();
 
@@ -1758,9 +1793,10 @@ public class LanteZaEngine {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
+                    ParcelFileDescriptor fileDescriptor = null;
                     try {
                         File file = new File(imagePaths[i]);
-                        ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                        fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 
                         if (fileDescriptor == null) {
                             continue;
@@ -1787,10 +1823,13 @@ public class LanteZaEngine {
                                 pdfDocument.finishPage(currentPage);
                             }
                         }
+                        pdfRenderer.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                         pdfDocument.close();
                         return null;
+                    } finally {
+                        closeQuietly(fileDescriptor);
                     }
                 } else {
                     // A PDF entry before Lollipop aborts the whole document, not just that entry.
@@ -1803,7 +1842,12 @@ public class LanteZaEngine {
         if (pdfDocument.getPages().size() > 0) {
             File file = new File(pdfPath);
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    pdfDocument.writeTo(fos);
+                } finally {
+                    fos.close();
+                }
                 pdfDocument.close();
                 return file;
             } catch (Exception e) {
@@ -1862,24 +1906,31 @@ public class LanteZaEngine {
     // Copy the content of a URI to a file named with its extension
     @SuppressWarnings("ResultOfMethodCallIgnored")
     String copyFromUri(Uri uri, String pathTocopy) {
+        InputStream in = null;
+        FileOutputStream fos = null;
         try {
-            InputStream in = ctx.getContentResolver().openInputStream(uri);
-            // The buffer is sized from available() and filled by one read call.
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
+            in = ctx.getContentResolver().openInputStream(uri);
+            // The content is copied in chunks until the end of the stream.
+            byte[] buffer = new byte[8192];
 
             String fileExt = getMimeType(uri);
 
             // The extension comes from getMimeType, e.g. "image/png" with "/x/doc" gives
             // "/x/doc.png".
             File destinationFile = new File(pathTocopy + "." + fileExt);
-            FileOutputStream fos = new FileOutputStream(destinationFile);
-            fos.write(buffer);
+            fos = new FileOutputStream(destinationFile);
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
 
             return destinationFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(fos);
         }
         return null;
     }
@@ -3788,7 +3839,7 @@ public class LanteZaEngine {
                     // getAsInteger reads role_id as stored from the user data. The SEM and DTS
                     // alarms are considered only for role_id 3. The two flags are read back from
                     // the DB, so this step has to come after insertIntoOrg has stored the org row.
-                    if (userVals.getAsInteger(DatabaseHelper.role_id) == 3) {
+                    if (Integer.valueOf(3).equals(userVals.getAsInteger(DatabaseHelper.role_id))) {
                         if (dbInter.getOrgSEMRequired()) {
                             setSEMAlarm();
                         }
