@@ -1476,7 +1476,7 @@ public class MainActivity extends AppCompatActivity {
                     return "sync err";
 
                 // These are created once before the parts loop and filled by their own parts.
-                // Inspection values and details are stored only after the loop.
+                // Inspection details are stored only after the loop.
                 ContentValues myContentValues = new ContentValues();
                 ContentValues orgContentValues = new ContentValues();
                 ContentValues inspectionContentValues = new ContentValues();
@@ -2531,14 +2531,13 @@ public class MainActivity extends AppCompatActivity {
                         if (success == 1) {
                             try {
                                 JSONArray allInspections = myObj.getJSONArray("all_inspections_data");
-                                // each inspection goes into the same values; the last one is stored after the loop
+                                // each inspection is stored from its own values; the last one is stored again after the loop
                                 for (int j = 0; j < allInspections.length(); j++) {
                                     JSONObject inspectionObj = allInspections.getJSONObject(j);
-                                    // Each inspection overwrites the same ContentValues. Keys
-                                    // guarded by a "null" test keep the previous inspection's
-                                    // value when the current one sends "null". Example: inspection
-                                    // A has a date and inspection B has "null", so the stored row
-                                    // carries B's id with A's date.
+                                    // Each inspection starts from fresh ContentValues, so keys
+                                    // guarded by a "null" test are left out when the current
+                                    // inspection sends "null".
+                                    inspectionContentValues = new ContentValues();
                                     inspectionContentValues.put(DatabaseHelper.inspection_id, inspectionObj.getString(getString(R.string.php_inspection_id)));
                                     inspectionContentValues.put(DatabaseHelper.veh_id, inspectionObj.getString(getString(R.string.php_veh_id)));
                                     inspectionContentValues.put(DatabaseHelper.form_id, inspectionObj.getString(getString(R.string.php_form_id)));
@@ -2551,6 +2550,7 @@ public class MainActivity extends AppCompatActivity {
                                         inspectionContentValues.put(DatabaseHelper.inspection_by, inspectionObj.getString(getString(R.string.php_inspection_by)));
 
                                     inspectionContentValues.put(DatabaseHelper.action, inspectionObj.getString(getString(R.string.php_action)));
+                                    dbInter.insertOrUpdateIntoInspectionsTable(inspectionContentValues);
                                 }
                                 tsEdit.putLong(mainActivity.getString(R.string.SPCInspectionsTS), System.currentTimeMillis() / 1000L);
                                 tsEdit.apply();
@@ -2840,12 +2840,12 @@ public class MainActivity extends AppCompatActivity {
             if(curSe.moveToFirst()){
                 act_veh=curSe.getString(5);
                 et_comments.setText(curSe.getString(8));
-                curSe.close();
             }else{
                 // Without a saved start entry, the active vehicle preference is used, then the
                 // first vehicle.
                 act_veh= mainAct.spSettings.getString(getString(R.string.SPCActiveVeh),mainAct.dbInter.fetchFirstVehid());
             }
+            curSe.close();
             // With no vehicle, the dialog still opens, but the save button gets no action.
             if(act_veh!=null && !act_veh.isEmpty()) {
                 String org_dist = mainAct.dbInter.fetchPrimaryMeter(act_veh);
@@ -2893,6 +2893,7 @@ public class MainActivity extends AppCompatActivity {
                         sp.setSelection(index, false);
                     }
                 }
+                curEsl.close();
                 sp.setEnabled(false);
                 save_end_odo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3113,6 +3114,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
                 }
+                veh_cursor.close();
 
                 btn_submit.setOnClickListener(new View.OnClickListener() {
                     @Override
