@@ -66,6 +66,7 @@ public class OrgSettings extends Fragment {
     private Spinner spHrCons;
 
     private File org_img_file;
+    private File prev_img_file;
     private String hr_cons_unit;
     /**
      * Request code shared by the gallery pick and the permission callback.
@@ -372,6 +373,7 @@ public class OrgSettings extends Fragment {
                     // Every pick writes to the same fixed name with a ".jpg" suffix, whatever the
                     // source format, so a new pick replaces the previous logo file. The suffix is
                     // stripped again in onActivityResult.
+                    prev_img_file = org_img_file;
                     org_img_file = new File(folder, mainActivity.getString(R.string.s3_org_image_name) + ".jpg");
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
@@ -379,8 +381,8 @@ public class OrgSettings extends Fragment {
                     startActivityForResult(chosenImageIntent, GALLERY_PICKER);
                 }
             });
-            c.close();
         }
+        c.close();
         // Role id 3 gets a read-only form. The listeners above stay attached, but disabled views
         // do not deliver clicks to them.
         if (dbInter.getUserRoleId() == 3) {
@@ -424,8 +426,8 @@ public class OrgSettings extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results for other request codes, and cancelled picks, are ignored here apart from the
-        // super call.
+        // Results for other request codes are ignored here apart from the super call. A cancelled
+        // pick restores the previous logo file.
         if (requestCode == GALLERY_PICKER && resultCode == Activity.RESULT_OK) {
             Uri uri;
             uri = data.getData();
@@ -464,6 +466,8 @@ public class OrgSettings extends Fragment {
                 }
             } else
                 Toast.makeText(mainActivity, getString(R.string.user_img_save_err), Toast.LENGTH_SHORT).show();
+        } else if (requestCode == GALLERY_PICKER) {
+            org_img_file = prev_img_file;
         }
     }
 
@@ -785,6 +789,7 @@ public class OrgSettings extends Fragment {
         private OrgSettings parentFrag;
 
         private CharSequence[] menu_currency;
+        private String chosen_currency;
 
         public CurrencyDialogFragment(OrgSettings org) {
             this.parentFrag = org;
@@ -806,17 +811,19 @@ public class OrgSettings extends Fragment {
                 }
             }
 
+            chosen_currency = parentFrag.sel_currency;
             AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
             builder.setTitle(getString(R.string.choose_curr));
             builder.setSingleChoiceItems(menu_currency, selPos, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    // The choice is stored as soon as a row is tapped. Set only copies it into the
+                    // The tapped choice is held here until Set stores it and copies it into the
                     // text field.
-                    parentFrag.sel_currency = (String) menu_currency[which];
+                    chosen_currency = (String) menu_currency[which];
                 }
             });
             builder.setPositiveButton(getString(R.string.set), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    parentFrag.sel_currency = chosen_currency;
                     parentFrag.ed_currency.setText(parentFrag.sel_currency);
                 }
             });
@@ -837,6 +844,8 @@ public class OrgSettings extends Fragment {
         private OrgSettings parentFrag;
         private CharSequence[] menu_country;
         private CharSequence[] menu_currency;
+        private String chosen_country;
+        private String chosen_currency;
 
         public CountryDialogFragment(OrgSettings org) {
             this.parentFrag = org;
@@ -857,14 +866,16 @@ public class OrgSettings extends Fragment {
                     selPos = idx;
                 }
             }
+            chosen_country = parentFrag.sel_country;
+            chosen_currency = parentFrag.sel_currency;
             AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
             builder.setTitle(getString(R.string.choose_country));
             builder.setSingleChoiceItems(menu_country, selPos, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // Country and currency are taken from the same row, so picking a country also
                     // replaces the currency.
-                    parentFrag.sel_country = (String) menu_country[which];
-                    parentFrag.sel_currency = (String) menu_currency[which];
+                    chosen_country = (String) menu_country[which];
+                    chosen_currency = (String) menu_currency[which];
                 }
             });
             builder.setPositiveButton(getString(R.string.set), new DialogInterface.OnClickListener() {
@@ -873,6 +884,8 @@ public class OrgSettings extends Fragment {
                     // the country name. So every GBP row gets miles and mpg (UK), including
                     // England, Scotland, Wales and the territories. Every AUD row gets l/100km,
                     // including the island territories.
+                    parentFrag.sel_country = chosen_country;
+                    parentFrag.sel_currency = chosen_currency;
                     parentFrag.ed_country.setText(parentFrag.sel_country);
                     parentFrag.ed_currency.setText(parentFrag.sel_currency);
                     // select miles for US and UK and km for all other countries
