@@ -1658,7 +1658,7 @@ public class OrgSetupSignUp extends Fragment {
                 // at 1.0.
                 if(cons.substring(0, 1).equals("m") && dist.equals(mainActivity.getString(R.string.kilometers_const)))
                     eff_dist_fact = 0.621f;
-                else if(!cons.substring(0, 1).equals("m") && dist.equals(mainActivity.getString(R.string.miles)))
+                else if(!cons.substring(0, 1).equals("m") && dist.equals(mainActivity.getString(R.string.miles_const)))
                     eff_dist_fact = 1.609f;
                 jsonObject.put(mainActivity.getString(R.string.php_org_eff_dist_fact), eff_dist_fact);
                 float eff_vol_fact = 1.0f;
