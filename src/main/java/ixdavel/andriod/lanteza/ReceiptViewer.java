@@ -157,11 +157,13 @@ public class ReceiptViewer extends AppCompatActivity {
      * unreadable file, shows a toast and leaves the viewer empty.
      */
     private void displayPdf(File pdfFile) {
+        ParcelFileDescriptor fileDescriptor = null;
+        PdfRenderer pdfRenderer = null;
         try {
-            ParcelFileDescriptor fileDescriptor =
+            fileDescriptor =
                     ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             if (fileDescriptor != null) {
-                PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+                pdfRenderer = new PdfRenderer(fileDescriptor);
                 int totalPageCount = pdfRenderer.getPageCount();
                 bmPDFArray = new Bitmap[totalPageCount];
 
@@ -189,6 +191,19 @@ public class ReceiptViewer extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mainActivity, getString(R.string.err_displaying_pdf_ts), Toast.LENGTH_LONG).show();
+        } finally {
+            try {
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (fileDescriptor != null) {
+                    fileDescriptor.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -224,6 +239,9 @@ public class ReceiptViewer extends AppCompatActivity {
     public static class DeleteReceipt extends DialogFragment {
         ReceiptViewer parentAct;
 
+        public DeleteReceipt() {
+        }
+
         public DeleteReceipt(Activity parentAct) {
             this.parentAct = (ReceiptViewer) parentAct;
         }
@@ -231,6 +249,7 @@ public class ReceiptViewer extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            parentAct = (ReceiptViewer) getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 
             builder.setTitle(getString(R.string.del_receipt_title));
