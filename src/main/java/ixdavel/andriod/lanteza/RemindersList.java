@@ -38,11 +38,10 @@ public class RemindersList extends Fragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
-		super.onCreate(savedInstanceState);
 		View view = inflater.inflate(R.layout.reminder_frame, container,false);
 
 		mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-		mViewPager.setAdapter(new SamplePagerAdapter(getFragmentManager()));
+		mViewPager.setAdapter(new SamplePagerAdapter(getChildFragmentManager()));
 
 		((MainActivity) getActivity()).swipeLayout = (SwipeRefreshLayout) view
 				.findViewById(R.id.swipeLayout);
@@ -84,6 +83,9 @@ public class RemindersList extends Fragment{
 	@Override
 	public void onDestroy(){
 		isVisible = false;
+		if (frag == this) {
+			frag = null;
+		}
 		super.onDestroy();
 	}
 	
