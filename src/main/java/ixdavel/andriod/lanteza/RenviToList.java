@@ -355,6 +355,7 @@ public class RenviToList extends Fragment {
 
 
 		} else {
+			c1.close();
 
 			//If no inspection in db
 			int count_insect = dbInter.getInspectionsCount();
@@ -651,6 +652,9 @@ public class RenviToList extends Fragment {
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentFrag == null) {
+				parentFrag = (RenviToList) frag;
+			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
 
