@@ -60,6 +60,7 @@ public class SEMList extends Fragment {
 	static boolean isVisible;
 	static Fragment frag;
 	private EditText edSearch;
+	private TextWatcher searchWatcher;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -228,12 +229,16 @@ public class SEMList extends Fragment {
 	public static class SyncDialogFragment extends DialogFragment {
 		int sem_id;
 		SEMList parentFrag;
+		public SyncDialogFragment(){
+		}
 		SyncDialogFragment(int i, Fragment f){
 			sem_id = i;
 			parentFrag = (SEMList)f;
 		}
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentFrag == null)
+				parentFrag = (SEMList) frag;
 
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -306,7 +311,7 @@ public class SEMList extends Fragment {
 							break;
 						}
 					}
-				} else {
+				} else if (pic_bmp_array.size() > 0) {
 					pic.add(pic_bmp_array.get(0));
 				}
 				// If no vehicle matched, the default icon keeps pic the same length as sem_id.
@@ -323,12 +328,16 @@ public class SEMList extends Fragment {
 
 			c.close();
 
-		} else
+		} else {
+			c.close();
 			list.setAdapter(null);
+		}
 		
 		// Case-insensitive substring match on user name, so empty text matches every row. It
 		// filters the lists built by this call.
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if (searchWatcher != null)
+			edSearch.removeTextChangedListener(searchWatcher);
+		searchWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
             	ArrayList<Integer> _sem_id = new ArrayList<Integer>();
@@ -375,7 +384,8 @@ public class SEMList extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+		edSearch.addTextChangedListener(searchWatcher);
 	}
 
 
