@@ -33,6 +33,7 @@ public class SelectUser extends AppCompatActivity {
     private String selec_sp_VehID;
     private String RoleID;
     private Typeface tf_reg;
+    private boolean preselectAssigned;
     /**
      * This is true from onCreate until onDestroy.
      */
@@ -69,6 +70,7 @@ public class SelectUser extends AppCompatActivity {
         selec_sp_VehID = in.getStringExtra("VehID");
         // A missing "flag" extra counts as true, so assigned users are pre-selected by default.
         AddServiceReminder.flagoper_checked_count = in.getBooleanExtra("flag", true);
+        preselectAssigned = AddServiceReminder.flagoper_checked_count;
 
         populateListForAdmin();
     }
@@ -127,6 +129,7 @@ public class SelectUser extends AppCompatActivity {
     private class DriverListAdapter extends ArrayAdapter<String> {
         private ArrayList<String> userID, name, email, sele_veh_userID;
         private LayoutInflater myInflator;
+        private final ArrayList<String> uncheckedEmails = new ArrayList<String>();
 
         public DriverListAdapter(Context context, int resource,
                                  ArrayList<String> userID, ArrayList<String> sele_veh_userID, ArrayList<String> name,
@@ -154,7 +157,8 @@ public class SelectUser extends AppCompatActivity {
             // displayed.
             chkbx_email.setTag(email.get(position));
             // Pre-select users already assigned to the vehicle
-            if (AddServiceReminder.flagoper_checked_count && sele_veh_userID.contains(userID.get(position))) {
+            if (preselectAssigned && sele_veh_userID.contains(userID.get(position))
+                    && !uncheckedEmails.contains(email.get(position))) {
                 chkbx_email.setChecked(true);
                 if (!AddServiceReminder.selectuserlist.contains(email.get(position))) {
                     AddServiceReminder.selectuserlist.add(email.get(position));
@@ -178,10 +182,12 @@ public class SelectUser extends AppCompatActivity {
                                              boolean isChecked) {
                     if (isChecked == true) {
                         AddServiceReminder.selectuserlist.add(chkbx_email.getTag().toString());
+                        uncheckedEmails.remove(chkbx_email.getTag().toString());
                     } else {
-                        // Unchecking a listed email also clears flagoper_checked_count. Later
-                        // binds then stop re-selecting the vehicle's assigned users, so the user's
-                        // uncheck holds when the row is redrawn.
+                        // Unchecking a listed email also clears flagoper_checked_count. The email
+                        // is remembered here so the user's uncheck holds when the row is redrawn,
+                        // while other assigned users are still pre-selected.
+                        uncheckedEmails.add(chkbx_email.getTag().toString());
                         if (AddServiceReminder.selectuserlist.contains(chkbx_email.getTag().toString())) {
                             AddServiceReminder.selectuserlist.remove(chkbx_email.getTag().toString());
                             AddServiceReminder.flagoper_checked_count = false;
