@@ -50,6 +50,7 @@ public class ServiceList extends Fragment{
 	private DecimalFormat df;
 	private DecimalFormat dfCost;
 	private String org_curr;
+	private TextWatcher searchWatcher;
 	/**
 	 * Set in onCreate and cleared in onDestroy. frag is handed to SyncDialogFragment.
 	 */
@@ -248,7 +249,10 @@ public class ServiceList extends Fragment{
 						cost.add(dfCost.format(Float.valueOf(JSONcost.get("total").toString())) + " " + org_curr);
 					else
 						cost.add(dfCost.format(Float.valueOf("0")) + " " + org_curr);
-				}catch(Exception e){e.printStackTrace();Toast.makeText(mainActivity, getString(R.string.service_list_failed), Toast.LENGTH_LONG).show();}
+				}catch(Exception e){e.printStackTrace();Toast.makeText(mainActivity, getString(R.string.service_list_failed), Toast.LENGTH_LONG).show();
+					if(service_task.size() < date.size()) service_task.add("");
+					if(cost.size() < date.size()) cost.add("");
+				}
 				// With several vehicles, the row's vehicle id is matched against the spinner list
 				// to pick its picture. With one entry, that entry's picture is used for every row.
 				if(vehid_array.size() > 1){
@@ -281,7 +285,8 @@ public class ServiceList extends Fragment{
 
 		// Filters the rows already loaded by a case-insensitive substring match on task names.
 		// Empty text matches every row. An empty result clears the list.
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if(searchWatcher != null) edSearch.removeTextChangedListener(searchWatcher);
+		searchWatcher = new TextWatcher() {
 			public void afterTextChanged(Editable s) {
 				ArrayList<String> id_tmp = new ArrayList<String>();
 				ArrayList<String> date_tmp = new ArrayList<String>();		
@@ -324,7 +329,8 @@ public class ServiceList extends Fragment{
 			public void onTextChanged(CharSequence s, int start, 
 					int before, int count) {
 			}
-		});
+		};
+		edSearch.addTextChangedListener(searchWatcher);
 	}
 	/**
 	 * getCount comes from date_array, passed to super, so every other list must be at least that
@@ -499,6 +505,8 @@ public class ServiceList extends Fragment{
 	 */
 	public static class SyncDialogFragment extends DialogFragment{				
 		ServiceList parentFrag;
+		public SyncDialogFragment(){
+		}
 		SyncDialogFragment(Fragment frag){
 			parentFrag = ((ServiceList) frag);
 		}
@@ -506,6 +514,7 @@ public class ServiceList extends Fragment{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentFrag == null) parentFrag = (ServiceList) frag;
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);	        
 			builder.setTitle(parentFrag.mainActivity.getString(R.string.sync_service));
 			builder.setIcon(R.mipmap.ic_launcher);
