@@ -60,6 +60,7 @@ public class ServiceReminders extends Fragment {
     private ListView list;
 	
 	 EditText edSearch;
+    private TextWatcher searchWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -434,7 +435,10 @@ public class ServiceReminders extends Fragment {
 
 		// The filter works on the lists built in this call. It does a case-insensitive substring
 		// match on the service name, so an empty search shows every row.
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if (searchWatcher != null) {
+			edSearch.removeTextChangedListener(searchWatcher);
+		}
+		searchWatcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
@@ -496,7 +500,8 @@ public class ServiceReminders extends Fragment {
 					list.setAdapter(null);
 				}
 			}
-		});
+		};
+		edSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -715,11 +720,13 @@ public class ServiceReminders extends Fragment {
     }
 
     /**
-     * Confirms a manual sync for unsynced reminders. It reads the parent fragment's activity, so
-     * it needs the fragment passed to its constructor.
+     * Confirms a manual sync for unsynced reminders. It reads the activity it is attached to.
      */
     public static class SyncDialogFragment extends DialogFragment {
         ServiceReminders parentFrag;
+
+        public SyncDialogFragment() {
+        }
 
         SyncDialogFragment(Fragment frag) {
             parentFrag = (ServiceReminders) frag;
@@ -727,21 +734,21 @@ public class ServiceReminders extends Fragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
-            builder.setTitle(parentFrag.mainActivity.getString(R.string.sync_reminder));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getString(R.string.sync_reminder));
             builder.setIcon(R.mipmap.ic_launcher);
-            builder.setMessage(parentFrag.mainActivity.getString(R.string.sync_reminder_msg));
-            builder.setPositiveButton(parentFrag.mainActivity.getString(R.string.ok),
+            builder.setMessage(getString(R.string.sync_reminder_msg));
+            builder.setPositiveButton(getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // OK pushes the pending local data to the server through
                             // LanteZaEngine.
-                            LanteZaEngine lanteZaEngine = new LanteZaEngine(parentFrag.mainActivity);
+                            LanteZaEngine lanteZaEngine = new LanteZaEngine(getActivity());
                             lanteZaEngine.sendDataToServer();
                         }
                     });
 
-            builder.setNegativeButton(parentFrag.getString(R.string.cancel),
+            builder.setNegativeButton(getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dismiss();
