@@ -48,6 +48,7 @@ public class ServiceTaskList extends AppCompatActivity {
 	private String source;
 	private EditText edSearch;
 	private LanteZaEngine sfe;
+	private TextWatcher searchWatcher;
     DateFormat df_d_MMM_yyyy;
 
 	@Override
@@ -108,6 +109,7 @@ public class ServiceTaskList extends AppCompatActivity {
 					newCustomDia.show(getSupportFragmentManager()
 							.beginTransaction(), "add custom");
 				}
+				serviceTaskRow.close();
 			}
 		});
 	}
@@ -302,8 +304,9 @@ public class ServiceTaskList extends AppCompatActivity {
 
 							// get the last date for this service from a
 							// provided service
+							Cursor maxDate = null;
 							try {
-								Cursor maxDate = dbInter
+								maxDate = dbInter
 										.fetchMaxForServiceTaskInAService(
 												serviceTasks.getString(0),
 												vehID);
@@ -312,6 +315,9 @@ public class ServiceTaskList extends AppCompatActivity {
 								dateLong = maxDate.getLong(1);
 							} catch (Exception e) {
 								e.printStackTrace();
+							} finally {
+								if (maxDate != null)
+									maxDate.close();
 							}
 
 							if (dateLong > 0) {
@@ -334,13 +340,17 @@ public class ServiceTaskList extends AppCompatActivity {
 
 						// get the last date for this service from a provided
 						// service
+						Cursor maxDate = null;
 						try {
-							Cursor maxDate = dbInter
+							maxDate = dbInter
 									.fetchMaxForServiceTaskInAService(
 											serviceTasks.getString(0), vehID);
 							dateLong = maxDate.getLong(1);
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							if (maxDate != null)
+								maxDate.close();
 						}
 
 						if (dateLong > 0) {
@@ -360,13 +370,17 @@ public class ServiceTaskList extends AppCompatActivity {
 
 					// get the last date for this service from a provided
 					// service
+					Cursor maxDate = null;
 					try {
-						Cursor maxDate = dbInter
+						maxDate = dbInter
 								.fetchMaxForServiceTaskInAService(
 										serviceTasks.getString(0), vehID);
 						dateLong = maxDate.getLong(1);
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (maxDate != null)
+							maxDate.close();
 					}
 
 					if (dateLong > 0) {
@@ -378,13 +392,17 @@ public class ServiceTaskList extends AppCompatActivity {
 
 			} while (serviceTasks.moveToNext());
 		}
+		serviceTasks.close();
+		reminders.close();
 
 		ServicesListAdapter adapter = new ServicesListAdapter(mainActivity,
 				R.layout.service_task_list_item, _task_id, _service, _lastDate,
 				_recurring);
 		serviceList.setAdapter(adapter);
 
-		edSearch.addTextChangedListener(new TextWatcher() {
+		if (searchWatcher != null)
+			edSearch.removeTextChangedListener(searchWatcher);
+		searchWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -430,7 +448,8 @@ public class ServiceTaskList extends AppCompatActivity {
 				} else
 					serviceList.setAdapter(null);
 			}
-		});
+		};
+		edSearch.addTextChangedListener(searchWatcher);
 	}
 
 	@Override
@@ -474,7 +493,8 @@ public class ServiceTaskList extends AppCompatActivity {
 
 		/**
 		 * The fragment framework re-creates dialogs through this no-argument constructor. The task
-		 * fields and parentAct are assigned only by the other constructors.
+		 * fields and parentAct are assigned by the other constructors, and restored in
+		 * onCreateDialog after re-creation.
 		 */
 		public AddCustomDialogFragment() {
 			super();
@@ -495,7 +515,24 @@ public class ServiceTaskList extends AppCompatActivity {
 		}
 
 		@Override
+		public void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putString("service_task_id", service_task_id);
+			outState.putString("oldServiceName", oldServiceName);
+			outState.putInt("oldRecurring", oldRecurring);
+			outState.putInt("oldAllVehs", oldAllVehs);
+		}
+
+		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (parentAct == null)
+				parentAct = (ServiceTaskList) getActivity();
+			if (savedInstanceState != null) {
+				service_task_id = savedInstanceState.getString("service_task_id");
+				oldServiceName = savedInstanceState.getString("oldServiceName", "");
+				oldRecurring = savedInstanceState.getInt("oldRecurring");
+				oldAllVehs = savedInstanceState.getInt("oldAllVehs");
+			}
 			// Use the Builder class for convenient dialog construction
 			View view = LayoutInflater.from(parentAct).inflate(
 					R.layout.add_custom_task, null);
@@ -669,11 +706,11 @@ public class ServiceTaskList extends AppCompatActivity {
 											// delete service task id in add
 											// service activity
 											if (AddService.serviceList
-													.contains(oldServiceName)) {
+													.contains(service_task_id)) {
 												int index = AddService.serviceList
-														.indexOf(oldServiceName);
+														.indexOf(service_task_id);
 												AddService.serviceList
-														.remove(oldServiceName);
+														.remove(service_task_id);
 
 												AddService.partsCost
 														.remove(index);
@@ -797,6 +834,19 @@ public class ServiceTaskList extends AppCompatActivity {
 											+ parentAct.dbInter.getUserID()
 											+ "_" + parentAct.vehID + "_"
 											+ count;
+									Cursor existing = parentAct.dbInter
+											.fetchServiceTask(Service_task_id);
+									while (existing.moveToFirst()) {
+										existing.close();
+										count++;
+										Service_task_id = org_id + "_"
+												+ parentAct.dbInter.getUserID()
+												+ "_" + parentAct.vehID + "_"
+												+ count;
+										existing = parentAct.dbInter
+												.fetchServiceTask(Service_task_id);
+									}
+									existing.close();
 
 									long retVal = parentAct.dbInter
 											.addServiceTask(
