@@ -39,6 +39,7 @@ import com.opencsv.CSVWriter;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,6 +89,9 @@ public class ExportServiceData extends AppCompatActivity {
     private boolean servicebyval = true;
     private boolean commentval = true;
     private String fileName = "/sf_services_";
+
+    // Separates the cells of a row while it is built, so ':' and ',' inside values stay in one cell.
+    private static final String CELL_SEP = "\u001F";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -584,8 +588,10 @@ public class ExportServiceData extends AppCompatActivity {
         cal = Calendar.getInstance();
         String date = df_d_MMM_yy.format(cal.getTime());
         File file = new File(exportDir, fileName + date + ".csv");
+        final ProgressDialog progress = new ProgressDialog(mainActivity);
+        CSVWriter csvWrite = null;
+        Cursor curCSV = null;
         try {
-            ProgressDialog progress = new ProgressDialog(mainActivity);
             progress.setMessage(getString(R.string.extracting));
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.setCancelable(false);
@@ -594,10 +600,10 @@ public class ExportServiceData extends AppCompatActivity {
             // All exports on the same day share one name. FileWriter truncates an existing file,
             // so a second export that day replaces the first.
             file.createNewFile();
-            CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
+            csvWrite = new CSVWriter(new FileWriter(file));
             // fromDate and toDate come from the last setDateRange call and are both 0 for all
             // time.
-            Cursor curCSV = dbInter.findAllServiceRecords(dropDownSelection, fromDate, toDate);
+            curCSV = dbInter.findAllServiceRecords(dropDownSelection, fromDate, toDate);
 
             boolean haveDataToWriteInFile = false;
 
@@ -663,9 +669,9 @@ public class ExportServiceData extends AppCompatActivity {
                                 // cell so the columns stay aligned.
                                 String vehId = curCSV.getString(2);
                                 if (dbInter.getVehNameFromVehID(vehId) != null) {
-                                    textString = textString + dbInter.getVehNameFromVehID(vehId) + ":";
+                                    textString = textString + dbInter.getVehNameFromVehID(vehId) + CELL_SEP;
                                 } else {
-                                    textString = textString + "" + ":";
+                                    textString = textString + "" + CELL_SEP;
                                 }
                             }
                             if (dateval) {
@@ -683,22 +689,22 @@ public class ExportServiceData extends AppCompatActivity {
                                 cal.set(Calendar.MILLISECOND, 00);
 
                                 String fill_date = df_d_MMM_yyyy.format(cal.getTimeInMillis());
-                                textString = textString + fill_date + ":";
+                                textString = textString + fill_date + CELL_SEP;
                             }
                             if (odoval) {
                                 // The "null" text check covers values stored as the word null as
                                 // well as SQL NULL.
                                 if (curCSV.getString(5) != null && !curCSV.getString(5).equals("null")) {
-                                    textString = textString + curCSV.getString(5) + ":";
+                                    textString = textString + curCSV.getString(5) + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (servicecenterval) {
                                 if (curCSV.getString(11) != null && !curCSV.getString(11).equals("null")) {
-                                    textString = textString + curCSV.getString(11) + ":";
+                                    textString = textString + curCSV.getString(11) + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (servicetaskval) {
@@ -713,16 +719,14 @@ public class ExportServiceData extends AppCompatActivity {
                                     servicetasks = servicetasks + ", " + servician_name;
                                 }
                                 // Drops the leading ", " added before the first name, so tasks A
-                                // and B give "A, B". This expects at least one task id: an empty
-                                // array leaves "", substring(2) throws, and the outer catch ends
-                                // the export.
-                                servicetasks = servicetasks.substring(2);
+                                // and B give "A, B". An empty array leaves "" and an empty cell.
+                                servicetasks = servicetasks.length() >= 2 ? servicetasks.substring(2) : "";
                                 servicetasks = "\"" + servicetasks + "\"";
 
                                 if (servicetasks != null && !servicetasks.equals("null")) {
-                                    textString = textString + servicetasks + ":";
+                                    textString = textString + servicetasks + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (totalcostval) {
@@ -734,9 +738,9 @@ public class ExportServiceData extends AppCompatActivity {
                                 String totalcost = totaljObj.get("total").toString();
 
                                 if (totalcost != null && !totalcost.equals("null")) {
-                                    textString = textString + totalcost + ":";
+                                    textString = textString + totalcost + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (totallaborcostval) {
@@ -744,9 +748,9 @@ public class ExportServiceData extends AppCompatActivity {
                                 String labortcost = laborjObj.get("labor_cost_total").toString();
 
                                 if (labortcost != null && !labortcost.equals("null")) {
-                                    textString = textString + labortcost + ":";
+                                    textString = textString + labortcost + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (totalpartsval) {
@@ -754,23 +758,23 @@ public class ExportServiceData extends AppCompatActivity {
                                 String partstcost = partsjObj.get("parts_total").toString();
 
                                 if (partstcost != null && !partstcost.equals("null")) {
-                                    textString = textString + partstcost + ":";
+                                    textString = textString + partstcost + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (transactiontypeval) {
                                 if (curCSV.getString(13) != null && !curCSV.getString(13).equals("null")) {
-                                    textString = textString + curCSV.getString(13) + ":";
+                                    textString = textString + curCSV.getString(13) + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (cardnumval) {
                                 if (curCSV.getString(14) != null && !curCSV.getString(14).equals("null")) {
-                                    textString = textString + curCSV.getString(14) + ":";
+                                    textString = textString + curCSV.getString(14) + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (servicebyval) {
@@ -778,24 +782,24 @@ public class ExportServiceData extends AppCompatActivity {
                                 // serviced-by cell.
                                 String username = dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(15));
                                 if (username != null && !username.equals("null")) {
-                                    textString = textString + username + ":";
+                                    textString = textString + username + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
                             if (commentval) {
                                 if (curCSV.getString(19) != null && !curCSV.getString(19).equals("null")) {
-                                    textString = textString + curCSV.getString(19) + ":";
+                                    textString = textString + curCSV.getString(19) + CELL_SEP;
                                 } else {
-                                    textString = textString + ":";
+                                    textString = textString + CELL_SEP;
                                 }
                             }
 
-                            // Row cells come from splitting on ':', so a value becomes one cell
-                            // only if it holds no ':'. String.split also drops trailing empty
+                            // Row cells come from splitting on CELL_SEP, so ':' and ',' inside a
+                            // value stay in one cell. String.split also drops trailing empty
                             // strings, so a row whose last selected fields are empty has fewer
                             // cells than the header.
-                            String[] textStringArr = textString.split(":");
+                            String[] textStringArr = textString.split(CELL_SEP);
                             csvWrite.writeNext(textStringArr);
                         }
                         while (curCSV.moveToNext());
@@ -838,9 +842,21 @@ public class ExportServiceData extends AppCompatActivity {
                 Toast.makeText(mainActivity, R.string.no_fields_selected, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception sqlEx) {
-            // Any I/O, JSON or number-parsing failure while writing lands here, and the user gets
-            // no message.
+            // Any I/O, JSON or number-parsing failure while writing lands here; the dialog closes
+            // and the user gets the error.
             sqlEx.printStackTrace();
+            progress.dismiss();
+            Toast.makeText(mainActivity, sqlEx.toString(), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (curCSV != null) {
+                curCSV.close();
+            }
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
