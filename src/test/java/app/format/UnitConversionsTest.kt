@@ -24,6 +24,12 @@ class UnitConversionsTest {
     }
 
     @Test
+    fun aWholeDistanceDividesToItsQuotientInTwoPlaces() {
+        val kmToMiles = UnitConversions.distanceConversionFactor("km", "Miles")
+        assertEquals(BigDecimal("6.22"), UnitConversions.divideByDistance(BigDecimal("10"), kmToMiles))
+    }
+
+    @Test
     fun rateReadsHoursOrTheVehicleUnitFromTheResources() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("12.5/hr", UnitConversions.formatRateWithDuration(BigDecimal("12.5"), "Hours", 0, context))
