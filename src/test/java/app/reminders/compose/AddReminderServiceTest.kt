@@ -68,6 +68,25 @@ class AddReminderServiceTest {
         }
     }
 
+    /** A vehicle with no odometer reading yet: taking a task from the sheet sets it on the reminder. */
+    @Test
+    fun aTaskIsTakenForAVehicleWithNoOdometerReading() {
+        val db = appDatabase()
+        runBlocking(Dispatchers.IO) {
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Co"))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
+        }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<ReminderViewModel2>()
+            viewModel.updateReminderState(ReminderServiceItem(vehId = "veh-1", primaryMeter = "Kilometers", dueDays = 6))
+            viewModel.loadMaxOdo("veh-1")
+            viewModel.addServiceTask("veh-1", "Oil change")
+            val task = await { viewModel.getServiceTasksFlow().value.singleOrNull() }
+            viewModel.selectServiceTask(task)
+            assertEquals(task.serviceTaskId, viewModel.getReminderFlow().value.serviceTaskId)
+        }
+    }
+
     /** The view model works on the main thread, so the main looper is run until [value] has one. */
     private fun <T : Any> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
