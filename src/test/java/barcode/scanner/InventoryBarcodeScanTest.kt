@@ -2,10 +2,15 @@ package barcode.scanner
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
@@ -14,6 +19,7 @@ import app.inventory.InventoryRoute
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.launchApp
@@ -73,6 +79,38 @@ class InventoryBarcodeScanTest {
             scan("4006381333931")
             composeRule.waitUntil(20_000) { navController().currentDestination?.route == InventoryRoute.AddBatch.route }
             assertEquals("part-1", navController().currentBackStackEntry?.arguments?.getString(InventoryRoute.AddBatch.argName))
+        }
+    }
+
+    @Test
+    fun aCodeScannedFromTheAddPartFormFillsThatForm() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val db = appDatabase()
+        runBlocking(Dispatchers.IO) {
+            db.storeSignedIn(OrganisationEntity(orgId = 7, orgName = "Fleet"), "owner1")
+            // the advanced plan, on which the form's scan button opens the scanner
+            db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", myProdId = "6"))
+        }
+        launchApp().use { scenario ->
+            composeRule.waitForIdle()
+            val navController = { var c: NavHostController? = null; scenario.onActivity { c = (it as MainActivityCompose).navActivityController.navController }; c!! }
+            val form = InventoryRoute.AddPart.buildPath(InventoryRoute.AddPart.defaultArgName)
+            scenario.onActivity { navController().navigate(form) }
+            composeRule.waitForIdle()
+            val barcodeField = hasSetTextAction() and hasText("Barcode")
+            val formList = { composeRule.onAllNodes(hasScrollToNodeAction())[0] }
+            formList().performScrollToNode(barcodeField)
+            composeRule.onNode(hasClickAction() and hasAnyAncestor(barcodeField)).performClick()
+            composeRule.waitUntil(10_000) { navController().currentDestination?.route == InventoryRoute.Scanning.route }
+
+            composeRule.onNode(hasSetTextAction()).performTextInput("NEW-9")
+            composeRule.onNodeWithText(context.getString(R.string.scan)).performClick()
+            composeRule.waitUntil(20_000) { navController().currentDestination?.route == InventoryRoute.AddPart.route }
+            composeRule.waitForIdle()
+            formList().performScrollToNode(barcodeField and hasText("NEW-9"))
+            // the code lands in the form the scan was started from, not in a second form
+            assertEquals(InventoryRoute.AddPart.defaultArgName, navController().currentBackStackEntry?.arguments?.getString(InventoryRoute.AddPart.argName))
         }
     }
 }
