@@ -1,5 +1,6 @@
 package inspection.viewmodel
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,14 +56,17 @@ class InspectionViewModel(
      */
     private val searchQueryFlow = _searchQuery.asStateFlow().debounce(100L).distinctUntilChanged()
 
+    private val formIdArg = savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
+
+    private val formIdObserver = Observer<String?> { formId ->
+        if (formId != null) {
+            loadForm(formId)
+        }
+    }
+
     init {
         // Load form by ID from navigation arguments
-        savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
-            .observeForever { formId ->
-                if (formId != null) {
-                    loadForm(formId)
-                }
-            }
+        formIdArg.observeForever(formIdObserver)
 
         // Load tasks initially
         loadTasks()
@@ -76,6 +80,11 @@ class InspectionViewModel(
         }
     }
 
+    override fun onCleared() {
+        formIdArg.removeObserver(formIdObserver)
+        super.onCleared()
+    }
+
     private fun loadTasks() {
         viewModelScope.launch(Dispatchers.IO) {
             // This reads the query at the moment it runs, not the debounced value that triggered
@@ -87,10 +96,10 @@ class InspectionViewModel(
     fun addForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // onCompletion runs whether the flow ends normally, fails or is cancelled. It resets
-            // the result to RepoIdeal so that observers see each event only until the operation
-            // ends.
+            // the result to RepoIdeal only when the flow fails or is cancelled, so the final event
+            // of a normal run stays visible to observers.
             addFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
@@ -98,7 +107,7 @@ class InspectionViewModel(
     fun editForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             editFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
@@ -106,7 +115,7 @@ class InspectionViewModel(
     fun deleteForm(form: DalvoVoItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteFormUseCase(form)
-                .onCompletion { _result.emit(RepoIdeal) }
+                .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
                 .collectLatest { _result.emit(it) }
         }
     }
