@@ -196,6 +196,7 @@ public class ServiceTaskListFromVehicle extends AppCompatActivity {
                     ServiceTaskListFromVehicle.AddCustomDialogFragment acdf = new ServiceTaskListFromVehicle.AddCustomDialogFragment(st_cursor.getString(0), st_cursor.getString(2), st_cursor.getInt(4), st_cursor.getString(3).equals("All") ? 1 : 0, mainActivity);
                     acdf.show(getSupportFragmentManager().beginTransaction(), "add custom");
                 }
+                st_cursor.close();
             }
         });
 
@@ -260,6 +261,7 @@ public class ServiceTaskListFromVehicle extends AppCompatActivity {
 
             } while (st_cur.moveToNext());
         }
+        st_cur.close();
 
         ServicesListAdapter arrayAdapter = new ServicesListAdapter(mainActivity, R.layout.service_task_list_item, s_t_id_array, s_t_arr, ls_t_date_arr, recur_arr);
 
@@ -346,7 +348,26 @@ public class ServiceTaskListFromVehicle extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("service_task_id", service_task_id);
+            outState.putString("oldServiceName", oldServiceName);
+            outState.putInt("oldRecurring", oldRecurring);
+            outState.putInt("oldAllVehs", oldAllVehs);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+            if (parentAct == null) {
+                parentAct = (ServiceTaskListFromVehicle) getActivity();
+            }
+            if (savedInstanceState != null) {
+                service_task_id = savedInstanceState.getString("service_task_id");
+                oldServiceName = savedInstanceState.getString("oldServiceName", "");
+                oldRecurring = savedInstanceState.getInt("oldRecurring");
+                oldAllVehs = savedInstanceState.getInt("oldAllVehs");
+            }
 
             // Get the layout inflater
             LayoutInflater inflater = LayoutInflater.from(parentAct);
