@@ -109,6 +109,7 @@ public class UserSelectionList extends AppCompatActivity {
                     user_id.add(cur.getString(0));
                 } while (cur.moveToNext());
             }
+            cur.close();
         }
 
         // user_id, user_name and checked are parallel lists. They must stay the same length
