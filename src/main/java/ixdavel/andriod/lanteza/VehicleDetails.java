@@ -135,6 +135,7 @@ public class VehicleDetails extends Fragment {
         // gives [Car, Truck, Boat, Other].
         String[] veh_types_array = getResources().getStringArray(R.array.veh_type_values);
         ArrayList<String> db_veh_types = dbInter.getUniqueVehTypes();
+        veh_types.clear();
         veh_types.addAll(Arrays.asList(veh_types_array));
         for (String type : db_veh_types) {
             if (veh_types.contains(type) == false) {
@@ -242,6 +243,12 @@ public class VehicleDetails extends Fragment {
                 final Intent galleryIntent = new Intent(Intent.ACTION_PICK);
                 galleryIntent.setType("image/*");
 
+                File dir = new File(mainActivity.getExternalFilesDir(null), getString(R.string.img_storage_temp_dir));
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                veh_img_file = new File(dir, mainActivity.getString(R.string.s3_veh_image_name) + ".jpg");
+
                 List<Intent> cameraIntents = new ArrayList<Intent>();
                 final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 final PackageManager packageManager = mainActivity.getPackageManager();
@@ -254,11 +261,6 @@ public class VehicleDetails extends Fragment {
 
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        File dir = new File(mainActivity.getExternalFilesDir(null), getString(R.string.img_storage_temp_dir));
-                        if (!dir.exists()) {
-                            dir.mkdirs();
-                        }
-                        veh_img_file = new File(dir, mainActivity.getString(R.string.s3_veh_image_name) + ".jpg");
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mainActivity, "ixdavel.andriod.lanteza.provider", veh_img_file));
                     } else {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(veh_img_file));
