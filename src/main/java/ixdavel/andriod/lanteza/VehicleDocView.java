@@ -82,7 +82,7 @@ public class VehicleDocView extends AppCompatActivity {
     static File pdfFile;
     private final int TS_GALLERY_PICKER = 9;
     private int upd;
-    private String old_img_name,pics_for_sp;
+    private String old_img_name,pics_for_sp = "";
     /**
      * Row height in dp used to size the field list.
      */
@@ -325,6 +325,7 @@ public class VehicleDocView extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
 
         MenuInflater inflater = getMenuInflater();
+        menu.clear();
 
         if (dbInter.getUserRoleId() == 3 ){
 
@@ -584,8 +585,12 @@ public class VehicleDocView extends AppCompatActivity {
                     byte[] buf = new byte[(int) pdfFile.length()];
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     int len = 0;
-                    while ((len = in.read(buf)) != -1) {
-                        bos.write(buf, 0, len);
+                    try {
+                        while ((len = in.read(buf)) != -1) {
+                            bos.write(buf, 0, len);
+                        }
+                    } finally {
+                        in.close();
                     }
                     byte[] inspImage = bos.toByteArray();
                     File path = new File(img_path);
@@ -604,8 +609,11 @@ public class VehicleDocView extends AppCompatActivity {
                         outputStream = new FileOutputStream(path.getParent() + "/documents/" + filName + ".pdf");
                     }
 
-                    outputStream.write(inspImage);
-                    outputStream.close();
+                    try {
+                        outputStream.write(inspImage);
+                    } finally {
+                        outputStream.close();
+                    }
 
                     //finally uploading images to S3
                     String FOLDER_ROOT;
@@ -806,6 +814,9 @@ public class VehicleDocView extends AppCompatActivity {
                                             }
                                         }
 
+                                        if(!addDocs.isEmpty())
+                                            addDocs = all_doc.toString();
+
                                         //array from stored value should be replaced by new values insted of appending
                                         if(old_img_name == null || old_img_name.isEmpty()){
                                             JSONObject all_doc1 = new JSONObject();
@@ -903,14 +914,14 @@ public class VehicleDocView extends AppCompatActivity {
             if (fdel3.isFile())
                 fdel3.delete();
 
-            File fdel4=new File( path.getParent(),old_img_name+".pdf");
+            File fdel4=new File( path.getParent(),old_img_name.replaceAll("\\s+","")+".pdf");
             if (fdel4.isFile())
                 fdel4.delete();
 
             int ORG_ID = dbInter.getOrgID();
             String s3RootPath = mainActivity.getString(R.string.s3_only_root_img_dir)+"/"+"org_"+ORG_ID+"/"+"vehicle_"+Veh_Id+"/Documents/";
             deleteImageFromS3 delImage = new deleteImageFromS3();
-            delImage.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,s3RootPath+old_img_name+".pdf");
+            delImage.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,s3RootPath+old_img_name.replaceAll("\\s+","")+".pdf");
 
         }
 
@@ -1037,6 +1048,7 @@ public class VehicleDocView extends AppCompatActivity {
                     currPage.render(bmPDFArray[i], null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     currPage.close();
                 }
+                pr.close();
                 // Opens on the last page, so a page that was just added is the one shown.
                 currImage = outLength-1;
                 ivImgView.setImageBitmap(bmPDFArray[currImage]);
@@ -1081,12 +1093,16 @@ public class VehicleDocView extends AppCompatActivity {
     public static class AskDeleteDialogFragment extends DialogFragment {
         private VehicleDocView parentAct;
 
+        public AskDeleteDialogFragment(){
+        }
+
         public AskDeleteDialogFragment(AppCompatActivity act){
             parentAct = (VehicleDocView) act;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            parentAct = (VehicleDocView) getActivity();
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(parentAct);
             builder.setTitle(getString(R.string.delete));
             builder.setMessage(getString(R.string.delete_doc));
@@ -1142,15 +1158,33 @@ public class VehicleDocView extends AppCompatActivity {
             this.pos = pos;
         }
 
+        public AddCustomFieldsDialogFragment(){
+        }
+
         public AddCustomFieldsDialogFragment(VehicleDocView parentAct){
             this.parentAct = parentAct;
 
 
         }
 
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("oldPartName",oldPartName);
+            outState.putString("oldPartVal",oldPartVal);
+            outState.putInt("pos",pos);
+        }
+
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+            parentAct = (VehicleDocView) getActivity();
+            if(savedInstanceState != null){
+                oldPartName = savedInstanceState.getString("oldPartName","");
+                oldPartVal = savedInstanceState.getString("oldPartVal");
+                pos = savedInstanceState.getInt("pos");
+            }
 
             View v = LayoutInflater
                     .from(parentAct.mainActivity)
