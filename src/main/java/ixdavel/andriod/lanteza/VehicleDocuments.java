@@ -225,6 +225,7 @@ public class VehicleDocuments extends Fragment {
 						// Any parse failure stops the loop. Documents collected before it stay
 						// listed.
 						e.printStackTrace();
+						if (img_path.size() < img_name.size()) img_path.add("");
 						img_key.add(null);
 						img_vals.add(null);
 					}
@@ -241,8 +242,7 @@ public class VehicleDocuments extends Fragment {
 					img_vals = new ArrayList<ArrayList<String>>();
 					img_path = new ArrayList<String>();
 
-					// In add mode the path always gets a ".pdf" suffix, whatever extension "image"
-					// carries.
+					// In add mode the path keeps the extension that "image" carries.
 					JSONObject ad = new JSONObject(VehicleDocView.addDocs);
 					JSONArray ad_arr = ad.getJSONArray("All_Documents");
 					for (int i = 0; i < ad_arr.length(); i++) {
@@ -283,7 +283,7 @@ public class VehicleDocuments extends Fragment {
 									}
 									String jpathval = json_details.getString("image");
 									String jpath = (String) jpathval.subSequence(0, jpathval.lastIndexOf("."));
-									String docSource = mainActivity.getExternalFilesDir(null) + getString(R.string.vehicle_doc_storage_dir)+"vehicle_"+Veh_Id+"/documents/"+jpath+".pdf";
+									String docSource = mainActivity.getExternalFilesDir(null) + getString(R.string.vehicle_doc_storage_dir)+"vehicle_"+Veh_Id+"/documents/"+jpath+jpathval.substring(jpathval.lastIndexOf("."));
 									img_path.add(docSource);
 								}
 							}
@@ -292,6 +292,7 @@ public class VehicleDocuments extends Fragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (img_path.size() < img_name.size()) img_path.add("");
 					img_key.add(null);
 					img_vals.add(null);
 				}
@@ -304,10 +305,13 @@ public class VehicleDocuments extends Fragment {
 	}
 
 	private void populateDocs(){
-		// With no documents, no adapter is set.
+		// With no documents, the adapter is cleared.
 		if(img_name.size()>0) {
 			DocsListAdapter dl = new DocsListAdapter(mainActivity, sfe, R.layout.user_doc_item, img_name, img_key,img_vals,img_path, ad_json, Veh_Id,inactive);
 			docList.setAdapter(dl);
+		}
+		else {
+			docList.setAdapter(null);
 		}
 	}
 	
