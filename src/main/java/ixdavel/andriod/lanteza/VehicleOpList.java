@@ -62,6 +62,7 @@ public class VehicleOpList extends AppCompatActivity{
             if (curAct.moveToFirst()) {
                 actionBar.setTitle(curAct.getString(1));
             }
+            curAct.close();
         }
         setContentView(R.layout.vehicle_operator_list);
 
@@ -108,6 +109,7 @@ public class VehicleOpList extends AppCompatActivity{
 
             } while (oplist.moveToNext());
         }
+        oplist.close();
 
         VehicleOpListAdapter vehopadap = new VehicleOpListAdapter(mainActivity, R.layout.vehicle_op_list_item, oplist_id, oplist_name, oplist_cb);
         ll.setAdapter(vehopadap);
@@ -119,6 +121,7 @@ public class VehicleOpList extends AppCompatActivity{
 
                 if (localCB.isChecked()) {
                     localCB.setChecked(false);
+                    oplist_cb.set(position, false);
                     if(VehicleDetails.displayOps != null)
                         VehicleDetails.displayOps.remove(localCB.getTag().toString());
                     // An operator only counts as removed if it was assigned at the start. Dropping
@@ -128,6 +131,7 @@ public class VehicleOpList extends AppCompatActivity{
                     VehicleFrame.addedOps.remove(localCB.getTag().toString());
                 } else if (!localCB.isChecked()) {
                     localCB.setChecked(true);
+                    oplist_cb.set(position, true);
                     // The contains check keeps displayOps free of duplicates when the same row is
                     // checked again.
                     if(VehicleDetails.displayOps != null && !VehicleDetails.displayOps.contains(localCB.getTag().toString()))
