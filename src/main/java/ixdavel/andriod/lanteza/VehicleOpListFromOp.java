@@ -97,6 +97,7 @@ public class VehicleOpListFromOp extends AppCompatActivity{
                 }
             } while (veh_list_cur.moveToNext());
         }
+        veh_list_cur.close();
 
         VehicleOpListAdapter vehopadap = new VehicleOpListAdapter(mainActivity, R.layout.vehicle_op_list_item, veh_list_id, veh_list_name, veh_list_cb);
         ll.setAdapter(vehopadap);
@@ -108,6 +109,7 @@ public class VehicleOpListFromOp extends AppCompatActivity{
 
                 if (localCB.isChecked()) {
                     localCB.setChecked(false);
+                    veh_list_cb.set(position, false);
                     if(UserProfile.displayVehs != null)
                         UserProfile.displayVehs.remove(localCB.getTag().toString());
                     // A vehicle only counts as removed if it was assigned at the start. Removing
@@ -117,6 +119,7 @@ public class VehicleOpListFromOp extends AppCompatActivity{
                     UserProfile.addedVehs.remove(localCB.getTag().toString());
                 } else if (!localCB.isChecked()) {
                     localCB.setChecked(true);
+                    veh_list_cb.set(position, true);
                     // The contains check stops a repeated check from adding the same vehicle
                     // twice.
                     if(UserProfile.displayVehs != null && !UserProfile.displayVehs.contains(localCB.getTag().toString()))
