@@ -51,7 +51,7 @@ object LocalPathHelper {
     }
 
     fun getVehicleDocumentLocalPath(context: Context, vehId: String): String {
-        return context.filesDir.toString() + context.getString(R.string.user_doc_path) + vehId
+        return context.filesDir.toString() + "/" + context.getString(R.string.vehicle_doc_path) + "vehicle_" + vehId
     }
 
     /**
