@@ -1,16 +1,21 @@
 package ixdavel.andriod.lanteza.core.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.activity.result.ActivityResultLauncher
 
 object PermissionUtil {
     private fun shouldShowPermissionPopup(context: Context, permission: String): Boolean {
+        // The system's rationale flag: false before the first request and once the popup is no
+        // longer shown, so callers then go to the app's settings page.
+        if (context is Activity) return ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
         return ContextCompat.checkSelfPermission(
             context,
             permission
-        ) == PackageManager.PERMISSION_GRANTED
+        ) != PackageManager.PERMISSION_GRANTED
     }
 
     fun isPermissionGranted(context: Context, permission: String): Boolean {
