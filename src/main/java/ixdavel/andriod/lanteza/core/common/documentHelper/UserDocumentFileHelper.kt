@@ -150,9 +150,9 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
         userBaseUrl: String,
         file: File, document: DocumentUser, onSuccess: () -> Unit, onError: (Exception) -> Unit){
         withContext(Dispatchers.IO) {
+            var input: BufferedInputStream? = null
+            var tempFile: File? = null
             try {
-                var input: BufferedInputStream? = null
-                var tempFile: File? = null
                 var fileExt: String
                 try {
                     // The first image entry is a type string. Anything containing "pdf" becomes
@@ -204,6 +204,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                     // as a data URI, and any other suffix is treated as an image and converted to
                     // PDF.
                     if (tempFile.extension != "txt"){
+                        f.close()
                         if (tempFile.extension == "pdf"){
                             tempFile.copyTo(target = file, overwrite = true)
                         } else {
@@ -239,7 +240,11 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                                     }
                                 }
                                 Log.d("DOC_INFO", "${"" + file.length()}$document")
+                            } else {
+                                throw Exception("Error loading file")
                             }
+                        } else {
+                            throw Exception("Error loading file")
                         }
                     }
                     // onSuccess runs only if the coroutine is still active, so a cancelled
@@ -261,6 +266,9 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                 file.delete()
                 if (this@withContext.isActive)
                     onError(e)
+            } finally {
+                input?.close()
+                tempFile?.delete()
             }
         }
     }
@@ -268,9 +276,9 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
     private suspend fun downloadUserDocumentFromUrl(
         url: String, file: File, onSuccess: () -> Unit, onError: (Exception) -> Unit){
         withContext(Dispatchers.IO) {
+            var input: BufferedInputStream? = null
+            var tempFile: File? = null
             try {
-                var input: BufferedInputStream? = null
-                var tempFile: File? = null
                 var fileExt: String?
                 try {
                     // The result of fileNameFromUrl is used as the temp-file suffix. A null or
@@ -303,6 +311,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
 
                     val f = InputStreamReader(FileInputStream(tempFile))
                     if (tempFile.extension != "txt"){
+                        f.close()
                         if (tempFile.extension == "pdf"){
                             tempFile.copyTo(target = file, overwrite = true)
                         } else {
@@ -333,7 +342,11 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                                     }
                                 }
                                 Log.d("DOC_INFO", "${file.length()}")
+                            } else {
+                                throw Exception("Error loading file")
                             }
+                        } else {
+                            throw Exception("Error loading file")
                         }
                     }
                     if (this.isActive)
@@ -353,6 +366,9 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
                 file.delete()
                 if (this@withContext.isActive)
                     onError(e)
+            } finally {
+                input?.close()
+                tempFile?.delete()
             }
         }
     }
