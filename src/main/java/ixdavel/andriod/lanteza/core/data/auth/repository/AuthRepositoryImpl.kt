@@ -158,11 +158,11 @@ class AuthRepositoryImpl(
             //Check email on server to find out code
             val responseEmailCheck = checkEmailOnServer(email)
             when(responseEmailCheck){
-                is ApiError -> {return UserError("${responseEmailCheck.code} : ${responseEmailCheck.message}")}
-                is ApiException -> {return UserError(responseEmailCheck.e.message.toString())}
+                is ApiError -> {return rejectSignIn("${responseEmailCheck.code} : ${responseEmailCheck.message}")}
+                is ApiException -> {return rejectSignIn(responseEmailCheck.e.message.toString())}
                 is ApiSuccess -> {
                     if(responseEmailCheck.data.isEmpty()){
-                        return UserError("Unknown error")
+                        return rejectSignIn("Unknown error")
                     }else{
                         // Only the first entry of the server response is looked at.
                         with(responseEmailCheck.data[0]){
@@ -192,11 +192,11 @@ class AuthRepositoryImpl(
                                         UserSuccess(currentUser)
                                     }
                                 }
-                                11-> return UserError(context.getString(R.string.login_failed))
-                                12-> return UserError(context.getString(R.string.deleted_user))
-                                13-> return UserError(context.getString(R.string.disabled_user))
+                                11-> return rejectSignIn(context.getString(R.string.login_failed))
+                                12-> return rejectSignIn(context.getString(R.string.deleted_user))
+                                13-> return rejectSignIn(context.getString(R.string.disabled_user))
                                 else ->{
-                                    return UserError(context.getString(R.string.unknown_error))
+                                    return rejectSignIn(context.getString(R.string.unknown_error))
                                 }
                             }
                         }
@@ -225,11 +225,11 @@ class AuthRepositoryImpl(
             val responseEmailCheck = checkEmailOnServer(email)
 
             when(responseEmailCheck){
-                is ApiError -> {return UserError("${responseEmailCheck.code} : ${responseEmailCheck.message}")}
-                is ApiException -> {return UserError(responseEmailCheck.e.message.toString())}
+                is ApiError -> {return rejectSignIn("${responseEmailCheck.code} : ${responseEmailCheck.message}")}
+                is ApiException -> {return rejectSignIn(responseEmailCheck.e.message.toString())}
                 is ApiSuccess -> {
                     if(responseEmailCheck.data.isEmpty()){
-                        return UserError("Unknown error")
+                        return rejectSignIn("Unknown error")
                     }else{
                         with(responseEmailCheck.data[0]){
                             when(code){
@@ -245,11 +245,11 @@ class AuthRepositoryImpl(
                                     
                                     return UserSuccess(currentUser)
                                 }
-                                11-> return UserError(context.getString(R.string.login_failed))
-                                12-> return UserError(context.getString(R.string.deleted_user))
-                                13-> return UserError(context.getString(R.string.disabled_user))
+                                11-> return rejectSignIn(context.getString(R.string.login_failed))
+                                12-> return rejectSignIn(context.getString(R.string.deleted_user))
+                                13-> return rejectSignIn(context.getString(R.string.disabled_user))
                                 else ->{
-                                    return UserError(context.getString(R.string.unknown_error))
+                                    return rejectSignIn(context.getString(R.string.unknown_error))
                                 }
                             }
                         }
@@ -312,6 +312,11 @@ class AuthRepositoryImpl(
         return fcmRepository.getFCMToken()
     }
 
+    private fun rejectSignIn(message: String): UserResult {
+        firebaseAuth.signOut()
+        return UserError(message)
+    }
+
     override suspend fun resetFirebasePassword(password: String): UserResult {
         return try{
             val currentUser = firebaseAuth.currentUser
@@ -330,7 +335,7 @@ class AuthRepositoryImpl(
         } catch (e: FirebaseAuthInvalidUserException){
             UserErrorSignOut(context.getString(R.string.login_failed))
         } catch (e: com.google.firebase.auth.FirebaseAuthWeakPasswordException){
-            UserErrorSignOut(context.getString(R.string.weak_password))
+            UserError(context.getString(R.string.weak_password))
         } catch (e: FirebaseNetworkException){
             UserError(NoInternetException().message)
         } catch (e: Exception){
