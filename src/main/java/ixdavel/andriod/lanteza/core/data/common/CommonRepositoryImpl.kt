@@ -85,7 +85,7 @@ class CommonRepositoryImpl(
 
 
            // First, emit immediate result with vehicle and default message
-           val immediateInfo = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), "This vehicle type does not support telematics")
+           val immediateInfo = ActiveVehicleInfo(vehicle, BigDecimal("0.00"), context.getString(R.string.last_odometer_100))
            // This is sent before the telematics check, so collectors always get the vehicle first.
            // A second emission follows on every later path.
            send(immediateInfo)
