@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza.core.data.dailyTimeSheet
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import kotlin.coroutines.cancellation.CancellationException
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
 
 @Dao
@@ -16,6 +17,8 @@ interface DTSDAO {
         dtsEntities.forEach {
             try {
                 insertTimeSheet(it)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // an entry that fails to insert is skipped
             }
