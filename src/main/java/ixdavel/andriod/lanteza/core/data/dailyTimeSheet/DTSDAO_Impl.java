@@ -117,9 +117,9 @@ public final class DTSDAO_Impl implements DTSDAO {
   public Object getTodayTimeSheet(final String vehId,
       Continuation<? super DTSEntity> continuation) {
     // 'unixepoch' reads entryTime as seconds since 1970, and that side is shifted to local time.
-    // datetime('now') has no 'localtime', so it gives the current UTC date. Rows with mAction 3
+    // datetime('now','localtime') gives the current local date. Rows with mAction 3
     // are skipped, and only the newest matching row is kept.
-    final String _sql = "Select * from OPERATOR_DAILY_TIMESHEET where vehId = ? and strftime('%Y-%m-%d', datetime(entryTime, 'unixepoch','localtime')) = strftime('%Y-%m-%d', datetime('now')) and mAction != 3 order by entryTime desc limit 1";
+    final String _sql = "Select * from OPERATOR_DAILY_TIMESHEET where vehId = ? and strftime('%Y-%m-%d', datetime(entryTime, 'unixepoch','localtime')) = strftime('%Y-%m-%d', datetime('now','localtime')) and mAction != 3 order by entryTime desc limit 1";
     // The 1 is the number of ? placeholders, and it must match the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -169,7 +169,7 @@ public final class DTSDAO_Impl implements DTSDAO {
   public Object getTodayTimeSheet(final Continuation<? super DTSEntity> continuation) {
     // Same filter as the vehId version but across every vehicle, so the result is the newest
     // qualifying row of any vehicle.
-    final String _sql = "Select * from OPERATOR_DAILY_TIMESHEET where strftime('%Y-%m-%d', datetime(entryTime, 'unixepoch','localtime')) = strftime('%Y-%m-%d', datetime('now')) and mAction != 3 order by entryTime desc limit 1";
+    final String _sql = "Select * from OPERATOR_DAILY_TIMESHEET where strftime('%Y-%m-%d', datetime(entryTime, 'unixepoch','localtime')) = strftime('%Y-%m-%d', datetime('now','localtime')) and mAction != 3 order by entryTime desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DTSEntity>() {
