@@ -19,7 +19,7 @@ interface DashboardDAO {
     @Query("SELECT kpi_type, display_name from dashboard_kpi where is_visible = 1 order by priority asc")
     fun getAllKpis() : List<DashboardKpi>
 
-    @Query("Select kpi_type, display_name from dashboard_kpi where kpi_type = :vehId")
+    @Query("Select kpi_type, display_name from dashboard_kpi where veh_id = :vehId and is_visible = 1")
     fun getVisibleKpi(vehId: String): List<KpiWithDetailsRef>
 
     /**
@@ -35,7 +35,7 @@ interface DashboardDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertKpiDetails(details: List<DashboardKpiDetail>)
 
-    @Update(entity = DashboardKpiDetail::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = DashboardKpi::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateKpi(kpis: List<DashboardKpi>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
