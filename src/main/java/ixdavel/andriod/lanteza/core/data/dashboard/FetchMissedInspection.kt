@@ -11,8 +11,8 @@ internal suspend fun DashboardRepositoryImpl.saveMissedInspectionDetails(
 ) {
     try {
         // Quotes are stripped, then comma-separated entries counted: "\"a,b\"" gives 2, an empty
-        // string gives 1, null gives 0.
-        val count = kpiResult[0].value.detail[0].notInspected?.removeSurrounding("\"")?.split(',')?.size?: 0
+        // string gives 0, null gives 0.
+        val count = kpiResult[0].value.detail[0].notInspected?.removeSurrounding("\"")?.takeIf { it.isNotEmpty() }?.split(',')?.size?: 0
         this@saveMissedInspectionDetails.dashboardDAO.insertKpiDetail(
             DashboardKpiDetail(
                 detailId = kpiWithDetail.kpi.kpiId.toString() + "_" + vehId,
