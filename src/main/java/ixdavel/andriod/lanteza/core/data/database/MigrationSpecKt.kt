@@ -69,8 +69,8 @@ internal fun resetTimeAndDate(db:SupportSQLiteDatabase,tableName:String, time:Lo
 internal fun addSyncRecord(db:SupportSQLiteDatabase,tableName:String, time:Long, date:Long){
     try {
 
-        // The next id is the current row count plus one
-        var lastId = db.query("select count(*) from SYNC_TIME").use {
+        // The next id is the current highest id plus one
+        var lastId = db.query("select max(id) from SYNC_TIME").use {
             if(it.moveToFirst()){
                 it.getInt(0)
             } else {
