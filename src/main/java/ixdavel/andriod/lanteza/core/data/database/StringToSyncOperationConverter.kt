@@ -12,5 +12,6 @@ class StringToSyncOperationConverter {
     @TypeConverter
     fun fromSyncOperationString(value: String) = SyncOperation.entries.find { it.name == value }!!
 
+    @TypeConverter
     fun toSyncOperationString(value: SyncOperation) = value.name
 }
