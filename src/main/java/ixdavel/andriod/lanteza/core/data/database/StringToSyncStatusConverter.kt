@@ -12,5 +12,6 @@ class StringToSyncStatusConverter {
     @TypeConverter
     fun fromSyncStatusString(value: String) = SyncStatus.entries.find { it.name == value }!!
 
+    @TypeConverter
     fun toSyncStatusString(value: SyncStatus) = value.name
 }
