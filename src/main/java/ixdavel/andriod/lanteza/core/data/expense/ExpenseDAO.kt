@@ -44,10 +44,10 @@ interface ExpenseDAO {
     fun getAll(): LiveData<List<ExpenseEntity>>
 
     /**
-     * Paging goes oldest first here but newest first in the overload below.
+     * Paging goes newest first here, as in the overload below.
      */
     @Transaction
-    @Query("Select * from Expenses where mAction != 3 order by expenseDate ASC LIMIT :limit OFFSET :offset")
+    @Query("Select * from Expenses where mAction != 3 order by expenseDate DESC LIMIT :limit OFFSET :offset")
     fun getRvItems(limit: Int, offset: Int): List<ExpenseVehicleOrganisationRef>
 
     @Transaction
