@@ -11,7 +11,12 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPageForVehicle(
     searchQuery: String
 ): List<ExpenseListItem> {
     // Only expenses whose vehicle id is in this one-element list are paged.
-    val rows = expenseDAO.getRvItems(limit, offset, listOf(vehicleListItem.vehId))
+    val searching = searchQuery.isNotEmpty()
+    val rows = expenseDAO.getRvItems(
+        if (searching) Int.MAX_VALUE else limit,
+        if (searching) 0 else offset,
+        listOf(vehicleListItem.vehId)
+    )
         .asSequence()
         .map { row ->
             row.toExpenseListItem(
@@ -21,15 +26,15 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPageForVehicle(
         }
         .toList()
 
-    // The filter runs after paging, so a short or empty page does not mean there are no more
+    // When searching, all rows are loaded and filtered first, then the page is taken from the
     // matches.
-    return if (searchQuery.isNotEmpty()) {
+    return if (searching) {
         val query = searchQuery.trim().lowercase()
         // Names are joined with spaces, so a query can match across two adjacent task names.
         rows.filter { item ->
             item.expenseTaskName.joinToString(" ") { it.trim().lowercase() }
                 .contains(query)
-        }
+        }.drop(offset).take(limit)
     } else {
         rows
     }
