@@ -18,20 +18,28 @@ internal suspend fun ExpenseRepositoryImpl.loadExpensePage(
     // Paging runs over expenses of every vehicle in the group and its subgroups.
     val vehIds = getVehiclesInGroupAndSubGroupsUseCase(parentGroup).map { it.vehId }
 
-    // Limit and offset apply to stored rows before the search filter, so a page can hold fewer
-    // than limit items even when later rows match.
+    // Without a search, limit and offset apply to stored rows; with a search, stored rows are
+    // scanned from the start and limit and offset apply to the matching items.
     var items = expenseDAO.getRvItems(limit, offset, vehIds)
         .asSequence()
         .map { toListItem(it) }
         .toList()
 
     if (searchQuery.isNotEmpty()) {
-        items = items.filter {
-            // Names are trimmed, lowercased and joined with spaces, so a query can match across
-            // two adjacent task names.
-            it.expenseTaskName.joinToString(" ") { name -> name.trim().lowercase() }
-                .contains(searchQuery.trim().lowercase())
+        val matches = mutableListOf<ExpenseListItem>()
+        var rowOffset = 0
+        while (matches.size < offset + limit) {
+            val rows = expenseDAO.getRvItems(limit, rowOffset, vehIds)
+            rows.map { toListItem(it) }.filterTo(matches) {
+                // Names are trimmed, lowercased and joined with spaces, so a query can match across
+                // two adjacent task names.
+                it.expenseTaskName.joinToString(" ") { name -> name.trim().lowercase() }
+                    .contains(searchQuery.trim().lowercase())
+            }
+            if (rows.isEmpty() || rows.size < limit) break
+            rowOffset += rows.size
         }
+        items = matches.drop(offset).take(limit)
     }
     return items
 }
