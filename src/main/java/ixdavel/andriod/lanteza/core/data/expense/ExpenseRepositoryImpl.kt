@@ -370,7 +370,7 @@ class ExpenseRepositoryImpl(
      * then no tasks, then a missing expenseBy.
      */
     override fun validateRecord(expenseItem: ExpenseItem): RepoEvent {
-        if (expenseItem.odoRequired && expenseItem.odo == BigDecimal("0.00")) {
+        if (expenseItem.odoRequired && expenseItem.odo?.compareTo(BigDecimal.ZERO) == 0) {
             return RepoError(context.getString(R.string.odometer_must_not_be_0))
         }
         if (expenseItem.expenseItemTasks.isEmpty()) {
