@@ -43,10 +43,9 @@ interface ExpenseTaskDAO {
     fun expenseTaskForAllVeh(taskName: String): List<ExpenseTaskEntity>
 
     /**
-     * IGNORE keeps the row already stored under the same expenseTaskId and drops the new one
-     * without an error.
+     * REPLACE overwrites the row already stored under the same expenseTaskId with the new one.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Keep
     suspend fun insert(data: ExpenseTaskEntity)
 
