@@ -407,9 +407,9 @@ class FillupRepositoryImpl(
 
         return if (fillUpItem.vehId.isEmpty()) {
             RepoError(context.getString(R.string.vehicle_missing))
-        } else if (fillUpItem.odo == BigDecimal("0.00")) {
+        } else if (fillUpItem.odo.compareTo(BigDecimal.ZERO) == 0) {
             RepoError(context.getString(R.string.odo_missing))
-        } else if (fillUpItem.qty == BigDecimal("0.00")) {
+        } else if (fillUpItem.qty?.compareTo(BigDecimal.ZERO) == 0) {
             RepoError(context.getString(R.string.qty_missing))
         } else if (fillUpItem.filledBy.isNullOrEmpty()) {
             RepoError(context.getString(R.string.filledBy_missing))
