@@ -201,10 +201,10 @@ class InspectionRepositoryImpl(
         }
         //both recurring and onetime
         if (inspectionSchedule.odoThreshold != null && inspectionSchedule.odoThreshold != BigDecimal("0.00")) {
-            // The threshold must be strictly below dueOdo. With dueOdo 5000, a threshold of 4500
-            // passes and 5000 fails. dueOdo is asserted non-null whenever a nonzero threshold is
-            // set, for one-time schedules too.
-            if (inspectionSchedule.odoThreshold!! >= inspectionSchedule.dueOdo!!)
+            // The threshold must be strictly below dueOdo (dueOnOdo for one-time schedules). With
+            // dueOdo 5000, a threshold of 4500 passes and 5000 fails. A missing target skips this check.
+            val odoLimit = if (inspectionSchedule.isRecurring) inspectionSchedule.dueOdo else inspectionSchedule.dueOnOdo
+            if (odoLimit != null && inspectionSchedule.odoThreshold!! >= odoLimit)
             {
                 return RepoError(context.getString(R.string.add_valid_odo_threshold))//odo threshold cannot be larger or equal to due odo
             }
@@ -228,8 +228,8 @@ class InspectionRepositoryImpl(
      * all the task parameters cannot be 0 -> return RepoError
      */
     private suspend fun validateInspectionTask(inspectionTaskEntity: InspectionTaskEntity): RepoEvent {
-        if (inspectionTaskEntity.taskName.isEmpty()) return RepoError(context.getString(R.string.enter_task_name))
-        // The lookup uses the trimmed name, but the emptiness check above uses the untrimmed one.
+        if (inspectionTaskEntity.taskName.isBlank()) return RepoError(context.getString(R.string.enter_task_name))
+        // The lookup uses the trimmed name; the check above rejects names that are empty or only spaces.
         val inspectionTaskEntity1 = inspectionDAO.inspectionTaskExists(
             taskName = inspectionTaskEntity.taskName.trim()
         )
