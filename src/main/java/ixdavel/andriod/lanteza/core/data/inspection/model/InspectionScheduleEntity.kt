@@ -106,7 +106,7 @@ data class InspectionScheduleEntity(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readSerializable() as BigDecimal,
-                    parcel.readSerializable() as BigDecimal,
+                    parcel.readSerializable() as BigDecimal?,
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readInt(),
                     parcel.readInt(),
