@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.cancellation.CancellationException
 import ixdavel.andriod.lanteza.core.data.inventory.model.BatchTransactionEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
@@ -27,7 +28,7 @@ interface InventoryDAO {
     suspend fun updateBatch(partsBatchEntity: PartsBatchEntity)
 
     /**
-     * Each part is upserted on its own, and any exception is swallowed, so a bad row is skipped
+     * Each part is upserted on its own, and any exception other than cancellation is swallowed, so a bad row is skipped
      * and the rest are still written. Nothing runs in a shared transaction and no error reaches
      * the caller, so rows written before a failure stay.
      */
@@ -35,6 +36,8 @@ interface InventoryDAO {
         data.forEach { entity ->
             try {
                 updatePart(entity)
+            } catch (e: CancellationException) {
+                throw e
             } catch (ignored: Exception) {
             }
         }
@@ -48,6 +51,8 @@ interface InventoryDAO {
         data.forEach { entity ->
             try {
                 updateBatch(entity)
+            } catch (e: CancellationException) {
+                throw e
             } catch (ignored: Exception) {
             }
         }
@@ -267,7 +272,7 @@ interface InventoryDAO {
      * @param partNumber The number of the part to check for existence.
      * @return A list of parts IDs that have the specified partNumber (empty list if none found).
      */
-    @Query("SELECT DISTINCT partsId FROM parts WHERE (UPPER(partNumber) = UPPER(:partNumber) OR partModelId like :partNumber) AND partsId != :partId")
+    @Query("SELECT DISTINCT partsId FROM parts WHERE (UPPER(partNumber) = UPPER(:partNumber) OR UPPER(partModelId) = UPPER(:partNumber)) AND partsId != :partId")
     suspend fun hasPartWithNumber(partNumber: String, partId: String): List<String>
 
 
