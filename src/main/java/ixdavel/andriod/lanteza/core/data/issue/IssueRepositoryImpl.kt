@@ -215,7 +215,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
                 false
             }
             if (serviceExists)
-                enqueueToSyncQueueUseCase("SERVICES",SyncOperation.DELETE,issueEntity.serviceId!!)
+                enqueueToSyncQueueUseCase("SERVICES",SyncOperation.DELETE,issueItem.serviceId!!)
         }
         send(RepoSuccess(context.getString(R.string.issue_deleted)))
         delay(100)
@@ -351,7 +351,7 @@ class IssueRepositoryImpl(internal val context: Context, internal val errorLogge
         if (issueItem.issue.trim().isEmpty()){
             return RepoError(context.getString(R.string.validation_issue_empty))
         }
-        if (issueItem.odo==BigDecimal("0.00")){
+        if (issueItem.odo.signum()==0){
             return RepoError(context.getString(R.string.validation_odo_zero))
         }
         // For role 1 or 2, a priority is required only on new issues, which have an empty issueId.
