@@ -10,7 +10,7 @@ internal class JsonAdapterEnforceNonEmptyObject<T>(private val delegate: JsonAda
 
     @FromJson
     override fun fromJson(reader: JsonReader): T? {
-        // Inspect a copy so the real reader is only consumed for non-empty objects
+        // Inspect a copy so the real reader is only handed to the delegate for non-empty objects
         val clone = reader.peekJson()
 
         // Only a non-empty object reaches the delegate. Anything else, including {}, yields null.
@@ -25,6 +25,7 @@ internal class JsonAdapterEnforceNonEmptyObject<T>(private val delegate: JsonAda
         }
 
         clone.close()
+        reader.skipValue()
         return null
     }
 
