@@ -37,7 +37,11 @@ internal fun getRequest(requestBody: RequestBody?): String{
 fun <T: Any> handleApi(
     execute: () -> Response<T>
 ): ApiResult<T> {
-    val response = execute()
+    val response = try {
+        execute()
+    } catch (exceptionHandler: IOException) {
+        return ApiException<T>(NoInternetException())
+    }
     // Every branch and catch assigns res before the return.
     lateinit var res: ApiResult<T>
     try {
@@ -53,7 +57,7 @@ fun <T: Any> handleApi(
                 return ApiError<T>(body.code, body.message).apply { setErrorInfo(response, "Api success 0") }
             }
             if(body is CoreDataULFResponse && body.success == 0){
-                ApiError<T>(body.code, body.message).apply { setErrorInfo(response, "Api success 0") }
+                return ApiError<T>(body.code, body.message).apply { setErrorInfo(response, "Api success 0") }
             }
             res =  ApiSuccess<T>(body).apply { setErrorInfo(response) }
         }
