@@ -89,11 +89,11 @@ interface ReminderDAO {
     fun getDueServiceReminderForVehicle(vehId: String) : List<ReminderServiceExpenseVehicleOrganisationRef>
 
     @Transaction
-    @Query("Select * from Reminder where status not in ('1','4') and date between Date('now','localtime') and Date('now','localtime','+7 days') order by reminderDate")
+    @Query("Select * from Reminder where status not in ('1','4') and id IN (SELECT distinct reminderId from ReminderExpense) and date between Date('now','localtime') and Date('now','localtime','+7 days') order by reminderDate")
     fun getDueExpenseReminder() : List<ReminderServiceExpenseVehicleOrganisationRef>
 
     @Transaction
-    @Query("Select * from Reminder where status not in ('1','4') and date between Date('now','localtime') and Date('now','localtime','+7 days') and vehicleId=:vehId order by reminderDate")
+    @Query("Select * from Reminder where status not in ('1','4') and id IN (SELECT distinct reminderId from ReminderExpense) and date between Date('now','localtime') and Date('now','localtime','+7 days') and vehicleId=:vehId order by reminderDate")
     fun getDueExpenseReminderForVehicle(vehId: String) : List<ReminderServiceExpenseVehicleOrganisationRef>
 
     /**
