@@ -622,7 +622,7 @@ class ReminderRepositoryImpl(
 
         } else if (
             reminder.dueOdo == null ||
-            reminder.dueOdo == BigDecimal("0.00")
+            reminder.dueOdo?.signum() == 0
         ) {
             // Neither an odometer target nor a day count is given, so the reminder could never
             // fall due.
@@ -630,10 +630,8 @@ class ReminderRepositoryImpl(
                 return RepoError(error = context.getString(R.string.errOdoDays))
             }
         }
-        // A due odometer counts as set only when it is non-null and not equal to
-        // BigDecimal("0.00"). BigDecimal equality also compares scale, so a zero written as "0" or
-        // "0.0" counts as set here and goes through the range checks below.
-        if (reminder.dueOdo != null && reminder.dueOdo != BigDecimal("0.00")) {
+        // A due odometer counts as set only when it is non-null and not zero, at any scale.
+        if (reminder.dueOdo != null && reminder.dueOdo!!.signum() != 0) {
             // The due odometer may not exceed firstReminder.reminderOdo. firstReminder must be
             // non-null whenever dueOdo is set, or the !! throws.
             if (reminder.dueOdo!! > reminder.firstReminder!!.reminderOdo) {
@@ -644,7 +642,7 @@ class ReminderRepositoryImpl(
         if (reminder.odoThreshold != null && reminder.odoThreshold != BigDecimal("0.00")) {
             // odoThreshold must be strictly below dueOdo. With dueOdo 5000, a threshold of 4500
             // passes and 5000 is rejected.
-            if (reminder.odoThreshold!! >= reminder.dueOdo) {
+            if (reminder.dueOdo == null || reminder.odoThreshold!! >= reminder.dueOdo) {
                 return RepoError(error = context.getString(R.string.errOdoThresholdVsDueOdo))
             }
         }
@@ -685,22 +683,21 @@ class ReminderRepositoryImpl(
             return RepoError(error = context.getString(R.string.errAddExpenseTaskId))
         } else if (
             reminder.dueOdo == null ||
-            reminder.dueOdo == BigDecimal("0.00")
+            reminder.dueOdo?.signum() == 0
         ) {
             if ((reminder.dueDays == null || reminder.dueDays == 0)) {
                 return RepoError(error = context.getString(R.string.errAddOdoDays))
             }
         }
-        // Same scale-sensitive zero test as for service reminders: only an exact 0.00 counts as
-        // unset.
-        if (reminder.dueOdo != null && reminder.dueOdo != BigDecimal("0.00")) {
+        // Same zero test as for service reminders: a zero at any scale counts as unset.
+        if (reminder.dueOdo != null && reminder.dueOdo!!.signum() != 0) {
             if (reminder.dueOdo!! > reminder.firstReminder!!.reminderOdo) {
                 return RepoError(error = context.getString(R.string.errExpenseOdoVehicleMinimum))
             }
         }
 
         if (reminder.odoThreshold != null && reminder.odoThreshold != BigDecimal("0.00")) {
-            if (reminder.odoThreshold!! >= reminder.dueOdo) {
+            if (reminder.dueOdo == null || reminder.odoThreshold!! >= reminder.dueOdo) {
                 return RepoError(error = context.getString(R.string.errOdoThresholdVsDueOdo))
             }
         }
