@@ -226,10 +226,11 @@ fun ReminderServiceItem.toReminderEntity(
         // With no reminder date, the trigger falls back to the current time in seconds.
         System.currentTimeMillis() / 1000L
     }
-    // This is null when the first reminder has no odometer, and then the trigger uses lastOdo.
+    // This is null when the first reminder has no odometer or no due odometer is set, and then
+    // the trigger uses lastOdo.
     // Otherwise an odometer of 10000 with dueOdo 500 gives 9500 before scaling.
     val rawOdoDiff = this.firstReminder!!.reminderOdo?.let { firstReminderOdo ->
-        firstReminderOdo.subtract(this.dueOdo!!)
+        this.dueOdo?.let { dueOdo -> firstReminderOdo.subtract(dueOdo) }
     }
     // Scaled by the factor between the organisation's distance unit and the item's primary meter.
     val reminderOdoTriggerRaw = rawOdoDiff?.let { diff ->
@@ -298,7 +299,7 @@ fun ReminderExpenseItem.toReminderEntity(
         System.currentTimeMillis() / 1000L
     }
     val reminderOdo =
-        if (this.firstReminder!!.reminderOdo != null) this.firstReminder!!.reminderOdo!!.subtract(
+        if (this.firstReminder!!.reminderOdo != null && this.dueOdo != null) this.firstReminder!!.reminderOdo!!.subtract(
             this.dueOdo!!
         ) else null
     val reminderOdoTriggerRaw = reminderOdo?.let { reminderOdo ->
