@@ -350,13 +350,14 @@ public final class SEMDAO_Impl implements SEMDAO {
     _statement.bindString(_argIndex, excludedSemId);
     _argIndex = 2;
     _statement.bindString(_argIndex, vehicleId);
-    // false means no transaction, unlike the single-argument overload. The main query and the
-    // three relation lookups each read whatever is committed when they run. Changes to any listed
-    // table re-run the query.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"USERS","VEHICLE","ORGANISATION","STARTING_ENDING_MILEAGE"}, new Callable<List<SEMEntityVehicleOrganisationRef>>() {
+    // true: the main query and the three relation lookups share one transaction, as in the
+    // single-argument overload. Changes to any listed table re-run the query.
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"USERS","VEHICLE","ORGANISATION","STARTING_ENDING_MILEAGE"}, new Callable<List<SEMEntityVehicleOrganisationRef>>() {
       @Override
       @NonNull
       public List<SEMEntityVehicleOrganisationRef> call() throws Exception {
+        __db.beginTransaction();
+        try {
         // true lets Room copy the rows into memory where needed, since this cursor is walked
         // twice.
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -475,9 +476,13 @@ public final class SEMDAO_Impl implements SEMDAO {
             _item = new SEMEntityVehicleOrganisationRef(_tmpSemEntity,_tmpUserEntity,_tmpVehicleEntity,_tmpOrganisationEntity);
             _result.add(_item);
           }
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
           _cursor.close();
+        }
+        } finally {
+          __db.endTransaction();
         }
       }
 
@@ -629,7 +634,7 @@ public final class SEMDAO_Impl implements SEMDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, excludedSemId);
-    // true: the main query and the relation lookups share one transaction, unlike the two-argument
+    // true: the main query and the relation lookups share one transaction, as in the two-argument
     // overload.
     return CoroutinesRoom.createFlow(__db, true, new String[]{"USERS","VEHICLE","ORGANISATION","STARTING_ENDING_MILEAGE"}, new Callable<List<SEMEntityVehicleOrganisationRef>>() {
       @Override
