@@ -159,7 +159,7 @@ interface ServiceDAO {
             "s.work_order_id, s.creation_timestamp, s.service_time_sfti, s.service_creation_timestamp_sfti, s.rev_serviceid, s.semid, s.user_id, v.vehicle_name, v.Id as v_id, v.service_by_odo_kms as kms,  " +
             "v.service_by_odo_days as days, v.renew_service, s.servicetype from service s " +
             "inner join vehicles v on s.Veh_Id = v.Id  " +
-            "where s.service_id not in ('-1','-2', :searchQuery) " +
+            "where s.service_id not in ('-1','-2') " +
             "AND (s.comments LIKE :searchQuery OR  " +
             "s.description LIKE :searchQuery OR  " +
             "s.location LIKE :searchQuery OR  " +
@@ -206,7 +206,7 @@ interface ServiceDAO {
     )
     /**
      * Room expands vehicleId into one bound value per element; an empty list yields no rows.
-     * Unlike the overload above, searchQuery is not added to the excluded service_id values here.
+     * As in the overload above, searchQuery is not added to the excluded service_id values here.
      */
     fun getListItemsV2(
         limit: Int,
