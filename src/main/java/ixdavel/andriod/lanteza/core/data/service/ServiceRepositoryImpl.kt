@@ -591,7 +591,7 @@ class ServiceRepositoryImpl(
 
         // A linked work order takes the service's tax and discount, is marked edited and
         // OdoValidatedNotSynced, and is queued for sync.
-        if(workOrderDetailEntityRef != null) {
+        if(workOrderDetailEntityRef != null && (odoValidationResult.isSuccess() || (odoValidationResult.isError() && (odoValidationResult as RepoError).error == NoInternetException().message))) {
             val workOrderEntity = workOrderDetailEntityRef.entity.copy(
                 tax = serviceEntity.tax,
                 discount = serviceEntity.discount,
