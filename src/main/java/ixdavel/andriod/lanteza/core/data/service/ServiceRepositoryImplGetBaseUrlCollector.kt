@@ -11,6 +11,7 @@ class ServiceRepositoryImplGetBaseUrlCollector<T>(
     // Appends the service path resource to each emitted base URL.
     override suspend fun emit(value: String?) {
         // The resource string is looked up again on each emission, not once at construction.
+        if (value == null) return
         downstream.emit(value + repository.context.getString(R.string.service_url))
     }
 }
