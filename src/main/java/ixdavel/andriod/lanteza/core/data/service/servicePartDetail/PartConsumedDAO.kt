@@ -31,7 +31,7 @@ interface PartConsumedDAO {
             try{
                 update(it)
             }
-            catch (e: Exception) {}
+            catch (e: Exception) { throw e }
         }
     }
 }
