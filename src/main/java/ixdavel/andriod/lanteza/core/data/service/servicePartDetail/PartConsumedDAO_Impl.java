@@ -109,7 +109,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
   @Override
   public List<PartConsumedEntity> getAllForService(final String serviceTaskDetailId) {
     // Returns an empty list when no row has this serviceTaskDetailId, never null.
-    final String _sql = "Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId = ?";
+    final String _sql = "Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId = ? ORDER BY pcId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, serviceTaskDetailId);
@@ -166,7 +166,7 @@ public final class PartConsumedDAO_Impl implements PartConsumedDAO {
     _stringBuilder.append("Select * from PARTS_CONSUMED_DETAILS where serviceTaskDetailId in (");
     final int _inputSize = serviceTaskDetailIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") ORDER BY pcId");
     final String _sql = _stringBuilder.toString();
     // The list ids are the only bound arguments. For example, 3 ids give 3 placeholders, bound at
     // indexes 1, 2 and 3 in list order.
