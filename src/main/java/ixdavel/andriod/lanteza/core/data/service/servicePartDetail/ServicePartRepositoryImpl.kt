@@ -42,15 +42,15 @@ class ServicePartRepositoryImpl(
         removedTasks: List<ServiceTaskDetailEntity>
     ): List<PartConsumedEntity> {
         val finalServicePartList = mutableListOf<PartConsumedEntity>()
+        // One calendar is shared by all new parts of every task, so their ids come from
+        // successive plusOneMillis calls on it.
+        val cal = Calendar.getInstance()
         for (serviceTask in serviceTaskInfos) {
             // Throws IllegalArgumentException and aborts the whole call. No list is returned, so
             // no earlier task's result is kept.
             require(serviceTask.serviceTaskDetailId.isNotEmpty()) {
                 "Service Task Detail ID Cannot be empty for service : ${serviceTask.taskName}"
             }
-            // One calendar is shared by all new parts of this task, so their ids come from
-            // successive plusOneMillis calls on it.
-            val cal = Calendar.getInstance()
             val newSrvPartList = serviceTask.servicePartsInfo.map { item ->
                 if (item.pcId.isEmpty()) {
                     // Unique id for a new part
@@ -161,6 +161,7 @@ class ServicePartRepositoryImpl(
                 } catch (ex: Exception) {
                     Log.d("SYNC_WORKER_ERROR", ex.message.toString())
                     errorLoggerHelper.handleError(result)
+                    setSyncFailed(srvId, wrkId)
                 }
             }.onError { code, message ->
                 Log.d("SYNC_WORKER_ERROR", "$code : $message")
