@@ -21,7 +21,7 @@ interface ServiceTaskDetailDAO {
             try {
                 insert(it)
             } catch (e: Exception) {
-                // a failing row is skipped, the rest are still inserted
+                throw e
             }
         }
     }
@@ -35,7 +35,7 @@ interface ServiceTaskDetailDAO {
             try {
                 update(it)
             } catch (e: Exception) {
-                // a failing row is skipped, the rest are still updated
+                throw e
             }
         }
     }
