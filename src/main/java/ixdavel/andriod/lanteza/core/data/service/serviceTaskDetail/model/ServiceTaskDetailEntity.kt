@@ -24,9 +24,9 @@ import java.math.BigDecimal
     tableName = ServiceTaskDetailEntity.TABLE_NAME, primaryKeys = [ServiceTaskDetailEntity.PRIMARY_KEY],
     indices = [Index(value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK)), Index(value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE)), Index(
         value = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO))],
-    foreignKeys = [ForeignKey(entity = ServiceTaskEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK), onDelete = ForeignKey.CASCADE),
+    foreignKeys = [ForeignKey(entity = ServiceTaskEntity::class, parentColumns = arrayOf(ServiceTaskEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE_TASK), onDelete = ForeignKey.CASCADE),
         ForeignKey(entity = ServiceEntity::class, parentColumns = arrayOf(ServiceEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_SERVICE), onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = WorkOrderEntity::class, parentColumns = arrayOf(ServiceTaskDetailEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO), onDelete = ForeignKey.CASCADE)]
+        ForeignKey(entity = WorkOrderEntity::class, parentColumns = arrayOf(WorkOrderEntity.PRIMARY_KEY), childColumns = arrayOf(ServiceTaskDetailEntity.FOREIGN_KEY_WO), onDelete = ForeignKey.CASCADE)]
 )
 @JsonClass(generateAdapter = true)
 data class ServiceTaskDetailEntity(
