@@ -180,8 +180,8 @@ class AIRepositoryImpl(
                         )
                     )
 
-                    // If the prompt config fails, this flow emits only RepoLoading and then
-                    // RepoIdeal, with no error value.
+                    // If the prompt config fails, this flow emits an error built from the API
+                    // message, falling back to the platform message.
                     if(configId is ApiSuccess){
                         val user =  getUserUseCase() ?: throw Exception("User not found")
                         val inputfile = File(LocalPathHelper.getAIImagePath(context), fileName)
@@ -290,6 +290,8 @@ class AIRepositoryImpl(
                             }
                         }
 
+                    }else{
+                        throw Exception(configId.apiMessage ?: configId.platformMessage)
                     }
         } catch (e: Exception) {
             val message = e.message
@@ -475,6 +477,8 @@ class AIRepositoryImpl(
                             }
                         }
                     }
+                }else{
+                    throw Exception(configId.apiMessage ?: configId.platformMessage)
                 }
             } catch (e: Exception) {
                 val message = e.message
@@ -611,7 +615,7 @@ class AIRepositoryImpl(
                         }
                     }
                 }else{
-                    // Unlike the receipt scans, a failed prompt config surfaces here as an error,
+                    // As in the receipt scans, a failed prompt config surfaces here as an error,
                     // using the API message and falling back to the platform message.
                     throw Exception(configId.apiMessage ?: configId.platformMessage)
                 }
