@@ -20,6 +20,7 @@ class JsonAdapterUserDocument(private val delegate: JsonAdapter<DocumentUser>) :
 
         if (reader.peek() === JsonReader.Token.NULL) {
             reader.skipValue()
+            return list
         }
         try {
             if (reader.peek() === JsonReader.Token.BEGIN_OBJECT) {
@@ -33,10 +34,11 @@ class JsonAdapterUserDocument(private val delegate: JsonAdapter<DocumentUser>) :
                                     reader.beginArray()
                                     while (reader.hasNext()) {
                                         val map= reader.readJsonValue()
+                                        try {
                                         if(map != null && map is Map<*, *>) {
                                             // Only the first entry of each object is used. An
                                             // empty object throws here, and the catch below
-                                            // returns the documents read so far.
+                                            // skips that element.
                                             val entry= map.entries.first()
                                             val key= entry.key as? String
                                             val value = delegate.fromJsonValue(entry.value)
@@ -46,6 +48,9 @@ class JsonAdapterUserDocument(private val delegate: JsonAdapter<DocumentUser>) :
                                                 value.documentName = key
                                                 list.add(value)
                                             }
+                                        }
+                                        } catch (ex: Exception) {
+                                            Log.d("ULF_USER_ERROR",ex.message?:"")
                                         }
                                     }
                                     reader.endArray()
@@ -63,6 +68,8 @@ class JsonAdapterUserDocument(private val delegate: JsonAdapter<DocumentUser>) :
                     }
                 }
                 reader.endObject()
+            } else {
+                reader.skipValue()
             }
         } catch (ex: Exception) {
             // Parse errors are logged, not rethrown, so callers get a partial or empty list
