@@ -103,7 +103,7 @@ interface WorkOrderDAO {
     suspend fun update(workOrderEntity: WorkOrderEntity)
 
     @WorkerThread
-    @Query("delete from vehicle where id = :vehId")
+    @Query("delete from work_order where vehicleId = :vehId")
     fun deleteRecordsForVehicle(vehId:String)
 
     /**
