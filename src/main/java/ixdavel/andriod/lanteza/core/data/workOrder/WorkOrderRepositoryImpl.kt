@@ -1302,7 +1302,7 @@ class WorkOrderRepositoryImpl(
                     workOrderItem.entity.odo,
                     workOrderItem.entity.odoValidationDate,
                     workOrderItem.entity.woId,
-                    "FILLUPS"
+                    "WORK_ORDERS"
                 )
                 else -> null
             }
@@ -1372,7 +1372,7 @@ class WorkOrderRepositoryImpl(
         } else {
             syncServiceV2.deleteRecordFromServer(
                 token,
-                DeleteRequest("WORK_ORDERS", firebaseAuth.currentUser?.email, workOrderPauseRequest.woId)
+                DeleteRequest("WO_PAUSE", firebaseAuth.currentUser?.email, woPauseId)
             )
         }
 
