@@ -63,7 +63,7 @@ class FileWorker(
         // The loop only exits when the queue is empty. Each pass handles the current head entry.
         while (true) {
             if (file.isAdd) {
-                // Stays true unless onError sets it to false.
+                // Stays true unless onError or a canceled or failed transfer sets it to false.
                 var status = true
                 val latch = CountDownLatch(1)
                 val localFile = File(file.filePath, file.fileName)
@@ -112,6 +112,7 @@ class FileWorker(
                                 // These three are the terminal states. Any one of them releases
                                 // the waiting loop so it can move to the next queue entry.
                                 if (state == TransferState.COMPLETED || state == TransferState.CANCELED || state == TransferState.FAILED) {
+                                    if (state != TransferState.COMPLETED) status = false
                                     latch.countDown()
                                 }
                             }
@@ -123,20 +124,22 @@ class FileWorker(
                         // held while it waits.
                         latch.await()
                     }
-                    // The local copy is deleted only if onError never fired for this transfer.
+                    // The local copy is deleted only if the transfer completed without an error.
                     if (status) {
                         localFile.delete()
+                    } else {
+                        return Result.retry()
                     }
                 }
             } else {
                 val bucket = context.getString(R.string.aws_file_bucket)
                 s3Client.deleteObject(
                     bucket,
-                    "$currentPath${file.s3Folder}${file.fileName}"
+                    "$currentPath${file.s3Folder}/${file.fileName}"
                 )
             }
-            // The head entry is dequeued after every attempt, including a failed upload and a
-            // missing local file, so no entry is tried twice by this loop.
+            // The head entry is dequeued after every attempt except a failed upload, which is left
+            // queued for a later run, so no entry is tried twice by this loop.
             fileQueueRepository.dequeueFile(file)
             if (fileQueueRepository.isQueueEmpty()) {
                 stopForeground()
