@@ -335,12 +335,12 @@ class SyncWorker(
         // syncErrorList holds every non-null response, so only RecordSyncError entries count as
         // errors here. The show flags need a non-empty message. The snack message is the first
         // SHOW_SNACK error with a non-empty message, and the dialog message is the first
-        // SHOW_DIALOG error.
+        // SHOW_DIALOG error with a non-empty message.
         if(syncErrorList.any {it is RecordSyncError}){
          setProgress(workDataOf(
              SYNC_PROGRESS to WORKER_SYNC_ERROR,
              FLAG_SHOW_DIALOG to syncErrorList.any { errorItem -> errorItem is RecordSyncError && errorItem.action == SyncAction.SHOW_DIALOG && !errorItem.message.isNullOrEmpty() },
-             SYNC_ERROR_DIALOG_MESSAGE to syncErrorList.filterIsInstance<RecordSyncError>().firstOrNull { errorItem -> errorItem.action == SyncAction.SHOW_DIALOG }?.message,
+             SYNC_ERROR_DIALOG_MESSAGE to syncErrorList.filterIsInstance<RecordSyncError>().firstOrNull { errorItem -> errorItem.action == SyncAction.SHOW_DIALOG && !errorItem.message.isNullOrEmpty() }?.message,
              FLAG_SHOW_SNACK to syncErrorList.any { errorItem -> errorItem is RecordSyncError && errorItem.action == SyncAction.SHOW_SNACK && !errorItem.message.isNullOrEmpty() },
              SYNC_ERROR_SNACK_MESSAGE to syncErrorList.filterIsInstance<RecordSyncError>().firstOrNull { errorItem -> errorItem.action == SyncAction.SHOW_SNACK && !errorItem.message.isNullOrEmpty()}?.message))
         }else {
