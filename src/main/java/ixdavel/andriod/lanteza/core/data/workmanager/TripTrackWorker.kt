@@ -89,12 +89,14 @@ class TripTrackWorker @AssistedInject constructor(
         }
 
         // launchIn(this) starts the collection as a child of this scope, so withContext returns
-        // only after the location flow ends. Only then do stopForeground and success run.
+        // only after the location flow ends. Only then does stopForeground run and the result return.
+        var locationFailed = false
         withContext(Dispatchers.IO) {
             // Asks for a location update every 5000 ms.
             locationClient.getLocationUpdates(5000L)
                 .catch {
                     it.printStackTrace()
+                    locationFailed = true
                 }
                 .onEach { location ->
                     // Get the previous latitude,longitude,DISTANCE and speed values
@@ -140,7 +142,7 @@ class TripTrackWorker @AssistedInject constructor(
                 .launchIn(this)
         }
         stopForeground()
-        return Result.success()
+        return if (locationFailed) Result.retry() else Result.success()
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
