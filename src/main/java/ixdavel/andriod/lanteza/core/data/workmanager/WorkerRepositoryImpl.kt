@@ -341,9 +341,9 @@ class WorkerRepositoryImpl(
         private val downstream: FlowCollector<WorkInfo.State>
     ) : FlowCollector<List<WorkInfo>> {
         override suspend fun emit(value: List<WorkInfo>) {
-            // first() throws NoSuchElementException if an empty list arrives, unlike the
-            // firstOrNull used by the other collectors.
-            val info = value.first()
+            // An empty list, which can arrive before the enqueued work is visible, emits nothing,
+            // so the caller keeps waiting.
+            val info = value.firstOrNull() ?: return
 
             downstream.emit(info.state)
 
