@@ -75,10 +75,10 @@ fun KpiWithDetailsRef.toKpiWithDetail(vehId: String, organisation: OrganisationE
     // unchanged.
     if(kpiWithDetail.kpiType == KPITYPE.AVERAGE_EFF && kpiWithDetail.kpiDetail != "-") {
         val value = if(organisation.consumption == "L/100km") {
-            // The result keeps the dividend's scale of 0 and rounds up, e.g. 15.00 gives 7 L/100km
-            // and 12.50 gives 8. A stored 0.00 yields "- L/100km".
-            if (BigDecimal(kpiWithDetail.kpiDetail) != BigDecimal("0.00")) BigDecimal("100").divide(
-                BigDecimal(kpiWithDetail.kpiDetail), RoundingMode.UP) else "-"
+            // The result has two decimals and rounds up, e.g. 15.00 gives 6.67 L/100km and 12.50
+            // gives 8.00. A stored 0.00 yields "- L/100km".
+            if (BigDecimal(kpiWithDetail.kpiDetail).signum() != 0) BigDecimal("100").divide(
+                BigDecimal(kpiWithDetail.kpiDetail), 2, RoundingMode.UP) else "-"
         } else kpiWithDetail.kpiDetail
         kpiWithDetail.kpiDetail = "$value ${organisation.consumption}"
     }
