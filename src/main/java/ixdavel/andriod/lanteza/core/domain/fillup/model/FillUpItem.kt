@@ -280,9 +280,11 @@ data class FillUpItem(
             }.onSuccess {
                 //We can update these only if qty is populated
                 fillUpAiEntity.totalCost?.let {
-                    totalCost = parseScaled(it)
-                    totalCostDisp = toStringOrEmpty(totalCost)
-                    updatePriceAndQuantity()
+                    runCatching {
+                        totalCost = parseScaled(it)
+                        totalCostDisp = toStringOrEmpty(totalCost)
+                        updatePriceAndQuantity()
+                    }
                 }
                 fillUpAiEntity.qtyUnit?.let {
                     // Any unit mentioning "gallon" keeps the organisation's own gallon variant if
@@ -299,8 +301,6 @@ data class FillUpItem(
                     }
                 }
             }
-
-            fillUpAiEntity.qtyUnit?.let { qtyUnit = it }
         }
 
         // An exact match to a known English transaction type is kept as is. Any other value
@@ -338,7 +338,7 @@ fun FillupEntityVehicleOrganisationRef.toFillUpItem(): FillUpItem {
 
     // Scale 2, half-up, e.g. 50.000 / 12.5 = 4.00. A zero total skips the division and yields
     // "0.000".
-    val costPerLitre = if (!isZeroValue(totalCost)) totalCost.divide(qty, 2, java.math.RoundingMode.HALF_UP)  else { BIG_DECIMAL_3 }
+    val costPerLitre = if (!isZeroValue(totalCost) && !isZeroValue(qty)) totalCost.divide(qty, 2, java.math.RoundingMode.HALF_UP)  else { BIG_DECIMAL_3 }
 
     return FillUpItem(
         fillupId = entity.fillupId,
