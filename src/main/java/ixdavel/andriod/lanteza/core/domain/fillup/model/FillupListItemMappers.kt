@@ -81,7 +81,7 @@ fun FillupEntityVehicleOrganisationRef.toFillUpListItem(context: Context): FillU
             // Stored efficiency is inverted for L/100km, e.g. 12.50 gives 100 / 12.50 = 8.00.
             if (consumption == "L/100km") {
                 // L/100km — invert the stored efficiency
-                val inverted = BigDecimal("100").divide(entity.eff!!, RoundingMode.UP)
+                val inverted = BigDecimal("100").divide(entity.eff!!, 2, RoundingMode.UP)
                     .setScale(2, RoundingMode.UP)
                 "$inverted $consumptionLabel"
             } else {
