@@ -85,7 +85,7 @@ data class InspectionScheduleItem(
         val reminders = mutableListOf<UpcomingReminder>()
         for (i in 1..2) {
             val reminder = UpcomingReminder()
-            reminder.reminderDate = if (firstReminder.reminderDate != null) {
+            reminder.reminderDate = if ((firstReminder.reminderDate != null) && (mDueDays != 0)) {
                 Calendar.getInstance().apply {
                     timeInMillis = firstReminder.reminderDate!!
                     // Adding to DAY_OF_MONTH lets Calendar roll across month and year ends in the
@@ -96,8 +96,8 @@ data class InspectionScheduleItem(
                 null
             }
 
-            reminder.reminderOdo = when (dueOdo) {
-                null, BigDecimal("0.00") -> null
+            reminder.reminderOdo = when (dueOdo?.signum()) {
+                null, 0 -> null
                 else -> {
                     // A null first odometer leaves the follow-up odometer null too.
                     firstReminder.reminderOdo?.add(dueOdo!!.multiply(BigDecimal(i)))
@@ -344,9 +344,9 @@ data class InspectionScheduleItem(
                 firstReminder.notifyByDate = null
             }
 
-            if ((dueOdo != null) && (dueOdo != BigDecimal("0.00"))) {
+            if ((dueOdo != null) && (dueOdo!!.signum() != 0)) {
                 // An explicit due-on odometer wins over the computed one.
-                if ((dueOnOdo != null) && (dueOnOdo != BigDecimal("0.00"))) {
+                if ((dueOnOdo != null) && (dueOnOdo!!.signum() != 0)) {
                     firstReminder.reminderOdo = dueOnOdo
 
 
