@@ -50,13 +50,13 @@ fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleItem(): Inspect
         // Values already stored for one-time schedules are kept; these steps only fill gaps, and a
         // zero dueOdo is skipped.
         if (item.dueOnOdo == null && item.dueOdo != null &&
-            item.dueOdo != BigDecimal("0.00")) {
+            item.dueOdo!!.signum() != 0) {
             item.dueOnOdo     = item.dueOdo
             item.dueOnOdoDisp = DateTimeUtils.toStringOrEmpty(item.dueOnOdo)
         }
         if (item.dueOnDate == null && item.dueDays != null && item.dueDays != 0) {
             // Each due day adds 86400 seconds, so dueDays 10 moves the date by 864000.
-            item.dueOnDate = entity.lastInspectionDate + item.dueDays!! * 86400
+            item.dueOnDate = entity.lastInspectionDate + entity.dueDays * 86400
         }
     }
     return item
