@@ -59,7 +59,7 @@ fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleListItem(): Ins
 }
 
 fun List<InspectionScheduleVehicleOrganisationRef>.toInspectionScheduleListItems(): List<InspectionScheduleListItem> {
-    return map {
-        it.toInspectionScheduleListItem()
+    return mapNotNull {
+        if (it.dalvoVo == null || it.progress == null) null else it.toInspectionScheduleListItem()
     }
 }
