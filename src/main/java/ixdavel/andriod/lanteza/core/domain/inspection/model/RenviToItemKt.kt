@@ -33,7 +33,7 @@ fun RenviToVehicleOrganisationRef.toRenviToItem(): RenviToItem{
     ).also {
         // Only the first task whose id contains "odometer" gets the converted reading, keeping it
         // in step with odo.
-        it.inspectionTasks.firstOrNull { it.taskId.contains("odometer") }?.let {
+        it.inspectionTasks.firstOrNull { converted != null && it.taskId.contains("odometer") }?.let {
             it.taskOdometer = converted!!
             it.taskValue = toStringOrEmpty(converted)
         }
