@@ -69,7 +69,7 @@ fun getProviderImg(provider : Int, providerType: Int) : Int{
             else -> 2131230804
         }
     } else{
-        2131755126
+        2131230804
     }
 }
 
