@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.issue.usecase
 
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO
+import kotlin.coroutines.cancellation.CancellationException
 
 class CheckIssueExistsUseCase(
     private val issueDAO: IssueDAO
@@ -14,6 +15,8 @@ class CheckIssueExistsUseCase(
                 ?.entity
                 ?.let { entity -> entity.mAction != 3 } // an mAction of 3 means the issue no longer exists
                 ?: true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
