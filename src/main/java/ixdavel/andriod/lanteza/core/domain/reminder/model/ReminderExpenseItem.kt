@@ -157,7 +157,7 @@ data class ReminderExpenseItem(
             reminder.notifyByDate = null
         }
 
-        if (dueOdo != null && !dueOdo!!.equals(BigDecimal("0.00"))) {
+        if (dueOdo != null && dueOdo!!.compareTo(BigDecimal.ZERO) != 0) {
             // Odometer precedence: explicit dueOnOdo, then last expense odometer plus dueOdo, then
             // maxOdo plus dueOdo. Example: last 12000 with dueOdo 5000 gives 17000.
             if (dueOnOdo != null && !dueOnOdo!!.equals(BigDecimal("0.00"))) {
@@ -205,7 +205,7 @@ data class ReminderExpenseItem(
         // at 10000 with dueOdo 5000 gives 15000 and 20000; dates step by getDays() the same way.
         for (i in 1..2) {
             val reminder = UpcomingReminder()
-            if (firstReminder!!.reminderDate != null) {
+            if (firstReminder!!.reminderDate != null && days != 0) {
                 val reminderDate = Calendar.getInstance()
                 reminderDate.timeInMillis = firstReminder!!.reminderDate!!
                 reminderDate.add(Calendar.DAY_OF_MONTH, (i * days))
@@ -214,7 +214,7 @@ data class ReminderExpenseItem(
                 reminder.reminderDate = null
             }
 
-            if (dueOdo != null && !dueOdo!!.equals(BigDecimal("0.00")) && firstReminder!!.reminderOdo != null) {
+            if (dueOdo != null && dueOdo!!.compareTo(BigDecimal.ZERO) != 0 && firstReminder!!.reminderOdo != null) {
                 reminder.reminderOdo = firstReminder!!.reminderOdo?.add(dueOdo!!.multiply(BigDecimal(i)))
             } else {
                 reminder.reminderOdo = null
