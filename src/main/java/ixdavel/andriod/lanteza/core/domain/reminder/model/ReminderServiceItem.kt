@@ -120,10 +120,10 @@ data class ReminderServiceItem(
         for (i in 1..2 ) {
             val reminder = UpcomingReminder()
 
-            reminder.reminderDate = firstReminder?.reminderDate?.let {
+            reminder.reminderDate = firstReminder?.reminderDate?.takeIf { days != null && days != 0 }?.let {
                 val cal = Calendar.getInstance()
                 cal.timeInMillis = firstReminder!!.reminderDate!!                    //base calendar is set to base date
-                // If dueDays is unset, days is 0, so both upcoming dates equal the first date.
+                // If dueDays is unset, days is 0, so no upcoming date is set.
                 // With 3 months (90 days) the dates are first+90 and first+180.
                 cal.add(Calendar.DAY_OF_MONTH, (days!! * i ))                    //number of days to add
                 cal.timeInMillis
@@ -131,7 +131,7 @@ data class ReminderServiceItem(
 
             // An upcoming odometer exists only when both the interval and the first odometer are
             // set.
-            reminder.reminderOdo = if (dueOdo != null && dueOdo != BigDecimal("0.00") && firstReminder?.reminderOdo != null) {
+            reminder.reminderOdo = if (dueOdo != null && dueOdo!!.signum() != 0 && firstReminder?.reminderOdo != null) {
                  firstReminder?.reminderOdo!!.add(dueOdo!!.multiply(BigDecimal(i)))
             } else {
                 null
@@ -218,7 +218,7 @@ data class ReminderServiceItem(
             reminder1.reminderDate = null
             reminder1.notifyByDate = null
         }
-        if (dueOdo != null && dueOdo != BigDecimal("0.00")) {
+        if (dueOdo != null && dueOdo!!.signum() != 0) {
             // A dueOnOdo of null or 0.00 counts as not set.
             if (dueOnOdo != null && dueOnOdo != BigDecimal("0.00")) {
                 reminder1.reminderOdo = dueOnOdo
