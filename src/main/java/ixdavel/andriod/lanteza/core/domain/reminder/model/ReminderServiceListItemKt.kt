@@ -19,7 +19,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderServiceListItem(): Re
     // converted last odo plus dueOdo, e.g. 12000 + 5000 gives "17000 <unit>".
     val dueOdoStr = if (entity.dueOdo > BigDecimal("0.00")) {
         val reminderOdo = entity.dueOnOdo
-        if (reminderOdo != null && reminderOdo != BigDecimal("0.00")) {
+        if (reminderOdo != null && reminderOdo.signum() != 0) {
             val unit = UnitConversions.distanceUnitLabel(vehicleEntity.primaryMeter)
             "$reminderOdo $unit"
         } else {
