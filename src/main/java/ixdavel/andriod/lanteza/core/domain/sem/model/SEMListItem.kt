@@ -120,10 +120,10 @@ fun SEMEntityVehicleOrganisationRef.toListItem(context: Context): SEMListItem {
      */
     val semUser = this.semBy?.name?: "Unassigned User"
     /**
-     * A null ending is not equal to 0.00, so it passes this check. Only an explicit zero at scale
+     * A null ending does not pass this check. A null ending or an explicit zero at scale
      * 2 marks the record incomplete.
      */
-    val isCompleteRecordCheck = this.entity.startingOdo != BigDecimal("0.00") && entity.endingOdo!= BigDecimal("0.00")
+    val isCompleteRecordCheck = this.entity.startingOdo != BigDecimal("0.00") && ending != null && entity.endingOdo!= BigDecimal("0.00")
     return SEMListItem(
         entity.semId,
         vehicleEntity.vehId,
