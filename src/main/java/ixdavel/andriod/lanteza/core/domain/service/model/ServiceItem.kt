@@ -81,7 +81,7 @@ data class ServiceItem(
                 transactionType = it
             } else {
                 if (it.lowercase().contains("card")) {
-                    validTypes[1]
+                    transactionType = validTypes[1]
                 }
             }
         }
