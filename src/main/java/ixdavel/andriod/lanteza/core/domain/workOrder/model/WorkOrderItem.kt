@@ -211,9 +211,9 @@ data class WorkOrderItem(
         // empty, every working day gets the full 00:00–23:59 window.
         if ((!user.startTime.isNullOrEmpty() && !user.startTime!!.contains("00:00:00")) || (!user.endTime.isNullOrEmpty() && !user.endTime!!.contains("00:00:00"))) {
             val startTiming =
-                user.startTime!!.split(":").subList(0, 2).map { it.toInt() }
+                user.startTime.orEmpty().ifEmpty { "00:00:00" }.split(":").subList(0, 2).map { it.toInt() }
             val endTiming =
-                user.endTime!!.split(":").subList(0, 2).map { it.toInt() }
+                user.endTime.orEmpty().ifEmpty { "00:00:00" }.split(":").subList(0, 2).map { it.toInt() }
             // A start later than the end means the shift runs overnight. For example, 22:00 to
             // 06:00 gives 22:00–23:59 on the day and 00:00–06:00 on the next.
             if (startTiming[0] > endTiming[0] || (startTiming[0] == endTiming[0] && startTiming[1] > endTiming[1])) {
