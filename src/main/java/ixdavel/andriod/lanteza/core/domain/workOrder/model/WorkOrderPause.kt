@@ -246,8 +246,8 @@ data class WorkOrderPause(
             }
             return workingDayAndTimings
         }
-        val startTimeSplit: List<Int> = user.startTime!!.split(":").subList(0, 2).map { it.toInt() }
-        val endTimeSplit: List<Int> = user.endTime!!.split(":").subList(0, 2).map { it.toInt() }
+        val startTimeSplit: List<Int> = (user.startTime?.takeIf { it.isNotEmpty() } ?: "00:00:00").split(":").subList(0, 2).map { it.toInt() }
+        val endTimeSplit: List<Int> = (user.endTime?.takeIf { it.isNotEmpty() } ?: "00:00:00").split(":").subList(0, 2).map { it.toInt() }
 
         // A start later than the end is an overnight shift. For example 22:00-06:00 on Mon and Tue
         // gives Mon [22:00-23:59], Tue [00:00-06:00, 22:00-23:59] and Wed [00:00-06:00]. Wed then
