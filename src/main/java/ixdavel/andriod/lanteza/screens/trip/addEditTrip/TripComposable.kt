@@ -339,6 +339,8 @@ fun StaticMapView(
 
             // Move camera to fit both markers
             LaunchedEffect(startLatLng, endLatLng) {
+                startMarkerState.position = startLatLng
+                endMarkerState.position = endLatLng
                 val latLngBounds =
                     LatLngBounds.builder().include(startLatLng).include(endLatLng).build()
                 // Fits both points with 100 px of padding around the bounds. The effect is keyed
