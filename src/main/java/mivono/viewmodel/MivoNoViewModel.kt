@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -46,21 +47,30 @@ class MivoNoViewModel(
     var vehicleId: String = ""
         private set
 
+    private var loadJob: Job? = null
+
+    private val vehicleIdLiveData = savedStateHandle.getLiveData<String>(
+        FaultCodeRoute.FaultCodeDetail.argName
+    )
+
+    // Reload the fault codes whenever the vehicle id argument changes
+    private val vehicleIdObserver = Observer<String?> { navArgValue ->
+        navArgValue?.let { id ->
+            this.vehicleId = id
+
+            // vehicleId must be set first, because loadMivoNo reads it; null argument
+            // values trigger no load.
+            loadMivoNo()
+        }
+    }
+
     init {
-        val vehicleIdLiveData = savedStateHandle.getLiveData<String>(
-            FaultCodeRoute.FaultCodeDetail.argName
-        )
+        vehicleIdLiveData.observeForever(vehicleIdObserver)
+    }
 
-        // Reload the fault codes whenever the vehicle id argument changes
-        vehicleIdLiveData.observeForever(Observer<String?> { navArgValue ->
-            navArgValue?.let { id ->
-                this.vehicleId = id
-
-                // vehicleId must be set first, because loadMivoNo reads it; null argument
-                // values trigger no load.
-                loadMivoNo()
-            }
-        })
+    override fun onCleared() {
+        vehicleIdLiveData.removeObserver(vehicleIdObserver)
+        super.onCleared()
     }
 
     fun setCodes(codes: List<VehicleFaultItem.Fault>) {
@@ -88,7 +98,8 @@ class MivoNoViewModel(
     }
 
     fun loadMivoNo() {
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             // Uses vehicleId as it stands when this coroutine runs.
             getMivoNoUseCase.getMivoNoForVehicle(vehicleId).collectLatest {
                 _loading.emit(it)
