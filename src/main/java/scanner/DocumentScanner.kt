@@ -111,7 +111,7 @@ fun launchScanner(scanner: DocumentScanner, context: Context, launcher: ManagedA
  */
 suspend fun renderPdfPages(file: File, size: IntSize): List<Bitmap> = withContext(Dispatchers.IO) {
     try {
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd -> PdfRenderer(fd).use { renderer ->
             (0 until renderer.pageCount).map { index ->
                 renderer.openPage(index).use { page ->
                     val scale = minOf(size.width.toFloat() / page.width, size.height.toFloat() / page.height)
@@ -122,7 +122,7 @@ suspend fun renderPdfPages(file: File, size: IntSize): List<Bitmap> = withContex
                     }
                 }
             }
-        }
+        } }
     } catch (e: LinkageError) {
         emptyList()
     }
