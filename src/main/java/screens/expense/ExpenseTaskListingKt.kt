@@ -88,9 +88,9 @@ internal fun RootExpenseTaskListing(
     NoActiveVehicleDialog(activeVehicleState.value) { popBack() }
 
     var addExpenseTaskDialog by rememberSaveable { mutableStateOf(false) }
-    // Both flags survive configuration changes through rememberSaveable, but selectedExpenseTask
-    // uses plain remember and comes back as null after recreation.
-    var expenseTaskSheet by rememberSaveable { mutableStateOf(false) }
+    // The add flag survives configuration changes through rememberSaveable; the sheet flag and
+    // selectedExpenseTask use plain remember and reset together after recreation.
+    var expenseTaskSheet by remember { mutableStateOf(false) }
     var selectedExpenseTask by remember { mutableStateOf<ExpenseTaskItem?>(null) }
     // Remembered so the same FabItem instance is handed to setFabState on every recomposition; its
     // click listener opens the add dialog.
