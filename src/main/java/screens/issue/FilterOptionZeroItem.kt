@@ -11,8 +11,8 @@ import androidx.compose.material3.FilterChip
  * Filter row for value 0; edits the shared selectedFilters in place.
  */
 internal class FilterOptionZeroItem(
-    private val selectedFilters: SnapshotStateList,
-    private val onSelectionChanged: (SnapshotStateList, Boolean, Boolean) -> Unit,
+    private val selectedFilters: SnapshotStateList<Int>,
+    private val onSelectionChanged: (SnapshotStateList<Int>, Boolean, Boolean) -> Unit,
     private val expandedState: MutableState<Boolean>,
     private val dismissedState: MutableState<Boolean>
 ) {
