@@ -234,7 +234,7 @@ fun OrganisationProfileImage(
                    horizontalAlignment = Alignment.CenterHorizontally
                ) {
                    Image(painter = painterResource(R.drawable.organisation_logo_placeholder), contentDescription = "org placeholder",
-                   modifier = Modifier.noRippleClickable(addImage))
+                   modifier = Modifier.noRippleClickable { if (showEdit) addImage() })
                    TextButton(onClick = addImage, enabled = showEdit, shape = MaterialTheme.shapes.medium) {
                        Text(text = context.getString(R.string.add_organisation_profile_image))
                    }
@@ -242,7 +242,7 @@ fun OrganisationProfileImage(
            }
         } else {
             // Prefer the locally stored copy, fall back to the remote url
-            val showImage = remember(localPath) {
+            val showImage = remember(localPath, url) {
                 // A local file that exists is loaded instead of the remote url.
                 if (
                     File(localPath).exists()
