@@ -24,6 +24,7 @@ import app.ui.main.VisibilityState
 import java.io.File
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -57,7 +58,7 @@ fun OrganisationSettings(
     // Success and error of idealState both end in a snackbar. The Unit key starts this collector
     // once while the screen stays composed.
     LaunchedEffect(Unit) {
-        organisationViewModel.idealState.collectLatest {
+        organisationViewModel.idealState.drop(1).collectLatest {
             it.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
             }.onError {
