@@ -1,5 +1,6 @@
 package sem.viewmodel
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -50,11 +51,18 @@ class SemViewModel(
     private val _blocked = MutableStateFlow(false)
     val blockedFlow: StateFlow<Boolean> = _blocked.asStateFlow()
 
+    private val argObserver = Observer<String?> {
+        it?.let { loadRecord(it) }
+    }
+
     init {
         // Load the record whenever the navigation argument with its id is set
-        savedStateHandle.getLiveData<String>(EditSEM.argName()).observeForever {
-            it?.let { loadRecord(it) }
-        }
+        savedStateHandle.getLiveData<String>(EditSEM.argName()).observeForever(argObserver)
+    }
+
+    override fun onCleared() {
+        savedStateHandle.getLiveData<String>(EditSEM.argName()).removeObserver(argObserver)
+        super.onCleared()
     }
 
     private fun loadRecord(recID: String) {
