@@ -91,7 +91,7 @@ class DorteTroViewModel(
         // The country is preselected from the device locale's currency. When several countries
         // share a currency, the first match in the list wins. With no match, the default item is
         // kept.
-        val code = Currency.getInstance(Locale.getDefault()).currencyCode
+        val code = runCatching { Currency.getInstance(Locale.getDefault())?.currencyCode }.getOrNull()
         val country = GetCountryListWithCurrency().firstOrNull {
             it.second == code
         }
