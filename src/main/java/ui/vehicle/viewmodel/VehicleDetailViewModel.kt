@@ -102,7 +102,7 @@ class VehicleDetailViewModel(
     val selectedGroupIds: MutableList<String> = ArrayList()
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        val validGroupsLoad = viewModelScope.launch(Dispatchers.IO) {
             val group = getValidGroupsUseCase.invoke()
             // Clearing before addAll makes the list hold only the latest valid group ids.
             selectedGroupIds.clear()
@@ -147,6 +147,7 @@ class VehicleDetailViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
+            validGroupsLoad.join()
             // debounce waits 100 ms for typing to pause, and distinctUntilChanged skips a repeated
             // query. collectLatest cancels the group collection for the previous query once a new
             // one arrives.
@@ -157,8 +158,8 @@ class VehicleDetailViewModel(
                     if (query.isNotEmpty()) {
                         getAllGroupsUseCase.invoke(query).collectLatest {
                             // Only groups whose id is in selectedGroupIds are shown. That list is
-                            // filled by a separate launch in init, so each result is filtered
-                            // against whatever it holds at that moment.
+                            // filled by a separate launch in init, which completes before the
+                            // search starts collecting.
                             groupListState.emit(it.filter { selectedGroupIds.contains(it.groupId) })
                         }
                     } else {
@@ -195,9 +196,12 @@ class VehicleDetailViewModel(
 
     private suspend fun loadUsersForVehicle(vehId: String) {
         // Fetched users are appended to the current selection, and the list is then republished.
-        selectedUsers.addAll(getUsersForVehicleUseCase(vehId))
-        vehicleListState.update {
-            it.copy(data = selectedUsers.toList())
+        val users = getUsersForVehicleUseCase(vehId)
+        synchronized(selectedUsers) {
+            selectedUsers.addAll(users)
+            vehicleListState.update {
+                it.copy(data = selectedUsers.toList())
+            }
         }
     }
 
@@ -315,7 +319,7 @@ class VehicleDetailViewModel(
             // the published list, not selectedUsers.
             if (currentUser?.roleId == 2 && !selected && vehicleListFlow.value.data.size == 1) {
                 loadingState.emit(true)
-            } else {
+            } else synchronized(selectedUsers) {
                 if (!selected) {
                     selectedUsers.remove(user)
                     // A toList() snapshot is published rather than the mutable selectedUsers
