@@ -1,5 +1,7 @@
 package ui.vehicle.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.nav.vehicle.Routes
@@ -30,14 +32,17 @@ class VehicleDocumentViewModel( savedStateHandle: SavedStateHandle,
     val loaded = mutableLoaded.asStateFlow()
 
 
+    private val documentJsonLiveData: LiveData<String> =
+        savedStateHandle.getLiveData<String>(Routes.DocumentRoute.documentJsonKey())
+    private val vehicleIdLiveData: LiveData<String> =
+        savedStateHandle.getLiveData<String>(Routes.DocumentRoute.vehicleIdKey())
+    private val documentJsonObserver = Observer<String> { onDocumentJsonChanged(it) }
+    private val vehicleIdObserver = Observer<String> { onVehicleIdChanged(it) }
+
     init {
         // Follow the document and vehicle id arguments held in the saved state
-        savedStateHandle.getLiveData<String>(Routes.DocumentRoute.documentJsonKey()).observeForever {
-            onDocumentJsonChanged(it)
-        }
-        savedStateHandle.getLiveData<String>(Routes.DocumentRoute.vehicleIdKey()).observeForever {
-            onVehicleIdChanged(it)
-        }
+        documentJsonLiveData.observeForever(documentJsonObserver)
+        vehicleIdLiveData.observeForever(vehicleIdObserver)
     }
     private fun onDocumentJsonChanged( documentJson: String?) {
         if (documentJson != null) {
@@ -63,6 +68,12 @@ class VehicleDocumentViewModel( savedStateHandle: SavedStateHandle,
         }
         // Set only after the document is replaced, so a true value always comes with parsed data.
         mutableLoaded.update { true }
+    }
+
+    override fun onCleared() {
+        documentJsonLiveData.removeObserver(documentJsonObserver)
+        vehicleIdLiveData.removeObserver(vehicleIdObserver)
+        super.onCleared()
     }
 
 }
