@@ -15,8 +15,9 @@ import java.net.URL
 fun FileDownloader(file: File, path: String, displayName: String, onDone: () -> Unit) {
     LaunchedEffect(file, path, displayName) {
         if (!file.exists()) withContext(Dispatchers.IO) {
-            runCatching { URL(path + displayName).openStream().use { input -> file.outputStream().use { input.copyTo(it) } } }
-                .onFailure { file.delete() }
+            val part = File(file.path + ".part")
+            runCatching { URL(path + displayName).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }; check(part.renameTo(file)) }
+                .onFailure { part.delete() }
         }
         onDone()
     }
