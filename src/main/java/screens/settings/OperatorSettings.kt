@@ -36,6 +36,7 @@ import app.ui.main.VisibilityState
 import dalsaLor.TimePickerTextField
 import dalsaLor.equalSpaceModifier
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
@@ -58,7 +59,7 @@ fun OperatorSettings(
         // This collects the same flow that repoEvent reads for the loading state. Success and
         // error results both end up in a snackbar, and collectLatest drops handling of an event
         // once a newer one arrives.
-        organisationViewModel.idealState.collectLatest { repoEvent ->
+        organisationViewModel.idealState.drop(1).collectLatest { repoEvent ->
             repoEvent.onSuccess {
                 mainActivityViewModel.showSnackBarDefault(it)
             }.onError {
