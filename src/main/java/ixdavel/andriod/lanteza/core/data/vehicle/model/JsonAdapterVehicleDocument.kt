@@ -21,6 +21,7 @@ class JsonAdapterVehicleDocument(
         // A top-level null yields an empty list, not null.
         if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
+            return documents
         }
         // Any failure is logged, and the documents decoded before it are still returned.
         try {
@@ -39,8 +40,9 @@ class JsonAdapterVehicleDocument(
                                         // Only the first entry of each element is used:
                                         // {"Insurance": {"image": "x"}} gives documentName
                                         // "Insurance" and image "x". Non-object elements are
-                                        // dropped; an empty object throws and ends parsing.
+                                        // dropped; an empty object throws and is skipped.
                                         val documentMap = reader.readJsonValue() as? Map<String, Any>
+                                        try {
                                         documentMap?.let {   tempDocMap ->
                                             val key = tempDocMap.entries.first().key as? String
                                             val obj = documentVehicleAdapter.fromJsonValue(tempDocMap.entries.first().value)
@@ -53,6 +55,9 @@ class JsonAdapterVehicleDocument(
                                                 }
                                             }
 
+                                        }
+                                        } catch (e: Exception) {
+                                            Log.d("ULF_VEHICLE_ERROR", e.message ?: "")
                                         }
                                     }
                                     reader.endArray()
@@ -72,6 +77,8 @@ class JsonAdapterVehicleDocument(
                     }
                 }
                 reader.endObject()
+            } else {
+                reader.skipValue()
             }
 
         } catch (e: Exception) {
