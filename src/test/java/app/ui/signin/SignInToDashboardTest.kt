@@ -11,7 +11,12 @@ import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import ixdavel.andriod.lanteza.testing.waitForRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -55,8 +60,29 @@ class SignInToDashboardTest {
         }
     }
 
+    @Test
+    fun aTeammateWhoseDocumentsCameAsAnEmptyListDoesNotStopTheSignIn() {
+        runWorkersAsOnADevice()
+        runBlocking {
+            val token = createOwnerAccount(TEAM_EMAIL, "Team Haulage")
+            // a technician with no documents, as another client sends them: an empty list
+            val body = """{"user_id":"tech-2","fname":"Tech Two","user_email":"tech2@team.test","role_id":3,"user_active":1,"document_object":"[]"}"""
+            val request = Request.Builder().url(System.getProperty("lanteza.baseUrl") + "/user").header("Authorization", token)
+                .post(body.toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
+            FirebaseAuth.getInstance().signOut()
+        }
+        composeRule.launchHeld().use { scenario ->
+            composeRule.signInThroughScreens(TEAM_EMAIL)
+            composeRule.waitForRoute(scenario, "DASHBOARD")
+            val users = appDatabase().provideUserDAO()
+            composeRule.waitUntil(10_000) { runBlocking(Dispatchers.IO) { users.getRecord("tech-2") } != null }
+        }
+    }
+
     companion object {
         const val EMAIL = "owner@sign-in.test"
+        const val TEAM_EMAIL = "owner@team.test"
 
         @BeforeClass
         @JvmStatic
