@@ -9,7 +9,8 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPage(
     searchQuery: String
 ): List<ExpenseListItem> {
     // Each row makes its own DAO call to fetch its tasks.
-    val rows = expenseDAO.getRvItems(limit, offset)
+    val searching = searchQuery.isNotEmpty()
+    val rows = expenseDAO.getRvItems(if (searching) Int.MAX_VALUE else limit, if (searching) 0 else offset)
         .asSequence()
         .map { row ->
             row.toExpenseListItem(
@@ -19,14 +20,14 @@ internal suspend fun ExpenseRepositoryImpl.expenseListPage(
         }
         .toList()
 
-    // The search only filters rows already paged, so a page can be shorter than limit, or empty,
-    // while later pages still match.
-    return if (searchQuery.isNotEmpty()) {
+    // When searching, all rows are loaded and filtered first, then the page is taken from the
+    // matches.
+    return if (searching) {
         val query = searchQuery.trim().lowercase()
         rows.filter { item ->
             item.expenseTaskName.joinToString(" ") { it.trim().lowercase() }
                 .contains(query)
-        }
+        }.drop(offset).take(limit)
     } else {
         rows
     }
