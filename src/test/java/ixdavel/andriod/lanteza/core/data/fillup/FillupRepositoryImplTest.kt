@@ -111,6 +111,14 @@ class FillupRepositoryImplTest {
     }
 
     @Test
+    fun aQuantityLeftEmptyIsRefusedBeforeAnything() = runBlocking {
+        // The form reads an empty quantity as zero at three decimals.
+        val events = repository.addRecord(item().copy(qty = BigDecimal("0.000"))).toList()
+        assertEquals(RepoError(context.getString(R.string.qty_missing)), events.last())
+        assertEquals(emptyList<String>(), writes)
+    }
+
+    @Test
     fun offlineTheFillUpIsSavedNotValidatedAndQueued() = runBlocking {
         odoResult = RepoError("No internet connection")
         val events = repository.addRecord(item()).toList()
