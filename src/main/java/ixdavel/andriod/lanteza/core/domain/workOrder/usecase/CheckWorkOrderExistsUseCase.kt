@@ -1,6 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.workOrder.usecase
 
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO
+import kotlin.coroutines.cancellation.CancellationException
 
 class CheckWorkOrderExistsUseCase(private val workOrderDAO: WorkOrderDAO) {
     // Returns false when the record is marked with action 3 or the lookup fails.
@@ -14,6 +15,8 @@ class CheckWorkOrderExistsUseCase(private val workOrderDAO: WorkOrderDAO) {
                     entityRef.entity != null &&
                     entityRef.entity!!.mAction == 3
             return !vehicle_present
+        } catch (exp: CancellationException) {
+            throw exp
         } catch (exp: Exception) {
         }
         // Reached only when the lookup throws, so this always returns false.
