@@ -65,4 +65,37 @@ class AddInspectionScheduleTest {
             }
         }
     }
+
+    @Test
+    fun aOneTimeScheduleWithAnOdometerThresholdIsStored() {
+        val db = appDatabase()
+        runBlocking(Dispatchers.IO) {
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"), "owner1")
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"))
+            db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity("v1", BigDecimal("1000.00"))))
+            db.provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7))
+        }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<InspectionScheduleViewModel>()
+
+            viewModel.loadMaxOdo("v1")
+            viewModel.loadForms("v1")
+            awaitOnMainLooper({ viewModel.maxOdoFlow.value }) { it != null }
+            val form = awaitOnMainLooper({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single()
+            Thread.sleep(300) // loadForms puts the schedule right after the forms
+            viewModel.createScheduleFromForm(form)
+            // One time at 1500 km, notified 100 km before; a one-time schedule has no dueOdo.
+            viewModel.updateScheduleState(viewModel.scheduleFlow.value.copy(isRecurring = false, dueOdo = null,
+                dueOnOdo = BigDecimal("1500.00"), odoThreshold = BigDecimal("100.00"), vehId = "v1", primaryMeter = "km"))
+            viewModel.addSchedule(viewModel.scheduleFlow.value)
+            val event = awaitOnMainLooper({ viewModel.repoIdealFlow.value }) { it is RepoSuccess || it is RepoError }
+
+            assertTrue("$event", event is RepoSuccess)
+            runBlocking(Dispatchers.IO) {
+                val stored = db.provideInspectionDAO().getInspectionSchedule(db.provideSyncDAO().getFirstFromQueue()!!.id1).entity
+                assertEquals(0, BigDecimal("1500").compareTo(stored.dueOnOdo))
+                assertEquals(0, BigDecimal("100").compareTo(stored.odoThreshold))
+            }
+        }
+    }
 }
