@@ -1,5 +1,12 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
+import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,5 +41,22 @@ class RenviToItemTest {
         failed.comments = "brake pads worn through"
         assertTrue(failed.isValidTask())
         assertEquals(null, failed.invalidTaskDetail)
+    }
+
+    @Test
+    fun aStoredSubmissionWithASkippedOdometerTaskIsShown() {
+        // The odometer task was skipped, so the submission has no odometer reading.
+        val task = InspectionTaskEntity(taskId = "odometer_f1", taskName = "Odometer", valueRequired = 1)
+        val stored = RenviToVehicleOrganisationRef(
+            RenviToEntity(inspectionId = "i1", formId = "f1", vehId = "v1", odo = null),
+            DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7),
+            listOf(InspectionDetailWithTask(InspectionDetailEntity(taskId = "odometer_f1"), task)),
+            null,
+            VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"),
+            OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km")
+        )
+        val item = stored.toRenviToItem()
+        assertEquals(BigDecimal("-1.00"), item.odo)
+        assertEquals("", item.inspectionTasks.single().taskValue)
     }
 }
