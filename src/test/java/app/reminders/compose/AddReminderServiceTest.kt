@@ -87,6 +87,31 @@ class AddReminderServiceTest {
         }
     }
 
+    /** An odometer alert on a reminder due only by days (no due odometer) is refused with a message, not lost. */
+    @Test
+    fun anOdometerAlertWithoutADueOdometerIsRefused() {
+        val db = appDatabase()
+        runBlocking(Dispatchers.IO) {
+            db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Co"))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7, vehName = "Van", primaryMeter = "Kilometers"))
+            db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity(vehId = "veh-1", maxOdo = BigDecimal("1500.00"))))
+        }
+        launchApp().use { scenario ->
+            val viewModel = scenario.viewModel<ReminderViewModel2>()
+            viewModel.updateReminderState(ReminderServiceItem(vehId = "veh-1", primaryMeter = "Kilometers",
+                dueDays = 6, dueDaysUnit = 2, odoThreshold = BigDecimal("500.00")))
+            viewModel.loadMaxOdo("veh-1")
+            viewModel.addServiceTask("veh-1", "Oil change")
+            val task = await { viewModel.getServiceTasksFlow().value.singleOrNull() }
+            await { viewModel.getMaxOdoFlow().value }
+            viewModel.selectServiceTask(task)
+            viewModel.addReminder(viewModel.getReminderFlow().value)
+            val event = await { viewModel.getIdealFlow().value.takeIf { it is RepoSuccess || it is RepoError } }
+
+            assertTrue("$event", event is RepoError)
+        }
+    }
+
     /** The view model works on the main thread, so the main looper is run until [value] has one. */
     private fun <T : Any> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
