@@ -267,8 +267,8 @@ data class WorkOrderListItem(
         }
 
         // Only hours and minutes are used, so "08:30:00" becomes [8, 30].
-        val startTime = user.startTime!!.split(":").subList(0, 2).map { it.toInt() }
-        val endTime = user.endTime!!.split(":").subList(0, 2).map { it.toInt() }
+        val startTime = user.startTime.orEmpty().ifEmpty { "00:00:00" }.split(":").subList(0, 2).map { it.toInt() }
+        val endTime = user.endTime.orEmpty().ifEmpty { "00:00:00" }.split(":").subList(0, 2).map { it.toInt() }
         // An end before the start means the shift crosses midnight, e.g. 22:00 to 06:00.
         val crossDays =
             startTime[0] > endTime[0] || (startTime[0] == endTime[0] && startTime[1] > endTime[1])
