@@ -11,6 +11,8 @@ import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.core.domain.common.CommonRepository
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase
 import ixdavel.andriod.lanteza.core.domain.common.usecase.ValidateOdoUseCase
@@ -29,6 +31,7 @@ import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCas
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.user.repository.UserRepository
+import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderEntityVehicleOrganisationRef
 import ixdavel.andriod.lanteza.testing.fake
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -79,7 +82,11 @@ class ServiceRepositoryImplTest {
         serviceTaskDAO = fake(),
         serviceTaskDetailDAO = fake(write("updateAll")),
         partConsumedDAO = fake(write("updateAll")),
-        workOrderDAO = fake(),
+        workOrderDAO = fake(
+            "getWorkOrderForService" to { _ -> WorkOrderEntityVehicleOrganisationRef(WorkOrderEntity(woId = "wo1"), emptyList(), null, null,
+                emptyList(), VehicleEntity(vehId = "veh1"), OrganisationEntity(orgId = 7L), emptyList()) },
+            write("update")
+        ),
         moshi = Moshi.Builder().build()
     )
 
@@ -112,6 +119,15 @@ class ServiceRepositoryImplTest {
     fun missingVehicleRejectedBeforeAnything() = runBlocking {
         val events = repository.addRecord(item(vehId = "")).toList()
         assertEquals(RepoError(context.getString(R.string.error_invalid_vehicle)), events.last())
+        assertEquals(emptyList<String>(), writes)
+    }
+
+    /** An edit that the odometer check refuses writes and queues nothing, its linked work order included. */
+    @Test
+    fun rejectedOdometerEditLeavesTheLinkedWorkOrderAlone() = runBlocking {
+        odoResult = RepoError("Odometer is lower than the previous record")
+        val events = repository.editRecord(item()).toList()
+        assertEquals(RepoError("Odometer is lower than the previous record"), events.last())
         assertEquals(emptyList<String>(), writes)
     }
 }
