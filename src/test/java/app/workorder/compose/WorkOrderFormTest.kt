@@ -258,6 +258,25 @@ class WorkOrderFormTest {
         }
     }
 
+    /** Its technician's shift has a start and no end: the work order and its time still show, in the listing and in its form. */
+    @Test
+    fun aTechnicianWithOnlyAShiftStartStillGetsTheWorkOrderShown() {
+        val now = System.currentTimeMillis() / 1000
+        onTheListing(seeded = true, rows = {
+            db.provideUserDAO().insert(UserEntity(userId = "tech2", name = "Ned Nights", email = "ned@fleet.test", roleId = 4, userActive = 1, orgId = 7,
+                startingTime = "09:00:00", endingTime = null))
+            db.provideWorkOrderDAO().insert(WorkOrderEntity(woId = "wo-t", orgId = 7, vehId = "v1", woNumber = "WO_7_4", status = 1,
+                createdBy = "owner1", technicianId = "tech2", createDate = now - 1800, startDate = now - 1800))
+            db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p2", woId = "wo-t", orgId = 7, vehId = "v1",
+                startTime = now - 1500, endTime = now - 900, reason = "Waiting for parts", mAction = 1))
+        }) {
+            waitForText("Technician: Ned Nights")
+            composeRule.onNode(hasText("Technician: Ned Nights") and hasClickAction()).performClick()
+            waitForText("Issue priority")
+            waitForText("WO_7_4")
+        }
+    }
+
     /** A work order made on the form has no odometer: its close is refused, and the form turns to the reading, which lets it past. */
     @Test
     fun aCloseWithoutAnOdometerTurnsTheFormToTheReading() = signInOnTheBackend().let { onTheAddForm {
