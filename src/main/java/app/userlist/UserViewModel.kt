@@ -71,7 +71,7 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
     val selectedGroupIds = mutableListOf<String>()
 
     init {
-        viewModelScope.launch(Dispatchers.Main) {
+        val validGroupsLoad = viewModelScope.launch(Dispatchers.Main) {
             // Replaces selectedGroupIds with the ids of the valid groups.
             val validGroups = validGroupsUseCase()
             selectedGroupIds.clear()
@@ -104,6 +104,7 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
         // cancels the previous group query when a new id arrives, and an empty id loads groups
         // without a filter.
         viewModelScope.launch(Dispatchers.Main) {
+            validGroupsLoad.join()
             userId
                 .debounce(100)
                 .distinctUntilChanged()
@@ -114,9 +115,8 @@ class UserViewModel(savedStateHandle: SavedStateHandle,
                         allGroupsUseCase()
                     }
                     flow.collectLatest{
-                        // Only groups whose id is in selectedGroupIds are shown. The list is read
-                        // each time the groups flow emits, so it reflects whatever the first init
-                        // coroutine has stored by then.
+                        // Only groups whose id is in selectedGroupIds are shown. The list is filled
+                        // by the first init coroutine, which completes before this one collects.
                         groupsState.emit(it.filter { groupListItem ->
                             selectedGroupIds.contains(groupListItem.groupId)
                         })
