@@ -11,11 +11,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.fillup.FillUpRoute
 import app.fillup2.FillUpViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.sync.model.FileQueueEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.appDatabase
@@ -36,6 +39,8 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +107,40 @@ class FileWorkerReceiptTest {
             composeRule.onNode(loaded).performClick()
             // an image shows its description only once loaded: the row's and the viewer's
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasContentDescription("Receipt"), true).fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    @Test
+    fun aReceiptWhoseUploadFailsStaysQueuedWithItsLocalCopy() {
+        val base = BackendStandIn.start()
+        System.setProperty("lanteza.baseUrl", base)
+        // nothing listens there: the upload fails
+        System.setProperty("lanteza.s3Endpoint", "http://127.0.0.1:1")
+        try {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            runWorkersAsOnADevice()
+            HostNetwork.announceConnected(context)
+            val email = "owner@failed-upload.test"
+            val receipt = File(File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.FILLUP)).apply { mkdirs() }, "pump-9.png")
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", receipt)
+            runBlocking(Dispatchers.IO) {
+                createOwnerAccount(email, "Failed Upload")
+                val orgId = standInOrg(email).field("id") as Long
+                appDatabase().storeSignedIn(OrganisationEntity(orgId = orgId, orgName = "Failed Upload"), "owner-9", email)
+                appDatabase().provideSyncDAO().enqueueFile(FileQueueEntity(s3Folder = "fillups", filePath = receipt.parent, fileName = receipt.name))
+            }
+
+            launchApp().use {
+                // the queued receipt starts FileWorker; its first run ends when it has finished or waits to retry
+                val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork(FileWorker.WORKER_NAME).get().firstOrNull() }
+                val run = awaitOnMainLooper(work) { it != null && (it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0) }
+                assertTrue("$run", run != null && run.runAttemptCount > 0)
+                assertTrue(receipt.exists())
+                // still queued for a later run
+                assertNotNull(runBlocking(Dispatchers.IO) { appDatabase().provideSyncDAO().getFirstFromFileQueue() })
+            }
+        } finally {
+            System.setProperty("lanteza.s3Endpoint", base)
         }
     }
 }
