@@ -36,12 +36,12 @@ fun AppVersionDialog(
         getAppUpgradeInfo(appVersion)?.let {
             // updateType is matched against enum ordinals, so reordering UPDATE_TYPE changes which
             // dialog appears. UPDATE and FORCE_UPDATE open the update dialog.
-            val updateAvailable = it.updateType == UPDATE_TYPE.UPDATE.ordinal.toInt() || it.updateType == UPDATE_TYPE.FORCE_UPDATE.ordinal.toInt()
+            val updateAvailable = it.updateType == UPDATE_TYPE.UPDATE.ordinal || it.updateType == UPDATE_TYPE.FORCE_UPDATE.ordinal
             setUpdateAvailable(showDialog, updateAvailable)
             // ALERT opens the separate OK-only dialog instead.
-            setAlertUpdate(mMandatoryAlertUpdate, it.updateType == UPDATE_TYPE.ALERT.ordinal.toInt())
+            setAlertUpdate(mMandatoryAlertUpdate, it.updateType == UPDATE_TYPE.ALERT.ordinal)
             // Only FORCE_UPDATE makes the update dialog non-cancelable.
-            setCancelable(cancelable, it.updateType != UPDATE_TYPE.FORCE_UPDATE.ordinal.toInt())
+            setCancelable(cancelable, it.updateType != UPDATE_TYPE.FORCE_UPDATE.ordinal)
             // Relies on cancelable having just been set above, so it must run after setCancelable.
             var message = if (!isCancelable(cancelable))
                 mContext.getString(R.string.simpler_version_message)
@@ -56,7 +56,7 @@ fun AppVersionDialog(
             setMessage(openAlertDialog, message)
             // For ALERT, the message shows only the upgrade info's own text, without the standard
             // prefix.
-            if (it.updateType == UPDATE_TYPE.ALERT.ordinal.toInt()) {
+            if (it.updateType == UPDATE_TYPE.ALERT.ordinal) {
                 setMessage(openAlertDialog,it.message.toString())
             }
             mainActivityViewModel.clearSelection()

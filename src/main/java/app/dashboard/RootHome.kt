@@ -102,7 +102,7 @@ fun RootHome(
     val context = LocalContext.current
     // The vehicle pager's items are VehicleListItems (its paging source is typed Any).
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems() as LazyPagingItems<VehicleListItem>
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
     // Kept in saved state (VehicleListItem is Parcelable), so the chosen vehicle survives

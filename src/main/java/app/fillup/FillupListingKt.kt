@@ -110,7 +110,7 @@ fun RootFillupListing(
     }
 
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val categories by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")

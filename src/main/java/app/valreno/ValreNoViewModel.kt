@@ -91,7 +91,7 @@ class ValreNoViewModel(
             aiRepository.createServiceGPT(welvaLinEntity, selectedGPTTasks).collect {
                 if (it is RepoSuccessWithData<*>) {
                     if (it.data is String) {
-                        _serviceResultFlow.emit(AiUiState.Event(it.data as String))
+                        _serviceResultFlow.emit(AiUiState.Event(it.data))
                     }
                 } else {
                     _idealFlow.emit(it as RepoEvent)
@@ -154,7 +154,7 @@ class ValreNoViewModel(
                 println(it)
                 if (it is RepoSuccessWithData<*>) {
                     if (it.data is WelvaLinEntity) {
-                        _serviceResultFlow.emit(AiUiState.Success(it.data as WelvaLinEntity))
+                        _serviceResultFlow.emit(AiUiState.Success(it.data))
                         // Runs after the Success state is emitted, because selectAllTasks reads
                         // serviceResultFlow and does nothing for any other state.
                         selectAllTasks(true)

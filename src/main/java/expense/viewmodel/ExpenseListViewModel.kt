@@ -77,7 +77,7 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
      * filters.
      */
     private fun removeGroupFilters(){
-        (filters.iterator() as MutableIterator<PagingFilter>).let { iterator ->
+        filters.iterator().let { iterator ->
             while (iterator.hasNext()){
                 val filter = iterator.next()
                 if(filter.isGroupFilter()){
@@ -88,7 +88,7 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
     }
 
     private fun removeSearchFilters(){
-        (filters.iterator() as MutableIterator<PagingFilter>).let { iterator ->
+        filters.iterator().let { iterator ->
             while (iterator.hasNext()){
                 val filter = iterator.next()
                 if(filter.isSearchQueryFilter()){
@@ -99,7 +99,7 @@ class ExpenseListViewModel(private val getPageExpenseUseCase: GetPageExpenseUseC
     }
 
     private fun removeVehicleFilters(){
-        (filters.iterator() as MutableIterator<PagingFilter>).let { iterator ->
+        filters.iterator().let { iterator ->
             while (iterator.hasNext()){
                 val filter = iterator.next()
                 if(filter.isVehicleFilter()){

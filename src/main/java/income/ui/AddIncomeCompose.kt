@@ -52,7 +52,7 @@ internal fun AddIncomeCompose(
                         mainActivityViewModel.showSnackBarDefault(
                             message = it.message
                         )
-                        onDone(it.data as IncomeItem)
+                        onDone(it.data)
                     }
                 }
                 else -> {}

@@ -56,7 +56,7 @@ internal fun EditIncomeCompose(
         incomeViewModel.idealState.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is IncomeItem) {
                 val message = event.message
-                val incomeItem = event.data as IncomeItem
+                val incomeItem = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onIncomeSelected(incomeItem)
             }

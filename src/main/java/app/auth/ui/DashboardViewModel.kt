@@ -131,11 +131,11 @@ class DashboardViewModel(
     /** The ULF status of the date and time workers, the date one winning unless undefined. */
     val ulf: StateFlow<ULFStatus> = observerWorkerUseCase.observeDateULFWorker()
         .combine(observerWorkerUseCase.observeTimeULFWorker()) { date, time ->
-            lambada.MergeULFStatuses(date as ULFStatus, time as ULFStatus)
+            lambada.MergeULFStatuses(date, time)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ULFUndefined)
 
     private val syncStatus: StateFlow<SyncResult> = observerWorkerUseCase.observeSyncWorker()
-        .map { it as SyncResult }
+        .map { it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SyncIdeal)
 
     /** True while ULF data is loading or a sync runs. */
@@ -181,14 +181,14 @@ class DashboardViewModel(
             appUpgradeRepository.checkAppUpgrade().collect { lambada.AppUpgradeInfoCollector(it) }
         }
         viewModelScope.launch {
-            getRecordsForDashboardUseCase.getOnGoingTrip().map { it as TripListItem? }.collect(lambada.tripStateEmitter)
+            getRecordsForDashboardUseCase.getOnGoingTrip().map { it }.collect(lambada.tripStateEmitter)
         }
         viewModelScope.launch {
             combine(
                 userState,
                 getRecordsForDashboardUseCase.getOnGoingTrip(),
                 getRecordsForDashboardUseCase.getOngoingSEM()
-            ) { user, trip, sem -> lambada.multiFabCombiner(user, trip as TripListItem?, sem as SEMListItem?) }
+            ) { user, trip, sem -> lambada.multiFabCombiner(user, trip, sem) }
                 .collect { lambada.FabItemsUpdater(it) }
         }
         viewModelScope.launch {

@@ -408,7 +408,7 @@ fun FaultCodeDetailCompose(
 			isLoading is RepoSuccessWithData<*> -> {
 				// Assumes a success from loadingState always carries a VehicleFaultItem; any other
 				// payload throws a ClassCastException here.
-				val item = (isLoading as RepoSuccessWithData<*>).data as VehicleFaultItem
+				val item = isLoading.data as VehicleFaultItem
 				Column {
 					HeaderWithContent {
 						VehicleFaultHeader(

@@ -275,7 +275,7 @@ fun AddFillUpCompose(
     val fillUpBaseUrl = fillupViewModel.baseUrl.collectAsState()
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicles = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleDetails = commonViewModel.vehicleDetails.collectAsState()
     val activeVehicleInfo = commonViewModel.activeVehicle.collectAsState()
     val organisation = commonViewModel.orgState.collectAsState()

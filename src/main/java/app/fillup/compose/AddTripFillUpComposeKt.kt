@@ -72,7 +72,7 @@ fun AddTripFillUpCompose(
     val fillupBaseUrl by fillupViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleItems = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
     // Get Active Vehicle
     val activeVehicleInfo by commonViewModel.activeVehicle.collectAsState()
@@ -120,7 +120,7 @@ fun AddTripFillUpCompose(
         fillupViewModel.setIntent.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
-                val ref = event.data as FillupEntityVehicleOrganisationRef
+                val ref = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 handleFillUpRedirection(ref)
             }

@@ -65,7 +65,7 @@ fun EditFillUpCompose(
     val fillUpBaseUrl by fillupViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val organisationEntity by commonViewModel.orgState.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
@@ -94,7 +94,7 @@ fun EditFillUpCompose(
         fillupViewModel.setIntent.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
-                val res = event.data as FillupEntityVehicleOrganisationRef
+                val res = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onSaved(res)
             }

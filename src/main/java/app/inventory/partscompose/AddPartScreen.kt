@@ -75,7 +75,7 @@ fun AddPartContent(
         addEditPartViewModel.repoFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is String) {
                 val message = event.message
-                val partId = event.data as String
+                val partId = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 savedPartId = partId
                 // On the advanced plan the part stays open so a batch can be added; otherwise the

@@ -352,7 +352,7 @@ fun ServiceListingScreen(
         }
     }
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val groupList by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val serviceItems = serviceViewModel.getServiceList().collectAsLazyPagingItems()

@@ -256,7 +256,7 @@ fun RootServiceTaskListing(
 ) {
     val context: Context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val baseUrl = vehicleGroupListingViewModel.baseUrl.collectAsState()
     val activeVehicle = commonViewModel.activeVehicle.collectAsState()
     val activeVehicleInfo = activeVehicle.getVehicleInfo()
@@ -313,7 +313,7 @@ fun RootServiceTaskListing(
             if(it is RepoSuccessWithData<*>){
                 if(it.data is ServiceTaskEntity){
                     val msg = it.message
-                    val data = it.data as ServiceTaskEntity
+                    val data = it.data
                     isSheetOpen.setSheetOpen(false)
                     isDialogOpen.setDialogOpen(false)
                     serviceViewModel.loadTasksForVehicle(activeVehicle.getVehicleInfo().vehicleEntity.vehId)

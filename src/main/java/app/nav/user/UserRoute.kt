@@ -9,7 +9,7 @@ sealed class UserRoute(val route: String) {
             "Listing"
     }
     data object AddUserRoute : UserRoute("ADD_USER/{newId}") {
-        fun toPath(userId: String) = route.replace("{newId}", userId.toString())
+        fun toPath(userId: String) = route.replace("{newId}", userId)
         val newIdArgName: String = "newId"
 
         override fun toString(): String =
@@ -25,7 +25,7 @@ sealed class UserRoute(val route: String) {
             "EditSelfUser"
     }
     data object EditUserRoute : UserRoute("EDIT_USER/{id}") {
-        fun toPath(userId: String) = route.replace("{id}", userId.toString())
+        fun toPath(userId: String) = route.replace("{id}", userId)
         fun getIdArgName() = "id"
 
         override fun toString(): String =

@@ -88,7 +88,7 @@ fun AddAIServiceCompose(
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     val serviceBaseUrl = serviceViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleListItems = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleListItems = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicle = commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails = commonViewModel.latestOdo.collectAsState()
     val organisation = commonViewModel.organisation.collectAsState()

@@ -78,7 +78,7 @@ fun AddIssueServiceCompose(
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
     val baseUrlFromSettings2 = serviceViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicles = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicles = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleDetails = commonViewModel.vehicleDetails.collectAsState()
     val activeVehicle = commonViewModel.activeVehicle.collectAsState()
     val organisation = commonViewModel.orgState.collectAsState()
@@ -117,7 +117,7 @@ fun AddIssueServiceCompose(
             if (event is RepoSuccessWithData<*> && event.data is ServiceVehicleOrganisationRef) {
 
                 val message = event.message
-                val data = event.data as ServiceVehicleOrganisationRef
+                val data = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
 
                 // A vehicle that is not out of service gets a new issue linked to the saved

@@ -71,7 +71,7 @@ fun AddReminderServiceCompose(
     val baseUrl by serviceViewModel.baseUrl.collectAsState()
 
     @Suppress("UNCHECKED_CAST")
-    val vehicleListItem = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleListItem = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
 

@@ -72,7 +72,7 @@ fun AddServiceCompose(
     val vehicle by mainActivityViewModel.paymentItem.collectAsState()
     val baseUrl by serviceViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val organizationList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val organizationList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
     val orgState by commonViewModel.orgState.collectAsState()

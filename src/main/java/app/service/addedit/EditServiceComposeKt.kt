@@ -77,7 +77,7 @@ fun EditServiceCompose(
     val baseUrl2 = serviceViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
     val gridItems: LazyPagingItems<VehicleListItem> =
-        (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+        vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicleInfo = commonViewModel.activeVehicle.collectAsState()
     val organisationEntity = commonViewModel.orgState.collectAsState()
     val userItem = mainActivityViewModel.currentUser.collectAsState()

@@ -21,7 +21,7 @@ class ServiceTaskEventCollector(
                 // types change nothing.
                 if (event.data is ServiceTaskEntity) {
                     serviceTaskViewModel.addTask(
-                        (event.data as ServiceTaskEntity).toServiceTaskItem()
+                        event.data.toServiceTaskItem()
                     )
                     // The panel is hidden only after the task has been added.
                     panelVisible.value = false

@@ -152,7 +152,7 @@ fun AddScheduledTripCompose(
         tripViewModel.idealFlow1.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is TripItem) {
                 val message = event.message
-                val savedTrip = event.data as TripItem
+                val savedTrip = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onTripSaved(savedTrip)
             }

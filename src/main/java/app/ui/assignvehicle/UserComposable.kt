@@ -264,7 +264,7 @@ fun AssignVehicleBottomSheet(
                             // Reading groups[index] asks paging to load that item. A placeholder
                             // that is still null renders nothing.
                             items(count = groups.itemCount) { index ->
-                                val vehicle = groups[index] as? VehicleListItem ?: return@items
+                                val vehicle = groups[index] ?: return@items
                                 // Vehicles are matched by vehId, not by equality, so a paged
                                 // instance of an already assigned vehicle shows as checked.
                                 val isSelected = selectedVehicles.any { it.vehId == vehicle.vehId }

@@ -131,7 +131,7 @@ fun AddTripExpenseCompose(
         // shown as messages and the screen stays open.
         expenseViewModel.eventFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
-                val savedItem = event.data as ExpenseItem
+                val savedItem = event.data
                 mainActivityViewModel.showSnackBarDefault(event.message)
                 onExpenseSaved(savedItem)
             }

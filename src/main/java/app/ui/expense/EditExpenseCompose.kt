@@ -137,7 +137,7 @@ fun EditExpenseCompose(
         expenseViewModel.eventFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is ExpenseItem) {
                 val message = event.message
-                val data = event.data as ExpenseItem
+                val data = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onIgnoreExpense(data)
             }

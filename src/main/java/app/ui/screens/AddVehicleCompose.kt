@@ -129,7 +129,7 @@ fun AddVehicleCompose(
         vehicleViewModel.addEvents.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is VehicleEntity) {
                 val message = event.message
-                val entity = event.data as VehicleEntity
+                val entity = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 // The saved entity is handed back only while isSavingClick is true. Otherwise the
                 // caller receives null even though the save succeeded.
@@ -151,7 +151,7 @@ fun AddVehicleCompose(
         vehicleViewModel.deleteEvents.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is VehicleItem) {
                 val message = event.message
-                vehicleViewModel.setVehicle(event.data as VehicleItem)
+                vehicleViewModel.setVehicle(event.data)
                 mainActivityViewModel.showSnackBarDefault(message)
             }
             event.onError {

@@ -15,6 +15,6 @@ class IndexedItemMapper(
     }
 
     override fun invoke(index: Int): Any? {
-        return mapItem(index.toInt())
+        return mapItem(index)
     }
 }

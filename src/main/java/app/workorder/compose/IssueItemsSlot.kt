@@ -11,7 +11,7 @@ class IssueItemsSlot(var issues : List<IssueItem>, var selectedIssues: SnapshotS
     @Composable()
     fun LazyItemScope.renderIssueItem(index : Int){
         // index must be within issues.
-        val item = issues!!.get(index.toInt())
+        val item = issues!!.get(index)
         val isIssueSel = selectedIssues.contains(item)
         // Only selected issues get the icon.
         val trailing = if(isIssueSel){

@@ -123,7 +123,7 @@ private fun WorkOrderScreen(
     val activeVehicle by vehicleViewModel.activeVehicle.collectAsState()
     val vehicleDetails by vehicleViewModel.vehicleDetails.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleListViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleListViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleListViewModel.baseUrl.collectAsState()
     val workOrderBaseUrl by workOrderViewModel.baseUrl.collectAsState()
     // The view model's "technicians" flow holds the vehicle's open issues (loadIssues).

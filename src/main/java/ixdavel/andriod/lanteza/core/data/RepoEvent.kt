@@ -33,7 +33,7 @@ inline fun <reified T> RepoEvent.onSuccessWithData(executable: (message: String,
         // If data is not a T, the callback is skipped silently. Type arguments of T are erased, so
         // only the outer class is checked.
         if (it is RepoSuccessWithData<*> && it.data is T) {
-            executable(it.message, it.data as T)
+            executable(it.message, it.data)
         }
     }
 

@@ -395,7 +395,7 @@ class UserDocumentFileHelper(private val basePath: String, private var documentN
          */
         val Saver : Saver<UserDocumentFileHelper, *> = listSaver(
             save = { listOf(it.basePath, it.documentName, it.actualDocument?.absolutePath) },
-            restore = {UserDocumentFileHelper(it[0] as String, it[1] as String).apply { actualDocument = it[2]?.let { File(it as String) } }}
+            restore = {UserDocumentFileHelper(it[0] as String, it[1] as String).apply { actualDocument = it[2]?.let { File(it) } }}
         )
     }
 }

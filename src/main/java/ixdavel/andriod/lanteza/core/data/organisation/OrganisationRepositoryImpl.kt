@@ -150,7 +150,7 @@ class OrganisationRepositoryImpl(
            try {
                // The cast is unchecked, so a wrong element type only fails when an element is read
                // below; the catch turns that into the generic failure.
-               val responseOrgData = response.data as List<OrgSyncResponse>
+               val responseOrgData = response.data
                // The reply must hold exactly two entries: index 0 carries the new orgId and index
                // 1 carries the success and userCreated flags. Both flags being 0 is rejected here.
                if (responseOrgData.size != 2

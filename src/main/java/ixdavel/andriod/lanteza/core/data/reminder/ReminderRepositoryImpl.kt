@@ -460,13 +460,13 @@ class ReminderRepositoryImpl(
         // Type 0 selects the service table and any other type selects the expense table. The type
         // and id come from the single reminder built from reminderEntity.
         val deleteRequest = DeleteRequest(
-            if ((reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).type == 0) {
+            if (reminderRequest.reminders[0].type == 0) {
                 "REMINDERS_SERVICE"
             } else {
                 "REMINDERS_EXPENSE"
             },
             firebaseAuth.currentUser?.email,
-            (reminderRequest.reminders[0] as ReminderRequest.ReminderSingleReq).reminderId
+            reminderRequest.reminders[0].reminderId
         )
         val result = syncServiceV2.deleteRecordFromServer(token, deleteRequest)
         result.onSuccess { responseBody ->

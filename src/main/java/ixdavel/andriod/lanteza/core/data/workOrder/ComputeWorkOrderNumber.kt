@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun WorkOrderRepositoryImpl.computeWorkOrderNumber(): String {
     val countWONo = Ref.IntRef()
-    countWONo.element = workOrderDAO.getWorkOrderNumber().toInt()
+    countWONo.element = workOrderDAO.getWorkOrderNumber()
 
     val orgEntity = getOrganisationUseCase.invoke()!!
     val tokenStatus = fetchAuthTokenUseCase.invoke(forceRefresh = true)

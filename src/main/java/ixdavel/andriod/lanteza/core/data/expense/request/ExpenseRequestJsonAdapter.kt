@@ -129,7 +129,7 @@ class ExpenseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseRequest>() {
                 cardNumber = cardNumber as String,
                 cost = cost as String,
                 currency = currency as String,
-                expenseDate = expenseDate as Long,
+                expenseDate = expenseDate,
                 expenseTaskIds = expenseTaskIds as String,
                 odo = odo as BigDecimal,
                 odoRequired = odoRequired as String,
@@ -141,7 +141,7 @@ class ExpenseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseRequest>() {
                 transactionType = transactionType as String,
                 vendor = vendor as String,
                 comments = comments as String,
-                action = action as Int
+                action = action
             )
         } else {
             // Kotlin's synthetic constructor takes the 24 values, then an Int mask whose set bits

@@ -79,10 +79,10 @@ internal class FranchiseEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FranchiseE
     if (`mask0` == (-32)) {
       return FranchiseEntity(
         id = id as String,
-        orgId = orgId!!.toLong(),
-        franchiseCode = franchiseCode!!.toLong(),
-        startDate = startDate!!.toLong(),
-        mAction = mAction!!.toInt()
+        orgId = orgId!!,
+        franchiseCode = franchiseCode!!,
+        startDate = startDate!!,
+        mAction = mAction!!
       )
     } else {
       // Reflectively acquire the synthetic constructor that fills in the defaults

@@ -74,7 +74,7 @@ data class RenviToEntity(
      * SyncStatus goes by name, so renaming an enum constant breaks reading parcels written before.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(inspectionId?.toString())
+        dest.writeString(inspectionId)
         dest.writeString(formId)
         dest.writeString(inspectionBy)
         dest.writeLong(inspectionDate)

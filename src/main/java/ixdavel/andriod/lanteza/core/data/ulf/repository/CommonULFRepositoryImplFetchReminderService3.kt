@@ -7,6 +7,6 @@ internal class CommonULFRepositoryImplFetchReminderService3 {
     suspend operator fun invoke(code: Int, message: String) {
 
         // The code argument is ignored; only the message is logged.
-        Log.d("ULF_REM_SERVICE_ERROR", message.toString())
+        Log.d("ULF_REM_SERVICE_ERROR", message)
     }
 }

@@ -7,6 +7,6 @@ internal class CommonULFRepositoryImplFetchServiceTasks3 {
     suspend operator fun invoke(code: Int, message: String) {
 
         // The code argument is ignored; only the message is logged.
-        Log.d("ULF_SERVICE_TASK_ERROR", message.toString())
+        Log.d("ULF_SERVICE_TASK_ERROR", message)
     }
 }

@@ -6,6 +6,6 @@ internal class InspectionFormsErrorHandler {
 
     suspend fun invoke(code: Int, message: String) {
         // The code argument is unused; failures are only logged, never rethrown.
-        Log.d("ULF_INSP_FORM_ERROR", message.toString())
+        Log.d("ULF_INSP_FORM_ERROR", message)
     }
 }

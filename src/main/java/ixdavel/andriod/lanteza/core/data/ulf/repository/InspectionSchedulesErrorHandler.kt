@@ -6,6 +6,6 @@ internal class InspectionSchedulesErrorHandler {
 
     suspend fun invoke(code: Int, message: String) {
         // Only the message is logged; the code is ignored and nothing propagates.
-        Log.d("ULF_INSP_SCHD_ERROR", message.toString())
+        Log.d("ULF_INSP_SCHD_ERROR", message)
     }
 }

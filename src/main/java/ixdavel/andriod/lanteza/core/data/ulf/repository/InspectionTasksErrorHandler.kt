@@ -6,6 +6,6 @@ internal class InspectionTasksErrorHandler {
 
     suspend fun invoke(code: Int, message: String) {
         // The code is not logged; the failure stops here without rethrowing.
-        Log.d("ULF_INSP_TASK_ERROR", message.toString())
+        Log.d("ULF_INSP_TASK_ERROR", message)
     }
 }

@@ -253,7 +253,7 @@ data class FillUpItem(
 
         // A parsed date in the future is clamped to now
         fillUpAiEntity.getParsedDate()?.let { stringDate ->
-            val date = stringDate.toLong()
+            val date = stringDate
             fillupDate = if (date > System.currentTimeMillis()) {
                 System.currentTimeMillis()
             } else {

@@ -38,7 +38,7 @@ fun ReminderServiceExpenseVehicleOrganisationRef.toReminderServiceListItem(): Re
         } else {
             // The fallback adds dueDays as seconds to the last service date, e.g. 30 days adds
             // 2,592,000.
-            entity.lastDateOfService?.toLong()
+            entity.lastDateOfService
                 ?.let { DateTimeUtils.formatDateMedium((entity.dueDays * 86400 + it) * 1000L) }
                 ?: "-"
         }

@@ -63,7 +63,7 @@ data class ServiceItem(
         welvaLinEntity.parsedDate?.let {
             // A parsed date later than now is clamped to the current time, so AI output can never
             // produce a future service date.
-            serviceDate = if (it.toLong() > System.currentTimeMillis()) System.currentTimeMillis() else it.toLong()
+            serviceDate = if (it > System.currentTimeMillis()) System.currentTimeMillis() else it
         }
         welvaLinEntity.odo?.let {
             // If the AI odometer fails to parse, the previous odo and odoDisp are kept.

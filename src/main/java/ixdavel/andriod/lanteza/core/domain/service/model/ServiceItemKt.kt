@@ -139,7 +139,7 @@ fun ServiceVehicleOrganisationRef.toServiceItem(serviceTasks: List<ServiceTaskEn
             )
         },
         transactionType = entity.transactionType,
-        totalTime = entity.totalTime.toLong() * 1000,
+        totalTime = entity.totalTime * 1000,
         mAction = entity.mAction,
         syncStatus = entity.syncStatus
     )

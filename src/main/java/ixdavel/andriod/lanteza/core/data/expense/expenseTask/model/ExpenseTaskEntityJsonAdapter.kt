@@ -143,7 +143,7 @@ class ExpenseTaskEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseTaskEntity
         reader.endObject()
         // -256 has only the low eight bits clear, meaning all eight keys were present. For
         // example, if only expense_task_id is missing, mask0 is -255 and the defaults path runs.
-        if (mask0 == (-256).toInt()) {
+        if (mask0 == -256) {
             // Build result with all parameters via constructor
             val orgIdNonNull = orgId!!
             val recurringNonNull = recurring!!

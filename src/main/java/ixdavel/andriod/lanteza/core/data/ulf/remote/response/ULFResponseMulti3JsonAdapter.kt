@@ -103,17 +103,17 @@ class ULFResponseMulti3JsonAdapter<T, K, N>(
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          data = listOfTAnyAdapter.fromJson(reader) as List<T>? ?: throw Util.unexpectedNull("data_",
+          data = listOfTAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
               "data", reader)
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> {
-          detailsData = listOfKAnyAdapter.fromJson(reader) as List<K>? ?:
+          detailsData = listOfKAnyAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("detailsData", "details_data", reader)
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
-          detailsData2 = listOfNAnyAdapter.fromJson(reader) as List<N>? ?: throw Util.unexpectedNull("detailsData2", "details_data_2", reader)
+          detailsData2 = listOfNAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("detailsData2", "details_data_2", reader)
           mask0 = mask0 and 0x00000080.inv()
         }
       }
