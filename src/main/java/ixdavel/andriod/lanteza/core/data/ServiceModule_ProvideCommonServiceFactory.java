@@ -25,7 +25,7 @@ public final class ServiceModule_ProvideCommonServiceFactory implements Factory 
     }
 
     public static CommonService provideCommonService(Retrofit retrofit) {
-        return (CommonService) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommonService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommonService(retrofit));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ServiceModule_ProvideSyncServiceFactory implements Factory {
     }
 
     public static SyncService provideSyncService(Retrofit retrofit) {
-        return (SyncService) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSyncService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSyncService(retrofit));
     }
 
     @Override

@@ -34,6 +34,6 @@ public final class DatabaseModule_ProvideDTSDAOFactory implements Provider {
   }
 
   public static DTSDAO provideDTSDAO(SFDatabase database) {
-    return (DTSDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDTSDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDTSDAO(database));
   }
 }

@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideDashboardDAOFactory implements Provider
   }
 
   public static DashboardDAO provideDashboardDAO(SFDatabase database) {
-    return (DashboardDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDashboardDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDashboardDAO(database));
   }
 }

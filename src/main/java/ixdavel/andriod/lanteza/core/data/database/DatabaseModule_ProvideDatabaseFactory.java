@@ -41,6 +41,6 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Provider {
   }
 
   public static SFDatabase provideDatabase(Context context, Moshi moshi) {
-    return (SFDatabase) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context, moshi));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context, moshi));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideExpenseDAOFactory implements Provider {
    * provider.
    */
   public static ExpenseDAO provideExpenseDAO(SFDatabase database) {
-    return (ExpenseDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideExpenseDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideExpenseDAO(database));
   }
 }

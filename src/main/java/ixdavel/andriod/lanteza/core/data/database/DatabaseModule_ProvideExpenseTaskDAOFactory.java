@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideExpenseTaskDAOFactory implements Provid
   }
 
   public static ExpenseTaskDAO provideExpenseTaskDAO(SFDatabase database) {
-    return (ExpenseTaskDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideExpenseTaskDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideExpenseTaskDAO(database));
   }
 }

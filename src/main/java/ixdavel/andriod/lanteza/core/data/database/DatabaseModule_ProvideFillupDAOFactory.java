@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideFillupDAOFactory implements Provider {
    * The value returned by DatabaseModule passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static FillUpDAO provideFillupDAO(SFDatabase database) {
-    return (FillUpDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFillupDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFillupDAO(database));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideFranchiseDAOFactory implements Provider
   }
 
   public static FranchiseDAO provideFranchiseDAO(SFDatabase database) {
-    return (FranchiseDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFranchiseDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFranchiseDAO(database));
   }
 }

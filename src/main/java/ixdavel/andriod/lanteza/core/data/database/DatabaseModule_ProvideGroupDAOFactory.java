@@ -37,6 +37,6 @@ public final class DatabaseModule_ProvideGroupDAOFactory implements Provider {
    * provider.
    */
   public static GroupDAO provideGroupDAO(SFDatabase database) {
-    return (GroupDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideGroupDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideGroupDAO(database));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideInspectionDAOFactory implements Provide
   }
 
   public static InspectionDAO provideInspectionDAO(SFDatabase database) {
-    return (InspectionDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInspectionDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInspectionDAO(database));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideIntegrationDAOFactory implements Provid
    * The result goes through Preconditions.checkNotNullFromProvides before being cast to IntegrationDAO.
    */
   public static IntegrationDAO provideIntegrationDAO(SFDatabase database) {
-    return (IntegrationDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideIntegrationDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideIntegrationDAO(database));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideInventoryDAOFactory implements Provider
   }
 
   public static InventoryDAO provideInventoryDAO(SFDatabase database) {
-    return (InventoryDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInventoryDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideInventoryDAO(database));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideIssueDAOFactory implements Provider {
    * Static, so callers holding an SFDatabase can get the DAO without a provider.
    */
   public static IssueDAO provideIssueDAO(SFDatabase database) {
-    return (IssueDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideIssueDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideIssueDAO(database));
   }
 }

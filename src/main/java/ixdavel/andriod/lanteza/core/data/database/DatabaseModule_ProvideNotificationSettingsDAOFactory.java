@@ -37,6 +37,6 @@ public final class DatabaseModule_ProvideNotificationSettingsDAOFactory implemen
   }
 
   public static NotificationSettingsDAO provideNotificationSettingsDAO(SFDatabase database) {
-    return (NotificationSettingsDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideNotificationSettingsDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideNotificationSettingsDAO(database));
   }
 }

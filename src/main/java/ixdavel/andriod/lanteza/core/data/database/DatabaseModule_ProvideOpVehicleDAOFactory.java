@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideOpVehicleDAOFactory implements Provider
    * DatabaseModule's result passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static OpVehicleDAO provideOpVehicleDAO(SFDatabase database) {
-    return (OpVehicleDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOpVehicleDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOpVehicleDAO(database));
   }
 }

@@ -37,6 +37,6 @@ public final class DatabaseModule_ProvideOrganisationDAOFactory implements Provi
   }
 
   public static OrganisationDAO provideOrganisationDAO(SFDatabase database) {
-    return (OrganisationDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOrganisationDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideOrganisationDAO(database));
   }
 }

@@ -37,6 +37,6 @@ public final class DatabaseModule_ProvidePartConsumedDAOFactory implements Provi
    * passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static PartConsumedDAO providePartConsumedDAO(SFDatabase database) {
-    return (PartConsumedDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartConsumedDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartConsumedDAO(database));
   }
 }

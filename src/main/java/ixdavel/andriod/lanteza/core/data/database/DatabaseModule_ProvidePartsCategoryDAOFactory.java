@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvidePartsCategoryDAOFactory implements Prov
 
     public static PartsCategoryDAO providePartsCategoryDAO(SFDatabase database) {
         // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns any other type.
-        return (PartsCategoryDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartsCategoryDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePartsCategoryDAO(database));
     }
 
     public static DatabaseModule_ProvidePartsCategoryDAOFactory create(Provider sfDatabaseProvider) {

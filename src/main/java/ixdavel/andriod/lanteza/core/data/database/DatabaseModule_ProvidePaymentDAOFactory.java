@@ -25,7 +25,7 @@ public final class DatabaseModule_ProvidePaymentDAOFactory implements Provider {
     }
 
     public static PaymentDAO providePaymentDAO(SFDatabase database) {
-        return (PaymentDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePaymentDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePaymentDAO(database));
     }
 
     public static DatabaseModule_ProvidePaymentDAOFactory create(Provider sfDatabaseProvider) {

@@ -25,7 +25,7 @@ public final class DatabaseModule_ProvideReminderDAOFactory implements Provider 
      * ReminderDAO, or a ClassCastException is thrown.
      */
     public static ReminderDAO provideReminderDAO(SFDatabase database) {
-        return (ReminderDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideReminderDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideReminderDAO(database));
     }
 
     public static DatabaseModule_ProvideReminderDAOFactory create(Provider sfDatabaseProvider) {

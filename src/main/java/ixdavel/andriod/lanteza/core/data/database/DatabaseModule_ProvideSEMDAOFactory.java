@@ -21,7 +21,7 @@ public final class DatabaseModule_ProvideSEMDAOFactory implements Provider {
     }
 
     public static SEMDAO provideSEMDAO(SFDatabase database) {
-        return (SEMDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSEMDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSEMDAO(database));
     }
 
     public static DatabaseModule_ProvideSEMDAOFactory create(Provider sfDatabaseProvider) {

@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideServiceDAOFactory implements Provider {
     }
 
     public static ServiceDAO provideServiceDAO(SFDatabase database) {
-        return (ServiceDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceDAO(database));
     }
 
     public static DatabaseModule_ProvideServiceDAOFactory create(Provider sfDatabaseProvider) {

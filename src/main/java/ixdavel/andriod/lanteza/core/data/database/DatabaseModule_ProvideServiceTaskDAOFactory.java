@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideServiceTaskDAOFactory implements Provid
     }
 
     public static ServiceTaskDAO provideServiceTaskDAO(SFDatabase database) {
-        return (ServiceTaskDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDAO(database));
     }
 
     public static DatabaseModule_ProvideServiceTaskDAOFactory create(Provider sfDatabaseProvider) {

@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideServiceTaskDetailDAOFactory implements 
     public static ServiceTaskDetailDAO provideServiceTaskDetailDAO(SFDatabase database) {
         // This method is static and needs no factory instance. The cast fails if Preconditions.checkNotNullFromProvides returns
         // another type.
-        return (ServiceTaskDetailDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDetailDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideServiceTaskDetailDAO(database));
     }
 
     public static DatabaseModule_ProvideServiceTaskDetailDAOFactory create(Provider sfDatabaseProvider) {

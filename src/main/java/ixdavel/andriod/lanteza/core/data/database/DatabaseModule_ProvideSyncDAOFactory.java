@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideSyncDAOFactory implements Provider {
     }
 
     public static SyncDAO provideSyncDAO(SFDatabase database) {
-        return (SyncDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSyncDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSyncDAO(database));
     }
 
     public static DatabaseModule_ProvideSyncDAOFactory create(Provider sfDatabaseProvider) {

@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideTripDAOFactory implements Provider {
     }
 
     public static TripDAO provideTripDAO(SFDatabase database) {
-        return (TripDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideTripDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideTripDAO(database));
     }
 
     public static DatabaseModule_ProvideTripDAOFactory create(Provider sfDatabaseProvider) {

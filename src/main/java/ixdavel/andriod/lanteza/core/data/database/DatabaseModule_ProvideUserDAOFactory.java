@@ -25,7 +25,7 @@ public final class DatabaseModule_ProvideUserDAOFactory implements Provider {
     }
 
     public static UserDAO provideUserDAO(SFDatabase database) {
-        return (UserDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDAO(database));
     }
 
     public static DatabaseModule_ProvideUserDAOFactory create(Provider sfDatabaseProvider) {

@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideVehicleDAOFactory implements Provider {
 
     public static VehicleDAO provideVehicleDAO(SFDatabase database) {
         // The cast to VehicleDAO throws if Preconditions.checkNotNullFromProvides returns any other type.
-        return (VehicleDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideVehicleDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideVehicleDAO(database));
     }
 
     public static DatabaseModule_ProvideVehicleDAOFactory create(Provider sfDatabaseProvider) {

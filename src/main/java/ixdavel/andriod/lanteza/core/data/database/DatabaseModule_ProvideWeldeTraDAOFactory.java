@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideWeldeTraDAOFactory implements Provider 
   }
 
   public static WeldeTraDAO provideWeldeTraDAO(SFDatabase database) {
-    return (WeldeTraDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWeldeTraDAO(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWeldeTraDAO(database));
   }
 }

@@ -25,7 +25,7 @@ public final class DatabaseModule_ProvideWorkOrderDAOFactory implements Provider
     }
 
     public static WorkOrderDAO provideWorkOrderDAO(SFDatabase database) {
-        return (WorkOrderDAO) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWorkOrderDAO(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWorkOrderDAO(database));
     }
 
     public static DatabaseModule_ProvideWorkOrderDAOFactory create(Provider sfDatabaseProvider) {

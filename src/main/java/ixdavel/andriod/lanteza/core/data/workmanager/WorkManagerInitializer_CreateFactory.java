@@ -43,6 +43,6 @@ public final class WorkManagerInitializer_CreateFactory implements Provider {
    * WorkManager throws ClassCastException here.
    */
   public static WorkManager proxyCreate(WorkManagerInitializer instance, Context context) {
-    return (WorkManager) Preconditions.checkNotNullFromProvides(instance.create(context));
+    return Preconditions.checkNotNullFromProvides(instance.create(context));
   }
 }
