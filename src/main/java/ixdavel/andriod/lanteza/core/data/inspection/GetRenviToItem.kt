@@ -11,6 +11,5 @@ suspend fun InspectionRepositoryImpl.getRenviTo(
     renviToId: String
 ): RenviToItem{
     val renviToEntity = inspectionDAO.getRenviTo(renviToId)
-    val renviToItem = renviToEntity.toRenviToItem()
-    return renviToItem
+    return renviToEntity.toRenviToItem()
 }

@@ -360,8 +360,7 @@ class SEMRepositoryImpl(
 
     override suspend fun getTodayRecordForPrompt(): SEMListItem? = withContext(Dispatchers.IO) {
         val todaysRecord = semdao.getTodayRecordForPrompt()
-        val result = todaysRecord?.toListItem(context)
-        result
+        todaysRecord?.toListItem(context)
     }
 
     override fun observeTodayRecord(): Flow<SEMListItem?> = ObserveTodayRecordMap(semdao.observeTodayRecord(), this)

@@ -11,6 +11,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  */
 internal suspend inline fun TimeULFRepositoryImpl.fetchDTSResult(scope: CoroutineScope): ApiResult<ULFResponse<DTSResponse>>
 {
-    val result = commonULFRepository.fetchDTS(token)
-    return result
+    return commonULFRepository.fetchDTS(token)
 }

@@ -11,6 +11,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  */
 suspend inline fun TimeULFRepositoryImpl.fetchFillUpResult(scope: CoroutineScope): ApiResult<ULFResponse<FillUpEntity>>
 {
-    val result = fetchFillUp()
-    return result
+    return fetchFillUp()
 }

@@ -12,6 +12,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti
  */
 suspend inline fun TimeULFRepositoryImpl.fetchInspectionSubmissionsResult(scope: CoroutineScope): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>>
 {
-    val result = fetchInspectionSubmissions()
-    return result
+    return fetchInspectionSubmissions()
 }

@@ -10,6 +10,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  */
 suspend inline fun TimeULFRepositoryImpl.fetchIssuesResult(scope: CoroutineScope): ApiResult<ULFResponse<IssueEntity>>
 {
-    val result = fetchIssues()
-    return result
+    return fetchIssues()
 }

@@ -11,6 +11,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  */
 internal suspend inline fun TimeULFRepositoryImpl.fetchOperatorVehicleResult(scope: CoroutineScope): ApiResult<ULFResponse<OpVehicleEntity>>
 {
-    val result = commonULFRepository.fetchOperatorVehicle(token)
-    return result
+    return commonULFRepository.fetchOperatorVehicle(token)
 }

@@ -10,6 +10,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
  */
 suspend inline fun TimeULFRepositoryImpl.fetchSEMResult(scope: CoroutineScope): ApiResult<ULFResponse<SEMEntity>>
 {
-    val result = fetchSEM()
-    return result
+    return fetchSEM()
 }

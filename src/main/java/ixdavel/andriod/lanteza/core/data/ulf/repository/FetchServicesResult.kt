@@ -13,6 +13,5 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti3
  */
 suspend inline fun TimeULFRepositoryImpl.fetchServicesResult(scope: CoroutineScope): ApiResult<ULFResponseMulti3<ServiceEntity,ServiceTaskDetailEntity,PartConsumedEntity>>
 {
-    val result = fetchServices()
-    return result
+    return fetchServices()
 }

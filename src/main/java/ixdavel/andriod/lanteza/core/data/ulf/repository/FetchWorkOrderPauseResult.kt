@@ -11,6 +11,5 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
  */
 internal suspend inline fun TimeULFRepositoryImpl.fetchWorkOrderPauseResult(scope: CoroutineScope): ApiResult<ULFResponse<WOPauseEntity>>
 {
-    val result = commonULFRepository.fetchWorkOrderPause(token)
-    return result
+    return commonULFRepository.fetchWorkOrderPause(token)
 }

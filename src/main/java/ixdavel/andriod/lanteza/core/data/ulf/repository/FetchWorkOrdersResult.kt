@@ -13,6 +13,5 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
  */
 suspend inline fun TimeULFRepositoryImpl.fetchWorkOrdersResult(scope: CoroutineScope): ApiResult<ULFResponseMulti3<WorkOrderEntity,ServiceTaskDetailEntity,PartConsumedEntity>>
 {
-    val result = fetchWorkOrders()
-    return result
+    return fetchWorkOrders()
 }

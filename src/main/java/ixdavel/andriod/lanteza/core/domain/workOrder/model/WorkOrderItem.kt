@@ -565,8 +565,7 @@ fun WorkOrderEntityVehicleOrganisationRef.toWorkOrderItem(serviceTasks: List<Ser
     }
     // The stored pause list holds the plain converted pauses
     workOrderItems.woPauseList = woPauseEntity.map {entity ->
-        val entityWoPause = entity.toWorkOrderPause()
-        entityWoPause
+        entity.toWorkOrderPause()
     }
     return workOrderItems
 }
