@@ -211,14 +211,14 @@ class BootUpReceiver : Hilt_BootUpReceiver() {
                 // any cancel. Otherwise they refer to different PendingIntents.
                 PendingIntent.getBroadcast(
                     context,
-                    1333,
+                    DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE,
                     dueRemindersAndInspectionsIntent,
                     PendingIntent.FLAG_MUTABLE
                 )
             else
                 PendingIntent.getBroadcast(
                     context,
-                    1333,
+                    DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE,
                     dueRemindersAndInspectionsIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -236,7 +236,7 @@ class BootUpReceiver : Hilt_BootUpReceiver() {
 
         val isAlramSet: Boolean = PendingIntent.getBroadcast(
             context,
-            1333, dueRemindersAndInspectionsIntent,
+            DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, dueRemindersAndInspectionsIntent,
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
         ) != null
 

@@ -162,7 +162,7 @@ class WorkOrderRepositoryImpl(
             val oldWorkOrderEntity = workOrderDAO.getRecord(workOrderItem.workOrderId).entity
             val pair = workOrderItemTmp.toWorkOrderEntity(currentOrg)
             with(pair.first) {
-                mAction = 2
+                mAction = UPDATE
                 syncStatus = SyncStatus.OdoValidatedNotSynced
                 // The email flag is set only when the technician differs from the stored record.
                 sendEmail = oldWorkOrderEntity.technicianId != this.technicianId
@@ -184,7 +184,7 @@ class WorkOrderRepositoryImpl(
 
             // The same mAction value set on the work order is applied to every entity in
             // pair.second before the use cases receive them.
-            pair.second.forEach { it.mAction = 2 }
+            pair.second.forEach { it.mAction = UPDATE }
             val pairServiceTaskDetailEntity = handleServiceTaskDetailUseCase.invoke(
                 pair.first,
                 pair.second
@@ -463,7 +463,7 @@ class WorkOrderRepositoryImpl(
                     endTime = System.currentTimeMillis()
                 )
                 woPause = pauseEntity.toWorkOrderPause()
-                woPause.mAction = 2
+                woPause.mAction = UPDATE
                 // The total is worked out from the endTime just stamped, not from the stored
                 // value.
                 woPause.updateTotalTime(pauseEntity.endTime, workOrderItem.technicianInfo)
@@ -482,7 +482,7 @@ class WorkOrderRepositoryImpl(
             // toWorkOrderEntity gives a pair: the work order entity and its task detail rows.
             val (workOrderEntity, taskDetails) = woEntity
 
-            workOrderEntity.mAction = 2
+            workOrderEntity.mAction = UPDATE
 
             // Add resume log if the work order was paused
             if (woPause != null) {
@@ -515,7 +515,7 @@ class WorkOrderRepositoryImpl(
             workOrderLog?.let { workOrderEntity.addLog(it) }
             // Set actions for task details
             taskDetails.forEach {
-                it.mAction = 2
+                it.mAction = UPDATE
             }
 
             // Handle service task details
@@ -806,7 +806,7 @@ class WorkOrderRepositoryImpl(
                 var (editedWOEntity, editedSTDEntityList) = editedWorkOrderItem.toWorkOrderEntity(
                     organisationEntity = organisation
                 )
-                editedWOEntity.mAction = 2
+                editedWOEntity.mAction = UPDATE
                 editedWOEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
                 // An email is flagged only when the technician changed and the status is not 3;
                 // keeping the same technician never sets it.
@@ -814,7 +814,7 @@ class WorkOrderRepositoryImpl(
                     oldWorkOrderEntity.technicianId != editedWOEntity.technicianId
                             && editedWOEntity.status != 3
                 for (i in editedSTDEntityList) {
-                    i.mAction = 2
+                    i.mAction = UPDATE
                 }
                 // The old task details are passed on to part handling, and both lists are written
                 // back together below.
@@ -923,7 +923,7 @@ class WorkOrderRepositoryImpl(
                         tax = editedWOEntity.tax ?: BigDecimal("0.00"),
                         discount = editedWOEntity.discount ?: BigDecimal("0.00"),
                         totalTime = editedWOEntity.totalTime,
-                        mAction = 2,
+                        mAction = UPDATE,
                         syncStatus = SyncStatus.OdoNotValidated
                     )
                 } else null
@@ -1006,7 +1006,7 @@ class WorkOrderRepositoryImpl(
                 val pair = workOrder.toWorkOrderEntity(organisationEntity)
                 val entity = pair.first
                 val serviceTaskDetailsDTOList = pair.second
-                entity.mAction = 2
+                entity.mAction = UPDATE
                 // This is the default status. It becomes OdoNotValidated only when odometer
                 // validation fails for lack of internet.
                 entity.syncStatus = SyncStatus.OdoValidatedNotSynced
@@ -1031,7 +1031,7 @@ class WorkOrderRepositoryImpl(
 
 
                 serviceTaskDetailsDTOList.forEach {
-                    it.mAction = 2
+                    it.mAction = UPDATE
                 }
 
                 // Returns the details split into rows to insert and rows to update. Both lists are
@@ -1171,7 +1171,7 @@ class WorkOrderRepositoryImpl(
             // The stored record supplies the previous technician, which the mapped entity is
             // compared against.
             val workOrderEntityLocal = workOrderDAO.getRecord(workOrderItem.workOrderId)
-            workOrderEntity.mAction = 2
+            workOrderEntity.mAction = UPDATE
             workOrderEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
             // The email flag is set only when the technician differs from the stored one.
             workOrderEntity.sendEmail = workOrderEntityLocal.entity.technicianId != workOrderEntity.technicianId
@@ -1190,7 +1190,7 @@ class WorkOrderRepositoryImpl(
                 )
             }
 
-            serviceTaskDetailEntities.forEach { it.mAction = 2 }
+            serviceTaskDetailEntities.forEach { it.mAction = UPDATE }
             val (serviceTaskDetailOldEntities, serviceTaskDetailModEntities) = handleServiceTaskDetailUseCase(
                 workOrderEntity, serviceTaskDetailEntities
             )
@@ -1203,7 +1203,7 @@ class WorkOrderRepositoryImpl(
             // time.
             val workOrderPause = workOrderEntityPause.copy(endTime = System.currentTimeMillis())
             val workOrderPauseUpdated = workOrderPause.toWorkOrderPause()
-            workOrderPauseUpdated.mAction = 2
+            workOrderPauseUpdated.mAction = UPDATE
             workOrderPauseUpdated.updateTotalTime(
                 workOrderPause.endTime,
                 workOrderItem.technicianInfo

@@ -315,12 +315,12 @@ class WorkerRepositoryImpl(
                 // There is no 0 case here, unlike the time flow. So 0, like any unknown code, maps
                 // to ULFUndefined.
                 when (i) {
-                    1 -> ULFLoading
-                    2 -> ULFReset
-                    3 -> ULFPreFetched
-                    4 -> ULFSuccess(true)
-                    5 -> ULFSuccess(false)
-                    6 -> ULFError(info.progress.keyValueMap["DATE_ULF_ERROR"] as String?)
+                    DateULFWorker.WORKER_LOADING -> ULFLoading
+                    DateULFWorker.WORKER_RESETTING -> ULFReset
+                    DateULFWorker.WORKER_PREFETCHED -> ULFPreFetched
+                    DateULFWorker.WORKER_SUCCESS_INVALIDATE -> ULFSuccess(true)
+                    DateULFWorker.WORKER_SUCCESS -> ULFSuccess(false)
+                    DateULFWorker.WORKER_ERROR -> ULFError(info.progress.keyValueMap["DATE_ULF_ERROR"] as String?)
                     else -> ULFUndefined
                 }
             } else {
@@ -368,17 +368,17 @@ class WorkerRepositoryImpl(
                     "SYNC_PROGRESS", Int::class.javaObjectType
                 )) -> {
                     when (info.progress.keyValueMap["SYNC_PROGRESS"]) {
-                        0 -> {
+                        SyncWorker.WORKER_SYNCING -> {
                             downstream.emit(Syncing)
                         }
-                        1 -> {
+                        SyncWorker.WORKER_SYNCED -> {
                             // Both finished states (1 and 2) force a refresh of the time worker,
                             // bypassing the sync/date checks in executeTimeULFWorker. This
                             // suspends before the success or error state is emitted.
                             executeTimeULFWorker(executeRequired = true, forceRefresh = true)
                             downstream.emit(SyncSuccess)
                         }
-                        2 -> {
+                        SyncWorker.WORKER_SYNC_ERROR -> {
                             executeTimeULFWorker(executeRequired = true, forceRefresh = true)
                             when {
                                 (info.progress.hasKeyWithValueOfType("SHOW_DIALOG", Boolean::class.javaObjectType) && info.progress.keyValueMap["SHOW_DIALOG"] as Boolean) -> {

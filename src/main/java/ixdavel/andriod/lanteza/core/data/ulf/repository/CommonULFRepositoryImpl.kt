@@ -574,15 +574,15 @@ class CommonULFRepositoryImpl(
         val alarmIntent = Intent(context, DueRemindersAndInspectionsReceiver::class.java)
         alarmIntent.putExtra("due date reminder check", true)
         val brdAlarm = when{
-            isNewerThanS -> PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_MUTABLE)
-            else -> PendingIntent.getBroadcast(context, 1333, alarmIntent,
+            isNewerThanS -> PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // FLAG_NO_CREATE returns null when no PendingIntent with this request code and an equal
         // intent exists; extras are not part of that match, so here only the request code and
         // receiver class tell alarms apart.
-        if (PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
+        if (PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
             when{
                 // Exact timing on S and above requires the exact-alarm permission;
                 // setExactAndAllowWhileIdle fires once, whereas the fallback repeats every day and
