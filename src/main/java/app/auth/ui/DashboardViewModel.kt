@@ -102,7 +102,7 @@ class DashboardViewModel(
     val context: Context,
     val ulfState: WorkManager,
 ) : ViewModel() {
-    private val lambada = INLINE_LAMBADA(this)
+    private val flowHandlers = DashboardFlowHandlers(this)
 
     val ulfFlow = MutableStateFlow<AppUpgradeInfo?>(null)
     val userState = MutableStateFlow<UserItem?>(null)
@@ -131,7 +131,7 @@ class DashboardViewModel(
     /** The ULF status of the date and time workers, the date one winning unless undefined. */
     val ulf: StateFlow<ULFStatus> = observerWorkerUseCase.observeDateULFWorker()
         .combine(observerWorkerUseCase.observeTimeULFWorker()) { date, time ->
-            lambada.MergeULFStatuses(date, time)
+            flowHandlers.MergeULFStatuses(date, time)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ULFUndefined)
 
     private val syncStatus: StateFlow<SyncResult> = observerWorkerUseCase.observeSyncWorker()
@@ -167,7 +167,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             getUserUseCase.getCurrentUserFlow().collect { user ->
                 val firstLaunch = dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1
-                lambada.UserRoleCollector(user, firstLaunch)
+                flowHandlers.UserRoleCollector(user, firstLaunch)
                 // The active vehicle is read from the database, off the main thread.
                 activeVehicle.value = if (user != null) withContext(Dispatchers.IO) {
                     runCatching { getCurrentActiveVehicleUseCase() }.getOrNull()
@@ -175,24 +175,24 @@ class DashboardViewModel(
             }
         }
         viewModelScope.launch {
-            getPaymentUseCase.observePayment().filterNotNull().collect(lambada.onSuccessCollector)
+            getPaymentUseCase.observePayment().filterNotNull().collect(flowHandlers.onSuccessCollector)
         }
         viewModelScope.launch {
-            appUpgradeRepository.checkAppUpgrade().collect { lambada.AppUpgradeInfoCollector(it) }
+            appUpgradeRepository.checkAppUpgrade().collect { flowHandlers.AppUpgradeInfoCollector(it) }
         }
         viewModelScope.launch {
-            getRecordsForDashboardUseCase.getOnGoingTrip().map { it }.collect(lambada.tripStateEmitter)
+            getRecordsForDashboardUseCase.getOnGoingTrip().map { it }.collect(flowHandlers.tripStateEmitter)
         }
         viewModelScope.launch {
             combine(
                 userState,
                 getRecordsForDashboardUseCase.getOnGoingTrip(),
                 getRecordsForDashboardUseCase.getOngoingSEM()
-            ) { user, trip, sem -> lambada.multiFabCombiner(user, trip, sem) }
-                .collect { lambada.FabItemsUpdater(it) }
+            ) { user, trip, sem -> flowHandlers.multiFabCombiner(user, trip, sem) }
+                .collect { flowHandlers.FabItemsUpdater(it) }
         }
         viewModelScope.launch {
-            loading.collect(lambada.navigateAfterSync)
+            loading.collect(flowHandlers.navigateAfterSync)
         }
         viewModelScope.launch {
             // A refresh ends once the ULF workers have settled: the first status after the start's
@@ -205,7 +205,7 @@ class DashboardViewModel(
     fun setPendingSync(drawerState: DrawerState) {
         this.drawerState = drawerState
         viewModelScope.launch {
-            snapshotFlow { drawerState.isOpen }.collect(lambada.onResetCollector)
+            snapshotFlow { drawerState.isOpen }.collect(flowHandlers.onResetCollector)
         }
     }
 
@@ -302,7 +302,7 @@ class DashboardViewModel(
         if (event !is MainActivityEvent.RefreshNavigation) return
         viewModelScope.launch {
             if (navigationType == NavigationType.Technician) multiFabState.value = MenuItem.tagItems
-            else lambada.UserRoleCollector(userState.value, dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1)
+            else flowHandlers.UserRoleCollector(userState.value, dataStore.data.getKey(intPreferencesKey("APP_OPEN_COUNT"), 0) <= 1)
         }
     }
 
@@ -313,7 +313,7 @@ class DashboardViewModel(
 
     /** The home screen is the current route while it shows. */
     fun onHomeScreenShown() {
-        viewModelScope.launch { lambada.routeStateUpdater("HOME") }
+        viewModelScope.launch { flowHandlers.routeStateUpdater("HOME") }
     }
 
     /** A full-screen view hides the fab and locks the drawer. */
@@ -329,7 +329,7 @@ class DashboardViewModel(
  * Note:
  * All functions here are suspend functions
  */
-class INLINE_LAMBADA(private val viewModel: DashboardViewModel) {
+class DashboardFlowHandlers(private val viewModel: DashboardViewModel) {
     val AppUpgradeInfoCollector: suspend (AppUpgradeInfo) -> Unit = { info: AppUpgradeInfo ->
         viewModel.ulfFlow.emit(info)
     }

@@ -68,11 +68,11 @@ object TripComposableSingletons {
          * receiver is not used.
          */
         private object FillUpButtonContent : Function3<RowScope, Composer, Int, Unit> {
-            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
+            override fun invoke(textButton: RowScope, composer: Composer, changed: Int) {
                 // 17 is 0b10001 and 16 is 0b10000, so this branch needs bit 4 set and bit 0 clear.
                 // For example, 16 with composer.skipping true takes it, while 17 or 0 always falls to
                 // the else branch.
-                if ((composer2 and 17) == 16 && composer.skipping) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Start and end tracing are each guarded by the same check, so a trace opened
@@ -80,7 +80,7 @@ object TripComposableSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -930745685,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-1.<anonymous> (TripComposable.kt:105)"
                         )
@@ -134,14 +134,14 @@ object TripComposableSingletons {
          * receiver is not used; the row scope comes from RowScopeInstance.a.
          */
         private object TripHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -137099531,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-2.<anonymous> (TripComposable.kt:116)"
                         )
@@ -294,14 +294,14 @@ object TripComposableSingletons {
          * other bodies.
          */
         private object TripSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1274619688,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-3.<anonymous> (TripComposable.kt:179)"
                         )
@@ -320,14 +320,14 @@ object TripComposableSingletons {
          * and the resource ID differ.
          */
         private object ExpenseButtonContent : Function3<RowScope, Composer, Int, Unit> {
-            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(textButton: RowScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1661766027,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-4.<anonymous> (TripComposable.kt:224)"
                         )
@@ -377,14 +377,14 @@ object TripComposableSingletons {
          * and the trace key.
          */
         private object ExpenseHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             1466428267,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-5.<anonymous> (TripComposable.kt:235)"
                         )
@@ -511,14 +511,14 @@ object TripComposableSingletons {
          * Expense list spacer, matching TripSpacerContent.
          */
         private object ExpenseSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             563041768,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-6.<anonymous> (TripComposable.kt:300)"
                         )
@@ -536,14 +536,14 @@ object TripComposableSingletons {
          * resource ID.
          */
         private object IncomeButtonContent : Function3<RowScope, Composer, Int, Unit> {
-            override fun invoke(textButton: RowScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(textButton: RowScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1640117034,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-7.<anonymous> (TripComposable.kt:345)"
                         )
@@ -592,14 +592,14 @@ object TripComposableSingletons {
          * and the trace key.
          */
         private object IncomeHeaderContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -846470880,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-8.<anonymous> (TripComposable.kt:356)"
                         )
@@ -726,14 +726,14 @@ object TripComposableSingletons {
          * Income list spacer, matching TripSpacerContent.
          */
         private object IncomeSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
-            override fun invoke(item: LazyItemScope, composer: Composer, composer2: Int) {
-                if ((composer2 and 17) == 16 && composer.skipping) {
+            override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+                if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1983991037,
-                            composer2,
+                            changed,
                             -1,
                             "exampleapps.andriod.lanteza.screens.trip.addEditTrip.ComposableSingletons\$TripComposableKt.lambda-9.<anonymous> (TripComposable.kt:419)"
                         )

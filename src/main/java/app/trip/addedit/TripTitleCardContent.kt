@@ -49,13 +49,13 @@ class TripTitleCardContent(
             // captured in an earlier composition.
             val arrivalDateRemembered = remember(onItemChange, item) {
                 { arrivalDate: Long ->
-                    val newItem1 = item.copy()
+                    val newItem = item.copy()
                     // Keeps the time of day from the current arrival date and takes the new date,
                     // falling back to now when no arrival date is set yet.
-                    newItem1.arrDate = DateTimeUtils.copyTimeOfDay(
-                        newItem1.arrDate ?: System.currentTimeMillis(), arrivalDate
+                    newItem.arrDate = DateTimeUtils.copyTimeOfDay(
+                        newItem.arrDate ?: System.currentTimeMillis(), arrivalDate
                     )
-                    onItemChange(newItem1)
+                    onItemChange(newItem)
                 }
             }
             DatePickerTextField(
@@ -67,13 +67,13 @@ class TripTitleCardContent(
             )
             val arrivalTimeRemembered = remember(onItemChange, item) {
                 { arrivalTime: Pair<Int, Int> ->
-                    val newItem1 = item.copy()
+                    val newItem = item.copy()
                     // Applies the picked time to the existing arrival date, or to today when none
                     // is set, leaving the date part intact.
-                    newItem1.arrDate = DateTimeUtils.withTimeOfDay(
-                        newItem1.arrDate ?: System.currentTimeMillis(), arrivalTime
+                    newItem.arrDate = DateTimeUtils.withTimeOfDay(
+                        newItem.arrDate ?: System.currentTimeMillis(), arrivalTime
                     )
-                    onItemChange(newItem1)
+                    onItemChange(newItem)
                 }
             }
             TimePickerTextField(
@@ -97,18 +97,18 @@ class TripTitleCardContent(
             // The display text follows displayRegex, the numeric reading follows valueRegex (empty input resets it).
             val onChangeMeter = remember(onItemChange, item, displayRegex, valueRegex) {
                 { value: String ->
-                    val newItem1 = item.copy()
+                    val newItem = item.copy()
                     // The two checks are independent: input matching only displayRegex updates the
                     // shown text while keeping the previous arrOdo reading.
                     if (displayRegex.matches(value)) {
-                        newItem1.arrOdoDisp = value
+                        newItem.arrOdoDisp = value
                     }
                     if (value.isEmpty() || valueRegex.matches(value)) {
-                        newItem1.arrOdo = parseScaledOrZero(value)
+                        newItem.arrOdo = parseScaledOrZero(value)
                     }
                     // Called even when neither check matches, emitting an unchanged copy of the
                     // item.
-                    onItemChange(newItem1)
+                    onItemChange(newItem)
                 }
             }
             OdometerTextFieldV2(

@@ -284,40 +284,40 @@ fun OrganisationItem.updateUnits(context: Context):OrganisationItem{
     // Only positions in these arrays are used below. Reordering or shortening an array in the
     // resources silently changes the chosen units. The consumption array needs at least four
     // entries and the hourly array at least three.
-    val dummValue1 = resources.getStringArray(R.array.organisation_distance).toList()
-    val dummValue2 = resources.getStringArray(R.array.organisation_volume).toList()
-    val dummValue3 = resources.getStringArray(R.array.organisation_consumption).toList()
-    val dummValue4 = resources.getStringArray(R.array.organisation_hourlyconsumption).toList()
+    val distanceUnits = resources.getStringArray(R.array.organisation_distance).toList()
+    val volumeUnits = resources.getStringArray(R.array.organisation_volume).toList()
+    val consumptionUnits = resources.getStringArray(R.array.organisation_consumption).toList()
+    val hourlyConsumptionUnits = resources.getStringArray(R.array.organisation_hourlyconsumption).toList()
     // Units are picked by currency code, not by country. The match is exact and case-sensitive, so
     // a null or lower-case currency falls through to the default branch.
     val organisationDistance = if(currency == "USD" || currency == "GBP" ) {
-        dummValue1[0]
+        distanceUnits[0]
     }else{
-        dummValue1[1]
+        distanceUnits[1]
     }
     // Only USD takes volume index 1. GBP shares USD's distance unit but not its volume unit.
     val organisationVolume = if(currency == "USD"){
-        dummValue2[1]
+        volumeUnits[1]
     }else{
-        dummValue2[0]
+        volumeUnits[0]
     }
 
     // CAD, AUD and ZAR share index 3. Every other code not listed, including null, takes index 2.
     val organisationConsumption = when(currency){
-        "USD"-> dummValue3[0]
-        "CAD"-> dummValue3[3]
-        "GBP"-> dummValue3[1]
-        "AUD"-> dummValue3[3]
-        "ZAR"-> dummValue3[3]
-        else-> dummValue3[2]
+        "USD"-> consumptionUnits[0]
+        "CAD"-> consumptionUnits[3]
+        "GBP"-> consumptionUnits[1]
+        "AUD"-> consumptionUnits[3]
+        "ZAR"-> consumptionUnits[3]
+        else-> consumptionUnits[2]
     }
     val organisationHourlyConsumption = when(currency){
-        "USD"-> dummValue4[1]
-        "CAD"-> dummValue4[0]
-        "GBP"-> dummValue4[2]
-        "AUD"-> dummValue4[0]
-        "ZAR"-> dummValue4[0]
-        else-> dummValue4[0]
+        "USD"-> hourlyConsumptionUnits[1]
+        "CAD"-> hourlyConsumptionUnits[0]
+        "GBP"-> hourlyConsumptionUnits[2]
+        "AUD"-> hourlyConsumptionUnits[0]
+        "ZAR"-> hourlyConsumptionUnits[0]
+        else-> hourlyConsumptionUnits[0]
     }
 
     // Only the four unit fields change. All other fields of the item are carried over by copy.
