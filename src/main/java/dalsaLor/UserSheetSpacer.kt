@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 /**
- * It takes no parameters, and the 80 passed to i_2.l is the same for every call.
+ * It takes no parameters, and the 80 passed to Modifier.height is the same for every call.
  */
 @Composable
 fun LazyItemScope.Spacer() = Spacer(

@@ -3,7 +3,7 @@ package app.error;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Checked exception that carries an int code with its message; the message goes through s_2.g
+ * Checked exception that carries an int code with its message; the message goes through Preconditions.checkNotEmpty
  * before the superclass stores it.
  */
 public class ErrorCodeException extends Exception {

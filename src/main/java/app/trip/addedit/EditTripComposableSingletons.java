@@ -12,7 +12,7 @@ public final class EditTripComposableSingletons {
     public static final EditTripComposableSingletons INSTANCE = new EditTripComposableSingletons();
     /**
      * Created once when the class loads and shared by every caller of getLambda_1$app. -664121237
-     * is the same key that render passes to q_2.Q.
+     * is the same key that render passes to ComposerKt.traceEventStart.
      */
     private static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-664121237, false, EditTripLambda.INSTANCE);
 

@@ -2019,7 +2019,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
     // The LiveData re-runs call() whenever the REMINDERS table is invalidated. Changes to other
     // tables do not trigger a reload.
     return __db.getInvalidationTracker().createLiveData(new String[] {"REMINDERS"}, false, new Callable<List<ReminderEntity>>() {
-      // The same statement is reused on every re-run of call(), so b0 is called only when this
+      // The same statement is reused on every re-run of call(), so release() is called only when this
       // callable is finalized, not after each query.
       @Override
       protected void finalize() {
@@ -2471,7 +2471,7 @@ public final class ReminderDAO_Impl implements ReminderDAO {
         return _result;
       } finally {
         // The cursor is closed before the statement, on both the normal and the exception path.
-        // The statement is handed to b0 here because this method uses it only once.
+        // The statement is released here because this method uses it only once.
         _cursor.close();
         _statement.release();
       }

@@ -168,7 +168,7 @@ public final class VehicleRepositoryImpl_Factory implements Provider {
   }
 
   /**
-   * This overload accepts p6 providers and adapts each one to the Provider type the constructor
+   * This overload accepts javax.inject providers and adapts each one to the Provider type the constructor
    * takes. Keep it in step with the other create overload: adding or reordering a dependency means
    * changing both, the fields, the constructor, get() and newInstance together.
    */
