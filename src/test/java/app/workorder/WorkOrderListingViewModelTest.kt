@@ -33,7 +33,7 @@ import standin.backend.BackendStandIn
  * The work order listing as the program runs it: the view model comes from MainActivityCompose's
  * Hilt factory (App's AppComponent), pages the work orders of the database and follows the status
  * filter that the listing's chips set.
- * Pending: passes after other tests in one JVM, fails alone (the listing stays empty).
+ * It passes after other tests in one JVM and fails alone (the listing stays empty).
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrderListingViewModelTest {

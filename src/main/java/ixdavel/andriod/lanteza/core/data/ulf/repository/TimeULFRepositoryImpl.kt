@@ -607,7 +607,7 @@ class TimeULFRepositoryImpl(
             val userInactive = Ref.BooleanRef()
             val forceResetRef = Ref.BooleanRef()
             supervisorScope {
-                initULFStep3(this@TimeULFRepositoryImpl, results, userDeleted, userInactive, forceResetRef)
+                loadAvailableData(this@TimeULFRepositoryImpl, results, userDeleted, userInactive, forceResetRef)
             }
             emailDeleted = userDeleted.element
             emailInactive = userInactive.element

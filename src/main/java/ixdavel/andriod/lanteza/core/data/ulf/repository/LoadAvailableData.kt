@@ -16,7 +16,7 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.AvailableDataRespon
  * three flags are set in place. When nothing fails and no flag is set, deferredResult is left
  * unchanged.
  */
-internal suspend fun CoroutineScope.initULFStep3(
+internal suspend fun CoroutineScope.loadAvailableData(
     timeULFRepositoryImpl: TimeULFRepositoryImpl, deferredResult: ArrayList<ApiResult<*>>, userDeleted: Ref.BooleanRef, userInactive: Ref.BooleanRef, forceReset: Ref.BooleanRef
 ): Unit{
     val checkAvailableDataApiResultRes = timeULFRepositoryImpl.commonULFRepository.checkAvailableData(timeULFRepositoryImpl.token)
