@@ -15,8 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import dalsaLor.DropdownTrailingIcon
-import dalsaLor.noRippleClickable
+import components.DropdownTrailingIcon
+import components.noRippleClickable
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem
 

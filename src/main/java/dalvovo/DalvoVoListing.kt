@@ -17,9 +17,9 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
-import dalsaLor.SearchBar
-import dalsaLor.WalkThroughDialog
-import dalsaLor.searchBarModifier
+import components.SearchBar
+import components.WalkThroughDialog
+import components.searchBarModifier
 import inspection.viewmodel.DalvoVoViewModel
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixdavel.andriod.lanteza.R

@@ -26,9 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.ui.DashboardViewModel
 import app.ui.main.findActivity
-import dalsaLor.InfoAlertDialog
-import dalsaLor.GenericDialog
-import dalsaLor.Priority
+import components.InfoAlertDialog
+import components.GenericDialog
+import components.Priority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R

@@ -1,7 +1,7 @@
 package com.rizzi.bouquet
 
 // STAND-IN for the Bouquet PDF reader (com.rizzi.bouquet, not served by the registries), written
-// from the receipt viewer's calls only (dalsaLor/ReceiptComposable.kt): a local PDF's pages, drawn
+// from the receipt viewer's calls only (components/ReceiptComposable.kt): a local PDF's pages, drawn
 // by the platform's android.graphics.pdf.PdfRenderer (scanner.renderPdfPages), one under the other
 // in a scrolling column (none for a file that cannot be read).
 

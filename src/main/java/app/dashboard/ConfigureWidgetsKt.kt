@@ -25,11 +25,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import dalsaLor.DraggableItem
-import dalsaLor.dragReorderContainer
-import dalsaLor.move
-import dalsaLor.noRippleClickable
-import dalsaLor.rememberDragReorderController
+import components.DraggableItem
+import components.dragReorderContainer
+import components.move
+import components.noRippleClickable
+import components.rememberDragReorderController
 import app.ui.main.VisibilityState
 import theme.iconTint
 import kotlinx.coroutines.flow.collectLatest

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import coil.ImageLoader
-import dalsaLor.SwitchableCard
+import components.SwitchableCard
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
+import components.SyncTooltip
+import components.VehicleImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem

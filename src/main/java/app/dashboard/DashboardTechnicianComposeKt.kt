@@ -38,9 +38,9 @@ import ixdavel.andriod.lanteza.core.domain.dashboard.model.darkIcon
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.lightIcon
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
-import dalsaLor.SwitchableCard
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
+import components.SwitchableCard
+import components.SyncTooltip
+import components.VehicleImage
 
 /**
  * Technician dashboard with pull-to-refresh.

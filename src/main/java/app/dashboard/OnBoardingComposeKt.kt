@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.compose.runtime.Composable
-import dalsaLor.WalkThrough
+import components.WalkThrough
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.uiModel.OnBoardingItem
 

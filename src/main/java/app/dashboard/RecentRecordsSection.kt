@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
-import dalsaLor.SwitchableCard
+import components.SwitchableCard
 
 /**
  * Passes its five arguments unchanged into a RecentFillUpsContent, which is built anew on each run

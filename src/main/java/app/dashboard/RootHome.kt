@@ -65,13 +65,13 @@ import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.format.ComposableLifecycle
-import dalsaLor.ConfirmationDialog
-import dalsaLor.Header
-import dalsaLor.PermissionCameraBar
-import dalsaLor.PermissionNotificationBar
-import dalsaLor.ScannerOptionsBottomSheet
-import dalsaLor.TooltipAttention
-import dalsaLor.VehicleListingDropdown
+import components.ConfirmationDialog
+import components.Header
+import components.PermissionCameraBar
+import components.PermissionNotificationBar
+import components.ScannerOptionsBottomSheet
+import components.TooltipAttention
+import components.VehicleListingDropdown
 import app.navigation.NavigationType
 import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
 

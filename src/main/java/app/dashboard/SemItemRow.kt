@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.SwitchableCard
+import components.SwitchableCard
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import state.rememberSwitchState

@@ -18,7 +18,7 @@ import theme.appBarIconColor
 import app.format.compressImage
 import app.format.fixOrientation
 import app.ui.main.VisibilityState
-import dalsaLor.LoaderOverlay
+import components.LoaderOverlay
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType

@@ -46,7 +46,7 @@ import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.VehicleImage
+import components.VehicleImage
 
 /**
  * Shows the fault list for vehicles, with loading, error, empty and authorization states. It hides

@@ -62,7 +62,7 @@ import app.format.ComposeUtils.activityLocal as LocalMainActivity
 import app.auth.ui.DashboardViewModel as MainViewModel
 import app.theme.iconColor
 import app.fendanix.ScanMode as VehicleAction
-import dalsaLor.ImageAnalyzer as BarcodeAnalyzer
+import components.ImageAnalyzer as BarcodeAnalyzer
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode

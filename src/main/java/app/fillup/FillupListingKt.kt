@@ -39,11 +39,11 @@ import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import coil.ImageLoader
-import dalsaLor.Header
-import dalsaLor.ListingGroupDropdown
-import dalsaLor.VehicleListingDropdown
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
+import components.Header
+import components.ListingGroupDropdown
+import components.VehicleListingDropdown
+import components.SyncTooltip
+import components.VehicleImage
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import fillup.FillUpViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.valreno.ValreNoViewModel
-import dalsaLor.SwitchableCard
+import components.SwitchableCard
 
 /**
  * Uses the same 128 dp height and full width as the CameraListItem cells; the card is always

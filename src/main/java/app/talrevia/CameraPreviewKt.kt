@@ -36,14 +36,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 
-import dalsaLor.ReceiptDialogImage
+import components.ReceiptDialogImage
 
 
 
 import java.io.File
 
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
-import dalsaLor.noRippleClickable
+import components.noRippleClickable
 
 
 

@@ -43,7 +43,7 @@ import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
-import dalsaLor.ImageAnalyzer
+import components.ImageAnalyzer
 import ixdavel.andriod.lanteza.R
 import java.nio.ByteBuffer
 import java.util.Collections

@@ -49,10 +49,10 @@ import androidx.paging.compose.LazyPagingItems
 import app.document.source.PageViewState
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import coil.ImageLoader
-import dalsaLor.CameraPermissionDialog
-import dalsaLor.Header
-import dalsaLor.VehicleDropdown
-import dalsaLor.equalSpaceModifier
+import components.CameraPermissionDialog
+import components.Header
+import components.VehicleDropdown
+import components.equalSpaceModifier
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -31,8 +31,8 @@ import app.timesheet.viewmodel.DailyTimeSheetViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.NoActiveVehicleDialog
+import components.DeleteRecordDialog
+import components.NoActiveVehicleDialog
 import java.io.File
 import java.util.Calendar
 import java.util.Locale

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.timesheet.viewmodel.DailyTimeSheetViewModel
 import app.auth.ui.DashboardViewModel
-import dalsaLor.GenericDialog
+import components.GenericDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import app.navigation.isResumedWithDialog

@@ -63,7 +63,7 @@ import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import app.theme.hintIconColor
 import app.talrevia.scannerClient
-import dalsaLor.ImageAnalyzer
+import components.ImageAnalyzer
 import java.util.concurrent.Executors
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning

@@ -16,8 +16,8 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
+import components.DeleteRecordDialog
+import components.LoaderOverlay
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.auth.ui.DashboardViewModel

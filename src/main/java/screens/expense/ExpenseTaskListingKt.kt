@@ -28,11 +28,11 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.collectLatest
 
-import dalsaLor.Header
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.SearchBar
-import dalsaLor.VehicleDropdown
-import dalsaLor.searchBarModifier
+import components.Header
+import components.NoActiveVehicleDialog
+import components.SearchBar
+import components.VehicleDropdown
+import components.searchBarModifier
 
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState

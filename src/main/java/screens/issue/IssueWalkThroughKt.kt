@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.workorder.ui.WorkOrderWalkThroughSingletons
-import dalsaLor.WalkThrough
+import components.WalkThrough
 import ixdavel.andriod.lanteza.core.data.rememberNullPreference
 import ixdavel.andriod.lanteza.core.domain.uiModel.OnBoardingItem
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.drawer.selectorBackgroundColor
-import dalsaLor.SortMenuItem
+import components.SortMenuItem
 
 /**
  * Holds the shared sort state; every action reports selectedFilters with the current expandedState

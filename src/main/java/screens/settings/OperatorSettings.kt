@@ -33,8 +33,8 @@ import theme.appBarIconColor
 import app.format.simpleVerticalScrollbar
 import app.format.DateTimeUtils.withTimeOfDay
 import app.ui.main.VisibilityState
-import dalsaLor.TimePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.TimePickerTextField
+import components.equalSpaceModifier
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import ixdavel.andriod.lanteza.R

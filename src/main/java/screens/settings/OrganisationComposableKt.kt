@@ -45,11 +45,11 @@ import coil.request.ImageRequest
 import java.io.File
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.organisation.model.GetCountryListWithCurrency
-import dalsaLor.BaseDropdownItem
-import dalsaLor.DropdownTrailingIcon
-import dalsaLor.SearchBar
-import dalsaLor.noRippleClickable
-import dalsaLor.ReceiptDialogImage
+import components.BaseDropdownItem
+import components.DropdownTrailingIcon
+import components.SearchBar
+import components.noRippleClickable
+import components.ReceiptDialogImage
 import theme.iconTint
 import theme.readOnlyFieldColors
 

@@ -30,9 +30,9 @@ import app.format.DateTimeUtils
 import app.format.rememberDecimalPattern
 import app.format.rememberDecimalInputPattern
 import app.format.UnitConversions
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.equalSpaceModifier
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.equalSpaceModifier
 import java.math.BigDecimal
 import expense.viewmodel.ExpenseTaskViewModel
 

@@ -35,10 +35,10 @@ import app.format.printLog
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

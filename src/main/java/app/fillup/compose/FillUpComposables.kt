@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.datastore.preferences.core.stringPreferencesKey
-import dalsaLor.BaseExposedDropdown
+import components.BaseExposedDropdown
 import app.format.ComposeUtils
 import localization.createDynamicDropdownOptions
 import ixdavel.andriod.lanteza.R

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import dalsaLor.GenericModalBottomSheet
+import components.GenericModalBottomSheet
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 

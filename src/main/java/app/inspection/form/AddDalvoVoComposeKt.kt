@@ -21,8 +21,8 @@ import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
 import theme.appBarIconColor
 import app.ui.main.VisibilityState
-import dalsaLor.LoaderOverlay
-import dalsaLor.move
+import components.LoaderOverlay
+import components.move
 import inspection.viewmodel.InspectionViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R

@@ -21,9 +21,9 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.move
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.move
 import inspection.viewmodel.InspectionViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.RepoEvent

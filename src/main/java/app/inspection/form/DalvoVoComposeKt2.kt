@@ -37,13 +37,13 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
-import dalsaLor.InfoAlertDialog
-import dalsaLor.Priority
-import dalsaLor.DraggableItem
-import dalsaLor.dragReorderContainer
-import dalsaLor.noRippleClickable
-import dalsaLor.rememberDragReorderController
-import ixdavel.andriod.lanteza.screens.dalsaLor.rowItemModifier
+import components.InfoAlertDialog
+import components.Priority
+import components.DraggableItem
+import components.dragReorderContainer
+import components.noRippleClickable
+import components.rememberDragReorderController
+import ixdavel.andriod.lanteza.screens.components.rowItemModifier
 import theme.palette.getIconColor
 
 /**

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.font.FontWeight
 
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.SearchBar
-import dalsaLor.searchBarModifier
+import components.GenericModalBottomSheet
+import components.SearchBar
+import components.searchBarModifier
 
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem

@@ -22,7 +22,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.util.rememberDisplayRegex
 import app.util.rememberNumberRegex
 import coil.ImageLoader
-import dalsaLor.VehicleDropdown
+import components.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity

@@ -25,8 +25,8 @@ import app.reminders.compose.EmailRecipientsSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError

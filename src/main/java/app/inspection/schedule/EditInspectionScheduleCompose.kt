@@ -23,9 +23,9 @@ import app.ui.main.VisibilityState
 import app.reminders.compose.EmailRecipientsSheet
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem

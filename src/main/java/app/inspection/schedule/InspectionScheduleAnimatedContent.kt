@@ -17,10 +17,10 @@ import app.format.UnitConversions.parseScaledOrZero
 import app.format.DateTimeUtils.toStringOrEmpty
 import app.format.DateTimeUtils.withTimeOfDay
 import app.reminders.compose.DaysIntervalField
-import dalsaLor.DatePickerTextField
-import dalsaLor.OdometerTextField
-import dalsaLor.TimePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.OdometerTextField
+import components.TimePickerTextField
+import components.equalSpaceModifier
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.reminders.compose.upcomingReminderItem
-import dalsaLor.Tooltip
-import dalsaLor.equalSpaceModifier
+import components.Tooltip
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem

@@ -32,9 +32,9 @@ import app.util.parseDecimal
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
-import dalsaLor.OdometerTextField
-import dalsaLor.Tooltip
-import dalsaLor.equalSpaceModifier
+import components.OdometerTextField
+import components.Tooltip
+import components.equalSpaceModifier
 import java.math.BigDecimal
 
 /**

@@ -21,8 +21,8 @@ import app.inspection.schedule.DalvoVoSelectionBottomSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import inspection.paging.FormStatus
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.R

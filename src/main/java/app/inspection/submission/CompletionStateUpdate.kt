@@ -1,6 +1,6 @@
 package app.inspection.submission
 
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEvent
 import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEventChannel
 

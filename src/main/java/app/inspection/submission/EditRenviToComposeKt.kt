@@ -24,9 +24,9 @@ import theme.iconTint
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import inspection.paging.InspectionViewModel
 import kotlinx.coroutines.flow.collectLatest
 import validation.InspectionValidationState

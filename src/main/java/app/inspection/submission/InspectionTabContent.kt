@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.equalSpaceModifier
-import dalsaLor.showReceiptList
+import components.equalSpaceModifier
+import components.showReceiptList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 

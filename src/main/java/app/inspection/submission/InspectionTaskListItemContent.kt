@@ -3,7 +3,7 @@ package app.inspection.submission
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem

@@ -75,11 +75,11 @@ import app.format.compressImage
 import app.util.parseNumber
 import app.util.rememberDisplayRegex
 import app.util.rememberNumberRegex
-import dalsaLor.OdometerTextField
-import dalsaLor.ReceiptComposable
-import dalsaLor.ScanOverlay
-import dalsaLor.SignatureCompose
-import dalsaLor.TabHelper
+import components.OdometerTextField
+import components.ReceiptComposable
+import components.ScanOverlay
+import components.SignatureCompose
+import components.TabHelper
 import java.io.File
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails

@@ -59,7 +59,7 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import inspection.paging.FormStatus
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import java.io.File

@@ -21,11 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.Header
-import dalsaLor.VehicleDropdown
-import dalsaLor.RecordBy
-import dalsaLor.equalSpaceModifier
-import dalsaLor.DateTimePickerTextField
+import components.Header
+import components.VehicleDropdown
+import components.RecordBy
+import components.equalSpaceModifier
+import components.DateTimePickerTextField
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import dalsaLor.SyncTooltip
+import components.SyncTooltip
 
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 

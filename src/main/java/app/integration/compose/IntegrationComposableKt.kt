@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.format.simpleHorizontalScrollbar
-import dalsaLor.GenericDialog
-import dalsaLor.SwitchableCard
+import components.GenericDialog
+import components.SwitchableCard
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.integration.model.INTEGRATION_STATUS
 import ixdavel.andriod.lanteza.core.domain.integration.model.IntegrationItem

@@ -28,8 +28,8 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.format.printLog
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.GenericDialog
+import components.LoaderOverlay
+import components.GenericDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData

@@ -25,8 +25,8 @@ import app.inventory.batch.PartDetailViewModel
 import app.inventory.batch.PartsCategoryViewModel
 import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.GenericDialog
+import components.LoaderOverlay
+import components.GenericDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

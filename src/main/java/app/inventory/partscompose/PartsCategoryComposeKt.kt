@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.format.ComposeUtils
 import app.inventory.batch.PartsCategoryViewModel
-import dalsaLor.BaseAlertDialog
-import dalsaLor.GenericModalBottomSheet
+import components.BaseAlertDialog
+import components.GenericModalBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R

@@ -42,11 +42,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.asyncImage
-import dalsaLor.ReceiptDialogImage
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.equalSpaceModifier
+import components.asyncImage
+import components.ReceiptDialogImage
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsCategoryItem

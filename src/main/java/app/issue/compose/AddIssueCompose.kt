@@ -28,9 +28,9 @@ import app.auth.ui.DashboardViewModel
 import app.format.DateTimeUtils
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.issue.viewmodel.IssueViewModel
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.format.UnitConversions
-import dalsaLor.OdometerTextFieldV2
-import dalsaLor.RecordBy
-import dalsaLor.equalSpaceModifier
+import components.OdometerTextFieldV2
+import components.RecordBy
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import dalsaLor.ReceiptList
-import dalsaLor.equalSpaceModifier
+import components.ReceiptList
+import components.equalSpaceModifier
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.R

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import dalsaLor.DatePickerTextField
-import dalsaLor.TimePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.TimePickerTextField
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus

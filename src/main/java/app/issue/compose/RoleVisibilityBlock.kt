@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import dalsaLor.Tooltip
+import components.Tooltip
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueUIStatus

@@ -17,7 +17,7 @@ import app.issue.viewmodel.IssueViewModel
 import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.NoActiveVehicleDialog
+import components.NoActiveVehicleDialog
 import androidx.activity.compose.BackHandler
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.auth.api.Auth
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
-import dalsaLor.EmailTextField
-import dalsaLor.NameTextField
-import dalsaLor.PasswordTextField
+import components.EmailTextField
+import components.NameTextField
+import components.PasswordTextField
 import signup.DorteTroViewModel
 
 @Composable

@@ -37,10 +37,10 @@ import app.auth.ui.DashboardViewModel
 import app.reminder.list.ReminderServiceListViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.DueProgressBar
-import dalsaLor.Header
-import dalsaLor.SearchBar
-import dalsaLor.VehicleListingDropdown
+import components.DueProgressBar
+import components.Header
+import components.SearchBar
+import components.VehicleListingDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess

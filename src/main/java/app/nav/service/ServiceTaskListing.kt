@@ -30,11 +30,11 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import coil.ImageLoader
-import dalsaLor.Header
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.VehicleDropdown
-import dalsaLor.SearchBar
-import dalsaLor.searchBarModifier
+import components.Header
+import components.NoActiveVehicleDialog
+import components.VehicleDropdown
+import components.SearchBar
+import components.searchBarModifier
 import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R

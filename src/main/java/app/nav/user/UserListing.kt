@@ -37,11 +37,11 @@ import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import dalsaLor.ConfirmationDialog
-import dalsaLor.UserProfileImage
-import dalsaLor.SearchBar
-import dalsaLor.SwitchableCard
-import dalsaLor.SyncTooltip
+import components.ConfirmationDialog
+import components.UserProfileImage
+import components.SearchBar
+import components.SwitchableCard
+import components.SyncTooltip
 import app.ui.main.VisibilityState
 import app.userlist.UserListViewModel
 import coil.ImageLoader

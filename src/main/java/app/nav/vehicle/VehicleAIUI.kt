@@ -35,13 +35,13 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
-import dalsaLor.BaseAlertDialog
-import dalsaLor.DialogSize
-import dalsaLor.GenericDialog
-import dalsaLor.InfoAlertDialog
-import dalsaLor.Priority
-import ixdavel.andriod.lanteza.screens.dalsaLor.LoadingComposables
-import dalsaLor.noRippleClickable
+import components.BaseAlertDialog
+import components.DialogSize
+import components.GenericDialog
+import components.InfoAlertDialog
+import components.Priority
+import ixdavel.andriod.lanteza.screens.components.LoadingComposables
+import components.noRippleClickable
 import ui.vehicle.state.VehicleScheduleState as VehicleAIState
 
 @Composable

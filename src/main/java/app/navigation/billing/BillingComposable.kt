@@ -49,8 +49,8 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.FeatureInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.billing.model.SmallCardFeature
-import dalsaLor.SwitchableCard
-import dalsaLor.TooltipMini
+import components.SwitchableCard
+import components.TooltipMini
 
 /**
  * feature1 is a format argument for outside_free_description, not a resource id. feature2 to

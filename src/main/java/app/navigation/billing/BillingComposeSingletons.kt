@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import dalsaLor.CustomSliderDefaults
+import components.CustomSliderDefaults
 import ixdavel.andriod.lanteza.R
 
 /**

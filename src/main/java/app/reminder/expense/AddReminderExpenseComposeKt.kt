@@ -26,8 +26,8 @@ import app.reminder.list.ReminderViewModel
 import app.reminders.compose.EmailRecipientsSheet
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseTaskItem

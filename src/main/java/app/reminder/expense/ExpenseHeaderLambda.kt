@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import coil.ImageLoader
 
-import dalsaLor.VehicleDropdown
+import components.VehicleDropdown
 
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import app.reminders.compose.upcomingReminderItem
 
 /**

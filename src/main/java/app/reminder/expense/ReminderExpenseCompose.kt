@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.ImageLoader
 
-import dalsaLor.GenericDialog
+import components.GenericDialog
 import androidx.compose.ui.res.stringResource
 
 import ixdavel.andriod.lanteza.R

@@ -45,11 +45,11 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseTaskItem
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem
-import dalsaLor.OdometerTextField
-import dalsaLor.DatePickerTextField
-import dalsaLor.TimePickerTextField
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.SearchBar
+import components.OdometerTextField
+import components.DatePickerTextField
+import components.TimePickerTextField
+import components.GenericModalBottomSheet
+import components.SearchBar
 import androidx.compose.material3.SheetState
 
 @Composable

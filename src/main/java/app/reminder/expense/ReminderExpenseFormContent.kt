@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.Tooltip
-import dalsaLor.OdometerTextField
-import dalsaLor.equalSpaceModifier
+import components.Tooltip
+import components.OdometerTextField
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderExpenseItem

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import dalsaLor.Header
+import components.Header
 import coil.ImageLoader
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import androidx.paging.compose.LazyPagingItems
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

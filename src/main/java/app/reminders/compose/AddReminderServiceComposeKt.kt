@@ -17,9 +17,9 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import dalsaLor.GenericDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.GenericDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import app.auth.ui.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.onError
@@ -30,7 +30,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import app.reminder.list.ReminderViewModel2
 import theme.iconTint
-import dalsaLor.UserSelectionBottomSheet
+import components.UserSelectionBottomSheet
 import app.config2.UserSelectionViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel

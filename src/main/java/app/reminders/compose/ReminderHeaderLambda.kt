@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
-import dalsaLor.VehicleDropdown
+import components.VehicleDropdown
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 

@@ -40,9 +40,9 @@ import ixdavel.andriod.lanteza.core.domain.reminder.model.ReminderServiceItem
 import app.format.ThresholdDefaults
 import app.format.ComposeUtils.outlinedTextFieldColors
 import app.format.DateTimeUtils.toStringOrZeroDefault
-import dalsaLor.OdometerTextField
-import dalsaLor.Tooltip
-import dalsaLor.equalSpaceModifier
+import components.OdometerTextField
+import components.Tooltip
+import components.equalSpaceModifier
 
 /**
  * Editor for one reminder service item. It keeps no item state of its own: every shown value is

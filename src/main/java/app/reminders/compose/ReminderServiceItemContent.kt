@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem

@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R

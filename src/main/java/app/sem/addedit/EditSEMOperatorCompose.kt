@@ -17,8 +17,8 @@ import app.format.DateTimeUtils
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError

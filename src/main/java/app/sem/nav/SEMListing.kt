@@ -49,11 +49,11 @@ import app.auth.ui.DashboardViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.ui.main.VisibilityState
-import dalsaLor.Header
-import dalsaLor.ListingGroupDropdown
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
-import dalsaLor.VehicleListingDropdown
+import components.Header
+import components.ListingGroupDropdown
+import components.SyncTooltip
+import components.VehicleImage
+import components.VehicleListingDropdown
 
 @Composable
 fun SEMListItemCard(

@@ -27,9 +27,9 @@ import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleSelectionViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest

@@ -26,9 +26,9 @@ import androidx.paging.PagingData
 import app.format.DateTimeUtils
 import app.vehicle.ui.VehicleViewModel
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
 import app.document.file.describeFile
 import app.issue.viewmodel.IssueViewModel

@@ -35,9 +35,9 @@ import app.format.printLog
 import app.service.viewmodel.ServiceViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

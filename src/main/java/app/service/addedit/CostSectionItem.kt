@@ -9,8 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
-import dalsaLor.noRippleClickable
+import components.noRippleClickable
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem
 
 /**

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import dalsaLor.equalSpaceModifier
-import dalsaLor.ReceiptComposable
+import components.equalSpaceModifier
+import components.ReceiptComposable
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceItem

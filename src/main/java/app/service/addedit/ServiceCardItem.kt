@@ -15,10 +15,10 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.RecordBy
-import dalsaLor.TitleCardComponent
-import dalsaLor.VerticalLabel
-import dalsaLor.equalSpaceModifier
+import components.RecordBy
+import components.TitleCardComponent
+import components.VerticalLabel
+import components.equalSpaceModifier
 import app.fillup.compose.CardNumberTextField
 import app.fillup.compose.TransactionTypeDropDown
 import ixdavel.andriod.lanteza.R

@@ -36,9 +36,9 @@ import java.util.concurrent.TimeUnit
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTotalCost
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.equalSpaceModifier
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.equalSpaceModifier
 import app.format.DateTimeUtils
 
 // Lets the user edit a duration split into days, hours and minutes fields

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.util.rememberNumberRegex
 import app.util.rememberDisplayRegex
 import coil.ImageLoader
-import dalsaLor.Header
-import dalsaLor.VehicleDropdown
+import components.Header
+import components.VehicleDropdown
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity

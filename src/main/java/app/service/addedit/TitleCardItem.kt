@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dalsaLor.DatePickerTextField
-import dalsaLor.OdometerTextFieldV2
-import dalsaLor.TimePickerTextField
-import dalsaLor.TitleCardComponent
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.OdometerTextFieldV2
+import components.TimePickerTextField
+import components.TitleCardComponent
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.SearchBar
-import dalsaLor.searchBarModifier
+import components.GenericModalBottomSheet
+import components.SearchBar
+import components.searchBarModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.ServicePartListItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServicePartInfo

@@ -54,12 +54,12 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 
-import dalsaLor.ConfirmationDialog
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.SwitchableCard
-import dalsaLor.VerticalLabel
-import dalsaLor.equalSpaceModifier
-import dalsaLor.noRippleClickable
+import components.ConfirmationDialog
+import components.DeleteRecordDialog
+import components.SwitchableCard
+import components.VerticalLabel
+import components.equalSpaceModifier
+import components.noRippleClickable
 
 import app.auth.ui.DashboardViewModel
 

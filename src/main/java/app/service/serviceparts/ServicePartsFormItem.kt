@@ -35,9 +35,9 @@ import app.format.UnitConversions
 import app.format.rememberDecimalInputPattern
 import app.format.rememberDecimalPattern
 import app.service.viewmodel.ServiceTaskViewModel
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.equalSpaceModifier
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo

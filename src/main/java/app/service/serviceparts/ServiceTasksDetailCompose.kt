@@ -34,7 +34,7 @@ import app.auth.ui.DashboardViewModel
 import app.format.DateTimeUtils
 import app.service.viewmodel.ServiceTaskViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.ConfirmationDialog
+import components.ConfirmationDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
 

@@ -34,9 +34,9 @@ import app.format.printLog
 import app.format.DateTimeUtils.toStringOrEmpty
 import app.income.TripStatus
 import app.income.TripViewModel
-import dalsaLor.ConfirmationDialog
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.ConfirmationDialog
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel

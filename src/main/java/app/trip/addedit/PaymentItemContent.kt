@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import dalsaLor.TitleCardComponent
-import dalsaLor.equalSpaceModifier
-import dalsaLor.ReceiptComposable
+import components.TitleCardComponent
+import components.equalSpaceModifier
+import components.ReceiptComposable
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 

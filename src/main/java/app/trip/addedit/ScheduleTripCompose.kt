@@ -26,7 +26,7 @@ import app.income.TripViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.VehicleDropdown
+import components.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData

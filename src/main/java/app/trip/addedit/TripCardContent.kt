@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.format.ComposeUtils.outlinedTextFieldColors
 import app.format.UnitConversions
-import dalsaLor.OdometerTextField
-import dalsaLor.RecordBy
-import dalsaLor.equalSpaceModifier
+import components.OdometerTextField
+import components.RecordBy
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.screens.trip.addEditTrip.StaticMapView
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity

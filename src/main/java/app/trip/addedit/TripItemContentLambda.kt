@@ -5,8 +5,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 import coil.ImageLoader
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
-import dalsaLor.Header
-import dalsaLor.VehicleDropdown
+import components.Header
+import components.VehicleDropdown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

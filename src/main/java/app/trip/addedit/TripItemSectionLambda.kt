@@ -4,11 +4,11 @@ import app.format.DateTimeUtils
 import app.format.UnitConversions
 import app.income.TripStatus
 import androidx.compose.foundation.lazy.LazyItemScope
-import dalsaLor.DatePickerTextField
-import dalsaLor.OdometerTextFieldV2
-import dalsaLor.TimePickerTextField
-import dalsaLor.TitleCardComponent
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.OdometerTextFieldV2
+import components.TimePickerTextField
+import components.TitleCardComponent
+import components.equalSpaceModifier
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row

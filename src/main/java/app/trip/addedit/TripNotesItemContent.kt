@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.TitleCardComponent
-import dalsaLor.equalSpaceModifier
+import components.TitleCardComponent
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripItem
 
 /**

@@ -14,10 +14,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import app.format.DateTimeUtils
 import app.format.UnitConversions.parseScaledOrZero
-import dalsaLor.DatePickerTextField
-import dalsaLor.OdometerTextFieldV2
-import dalsaLor.TimePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.OdometerTextFieldV2
+import components.TimePickerTextField
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails

@@ -26,7 +26,7 @@ import app.income.TripListViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import coil.ImageLoader
-import dalsaLor.VehicleImage
+import components.VehicleImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem

@@ -22,9 +22,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import dalsaLor.GenericDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.UserSelectionBottomSheet
+import components.GenericDialog
+import components.LoaderOverlay
+import components.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
 import theme.appBarIconColor
 import app.format.compressImage

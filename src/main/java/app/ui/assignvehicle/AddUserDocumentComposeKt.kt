@@ -60,7 +60,7 @@ import scanner.ScannerState
 import app.document.source.SourceType
 import scanner.launchScanner
 import scanner.rememberDocumentScanner
-import dalsaLor.CameraPermissionDialog
+import components.CameraPermissionDialog
 import theme.iconTint
 import app.format.dashedBorder
 import utils.processImage

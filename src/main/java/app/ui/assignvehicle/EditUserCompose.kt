@@ -31,11 +31,11 @@ import app.userlist.UserViewModel
 import app.config2.UserSelectionViewModel
 import theme.iconTint
 import app.format.printLog
-import dalsaLor.DialogSize
-import dalsaLor.GenericDialog
-import dalsaLor.ConfirmationDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.UserSelectionBottomSheet
+import components.DialogSize
+import components.GenericDialog
+import components.ConfirmationDialog
+import components.LoaderOverlay
+import components.UserSelectionBottomSheet
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

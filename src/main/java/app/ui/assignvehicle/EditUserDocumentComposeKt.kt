@@ -77,7 +77,7 @@ import app.userlist.DocumentViewModel
 import app.auth.ui.DashboardViewModel
 import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
-import dalsaLor.CameraPermissionDialog
+import components.CameraPermissionDialog
 
 /**
  * Dialog for editing the title/value fields of a user document. The list is

@@ -2,7 +2,7 @@ package app.ui.assignvehicle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import dalsaLor.GenericDialog
+import components.GenericDialog
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess

@@ -24,7 +24,7 @@ import java.util.Locale
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.uiModel.ListWrapper
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import dalsaLor.VehicleImage
+import components.VehicleImage
 import coil.ImageLoader
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
@@ -71,9 +71,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import dalsaLor.BaseExposedDropdown
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.ReceiptDialogImage
+import components.BaseExposedDropdown
+import components.GenericModalBottomSheet
+import components.ReceiptDialogImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess

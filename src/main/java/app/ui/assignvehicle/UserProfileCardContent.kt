@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import app.format.ComposeUtils
 import app.format.DateTimeUtils.withTimeOfDay
-import dalsaLor.TimePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.TimePickerTextField
+import components.equalSpaceModifier
 import theme.iconTint
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)

@@ -21,7 +21,7 @@ import app.document.source.ImageSource
 import app.format.compressImage
 import theme.appBarIconColor
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
+import components.LoaderOverlay
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R

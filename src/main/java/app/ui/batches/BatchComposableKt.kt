@@ -74,14 +74,14 @@ import ixdavel.andriod.lanteza.core.data.inventory.model.CustomField
 import ixdavel.andriod.lanteza.core.domain.inventory.model.BatchTransactionItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartItem
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
-import dalsaLor.noRippleClickable
+import components.noRippleClickable
 import app.format.DecimalDefaults
 import app.format.UnitConversions
 import app.format.rememberDecimalRegex
 import java.util.Locale
-import dalsaLor.BaseExposedDropdown
-import dalsaLor.asyncImage
-import dalsaLor.SearchBar
+import components.BaseExposedDropdown
+import components.asyncImage
+import components.SearchBar
 import coil.ImageLoader
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.format.rememberDecimalPattern
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.R

@@ -31,8 +31,8 @@ import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
+import components.DeleteRecordDialog
+import components.LoaderOverlay
 import app.format.fixOrientation
 
 @Composable

@@ -2,7 +2,7 @@ package app.ui.batches
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import dalsaLor.DropdownTrailingIcon
+import components.DropdownTrailingIcon
 
 /**
  * Draws only the trailing icon. It reads the expanded flag but never changes it.

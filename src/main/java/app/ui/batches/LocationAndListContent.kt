@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 
 /**

@@ -13,8 +13,8 @@ import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dalsaLor.equalSpaceModifier
-import dalsaLor.ReceiptComposable
+import components.equalSpaceModifier
+import components.ReceiptComposable
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem

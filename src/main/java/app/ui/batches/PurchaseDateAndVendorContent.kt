@@ -12,8 +12,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.format.DateTimeUtils
-import dalsaLor.DatePickerTextField
-import dalsaLor.equalSpaceModifier
+import components.DatePickerTextField
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.format.UnitConversions
-import dalsaLor.VerticalLabel
-import dalsaLor.equalSpaceModifier
+import components.VerticalLabel
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.format.UnitConversions
-import dalsaLor.equalSpaceModifier
+import components.equalSpaceModifier
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.inventory.model.PartsBatchItem
 import kotlin.text.Regex

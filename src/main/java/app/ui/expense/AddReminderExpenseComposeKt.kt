@@ -26,9 +26,9 @@ import app.appbar.AppBarState
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
 
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 
 import expense.viewmodel.ExpenseViewModel
 

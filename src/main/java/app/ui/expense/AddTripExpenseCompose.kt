@@ -30,9 +30,9 @@ import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.config2.UserSelectionViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import expense.viewmodel.ExpenseViewModel
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest

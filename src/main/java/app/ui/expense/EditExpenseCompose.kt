@@ -24,10 +24,10 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.document.source.AttachmentPicker
 import app.document.source.ImageSource
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.auth.ui.DashboardViewModel
 import expense.viewmodel.ExpenseViewModel
 import app.format.compressImage

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
-import dalsaLor.VehicleDropdown
-import dalsaLor.noRippleClickable
-import dalsaLor.ReceiptComposable
+import components.VehicleDropdown
+import components.noRippleClickable
+import components.ReceiptComposable
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails

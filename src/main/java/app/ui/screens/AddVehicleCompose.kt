@@ -22,8 +22,8 @@ import app.auth.ui.DashboardViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import dalsaLor.ConfirmationDialog
-import dalsaLor.LoaderOverlay
+import components.ConfirmationDialog
+import components.LoaderOverlay
 import app.format.fixOrientation
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
-import dalsaLor.UserProfileImage
+import components.UserProfileImage
 import androidx.paging.compose.LazyPagingItems
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

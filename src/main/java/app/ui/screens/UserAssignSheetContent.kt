@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import dalsaLor.SearchBar
-import dalsaLor.UserProfileImage
-import dalsaLor.searchBarModifier
+import components.SearchBar
+import components.UserProfileImage
+import components.searchBarModifier
 import app.config2.UserSelectionViewModel
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper

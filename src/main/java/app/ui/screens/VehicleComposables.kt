@@ -78,11 +78,11 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.ImageLoader
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.BaseExposedDropdown
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.ReceiptDialogImage
-import dalsaLor.SwitchableCard
+import components.SwitchableCardDefaults
+import components.BaseExposedDropdown
+import components.GenericModalBottomSheet
+import components.ReceiptDialogImage
+import components.SwitchableCard
 import kotlinx.coroutines.launch
 import java.io.File
 import ixdavel.andriod.lanteza.R

@@ -27,7 +27,7 @@ import app.appbar.AppBarConfiguration
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
-import dalsaLor.PasswordTextField
+import components.PasswordTextField
 
 @Composable
 fun ForceResetPassword(

@@ -42,9 +42,9 @@ import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import auth.viewmodel.AuthViewModel
 import com.google.android.gms.auth.api.Auth
-import dalsaLor.EmailTextField
-import dalsaLor.LoaderOverlay
-import dalsaLor.PasswordTextField
+import components.EmailTextField
+import components.LoaderOverlay
+import components.PasswordTextField
 
 /**
  * Sign-in form that authenticates users via email/password or Google.

@@ -41,10 +41,10 @@ import app.main.MainActivityViewModel
 import app.ui.main.VisibilityState
 import app.appbar.AppBarState
 import app.ui.appbar.UpdateAppBar
-import dalsaLor.InfoAlertDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.Priority
+import components.InfoAlertDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.Priority
 import app.ui.user.UserSelectionSheet
 import app.config2.UserSelectionViewModel
 import app.util.formatOdo

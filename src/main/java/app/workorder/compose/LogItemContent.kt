@@ -14,8 +14,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WO_LOG_TYPE
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderLogItem
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 
 /**
  * Read-only card presenting one WorkOrderLogItem. Its layout depends on logType.

@@ -30,8 +30,8 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderLogItem
 import app.format.DateTimeUtils.formatDateTimeLong
 import app.format.DateTimeUtils.toArrayList
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 
 // Row content listing the issue chips shown above the add-note button.
 private fun notesIssueRows(

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.ReceiptComposable
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.ReceiptComposable
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem

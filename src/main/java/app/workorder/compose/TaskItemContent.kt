@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
 

@@ -25,11 +25,11 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
-import dalsaLor.InfoAlertDialog
-import dalsaLor.Tooltip
-import dalsaLor.Priority
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.InfoAlertDialog
+import components.Tooltip
+import components.Priority
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 
 /**
  * Technician card. Assigning goes through a confirmation dialog only when status is not 0 and

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import dalsaLor.OdometerTextField
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.OdometerTextField
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 import kotlin.text.Regex
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

@@ -43,9 +43,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import dalsaLor.Header
-import dalsaLor.TabHelper
-import dalsaLor.VehicleDropdown
+import components.Header
+import components.TabHelper
+import components.VehicleDropdown
 import app.format.rememberDecimalInputPattern
 import app.format.rememberDecimalPattern
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo

@@ -28,10 +28,10 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.VerticalLabel
-import dalsaLor.equalSpaceModifier
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.VerticalLabel
+import components.equalSpaceModifier
 
 /**
  * Renders one work order as a card; every edit is reported through onUpdate as a copied

@@ -23,8 +23,8 @@ import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
 import ixdavel.andriod.lanteza.core.domain.issue.model.IssueItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
+import components.SwitchableCard
+import components.SwitchableCardDefaults
 
 // Helper function to get receipt local path without Composable context
 private fun issueReceiptPath(context: Context): String {

@@ -37,9 +37,9 @@ import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.workorder.WorkOrderViewModel
-import dalsaLor.InfoAlertDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.Priority
+import components.InfoAlertDialog
+import components.LoaderOverlay
+import components.Priority
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType

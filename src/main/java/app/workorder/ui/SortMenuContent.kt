@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.R
-import dalsaLor.BaseDropdownItem
+import components.BaseDropdownItem
 
 /**
  * Menu content for sort options dropdown.

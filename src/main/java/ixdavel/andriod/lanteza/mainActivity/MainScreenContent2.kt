@@ -40,10 +40,10 @@ import app.navigation.AppRoutes
 import app.navigation.AppNavGraph
 import app.navigation.isResumedWithDialog
 import app.navigation.isResumedWithoutDialog
-import dalsaLor.Priority
-import dalsaLor.InfoAlertDialog
-import dalsaLor.UrgentErrorDialog
-import dalsaLor.AppVersionDialog
+import components.Priority
+import components.InfoAlertDialog
+import components.UrgentErrorDialog
+import components.AppVersionDialog
 import app.format.ComposableLifecycle
 import app.format.keyboardAsState
 

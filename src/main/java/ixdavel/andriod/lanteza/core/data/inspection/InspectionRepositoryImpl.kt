@@ -45,7 +45,7 @@ import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionScheduleEn
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import android.graphics.Bitmap
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import app.format.NextMillisHelper
 import java.io.File
 import java.io.FileOutputStream

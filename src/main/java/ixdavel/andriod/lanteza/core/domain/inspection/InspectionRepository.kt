@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.domain.inspection
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import java.math.BigDecimal
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation

@@ -56,7 +56,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpTripListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.IncomeItem
-import dalsaLor.GenericModalBottomSheet
+import components.GenericModalBottomSheet
 import app.format.DateTimeUtils
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.usecase
 
-import dalsaLor.ScanOverlay
+import components.ScanOverlay
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 
