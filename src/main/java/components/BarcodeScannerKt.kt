@@ -47,8 +47,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.talrevia.CameraX
-import app.talrevia.CameraXState
+import app.camera.CameraX
+import app.camera.CameraXState
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode

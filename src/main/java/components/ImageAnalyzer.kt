@@ -9,7 +9,7 @@ class ImageAnalyzer(
     private val onImageReceive: (image: InputImage, closeImage: () -> Unit) -> Unit
 ) : ImageAnalysis.Analyzer {
 
-    // The camera's stand-in (app.talrevia.ScannerCameraStandIn) hands its frames to the analyzer made last.
+    // The camera's stand-in (app.camera.ScannerCameraStandIn) hands its frames to the analyzer made last.
     init { latest = this }
 
     fun receive(image: InputImage, closeImage: () -> Unit) = onImageReceive(image, closeImage)

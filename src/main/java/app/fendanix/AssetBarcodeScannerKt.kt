@@ -53,11 +53,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.appbar.AppBarState
 import app.appbar.AppBarConfiguration
-import app.talrevia.CameraX as CameraPreviewScreen
-import app.talrevia.CameraXState
+import app.camera.CameraX as CameraPreviewScreen
+import app.camera.CameraXState
 import scanner.ScanStatus as CameraContentState
 import app.ui.main.VisibilityState
-import app.talrevia.scannerClient
+import app.camera.scannerClient
 import app.format.ComposeUtils.activityLocal as LocalMainActivity
 import app.auth.ui.DashboardViewModel as MainViewModel
 import app.theme.iconColor

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import android.os.Bundle
-import app.talrevia.AiModule
+import app.camera.AiModule
 import app.auth.ui.DashboardViewModel
 import app.config2.AssignedOperatorsViewModel
 import app.fillup.compose.AddFillUpCompose

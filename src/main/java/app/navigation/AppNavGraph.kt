@@ -25,8 +25,8 @@ import app.fendanix.createAssetBarcodeGraph
 import app.fendanix.NavRoute
 import app.navigation.billing.createBillingGraph
 import app.navigation.billing.BillingRoute
-import app.talrevia.AiModule
-import app.talrevia.SFCameraX
+import app.camera.AiModule
+import app.camera.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel

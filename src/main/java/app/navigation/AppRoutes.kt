@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.talrevia.AiModule
+import app.camera.AiModule
 import app.fendanix.NavRoute
 import app.faultcode.FaultCodeRoute
 import app.fillup.FillUpRoute

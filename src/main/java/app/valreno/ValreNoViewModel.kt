@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.talrevia.AiModule as ScanMode
+import app.camera.AiModule as ScanMode
 import app.aifillup.FillUpUiState
 import app.aiservice.AiUiState
 import app.navigation.AppRoutes

@@ -50,8 +50,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.talrevia.CameraX
-import app.talrevia.CameraXState
+import app.camera.CameraX
+import app.camera.CameraXState
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
@@ -62,7 +62,7 @@ import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import app.theme.hintIconColor
-import app.talrevia.scannerClient
+import app.camera.scannerClient
 import components.ImageAnalyzer
 import java.util.concurrent.Executors
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions

@@ -11,7 +11,7 @@ import app.auth.ui.DashboardViewModel
 import app.config2.VehicleUserSelectionViewModel
 import app.inventory.InventoryRoute
 import app.navigation.billing.BillingRoute
-import app.talrevia.AiModule
+import app.camera.AiModule
 import app.format.ComposeUtils
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType

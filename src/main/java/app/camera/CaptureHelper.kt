@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException

@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

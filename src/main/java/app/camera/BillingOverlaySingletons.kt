@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text

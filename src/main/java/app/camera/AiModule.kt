@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 /** The module an AI camera scan is for; the camera route carries its name (AppRoutes.Route.DEFAULT). */
 enum class AiModule {

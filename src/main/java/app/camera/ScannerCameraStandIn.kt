@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 // STAND-IN for the camera of the barcode scanners, a device that isn't rebuilt: where the host has
 // no camera (such as under Robolectric), CameraX shows this in place of the preview. A typed code

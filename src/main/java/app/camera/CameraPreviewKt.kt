@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons

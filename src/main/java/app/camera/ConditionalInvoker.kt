@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 /**
  * Usable wherever a () -> Unit is expected; enabled is fixed at construction, so false makes every

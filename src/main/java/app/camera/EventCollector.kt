@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import app.events.UiEvent
 import kotlinx.coroutines.flow.FlowCollector

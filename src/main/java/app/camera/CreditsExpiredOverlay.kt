@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import ixdavel.andriod.lanteza.R
 import androidx.compose.animation.AnimatedVisibility

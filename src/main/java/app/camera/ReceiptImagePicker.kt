@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 // Stand-in for the camera, a device that isn't rebuilt: where no camera is at hand (such as under
 // Robolectric), the receipt image is chosen as a file (the system's content picker) and copied

@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult

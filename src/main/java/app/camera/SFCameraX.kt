@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import android.Manifest
 import android.content.pm.PackageManager

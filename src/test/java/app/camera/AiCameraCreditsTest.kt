@@ -1,4 +1,4 @@
-package app.talrevia
+package app.camera
 
 import android.app.Activity
 import android.app.Application
