@@ -2316,7 +2316,7 @@ public abstract class AppComponent {
           .put(app.config2.AssignedOperatorsViewModel.class, (javax.inject.Provider) assignedOperatorsViewModelProvider)
           .put(app.config2.UserSelectionViewModel.class, (javax.inject.Provider) userSelectionViewModelProvider)
           .put(app.config2.VehicleUserSelectionViewModel.class, (javax.inject.Provider) vehicleUserSelectionViewModelProvider)
-          .put(app.fendanix.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModelProvider)
+          .put(app.assetbarcode.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModelProvider)
           .put(app.inventory.batch.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModel2Provider)
           .put(app.inventory.batch.PartsCategoryViewModel.class, (javax.inject.Provider) partsCategoryViewModelProvider)
           .put(app.issue.viewmodel.IssueViewModel.class, (javax.inject.Provider) issueViewModelProvider)
@@ -4238,7 +4238,7 @@ public abstract class AppComponent {
                     }
 
                     case 73: {
-                        return new app.fendanix.BarcodeScanViewModel(impl.createGetVehicleByVinUseCase(), impl.createGetPartForBarcodeUseCase(), module.getVehicleUseCase(), impl.createPartModificationUseCase(), module.getUserUseCase());
+                        return new app.assetbarcode.BarcodeScanViewModel(impl.createGetVehicleByVinUseCase(), impl.createGetPartForBarcodeUseCase(), module.getVehicleUseCase(), impl.createPartModificationUseCase(), module.getUserUseCase());
                     }
 
                     case 74: {
@@ -4475,7 +4475,7 @@ public abstract class AppComponent {
                     .put(app.config2.AssignedOperatorsViewModel.class, Boolean.TRUE)
                     .put(app.config2.UserSelectionViewModel.class, Boolean.TRUE)
                     .put(app.config2.VehicleUserSelectionViewModel.class, Boolean.TRUE)
-                    .put(app.fendanix.BarcodeScanViewModel.class, Boolean.TRUE)
+                    .put(app.assetbarcode.BarcodeScanViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.BarcodeScanViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.PartsCategoryViewModel.class, Boolean.TRUE)
                     .put(app.issue.viewmodel.IssueViewModel.class, Boolean.TRUE)

@@ -21,8 +21,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.fendanix.createAssetBarcodeGraph
-import app.fendanix.NavRoute
+import app.assetbarcode.createAssetBarcodeGraph
+import app.assetbarcode.NavRoute
 import app.navigation.billing.createBillingGraph
 import app.navigation.billing.BillingRoute
 import app.camera.AiModule

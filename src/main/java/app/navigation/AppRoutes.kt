@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.camera.AiModule
-import app.fendanix.NavRoute
+import app.assetbarcode.NavRoute
 import app.faultcode.FaultCodeRoute
 import app.fillup.FillUpRoute
 import app.inspection.nav.InspectionRoute

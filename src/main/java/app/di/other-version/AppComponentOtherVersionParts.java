@@ -2,7 +2,7 @@ package app.di;
 
 import container.AppContainer;
 import settings.AppSettings;
-import fendanix.FendaNixViewModel;
+import assetbarcode.AssetBarcodeViewModel;
 import inventory.InventoryListingKeyModule;
 import inventory.LocationViewModel;
 import inventory.PartViewModel;
@@ -65,7 +65,7 @@ public abstract class AppComponent {
 
         private dagger.internal.Provider serviceReminderViewModelProvider;
 
-        private dagger.internal.Provider fendaNixViewModelProvider;
+        private dagger.internal.Provider assetBarcodeViewModelProvider;
 
         private dagger.internal.Provider barcodeScanViewModelProvider;
 
@@ -294,7 +294,7 @@ public abstract class AppComponent {
                         // Built without a SavedStateHandle. Cases 26, 28, 30, 31, 33 to 38, 45,
                         // 46, 51, 52, 55 and 59 to 61 also take none, so those view models receive
                         // no state through the handle.
-                        return new FendaNixViewModel(
+                        return new AssetBarcodeViewModel(
                                 getVehicleByVinUseCase(impl),
                                 getBarcodeScanUseCase(impl),
                                 RepositoryModule.vehicleRepository(module),
@@ -598,7 +598,7 @@ public abstract class AppComponent {
                             .put(user.UserKey.key, user.UserKeyModule.provide())
                             .put(vehicle.VehicleDetailKey.key, vehicle.VehicleDetailKeyModule.provide())
                             .put(workorder.WorkOrderKey.key, workorder.WorkOrderKeyModule.provide())
-                            .put(fendanix.FendaNixKey.key, fendanix.FendaNixKeyModule.provide())
+                            .put(assetbarcode.AssetBarcodeKey.key, assetbarcode.AssetBarcodeKeyModule.provide())
                             .put(inventory.BarcodeScanKey.key, inventory.BarcodeScanKeyModule.provide())
                             .put(inventory.PartKey.key, inventory.PartKeyModule.provide())
                             .put(device.DeviceKey.key, device.DeviceKeyModule.provide())

@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import android.Manifest
 import android.content.Intent
@@ -61,7 +61,7 @@ import app.camera.scannerClient
 import app.format.ComposeUtils.activityLocal as LocalMainActivity
 import app.auth.ui.DashboardViewModel as MainViewModel
 import app.theme.iconColor
-import app.fendanix.ScanMode as VehicleAction
+import app.assetbarcode.ScanMode as VehicleAction
 import components.ImageAnalyzer as BarcodeAnalyzer
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning

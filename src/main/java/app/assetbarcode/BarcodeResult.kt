@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 /**
  * The message for a scanned barcode: partId is set when a part was found, errorMessage when the

@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis

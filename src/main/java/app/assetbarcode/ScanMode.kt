@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 /**
  * The record a scanned vehicle's quick add opens (written from its caller, AssetBarcodeNav's

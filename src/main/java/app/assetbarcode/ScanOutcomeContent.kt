@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

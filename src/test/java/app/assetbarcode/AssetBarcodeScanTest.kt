@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import android.Manifest
 import android.app.Application

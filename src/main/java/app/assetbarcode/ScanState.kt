@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 /**
  * What the asset barcode scanner shows: scanning, or the outcome of the last scan.

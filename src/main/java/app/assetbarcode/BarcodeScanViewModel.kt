@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import ixdavel.andriod.lanteza.R
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState

@@ -1,4 +1,4 @@
-package app.fendanix
+package app.assetbarcode
 
 /**
  * Each route string must be unique within the navigation graph.
