@@ -257,8 +257,8 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseRecordUseCa
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetPageExpenseUseCase;
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForMivoNoUseCase;
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase;
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForFaultCodeUseCase;
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetFaultCodeUseCase;
 import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository;
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 import ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase;
@@ -2064,7 +2064,7 @@ public abstract class AppComponent {
 
         private Provider expenseListViewModelProvider;
 
-        private Provider mivoNoViewModelProvider;
+        private Provider faultCodeDetailViewModelProvider;
 
         private Provider groupsViewModelProvider;
 
@@ -2298,7 +2298,7 @@ public abstract class AppComponent {
           .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, (javax.inject.Provider) dailyTimeSheetViewModelProvider)
           .put(belvetra.BelveTraViewModel.class, (javax.inject.Provider) belveTraViewModelProvider)
           .put(ExpenseListViewModel.class, (javax.inject.Provider) expenseListViewModelProvider)
-          .put(mivono.viewmodel.MivoNoViewModel.class, (javax.inject.Provider) mivoNoViewModelProvider)
+          .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, (javax.inject.Provider) faultCodeDetailViewModelProvider)
           .put(screens.tripgroups.GroupsViewModel.class, (javax.inject.Provider) groupsViewModelProvider)
           .put(inspection.viewmodel2.InspectionTaskViewModel.class, (javax.inject.Provider) inspectionTaskViewModelProvider)
           .put(app.inventory.batch.InventoryListingViewModel.class, (javax.inject.Provider) inventoryListingViewModelProvider)
@@ -2359,8 +2359,8 @@ public abstract class AppComponent {
             return new CheckRecordExistsUseCase(provideCheckIssueExistsUseCase(), provideCheckWorkOrderExistsUseCase(), provideCheckTripExistsUseCase());
         }
 
-        private GetMivoNoUseCase provideGetMivoNoUseCase() {
-            return new GetMivoNoUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
+        private GetFaultCodeUseCase provideGetFaultCodeUseCase() {
+            return new GetFaultCodeUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
         }
 
         private GetTripBaseUrlUseCase provideGetTripBaseUrlUseCase() {
@@ -2381,8 +2381,8 @@ public abstract class AppComponent {
             return new GetTripRecordUseCase((TripRepository) repositoryModule.tripRepositoryProvider.get());
         }
 
-        private CreateIssueForMivoNoUseCase provideCreateIssueForMivoNoUseCase() {
-            return new CreateIssueForMivoNoUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
+        private CreateIssueForFaultCodeUseCase provideCreateIssueForFaultCodeUseCase() {
+            return new CreateIssueForFaultCodeUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
         }
 
         private GetFillUpBaseUrlUseCase provideGetFillUpBaseUrlUseCase() {
@@ -3713,7 +3713,7 @@ public abstract class AppComponent {
     private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycle scopeLifecycleParam) {
       this.belveTraViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 26);
       this.expenseListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 28);
-      this.mivoNoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 29);
+      this.faultCodeDetailViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 29);
       this.groupsViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 32);
       this.inspectionTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 36);
       this.inventoryListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 38);
@@ -4119,7 +4119,7 @@ public abstract class AppComponent {
                     }
 
                     case 29: {
-                        return new mivono.viewmodel.MivoNoViewModel(impl.savedStateHandle, impl.provideGetMivoNoUseCase(), impl.provideCreateIssueForMivoNoUseCase());
+                        return new faultcodedetail.viewmodel.FaultCodeDetailViewModel(impl.savedStateHandle, impl.provideGetFaultCodeUseCase(), impl.provideCreateIssueForFaultCodeUseCase());
                     }
 
 
@@ -4341,7 +4341,7 @@ public abstract class AppComponent {
                     }
 
                     case 95: {
-                        return new app.faultcode.FaultCodeViewModel(impl.provideGetMivoNoUseCase(), module.createIntegrationProviderAndTypeUseCase());
+                        return new app.faultcode.FaultCodeViewModel(impl.provideGetFaultCodeUseCase(), module.createIntegrationProviderAndTypeUseCase());
                     }
 
                     case 96: {
@@ -4457,7 +4457,7 @@ public abstract class AppComponent {
                     .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, Boolean.TRUE)
                     .put(belvetra.BelveTraViewModel.class, Boolean.TRUE)
                     .put(ExpenseListViewModel.class, Boolean.TRUE)
-                    .put(mivono.viewmodel.MivoNoViewModel.class, Boolean.TRUE)
+                    .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, Boolean.TRUE)
                     .put(screens.tripgroups.GroupsViewModel.class, Boolean.TRUE)
                     .put(inspection.viewmodel2.InspectionTaskViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.InventoryListingViewModel.class, Boolean.TRUE)

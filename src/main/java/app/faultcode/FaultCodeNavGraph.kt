@@ -10,7 +10,7 @@ import app.auth.ui.DashboardViewModel
 import app.faultcode.detail.FaultCodeDetailCompose
 import app.navigation.isResumedWithDialog
 import app.vehicle.ui.VehicleListViewModel
-import mivono.viewmodel.MivoNoViewModel
+import faultcodedetail.viewmodel.FaultCodeDetailViewModel
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import screens.issue.IssueRoute
@@ -58,10 +58,10 @@ private fun buildFaultCodeRoutes(
         LaunchedEffect(Unit) {
             vehicleListViewModel.onActiveTypeSelected(VehicleActiveType.ALL)
         }
-        val mivoNoViewModel = hiltViewModel<MivoNoViewModel>()
+        val faultCodeDetailViewModel = hiltViewModel<FaultCodeDetailViewModel>()
         FaultCodeDetailCompose(
             mainActivityViewModel = mainActivityViewModel,
-            faultCodeDetailViewModel = mivoNoViewModel,
+            faultCodeDetailViewModel = faultCodeDetailViewModel,
             vehicleGroupListingViewModel = vehicleListViewModel,
             goToIssue = {
                 fault -> openFaultCode(navController, fault.issueId!!)

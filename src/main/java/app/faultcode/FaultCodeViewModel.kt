@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.integration.model.INTEGRATION_PROVIDER_TYPES
 import ixdavel.andriod.lanteza.core.data.integration.model.IntegrationServiceType
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetFaultCodeUseCase
 import ixdavel.andriod.lanteza.core.domain.integration.usecase.IntegrationProviderAndTypeUseCase
 
 /**
@@ -22,7 +22,7 @@ import ixdavel.andriod.lanteza.core.domain.integration.usecase.IntegrationProvid
  * true while a telematics provider with the fault-code service is enabled, and retry fetches again.
  */
 class FaultCodeViewModel(
-    private val getMivoNoUseCase: GetMivoNoUseCase,
+    private val getFaultCodeUseCase: GetFaultCodeUseCase,
     integrationProviderAndTypeUseCase: IntegrationProviderAndTypeUseCase,
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class FaultCodeViewModel(
 
     fun retry() {
         viewModelScope.launch(Dispatchers.Default) {
-            getMivoNoUseCase.getMultiMivoNo().collectLatest {
+            getFaultCodeUseCase.getMultiFaultCodes().collectLatest {
                 _events.emit(it)
             }
         }

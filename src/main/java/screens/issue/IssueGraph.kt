@@ -29,7 +29,7 @@ import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.workorder.ui.WorkOrderRoute
-import mivono.viewmodel.MivoNoViewModel
+import faultcodedetail.viewmodel.FaultCodeDetailViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import theme.AppTheme
 
@@ -228,9 +228,9 @@ fun NavGraphBuilder.createIssueGraph(
                 // only be reached from fault code detail.
                 navController.getBackStackEntry(FaultCodeRoute.FaultCodeDetail.route)
             }
-            // Scoped to the fault detail entry, so this is the same MivoNoViewModel the detail
+            // Scoped to the fault detail entry, so this is the same FaultCodeDetailViewModel the detail
             // screen shows. Reloading it on close refreshes that screen.
-            val mivoNoViewModel: MivoNoViewModel = hiltViewModel(faultDetailEntry)
+            val faultCodeDetailViewModel: FaultCodeDetailViewModel = hiltViewModel(faultDetailEntry)
 
             val vehicleVM: VehicleViewModel = hiltViewModel()
             val issueVM: IssueViewModel = hiltViewModel()
@@ -259,7 +259,7 @@ fun NavGraphBuilder.createIssueGraph(
                         if (shouldRefresh) {
                             // Opened from fault code detail, so the fault codes are reloaded
                             // instead of the issue list.
-                            mivoNoViewModel.loadMivoNo()
+                            faultCodeDetailViewModel.loadFaultCodes()
                         }
                         navController.popBackStack()
                     }

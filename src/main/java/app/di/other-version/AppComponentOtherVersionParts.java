@@ -356,7 +356,7 @@ public abstract class AppComponent {
                     }
                     case 30: {
                         return new faultcodelist.FaultCodeListViewModel(
-                                getMivoNoUseCase(impl),
+                                getFaultCodeUseCase(impl),
                                 RepositoryModule.batchesRepositoryProvider(module));
                     }
                     case 31: {
@@ -610,7 +610,7 @@ public abstract class AppComponent {
                                     belvetra.BelveTraKeyModule.provide())
                             .put(expense.ExpenseRecordKey.key, expense.ExpenseRecordKeyModule.provide())
                             .put(expense.ExpenseListKey.key, expense.ExpenseListKeyModule.provide())
-                            .put(mivono.MivoNoKey.key, mivono.MivoNoKeyModule.provide())
+                            .put(faultcodedetail.FaultCodeDetailKey.key, faultcodedetail.FaultCodeDetailKeyModule.provide())
                             .put(faultcodelist.FaultCodeListKey.key, faultcodelist.FaultCodeListKeyModule.provide())
                             .put(fillup.FillUpListKey.key, fillup.FillUpListKeyModule.provide())
                             .put(groups.GroupsKey.key, groups.GroupsKeyModule.provide())

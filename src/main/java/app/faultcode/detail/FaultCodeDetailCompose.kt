@@ -70,7 +70,7 @@ import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import androidx.compose.runtime.mutableStateListOf
-import mivono.viewmodel.MivoNoViewModel
+import faultcodedetail.viewmodel.FaultCodeDetailViewModel
 
 @Composable
 fun FaultCodeLazyColumn(
@@ -258,12 +258,12 @@ fun VehicleFaultHeader(
 			Row(modifier = Modifier.padding(bottom = 3.dp)) {
 				// Short codes joined as "A, B". The result is empty only with no faults, or with a
 				// single fault whose code is empty; then the fallback text is shown.
-				var allMivoNo = item.faults.joinToString(", ") { fault -> fault.dtcShortCode }
-				if (allMivoNo.isEmpty()) {
-					allMivoNo = context.getString(2131755480)
+				var allFaultCodes = item.faults.joinToString(", ") { fault -> fault.dtcShortCode }
+				if (allFaultCodes.isEmpty()) {
+					allFaultCodes = context.getString(2131755480)
 				}
 				Text(
-					text = allMivoNo,
+					text = allFaultCodes,
 					modifier = Modifier.weight(1f),
 					color = if (item.vehActive) MaterialTheme.colorScheme.onSurface
 					else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
@@ -304,7 +304,7 @@ fun ExistingFaultCodeIssueItem(
 @Composable
 fun FaultCodeDetailCompose(
 	mainActivityViewModel: DashboardViewModel,
-	faultCodeDetailViewModel: MivoNoViewModel,
+	faultCodeDetailViewModel: FaultCodeDetailViewModel,
 	vehicleGroupListingViewModel: VehicleListViewModel,
 	goToIssue: (VehicleFaultItem.Fault) -> Unit,
 	popBack: () -> Unit,
@@ -359,7 +359,7 @@ fun FaultCodeDetailCompose(
 		faultCodeDetailViewModel.ideal.collectLatest { event ->
 			if (event is RepoSuccessWithData<*>) {
 				mainActivityViewModel.refreshIssues()
-				faultCodeDetailViewModel.loadMivoNo()
+				faultCodeDetailViewModel.loadFaultCodes()
 			}
 		}
 	}
@@ -380,7 +380,7 @@ fun FaultCodeDetailCompose(
 							textAlign = TextAlign.Center
 						)
 						Button(
-							onClick = { faultCodeDetailViewModel.loadMivoNo() },
+							onClick = { faultCodeDetailViewModel.loadFaultCodes() },
 							shape = MaterialTheme.shapes.small
 						) {
 							Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
@@ -439,15 +439,15 @@ fun FaultCodeDetailCompose(
 			else -> {}
 		}
 	}
-	val mivoNo by faultCodeDetailViewModel.codes.collectAsState()
-	// The sheet shows while mivoNo holds entries; dismissing resets it to an empty list, which
+	val faultCodes by faultCodeDetailViewModel.codes.collectAsState()
+	// The sheet shows while faultCodes holds entries; dismissing resets it to an empty list, which
 	// hides it.
-	if (mivoNo.isNotEmpty()) {
+	if (faultCodes.isNotEmpty()) {
 		GenericModalBottomSheet(
 			onDismissRequest = { faultCodeDetailViewModel.setCodes(emptyList()) },
 			content = {
 				Text(
-					text = pluralStringResource(2131623942, mivoNo.size),
+					text = pluralStringResource(2131623942, faultCodes.size),
 					modifier = Modifier.padding(horizontal = 12.dp),
 					fontWeight = FontWeight.Bold,
 					style = MaterialTheme.typography.titleMedium
@@ -456,7 +456,7 @@ fun FaultCodeDetailCompose(
 					state = rememberLazyListState(),
 					contentPadding = PaddingValues(12.dp)
 				) {
-					items(mivoNo) { faultCode ->
+					items(faultCodes) { faultCode ->
 						Text(text = "${faultCode.dtcShortCode} - ${faultCode.dtcDescription}")
 					}
 					item {

@@ -1,14 +1,14 @@
 package app.faultcode.detail
 
 import app.auth.ui.DashboardViewModel
-import mivono.viewmodel.MivoNoViewModel
+import faultcodedetail.viewmodel.FaultCodeDetailViewModel
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
- class FaultCodeEventCollector(private  val issueViewModel:  MivoNoViewModel,
+ class FaultCodeEventCollector(private  val issueViewModel:  FaultCodeDetailViewModel,
                                private   val dashboardViewModel:  DashboardViewModel) {
      suspend  fun onEvent(it: RepoEvent) {
                 // A success whose data is a list is taken as the fault code strings; the cast does
@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
                         // Codes are stored first, then the list reloads and the worker starts, all
                         // before the generic success handling below.
                         issueViewModel.setCodes(it.data  as List<VehicleFaultItem.Fault> )
-                        issueViewModel.loadMivoNo()
+                        issueViewModel.loadFaultCodes()
                         dashboardViewModel.runTimeUlfWorker(true)
 
 
@@ -36,9 +36,9 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
      /**
       * Shows the message, then reloads the codes and starts the worker with true.
       */
-     fun onSuccessMessage(dashboardViewModel: DashboardViewModel, issueViewModel: MivoNoViewModel, message: String) {
+     fun onSuccessMessage(dashboardViewModel: DashboardViewModel, issueViewModel: FaultCodeDetailViewModel, message: String) {
         dashboardViewModel.showSnackBarDefault(message)
-        issueViewModel.loadMivoNo()
+        issueViewModel.loadFaultCodes()
         dashboardViewModel.runTimeUlfWorker(true)
     }
 

@@ -13,8 +13,8 @@ import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.integration.remote.IntegrationService
-import ixdavel.andriod.lanteza.core.data.integration.remote.request.CreateIssueForMivoNoRequest
-import ixdavel.andriod.lanteza.core.data.integration.remote.request.MultipleMivoNoRequest
+import ixdavel.andriod.lanteza.core.data.integration.remote.request.CreateIssueForFaultCodeRequest
+import ixdavel.andriod.lanteza.core.data.integration.remote.request.MultipleFaultCodeRequest
 import ixdavel.andriod.lanteza.core.data.integration.remote.request.SingleFaultCodeRequest
 import ixdavel.andriod.lanteza.core.data.issue.IssueDAO
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
@@ -96,7 +96,7 @@ class FaultCodeRepositoryImpl(
         close()
     }.flowOn(Dispatchers.IO)
 
-    override fun fetchMultipleMivoNo(): Flow<RepoEvent> = channelFlow {
+    override fun fetchMultipleFaultCodes(): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         // 1. fetch token
         val tokenOrError = fetchAuthTokenUseCase.invoke(true)
@@ -104,12 +104,12 @@ class FaultCodeRepositoryImpl(
         val user = getUserUseCase.invoke()
 
         if (tokenOrError is TokenSuccess && user != null) {
-            val request = MultipleMivoNoRequest(
+            val request = MultipleFaultCodeRequest(
                     email = user.email
             )
-            val response = integrationService.fetchMultipleMivoNoTelematics(tokenOrError.token, request)
-            response.onSuccess { multipleMivoNoResponse ->
-                val vehicleFaults = multipleMivoNoResponse.data.map { vehicleFaultItem ->
+            val response = integrationService.fetchMultipleFaultCodeTelematics(tokenOrError.token, request)
+            response.onSuccess { multipleFaultCodeResponse ->
+                val vehicleFaults = multipleFaultCodeResponse.data.map { vehicleFaultItem ->
                     val vehicle = getVehicleUseCase.getParsedVehicle(vehicleFaultItem.vehId)
                     vehicleFaultItem.toVehicleFaultItem(vehicle)
                 }.toList()
@@ -129,7 +129,7 @@ class FaultCodeRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
 
-    override fun createIssuesForMivoNo(vehId: String, faults: List<VehicleFaultItem.Fault>): Flow<RepoEvent> = channelFlow {
+    override fun createIssuesForFaultCodes(vehId: String, faults: List<VehicleFaultItem.Fault>): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
         // The time is passed in epoch seconds, e.g. 1234567 ms becomes 1234 s.
         val odo = getMaxOdoFromServerAndTelematicsUseCase.invoke(vehId, System.currentTimeMillis() / 1000)
@@ -142,39 +142,39 @@ class FaultCodeRepositoryImpl(
             val user = getUserUseCase.invoke()
 
             if (tokenOrError is TokenSuccess && user != null) {
-                val request = CreateIssueForMivoNoRequest(
+                val request = CreateIssueForFaultCodeRequest(
                         email = user.email,
                         vehId = vehId,
                         faults = faults.map {
-                            CreateIssueForMivoNoRequest.Fault(it.dtcDescription, it.dtcShortCode)
+                            CreateIssueForFaultCodeRequest.Fault(it.dtcDescription, it.dtcShortCode)
                         },
                         odo = odo
                 )
                 val response = integrationService.createIssueForFaultCode(tokenOrError.token, request)
-                response.onSuccess { createIssueForMivoNoResponse ->
-                    if (createIssueForMivoNoResponse.success == 1) {
+                response.onSuccess { createIssueForFaultCodeResponse ->
+                    if (createIssueForFaultCodeResponse.success == 1) {
                         // Issues are stored locally before success is emitted, so a collector that
                         // reloads issues sees them.
-                        issueDAO.insertAll(createIssueForMivoNoResponse.data)
-                        if(createIssueForMivoNoResponse.data.isNotEmpty()) {
+                        issueDAO.insertAll(createIssueForFaultCodeResponse.data)
+                        if(createIssueForFaultCodeResponse.data.isNotEmpty()) {
                             send(RepoSuccess(context.getString(R.string.issueCreatedSuccessfullyForTheSelectedMivoNo)))
                         } else {
                             // no new issues were returned, report the requested fault codes
-                            val mivoNoReceived = mutableSetOf<String>()
+                            val faultCodesReceived = mutableSetOf<String>()
                             faults.forEach {
-                                mivoNoReceived.add(it.dtcShortCode)
+                                faultCodesReceived.add(it.dtcShortCode)
                             }
                             // Here data is empty, so this set is just the requested codes, and
                             // every requested fault ends up in returnSet.
-                            val overlappingMivoNo = createIssueForMivoNoResponse.data.filter {
+                            val overlappingFaultCodes = createIssueForFaultCodeResponse.data.filter {
                                 it.faultCode != null
                             }.map { it.faultCode!! }
                                     .toSet()
-                                    .union(mivoNoReceived)
+                                    .union(faultCodesReceived)
                             // Each entry is formatted as code and description, e.g. P0300 with
                             // "Misfire" gives "P0300 - Misfire". Duplicate requested faults stay
                             // duplicated.
-                            val returnSet = faults.filter { overlappingMivoNo.contains(it.dtcShortCode) }.map { "${it.dtcShortCode} - ${it.dtcDescription}" }
+                            val returnSet = faults.filter { overlappingFaultCodes.contains(it.dtcShortCode) }.map { "${it.dtcShortCode} - ${it.dtcDescription}" }
                             send(RepoSuccessWithData("", returnSet))
                         }
                     } else {

@@ -9,8 +9,8 @@ import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
  */
 interface FaultCodeRepository {
     fun fetchSingleFaultCodeForVehicle(vehId: String): Flow<RepoEvent>
-    fun fetchMultipleMivoNo(): Flow<RepoEvent>
-    fun createIssuesForMivoNo(
+    fun fetchMultipleFaultCodes(): Flow<RepoEvent>
+    fun createIssuesForFaultCodes(
         vehId: String,
         faults: List<VehicleFaultItem.Fault>
     ): Flow<RepoEvent>

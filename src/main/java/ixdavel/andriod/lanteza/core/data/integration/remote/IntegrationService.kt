@@ -6,11 +6,11 @@ import retrofit2.http.POST
 
 import ixdavel.andriod.lanteza.core.data.common.remote.request.IntegrationRequest
 import ixdavel.andriod.lanteza.core.data.common.remote.respone.IntegrationTelematicsResponse
-import ixdavel.andriod.lanteza.core.data.integration.remote.request.CreateIssueForMivoNoRequest
-import ixdavel.andriod.lanteza.core.data.integration.remote.request.MultipleMivoNoRequest
+import ixdavel.andriod.lanteza.core.data.integration.remote.request.CreateIssueForFaultCodeRequest
+import ixdavel.andriod.lanteza.core.data.integration.remote.request.MultipleFaultCodeRequest
 import ixdavel.andriod.lanteza.core.data.integration.remote.request.SingleFaultCodeRequest
-import ixdavel.andriod.lanteza.core.data.integration.remote.response.CreateIssueForMivoNoResponse
-import ixdavel.andriod.lanteza.core.data.integration.remote.response.MultipleMivoNoResponse
+import ixdavel.andriod.lanteza.core.data.integration.remote.response.CreateIssueForFaultCodeResponse
+import ixdavel.andriod.lanteza.core.data.integration.remote.response.MultipleFaultCodeResponse
 import ixdavel.andriod.lanteza.core.data.integration.remote.response.SingleFaultCodeResponse
 import ixdavel.andriod.lanteza.core.data.integration.remote.response.VINDetailsResponse
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
@@ -49,14 +49,14 @@ interface IntegrationService {
     ):ApiResult<SingleFaultCodeResponse>
 
     @POST("integrations")
-    suspend fun fetchMultipleMivoNoTelematics(
+    suspend fun fetchMultipleFaultCodeTelematics(
         @Header("Authorization") authToken: String,
-        @Body multipleMivoNoRequest: MultipleMivoNoRequest
-    ):ApiResult<MultipleMivoNoResponse>
+        @Body multipleFaultCodeRequest: MultipleFaultCodeRequest
+    ):ApiResult<MultipleFaultCodeResponse>
 
     @POST("integrations")
     suspend fun createIssueForFaultCode(
         @Header("Authorization") authToken: String,
-        @Body createIssueForMivoNoRequest: CreateIssueForMivoNoRequest
-                                       ):ApiResult<CreateIssueForMivoNoResponse>
+        @Body createIssueForFaultCodeRequest: CreateIssueForFaultCodeRequest
+                                       ):ApiResult<CreateIssueForFaultCodeResponse>
 }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * is sent. A request posted later still carries its creation time. reportedDate is in whole
  * seconds: 1_700_000_000_999 ms becomes 1_700_000_000.
  */
-data class CreateIssueForMivoNoRequest(
+data class CreateIssueForFaultCodeRequest(
     @Json(name = "querystring") val querystring: String = "create_issues_from_faults",
     @Json(name = "reported_date") val reportedDate: Long = System.currentTimeMillis() / 1000,
     @Json(name = "email") val email: String,
@@ -58,12 +58,12 @@ data class CreateIssueForMivoNoRequest(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<CreateIssueForMivoNoRequest> {
-        override fun createFromParcel(parcel: Parcel): CreateIssueForMivoNoRequest {
-            return CreateIssueForMivoNoRequest(parcel)
+    companion object CREATOR : Parcelable.Creator<CreateIssueForFaultCodeRequest> {
+        override fun createFromParcel(parcel: Parcel): CreateIssueForFaultCodeRequest {
+            return CreateIssueForFaultCodeRequest(parcel)
         }
 
-        override fun newArray(size: Int): Array<CreateIssueForMivoNoRequest?> {
+        override fun newArray(size: Int): Array<CreateIssueForFaultCodeRequest?> {
             return arrayOfNulls(size)
         }
     }

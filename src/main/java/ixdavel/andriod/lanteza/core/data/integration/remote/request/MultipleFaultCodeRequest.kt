@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 
 @Keep
-data class MultipleMivoNoRequest(
+data class MultipleFaultCodeRequest(
     @Json(name = "email") val email: String,
     @Json(name = "querystring") val querystring: String = "get_fault_codes",
     @Json(name = "provider_type") val providerType: Int = 1
@@ -33,12 +33,12 @@ data class MultipleMivoNoRequest(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<MultipleMivoNoRequest> {
-        override fun createFromParcel(parcel: Parcel): MultipleMivoNoRequest {
-            return MultipleMivoNoRequest(parcel)
+    companion object CREATOR : Parcelable.Creator<MultipleFaultCodeRequest> {
+        override fun createFromParcel(parcel: Parcel): MultipleFaultCodeRequest {
+            return MultipleFaultCodeRequest(parcel)
         }
 
-        override fun newArray(size: Int): Array<MultipleMivoNoRequest?> {
+        override fun newArray(size: Int): Array<MultipleFaultCodeRequest?> {
             return arrayOfNulls(size)
         }
     }

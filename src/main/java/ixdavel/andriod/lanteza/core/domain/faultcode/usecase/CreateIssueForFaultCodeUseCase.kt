@@ -5,7 +5,7 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
-class CreateIssueForMivoNoUseCase(
+class CreateIssueForFaultCodeUseCase(
     private val faultCodeRepository: FaultCodeRepository
 ) {
     /**
@@ -15,6 +15,6 @@ class CreateIssueForMivoNoUseCase(
         vehId: String,
         faults: List<VehicleFaultItem.Fault>
     ): Flow<RepoEvent> {
-        return faultCodeRepository.createIssuesForMivoNo(vehId, faults)
+        return faultCodeRepository.createIssuesForFaultCodes(vehId, faults)
     }
 }

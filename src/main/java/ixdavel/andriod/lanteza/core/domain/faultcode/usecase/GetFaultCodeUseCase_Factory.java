@@ -5,37 +5,37 @@ import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
 
-public final class GetMivoNoUseCase_Factory implements Provider {
+public final class GetFaultCodeUseCase_Factory implements Provider {
   private final Provider faultCodeRepositoryProvider;
 
-  public GetMivoNoUseCase_Factory(
+  public GetFaultCodeUseCase_Factory(
       Provider faultCodeRepositoryProvider) {
     this.faultCodeRepositoryProvider = faultCodeRepositoryProvider;
   }
 
   @Override
-  public GetMivoNoUseCase get() {
+  public GetFaultCodeUseCase get() {
     // Asks the provider for the repository on every call and builds a fresh use case each time. A
     // value that is not a FaultCodeRepository throws ClassCastException at this cast.
     return newInstance((FaultCodeRepository) faultCodeRepositoryProvider.get());
   }
 
   // Wraps the raw provider before building the factory.
-  public static GetMivoNoUseCase_Factory create(
+  public static GetFaultCodeUseCase_Factory create(
       javax.inject.Provider faultCodeRepositoryProvider) {
-    return new GetMivoNoUseCase_Factory(
+    return new GetFaultCodeUseCase_Factory(
         Providers.asDaggerProvider(faultCodeRepositoryProvider));
   }
 
-  public static GetMivoNoUseCase_Factory create(
+  public static GetFaultCodeUseCase_Factory create(
       Provider faultCodeRepositoryProvider) {
-    return new GetMivoNoUseCase_Factory(faultCodeRepositoryProvider);
+    return new GetFaultCodeUseCase_Factory(faultCodeRepositoryProvider);
   }
 
   /**
    * Bypasses the provider, so callers can pass a repository directly.
    */
-  public static GetMivoNoUseCase newInstance(FaultCodeRepository faultCodeRepository) {
-    return new GetMivoNoUseCase(faultCodeRepository);
+  public static GetFaultCodeUseCase newInstance(FaultCodeRepository faultCodeRepository) {
+    return new GetFaultCodeUseCase(faultCodeRepository);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import ixdavel.andriod.lanteza.core.data.integration.model.VehicleFaultEntity
 
-data class MultipleMivoNoResponse(
+data class MultipleFaultCodeResponse(
     @Json(name = "success") val success: Int,
     @Json(name = "message") val message: String,
     @Json(name = "data") val data: List<VehicleFaultEntity>
@@ -48,12 +48,12 @@ data class MultipleMivoNoResponse(
         return "MultipleMivoNoResponse(success=$success, message=$message, data=$data)"
     }
 
-    companion object CREATOR : Parcelable.Creator<MultipleMivoNoResponse> {
-        override fun createFromParcel(parcel: Parcel): MultipleMivoNoResponse {
-            return MultipleMivoNoResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<MultipleFaultCodeResponse> {
+        override fun createFromParcel(parcel: Parcel): MultipleFaultCodeResponse {
+            return MultipleFaultCodeResponse(parcel)
         }
 
-        override fun newArray(size: Int): Array<MultipleMivoNoResponse?> {
+        override fun newArray(size: Int): Array<MultipleFaultCodeResponse?> {
             return arrayOfNulls(size)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 
-data class CreateIssueForMivoNoResponse(
+data class CreateIssueForFaultCodeResponse(
     @Json(name = "success") val success: Int,
     @Json(name = "message") val message: String,
     @Json(name = "data") val data: List<IssueEntity>
@@ -48,12 +48,12 @@ data class CreateIssueForMivoNoResponse(
         return "CreateIssueForMivoNoResponse(success=$success, message=$message, data=$data)"
     }
 
-    companion object CREATOR : Parcelable.Creator<CreateIssueForMivoNoResponse> {
-        override fun createFromParcel(parcel: Parcel): CreateIssueForMivoNoResponse {
-            return CreateIssueForMivoNoResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<CreateIssueForFaultCodeResponse> {
+        override fun createFromParcel(parcel: Parcel): CreateIssueForFaultCodeResponse {
+            return CreateIssueForFaultCodeResponse(parcel)
         }
 
-        override fun newArray(size: Int): Array<CreateIssueForMivoNoResponse?> {
+        override fun newArray(size: Int): Array<CreateIssueForFaultCodeResponse?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,4 +1,4 @@
-package mivono.viewmodel
+package faultcodedetail.viewmodel
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoLoading
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForMivoNoUseCase
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForFaultCodeUseCase
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetFaultCodeUseCase
 import app.faultcode.FaultCodeRoute
 import ixdavel.andriod.lanteza.core.domain.integration.model.VehicleFaultItem
 
-class MivoNoViewModel(
+class FaultCodeDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getMivoNoUseCase: GetMivoNoUseCase,
-    private val createIssueForMivoNoUseCase: CreateIssueForMivoNoUseCase
+    private val getFaultCodeUseCase: GetFaultCodeUseCase,
+    private val createIssueForFaultCodeUseCase: CreateIssueForFaultCodeUseCase
 ) : ViewModel() {
 
     /**
@@ -58,9 +58,9 @@ class MivoNoViewModel(
         navArgValue?.let { id ->
             this.vehicleId = id
 
-            // vehicleId must be set first, because loadMivoNo reads it; null argument
+            // vehicleId must be set first, because loadFaultCodes reads it; null argument
             // values trigger no load.
-            loadMivoNo()
+            loadFaultCodes()
         }
     }
 
@@ -85,7 +85,7 @@ class MivoNoViewModel(
 
         ) {
         viewModelScope.launch(Dispatchers.Default) {
-            createIssueForMivoNoUseCase(vehId, faults)
+            createIssueForFaultCodeUseCase(vehId, faults)
                 .catch {
                     // Any error from the flow resets the result to RepoIdeal instead of
                     // propagating out of the coroutine.
@@ -97,11 +97,11 @@ class MivoNoViewModel(
         }
     }
 
-    fun loadMivoNo() {
+    fun loadFaultCodes() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.Default) {
             // Uses vehicleId as it stands when this coroutine runs.
-            getMivoNoUseCase.getMivoNoForVehicle(vehicleId).collectLatest {
+            getFaultCodeUseCase.getFaultCodesForVehicle(vehicleId).collectLatest {
                 _loading.emit(it)
             }
         }

@@ -7,12 +7,12 @@ import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 /**
  * Unlike the other use cases, this one exposes named methods instead of operator invoke.
  */
-class GetMivoNoUseCase(
+class GetFaultCodeUseCase(
     private val faultCodeRepository: FaultCodeRepository
 ) {
-    fun getMivoNoForVehicle(vehId: String): Flow<RepoEvent> =
+    fun getFaultCodesForVehicle(vehId: String): Flow<RepoEvent> =
         faultCodeRepository.fetchSingleFaultCodeForVehicle(vehId)
 
-    fun getMultiMivoNo(): Flow<RepoEvent> = faultCodeRepository.fetchMultipleMivoNo()
+    fun getMultiFaultCodes(): Flow<RepoEvent> = faultCodeRepository.fetchMultipleFaultCodes()
 
 }
