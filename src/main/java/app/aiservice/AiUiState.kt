@@ -2,7 +2,7 @@ package app.aiservice
 
 import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
 
-/** State of an AI service scan (ValreNoViewModel.serviceResultFlow). */
+/** State of an AI service scan (AiCameraViewModel.serviceResultFlow). */
 sealed interface AiUiState {
     data object Idle : AiUiState
     /** A plain text answer, such as the result of creating the service. */

@@ -4,6 +4,6 @@ package app.camera
 enum class AiModule {
     FILLUP,
     SERVICE,
-    /** No module given yet (ValreNoViewModel's mode before the route argument arrives). */
+    /** No module given yet (AiCameraViewModel's mode before the route argument arrives). */
     DEFAULT
 }

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.valreno.ValreNoViewModel
+import app.aicamera.AiCameraViewModel
 import components.SwitchableCard
 
 /**
  * Uses the same 128 dp height and full width as the CameraListItem cells; the card is always
  * enabled, and each click asks for another capture.
  */
-internal class CameraListActionButton(private val viewModel: ValreNoViewModel) {
+internal class CameraListActionButton(private val viewModel: AiCameraViewModel) {
     @Composable
     fun renderActionButton(scope: LazyItemScope) {
         SwitchableCard(

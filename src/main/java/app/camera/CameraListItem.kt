@@ -8,13 +8,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.valreno.ValreNoViewModel
+import app.aicamera.AiCameraViewModel
 
 /**
  * Reading itemsState.value during composition makes the item recompose whenever the list changes.
  */
 internal class CameraListItem(
-    private val viewModel: ValreNoViewModel,
+    private val viewModel: AiCameraViewModel,
     private val itemsState: State<List<String>>,
     private val checkedState: MutableState<Boolean>
 ) {

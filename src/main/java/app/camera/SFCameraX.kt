@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.aifillup.FillUpUiState
 import app.aiservice.AiUiState
 import app.format.ComposeUtils
-import app.valreno.ValreNoViewModel
+import app.aicamera.AiCameraViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoLoading
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
@@ -65,7 +65,7 @@ object SFCameraXComposables {
  */
 @Composable
 fun SFCameraX(
-    viewModel: ValreNoViewModel,
+    viewModel: AiCameraViewModel,
     back: () -> Unit,
     onFillUp: (String) -> Unit,
     onService: (String) -> Unit,

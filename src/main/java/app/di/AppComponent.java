@@ -49,7 +49,7 @@ import app.inventory.batch.PartDetailViewModel;
 import app.notification.NotificationChannels;
 import app.service.viewmodel.ServicePartScanViewModel;
 import app.service.viewmodel.ServiceTaskViewModel;
-import app.valreno.ValreNoViewModel;
+import app.aicamera.AiCameraViewModel;
 import auth.viewmodel.AuthViewModel;
 import expense.viewmodel.ExpenseListViewModel;
 import expense.viewmodel.ExpenseTaskViewModel;
@@ -2178,7 +2178,7 @@ public abstract class AppComponent {
     private Provider serviceTaskViewModel2Provider;
     private Provider documentViewModelProvider;
     private Provider licenseViewModelProvider;
-    private Provider valreNoViewModelProvider;
+    private Provider aiCameraViewModelProvider;
     private Provider vehicleListViewModelProvider;
     private Provider vehicleSelectionViewModelProvider;
     private Provider vehicleViewModelProvider;
@@ -2328,7 +2328,7 @@ public abstract class AppComponent {
           .put(app.service.viewmodel.ServiceTaskViewModel2.class, (javax.inject.Provider) serviceTaskViewModel2Provider)
           .put(app.userlist.DocumentViewModel.class, (javax.inject.Provider) documentViewModelProvider)
           .put(app.userlist.LicenseViewModel.class, (javax.inject.Provider) licenseViewModelProvider)
-          .put(app.valreno.ValreNoViewModel.class, (javax.inject.Provider) valreNoViewModelProvider)
+          .put(app.aicamera.AiCameraViewModel.class, (javax.inject.Provider) aiCameraViewModelProvider)
           .put(app.vehicle.ui.VehicleListViewModel.class, (javax.inject.Provider) vehicleListViewModelProvider)
           .put(app.vehicle.ui.VehicleSelectionViewModel.class, (javax.inject.Provider) vehicleSelectionViewModelProvider)
           .put(app.vehicle.ui.VehicleViewModel.class, (javax.inject.Provider) vehicleViewModelProvider)
@@ -3085,7 +3085,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * This returns whatever injectValreNoViewModel returns for the given instance. Pass the
+         * This returns whatever injectAiCameraViewModel returns for the given instance. Pass the
          * view model that should receive its dependencies.
          */
 
@@ -3777,7 +3777,7 @@ public abstract class AppComponent {
       this.serviceTaskViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 82);
       this.documentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 83);
       this.licenseViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 84);
-      this.valreNoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 85);
+      this.aiCameraViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 85);
       this.vehicleListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 86);
       this.vehicleSelectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 87);
       this.vehicleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 88);
@@ -4291,9 +4291,9 @@ public abstract class AppComponent {
 
                     case 85: {
                         // Member injection, as for PartDetailViewModel: the AI calls' errors show in the snackbar.
-                        app.valreno.ValreNoViewModel valreNoViewModel = new app.valreno.ValreNoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
-                        valreNoViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
-                        return valreNoViewModel;
+                        app.aicamera.AiCameraViewModel aiCameraViewModel = new app.aicamera.AiCameraViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
+                        aiCameraViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
+                        return aiCameraViewModel;
                     }
 
                     case 86: {
@@ -4487,7 +4487,7 @@ public abstract class AppComponent {
                     .put(app.service.viewmodel.ServiceTaskViewModel2.class, Boolean.TRUE)
                     .put(app.userlist.DocumentViewModel.class, Boolean.TRUE)
                     .put(app.userlist.LicenseViewModel.class, Boolean.TRUE)
-                    .put(app.valreno.ValreNoViewModel.class, Boolean.TRUE)
+                    .put(app.aicamera.AiCameraViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleListViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleSelectionViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleViewModel.class, Boolean.TRUE)

@@ -2,7 +2,7 @@ package app.navigation
 
 // Imports of the screens and graphs that are not in the build yet stay commented out with them below.
 import app.about.AboutApp
-import app.valreno.ValreNoViewModel
+import app.aicamera.AiCameraViewModel
 import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleOut
@@ -317,13 +317,13 @@ fun AppNavGraph(
                     }
                     AboutApp()
                 }
-                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
+                // Without an argument the AiCameraViewModel is scoped to this camera entry. Its
                 // state is discarded when the camera is popped, including by the popUpTo in the
                 // result callbacks.
                 composable(AppRoutes.Route.DEFAULT.path) {
-                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
+                    val aiCameraViewModel: AiCameraViewModel = hiltViewModel()
                     SFCameraX(
-                        valreNoViewModel,
+                        aiCameraViewModel,
                         {
                             if (navController.isResumedWithDialog()) {
                                 navController.popBackStack()

@@ -13,7 +13,7 @@ import tools.ResourceHelper;
 import shared.SessionManager;
 import shared.PreferenceManager;
 import expensetask.ExpenseTaskInjector;
-import valreno.ValreNoInjector;
+import aicamera.AiCameraInjector;
 import partdetail.PartDetailInjector;
 import sem.SemPromptInjector;
 import servicepart.ServicePartScanInjector;
@@ -690,8 +690,8 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private ValreNoViewModel injectValreNoViewModel(ValreNoViewModel instance) {
-      ValreNoInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+    private AiCameraViewModel injectAiCameraViewModel(AiCameraViewModel instance) {
+      AiCameraInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
       return instance;
     }
 
@@ -701,8 +701,8 @@ public abstract class AppComponent {
       return instance;
     }
 
-        static app.valreno.ValreNoViewModel accessInjectValreNoViewModel(UseCaseComponentImpl component, app.valreno.ValreNoViewModel instance) {
-            return component.injectValreNoViewModel(instance);
+        static app.aicamera.AiCameraViewModel accessInjectAiCameraViewModel(UseCaseComponentImpl component, app.aicamera.AiCameraViewModel instance) {
+            return component.injectAiCameraViewModel(instance);
         }
 
         static app.inventory.batch.PartDetailViewModel accessInjectPartDetailViewModel(UseCaseComponentImpl component, app.inventory.batch.PartDetailViewModel instance) {

@@ -1,4 +1,4 @@
-package app.valreno
+package app.aicamera
 
 import android.content.Context
 import androidx.lifecycle.Observer
@@ -24,7 +24,7 @@ import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.domain.sfAI.AIRepository
 import ixdavel.andriod.lanteza.core.domain.sfAI.model.AIUIState
 
-class ValreNoViewModel(
+class AiCameraViewModel(
     private val context: Context,
     private val savedStateHandle: SavedStateHandle,
     private val aiRepository: AIRepository,
