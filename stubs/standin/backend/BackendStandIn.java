@@ -76,7 +76,7 @@ public final class BackendStandIn {
 
     /**
      * The prompt of each AI module (AIRepositoryImpl's "module"): a line "Fields:" names the fields of
-     * the app's reply class (FillUpAiEntity, WelvaLinEntity, AIReminderSchedule), marked "(number)" or
+     * the app's reply class (FillUpAiEntity, ServiceAiEntity, AIReminderSchedule), marked "(number)" or
      * "(list)" where they are not text; the app puts its task list in place of <service_task_json>.
      */
     private static final Map<String, String> AI_PROMPTS = Map.of(

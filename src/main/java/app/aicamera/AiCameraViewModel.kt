@@ -19,7 +19,7 @@ import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
-import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
+import ixdavel.andriod.lanteza.core.data.service.model.ServiceAiEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.domain.sfAI.AIRepository
 import ixdavel.andriod.lanteza.core.domain.sfAI.model.AIUIState
@@ -76,11 +76,11 @@ class AiCameraViewModel(
         _fileNamesFlow.value = emptyList()
     }
 
-    fun createService(welvaLinEntity: WelvaLinEntity) {
+    fun createService(serviceAiEntity: ServiceAiEntity) {
         viewModelScope.launch(context = Dispatchers.Default) {
             val selectedGPTTasks = mutableListOf<AIServiceTask>()
             // Selected tasks keep the order of combinedTasks, not the order they were ticked.
-            welvaLinEntity.combinedTasks.forEach { gptTask ->
+            serviceAiEntity.combinedTasks.forEach { gptTask ->
                 if (_selectedTaskUuidsFlow.value.contains(gptTask.uuid)) {
                     selectedGPTTasks.add(gptTask)
                 }
@@ -88,7 +88,7 @@ class AiCameraViewModel(
 
             // Success carrying non-String data is dropped, and no success reaches idealFlow, so it
             // keeps the last non-success event.
-            aiRepository.createServiceGPT(welvaLinEntity, selectedGPTTasks).collect {
+            aiRepository.createServiceGPT(serviceAiEntity, selectedGPTTasks).collect {
                 if (it is RepoSuccessWithData<*>) {
                     if (it.data is String) {
                         _serviceResultFlow.emit(AiUiState.Event(it.data))
@@ -153,7 +153,7 @@ class AiCameraViewModel(
             aiRepository.getServiceReceiptGPT(fileNamesFlow.value.toList()).collect {
                 println(it)
                 if (it is RepoSuccessWithData<*>) {
-                    if (it.data is WelvaLinEntity) {
+                    if (it.data is ServiceAiEntity) {
                         _serviceResultFlow.emit(AiUiState.Success(it.data))
                         // Runs after the Success state is emitted, because selectAllTasks reads
                         // serviceResultFlow and does nothing for any other state.

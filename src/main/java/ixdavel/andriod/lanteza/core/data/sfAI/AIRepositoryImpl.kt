@@ -32,7 +32,7 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onException
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onSuccess
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.ServiceTaskDAO
-import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
+import ixdavel.andriod.lanteza.core.data.service.model.ServiceAiEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.inputModels.InputAIServiceTask
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIReminderSchedule
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
@@ -113,10 +113,10 @@ class AIRepositoryImpl(
         })
     }
 
-    override fun createServiceGPT(welvaLinEntity: WelvaLinEntity,selectedTasks:List<AIServiceTask>): Flow<Any> =
+    override fun createServiceGPT(serviceAiEntity: ServiceAiEntity,selectedTasks:List<AIServiceTask>): Flow<Any> =
         flow{
             emit(RepoLoading)
-            eventLoggerHelper.logEvent("Ai service invoiced",welvaLinEntity.vehId ?: "-")
+            eventLoggerHelper.logEvent("Ai service invoiced",serviceAiEntity.vehId ?: "-")
             val newTasks = arrayListOf<AIServiceTask>()
             val existingTask = arrayListOf<AIServiceTask>()
             selectedTasks.forEach {
@@ -148,7 +148,7 @@ class AIRepositoryImpl(
             }
 
             val serviceItem = ServiceItem()
-            serviceItem.updateWithAiResponse(welvaLinEntity,context)
+            serviceItem.updateWithAiResponse(serviceAiEntity,context)
             // Existing tasks come before newly created ones. The item total is recalculated only
             // after this list is set, so it covers both groups.
             serviceItem.serviceTaskInfos = updatedTasks + newlyAdded
@@ -422,7 +422,7 @@ class AIRepositoryImpl(
                                         throw Exception(context.getString(2131755280))
                                 }
 
-                                var gptResponse = moshi.adapter(WelvaLinEntity::class.java).lenient().fromJson(content)
+                                var gptResponse = moshi.adapter(ServiceAiEntity::class.java).lenient().fromJson(content)
                                 if(null != gptResponse){
                                     val fileNameList = arrayListOf<String>()
                                    inputImgs.forEach { inputFile ->

@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.sfAI
 
 import kotlinx.coroutines.flow.Flow
-import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
+import ixdavel.andriod.lanteza.core.data.service.model.ServiceAiEntity
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 
@@ -14,7 +14,7 @@ interface AIRepository {
     fun getFillUpReceiptGPT(fileName: String): Flow<Any>
 
     fun createServiceGPT(
-        welvaLinEntity: WelvaLinEntity,
+        serviceAiEntity: ServiceAiEntity,
         selectedTasks: List<AIServiceTask>
     ): Flow<Any>
 

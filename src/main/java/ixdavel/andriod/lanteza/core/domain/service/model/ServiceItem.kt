@@ -5,7 +5,7 @@ import app.format.DateTimeUtils
 import app.format.DecimalDefaults
 import app.format.UnitConversions
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.service.model.WelvaLinEntity
+import ixdavel.andriod.lanteza.core.data.service.model.ServiceAiEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import app.ui.main.getEnglishResources
@@ -51,31 +51,31 @@ data class ServiceItem(
             laborCostTotal = totalLaborCost, total = totalCost)
     }
 
-    fun updateWithAiResponse(welvaLinEntity: WelvaLinEntity,
+    fun updateWithAiResponse(serviceAiEntity: ServiceAiEntity,
                              context: Context
     ) {
         // English resources are used so the AI's transaction type is matched against the English
         // list whatever the device locale.
         val resources = context.getEnglishResources()
-        welvaLinEntity.serviceCenter?.let {
+        serviceAiEntity.serviceCenter?.let {
             serviceStation = it
         }
-        welvaLinEntity.parsedDate?.let {
+        serviceAiEntity.parsedDate?.let {
             // A parsed date later than now is clamped to the current time, so AI output can never
             // produce a future service date.
             serviceDate = if (it > System.currentTimeMillis()) System.currentTimeMillis() else it
         }
-        welvaLinEntity.odo?.let {
+        serviceAiEntity.odo?.let {
             // If the AI odometer fails to parse, the previous odo and odoDisp are kept.
             runCatching {
                 odo = UnitConversions.parseScaled(it)
                 odoDisp = DateTimeUtils.toStringOrEmpty(odo)
             }
         }
-        welvaLinEntity.cardNumber?.let {
+        serviceAiEntity.cardNumber?.let {
             cardNumber = it
         }
-        welvaLinEntity.transactionType?.let {
+        serviceAiEntity.transactionType?.let {
             val validTypes = resources.getStringArray(R.array.transaction_types)
             if (validTypes.contains(it)) {
                 transactionType = it
@@ -85,18 +85,18 @@ data class ServiceItem(
                 }
             }
         }
-        receiptImgName = welvaLinEntity.fileNames
+        receiptImgName = serviceAiEntity.fileNames
         // A null or empty vehicle id leaves the current vehId unchanged.
-        if(!welvaLinEntity.vehId.isNullOrEmpty()) {
-            vehId = welvaLinEntity.vehId!!
+        if(!serviceAiEntity.vehId.isNullOrEmpty()) {
+            vehId = serviceAiEntity.vehId!!
         }
         // Comments are always overwritten, and missing notes clear them.
-        comments = welvaLinEntity.notes?:""
+        comments = serviceAiEntity.notes?:""
         // Grand total, tax and discount missing from the AI response become zero, while part and
         // labor costs are kept.
-        serviceTotalCost = serviceTotalCost.copy(total = welvaLinEntity.grandTotal?: DecimalDefaults.holder.zero(),
-            tax =  welvaLinEntity.tax?: DecimalDefaults.holder.zero(),
-            discount  = welvaLinEntity.discount?: DecimalDefaults.holder.zero()
+        serviceTotalCost = serviceTotalCost.copy(total = serviceAiEntity.grandTotal?: DecimalDefaults.holder.zero(),
+            tax =  serviceAiEntity.tax?: DecimalDefaults.holder.zero(),
+            discount  = serviceAiEntity.discount?: DecimalDefaults.holder.zero()
         )
     }
 

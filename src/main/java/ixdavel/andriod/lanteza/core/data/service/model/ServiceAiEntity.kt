@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 import ixdavel.andriod.lanteza.core.data.sfAI.outputModels.AIServiceTask
 
 @Parcelize
-data class WelvaLinEntity(
+data class ServiceAiEntity(
     @Json(name = "service_center") val serviceCenter: String? = null,
     @Json(name = "service_date") val serviceDate: String? = null, //YYYY-MM-DD
     @Json(name = "service_time") val serviceTime: String? = null,

@@ -1,4 +1,4 @@
-package welvalin.compose
+package serviceai.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import ixdavel.andriod.lanteza.R
 
 // Shared composable lambdas of the service AI task screen, each created once.
-object WelvaLinTaskComposables {
+object ServiceAiTaskComposables {
     /**
      * Built once with key 1410385340, which render also passes to traceEventStart; change both
      * together.
@@ -22,7 +22,7 @@ object WelvaLinTaskComposables {
     private val lambda1: Function3<LazyItemScope, Composer, Int, Unit> =
             composableLambdaInstance(1410385340, false,
             { item: LazyItemScope, composer: Composer, changed: Int ->
-        WelvaLinTaskLambda1.render(item, composer, changed)
+        ServiceAiTaskLambda1.render(item, composer, changed)
     }) as Function3<LazyItemScope, Composer, Int, Unit>
 
     /**
@@ -37,7 +37,7 @@ object WelvaLinTaskComposables {
     private val lambda2: Function3<RowScope, Composer, Int, Unit> =
             composableLambdaInstance(-1919521988, false,
             { textButtonScope: RowScope, composer: Composer, changed: Int ->
-        WelvaLinTaskLambda2.render(textButtonScope, composer, changed)
+        ServiceAiTaskLambda2.render(textButtonScope, composer, changed)
     }) as Function3<RowScope, Composer, Int, Unit>
 
     val getLambda2: Function3<RowScope, Composer, Int, Unit>
@@ -46,7 +46,7 @@ object WelvaLinTaskComposables {
     private val lambda3: Function3<RowScope, Composer, Int, Unit> =
             composableLambdaInstance(794700719, false,
             { buttonScope: RowScope, composer: Composer, changed: Int ->
-        WelvaLinTaskLambda3.render(buttonScope, composer, changed)
+        ServiceAiTaskLambda3.render(buttonScope, composer, changed)
     }) as Function3<RowScope, Composer, Int, Unit>
 
     val getLambda3: Function3<RowScope, Composer, Int, Unit>
@@ -56,7 +56,7 @@ object WelvaLinTaskComposables {
      * Empty lazy list item, 80 dp tall, which is half of the 160 dp spacer in the expense task
      * list.
      */
-    private object WelvaLinTaskLambda1 {
+    private object ServiceAiTaskLambda1 {
         fun render(item: LazyItemScope, composer: Composer, changed: Int) {
             // Skip when nothing changed and the composer allows it.
             if ((changed and 0x11) == 16 && composer.skipping) {
@@ -80,7 +80,7 @@ object WelvaLinTaskComposables {
     /**
      * Reject label. The accept lambda below matches it except for the string and the key.
      */
-    private object WelvaLinTaskLambda2 {
+    private object ServiceAiTaskLambda2 {
         fun render(it: RowScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -100,7 +100,7 @@ object WelvaLinTaskComposables {
         }
     }
 
-    private object WelvaLinTaskLambda3 {
+    private object ServiceAiTaskLambda3 {
         fun render(it: RowScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
