@@ -54,7 +54,7 @@ import auth.viewmodel.AuthViewModel;
 import expense.viewmodel.ExpenseListViewModel;
 import expense.viewmodel.ExpenseTaskViewModel;
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose_MembersInjector;
-import signup.DorteTroViewModel;
+import signup.SignUpViewModel;
 
 import ixdavel.andriod.lanteza.App;
 import ixdavel.andriod.lanteza.core.data.ActivityNavController;
@@ -2184,7 +2184,7 @@ public abstract class AppComponent {
     private Provider vehicleViewModelProvider;
     private Provider expenseTaskViewModelProvider;
     private Provider inspectionViewModelProvider;
-    private Provider dorteTroViewModelProvider;
+    private Provider signUpViewModelProvider;
     private Provider authViewModelProvider;
     private Provider faultCodeViewModelProvider;
     private Provider fillUpViewModel2Provider;
@@ -2334,7 +2334,7 @@ public abstract class AppComponent {
           .put(app.vehicle.ui.VehicleViewModel.class, (javax.inject.Provider) vehicleViewModelProvider)
           .put(expense.viewmodel.ExpenseTaskViewModel.class, (javax.inject.Provider) expenseTaskViewModelProvider)
           .put(inspection.paging.InspectionViewModel.class, (javax.inject.Provider) inspectionViewModelProvider)
-          .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
+          .put(signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider)
           .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
           .put(app.dashboard2.DashboardViewModel2.class, (javax.inject.Provider) dashboardViewModel2Provider)
           .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
@@ -3783,7 +3783,7 @@ public abstract class AppComponent {
       this.vehicleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 88);
       this.expenseTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 89);
       this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
-      this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
+      this.signUpViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
       this.dashboardViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
       this.workOrderListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 94);
@@ -4317,11 +4317,11 @@ public abstract class AppComponent {
                     }
 
                     case 91: {
-                        signup.DorteTroViewModel dorteTroViewModel = new signup.DorteTroViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        signup.SignUpViewModel signUpViewModel = new signup.SignUpViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                         // Member injection: the nav controller and the snackbar state the view model uses.
-                        dorteTroViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
-                        dorteTroViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
-                        return dorteTroViewModel;
+                        signUpViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        signUpViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
+                        return signUpViewModel;
                     }
 
                     case 92: {
@@ -4493,7 +4493,7 @@ public abstract class AppComponent {
                     .put(app.vehicle.ui.VehicleViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseTaskViewModel.class, Boolean.TRUE)
                     .put(inspection.paging.InspectionViewModel.class, Boolean.TRUE)
-                    .put(signup.DorteTroViewModel.class, Boolean.TRUE)
+                    .put(signup.SignUpViewModel.class, Boolean.TRUE)
                     .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel2.class, Boolean.TRUE)
                     .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)

@@ -54,8 +54,8 @@ import app.inventory.createInventoryGraph
 import app.auth.ui.DashboardViewModel as MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import signup.DorteTroViewModel
-import app.dortetro.DorteTroScreen
+import signup.SignUpViewModel
+import app.organisationsetup.OrganisationSetupScreen
 import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
 import app.nav.reminders.createReminderServiceGraph
@@ -195,23 +195,23 @@ fun AppNavGraph(
                         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
                     }
                     // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
-                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
-                    RootSignUp(mainActivityViewModel, dorteTroViewModel)
+                    val signUpViewModel: SignUpViewModel = hiltViewModel(it)
+                    RootSignUp(mainActivityViewModel, signUpViewModel)
                 }
                 composable("ORGANISATION_SETUP") {
-                    // Shares the DorteTroViewModel owned by the SIGNUP entry. SIGNUP must
+                    // Shares the SignUpViewModel owned by the SIGNUP entry. SIGNUP must
                     // be on the back stack or getBackStackEntry throws.
                     val signUpEntry = remember(it) {
                         navController.getBackStackEntry("SIGNUP")
                     }
-                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(signUpEntry)
-                    DorteTroScreen(mainActivityViewModel, dorteTroViewModel, {
+                    val signUpViewModel: SignUpViewModel = hiltViewModel(signUpEntry)
+                    OrganisationSetupScreen(mainActivityViewModel, signUpViewModel, {
                         // Same guard as SIGNIN: nothing is cleared or popped unless this entry is
                         // RESUMED.
                         if (navController.isResumedWithDialog()) {
                             // The shared ViewModel outlives this screen because SIGNUP stays on
                             // the stack, so its state is cleared before returning there.
-                            dorteTroViewModel.signOut()
+                            signUpViewModel.signOut()
                             navController.popBackStack()
                         }
                     })

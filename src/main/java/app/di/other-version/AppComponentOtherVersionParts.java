@@ -742,8 +742,8 @@ public abstract class AppComponent {
         }
 
 
-        static DorteTroViewModel applyDorteTroViewModelInjection(UseCaseComponentImpl component, DorteTroViewModel viewModel) {
-            // DorteTroViewModel goes through injectFragmentNavigation. The returned
+        static SignUpViewModel applySignUpViewModelInjection(UseCaseComponentImpl component, SignUpViewModel viewModel) {
+            // SignUpViewModel goes through injectFragmentNavigation. The returned
             // object is what the helper gives back for the passed view model.
             return component.injectFragmentNavigation(viewModel);
         }

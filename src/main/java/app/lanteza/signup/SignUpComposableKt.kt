@@ -36,7 +36,7 @@ import ixdavel.andriod.lanteza.R
 import components.EmailTextField
 import components.NameTextField
 import components.PasswordTextField
-import signup.DorteTroViewModel
+import signup.SignUpViewModel
 
 @Composable
 fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, String, String) -> Unit, signUpWithGoogle: () -> Unit, showError: (String) -> Unit) {
@@ -180,7 +180,7 @@ private fun validateSignUpForm(onClick: (String, String, String) -> Unit, showEr
 }
 
 @Composable
-fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: DorteTroViewModel) {
+fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: SignUpViewModel) {
     // Until the flow emits, loading reads as false, so both buttons start enabled.
     val isLoading = signUpViewModel.loading.collectAsState(initial = false).value
 

@@ -1,4 +1,4 @@
-package app.dortetro
+package app.organisationsetup
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
@@ -26,13 +26,13 @@ import ixdavel.andriod.lanteza.core.domain.organisation.model.OrganisationItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import screens.settings.OrganisationContent
-import signup.DorteTroViewModel
+import signup.SignUpViewModel
 import java.io.File
 
 @Composable
-fun DorteTroScreen(
+fun OrganisationSetupScreen(
     mainActivityViewModel: DashboardViewModel,
-    signUpViewModel: DorteTroViewModel,
+    signUpViewModel: SignUpViewModel,
     popBack: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -130,7 +130,7 @@ fun DorteTroScreen(
 private fun onNextClick(
     dashboardViewModel: DashboardViewModel,
     context: Context,
-    signUpViewModel: DorteTroViewModel,
+    signUpViewModel: SignUpViewModel,
     organisationItemState: androidx.compose.runtime.State<OrganisationItem?>,
 ) {
     val item = organisationItemState.getOrganisation()

@@ -42,7 +42,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFUndefined
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ObserverWorkerUseCase
 
-class DorteTroViewModel(
+class SignUpViewModel(
     handle: SavedStateHandle,
     private val executeDateULFWorkerUseCase: ExecuteDateULFWorkerUseCase,
     private val observerWorkerUseCase: ObserverWorkerUseCase,
@@ -147,8 +147,8 @@ class DorteTroViewModel(
      */
     private fun signUpWithStoredCredentials() {
         viewModelScope.launch(Dispatchers.Main) {
-            val name = if (this@DorteTroViewModel.name.isNullOrEmpty())
-                "new user" else this@DorteTroViewModel.name!!
+            val name = if (this@SignUpViewModel.name.isNullOrEmpty())
+                "new user" else this@SignUpViewModel.name!!
             loadingState.emit(true)
             val action = signUpWithEmailPasswordUseCase.invoke(
                 email = email!!,
@@ -226,9 +226,9 @@ class DorteTroViewModel(
      */
     fun signUpWithEmail(email: String, password: String, name: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            this@DorteTroViewModel.email = email
-            this@DorteTroViewModel.password = password
-            this@DorteTroViewModel.name = name
+            this@SignUpViewModel.email = email
+            this@SignUpViewModel.password = password
+            this@SignUpViewModel.name = name
             loadingState.emit(true)
             val repoEvent = signUpPossibleUseCase.invoke(
                 email = email
