@@ -20,7 +20,7 @@ import app.sem.nav.SemDestination
 import app.nav.service.TaskServicesRoute
 import app.nav.service.ServiceDestinations
 import app.timesheet.NavRoute
-import app.weldetra.DocRenewalRoute
+import app.documentrenewal.DocRenewalRoute
 import screens.settings.OperatorRoute
 import screens.settings.OrganisationRoute
 import screens.expense.ExpenseRoute

@@ -122,7 +122,7 @@ import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideSyncDAOF
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideTripDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideUserDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideVehicleDAOFactory;
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideWeldeTraDAOFactory;
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideDocumentRenewalsDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideWorkOrderDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseRepository;
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase;
@@ -202,8 +202,8 @@ import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 import ixdavel.andriod.lanteza.core.data.user.UserRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleRepositoryImpl;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraRepositoryImpl;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.workOrder.remote.WorkOrderService;
@@ -420,8 +420,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleTypesUseCas
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
-import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
-import ixdavel.andriod.lanteza.core.domain.weldeTra.usecase.GetPageBelveTraUseCase;
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.DocumentRenewalsRepository;
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.usecase.GetPageDocumentRenewalUseCase;
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteFileWorkerUseCase;
@@ -606,9 +606,9 @@ public abstract class AppComponent {
 
       private Provider paymentRepositoryProvider;
 
-      private Provider weldeTraRepositorySwitchingProvider;
+      private Provider documentRenewalsRepositorySwitchingProvider;
 
-      private Provider weldeTraRepositoryProvider;
+      private Provider documentRenewalsRepositoryProvider;
 
 
       private Provider binding52SwitchingProvider;
@@ -807,8 +807,8 @@ public abstract class AppComponent {
         this.commonRepositoryProvider = DoubleCheck.provider(this.commonRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 46));
         this.inspectionRepositoryProvider = DoubleCheck.provider(this.inspectionRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 45));
         this.paymentRepositoryProvider = DoubleCheck.provider(this.paymentRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 49));
-        this.weldeTraDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 51));
-        this.weldeTraRepositoryProvider = DoubleCheck.provider(this.weldeTraRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 50));
+        this.documentRenewalsDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 51));
+        this.documentRenewalsRepositoryProvider = DoubleCheck.provider(this.documentRenewalsRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 50));
         this.uLFServiceProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 53));
         this.inventoryDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 54));
         this.partConsumedDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 55));
@@ -904,7 +904,7 @@ public abstract class AppComponent {
         // userRepositoryProvider.
         DueRemindersAndInspectionsReceiver_MembersInjector.injectUserRepository(arg0, (UserRepository) userRepositoryProvider.get());
         DueRemindersAndInspectionsReceiver_MembersInjector.injectPaymentRepository(arg0, (PaymentRepository) paymentRepositoryProvider.get());
-        DueRemindersAndInspectionsReceiver_MembersInjector.injectWeldeTraRepository(arg0, (WeldeTraRepository) weldeTraRepositoryProvider.get());
+        DueRemindersAndInspectionsReceiver_MembersInjector.injectDocumentRenewalsRepository(arg0, (DocumentRenewalsRepository) documentRenewalsRepositoryProvider.get());
         DueRemindersAndInspectionsReceiver_MembersInjector.injectNotificationSettingsRepository(arg0, (NotificationSettingsRepository) notificationSettingsRepositoryProvider.get());
         return arg0;
       }
@@ -1183,7 +1183,7 @@ public abstract class AppComponent {
 
     private Provider integrationDAOProvider;
 
-    private Provider weldeTraDAOProvider;
+    private Provider documentRenewalsDAOProvider;
 
     private Provider uLFServiceProvider;
 
@@ -1465,10 +1465,10 @@ public abstract class AppComponent {
           case 50:
           // Like the reminder repository, this resolves NotificationSettingsRepository immediately
           // instead of taking a provider.
-          return new WeldeTraRepositoryImpl(singletonImpl.getUserUseCase(), singletonImpl.getRootImageURLUseCase(), (WeldeTraDAO) singletonImpl.weldeTraDAOProvider.get(), (NotificationSettingsRepository) singletonImpl.notificationSettingsRepositoryProvider.get());
+          return new DocumentRenewalsRepositoryImpl(singletonImpl.getUserUseCase(), singletonImpl.getRootImageURLUseCase(), (DocumentRenewalsDAO) singletonImpl.documentRenewalsDAOProvider.get(), (NotificationSettingsRepository) singletonImpl.notificationSettingsRepositoryProvider.get());
 
           case 51:
-          return DatabaseModule_ProvideWeldeTraDAOFactory.provideWeldeTraDAO((SFDatabase) singletonImpl.databaseProvider.get());
+          return DatabaseModule_ProvideDocumentRenewalsDAOFactory.provideDocumentRenewalsDAO((SFDatabase) singletonImpl.databaseProvider.get());
 
           case 52:
           // The CommonULFRepository is resolved eagerly with get(), so building this repository
@@ -1489,7 +1489,7 @@ public abstract class AppComponent {
           // This is the widest DAO consumer, taking one DAO of nearly every kind plus both ULF
           // services. Its argument order is positional and must follow the constructor exactly,
           // since many arguments are plain DAOs of different types.
-          return new CommonULFRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (CoreDataULFService) singletonImpl.coreDataULFServiceProvider.get(), (CommonULFService) singletonImpl.commonULFServiceProvider.get(), singletonImpl.createUpdateCurrentActiveVehicleUseCase(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncDAO) singletonImpl.syncDAOProvider.get(), (OrganisationDAO) singletonImpl.organisationDAOProvider.get(), (PaymentDAO) singletonImpl.paymentDAOProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), (OpVehicleDAO) singletonImpl.opVehicleDAOProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (GroupDAO) singletonImpl.groupDAOProvider.get(), (ServiceTaskDAO) singletonImpl.serviceTaskDAOProvider.get(), (ExpenseTaskDAO) singletonImpl.expenseTaskDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (WorkOrderDAO) singletonImpl.workOrderDAOProvider.get(), (DTSDAO) singletonImpl.dTSDAOProvider.get(), (IntegrationDAO) singletonImpl.integrationDAOProvider.get(), (InventoryDAO) singletonImpl.inventoryDAOProvider.get(), (WeldeTraDAO) singletonImpl.weldeTraDAOProvider.get(), (FranchiseDAO) singletonImpl.franchiseDAOProvider.get(), (PartsCategoryDAO) singletonImpl.partsCategoryDAOProvider.get(), (NotificationSettingsDAO) singletonImpl.notificationSettingsDAOProvider.get());
+          return new CommonULFRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (CoreDataULFService) singletonImpl.coreDataULFServiceProvider.get(), (CommonULFService) singletonImpl.commonULFServiceProvider.get(), singletonImpl.createUpdateCurrentActiveVehicleUseCase(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncDAO) singletonImpl.syncDAOProvider.get(), (OrganisationDAO) singletonImpl.organisationDAOProvider.get(), (PaymentDAO) singletonImpl.paymentDAOProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), (OpVehicleDAO) singletonImpl.opVehicleDAOProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (GroupDAO) singletonImpl.groupDAOProvider.get(), (ServiceTaskDAO) singletonImpl.serviceTaskDAOProvider.get(), (ExpenseTaskDAO) singletonImpl.expenseTaskDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (WorkOrderDAO) singletonImpl.workOrderDAOProvider.get(), (DTSDAO) singletonImpl.dTSDAOProvider.get(), (IntegrationDAO) singletonImpl.integrationDAOProvider.get(), (InventoryDAO) singletonImpl.inventoryDAOProvider.get(), (DocumentRenewalsDAO) singletonImpl.documentRenewalsDAOProvider.get(), (FranchiseDAO) singletonImpl.franchiseDAOProvider.get(), (PartsCategoryDAO) singletonImpl.partsCategoryDAOProvider.get(), (NotificationSettingsDAO) singletonImpl.notificationSettingsDAOProvider.get());
 
           case 57:
           return ServiceModule_ProvideCoreDataULFServiceFactory.provideCoreDataULFService((Retrofit) singletonImpl.retrofitProvider.get());
@@ -1679,7 +1679,7 @@ public abstract class AppComponent {
         private Provider fileUploadHelper;
         private Provider amazonS3ClientProvider;
         private Provider groupService;
-        private Provider weldeTraProvider;
+        private Provider documentRenewalsProvider;
         private Provider dailyReminderProvider;
         private Provider vehicleStatusProvider;
         private Provider authRepositoryProvider;
@@ -2060,7 +2060,7 @@ public abstract class AppComponent {
 
         private Provider dailyTimeSheetViewModelProvider;
 
-        private Provider belveTraViewModelProvider;
+        private Provider documentRenewalViewModelProvider;
 
         private Provider expenseListViewModelProvider;
 
@@ -2296,7 +2296,7 @@ public abstract class AppComponent {
           .put(app.workorder.WorkOrderListingViewModel.class, (javax.inject.Provider) workOrderListingViewModelProvider)
           .put(app.dashboard2.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider)
           .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, (javax.inject.Provider) dailyTimeSheetViewModelProvider)
-          .put(belvetra.BelveTraViewModel.class, (javax.inject.Provider) belveTraViewModelProvider)
+          .put(documentrenewal.DocumentRenewalViewModel.class, (javax.inject.Provider) documentRenewalViewModelProvider)
           .put(ExpenseListViewModel.class, (javax.inject.Provider) expenseListViewModelProvider)
           .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, (javax.inject.Provider) faultCodeDetailViewModelProvider)
           .put(screens.tripgroups.GroupsViewModel.class, (javax.inject.Provider) groupsViewModelProvider)
@@ -3147,8 +3147,8 @@ public abstract class AppComponent {
             return component.createEditExpenseUseCase();
         }
 
-        static GetPageBelveTraUseCase accessPageBelveTraUseCase(UseCaseComponentImpl component) {
-            return component.createGetPageBelveTraUseCase();
+        static GetPageDocumentRenewalUseCase accessPageDocumentRenewalUseCase(UseCaseComponentImpl component) {
+            return component.createGetPageDocumentRenewalUseCase();
         }
 
         /**
@@ -3711,7 +3711,7 @@ public abstract class AppComponent {
      * batch and the 18 of the third, it covers ids 0 to 67 with no gaps.
      */
     private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycle scopeLifecycleParam) {
-      this.belveTraViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 26);
+      this.documentRenewalViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 26);
       this.expenseListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 28);
       this.faultCodeDetailViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 29);
       this.groupsViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 32);
@@ -3816,10 +3816,10 @@ public abstract class AppComponent {
       return new EditExpenseUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
     }
 
-    private GetPageBelveTraUseCase createGetPageBelveTraUseCase() {
+    private GetPageDocumentRenewalUseCase createGetPageDocumentRenewalUseCase() {
       // Document renewal paging is built on its own repository binding and shares it with no other
       // use case here.
-      return new GetPageBelveTraUseCase((WeldeTraRepository) repositoryModule.weldeTraRepositoryProvider.get());
+      return new GetPageDocumentRenewalUseCase((DocumentRenewalsRepository) repositoryModule.documentRenewalsRepositoryProvider.get());
     }
 
     // Field injection after construction.
@@ -4110,7 +4110,7 @@ public abstract class AppComponent {
 
 
                     case 26: {
-                        return new belvetra.BelveTraViewModel(impl.createGetPageBelveTraUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        return new documentrenewal.DocumentRenewalViewModel(impl.createGetPageDocumentRenewalUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                     }
 
 
@@ -4455,7 +4455,7 @@ public abstract class AppComponent {
                     .put(app.workorder.WorkOrderListingViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel.class, Boolean.TRUE)
                     .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, Boolean.TRUE)
-                    .put(belvetra.BelveTraViewModel.class, Boolean.TRUE)
+                    .put(documentrenewal.DocumentRenewalViewModel.class, Boolean.TRUE)
                     .put(ExpenseListViewModel.class, Boolean.TRUE)
                     .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, Boolean.TRUE)
                     .put(screens.tripgroups.GroupsViewModel.class, Boolean.TRUE)

@@ -30,7 +30,7 @@ import app.camera.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
-import app.weldetra.createWeldeTraGraph
+import app.documentrenewal.createDocumentRenewalsGraph
 import screens.expense.createExpenseGraph
 import screens.expense.createExpenseTaskDetailGraph
 import screens.expense.createExpenseTaskGraph
@@ -384,7 +384,7 @@ fun AppNavGraph(
                 createAssetBarcodeGraph(navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
-                createWeldeTraGraph(navController, mainActivityViewModel)
+                createDocumentRenewalsGraph(navController, mainActivityViewModel)
             }
         }
     )

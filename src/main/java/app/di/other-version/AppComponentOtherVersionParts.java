@@ -606,8 +606,8 @@ public abstract class AppComponent {
                             .put(dashboard.DashboardKey.key, dashboard.DashboardKeyModule.provide())
                             .put(timesheet.DailyTimeSheetKey.key, timesheet.DailyTimeSheetKeyModule.provide())
                             .put(dashboard.DashboardRecordsKey.key, dashboard.DashboardRecordsKeyModule.provide())
-                            .put(belvetra.BelveTraKey.key,
-                                    belvetra.BelveTraKeyModule.provide())
+                            .put(documentrenewal.DocumentRenewalKey.key,
+                                    documentrenewal.DocumentRenewalKeyModule.provide())
                             .put(expense.ExpenseRecordKey.key, expense.ExpenseRecordKeyModule.provide())
                             .put(expense.ExpenseListKey.key, expense.ExpenseListKeyModule.provide())
                             .put(faultcodedetail.FaultCodeDetailKey.key, faultcodedetail.FaultCodeDetailKeyModule.provide())

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.data.auth.repository.AuthRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.common.CommonRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DailyTimeSheetRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.dashboard.DashboardRepositoryImpl
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraRepositoryImpl
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.faultcode.FaultCodeRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.fillup.FillupRepositoryImpl
@@ -47,7 +47,7 @@ import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository
 import ixdavel.andriod.lanteza.core.domain.common.CommonRepository
 import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetRepository
 import ixdavel.andriod.lanteza.core.domain.dashboard.DashboardRepository
-import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.DocumentRenewalsRepository
 import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository
@@ -117,9 +117,9 @@ abstract class RepositoryModule {
     ): SEMRepository
 
     @Binds
-    abstract fun bindBelveTraRepository(
-        belveTraRepository: WeldeTraRepositoryImpl
-    ): WeldeTraRepository
+    abstract fun bindDocumentRenewalRepository(
+        documentRenewalRepository: DocumentRenewalsRepositoryImpl
+    ): DocumentRenewalsRepository
 
     @Binds
     abstract fun bindsVehicleRepository(

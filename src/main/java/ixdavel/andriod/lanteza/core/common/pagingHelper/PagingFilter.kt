@@ -15,8 +15,8 @@ sealed class PagingFilter {
         return this is SearchQueryFilter
     }
 
-    fun isBelveTraSortFilter(): Boolean {
-        return this is BelveTraSortFilter
+    fun isDocumentRenewalSortFilter(): Boolean {
+        return this is DocumentRenewalSortFilter
     }
 
     fun isWorkOrderSortFilter(): Boolean {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository
-import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.DocumentRenewalsRepository
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepository
@@ -48,7 +48,7 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
     lateinit var notificationSettingsRepository: NotificationSettingsRepository
 
     @Inject
-    lateinit var weldeTraRepository: WeldeTraRepository
+    lateinit var documentRenewalsRepository: DocumentRenewalsRepository
 
     private var sdk31Above = false
 
@@ -238,7 +238,7 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
 
             // Document renewals are not filtered by notification setting or by email, so every
             // overdue document is included.
-            val weldeTraDueLst = weldeTraRepository.getOverdueDocumentsRenewal()
+            val documentRenewalsDueLst = documentRenewalsRepository.getOverdueDocumentsRenewal()
 
             // Service and expense reminders are counted together. Above 3 combined, a single
             // summary with the count is posted. At 3 or fewer, each reminder gets its own
@@ -379,20 +379,20 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
             }
             // Overdue documents follow the same rule: more than 3 collapse into one notification,
             // and the count is passed as a string.
-            if (weldeTraDueLst.size > 3) {
+            if (documentRenewalsDueLst.size > 3) {
                 val notificationTitle =
                     context.getString(R.string.document_renewal_notification_title)
                 val notificationDescription =
                     context.getString(
                         R.string.document_renewal_notification_desc,
-                        weldeTraDueLst.size.toString()
+                        documentRenewalsDueLst.size.toString()
                     )
                 buildNotification(
                     context, notificationTitle,
                     notificationDescription
                 )
             } else {
-                weldeTraDueLst.forEach { item ->
+                documentRenewalsDueLst.forEach { item ->
                     val description = context.getString(
                         R.string.inspection_reminder_desc_ntfn,
                         item.entity.documentName,

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.domain.billing.PaymentRepository;
-import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.DocumentRenewalsRepository;
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 import ixdavel.andriod.lanteza.core.domain.notification.NotificationSettingsRepository;
 import ixdavel.andriod.lanteza.core.domain.reminder.ReminderRepository;
@@ -26,7 +26,7 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
 
   private final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  private final Provider<WeldeTraRepository> weldeTraRepositoryProvider;
+  private final Provider<DocumentRenewalsRepository> documentRenewalsRepositoryProvider;
 
   private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
 
@@ -38,13 +38,13 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
       Provider<InspectionRepository> inspectionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<PaymentRepository> paymentRepositoryProvider,
-      Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      Provider<DocumentRenewalsRepository> documentRenewalsRepositoryProvider,
       Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
     this.reminderRepositoryProvider = reminderRepositoryProvider;
     this.inspectionRepositoryProvider = inspectionRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.weldeTraRepositoryProvider = weldeTraRepositoryProvider;
+    this.documentRenewalsRepositoryProvider = documentRenewalsRepositoryProvider;
     this.notificationSettingsRepositoryProvider = notificationSettingsRepositoryProvider;
   }
 
@@ -53,9 +53,9 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
       Provider<InspectionRepository> inspectionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<PaymentRepository> paymentRepositoryProvider,
-      Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      Provider<DocumentRenewalsRepository> documentRenewalsRepositoryProvider,
       Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
-    return new DueRemindersAndInspectionsReceiver_MembersInjector(reminderRepositoryProvider, inspectionRepositoryProvider, userRepositoryProvider, paymentRepositoryProvider, weldeTraRepositoryProvider, notificationSettingsRepositoryProvider);
+    return new DueRemindersAndInspectionsReceiver_MembersInjector(reminderRepositoryProvider, inspectionRepositoryProvider, userRepositoryProvider, paymentRepositoryProvider, documentRenewalsRepositoryProvider, notificationSettingsRepositoryProvider);
   }
 
   /**
@@ -67,9 +67,9 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
       javax.inject.Provider<InspectionRepository> inspectionRepositoryProvider,
       javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<PaymentRepository> paymentRepositoryProvider,
-      javax.inject.Provider<WeldeTraRepository> weldeTraRepositoryProvider,
+      javax.inject.Provider<DocumentRenewalsRepository> documentRenewalsRepositoryProvider,
       javax.inject.Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
-    return new DueRemindersAndInspectionsReceiver_MembersInjector(Providers.asDaggerProvider(reminderRepositoryProvider), Providers.asDaggerProvider(inspectionRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(paymentRepositoryProvider), Providers.asDaggerProvider(weldeTraRepositoryProvider), Providers.asDaggerProvider(notificationSettingsRepositoryProvider));
+    return new DueRemindersAndInspectionsReceiver_MembersInjector(Providers.asDaggerProvider(reminderRepositoryProvider), Providers.asDaggerProvider(inspectionRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(paymentRepositoryProvider), Providers.asDaggerProvider(documentRenewalsRepositoryProvider), Providers.asDaggerProvider(notificationSettingsRepositoryProvider));
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
     injectInspectionRepository(instance, inspectionRepositoryProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
     injectPaymentRepository(instance, paymentRepositoryProvider.get());
-    injectWeldeTraRepository(instance, weldeTraRepositoryProvider.get());
+    injectDocumentRenewalsRepository(instance, documentRenewalsRepositoryProvider.get());
     injectNotificationSettingsRepository(instance, notificationSettingsRepositoryProvider.get());
   }
 
@@ -108,9 +108,9 @@ public final class DueRemindersAndInspectionsReceiver_MembersInjector implements
     instance.paymentRepository = paymentRepository;
   }
 
-  public static void injectWeldeTraRepository(DueRemindersAndInspectionsReceiver instance,
-      WeldeTraRepository weldeTraRepository) {
-    instance.weldeTraRepository = weldeTraRepository;
+  public static void injectDocumentRenewalsRepository(DueRemindersAndInspectionsReceiver instance,
+      DocumentRenewalsRepository documentRenewalsRepository) {
+    instance.documentRenewalsRepository = documentRenewalsRepository;
   }
 
   /**

@@ -32,7 +32,7 @@ object DatabaseModule {
     fun provideDTSDAO(sfDatabase: SFDatabase) = sfDatabase.provideDTSDAO()
 
     @Provides
-    fun provideWeldeTraDAO(sfDatabase: SFDatabase) = sfDatabase.provideWeldeTraDAO()
+    fun provideDocumentRenewalsDAO(sfDatabase: SFDatabase) = sfDatabase.provideDocumentRenewalsDAO()
 
     @Provides
     fun provideExpenseDAO(sfDatabase: SFDatabase) = sfDatabase.provideExpenseDAO()

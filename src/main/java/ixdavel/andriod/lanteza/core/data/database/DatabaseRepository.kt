@@ -93,7 +93,7 @@ class DatabaseRepository(private val sfDatabase : SFDatabase) {
      */
     suspend fun resetForManager(){
         resetForOperator()
-        sfDatabase.provideWeldeTraDAO().clearTable()
+        sfDatabase.provideDocumentRenewalsDAO().clearTable()
         sfDatabase.provideUserDAO().clearTable()
     }
 

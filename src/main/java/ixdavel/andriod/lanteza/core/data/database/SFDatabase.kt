@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO
 import ixdavel.andriod.lanteza.core.data.dashboard.DashboardDAO
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO
 import ixdavel.andriod.lanteza.core.data.fillup.FillUpDAO
@@ -59,7 +59,7 @@ abstract class SFDatabase : RoomDatabase() {
     abstract fun provideGroupDAO(): GroupDAO
     abstract fun provideFranchiseDAO(): FranchiseDAO
     abstract fun provideOpVehicleDAO(): OpVehicleDAO
-    abstract fun provideWeldeTraDAO(): WeldeTraDAO
+    abstract fun provideDocumentRenewalsDAO(): DocumentRenewalsDAO
     abstract fun provideReminderDAO(): ReminderDAO
     abstract fun provideNotificationSettingsDAO(): NotificationSettingsDAO
     abstract fun provideDashboardKpiDAO(): DashboardDAO

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO;
 import ixdavel.andriod.lanteza.core.data.dashboard.DashboardDAO;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO;
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO;
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO;
 import ixdavel.andriod.lanteza.core.data.fillup.FillUpDAO;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO_Impl;
 import ixdavel.andriod.lanteza.core.data.dashboard.DashboardDAO_Impl;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO_Impl;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO_Impl;
 import ixdavel.andriod.lanteza.core.data.expense.ExpenseDAO_Impl;
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO_Impl;
 import ixdavel.andriod.lanteza.core.data.fillup.FillUpDAO_Impl;
@@ -134,7 +134,7 @@ public final class SFDatabase_Impl extends SFDatabase {
 
   private volatile PartsCategoryDAO _partsCategoryDAO;
 
-  private volatile WeldeTraDAO _weldeTraDAO;
+  private volatile DocumentRenewalsDAO _documentRenewalsDAO;
 
   private volatile NotificationSettingsDAO _notificationSettingsDAO;
 
@@ -1503,27 +1503,27 @@ public final class SFDatabase_Impl extends SFDatabase {
                   + " Expected:\n" + _infoPARTSVEHICLE + "\n"
                   + " Found:\n" + _existingPARTSVEHICLE);
         }
-        final HashMap<String, TableInfo.Column> _columnsWELDETRA = new HashMap<String, TableInfo.Column>(11);
-        _columnsWELDETRA.put("docRenewalId", new TableInfo.Column("docRenewalId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("orgId", new TableInfo.Column("orgId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("s3Url", new TableInfo.Column("s3Url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("daysThreshold", new TableInfo.Column("daysThreshold", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("documentName", new TableInfo.Column("documentName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("driverVisible", new TableInfo.Column("driverVisible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("dueOnDate", new TableInfo.Column("dueOnDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("emails", new TableInfo.Column("emails", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWELDETRA.put("mAction", new TableInfo.Column("mAction", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysWELDETRA = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesWELDETRA = new HashSet<TableInfo.Index>(1);
-        _indicesWELDETRA.add(new TableInfo.Index("index_DOCUMENT_RENEWALS_docRenewalId", true, Arrays.asList("docRenewalId"), Arrays.asList("ASC")));
-        final TableInfo _infoWELDETRA = new TableInfo("DOCUMENT_RENEWALS", _columnsWELDETRA, _foreignKeysWELDETRA, _indicesWELDETRA);
-        final TableInfo _existingWELDETRA = TableInfo.read(_db, "DOCUMENT_RENEWALS");
-        if (! _infoWELDETRA.equals(_existingWELDETRA)) {
+        final HashMap<String, TableInfo.Column> _columnsDOCUMENTRENEWALS = new HashMap<String, TableInfo.Column>(11);
+        _columnsDOCUMENTRENEWALS.put("docRenewalId", new TableInfo.Column("docRenewalId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("orgId", new TableInfo.Column("orgId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("s3Url", new TableInfo.Column("s3Url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("daysThreshold", new TableInfo.Column("daysThreshold", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("documentName", new TableInfo.Column("documentName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("driverVisible", new TableInfo.Column("driverVisible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("dueOnDate", new TableInfo.Column("dueOnDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("emails", new TableInfo.Column("emails", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDOCUMENTRENEWALS.put("mAction", new TableInfo.Column("mAction", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDOCUMENTRENEWALS = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDOCUMENTRENEWALS = new HashSet<TableInfo.Index>(1);
+        _indicesDOCUMENTRENEWALS.add(new TableInfo.Index("index_DOCUMENT_RENEWALS_docRenewalId", true, Arrays.asList("docRenewalId"), Arrays.asList("ASC")));
+        final TableInfo _infoDOCUMENTRENEWALS = new TableInfo("DOCUMENT_RENEWALS", _columnsDOCUMENTRENEWALS, _foreignKeysDOCUMENTRENEWALS, _indicesDOCUMENTRENEWALS);
+        final TableInfo _existingDOCUMENTRENEWALS = TableInfo.read(_db, "DOCUMENT_RENEWALS");
+        if (! _infoDOCUMENTRENEWALS.equals(_existingDOCUMENTRENEWALS)) {
           return new RoomOpenHelper.ValidationResult(false, "DOCUMENT_RENEWALS(ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity).\n"
-                  + " Expected:\n" + _infoWELDETRA + "\n"
-                  + " Found:\n" + _existingWELDETRA);
+                  + " Expected:\n" + _infoDOCUMENTRENEWALS + "\n"
+                  + " Found:\n" + _existingDOCUMENTRENEWALS);
         }
         final HashMap<String, TableInfo.Column> _columnsFRANCHISEDATA = new HashMap<String, TableInfo.Column>(5);
         _columnsFRANCHISEDATA.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1660,7 +1660,7 @@ public final class SFDatabase_Impl extends SFDatabase {
     _typeConvertersMap.put(InventoryDAO.class, InventoryDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(PartConsumedDAO.class, PartConsumedDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(PartsCategoryDAO.class, PartsCategoryDAO_Impl.getRequiredConverters());
-    _typeConvertersMap.put(WeldeTraDAO.class, WeldeTraDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocumentRenewalsDAO.class, DocumentRenewalsDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(FranchiseDAO.class, FranchiseDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(NotificationSettingsDAO.class, NotificationSettingsDAO_Impl.getRequiredConverters());
     return _typeConvertersMap;
@@ -1710,15 +1710,15 @@ public final class SFDatabase_Impl extends SFDatabase {
   }
 
   @Override
-  public WeldeTraDAO provideWeldeTraDAO() {
-    if (_weldeTraDAO != null) {
-      return _weldeTraDAO;
+  public DocumentRenewalsDAO provideDocumentRenewalsDAO() {
+    if (_documentRenewalsDAO != null) {
+      return _documentRenewalsDAO;
     } else {
       synchronized(this) {
-        if(_weldeTraDAO == null) {
-          _weldeTraDAO = new WeldeTraDAO_Impl(this);
+        if(_documentRenewalsDAO == null) {
+          _documentRenewalsDAO = new DocumentRenewalsDAO_Impl(this);
         }
-        return _weldeTraDAO;
+        return _documentRenewalsDAO;
       }
     }
   }

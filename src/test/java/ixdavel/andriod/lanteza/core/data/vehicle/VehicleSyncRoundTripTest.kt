@@ -157,7 +157,7 @@ class VehicleSyncRoundTripTest {
             db.provideOpVehicleDAO(), db.provideVehicleDAO(), db.provideGroupDAO(), db.provideServiceTaskDAO(),
             db.provideExpenseTaskDAO(), db.provideReminderDAO(), db.provideInspectionDAO(), db.provideTripDAO(),
             db.provideWorkOrderDAO(), db.provideDTSDAO(), db.provideIntegrationDAO(), db.provideInventoryDAO(),
-            db.provideWeldeTraDAO(), db.provideFranchiseDAO(), db.providePartsCategoryDAO(),
+            db.provideDocumentRenewalsDAO(), db.provideFranchiseDAO(), db.providePartsCategoryDAO(),
             db.provideNotificationSettingsDAO()
         )
 

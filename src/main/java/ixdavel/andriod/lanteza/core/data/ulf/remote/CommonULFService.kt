@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.ulf.remote
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
@@ -117,10 +117,10 @@ interface CommonULFService {
         @Body params: ULFRequest
     ) : ApiResult<ULFResponse<PartsVehicleEntity>>
     @POST("userloginfetch")
-    suspend fun fetchWeldeTra(
+    suspend fun fetchDocumentRenewals(
         @Header("Authorization") authToken: String,
         @Body params: ULFRequest
-    ) : ApiResult<ULFResponse<BelveTraEntity>>
+    ) : ApiResult<ULFResponse<DocumentRenewalEntity>>
 
 
 

@@ -14,8 +14,8 @@ import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DailyMileageReceiver
 import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DueRemindersAndInspectionsReceiver
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO
-import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO
+import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO
@@ -91,7 +91,7 @@ class CommonULFRepositoryImpl(
     internal val dtsdao: DTSDAO,
     internal val integrationDAO: IntegrationDAO,
     internal val inventoryDAO: InventoryDAO,
-    internal val weldeTraDAO: WeldeTraDAO,
+    internal val documentRenewalsDAO: DocumentRenewalsDAO,
     internal val franchiseDAO: FranchiseDAO,
     internal val partsCategoryDAO: PartsCategoryDAO,
     internal val notificationSettingsDAO: NotificationSettingsDAO,
@@ -196,9 +196,9 @@ class CommonULFRepositoryImpl(
             }
     }
 
-    override suspend fun fetchWeldeTra(
+    override suspend fun fetchDocumentRenewals(
         token: String,
-    ): ApiResult<ULFResponse<BelveTraEntity>>{
+    ): ApiResult<ULFResponse<DocumentRenewalEntity>>{
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("DOCUMENT_RENEWALS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
@@ -209,12 +209,12 @@ class CommonULFRepositoryImpl(
 
         // Fetch data from the cloud
         Log.d("ULF_DOC_RENEWAL", "INIT")
-        return commonULFService.fetchWeldeTra(
+        return commonULFService.fetchDocumentRenewals(
             token,
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            weldeTraDAO.insertAll(data.data)
+            documentRenewalsDAO.insertAll(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO;
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO;
 import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO;
 import ixdavel.andriod.lanteza.core.data.group.GroupDAO;
@@ -84,7 +84,7 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
 
   private final Provider inventoryDAOProvider;
 
-  private final Provider weldeTraDAOProvider;
+  private final Provider documentRenewalsDAOProvider;
 
   private final Provider franchiseDAOProvider;
 
@@ -111,7 +111,7 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
       Provider inspectionDAOProvider, Provider tripDAOProvider,
       Provider workOrderDAOProvider, Provider dtsdaoProvider,
       Provider integrationDAOProvider, Provider inventoryDAOProvider,
-      Provider weldeTraDAOProvider,
+      Provider documentRenewalsDAOProvider,
       Provider franchiseDAOProvider, Provider partsCategoryDAOProvider,
       Provider notificationSettingsDAOProvider) {
     this.contextProvider = contextProvider;
@@ -135,7 +135,7 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
     this.dtsdaoProvider = dtsdaoProvider;
     this.integrationDAOProvider = integrationDAOProvider;
     this.inventoryDAOProvider = inventoryDAOProvider;
-    this.weldeTraDAOProvider = weldeTraDAOProvider;
+    this.documentRenewalsDAOProvider = documentRenewalsDAOProvider;
     this.franchiseDAOProvider = franchiseDAOProvider;
     this.partsCategoryDAOProvider = partsCategoryDAOProvider;
     this.notificationSettingsDAOProvider = notificationSettingsDAOProvider;
@@ -147,7 +147,7 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
     // context first to notificationSettings last. Each cast is checked at run time. A provider
     // that returns the wrong type throws ClassCastException here, while a null result passes
     // through every cast into the constructor.
-    return newInstance((Context) contextProvider.get(), (CoreDataULFService) coreDataULFServiceProvider.get(), (CommonULFService) commonULFServiceProvider.get(), (UpdateCurrentActiveVehicleUseCase) updateCurrentActiveVehicleUseCaseProvider.get(), (FirebaseAuth) firebaseAuthProvider.get(), (SyncDAO) syncDAOProvider.get(), (OrganisationDAO) organisationDAOProvider.get(), (PaymentDAO) paymentDAOProvider.get(), (UserDAO) userDaoProvider.get(), (OpVehicleDAO) opVehicleDAOProvider.get(), (VehicleDAO) vehicleDAOProvider.get(), (GroupDAO) groupDAOProvider.get(), (ServiceTaskDAO) serviceTaskDAOProvider.get(), (ExpenseTaskDAO) expenseTaskDAOProvider.get(), (ReminderDAO) reminderDAOProvider.get(), (InspectionDAO) inspectionDAOProvider.get(), (TripDAO) tripDAOProvider.get(), (WorkOrderDAO) workOrderDAOProvider.get(), (DTSDAO) dtsdaoProvider.get(), (IntegrationDAO) integrationDAOProvider.get(), (InventoryDAO) inventoryDAOProvider.get(), (WeldeTraDAO) weldeTraDAOProvider.get(), (FranchiseDAO) franchiseDAOProvider.get(), (PartsCategoryDAO) partsCategoryDAOProvider.get(), (NotificationSettingsDAO) notificationSettingsDAOProvider.get());
+    return newInstance((Context) contextProvider.get(), (CoreDataULFService) coreDataULFServiceProvider.get(), (CommonULFService) commonULFServiceProvider.get(), (UpdateCurrentActiveVehicleUseCase) updateCurrentActiveVehicleUseCaseProvider.get(), (FirebaseAuth) firebaseAuthProvider.get(), (SyncDAO) syncDAOProvider.get(), (OrganisationDAO) organisationDAOProvider.get(), (PaymentDAO) paymentDAOProvider.get(), (UserDAO) userDaoProvider.get(), (OpVehicleDAO) opVehicleDAOProvider.get(), (VehicleDAO) vehicleDAOProvider.get(), (GroupDAO) groupDAOProvider.get(), (ServiceTaskDAO) serviceTaskDAOProvider.get(), (ExpenseTaskDAO) expenseTaskDAOProvider.get(), (ReminderDAO) reminderDAOProvider.get(), (InspectionDAO) inspectionDAOProvider.get(), (TripDAO) tripDAOProvider.get(), (WorkOrderDAO) workOrderDAOProvider.get(), (DTSDAO) dtsdaoProvider.get(), (IntegrationDAO) integrationDAOProvider.get(), (InventoryDAO) inventoryDAOProvider.get(), (DocumentRenewalsDAO) documentRenewalsDAOProvider.get(), (FranchiseDAO) franchiseDAOProvider.get(), (PartsCategoryDAO) partsCategoryDAOProvider.get(), (NotificationSettingsDAO) notificationSettingsDAOProvider.get());
   }
 
   /**
@@ -169,13 +169,13 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
       javax.inject.Provider workOrderDAOProvider, javax.inject.Provider dtsdaoProvider,
       javax.inject.Provider integrationDAOProvider,
       javax.inject.Provider inventoryDAOProvider,
-      javax.inject.Provider weldeTraDAOProvider,
+      javax.inject.Provider documentRenewalsDAOProvider,
       javax.inject.Provider franchiseDAOProvider,
       javax.inject.Provider partsCategoryDAOProvider,
       javax.inject.Provider notificationSettingsDAOProvider) {
     // The wrapped arguments match the parameter order one for one. Leaving one out or repeating
     // one would shift every later provider into the wrong slot.
-    return new CommonULFRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(coreDataULFServiceProvider), Providers.asDaggerProvider(commonULFServiceProvider), Providers.asDaggerProvider(updateCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncDAOProvider), Providers.asDaggerProvider(organisationDAOProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(userDaoProvider), Providers.asDaggerProvider(opVehicleDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(groupDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(expenseTaskDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(dtsdaoProvider), Providers.asDaggerProvider(integrationDAOProvider), Providers.asDaggerProvider(inventoryDAOProvider), Providers.asDaggerProvider(weldeTraDAOProvider), Providers.asDaggerProvider(franchiseDAOProvider), Providers.asDaggerProvider(partsCategoryDAOProvider), Providers.asDaggerProvider(notificationSettingsDAOProvider));
+    return new CommonULFRepositoryImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(coreDataULFServiceProvider), Providers.asDaggerProvider(commonULFServiceProvider), Providers.asDaggerProvider(updateCurrentActiveVehicleUseCaseProvider), Providers.asDaggerProvider(firebaseAuthProvider), Providers.asDaggerProvider(syncDAOProvider), Providers.asDaggerProvider(organisationDAOProvider), Providers.asDaggerProvider(paymentDAOProvider), Providers.asDaggerProvider(userDaoProvider), Providers.asDaggerProvider(opVehicleDAOProvider), Providers.asDaggerProvider(vehicleDAOProvider), Providers.asDaggerProvider(groupDAOProvider), Providers.asDaggerProvider(serviceTaskDAOProvider), Providers.asDaggerProvider(expenseTaskDAOProvider), Providers.asDaggerProvider(reminderDAOProvider), Providers.asDaggerProvider(inspectionDAOProvider), Providers.asDaggerProvider(tripDAOProvider), Providers.asDaggerProvider(workOrderDAOProvider), Providers.asDaggerProvider(dtsdaoProvider), Providers.asDaggerProvider(integrationDAOProvider), Providers.asDaggerProvider(inventoryDAOProvider), Providers.asDaggerProvider(documentRenewalsDAOProvider), Providers.asDaggerProvider(franchiseDAOProvider), Providers.asDaggerProvider(partsCategoryDAOProvider), Providers.asDaggerProvider(notificationSettingsDAOProvider));
   }
 
   /**
@@ -197,11 +197,11 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
       Provider workOrderDAOProvider, Provider dtsdaoProvider,
       Provider integrationDAOProvider,
       Provider inventoryDAOProvider,
-      Provider weldeTraDAOProvider,
+      Provider documentRenewalsDAOProvider,
       Provider franchiseDAOProvider,
       Provider partsCategoryDAOProvider,
       Provider notificationSettingsDAOProvider) {
-    return new CommonULFRepositoryImpl_Factory(contextProvider, coreDataULFServiceProvider, commonULFServiceProvider, updateCurrentActiveVehicleUseCaseProvider, firebaseAuthProvider, syncDAOProvider, organisationDAOProvider, paymentDAOProvider, userDaoProvider, opVehicleDAOProvider, vehicleDAOProvider, groupDAOProvider, serviceTaskDAOProvider, expenseTaskDAOProvider, reminderDAOProvider, inspectionDAOProvider, tripDAOProvider, workOrderDAOProvider, dtsdaoProvider, integrationDAOProvider, inventoryDAOProvider, weldeTraDAOProvider, franchiseDAOProvider, partsCategoryDAOProvider, notificationSettingsDAOProvider);
+    return new CommonULFRepositoryImpl_Factory(contextProvider, coreDataULFServiceProvider, commonULFServiceProvider, updateCurrentActiveVehicleUseCaseProvider, firebaseAuthProvider, syncDAOProvider, organisationDAOProvider, paymentDAOProvider, userDaoProvider, opVehicleDAOProvider, vehicleDAOProvider, groupDAOProvider, serviceTaskDAOProvider, expenseTaskDAOProvider, reminderDAOProvider, inspectionDAOProvider, tripDAOProvider, workOrderDAOProvider, dtsdaoProvider, integrationDAOProvider, inventoryDAOProvider, documentRenewalsDAOProvider, franchiseDAOProvider, partsCategoryDAOProvider, notificationSettingsDAOProvider);
   }
 
   /**
@@ -217,8 +217,8 @@ public final class CommonULFRepositoryImpl_Factory implements Provider {
       GroupDAO groupDAO, ServiceTaskDAO serviceTaskDAO, ExpenseTaskDAO expenseTaskDAO,
       ReminderDAO reminderDAO, InspectionDAO inspectionDAO, TripDAO tripDAO,
       WorkOrderDAO workOrderDAO, DTSDAO dtsdao, IntegrationDAO integrationDAO,
-      InventoryDAO inventoryDAO, WeldeTraDAO weldeTraDAO,
+      InventoryDAO inventoryDAO, DocumentRenewalsDAO documentRenewalsDAO,
       FranchiseDAO franchiseDAO, PartsCategoryDAO partsCategoryDAO, NotificationSettingsDAO notificationSettingsDAO) {
-    return new CommonULFRepositoryImpl(context, coreDataULFService, commonULFService, updateCurrentActiveVehicleUseCase, firebaseAuth, syncDAO, organisationDAO, paymentDAO, userDAO, opVehicleDAO, vehicleDAO, groupDAO, serviceTaskDAO, expenseTaskDAO, reminderDAO, inspectionDAO, tripDAO, workOrderDAO, dtsdao, integrationDAO, inventoryDAO, weldeTraDAO, franchiseDAO, partsCategoryDAO, notificationSettingsDAO);
+    return new CommonULFRepositoryImpl(context, coreDataULFService, commonULFService, updateCurrentActiveVehicleUseCase, firebaseAuth, syncDAO, organisationDAO, paymentDAO, userDAO, opVehicleDAO, vehicleDAO, groupDAO, serviceTaskDAO, expenseTaskDAO, reminderDAO, inspectionDAO, tripDAO, workOrderDAO, dtsdao, integrationDAO, inventoryDAO, documentRenewalsDAO, franchiseDAO, partsCategoryDAO, notificationSettingsDAO);
   }
 }

@@ -65,7 +65,7 @@ internal class InitULFChannelBlock(
             val sem = coroutineScope.lazyAPIAsync { d.semFirst() }
             val services = coroutineScope.lazyAPIAsync { d.initServicesFirst(this) }
             val expenses = coroutineScope.lazyAPIAsync { d.loadExpensesFirst() }
-            val weldeTra = coroutineScope.lazyAPIAsync { d.loadWeldeTra() }
+            val documentRenewals = coroutineScope.lazyAPIAsync { d.loadDocumentRenewals() }
             val reminderService = coroutineScope.lazyAPIAsync { d.reminderService() }
             val reminderExpense = coroutineScope.lazyAPIAsync { d.reminderExpense() }
             val incomes = coroutineScope.lazyAPIAsync { d.fetchIncomesResult() }
@@ -98,7 +98,7 @@ internal class InitULFChannelBlock(
                 workOrders,
                 woPause,
                 // Document Renewals
-                weldeTra,
+                documentRenewals,
             ).also {
                 deferredResult.addAll(it.filter { e -> e !is ApiSuccess<*> })
             }

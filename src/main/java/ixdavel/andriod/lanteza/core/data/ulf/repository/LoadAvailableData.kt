@@ -114,8 +114,8 @@ internal suspend fun CoroutineScope.loadAvailableData(
             if(availableDataResponse.expenseTasks) {
                 jobs.add( lazyAPIAsync { loadExpenseTasks(timeULFRepositoryImpl) })
             }
-            if(availableDataResponse.weldeTra) {
-                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadWeldeTra() })
+            if(availableDataResponse.documentRenewals) {
+                jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadDocumentRenewals() })
             }
             if(availableDataResponse.reminders) {
                 // The reminders flag queues two fetches.

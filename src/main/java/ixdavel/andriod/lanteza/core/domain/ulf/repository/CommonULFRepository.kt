@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.ulf.repository
 
-import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
@@ -32,7 +32,7 @@ interface CommonULFRepository {
     suspend fun fetchInspectionTasks(token:String): ApiResult<ULFResponse<InspectionTaskEntity>>
     suspend fun fetchInspectionForms(token:String): ApiResult<ULFResponse<DalvoVoEntity>>
     suspend fun fetchInspectionSchedules(token:String): ApiResult<ULFResponse<InspectionScheduleEntity>>
-    suspend fun fetchWeldeTra(token:String): ApiResult<ULFResponse<BelveTraEntity>>
+    suspend fun fetchDocumentRenewals(token:String): ApiResult<ULFResponse<DocumentRenewalEntity>>
     suspend fun fetchExpenseTasks(token:String): ApiResult<ULFResponse<ExpenseTaskEntity>>
     suspend fun fetchServiceTasks(token:String): ApiResult<ULFResponse<ServiceTaskEntity>>
     suspend fun fetchIncome(token:String): ApiResult<ULFResponse<IncomeEntity>>

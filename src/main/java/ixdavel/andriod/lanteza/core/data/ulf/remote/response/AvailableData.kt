@@ -60,7 +60,7 @@ data class AvailableData(
 	@Json(name="PARTS_VEHICLE")
 	val partsVehicle: Boolean = false,
 	@Json(name="DOCUMENT_RENEWALS")
-	val weldeTra: Boolean = false,
+	val documentRenewals: Boolean = false,
 	@Json(name="manager_refresh_required")
 	val managerRefreshRequired: Boolean = false
 ) : Parcelable
@@ -74,7 +74,7 @@ data class AvailableData(
 	 * order.
 	 */
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		listOf(users, vehicles, dts, operatorVehicle, group, fillups, sem, income, trips, services, serviceTasks, expenses, expenseTasks, reminders, inspectionSchedule, inspectionTasks, inspectionForms, renviTo, issues, workOrders, woPause, parts, batches, partsVehicle, weldeTra, managerRefreshRequired)
+		listOf(users, vehicles, dts, operatorVehicle, group, fillups, sem, income, trips, services, serviceTasks, expenses, expenseTasks, reminders, inspectionSchedule, inspectionTasks, inspectionForms, renviTo, issues, workOrders, woPause, parts, batches, partsVehicle, documentRenewals, managerRefreshRequired)
 			.forEach { dest.writeInt(if (it) 1 else 0) }
 	}
 

@@ -79,7 +79,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         var parts: kotlin.Boolean? = false
         var batches: kotlin.Boolean? = false
         var partsVehicle: kotlin.Boolean? = false
-        var weldeTra: kotlin.Boolean? = false
+        var documentRenewals: kotlin.Boolean? = false
         var managerRefreshRequired: kotlin.Boolean? = false
         // -1 has all 32 bits set. Each key read clears its own bit, so a bit still set marks a
         // parameter left to its default.
@@ -217,7 +217,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                     mask0 = mask0 and 0xff7fffff.toInt()
                 }
                 24 -> {
-                    weldeTra = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weldeTra",
+                    documentRenewals = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weldeTra",
                         "DOCUMENT_RENEWALS", reader)
                     mask0 = mask0 and 0xfeffffff.toInt()
                 }
@@ -261,7 +261,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 parts = parts!!,
                 batches = batches!!,
                 partsVehicle = partsVehicle!!,
-                weldeTra = weldeTra!!,
+                documentRenewals = documentRenewals!!,
                 managerRefreshRequired = managerRefreshRequired!!
             )
         } else {
@@ -312,7 +312,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 parts,
                 batches,
                 partsVehicle,
-                weldeTra,
+                documentRenewals,
                 managerRefreshRequired,
                 mask0,
                 null
@@ -379,7 +379,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         writer.name("PARTS_VEHICLE")
         booleanAdapter.toJson(writer, value.partsVehicle)
         writer.name("DOCUMENT_RENEWALS")
-        booleanAdapter.toJson(writer, value.weldeTra)
+        booleanAdapter.toJson(writer, value.documentRenewals)
         writer.name("manager_refresh_required")
         booleanAdapter.toJson(writer, value.managerRefreshRequired)
         writer.endObject()

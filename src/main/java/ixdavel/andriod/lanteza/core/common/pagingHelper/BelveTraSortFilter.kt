@@ -1,9 +1,0 @@
-package ixdavel.andriod.lanteza.core.common.pagingHelper
-
-/**
- * Defaults to ascending order by progress, the reverse of ReminderSortFilter's default direction.
- */
-class BelveTraSortFilter(val isDesc: Boolean = false, val isByProgress: Boolean = true) :
-    PagingFilter() {
-
-}
