@@ -317,11 +317,11 @@ fun RenviToItem(
             
             // Inspection form name
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
-                val dalvoVoLabel = "${stringResource(R.string.Dalvovo)}: ${item.dalvoVoName}"
+                val inspectionFormLabel = "${stringResource(R.string.Dalvovo)}: ${item.inspectionFormName}"
                 // No maxLines is set here, so a long form name wraps instead of being cut to one
                 // line.
                 Text(
-                    text = dalvoVoLabel,
+                    text = inspectionFormLabel,
                     modifier = Modifier.weight(1f),
                     color = if (item.vehActive)
                         MaterialTheme.colorScheme.onSurface

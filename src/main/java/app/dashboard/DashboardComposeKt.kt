@@ -493,7 +493,7 @@ fun inspectionRecentListItem(
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
                 // No maxLines is set, so a long form name wraps onto as many lines as it needs.
                 Text(
-                    text = "${stringResource(id = R.string.key_inspection)}: ${item.dalvoVoName}",
+                    text = "${stringResource(id = R.string.key_inspection)}: ${item.inspectionFormName}",
                     modifier = Modifier.weight(1f),
                     color = if (item.vehActive) MaterialTheme.colorScheme.onSurface
                     else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),

@@ -276,19 +276,19 @@ import ixdavel.andriod.lanteza.core.domain.group.usecase.GetGroupsInHierarchyUse
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetValidGroupsUseCase;
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetVehiclesInGroupAndSubGroupsUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionTaskUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionTaskUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionScheduleUseCase;
@@ -2189,7 +2189,7 @@ public abstract class AppComponent {
     private Provider faultCodeViewModelProvider;
     private Provider fillUpViewModel2Provider;
     private Provider reminderViewModel2Provider;
-    private Provider dalvoVoViewModelProvider;
+    private Provider inspectionFormListViewModelProvider;
     private Provider inspectionFormViewModelProvider;
     private Provider aiReminderViewModelProvider;
     private Provider vehicleDocumentViewModelProvider;
@@ -2271,8 +2271,8 @@ public abstract class AppComponent {
       return new ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase((ServiceRepository) repositoryModule.serviceRepositoryProvider.get());
     }
 
-    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase createAddDalvoVoUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase createAddInspectionFormUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     @Override
@@ -2340,7 +2340,7 @@ public abstract class AppComponent {
           .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
           .put(fillup.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModel2Provider)
           .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
-          .put(inspection.viewmodel.DalvoVoViewModel.class, (javax.inject.Provider) dalvoVoViewModelProvider)
+          .put(inspection.viewmodel.InspectionFormListViewModel.class, (javax.inject.Provider) inspectionFormListViewModelProvider)
           .put(inspection.viewmodel.InspectionViewModel.class, (javax.inject.Provider) inspectionFormViewModelProvider)
           .put(ui.vehicle.viewmodel.AiReminderViewModel.class, (javax.inject.Provider) aiReminderViewModelProvider)
           .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, (javax.inject.Provider) vehicleDocumentViewModelProvider)
@@ -2421,8 +2421,8 @@ public abstract class AppComponent {
       return component.createDeleteFillupUseCase();
     }
 
-    static GetDalvoVoUseCase provideGetDalvoVoUseCase(UseCaseComponentImpl component) {
-      return component.createGetDalvoVoUseCase();
+    static GetInspectionFormUseCase provideGetInspectionFormUseCase(UseCaseComponentImpl component) {
+      return component.createGetInspectionFormUseCase();
     }
 
     static GetValidGroupsUseCase provideGetValidGroupsUseCase(UseCaseComponentImpl component) {
@@ -2441,8 +2441,8 @@ public abstract class AppComponent {
       return component.createGetVehicleBaseUrlUseCase();
     }
 
-    static DeleteDalvoVoUseCase provideDeleteDalvoVoUseCase(UseCaseComponentImpl component) {
-      return component.createDeleteDalvoVoUseCase();
+    static DeleteInspectionFormUseCase provideDeleteInspectionFormUseCase(UseCaseComponentImpl component) {
+      return component.createDeleteInspectionFormUseCase();
     }
 
     static GetInspectionScheduleUseCase provideGetInspectionScheduleUseCase(UseCaseComponentImpl component) {
@@ -3205,8 +3205,8 @@ public abstract class AppComponent {
          * NullPointerException before any use case is built. No result is cached, so each call
          * runs the factory again.
          */
-        static EditDalvoVoUseCase editDalvoVoUseCase(UseCaseComponentImpl component) {
-            return component.createEditDalvoVoUseCase();
+        static EditInspectionFormUseCase editInspectionFormUseCase(UseCaseComponentImpl component) {
+            return component.createEditInspectionFormUseCase();
         }
 
         static GetPageInspectionScheduleUseCase getPageInspectionScheduleUseCase(UseCaseComponentImpl component) {
@@ -3246,8 +3246,8 @@ public abstract class AppComponent {
             return new DeleteFillupUseCase((FillupRepository) repositoryModule.fillupRepositoryProvider.get());
         }
 
-        private GetDalvoVoUseCase createGetDalvoVoUseCase() {
-            return new GetDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private GetInspectionFormUseCase createGetInspectionFormUseCase() {
+            return new GetInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetValidGroupsUseCase createGetValidGroupsUseCase() {
@@ -3290,8 +3290,8 @@ public abstract class AppComponent {
             return component.createNotifyDTSUseCase();
         }
 
-        private DeleteDalvoVoUseCase createDeleteDalvoVoUseCase() {
-            return new DeleteDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private DeleteInspectionFormUseCase createDeleteInspectionFormUseCase() {
+            return new DeleteInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetInspectionScheduleUseCase createGetInspectionScheduleUseCase() {
@@ -3491,8 +3491,8 @@ public abstract class AppComponent {
             return new GetVisibleKpiUseCase((DashboardRepository) repositoryModule.dashboardRepositoryProvider.get());
         }
 
-        static AddDalvoVoUseCase addDalvoVoUseCase(UseCaseComponentImpl component) {
-            return component.createAddDalvoVoUseCase();
+        static AddInspectionFormUseCase addInspectionFormUseCase(UseCaseComponentImpl component) {
+            return component.createAddInspectionFormUseCase();
         }
 
         static EditTripUseCase editTripUseCase(UseCaseComponentImpl component) {
@@ -3790,7 +3790,7 @@ public abstract class AppComponent {
       this.faultCodeViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 95);
       this.fillUpViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 96);
       this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 97);
-      this.dalvoVoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
+      this.inspectionFormListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
       this.inspectionFormViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 99);
       this.aiReminderViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 100);
       this.vehicleDocumentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 101);
@@ -3904,11 +3904,11 @@ public abstract class AppComponent {
       return component.provideValidateIssueUseCase();
     }
 
-    private EditDalvoVoUseCase createEditDalvoVoUseCase() {
+    private EditInspectionFormUseCase createEditInspectionFormUseCase() {
       // Inspection forms, schedules and submissions are all built on the inspection repository
       // binding. That gives five use cases that each fetch it through
       // inspectionRepositoryProvider.
-      return new EditDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+      return new EditInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     private GetPageInspectionScheduleUseCase createGetPageInspectionScheduleUseCase() {
@@ -4353,11 +4353,11 @@ public abstract class AppComponent {
                     }
 
                     case 98: {
-                        return new inspection.viewmodel.DalvoVoViewModel(impl.createGetInspectionFormsUseCase());
+                        return new inspection.viewmodel.InspectionFormListViewModel(impl.createGetInspectionFormsUseCase());
                     }
 
                     case 99: {
-                        return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetDalvoVoUseCase(), impl.createAddDalvoVoUseCase(), impl.createEditDalvoVoUseCase(), impl.createDeleteDalvoVoUseCase());
+                        return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetInspectionFormUseCase(), impl.createAddInspectionFormUseCase(), impl.createEditInspectionFormUseCase(), impl.createDeleteInspectionFormUseCase());
                     }
 
                     case 100: {
@@ -4499,7 +4499,7 @@ public abstract class AppComponent {
                     .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)
                     .put(fillup.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
-                    .put(inspection.viewmodel.DalvoVoViewModel.class, Boolean.TRUE)
+                    .put(inspection.viewmodel.InspectionFormListViewModel.class, Boolean.TRUE)
                     .put(inspection.viewmodel.InspectionViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.AiReminderViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, Boolean.TRUE)

@@ -41,7 +41,7 @@ import help.HelpApp
 import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
 import app.dashboard.RootHome
-import app.inspection.nav.createDalvoVoGraph
+import app.inspection.nav.createInspectionFormGraph
 import app.inspection.nav.RenviToRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
 // import app.inspection.nav.RenviToNavGraph
@@ -365,7 +365,7 @@ fun AppNavGraph(
                 createTripGraph(navController, mainActivityViewModel)
                 SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
-                createDalvoVoGraph(navController, mainActivityViewModel)
+                createInspectionFormGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
                 createRenviToGraph(navController, mainActivityViewModel)
                 createIssueGraph(navController, mainActivityViewModel)

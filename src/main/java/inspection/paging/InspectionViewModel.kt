@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToTaskItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase
@@ -43,7 +43,7 @@ class InspectionViewModel(
     private val idealState = MutableStateFlow<Any>(RepoIdeal)
     val idealFlow = idealState.asStateFlow()
 
-    private val formsState = MutableStateFlow(listOf<DalvoVoItem>())
+    private val formsState = MutableStateFlow(listOf<InspectionFormItem>())
     val formsFlow = formsState.asStateFlow()
 
     /**
@@ -158,20 +158,20 @@ class InspectionViewModel(
         statusState.value = formStatus
     }
 
-    fun selectForm(dalvoVoItem: DalvoVoItem) {
+    fun selectForm(inspectionFormItem: InspectionFormItem) {
         // Picking the form that is already selected returns early, so its tasks, signature and
         // times are kept.
-        if (submissionState.value.dalvoVoId == dalvoVoItem.formId) return
+        if (submissionState.value.inspectionFormId == inspectionFormItem.formId) return
         // Switching forms drops task selections and status from the old form. Tasks are rebuilt
         // from the new form's task info, and signature and times are cleared.
         selectedTaskIds.clear()
         setStatus(FormStatus.NotStarted)
         // Edits a copy instead of changing the current state object in place.
         val newSubmission = submissionState.value.copy().apply {
-            dalvoVoId = dalvoVoItem.formId
+            inspectionFormId = inspectionFormItem.formId
             inspectionTasks =
-                dalvoVoItem.taskInfo.map { it.toRenviToTaskItem() }
-            this.dalvoVoItem = dalvoVoItem
+                inspectionFormItem.taskInfo.map { it.toRenviToTaskItem() }
+            this.inspectionFormItem = inspectionFormItem
             signature = null
             startTime = null
             endTime = null

@@ -17,26 +17,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteDalvoVoUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditDalvoVoUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetDalvoVoUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionFormUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionFormUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionTasksUseCase
 
 class InspectionViewModel(
     savedStateHandle: SavedStateHandle,
     private val tasksUseCase: GetInspectionTasksUseCase,
-    private val formUseCase: GetDalvoVoUseCase,
-    private val addFormUseCase: AddDalvoVoUseCase,
-    private val editFormUseCase: EditDalvoVoUseCase,
-    private val deleteFormUseCase: DeleteDalvoVoUseCase
+    private val formUseCase: GetInspectionFormUseCase,
+    private val addFormUseCase: AddInspectionFormUseCase,
+    private val editFormUseCase: EditInspectionFormUseCase,
+    private val deleteFormUseCase: DeleteInspectionFormUseCase
 ) : ViewModel() {
 
     // Current inspection form being edited
-    private val _formItem = MutableStateFlow(DalvoVoItem())
-    val formItem: StateFlow<DalvoVoItem> = _formItem.asStateFlow()
+    private val _formItem = MutableStateFlow(InspectionFormItem())
+    val formItem: StateFlow<InspectionFormItem> = _formItem.asStateFlow()
 
     // Operation result (add/edit/delete)
     private val _result = MutableStateFlow<RepoEvent>(RepoIdeal)
@@ -56,7 +56,7 @@ class InspectionViewModel(
      */
     private val searchQueryFlow = _searchQuery.asStateFlow().debounce(100L).distinctUntilChanged()
 
-    private val formIdArg = savedStateHandle.getLiveData<String>(InspectionRoute.EditDalvoVo.getArgumentName())
+    private val formIdArg = savedStateHandle.getLiveData<String>(InspectionRoute.EditInspectionForm.getArgumentName())
 
     private val formIdObserver = Observer<String?> { formId ->
         if (formId != null) {
@@ -93,7 +93,7 @@ class InspectionViewModel(
         }
     }
 
-    fun addForm(form: DalvoVoItem) {
+    fun addForm(form: InspectionFormItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // onCompletion runs whether the flow ends normally, fails or is cancelled. It resets
             // the result to RepoIdeal only when the flow fails or is cancelled, so the final event
@@ -104,7 +104,7 @@ class InspectionViewModel(
         }
     }
 
-    fun editForm(form: DalvoVoItem) {
+    fun editForm(form: InspectionFormItem) {
         viewModelScope.launch(Dispatchers.IO) {
             editFormUseCase(form)
                 .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
@@ -112,7 +112,7 @@ class InspectionViewModel(
         }
     }
 
-    fun deleteForm(form: DalvoVoItem) {
+    fun deleteForm(form: InspectionFormItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteFormUseCase(form)
                 .onCompletion { cause -> if (cause != null) _result.emit(RepoIdeal) }
@@ -133,7 +133,7 @@ class InspectionViewModel(
         _searchQuery.update { query }
     }
 
-    fun updateFormItem(item: DalvoVoItem) {
+    fun updateFormItem(item: InspectionFormItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // StateFlow drops a value equal to the current one, so observers are not notified
             // again for an unchanged item.

@@ -34,7 +34,7 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVeh
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 import ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase;
 import ixdavel.andriod.lanteza.core.domain.inventory.usecase.BatchModificationUseCase;
@@ -274,8 +274,8 @@ public abstract class AppComponent {
             return component.getTimeSheetUseCase();
         }
 
-        private AddDalvoVoUseCase addDalvoVoUseCase() {
-            return new AddDalvoVoUseCase((InspectionRepository) RepositoryModule.inspectionRepositoryProvider(repositoryModule).get());
+        private AddInspectionFormUseCase addInspectionFormUseCase() {
+            return new AddInspectionFormUseCase((InspectionRepository) RepositoryModule.inspectionRepositoryProvider(repositoryModule).get());
         }
 
         private EditReminderUseCase editReminderUseCase() {

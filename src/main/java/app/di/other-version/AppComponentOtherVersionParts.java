@@ -81,7 +81,7 @@ public abstract class AppComponent {
 
         private dagger.internal.Provider fillUpListViewModelProvider;
 
-        private dagger.internal.Provider dalvoVoViewModelProvider;
+        private dagger.internal.Provider inspectionFormListViewModelProvider;
 
         private dagger.internal.Provider inspectionScheduleListViewModelProvider;
 
@@ -231,10 +231,10 @@ public abstract class AppComponent {
                         return new inspection.InspectionViewModel(
                                 getSavedStateHandle(impl),
                                 getInspectionTasksUseCase(impl),
-                                getDalvoVoUseCase(impl),
-                                getAddDalvoVoUseCase(impl),
-                                getEditDalvoVoUseCase(impl),
-                                getDeleteDalvoVoUseCase(impl));
+                                getInspectionFormUseCase(impl),
+                                getAddInspectionFormUseCase(impl),
+                                getEditInspectionFormUseCase(impl),
+                                getDeleteInspectionFormUseCase(impl));
                     }
                     case 8: {
                         return new issue.IssueViewModel(
@@ -365,7 +365,7 @@ public abstract class AppComponent {
                                 getUserInfoUseCase(impl));
                     }
                     case 33: {
-                        return new inspection.viewmodel.DalvoVoViewModel(
+                        return new inspection.viewmodel.InspectionFormListViewModel(
                                 getInspectionFormsUseCase(impl));
                     }
                     case 34: {
@@ -614,7 +614,7 @@ public abstract class AppComponent {
                             .put(faultcodelist.FaultCodeListKey.key, faultcodelist.FaultCodeListKeyModule.provide())
                             .put(fillup.FillUpListKey.key, fillup.FillUpListKeyModule.provide())
                             .put(groups.GroupsKey.key, groups.GroupsKeyModule.provide())
-                            .put(inspection.DalvoVoKey.key, inspection.DalvoVoKeyModule.provide())
+                            .put(inspection.InspectionFormListKey.key, inspection.InspectionFormListKeyModule.provide())
                             .put(inspectionschedule.InspectionScheduleListKey.key,
                                     inspectionschedule.InspectionScheduleListKeyModule.provide())
                             .put(renvito.RenviToListKey.key,

@@ -26,7 +26,7 @@ fun NavGraphBuilder.createInspectionTaskGraph(
         RootInspectionTaskListing(
             mainActivityViewModel = mainActivityViewModel,
             onTaskClick = {
-                navController.navigate(InspectionRoute.EditDalvoVo.buildRoute(it));
+                navController.navigate(InspectionRoute.EditInspectionForm.buildRoute(it));
             },
             inspectionTaskViewModel = inspectionTaskViewModel
         );

@@ -116,7 +116,7 @@ internal fun RowScope.ScheduleHeaderContent(
 @Composable
 internal fun FormDetailsContent(onFormClick: () -> Unit, item: InspectionScheduleItem) {
     OutlinedButton(onClick = onFormClick, modifier = Modifier.fillMaxWidth()) {
-        Text(item.dalvoVoItem?.formName ?: stringResource(R.string.inspection_form))
+        Text(item.inspectionFormItem?.formName ?: stringResource(R.string.inspection_form))
     }
 }
 

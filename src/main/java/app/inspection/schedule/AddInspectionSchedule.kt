@@ -187,7 +187,7 @@ fun AddInspectionScheduleCompose(
         }
     )
 
-    DalvoVoSelectionBottomSheet(
+    InspectionFormSelectionBottomSheet(
         inspectionForms = formsState.value,
         isVisible = formBottomSheetFlag.value,
         sheetState = formSheetState,

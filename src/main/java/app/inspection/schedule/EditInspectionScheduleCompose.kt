@@ -28,7 +28,7 @@ import components.LoaderOverlay
 import components.NoActiveVehicleDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
 
@@ -175,7 +175,7 @@ fun EditInspectionScheduleCompose(
         onSelectForm = { isFormDialogShown = true },
     )
 
-    DalvoVoSelectionBottomSheet(
+    InspectionFormSelectionBottomSheet(
         formsState.value,
         isVisible = isFormDialogShown,
         sheetState = formSheetState,
@@ -207,7 +207,7 @@ private fun onGroupSelected(
 
 private fun onFormItemChanged(
     inspectionScheduleViewModel: InspectionScheduleViewModel,
-    formItem: DalvoVoItem,
+    formItem: InspectionFormItem,
 ) {
     inspectionScheduleViewModel.createScheduleFromForm(formItem)
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
@@ -193,14 +193,14 @@ fun EditDueOnDialog(
 }
 
 @Composable
-fun DalvoVoSelectionBottomSheet(
-    inspectionForms: List<DalvoVoItem>,
+fun InspectionFormSelectionBottomSheet(
+    inspectionForms: List<InspectionFormItem>,
     showLastInspected: Boolean = true,
     isVisible: Boolean,
     sheetState: SheetState,
     onDismiss: () -> Unit,
     search: (String) -> Unit,
-    onClick: (DalvoVoItem) -> Unit
+    onClick: (InspectionFormItem) -> Unit
 ) {
 
     val scope = rememberCoroutineScope()

@@ -65,10 +65,10 @@ internal class InspectionScheduleItemContent(
             // equalSpaceModifier is an extension on the Row's scope, so it has to be created
             // inside this Row.
             val spaceModifier = this.equalSpaceModifier()
-            val dalvoVoId = item.dalvoVoId
+            val inspectionFormId = item.inspectionFormId
             // A null id and an empty id both count as "no form chosen". Changing between the two
             // states triggers the crossfade below.
-            val isEmpty = dalvoVoId == null || dalvoVoId.length == 0
+            val isEmpty = inspectionFormId == null || inspectionFormId.length == 0
 
             // The content lambda ignores the target state, so both states draw FormDetailsContent
             // from the current item.
@@ -88,11 +88,11 @@ internal class InspectionScheduleItemContent(
 
         // Uses the same null-or-empty rule as the row above, so the form details and the schedule
         // section change state together.
-        val dalvoVoId = item.dalvoVoId
+        val inspectionFormId = item.inspectionFormId
 
         // The schedule details are only shown once a form has been chosen
         AnimatedVisibility(
-            visible = !(dalvoVoId == null || dalvoVoId.length == 0),
+            visible = !(inspectionFormId == null || inspectionFormId.length == 0),
             enter = fadeIn(),
             exit = fadeOut(),
             content = {

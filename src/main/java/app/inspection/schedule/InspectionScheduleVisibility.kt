@@ -59,9 +59,9 @@ class InspectionScheduleVisibility(
                     style = MaterialTheme.typography.bodyLarge
                 )
                 // Shows the first-inspection tooltip when no last inspection odometer is recorded,
-                // including when dalvoVoItem itself is null; otherwise the regular
+                // including when inspectionFormItem itself is null; otherwise the regular
                 // expiring-date tooltip.
-                Tooltip(stringResId = if (item.dalvoVoItem?.lastInspectionOdo == null) R.string.inspection_tool_tip_expiring_date_first
+                Tooltip(stringResId = if (item.inspectionFormItem?.lastInspectionOdo == null) R.string.inspection_tool_tip_expiring_date_first
                 else R.string.inspection_tool_tip_expiring_date,
                     isPersistent = true)
                 Spacer(modifier = equalSpaceModifier())

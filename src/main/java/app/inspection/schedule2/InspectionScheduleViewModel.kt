@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionScheduleUseCase
@@ -41,7 +41,7 @@ class InspectionScheduleViewModel(
     )
     val scheduleFlow = _scheduleFlow.asStateFlow()
 
-    private val _formsFlow: MutableStateFlow<List<DalvoVoItem>> =
+    private val _formsFlow: MutableStateFlow<List<InspectionFormItem>> =
         MutableStateFlow(emptyList())
     var formsFlow = _formsFlow.asStateFlow()
         private set
@@ -65,7 +65,7 @@ class InspectionScheduleViewModel(
             getInspectionScheduleUseCase(scheduleItemId)?.also { schedule ->
                 updateScheduleState(schedule)
                 // Runs after updateScheduleState so the form check below compares against the
-                // loaded schedule's dalvoVoId, not the empty default.
+                // loaded schedule's inspectionFormId, not the empty default.
                 loadForms(schedule.vehId)
                 loadMaxOdo(
                     vehId = schedule.vehId,
@@ -121,17 +121,17 @@ class InspectionScheduleViewModel(
             // A stored form id missing from this vehicle's forms, including a null id or an empty
             // list, clears every form field so the schedule never points at another vehicle's
             // form.
-            if (formId.contains(scheduleFlow.value.dalvoVoId)) {
+            if (formId.contains(scheduleFlow.value.inspectionFormId)) {
                 updateScheduleState(
                     scheduleFlow.value.copy(
-                        dalvoVoItem = forms.first { it.formId == scheduleFlow.value.dalvoVoId },
+                        inspectionFormItem = forms.first { it.formId == scheduleFlow.value.inspectionFormId },
                     ),
                 )
             } else {
                 updateScheduleState(
                     scheduleFlow.value.copy(
-                        dalvoVoId = null,
-                        dalvoVoItem = null,
+                        inspectionFormId = null,
+                        inspectionFormItem = null,
                     ),
                 )
             }
@@ -177,11 +177,11 @@ class InspectionScheduleViewModel(
         }
     }
 
-    fun createScheduleFromForm(dalvoVoItem: DalvoVoItem) {
+    fun createScheduleFromForm(inspectionFormItem: InspectionFormItem) {
         updateScheduleState(
             scheduleFlow.value.copy().also {
-                it.dalvoVoId = dalvoVoItem.formId
-                it.dalvoVoItem = dalvoVoItem
+                it.inspectionFormId = inspectionFormItem.formId
+                it.inspectionFormItem = inspectionFormItem
                 // Once maxOdoFlow is loaded, the first reminder is worked out from its max odometer.
                 _maxOdoFlow.value?.let { odo -> it.calculateFirstReminder(odo.maxOdo) }
             },

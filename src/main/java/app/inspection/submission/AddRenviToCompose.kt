@@ -17,7 +17,7 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
 import app.config2.VehicleListContract
-import app.inspection.schedule.DalvoVoSelectionBottomSheet
+import app.inspection.schedule.InspectionFormSelectionBottomSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -187,7 +187,7 @@ fun AddRenviToCompose(
         onDismiss = { showIncompletePrompt = false }
     )
 
-    DalvoVoSelectionBottomSheet(
+    InspectionFormSelectionBottomSheet(
         inspectionForms = forms,
         isVisible = showForms,
         sheetState = formSheetState,

@@ -180,7 +180,7 @@ internal class InspectionTabContent2(
             // All four conditions must hold. If any fails, this step is skipped and the flow falls
             // through to the task check below.
             if (requiresSignature && RenviToComposable.readSignatureLoaded(signatureLoaded)
-                && item.dalvoVoItem?.signRequired == true && scanOverlay.renderOverlay() == null
+                && item.inspectionFormItem?.signRequired == true && scanOverlay.renderOverlay() == null
             ) {
                 // The state is set to Valid before the completion update runs, so an earlier task
                 // error does not stay on screen.

@@ -292,7 +292,7 @@ fun RenviToSignatureDialogItem(
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
-        if (renviToItem.dalvoVoItem?.signRequired == true) {
+        if (renviToItem.inspectionFormItem?.signRequired == true) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131756216),

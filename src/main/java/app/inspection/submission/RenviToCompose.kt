@@ -155,7 +155,7 @@ fun RenviToCompose(
 
         // The action button only shows once a form is attached to the submission
         AnimatedVisibility(
-            visible = formStatus != null && !renviToItem.dalvoVoId.isNullOrEmpty(),
+            visible = formStatus != null && !renviToItem.inspectionFormId.isNullOrEmpty(),
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically(initialOffsetY = { it / 2 }),
             exit = slideOutVertically()

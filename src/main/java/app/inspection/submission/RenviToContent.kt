@@ -128,10 +128,10 @@ fun LazyItemScope.RenviToHeader(
     Row(
         modifier = modifier
     ) {
-        // A null or empty dalvoVoId shows the submit button. Any other id shows the chosen
+        // A null or empty inspectionFormId shows the submit button. Any other id shows the chosen
         // form. Both buttons call onActionClick.
         AnimatedContent(
-            targetState = item.dalvoVoId.isNullOrEmpty(),
+            targetState = item.inspectionFormId.isNullOrEmpty(),
             modifier = equalSpaceModifier(),
             transitionSpec = remember { { fadeIn() togetherWith fadeOut() } },
             label = ""
@@ -151,7 +151,7 @@ fun LazyItemScope.RenviToHeader(
                         modifier = Modifier
                             .weight(1F)
                             .padding(end = 8.dp),
-                        text = stringResource(R.string.inspection_form) + ": " + (item.dalvoVoItem?.formName ?: "-"),
+                        text = stringResource(R.string.inspection_form) + ": " + (item.inspectionFormItem?.formName ?: "-"),
                         style = MaterialTheme.typography.titleSmall
                     )
                     // A read-only form still shows its form name but offers no way to change it.

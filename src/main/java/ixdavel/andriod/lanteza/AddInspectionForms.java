@@ -271,7 +271,7 @@ public class AddInspectionForms extends AppCompatActivity {
                     m_Dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     m_Dialog.setCancelable(false);
                     m_Dialog.show();
-                    if (dbInter.updateOrInsertDalvoVo(values, form_id) > 0) {
+                    if (dbInter.updateOrInsertInspectionForm(values, form_id) > 0) {
 
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.rec_upd_success), Toast.LENGTH_LONG).show();
                         if (add) {
@@ -396,7 +396,7 @@ public class AddInspectionForms extends AppCompatActivity {
                             m_Dialog.show();
                             // Deletes the form row first. Only if that succeeds does it go on to
                             // the form's inspections and then each inspection's detail rows.
-                            if (parentAct.dbInter.deleteDalvoVo(parentAct.form_id) != -1) {
+                            if (parentAct.dbInter.deleteInspectionForm(parentAct.form_id) != -1) {
                                 Toast.makeText(parentAct,
                                         getString(R.string.rec_del_suc),
                                         Toast.LENGTH_LONG).show();

@@ -138,7 +138,7 @@ public class AddSubmissionList extends AppCompatActivity {
                 // The form can only be chosen for a new submission. An existing record keeps its
                 // form.
                 if (add) {
-                    Intent intent = new Intent(mainActivity, DalvoVoListActivity.class);
+                    Intent intent = new Intent(mainActivity, InspectionFormListActivity.class);
                     intent.putExtra("flag", "submissionlist");
                     intent.putExtra("inspection_id", inspection_id);
                     startActivityForResult(intent, FROM_INSPECTION_FORM_LIST);

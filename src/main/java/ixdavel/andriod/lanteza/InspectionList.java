@@ -86,7 +86,7 @@ public class InspectionList extends Fragment {
 			case 0:
 				return new RootFragmentRenviTo();
 			case 1:
-				return new RootFragmentDalvoVo();
+				return new RootFragmentInspectionForm();
 			case 2:
 				return new RootFragmentInspectionTask();
 			}

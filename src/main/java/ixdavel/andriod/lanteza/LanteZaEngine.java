@@ -1304,7 +1304,7 @@ public class LanteZaEngine {
 
                                                     String taskIdArray = "";
                                                     String newtaskID = new_row_rask_id; //Get the new task id
-                                                    Cursor taskid_cursor = dbInter.getDummyDalvovoID(); //get form
+                                                    Cursor taskid_cursor = dbInter.getDummyInspectionFormID(); //get form
                                                     if (taskid_cursor.moveToFirst())
                                                     {
                                                         do {
@@ -1382,10 +1382,10 @@ public class LanteZaEngine {
                                                         formID_cursor.close();
                                                     }
 
-                                                    if (DalvoVoList.isVisible) {
-                                                        FragmentTransaction ft = DalvoVoList.frag.getFragmentManager().beginTransaction();
+                                                    if (InspectionFormList.isVisible) {
+                                                        FragmentTransaction ft = InspectionFormList.frag.getFragmentManager().beginTransaction();
                                                         ft.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
-                                                        ft.replace(R.id.root_frame_inspection_form, new DalvoVoList(), "DalvoVoList");
+                                                        ft.replace(R.id.root_frame_inspection_form, new InspectionFormList(), "DalvoVoList");
                                                         ft.commitAllowingStateLoss();
                                                     }
                                                 }
@@ -3703,7 +3703,7 @@ public class LanteZaEngine {
                                             InspFormVals.put(DatabaseHelper.action,
                                                     obj.getString(ctx.getString(R.string.php_action)));
 
-                                            dbInter.insertOrUpdateIntoDalvoVoTable(InspFormVals);
+                                            dbInter.insertOrUpdateIntoInspectionFormTable(InspFormVals);
                                         }
                                         editTS.putLong(ctx.getString(R.string.SPCInspectionFormsTS),
                                                 (System.currentTimeMillis() / 1000));

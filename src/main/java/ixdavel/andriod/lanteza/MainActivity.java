@@ -2513,7 +2513,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     formCV.put(DatabaseHelper.action, formObj.getString(getString(R.string.php_action)));
 
-                                    dbInter.insertOrUpdateIntoDalvoVoTable(formCV);
+                                    dbInter.insertOrUpdateIntoInspectionFormTable(formCV);
 
                                 }
                                 tsEdit.putLong(mainActivity.getString(R.string.SPCInspectionFormsTS), System.currentTimeMillis() / 1000L);

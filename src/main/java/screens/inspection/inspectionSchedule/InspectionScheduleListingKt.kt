@@ -365,7 +365,7 @@ fun InspectionScheduleListItem(
                 SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             Text(
-                text = item.dalvoVoName,
+                text = item.inspectionFormName,
                 modifier = Modifier.padding(bottom = 3.dp),
                 color = if (item.vehActive) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                 overflow = TextOverflow.Ellipsis,

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.inspection.nav.InspectionScheduleRoute
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.testing.FormScreens
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class AddEditInspectionScheduleScreenTest {
     @Test
     fun aRecurringScheduleIsAddedThenEditedThroughTheForm() {
         val screens = FormScreens(composeRule)
-        screens.start { provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7)) }
+        screens.start { provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7)) }
         screens.navigate(InspectionScheduleRoute.NavRoot.route, InspectionScheduleRoute.AddInspectionSchedule.route)
         screens.waitFor(screens.text(R.string.inspection_form))
         screens.last(hasText(screens.text(R.string.inspection_form))).performClick()
@@ -51,7 +51,7 @@ class AddEditInspectionScheduleScreenTest {
             screens.query { provideInspectionDAO().checkIfInspectionScheduleExists("v1", "f1") }?.also { scheduleId = it.entity.inspectionScheduleId } != null
         }
         val stored = screens.query { provideInspectionDAO().getInspectionSchedule(scheduleId) }.entity
-        assertEquals("f1", stored.dalvoVoId)
+        assertEquals("f1", stored.inspectionFormId)
         assertEquals(30, stored.dueDays)
         assertEquals(0, BigDecimal("5000").compareTo(stored.dueOdo))
 

@@ -3,7 +3,7 @@ package app.inspection.schedule
 import app.inspection.schedule2.InspectionScheduleViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
@@ -36,7 +36,7 @@ class AddInspectionScheduleTest {
             db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"), "owner1")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"))
             db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity("v1", BigDecimal("1000.00"))))
-            db.provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7))
+            db.provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7))
         }
         launchApp().use { scenario ->
             val viewModel = scenario.viewModel<InspectionScheduleViewModel>()
@@ -58,7 +58,7 @@ class AddInspectionScheduleTest {
                 val queued = db.provideSyncDAO().getFirstFromQueue()!!
                 assertEquals("INSPECTION_SCHEDULE", queued.tableName)
                 val stored = db.provideInspectionDAO().getInspectionSchedule(queued.id1).entity
-                assertEquals("f1", stored.dalvoVoId)
+                assertEquals("f1", stored.inspectionFormId)
                 assertEquals("v1", stored.vehId)
                 assertEquals(30, stored.dueDays)
                 assertEquals(7L, stored.orgId)
@@ -73,7 +73,7 @@ class AddInspectionScheduleTest {
             db.storeSignedIn(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "km"), "owner1")
             db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"))
             db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity("v1", BigDecimal("1000.00"))))
-            db.provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7))
+            db.provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7))
         }
         launchApp().use { scenario ->
             val viewModel = scenario.viewModel<InspectionScheduleViewModel>()

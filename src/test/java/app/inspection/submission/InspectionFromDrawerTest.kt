@@ -12,7 +12,7 @@ import androidx.compose.ui.test.swipeRight
 import app.inspection.nav.RenviToRoute
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
@@ -68,7 +68,7 @@ class InspectionFromDrawerTest {
                 val dao = provideInspectionDAO()
                 dao.insertInspectionTask(InspectionTaskEntity(taskId = "t1", orgId = orgId, taskName = "Brakes", passRequired = 1, passMandatory = 1))
                 dao.insertInspectionTask(InspectionTaskEntity(taskId = "t2", orgId = orgId, taskName = "Lights", passRequired = 1, passMandatory = 1))
-                dao.insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily walkaround", orgId = orgId, taskIds = listOf("odometer_$orgId", "t1", "t2")))
+                dao.insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily walkaround", orgId = orgId, taskIds = listOf("odometer_$orgId", "t1", "t2")))
             }
             composeRule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
             composeRule.waitForIdle()

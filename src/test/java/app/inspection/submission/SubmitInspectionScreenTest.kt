@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.inspection.nav.RenviToRoute
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
@@ -72,7 +72,7 @@ class SubmitInspectionScreenTest {
             dao.insertInspectionTask(InspectionTaskEntity(taskId = "odometer-7", orgId = 7, taskName = "Odometer", valueRequired = 1))
             dao.insertInspectionTask(InspectionTaskEntity(taskId = "t1", orgId = 7, taskName = "Brakes", passRequired = 1))
             dao.insertInspectionTask(InspectionTaskEntity(taskId = "t2", orgId = 7, taskName = "Lights", passRequired = 1, imageRequired = 1))
-            dao.insertDalvoVo(DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7, taskIds = listOf("odometer-7", "t1", "t2")))
+            dao.insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7, taskIds = listOf("odometer-7", "t1", "t2")))
         }
         launchApp().use { scenario ->
             composeRule.waitForIdle()

@@ -347,7 +347,7 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
                         item.entity.inspectionScheduleId
                     )!!
                     val description = context.getString(
-                        R.string.service_reminder_desc_rcyc, inspection.dalvoVoItem?.
+                        R.string.service_reminder_desc_rcyc, inspection.inspectionFormItem?.
                         formName ?: "", item.vehicleEntity.vehName,
                         when {
                             // firstReminder is dereferenced several times here, so it must be

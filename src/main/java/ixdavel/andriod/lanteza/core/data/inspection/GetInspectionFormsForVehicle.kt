@@ -2,8 +2,8 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 import app.format.UnitConversions
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toDalvoVoItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionFormItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionTaskItem
 import app.format.DateTimeUtils
@@ -16,7 +16,7 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
     vehId: String,
     includeOdometer: Boolean,
     searchQuery: String
-): List<DalvoVoItem> {
+): List<InspectionFormItem> {
     val org = getOrganisationUseCase()!!
     val vehEntity = getVehicleUseCase.getParsedVehicle(vehId)
     val maxOdo = getMaxOdoFromDBUseCase(vehId)!!
@@ -35,11 +35,11 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
 
     val inspectionForms = inspectionDAO.getInspectionForms(searchQuery)
 
-    val dalvoVoItems = mutableListOf<DalvoVoItem>()
+    val inspectionFormItems = mutableListOf<InspectionFormItem>()
 
-    for (dalvoVo in inspectionForms) {
+    for (inspectionForm in inspectionForms) {
         val inspectionTasks = mutableListOf<InspectionTaskItem>()
-        dalvoVo.taskIds.forEach { taskId ->
+        inspectionForm.taskIds.forEach { taskId ->
             val index = taskIndex[taskId]
             // Task ids missing from the fetched list are skipped. With includeOdometer false, that
             // drops the odometer tasks. A duplicate id adds the same item twice.
@@ -48,45 +48,45 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
             }
         }
 
-        val dalvoVoItem =
-            dalvoVo.toDalvoVoItem(inspectionTasks)
+        val inspectionFormItem =
+            inspectionForm.toInspectionFormItem(inspectionTasks)
 
-        if (dalvoVoItem.odoRequired) {
+        if (inspectionFormItem.odoRequired) {
             val renviTo = inspectionDAO
-                .getRenviToForFormWithVehId(dalvoVoItem.formId, vehId)
+                .getRenviToForFormWithVehId(inspectionFormItem.formId, vehId)
             // With no submission, the date falls back to now and the odometer to the vehicle's max
             // reading, shown as "-".
             if (renviTo == null) {
 
-                dalvoVoItem
+                inspectionFormItem
                     .lastInspected = context.getString(R.string.last_inspected) + " -"
-                dalvoVoItem.lastInspectionDate = System.currentTimeMillis()
-                dalvoVoItem.lastInspectionOdo = maxOdo.maxOdo
+                inspectionFormItem.lastInspectionDate = System.currentTimeMillis()
+                inspectionFormItem.lastInspectionOdo = maxOdo.maxOdo
 
             } else {
 
                 // Multiplying by 1000 turns seconds into milliseconds, e.g. 1700000000 becomes
                 // 1700000000000.
-                dalvoVoItem.lastInspectionDate = renviTo
+                inspectionFormItem.lastInspectionDate = renviTo
                     .inspectionDate * 1000
                 // A stored odometer is divided into the vehicle's unit. A null one falls back to
                 // maxOdo.maxOdo.
-                dalvoVoItem.lastInspectionOdo = renviTo
+                inspectionFormItem.lastInspectionOdo = renviTo
                     .odo?.let { UnitConversions.divideByDistance(it, distanceUnitFactor) } ?: maxOdo.maxOdo
                 // The !! holds because the date was assigned just above.
-                dalvoVoItem.lastInspected = context.getString(R.string.last_inspected) +
-                        " " + DateTimeUtils.formatDateMedium(dalvoVoItem.lastInspectionDate!!)
+                inspectionFormItem.lastInspected = context.getString(R.string.last_inspected) +
+                        " " + DateTimeUtils.formatDateMedium(inspectionFormItem.lastInspectionDate!!)
 
             }
         } else {
-            dalvoVoItem
+            inspectionFormItem
                 .lastInspected = context.getString(R.string.last_inspected) + " -"
-            dalvoVoItem.lastInspectionDate = System.currentTimeMillis()
-            dalvoVoItem.lastInspectionOdo = maxOdo.maxOdo
+            inspectionFormItem.lastInspectionDate = System.currentTimeMillis()
+            inspectionFormItem.lastInspectionOdo = maxOdo.maxOdo
         }
 
-        dalvoVoItems.add(dalvoVoItem)
+        inspectionFormItems.add(inspectionFormItem)
 
     }
-    return dalvoVoItems
+    return inspectionFormItems
 }

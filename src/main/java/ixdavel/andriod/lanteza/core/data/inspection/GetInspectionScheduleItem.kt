@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.inspection
 import app.format.DateTimeUtils
 import app.format.UnitConversions
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toDalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 
@@ -36,16 +36,16 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
 
     // Throws if the schedule has no form id.
     val form = inspectionDAO
-        .getDalvoVo(inspectionScheduleItem.dalvoVoId!!)
+        .getInspectionForm(inspectionScheduleItem.inspectionFormId!!)
     // Only the form's own fields are used here, so no tasks are loaded.
-    val formItem = form.toDalvoVoItem(emptyList())
+    val formItem = form.toInspectionFormItem(emptyList())
     // Forms without an odometer skip the submission lookup and default to now and the converted
     // max odometer.
     if (!formItem.odoRequired) {
         formItem.lastInspected = "${context.getString(R.string.last_inspected)} -"
         formItem.lastInspectionDate = System.currentTimeMillis()
         formItem.lastInspectionOdo = unitFactor
-        inspectionScheduleItem.dalvoVoItem = formItem
+        inspectionScheduleItem.inspectionFormItem = formItem
         inspectionScheduleItem.calculateFirstReminder(unitFactor)
         return inspectionScheduleItem
     }
@@ -67,7 +67,7 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
         formItem.lastInspected = context.getString(R.string.last_inspected) +
                 " " + DateTimeUtils.formatDateMedium(formItem.lastInspectionDate!!)
     }
-    inspectionScheduleItem.dalvoVoItem = formItem
+    inspectionScheduleItem.inspectionFormItem = formItem
     // Runs only after both dates are in milliseconds and the form item is attached.
     inspectionScheduleItem.calculateFirstReminder(unitFactor)
     return inspectionScheduleItem

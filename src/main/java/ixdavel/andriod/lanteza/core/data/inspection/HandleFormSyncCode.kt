@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 import android.util.Log
 import kotlin.jvm.internal.Ref
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.SyncResponse
@@ -14,7 +14,7 @@ suspend fun handleFormSyncCode(
     repository:InspectionRepositoryImpl,
     apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult>,
-    dalvoVoRecord: DalvoVoEntity,
+    inspectionFormRecord: InspectionFormEntity,
     code:Int,
     message:String
 ){
@@ -25,6 +25,6 @@ suspend fun handleFormSyncCode(
     if(code == 403){
         syncResult.element = RecordSyncError(SyncAction.RETRY)
     }else{
-        repository.inspectionDAO.updateDalvoVo(dalvoVoRecord.copy(syncStatus = SyncStatus.SyncFailed))
+        repository.inspectionDAO.updateInspectionForm(inspectionFormRecord.copy(syncStatus = SyncStatus.SyncFailed))
     }
 }

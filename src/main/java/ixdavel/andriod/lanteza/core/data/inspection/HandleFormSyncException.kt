@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 import android.util.Log
 import kotlin.jvm.internal.Ref
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.NoInternetException
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
@@ -15,7 +15,7 @@ suspend fun handleFormSyncException(
     repository:InspectionRepositoryImpl,
     apiRes: ApiResult<List<SyncResponse>>,
     syncResult: Ref.ObjectRef<SyncResult>,
-    dalvoVoRecord: DalvoVoEntity,
+    inspectionFormRecord: InspectionFormEntity,
     e: Exception
 ){
     Log.d("SYNC_WORKER_ERROR",e.message.toString())
@@ -25,6 +25,6 @@ suspend fun handleFormSyncException(
     if (e is NoInternetException) {
         syncResult.element = RecordSyncError(SyncAction.RETRY)
     }else{
-        repository.inspectionDAO.updateDalvoVo(dalvoVoRecord.copy(syncStatus = SyncStatus.SyncFailed))
+        repository.inspectionDAO.updateInspectionForm(inspectionFormRecord.copy(syncStatus = SyncStatus.SyncFailed))
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
@@ -26,33 +26,33 @@ interface InspectionDAO {
      * overwriting the row.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertDalvoVo(dalvoVoEntity: DalvoVoEntity)
+    suspend fun insertInspectionForm(inspectionFormEntity: InspectionFormEntity)
 
     /**
      * Room runs a list insert as one transaction, so a single conflicting row aborts the whole
      * list.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertAllForms(data: List<DalvoVoEntity>)
+    suspend fun insertAllForms(data: List<InspectionFormEntity>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateDalvoVo(dalvoVoEntity: DalvoVoEntity)
+    suspend fun updateInspectionForm(inspectionFormEntity: InspectionFormEntity)
 
     @Query("select * from inspection_form where form_id = :formId")
-    suspend fun getDalvoVo(formId: String): DalvoVoEntity
+    suspend fun getInspectionForm(formId: String): InspectionFormEntity
 
     /**
      * Substring match on the name. SQLite LIKE ignores ASCII case, and an empty searchQuery
      * matches every name. A '%' or '_' typed by the user acts as a wildcard.
      */
     @Query("select * from inspection_form where form_name like '%' || :searchQuery || '%' and status = 0")
-    suspend fun getInspectionForms(searchQuery: String): List<DalvoVoEntity>
+    suspend fun getInspectionForms(searchQuery: String): List<InspectionFormEntity>
 
     /**
      * Exact-name lookup, used as an existence check.
      */
     @Query("SELECT * from inspection_form where form_name = :formName")
-    suspend fun dalvoVoExists(formName: String): DalvoVoEntity?
+    suspend fun inspectionFormExists(formName: String): InspectionFormEntity?
 
     /**
      * *************************** Inspection Task *****************************
@@ -125,10 +125,10 @@ interface InspectionDAO {
      * This and the other non-suspend methods block the calling thread. By default Room throws if
      * they are called on the main thread.
      */
-    @Query("SELECT * from inspection_schedule where veh_id =:vehId and form_id=:dalvoVoId")
+    @Query("SELECT * from inspection_schedule where veh_id =:vehId and form_id=:inspectionFormId")
     fun checkIfInspectionScheduleExists(
         vehId: String,
-        dalvoVoId: String
+        inspectionFormId: String
     ): InspectionScheduleVehicleOrganisationRef?
 
     @Query("DELETE from inspection_schedule where veh_id = :vehId")
@@ -271,7 +271,7 @@ interface InspectionDAO {
      */
 
     @Query("select inspection_form.*  from inspection_form  WHERE status = 0 ORDER BY form_name COLLATE NOCASE")
-    fun getAllForms(): Flow<List<DalvoVoEntity>>
+    fun getAllForms(): Flow<List<InspectionFormEntity>>
 
     /**
      * Each Flow re-emits a fresh list whenever its table changes.

@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.data.user.model.UserConverters;
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleConverters;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity;
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity;
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity;
@@ -79,7 +79,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   private final EntityInsertionAdapter<InspectionDetailEntity> __insertionAdapterOfInspectionDetailEntity;
 
-  private final EntityInsertionAdapter<DalvoVoEntity> __insertionAdapterOfDalvoVoEntity;
+  private final EntityInsertionAdapter<InspectionFormEntity> __insertionAdapterOfInspectionFormEntity;
 
   private final EntityInsertionAdapter<InspectionTaskEntity> __insertionAdapterOfInspectionTaskEntity;
 
@@ -91,7 +91,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   private final EntityDeletionOrUpdateAdapter<InspectionTaskEntity> __updateAdapterOfInspectionTaskEntity;
 
-  private final EntityDeletionOrUpdateAdapter<DalvoVoEntity> __updateAdapterOfDalvoVoEntity;
+  private final EntityDeletionOrUpdateAdapter<InspectionFormEntity> __updateAdapterOfInspectionFormEntity;
 
   private final EntityDeletionOrUpdateAdapter<InspectionScheduleEntity> __updateAdapterOfInspectionScheduleEntity;
 
@@ -157,14 +157,14 @@ public final class InspectionDAO_Impl implements InspectionDAO {
                 statement.bindLong(9, entity.getMAction());
             }
         };
-        __insertionAdapterOfDalvoVoEntity = new EntityInsertionAdapter<DalvoVoEntity>(database) {
+        __insertionAdapterOfInspectionFormEntity = new EntityInsertionAdapter<InspectionFormEntity>(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR REPLACE INTO `INSPECTION_FORMS` (`formId`,`description`,`formName`,`orgId`,`signRequired`,`odoRequired`,`taskIds`,`mAction`,`syncStatus`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, DalvoVoEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, InspectionFormEntity entity) {
                 statement.bindString(1, entity.getFormId());
                 // Nullable columns get an explicit SQL NULL, because bindString cannot take null.
                 if (entity.getDescription() == null) {
@@ -229,7 +229,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             @Override
             protected void bind(SupportSQLiteStatement statement, InspectionScheduleEntity entity) {
                 statement.bindString(1, entity.getInspectionScheduleId());
-                statement.bindString(2, entity.getDalvoVoId());
+                statement.bindString(2, entity.getInspectionFormId());
                 statement.bindLong(3, entity.getOrgId());
                 statement.bindString(4, entity.getVehId());
                 statement.bindLong(5, entity.getLastInspectionDate());
@@ -330,14 +330,14 @@ public final class InspectionDAO_Impl implements InspectionDAO {
                 statement.bindString(12, entity.getTaskId());
             }
         };
-        __updateAdapterOfDalvoVoEntity = new EntityDeletionOrUpdateAdapter<DalvoVoEntity>(database) {
+        __updateAdapterOfInspectionFormEntity = new EntityDeletionOrUpdateAdapter<InspectionFormEntity>(database) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR REPLACE `INSPECTION_FORMS` SET `formId` = ?,`description` = ?,`formName` = ?,`orgId` = ?,`signRequired` = ?,`odoRequired` = ?,`taskIds` = ?,`mAction` = ?,`syncStatus` = ? WHERE `formId` = ?";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, DalvoVoEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, InspectionFormEntity entity) {
                 statement.bindString(1, entity.getFormId());
                 if (entity.getDescription() == null) {
                     statement.bindNull(2);
@@ -373,7 +373,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             @Override
             protected void bind(SupportSQLiteStatement statement, InspectionScheduleEntity entity) {
                 statement.bindString(1, entity.getInspectionScheduleId());
-                statement.bindString(2, entity.getDalvoVoId());
+                statement.bindString(2, entity.getInspectionFormId());
                 statement.bindLong(3, entity.getOrgId());
                 statement.bindString(4, entity.getVehId());
                 statement.bindLong(5, entity.getLastInspectionDate());
@@ -426,7 +426,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             @Override
             protected void bind(SupportSQLiteStatement statement, RenviToEntity entity) {
                 statement.bindString(1, entity.getInspectionId());
-                // formId may be null on a submission, unlike on schedules, where dalvoVoId
+                // formId may be null on a submission, unlike on schedules, where inspectionFormId
                 // is bound without a null check.
                 if (entity.getFormId() == null) {
                     statement.bindNull(2);
@@ -737,8 +737,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   // Loads forms by formId into the values of _map. Keys with no INSPECTION_FORMS row keep their
   // existing value.
-  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(
-      final ArrayMap<String, DalvoVoEntity> _map) {
+  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(
+      final ArrayMap<String, InspectionFormEntity> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -746,7 +746,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     // Too many keys for one query: fetch in chunks
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, false, (__mapKey) -> {
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(__mapKey);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(__mapKey);
         return Unit.INSTANCE;
       });
       return;
@@ -776,7 +776,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         // The containsKey check limits put to replacing values of keys already present, so the map
         // never gains keys that weren't requested.
         if (_map.containsKey(_tmpKey)) {
-          final DalvoVoEntity _item_1;
+          final InspectionFormEntity _item_1;
           final String _tmpFormId;
           _tmpFormId = _cursor.getString(0);
           final String _tmpDescription;
@@ -816,7 +816,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_1;
           _tmp_1 = _cursor.getString(8);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-          _item_1 = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+          _item_1 = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
           _map.put(_tmpKey, _item_1);
         }
       }
@@ -827,8 +827,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   // Same query and row mapping as the method above, so a change to the INSPECTION_FORMS columns
   // has to be made in both.
-  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity_1(
-      final ArrayMap<String, DalvoVoEntity> _map) {
+  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity_1(
+      final ArrayMap<String, InspectionFormEntity> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -836,7 +836,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     // Too many keys for one query: fetch in chunks
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, false, (__mapKey) -> {
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity_1(__mapKey);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity_1(__mapKey);
         return Unit.INSTANCE;
       });
       return;
@@ -864,7 +864,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
-          final DalvoVoEntity _item_1;
+          final InspectionFormEntity _item_1;
           final String _tmpFormId;
           _tmpFormId = _cursor.getString(0);
           final String _tmpDescription;
@@ -902,7 +902,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_1;
           _tmp_1 = _cursor.getString(8);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-          _item_1 = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+          _item_1 = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
           _map.put(_tmpKey, _item_1);
         }
       }
@@ -1407,7 +1407,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   @Override
   public InspectionScheduleVehicleOrganisationRef checkIfInspectionScheduleExists(String vehId,
-      String dalvoVoId) {
+      String inspectionFormId) {
     // Rows whose mAction is 3 are excluded. If several rows match, only the first one the cursor
     // returns is used.
     final String _sql = "Select * from INSPECTION_SCHEDULE where vehId = ? and dalvoVoId = ? and mAction != 3";
@@ -1415,13 +1415,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     int _argIndex = 1;
     _statement.bindString(_argIndex, vehId);
     _argIndex = 2;
-    _statement.bindString(_argIndex, dalvoVoId);
+    _statement.bindString(_argIndex, inspectionFormId);
     // This is a blocking call, so Room rejects it when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-      final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+      final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
       final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
       final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
       final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -1439,7 +1439,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
       final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
       final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-      final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+      final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
       final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
       final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
       final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -1447,8 +1447,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       // fetch helpers below fill these maps in one query per relation instead of one query per
       // row.
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
-        _collectionDalvoVo.put(_tmpKey, null);
+        final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
+        _collectionInspectionForm.put(_tmpKey, null);
         final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
         _collectionVehicle.put(_tmpKey_1, null);
         // The vehicle and max-odometer relations share the vehId key but are kept in separate
@@ -1462,7 +1462,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       _cursor.moveToPosition(-1);
       // After these calls, a key with no matching row still maps to null. That null is what ends
       // up in the result for that relation.
-      __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+      __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
       __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
       __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
       __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -1473,8 +1473,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final InspectionScheduleEntity _tmpInspectionSchedule;
         final String _tmpInspectionScheduleId;
         _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-        final String _tmpDalvoVoId;
-        _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+        final String _tmpInspectionFormId;
+        _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
         final long _tmpOrgId;
         _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
         final String _tmpVehId;
@@ -1549,13 +1549,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final String _tmp_6;
         _tmp_6 = _cursor.getString(_cursorIndexOfSyncStatus);
         _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_6);
-        _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-        final DalvoVoEntity _tmpDalvoVo_1;
+        _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+        final InspectionFormEntity _tmpInspectionForm_1;
         final String _tmpKey_4;
         // Keys are read from the cursor again so each lookup uses the same value that was put into
         // the map in the first pass.
-        _tmpKey_4 = _cursor.getString(_cursorIndexOfDalvoVoId);
-        _tmpDalvoVo_1 = _collectionDalvoVo.get(_tmpKey_4);
+        _tmpKey_4 = _cursor.getString(_cursorIndexOfInspectionFormId);
+        _tmpInspectionForm_1 = _collectionInspectionForm.get(_tmpKey_4);
         final VehicleEntity _tmpVehicle;
         final String _tmpKey_5;
         _tmpKey_5 = _cursor.getString(_cursorIndexOfVehId);
@@ -1569,7 +1569,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
         _tmpOrganisation = _collectionOrganisation.get(_tmpKey_7);
         // The third relation is not loaded by this query and is always passed as null.
-        _result = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpDalvoVo_1,null,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
+        _result = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpInspectionForm_1,null,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
       } else {
         _result = null;
       }
@@ -1581,7 +1581,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object deleteInspectionScheduleForForm(final String dalvoVoId,
+  public Object deleteInspectionScheduleForForm(final String inspectionFormId,
       final Continuation<? super Unit> $completion) {
     // Runs on Room's coroutine executor inside a transaction, so the suspend call does not block
     // the caller's thread.
@@ -1592,7 +1592,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         int _argIndex = 1;
         // Binding happens before the transaction opens. The statement is shared, so it must be
         // bound fresh on every call.
-        _stmt.bindString(_argIndex, dalvoVoId);
+        _stmt.bindString(_argIndex, inspectionFormId);
         try {
           __db.beginTransaction();
           try {
@@ -2014,17 +2014,17 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Flow<List<DalvoVoEntity>> getAllForms() {
+  public Flow<List<InspectionFormEntity>> getAllForms() {
     // Every column is selected, so the fields below are matched by column name rather than by
     // position.
     final String _sql = "Select * from INSPECTION_FORMS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array is what the flow watches: any write to INSPECTION_FORMS re-runs call() and
     // emits a fresh list. The false argument means the query is not wrapped in a transaction.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"INSPECTION_FORMS"}, new Callable<List<DalvoVoEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"INSPECTION_FORMS"}, new Callable<List<InspectionFormEntity>>() {
       @Override
       @NonNull
-      public List<DalvoVoEntity> call() throws Exception {
+      public List<InspectionFormEntity> call() throws Exception {
         // The same acquired statement is reused for every emission of the flow, so it is not
         // released after each query.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2042,9 +2042,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
           // The list is presized from the row count. An empty table yields an empty list, never
           // null.
-          final List<DalvoVoEntity> _result = new ArrayList<DalvoVoEntity>(_cursor.getCount());
+          final List<InspectionFormEntity> _result = new ArrayList<InspectionFormEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DalvoVoEntity _item;
+            final InspectionFormEntity _item;
             final String _tmpFormId;
             _tmpFormId = _cursor.getString(_cursorIndexOfFormId);
             final String _tmpDescription;
@@ -2089,7 +2089,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
             // The stored string is mapped to SyncStatus by the shared converter.
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_2);
-            _item = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+            _item = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
             _result.add(_item);
           }
           return _result;
@@ -2120,7 +2120,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndex(_cursor, "inspectionScheduleId");
-          final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndex(_cursor, "dalvoVoId");
+          final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndex(_cursor, "dalvoVoId");
           final int _cursorIndexOfOrgId = CursorUtil.getColumnIndex(_cursor, "orgId");
           final int _cursorIndexOfVehId = CursorUtil.getColumnIndex(_cursor, "vehId");
           final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndex(_cursor, "lastInspectionDate");
@@ -2143,8 +2143,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final InspectionScheduleEntity _item;
             final String _tmpInspectionScheduleId;
             _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-            final String _tmpDalvoVoId;
-            _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+            final String _tmpInspectionFormId;
+            _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
             final long _tmpOrgId;
             _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
             final String _tmpVehId;
@@ -2221,7 +2221,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_6);
             // The argument order must match the entity constructor. Here _tmp_2 is the converted
             // dueOnOdo.
-            _item = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmp_2,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+            _item = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmp_2,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
             _result.add(_item);
           }
           return _result;
@@ -2425,7 +2425,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndex(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndex(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndex(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndex(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndex(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndex(_cursor, "lastInspectionDate");
@@ -2445,7 +2445,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
         // Relation keys go into maps first, and duplicate keys collapse. For 5 schedules over 2
         // vehicles, the vehicle map holds 2 keys, so only 2 vehicle ids are looked up.
-        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         // Organisation ids are longs, so they use a LongSparseArray rather than a map with boxed
@@ -2453,8 +2453,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // First pass collects the relation keys so related rows can be loaded in bulk.
         while (_cursor.moveToNext()) {
-          final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
-          _collectionDalvoVo.put(_tmpKey, null);
+          final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
+          _collectionInspectionForm.put(_tmpKey, null);
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
           _collectionVehicle.put(_tmpKey_1, null);
           // The vehicle id keys both the vehicle relation and the max-odometer relation.
@@ -2468,7 +2468,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         _cursor.moveToPosition(-1);
         // Each fetch fills the values of its map in place. A key with no matching row keeps its
         // null placeholder.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -2479,8 +2479,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpSchedule;
           final String _tmpInspectionScheduleId;
           _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoId;
-          _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormId;
+          _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgId;
           _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehId;
@@ -2548,13 +2548,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_6;
           _tmp_6 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_6);
-          _tmpSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmp_2,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpDalvoVoEntity;
-          final String _tmpKey_1 = _cursor.getString(_cursorIndexOfDalvoVoId);
+          _tmpSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmp_2,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionFormEntity;
+          final String _tmpKey_1 = _cursor.getString(_cursorIndexOfInspectionFormId);
           // A lookup by key returns the same object for every schedule that shares the key. Two
           // schedules for one vehicle therefore reference one VehicleEntity instance, and a
           // missing related row yields null here.
-          _tmpDalvoVoEntity = _collectionDalvoVo.get(_tmpKey_1);
+          _tmpInspectionFormEntity = _collectionInspectionForm.get(_tmpKey_1);
           final VehicleEntity _tmpVehicleEntity;
           final String _tmpKey_2 = _cursor.getString(_cursorIndexOfVehId);
           _tmpVehicleEntity = _collectionVehicle.get(_tmpKey_2);
@@ -2565,7 +2565,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfOrgId);
           _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_4);
           // In this method the third constructor argument is always null.
-          _result.add(new InspectionScheduleVehicleOrganisationRef(_tmpSchedule,_tmpDalvoVoEntity,null,_tmpVehicleEntity,_tmpVehicleMaxOdoEntity,_tmpOrganisationEntity));
+          _result.add(new InspectionScheduleVehicleOrganisationRef(_tmpSchedule,_tmpInspectionFormEntity,null,_tmpVehicleEntity,_tmpVehicleMaxOdoEntity,_tmpOrganisationEntity));
         }
         // The transaction is marked successful only after every row is built. An exception above
         // skips this line and propagates to the caller.
@@ -2611,7 +2611,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -2629,9 +2629,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
         final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-        // One map per relation. Forms are keyed by dalvoVoId, vehicles and max-odo rows
+        // One map per relation. Forms are keyed by inspectionFormId, vehicles and max-odo rows
         // both by vehId, and organisations by the numeric orgId.
-        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         final LongSparseArray<OrganisationEntity> _collectionMOrganisation = new LongSparseArray<OrganisationEntity>();
@@ -2639,7 +2639,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         while (_cursor.moveToNext()) {
           // The null value is only a placeholder for the fetch step to fill. Duplicate ids
           // collapse, so five schedules for one vehicle give one vehicle key and one lookup.
-          _collectionDalvoVo.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
+          _collectionInspectionForm.put(_cursor.getString(_cursorIndexOfInspectionFormId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionLastVehicleMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionMOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
@@ -2649,7 +2649,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         _cursor.moveToPosition(-1);
         // All four fetches must finish before the mapping loop, because that loop only reads the
         // filled maps. A key with no matching related row yields null in the result object.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionLastVehicleMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionMOrganisation);
@@ -2659,8 +2659,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpMInspectionSchedule;
           final String _tmpInspectionScheduleUID;
           _tmpInspectionScheduleUID = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoUID;
-          _tmpDalvoVoUID = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormUID;
+          _tmpInspectionFormUID = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgUId;
           _tmpOrgUId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehicleUID;
@@ -2735,11 +2735,11 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmp_5 = _cursor.getString(_cursorIndexOfSyncStatus);
           // The stored string goes to the converter with no null check of its own.
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_5);
-          _tmpMInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleUID,_tmpDalvoVoUID,_tmpOrgUId,_tmpVehicleUID,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpDalvoVo;
+          _tmpMInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleUID,_tmpInspectionFormUID,_tmpOrgUId,_tmpVehicleUID,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionForm;
           // Related entities are looked up by the key re-read from the current row, matching the
           // key stored in the first pass.
-          _tmpDalvoVo = _collectionDalvoVo.get(_cursor.getString(_cursorIndexOfDalvoVoId));
+          _tmpInspectionForm = _collectionInspectionForm.get(_cursor.getString(_cursorIndexOfInspectionFormId));
           final VehicleEntity _tmpMVehicle;
           _tmpMVehicle = _collectionVehicle.get(_cursor.getString(_cursorIndexOfVehId));
           final VehicleMaxOdoEntity _tmpLastVehicleMaxOdo;
@@ -2748,7 +2748,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmpMOrganisation = _collectionMOrganisation.get(_cursor.getLong(_cursorIndexOfOrgId));
           // The third argument is always null from this query; only the form, vehicle, max-odo and
           // organisation parts are filled.
-          _result.add(new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpDalvoVo,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation));
+          _result.add(new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpInspectionForm,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation));
         }
         // Marked successful only after every row has mapped; any exception above skips this line.
         __db.setTransactionSuccessful();
@@ -2768,17 +2768,17 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   // match only the first is used. The cancellation signal lets a cancelled coroutine cancel the
   // running query.
   @Override
-  public Object getDalvoVo(final String formId,
-      final Continuation<? super DalvoVoEntity> $completion) {
+  public Object getInspectionForm(final String formId,
+      final Continuation<? super InspectionFormEntity> $completion) {
     final String _sql = "Select * from INSPECTION_FORMS where formId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, formId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument means no transaction is opened for this single-table read.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DalvoVoEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InspectionFormEntity>() {
       @Override
-      public DalvoVoEntity call() {
+      public InspectionFormEntity call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
@@ -2790,7 +2790,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "taskIds");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final DalvoVoEntity _result;
+          final InspectionFormEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpFormId;
             _tmpFormId = _cursor.getString(_cursorIndexOfFormId);
@@ -2836,7 +2836,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_2);
-            _result = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+            _result = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
           } else {
             _result = null;
           }
@@ -2853,7 +2853,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   // name gives the pattern '%%' and so returns every form with mAction other than 3.
   @Override
   public Object getInspectionForms(final String name,
-      final Continuation<? super List<DalvoVoEntity>> $completion) {
+      final Continuation<? super List<InspectionFormEntity>> $completion) {
     // name is not escaped, so a % or _ inside it acts as a LIKE wildcard. SQLite's built-in
     // lower() folds only ASCII letters, so matching and ordering are case-insensitive for ASCII
     // only.
@@ -2862,9 +2862,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DalvoVoEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InspectionFormEntity>>() {
       @Override
-      public List<DalvoVoEntity> call() {
+      public List<InspectionFormEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
@@ -2877,9 +2877,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           // No match gives an empty list, never null.
-          final List<DalvoVoEntity> _result = new ArrayList<DalvoVoEntity>(_cursor.getCount());
+          final List<InspectionFormEntity> _result = new ArrayList<InspectionFormEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DalvoVoEntity _item;
+            final InspectionFormEntity _item;
             final String _tmpFormId;
             _tmpFormId = _cursor.getString(_cursorIndexOfFormId);
             final String _tmpDescription;
@@ -2920,7 +2920,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_2);
-            _item = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+            _item = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
             _result.add(_item);
           }
           return _result;
@@ -2951,7 +2951,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
           final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-          final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+          final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
           final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
           final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
           final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -2969,15 +2969,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
           final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
           final ArrayMap<String, VehicleMaxOdoEntity> _collectionLastVehicleMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
           final LongSparseArray<OrganisationEntity> _collectionMOrganisation = new LongSparseArray<OrganisationEntity>();
           // Collect the keys of all rows so the related entities can be loaded in bulk
           while (_cursor.moveToNext()) {
             final String _tmpKey;
-            _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
-            _collectionDalvoVo.put(_tmpKey, null);
+            _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
+            _collectionInspectionForm.put(_tmpKey, null);
             final String _tmpKey_1;
             _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
             _collectionVehicle.put(_tmpKey_1, null);
@@ -2991,7 +2991,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           // Needed before the fetches so the cursor is back before the first row. The later
           // moveToFirst also repositions it.
           _cursor.moveToPosition(-1);
-          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
           __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
           __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionLastVehicleMaxOdo);
           __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionMOrganisation);
@@ -3000,8 +3000,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final InspectionScheduleEntity _tmpMInspectionSchedule;
             final String _tmpInspectionScheduleUID;
             _tmpInspectionScheduleUID = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-            final String _tmpDalvoVoUID;
-            _tmpDalvoVoUID = _cursor.getString(_cursorIndexOfDalvoVoId);
+            final String _tmpInspectionFormUID;
+            _tmpInspectionFormUID = _cursor.getString(_cursorIndexOfInspectionFormId);
             final long _tmpOrgUId;
             _tmpOrgUId = _cursor.getLong(_cursorIndexOfOrgId);
             final String _tmpVehicleUID;
@@ -3069,11 +3069,11 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_5);
-            _tmpMInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleUID,_tmpDalvoVoUID,_tmpOrgUId,_tmpVehicleUID,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-            final DalvoVoEntity _tmpDalvoVo;
+            _tmpMInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleUID,_tmpInspectionFormUID,_tmpOrgUId,_tmpVehicleUID,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+            final InspectionFormEntity _tmpInspectionForm;
             final String _tmpKey_3;
-            _tmpKey_3 = _cursor.getString(_cursorIndexOfDalvoVoId);
-            _tmpDalvoVo = _collectionDalvoVo.get(_tmpKey_3);
+            _tmpKey_3 = _cursor.getString(_cursorIndexOfInspectionFormId);
+            _tmpInspectionForm = _collectionInspectionForm.get(_tmpKey_3);
             final VehicleEntity _tmpMVehicle;
             final String _tmpKey_4;
             _tmpKey_4 = _cursor.getString(_cursorIndexOfVehId);
@@ -3087,7 +3087,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmpKey_6 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpMOrganisation = _collectionMOrganisation.get(_tmpKey_6);
             // The third argument is always null here as well.
-            _result = new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpDalvoVo,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation);
+            _result = new InspectionScheduleVehicleOrganisationRef(_tmpMInspectionSchedule,_tmpInspectionForm,null,_tmpMVehicle,_tmpLastVehicleMaxOdo,_tmpMOrganisation);
           } else {
             // No schedule with this id gives null, and the relation maps stay empty.
             _result = null;
@@ -3149,7 +3149,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -3170,13 +3170,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
         // Each map starts with keys only, one entry per distinct id. The fetch calls below fill in
         // the values in place. The vehicle map and the max-odometer map are both keyed by vehId.
-        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         while (_cursor.moveToNext()) {
-          final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
-          _collectionDalvoVo.put(_tmpKey, null);
+          final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
+          _collectionInspectionForm.put(_tmpKey, null);
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
           _collectionVehicle.put(_tmpKey_1, null);
           final String _tmpKey_2 = _cursor.getString(_cursorIndexOfVehId);
@@ -3190,7 +3190,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         // The related rows are fetched with one lookup per relation instead of one per schedule.
         // Any key with no matching row keeps a null value, and that null is passed into the result
         // item.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -3209,8 +3209,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpInspectionSchedule;
           final String _tmpInspectionScheduleId;
           _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoId;
-          _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormId;
+          _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgId;
           _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehId;
@@ -3284,11 +3284,11 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmp_6 = _cursor.getString(_cursorIndexOfSyncStatus);
           // The stored status text is turned back into a SyncStatus value.
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_6);
-          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpDalvoVo_1;
+          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionForm_1;
           final String _tmpKey_7;
-          _tmpKey_7 = _cursor.getString(_cursorIndexOfDalvoVoId);
-          _tmpDalvoVo_1 = _collectionDalvoVo.get(_tmpKey_7);
+          _tmpKey_7 = _cursor.getString(_cursorIndexOfInspectionFormId);
+          _tmpInspectionForm_1 = _collectionInspectionForm.get(_tmpKey_7);
           final VehicleEntity _tmpVehicle;
           final String _tmpKey_8;
           _tmpKey_8 = _cursor.getString(_cursorIndexOfVehId);
@@ -3301,7 +3301,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final long _tmpKey_10;
           _tmpKey_10 = _cursor.getLong(_cursorIndexOfOrgId);
           _tmpOrganisation = _collectionOrganisation.get(_tmpKey_10);
-          _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpDalvoVo_1,_tmpProgress,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
+          _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpInspectionForm_1,_tmpProgress,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
           _result.add(_item);
         }
         // The transaction is marked successful only after every row has been mapped. An exception
@@ -3342,7 +3342,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -3361,13 +3361,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
-        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         while (_cursor.moveToNext()) {
-          final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
-          _collectionDalvoVo.put(_tmpKey, null);
+          final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
+          _collectionInspectionForm.put(_tmpKey, null);
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
           _collectionVehicle.put(_tmpKey_1, null);
           final String _tmpKey_2 = _cursor.getString(_cursorIndexOfVehId);
@@ -3378,7 +3378,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         // This rewinds so the mapping loop sees the first row again.
         _cursor.moveToPosition(-1);
         // The related maps are filled in place here. Missing rows leave nulls in the result items.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -3394,8 +3394,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpInspectionSchedule;
           final String _tmpInspectionScheduleId;
           _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoId;
-          _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormId;
+          _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgId;
           _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehId;
@@ -3465,11 +3465,11 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_6;
           _tmp_6 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_6);
-          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpDalvoVo_1;
+          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionForm_1;
           final String _tmpKey_7;
-          _tmpKey_7 = _cursor.getString(_cursorIndexOfDalvoVoId);
-          _tmpDalvoVo_1 = _collectionDalvoVo.get(_tmpKey_7);
+          _tmpKey_7 = _cursor.getString(_cursorIndexOfInspectionFormId);
+          _tmpInspectionForm_1 = _collectionInspectionForm.get(_tmpKey_7);
           final VehicleEntity _tmpVehicle;
           final String _tmpKey_8;
           _tmpKey_8 = _cursor.getString(_cursorIndexOfVehId);
@@ -3482,7 +3482,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final long _tmpKey_10;
           _tmpKey_10 = _cursor.getLong(_cursorIndexOfOrgId);
           _tmpOrganisation = _collectionOrganisation.get(_tmpKey_10);
-          _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpDalvoVo_1,_tmpProgress,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
+          _item = new InspectionScheduleVehicleOrganisationRef(_tmpInspectionSchedule,_tmpInspectionForm_1,_tmpProgress,_tmpVehicle,_tmpMaxOdo,_tmpOrganisation);
           _result.add(_item);
         }
         // The transaction is marked successful only after all items are built.
@@ -3537,7 +3537,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
           // Each inspection id is seeded with one empty list, even if the id appears on several
           // rows.
           final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
@@ -3557,7 +3557,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             // formId is nullable. A row without one adds no key and gets a null form in the second
             // pass.
             if (_tmpKey != null) {
-              _collectionDalvoVo.put(_tmpKey, null);
+              _collectionInspectionForm.put(_tmpKey, null);
             }
             final String _tmpKey_1;
             _tmpKey_1 = _cursor.getString(_cursorIndexOfInspectionId);
@@ -3578,7 +3578,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _cursor.moveToPosition(-1);
           // The lookups after moveToFirst read whatever these calls store under each key. A key
           // left mapped to null gives a null related entity.
-          fetchDalvoVoRelationshipCopy(InspectionDAO_Impl.this, _collectionDalvoVo);
+          fetchInspectionFormRelationshipCopy(InspectionDAO_Impl.this, _collectionInspectionForm);
           fetchInspectionDetailsWithTask(InspectionDAO_Impl.this, _collectionInspectionDetails);
           fetchUsersRelationship(InspectionDAO_Impl.this, _collectionUsers);
           fetchVehicleRelationship(InspectionDAO_Impl.this, _collectionVehicle);
@@ -3651,7 +3651,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = getStringToSyncStatusConverter(InspectionDAO_Impl.this).fromSyncStatusString(_tmp_1);
             _tmpInspectionHeader = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
-            final DalvoVoEntity _tmpDalvoVo;
+            final InspectionFormEntity _tmpInspectionForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfFormId)) {
               _tmpKey_5 = null;
@@ -3659,9 +3659,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               _tmpKey_5 = _cursor.getString(_cursorIndexOfFormId);
             }
             if (_tmpKey_5 != null) {
-              _tmpDalvoVo = _collectionDalvoVo.get(_tmpKey_5);
+              _tmpInspectionForm = _collectionInspectionForm.get(_tmpKey_5);
             } else {
-              _tmpDalvoVo = null;
+              _tmpInspectionForm = null;
             }
             final ArrayList<InspectionDetailWithTask> _tmpInspectionDetails;
             final String _tmpKey_6;
@@ -3679,7 +3679,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final long _tmpKey_9;
             _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_9);
-            _result = new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpDalvoVo,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity);
+            _result = new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity);
           } else {
             _result = null;
           }
@@ -3840,7 +3840,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
         final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-        final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
         // Each inspection id is seeded with one empty list, even if the id appears on several
         // rows.
         final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
@@ -3859,7 +3859,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           // formId is nullable. A row without one adds no key and gets a null form in the second
           // pass.
           if (_tmpKey != null) {
-            _collectionDalvoVo.put(_tmpKey, null);
+            _collectionInspectionForm.put(_tmpKey, null);
           }
           final String _tmpKey_1;
           _tmpKey_1 = _cursor.getString(_cursorIndexOfInspectionId);
@@ -3881,7 +3881,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         _cursor.moveToPosition(-1);
         // The second pass reads whatever these calls store under each key. A key still mapped to
         // null gives a null related entity in the result.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity_1(_collectionDalvoVo);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity_1(_collectionInspectionForm);
         __fetchRelationshipINSPECTIONDETAILSAsmrigappsAndriodLantezaCoreDomainInspectionModelInspectionDetailWithTask(_collectionInspectionDetails);
         __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUsers);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
@@ -3953,7 +3953,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
           _tmpInspectionHeader = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpDalvoVo;
+          final InspectionFormEntity _tmpInspectionForm;
           final String _tmpKey_5;
           if (_cursor.isNull(_cursorIndexOfFormId)) {
             _tmpKey_5 = null;
@@ -3961,9 +3961,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmpKey_5 = _cursor.getString(_cursorIndexOfFormId);
           }
           if (_tmpKey_5 != null) {
-            _tmpDalvoVo = _collectionDalvoVo.get(_tmpKey_5);
+            _tmpInspectionForm = _collectionInspectionForm.get(_tmpKey_5);
           } else {
-            _tmpDalvoVo = null;
+            _tmpInspectionForm = null;
           }
           final ArrayList<InspectionDetailWithTask> _tmpInspectionDetails;
           final String _tmpKey_6;
@@ -3981,7 +3981,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final long _tmpKey_9;
           _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
           _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_9);
-          _result.add(new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpDalvoVo,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity));
+          _result.add(new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity));
         }
         // The transaction is marked successful only after every row is built. If anything above
         // throws, endTransaction ends it unmarked.
@@ -4174,7 +4174,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
    */
 
   @Override
-  public Object insertDalvoVo(final DalvoVoEntity dalvoVoEntity,
+  public Object insertInspectionForm(final InspectionFormEntity inspectionFormEntity,
       final Continuation<? super Unit> $completion) {
     // The true argument marks this as a write in a transaction. If the insert throws,
     // setTransactionSuccessful is skipped and endTransaction rolls the insert back.
@@ -4184,7 +4184,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfDalvoVoEntity.insert(dalvoVoEntity);
+          __insertionAdapterOfInspectionFormEntity.insert(inspectionFormEntity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4254,7 +4254,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object insertAllForms(final List<DalvoVoEntity> data,
+  public Object insertAllForms(final List<InspectionFormEntity> data,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -4263,7 +4263,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         __db.beginTransaction();
         try {
           // The whole list goes in one transaction. If any row fails, none of the list is kept.
-          __insertionAdapterOfDalvoVoEntity.insert(data);
+          __insertionAdapterOfInspectionFormEntity.insert(data);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4331,8 +4331,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object dalvoVoExists(final String formName,
-      final Continuation<? super DalvoVoEntity> $completion) {
+  public Object inspectionFormExists(final String formName,
+      final Continuation<? super InspectionFormEntity> $completion) {
     // Compares names case-insensitively and ignores rows with mAction 3. A form named "Daily"
     // matches a search for "DAILY".
     final String _sql = "Select * from INSPECTION_FORMS where mAction != 3 and Lower(formName) = LOWER(?)";
@@ -4342,10 +4342,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     // Lets cancellation of the calling coroutine abort the running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument runs this read outside a transaction, since it is a single query.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DalvoVoEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InspectionFormEntity>() {
       @Override
       @Nullable
-      public DalvoVoEntity call() throws Exception {
+      public InspectionFormEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
@@ -4357,7 +4357,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfTaskIds = CursorUtil.getColumnIndexOrThrow(_cursor, "taskIds");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final DalvoVoEntity _result;
+          final InspectionFormEntity _result;
           // Only the first row is read. With no ORDER BY, if several forms match, which one is
           // returned is not defined. No row gives null.
           if (_cursor.moveToFirst()) {
@@ -4405,7 +4405,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             // The sync status column is stored as text and mapped back to SyncStatus by the
             // converter.
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-            _result = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+            _result = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
           } else {
             _result = null;
           }
@@ -4616,7 +4616,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-            final ArrayMap<String, DalvoVoEntity> _collectionDalvoVo = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _collectionInspectionForm = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, ArrayList> _collectionDetails = new ArrayMap<String, ArrayList>();
             final ArrayMap<String, UserEntity> _collectionUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
@@ -4634,7 +4634,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               // A null formId is never added as a key, so such an inspection gets a null form in
               // the second pass.
               if (_tmpKey != null) {
-                _collectionDalvoVo.put(_tmpKey, null);
+                _collectionInspectionForm.put(_tmpKey, null);
               }
               final String _tmpKey_1;
               _tmpKey_1 = _cursor.getString(_cursorIndexOfInspectionId);
@@ -4659,7 +4659,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _cursor.moveToPosition(-1);
             // The fetches must run after every key is collected and before the second pass reads
             // from the maps.
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionDalvoVo);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForm);
             __fetchRelationshipINSPECTIONDETAILSAsmrigappsAndriodLantezaCoreDomainInspectionModelInspectionDetailWithTask((ArrayMap) _collectionDetails);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUser);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
@@ -4729,7 +4729,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
               _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
               final RenviToEntity _tmpInspection = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               // The form key is re-read from the cursor, so a row with a NULL formId gets a null
               // form without a map lookup.
               final String _tmpKey_5;
@@ -4739,15 +4739,15 @@ public final class InspectionDAO_Impl implements InspectionDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfFormId);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _collectionDalvoVo.get(_tmpKey_5);
+                _tmpInspectionForm = _collectionInspectionForm.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final ArrayList _tmpDetails = _collectionDetails.get(_cursor.getString(_cursorIndexOfInspectionId));
               final UserEntity _tmpUser = _collectionUser.get(_cursor.getString(_cursorIndexOfInspectionBy));
               final VehicleEntity _tmpVehicle = _collectionVehicle.get(_cursor.getString(_cursorIndexOfVehId));
               final OrganisationEntity _tmpOrganisation = _collectionOrganisation.get(_cursor.getLong(_cursorIndexOfOrgId));
-              _result.add(new RenviToVehicleOrganisationRef(_tmpInspection,_tmpDalvoVo,_tmpDetails,_tmpUser,_tmpVehicle,_tmpOrganisation));
+              _result.add(new RenviToVehicleOrganisationRef(_tmpInspection,_tmpInspectionForm,_tmpDetails,_tmpUser,_tmpVehicle,_tmpOrganisation));
             }
             // Marked successful only after every row has been built. An exception skips this line
             // and endTransaction rolls back the read transaction.
@@ -4868,7 +4868,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object updateDalvoVo(final DalvoVoEntity dalvoVoEntity,
+  public Object updateInspectionForm(final InspectionFormEntity inspectionFormEntity,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -4877,7 +4877,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         // setTransactionSuccessful, so the change is rolled back.
         InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).beginTransaction();
         try {
-          InspectionDAO_Impl.getUpdateAdapterOfDalvoVoEntity(InspectionDAO_Impl.this).handle(dalvoVoEntity);
+          InspectionDAO_Impl.getUpdateAdapterOfInspectionFormEntity(InspectionDAO_Impl.this).handle(inspectionFormEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4986,7 +4986,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             // The maps hold every distinct key before any relation is loaded, so each relation
             // fetch is called once for the whole result rather than once per row. Repeated keys
             // collapse into one entry.
-            final ArrayMap<String, DalvoVoEntity> _collectionformsInspForm = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _collectionformsInspForm = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectioninspDetailsInspDet = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
             final ArrayMap<String, UserEntity> _collectionusersInspUser = new ArrayMap<String, UserEntity>();
             final ArrayMap<String, VehicleEntity> _collectionvehiclesInspVehicle = new ArrayMap<String, VehicleEntity>();
@@ -5027,7 +5027,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             // The fetches must come after the first pass has gathered every key and before the
             // second pass reads the maps back. Until then every value in the maps is still the
             // null placeholder.
-            InspectionDAO_Impl.fetchDalvoVoRelationshipCopy(InspectionDAO_Impl.this, _collectionformsInspForm);
+            InspectionDAO_Impl.fetchInspectionFormRelationshipCopy(InspectionDAO_Impl.this, _collectionformsInspForm);
             InspectionDAO_Impl.fetchInspectionDetailsWithTask(InspectionDAO_Impl.this, _collectioninspDetailsInspDet);
             InspectionDAO_Impl.fetchUsersRelationship(InspectionDAO_Impl.this, _collectionusersInspUser);
             InspectionDAO_Impl.fetchVehicleRelationship(InspectionDAO_Impl.this, _collectionvehiclesInspVehicle);
@@ -5097,7 +5097,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
               _tmpSyncStatus = InspectionDAO_Impl.getStringToSyncStatusConverter(InspectionDAO_Impl.this).fromSyncStatusString(_tmp_1);
               _item = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
-              final DalvoVoEntity _tmpInspForm;
+              final InspectionFormEntity _tmpInspForm;
               final String _tmpKey_5;
               // The form key is read again with the same null check as in the first pass, so a
               // null formId never reaches the map lookup.
@@ -5220,7 +5220,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
           final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final ArrayMap<String, DalvoVoEntity> _collectionForms_inspForm = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, InspectionFormEntity> _collectionForms_inspForm = new ArrayMap<String, InspectionFormEntity>();
           final ArrayMap<String, ArrayList<InspectionDetailWithTask>> _collectionInspectionDetails_inspDet = new ArrayMap<String, ArrayList<InspectionDetailWithTask>>();
           final ArrayMap<String, UserEntity> _collectionUsers_inspUser = new ArrayMap<String, UserEntity>();
           final ArrayMap<String, VehicleEntity> _collectionVehicles_inspVehicle = new ArrayMap<String, VehicleEntity>();
@@ -5253,7 +5253,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           }
           // Rewinds for the second pass, for the same reason as the first query above.
           _cursor.moveToPosition(-1);
-          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity_1(_collectionForms_inspForm);
+          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity_1(_collectionForms_inspForm);
           __fetchRelationshipINSPECTIONDETAILSAsmrigappsAndriodLantezaCoreDomainInspectionModelInspectionDetailWithTask(_collectionInspectionDetails_inspDet);
           __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUsers_inspUser);
           __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicles_inspVehicle);
@@ -5321,7 +5321,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
             _item_1 = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
-            final DalvoVoEntity _tmpInspForm;
+            final InspectionFormEntity _tmpInspForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfFormId)) {
               _tmpKey_5 = null;
@@ -5451,7 +5451,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -5472,13 +5472,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
         // Keys go in with null values. Repeated ids collapse to one entry, so each related row is
         // fetched once however many schedules share it.
-        final ArrayMap<String, DalvoVoEntity> _collectionInspectionForms = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForms = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // Collect the relation keys first so the related rows can be loaded in bulk.
         while (_cursor.moveToNext()) {
-          _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
+          _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfInspectionFormId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
@@ -5487,7 +5487,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         _cursor.moveToPosition(-1);
         // These lookups must finish before the second pass, because that pass reads the filled-in
         // values from these maps.
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionInspectionForms);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForms);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -5505,8 +5505,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpInspectionSchedule;
           final String _tmpInspectionScheduleId;
           _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoId;
-          _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormId;
+          _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgId;
           _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehId;
@@ -5574,9 +5574,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_5;
           _tmp_5 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_5);
-          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpInspectionFormsItem;
-          final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
+          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionFormsItem;
+          final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
           // A key with no related row maps to null, and the item then carries null for that
           // relation.
           _tmpInspectionFormsItem = _collectionInspectionForms.get(_tmpKey);
@@ -5659,7 +5659,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfInspectionScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionScheduleId");
-        final int _cursorIndexOfDalvoVoId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
+        final int _cursorIndexOfInspectionFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "dalvoVoId");
         final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
         final int _cursorIndexOfVehId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehId");
         final int _cursorIndexOfLastInspectionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInspectionDate");
@@ -5678,19 +5678,19 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
         final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
-        final ArrayMap<String, DalvoVoEntity> _collectionInspectionForms = new ArrayMap<String, DalvoVoEntity>();
+        final ArrayMap<String, InspectionFormEntity> _collectionInspectionForms = new ArrayMap<String, InspectionFormEntity>();
         final ArrayMap<String, VehicleEntity> _collectionVehicle = new ArrayMap<String, VehicleEntity>();
         final ArrayMap<String, VehicleMaxOdoEntity> _collectionMaxOdo = new ArrayMap<String, VehicleMaxOdoEntity>();
         final LongSparseArray<OrganisationEntity> _collectionOrganisation = new LongSparseArray<OrganisationEntity>();
         // Collect the relation keys first so the related rows can be loaded in bulk.
         while (_cursor.moveToNext()) {
-          _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfDalvoVoId), null);
+          _collectionInspectionForms.put(_cursor.getString(_cursorIndexOfInspectionFormId), null);
           _collectionVehicle.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionMaxOdo.put(_cursor.getString(_cursorIndexOfVehId), null);
           _collectionOrganisation.put(_cursor.getLong(_cursorIndexOfOrgId), null);
         }
         _cursor.moveToPosition(-1);
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_collectionInspectionForms);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_collectionInspectionForms);
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipMAXODOAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleMaxOdoEntity(_collectionMaxOdo);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
@@ -5706,8 +5706,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final InspectionScheduleEntity _tmpInspectionSchedule;
           final String _tmpInspectionScheduleId;
           _tmpInspectionScheduleId = _cursor.getString(_cursorIndexOfInspectionScheduleId);
-          final String _tmpDalvoVoId;
-          _tmpDalvoVoId = _cursor.getString(_cursorIndexOfDalvoVoId);
+          final String _tmpInspectionFormId;
+          _tmpInspectionFormId = _cursor.getString(_cursorIndexOfInspectionFormId);
           final long _tmpOrgId;
           _tmpOrgId = _cursor.getLong(_cursorIndexOfOrgId);
           final String _tmpVehId;
@@ -5773,9 +5773,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_5;
           _tmp_5 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_5);
-          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpDalvoVoId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
-          final DalvoVoEntity _tmpInspectionFormsItem;
-          final String _tmpKey = _cursor.getString(_cursorIndexOfDalvoVoId);
+          _tmpInspectionSchedule = new InspectionScheduleEntity(_tmpInspectionScheduleId,_tmpInspectionFormId,_tmpOrgId,_tmpVehId,_tmpLastInspectionDate,_tmpLastInspectionOdo,_tmpDueDays,_tmpDueDaysUnit,_tmpDueOdo,_tmpDueOnOdo,_tmpDueOnDate,_tmpDaysThreshold,_tmpDaysThresholdUnit,_tmpOdoThreshold,_tmpEmails,_tmpRecurring,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          final InspectionFormEntity _tmpInspectionFormsItem;
+          final String _tmpKey = _cursor.getString(_cursorIndexOfInspectionFormId);
           _tmpInspectionFormsItem = _collectionInspectionForms.get(_tmpKey);
           final VehicleEntity _tmpVehicleItem;
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfVehId);
@@ -5814,8 +5814,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     return dao.__userConverters();
   }
 
-  static void fetchDalvoVoRelationshipCopy(InspectionDAO_Impl dao, ArrayMap<String, DalvoVoEntity> map) {
-    dao.__fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(map);
+  static void fetchInspectionFormRelationshipCopy(InspectionDAO_Impl dao, ArrayMap<String, InspectionFormEntity> map) {
+    dao.__fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(map);
   }
 
   static void fetchInspectionDetailsWithTask(InspectionDAO_Impl dao, ArrayMap<String, ArrayList<InspectionDetailWithTask>> map) {
@@ -5846,8 +5846,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     return dao.__stringToSyncStatusConverter;
   }
 
-  static EntityDeletionOrUpdateAdapter<DalvoVoEntity> getUpdateAdapterOfDalvoVoEntity(InspectionDAO_Impl dao) {
-    return dao.__updateAdapterOfDalvoVoEntity;
+  static EntityDeletionOrUpdateAdapter<InspectionFormEntity> getUpdateAdapterOfInspectionFormEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfInspectionFormEntity;
   }
 
   static EntityDeletionOrUpdateAdapter<InspectionDetailEntity> getUpdateAdapterOfInspectionDetailEntity(InspectionDAO_Impl dao) {

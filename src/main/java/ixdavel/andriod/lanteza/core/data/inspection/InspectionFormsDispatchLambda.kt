@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ internal class InspectionFormsDispatchLambda(
     private val repository: InspectionRepositoryImpl,
     private val searchQuery: String,
 ) {
-    suspend operator fun invoke(): List<DalvoVoItem> {
+    suspend operator fun invoke(): List<InspectionFormItem> {
         // The DAO queries run on Dispatchers.IO and the result returns on the caller's context;
         // each call builds a fresh InspectionFormsLambda.
         return withContext(Dispatchers.IO) {

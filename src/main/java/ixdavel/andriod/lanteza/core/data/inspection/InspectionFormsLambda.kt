@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toDalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionTaskItem
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ internal class InspectionFormsLambda(
     private val repository: InspectionRepositoryImpl,
     private val searchQuery: String,
 ) {
-    suspend fun CoroutineScope.invoke(): List<DalvoVoItem> {
+    suspend fun CoroutineScope.invoke(): List<InspectionFormItem> {
         val vehicleId = ""
 
         // Get tasks based on odometer filter
@@ -30,17 +30,17 @@ internal class InspectionFormsLambda(
         val taskIndexMap = inspectionTasks.mapIndexed { index, task -> task.taskId to index }.toMap()
 
         // Get the inspection forms from the DAO and attach their known tasks
-        val dalvoVoEntities = repository.inspectionDAO.getInspectionForms(searchQuery)
+        val inspectionFormEntities = repository.inspectionDAO.getInspectionForms(searchQuery)
         // Forms keep the DAO's order. Each form gets its tasks in taskIds order, skipping ids the
         // task query above did not return, so a form may end up with fewer tasks or none.
-        dalvoVoEntities.mapIndexed { index, form ->
+        inspectionFormEntities.mapIndexed { index, form ->
             val formTaskItems = mutableListOf<InspectionTaskItem>()
             form.taskIds.forEach { taskId ->
                 taskIndexMap[taskId]?.let { taskIndex ->
                     formTaskItems.add(inspectionTasks[taskIndex])
                 }
             }
-            form.toDalvoVoItem(formTaskItems)
+            form.toInspectionFormItem(formTaskItems)
         }.let { return it }
     }
 }

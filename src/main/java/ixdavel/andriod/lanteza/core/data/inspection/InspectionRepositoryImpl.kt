@@ -22,7 +22,7 @@ import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseC
 import ixdavel.andriod.lanteza.core.domain.common.usecase.ValidateOdoUseCase
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetVehiclesInGroupAndSubGroupsUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import ixdavel.andriod.lanteza.core.data.RepoLoading
-import ixdavel.andriod.lanteza.core.data.inspection.model.toDalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
@@ -79,7 +79,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.data.inspection.request.toRenviToRequest
 import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
 import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
@@ -112,21 +112,21 @@ class InspectionRepositoryImpl(
 ) : InspectionRepository {
     /**
      * if form name is empty -> return RepoError
-     * check if a form name exists(InspectionDAO.dalvoVoExists(formName))
-     * if form name exists and dalvoVoId is different -> return RepoError
+     * check if a form name exists(InspectionDAO.inspectionFormExists(formName))
+     * if form name exists and inspectionFormId is different -> return RepoError
      * if task info is empty -> return RepoError
      */
-    private suspend fun validateDalvoVo(dalvoVoItem: DalvoVoItem): RepoEvent {
-        if (dalvoVoItem.formName.isEmpty()) return RepoError(context.getString(R.string.enter_form_name))
-        val dalvoVoEntity = inspectionDAO.dalvoVoExists(
-            formName = dalvoVoItem.formName
+    private suspend fun validateInspectionForm(inspectionFormItem: InspectionFormItem): RepoEvent {
+        if (inspectionFormItem.formName.isEmpty()) return RepoError(context.getString(R.string.enter_form_name))
+        val inspectionFormEntity = inspectionDAO.inspectionFormExists(
+            formName = inspectionFormItem.formName
         )
         // A form may keep its own name while being edited. The clash is reported only when the
         // name belongs to a different formId.
-        if (dalvoVoEntity != null) if (dalvoVoEntity.formId != dalvoVoItem.formId) return RepoError(
+        if (inspectionFormEntity != null) if (inspectionFormEntity.formId != inspectionFormItem.formId) return RepoError(
             context.getString(R.string.form_name_already_exists)
         )
-        if (dalvoVoItem.taskInfo.isEmpty()) return RepoError(context.getString(R.string.add_at_least_one_task))
+        if (inspectionFormItem.taskInfo.isEmpty()) return RepoError(context.getString(R.string.add_at_least_one_task))
         return RepoSuccess()
     }
 
@@ -147,16 +147,16 @@ class InspectionRepositoryImpl(
      * if notification days is more than days -> return RepoError
      */
     private suspend fun validateInspectionSchedule(inspectionSchedule: InspectionScheduleItem): RepoEvent {
-        if (inspectionSchedule.dalvoVoId.isNullOrEmpty()) return RepoError(context.getString(R.string.invalid_form_id))
+        if (inspectionSchedule.inspectionFormId.isNullOrEmpty()) return RepoError(context.getString(R.string.invalid_form_id))
         val inspectionScheduleVehicleOrganisationRef = inspectionDAO.checkIfInspectionScheduleExists(
             vehId = inspectionSchedule.vehId,
-            dalvoVoId = inspectionSchedule.dalvoVoId!!
+            inspectionFormId = inspectionSchedule.inspectionFormId!!
         )
         if (inspectionScheduleVehicleOrganisationRef != null) {
             // An existing match is the schedule being edited when the ids are equal. Only a
             // different schedule for the same form and vehicle is rejected.
             if (inspectionScheduleVehicleOrganisationRef.entity.inspectionScheduleId != inspectionSchedule.inspectionScheduleId) {
-                if ((inspectionScheduleVehicleOrganisationRef.entity.dalvoVoId == inspectionSchedule.dalvoVoId) && (inspectionScheduleVehicleOrganisationRef.entity.vehId == inspectionSchedule.vehId)) return RepoError(
+                if ((inspectionScheduleVehicleOrganisationRef.entity.inspectionFormId == inspectionSchedule.inspectionFormId) && (inspectionScheduleVehicleOrganisationRef.entity.vehId == inspectionSchedule.vehId)) return RepoError(
                     context.getString(
                         R.string.inspection_schedule_already_exists
                     )
@@ -288,14 +288,14 @@ class InspectionRepositoryImpl(
         notificationManager.notify(notificationId, notify.build())
     }
 
-    override fun addDalvoVo(
-        dalvoVoItem: DalvoVoItem
+    override fun addInspectionForm(
+        inspectionFormItem: InspectionFormItem
     ): Flow<RepoEvent> = channelFlow {
         send(RepoLoading)
-        val response = validateDalvoVo(dalvoVoItem)
+        val response = validateInspectionForm(inspectionFormItem)
         if (!response.isError()) {
             //convert the item to entity and save into DB
-            val insp = dalvoVoItem.toDalvoVoEntity()
+            val insp = inspectionFormItem.toInspectionFormEntity()
             // Form ids are generated from the user id, while schedule ids are generated from the
             // vehicle id.
             insp.formId = generatePrimaryKeyUseCase.fromUserId()
@@ -304,7 +304,7 @@ class InspectionRepositoryImpl(
             //Also note down that this inspection record was updated locally so that we can push that to the server
             insp.syncStatus = SyncStatus.OdoValidatedNotSynced
             // If odo is required - get the odometer entry and link that to the new inspection entry
-            if (dalvoVoItem.odoRequired) {
+            if (inspectionFormItem.odoRequired) {
                 // The odometer task id goes first and the form's existing task ids follow, so the
                 // new list is the odometer task plus all the original tasks.
                 val taskIdsUpdated = mutableListOf<String>()
@@ -314,7 +314,7 @@ class InspectionRepositoryImpl(
                 insp.taskIds = taskIdsUpdated.toList()
             }
             //insert the inspection
-            inspectionDAO.insertDalvoVo(insp)
+            inspectionDAO.insertInspectionForm(insp)
             // The item is queued only after the insert, so the queued id always refers to a stored
             // row.
             enqueueToSyncQueueUseCase.invoke("INSPECTION_FORMS",SyncOperation.ADD,insp.formId)
@@ -336,7 +336,7 @@ class InspectionRepositoryImpl(
             val insp = inspectionSchedule.copy()
             val org = getOrganisationUseCase()!!
             // Throws if the schedule carries no form item.
-            val form = insp.dalvoVoItem!!
+            val form = insp.inspectionFormItem!!
             val maxOdo = getMaxOdoFromDBUseCase.invoke(insp.vehId)!!.maxOdo
             insp.inspectionScheduleId = generatePrimaryKeyUseCase.fromVehicleId(insp.vehId)
             // The form's last inspection odometer wins when set; otherwise the vehicle's highest
@@ -572,7 +572,7 @@ class InspectionRepositoryImpl(
                     0L,
                     0,
                     0,
-                    renviToWithDetailsAndTask.dalvoVo.formId,
+                    renviToWithDetailsAndTask.inspectionForm.formId,
                     "",
                     inspRefId.vehId,
                     renviToId,
@@ -620,20 +620,20 @@ class InspectionRepositoryImpl(
      * Inspection data access where deletes flag local rows, mark them for sync and queue a sync DELETE
      * instead of removing the rows outright.
      */
-    override fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent> = channelFlow {
+    override fun deleteInspectionForm(inspectionFormItem: InspectionFormItem): Flow<RepoEvent> = channelFlow {
         // Loading is emitted before any database work so collectors see it first.
         send(RepoLoading)
 
-        val dalvoVoEntity = inspectionDAO.getDalvoVo(dalvoVoItem.formId)
-        dalvoVoEntity.mAction = 3
-        dalvoVoEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
+        val inspectionFormEntity = inspectionDAO.getInspectionForm(inspectionFormItem.formId)
+        inspectionFormEntity.mAction = 3
+        inspectionFormEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
 
-        inspectionDAO.updateDalvoVo(dalvoVoEntity)
+        inspectionDAO.updateInspectionForm(inspectionFormEntity)
         // Only the form is kept as a flagged row; its schedules are removed locally outright.
-        inspectionDAO.deleteInspectionScheduleForForm(dalvoVoEntity.formId)
+        inspectionDAO.deleteInspectionScheduleForForm(inspectionFormEntity.formId)
 
         // Queued only after the local writes, so the queued id refers to a row already flagged.
-        enqueueToSyncQueueUseCase.invoke("INSPECTION_FORMS", SyncOperation.DELETE, dalvoVoEntity.formId)
+        enqueueToSyncQueueUseCase.invoke("INSPECTION_FORMS", SyncOperation.DELETE, inspectionFormEntity.formId)
         send(RepoSuccess(context.getString(R.string.inspection_form_deleted_success)))
 
         delay(100)
@@ -645,7 +645,7 @@ class InspectionRepositoryImpl(
             val organisation = getOrganisationUseCase.invoke()!!
             // Precondition: the schedule must carry its form item, otherwise this throws before
             // anything is written.
-            val inspectionItem = inspectionSchedule.dalvoVoItem!!
+            val inspectionItem = inspectionSchedule.inspectionFormItem!!
             val maxOdo = getMaxOdoFromDBUseCase.invoke(inspectionSchedule.vehId)!!.maxOdo
             val inspectionScheduleEntity = getInspectionSchedule(inspectionSchedule.inspectionScheduleId)!!
                 .toInspectionScheduleEntity(inspectionItem.lastInspectionOdo ?: maxOdo, organisation)
@@ -671,10 +671,10 @@ class InspectionRepositoryImpl(
             val organisation = getOrganisationUseCase.invoke()!!
             // Despite its name, this holds the loaded submission, which feeds both the submission
             // row and its detail rows.
-            val dalvoVoEntity = getRenviTo(renviToItem.renviToId)
-            val renviToEntity = dalvoVoEntity.toRenviToEntity(organisation)
+            val inspectionFormEntity = getRenviTo(renviToItem.renviToId)
+            val renviToEntity = inspectionFormEntity.toRenviToEntity(organisation)
             renviToEntity.mAction = 3
-            val submissionDetails = dalvoVoEntity.toInspectionDetails(organisation)
+            val submissionDetails = inspectionFormEntity.toInspectionDetails(organisation)
 
             Log.d("InspectionRepository", renviToEntity.toString())
             Log.d("InspectionRepository", submissionDetails.toString())
@@ -719,9 +719,9 @@ class InspectionRepositoryImpl(
 
     }
 
-    override fun editDalvoVo( dalvoVoItem: DalvoVoItem): Flow<RepoEvent> =channelFlow{
+    override fun editInspectionForm( inspectionFormItem: InspectionFormItem): Flow<RepoEvent> =channelFlow{
         send(RepoLoading)
-        val validationEvent=validateDalvoVo(dalvoVoItem)
+        val validationEvent=validateInspectionForm(inspectionFormItem)
         // On a validation error only that event is emitted; nothing is written or enqueued.
         if (validationEvent.isError())
         {
@@ -730,20 +730,20 @@ class InspectionRepositoryImpl(
             close()
             return@channelFlow
         }
-        val dalvoVoEntity=dalvoVoItem.toDalvoVoEntity()
-        if (dalvoVoItem.odoRequired)
+        val inspectionFormEntity=inspectionFormItem.toInspectionFormEntity()
+        if (inspectionFormItem.odoRequired)
         {
             val inspectionTaskIds= mutableListOf<String>()
             val odometerInspectionTask= inspectionDAO.getOdometerInspectionTask()
             inspectionTaskIds.add(odometerInspectionTask.taskId)
             // The odometer task id always comes first, followed by the form's own task ids in
             // their existing order.
-            inspectionTaskIds.addAll(dalvoVoEntity.taskIds)
-            dalvoVoEntity.taskIds=inspectionTaskIds
+            inspectionTaskIds.addAll(inspectionFormEntity.taskIds)
+            inspectionFormEntity.taskIds=inspectionTaskIds
         }
-        dalvoVoEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
-        inspectionDAO.updateDalvoVo(dalvoVoEntity)
-        enqueueToSyncQueueUseCase("INSPECTION_FORMS", SyncOperation.EDIT,dalvoVoEntity.formId)
+        inspectionFormEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
+        inspectionDAO.updateInspectionForm(inspectionFormEntity)
+        enqueueToSyncQueueUseCase("INSPECTION_FORMS", SyncOperation.EDIT,inspectionFormEntity.formId)
         send(RepoSuccess(context.getString(R.string.edit_inspection_form_success)))
         delay(100)
         close()
@@ -763,11 +763,11 @@ class InspectionRepositoryImpl(
         val organisationEntity=getOrganisationUseCase()!!
         // Throws when the schedule has no form item, so the flow fails rather than emitting an
         // event.
-        val dalvoVoItem=inspectionSchedule.dalvoVoItem!!
+        val inspectionFormItem=inspectionSchedule.inspectionFormItem!!
         val odo=getMaxOdoFromDBUseCase(inspectionSchedule.vehId)!!.maxOdo
         // With no lastInspectionOdo on the form, the vehicle's highest stored odometer is used
         // instead; e.g. null and maxOdo 12000 give 12000.
-        val inspectionScheduleEntity=inspectionSchedule.toInspectionScheduleEntity(dalvoVoItem.lastInspectionOdo?:odo,organisationEntity)
+        val inspectionScheduleEntity=inspectionSchedule.toInspectionScheduleEntity(inspectionFormItem.lastInspectionOdo?:odo,organisationEntity)
         inspectionScheduleEntity.mAction=2
         inspectionScheduleEntity.syncStatus=SyncStatus.OdoValidatedNotSynced
         Log.d("InspectionRepository",inspectionScheduleEntity.toString())
@@ -933,13 +933,13 @@ class InspectionRepositoryImpl(
             }
         }
 
-    override suspend fun getDalvoVo(formId: String): DalvoVoItem = coroutineScope {
+    override suspend fun getInspectionForm(formId: String): InspectionFormItem = coroutineScope {
         withContext(Dispatchers.IO) {
-            with(DalvoVoLambda(this@InspectionRepositoryImpl, formId)) { invoke() }
+            with(InspectionFormLambda(this@InspectionRepositoryImpl, formId)) { invoke() }
         }
     }
 
-    override suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean): List<DalvoVoItem> =
+    override suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean): List<InspectionFormItem> =
         coroutineScope {
             // The lambda switches to the IO dispatcher for the queries.
             InspectionFormsDispatchLambda(includeOdometer, this@InspectionRepositoryImpl, searchQuery)()
@@ -949,7 +949,7 @@ class InspectionRepositoryImpl(
         searchQuery: String,
         vehId: String,
         includeOdometer: Boolean
-    ): List<DalvoVoItem> = coroutineScope {
+    ): List<InspectionFormItem> = coroutineScope {
         withContext(Dispatchers.IO) {
             loadInspectionFormsForVehicle(vehId, includeOdometer, searchQuery)
         }
@@ -1150,23 +1150,23 @@ class InspectionRepositoryImpl(
         return syncResult.element
     }
 
-    override suspend fun sendDalvoVoToServer(token: String, dalvoVoId: String, operation: SyncOperation
+    override suspend fun sendInspectionFormToServer(token: String, inspectionFormId: String, operation: SyncOperation
     ): SyncResult {
-        val inspection: DalvoVoEntity = inspectionDAO.getDalvoVo(dalvoVoId)
+        val inspection: InspectionFormEntity = inspectionDAO.getInspectionForm(inspectionFormId)
         val inspectionRequest = inspection.toInspectionRequest(operation)
 
         inspectionRequest.email = firebaseAuth.currentUser?.email!!
         val syncResult = Ref.ObjectRef<SyncResult>()
         syncResult.element = RecordSyncError()
         val apiResult = if (operation != SyncOperation.DELETE) {
-            syncServiceV2.sendDalvoVoToServer(token, inspectionRequest)
+            syncServiceV2.sendInspectionFormToServer(token, inspectionRequest)
         } else {
             // A form delete carries the single form id, while a details delete batches the ids of
             // every detail.
             val deleteRequest = DeleteRequest(
                 tableName = "INSPECTION_FORMS",
                 email = firebaseAuth.currentUser?.email,
-                recordId = inspectionRequest.dalvoVoId
+                recordId = inspectionRequest.inspectionFormId
             )
             syncServiceV2.deleteRecordFromServer(token, deleteRequest)
         }

@@ -2,11 +2,11 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 // Another version of InspectionRepositoryImpl (constructor with Firestore, storage, file-system and
 // ULF services; fetchAllData/beginSync, which InspectionRepository does not declare), kept as it was
-// and left out of the build. Its sendInspectionDetailsToServer/sendDalvoVoToServer are in
+// and left out of the build. Its sendInspectionDetailsToServer/sendInspectionFormToServer are in
 // InspectionRepositoryImpl.kt (see README.md, "Split files").
 
 import com.google.firebase.auth.FirebaseAuth
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError

@@ -112,7 +112,7 @@ suspend fun InspectionRepositoryImpl.showOdoInspectionReminder(
 
         val message = context.getString(
             R.string.inspection_due,
-            schedule.dalvoVoItem?.formName ?: "",
+            schedule.inspectionFormItem?.formName ?: "",
             item.vehicleEntity.vehName,
             reminderDate
         )

@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
 
 import ixdavel.andriod.lanteza.core.data.database.BigDecimalRoomTypeConverter;
 import ixdavel.andriod.lanteza.core.data.database.StringToSyncStatusConverter;
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity;
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity;
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity;
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity;
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus;
@@ -350,7 +350,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // start as null placeholders and the fetch methods fill them. A parent row that does
             // not exist therefore leaves null in the result instead of failing.
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             // The first pass only collects keys. Putting a key that is already present keeps a
@@ -383,7 +383,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // replaces the null placeholders with the entities it finds and leaves unmatched keys
             // null.
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             // getCount() sizes the list to the number of issue rows, with exactly one result per
@@ -491,7 +491,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -499,9 +499,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -514,7 +514,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               // Any of the four parents can be null here. The user, vehicle or organisation is
               // null when no row with the matching key exists. The form is null in that case and
               // also when source is NULL.
-              final IssueEntityVehicleOrganisationRef _item_1 = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_1 = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_1);
             }
             // This read-only transaction is marked successful so endTransaction commits rather
@@ -589,7 +589,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
@@ -613,7 +613,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // This rewind is what lets the second loop start again at the first row.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             final List<IssueEntityVehicleOrganisationRef> _result = new ArrayList<IssueEntityVehicleOrganisationRef>(_cursor.getCount());
@@ -711,7 +711,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -719,9 +719,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -731,7 +731,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final long _tmpKey_7;
               _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-              final IssueEntityVehicleOrganisationRef _item_1 = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_1 = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();
@@ -1343,7 +1343,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
@@ -1367,7 +1367,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // This rewind lets the second loop start again from the first row.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             final List<IssueEntityVehicleOrganisationRef> _result = new ArrayList<IssueEntityVehicleOrganisationRef>(_cursor.getCount());
@@ -1465,7 +1465,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -1473,9 +1473,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -1485,7 +1485,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final long _tmpKey_7;
               _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-              final IssueEntityVehicleOrganisationRef _item_2 = new IssueEntityVehicleOrganisationRef(_item_1,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_2 = new IssueEntityVehicleOrganisationRef(_item_1,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_2);
             }
             __db.setTransactionSuccessful();
@@ -1582,7 +1582,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
@@ -1606,7 +1606,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // This rewind lets the second loop rebuild results from the first row.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             final List<IssueEntityVehicleOrganisationRef> _result = new ArrayList<IssueEntityVehicleOrganisationRef>(_cursor.getCount());
@@ -1704,7 +1704,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -1712,9 +1712,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -1724,7 +1724,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final long _tmpKey_7;
               _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-              final IssueEntityVehicleOrganisationRef _item_3 = new IssueEntityVehicleOrganisationRef(_item_2,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_3 = new IssueEntityVehicleOrganisationRef(_item_2,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_3);
             }
             __db.setTransactionSuccessful();
@@ -1807,7 +1807,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
@@ -1831,7 +1831,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // This rewind is needed before the result pass.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             final List<IssueEntityVehicleOrganisationRef> _result = new ArrayList<IssueEntityVehicleOrganisationRef>(_cursor.getCount());
@@ -1929,7 +1929,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -1937,9 +1937,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -1949,7 +1949,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final long _tmpKey_7;
               _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-              final IssueEntityVehicleOrganisationRef _item_2 = new IssueEntityVehicleOrganisationRef(_item_1,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_2 = new IssueEntityVehicleOrganisationRef(_item_1,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_2);
             }
             __db.setTransactionSuccessful();
@@ -2040,7 +2040,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
             final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-            final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+            final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
             final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
             final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
             while (_cursor.moveToNext()) {
@@ -2064,7 +2064,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             // This rewind is needed before the result pass.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+            __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
             final List<IssueEntityVehicleOrganisationRef> _result = new ArrayList<IssueEntityVehicleOrganisationRef>(_cursor.getCount());
@@ -2162,7 +2162,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final String _tmpKey_4;
               _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
               _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-              final DalvoVoEntity _tmpDalvoVo;
+              final InspectionFormEntity _tmpInspectionForm;
               final String _tmpKey_5;
               if (_cursor.isNull(_cursorIndexOfSource)) {
                 _tmpKey_5 = null;
@@ -2170,9 +2170,9 @@ public final class IssueDAO_Impl implements IssueDAO {
                 _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
               }
               if (_tmpKey_5 != null) {
-                _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+                _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
               } else {
-                _tmpDalvoVo = null;
+                _tmpInspectionForm = null;
               }
               final VehicleEntity _tmpVeh;
               final String _tmpKey_6;
@@ -2182,7 +2182,7 @@ public final class IssueDAO_Impl implements IssueDAO {
               final long _tmpKey_7;
               _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-              final IssueEntityVehicleOrganisationRef _item_3 = new IssueEntityVehicleOrganisationRef(_item_2,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+              final IssueEntityVehicleOrganisationRef _item_3 = new IssueEntityVehicleOrganisationRef(_item_2,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
               _result.add(_item_3);
             }
             __db.setTransactionSuccessful();
@@ -2237,7 +2237,7 @@ public final class IssueDAO_Impl implements IssueDAO {
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-          final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
           final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
           final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
           while (_cursor.moveToNext()) {
@@ -2262,7 +2262,7 @@ public final class IssueDAO_Impl implements IssueDAO {
           // returned.
           _cursor.moveToPosition(-1);
           __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
           __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
           __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
           final IssueEntityVehicleOrganisationRef _result;
@@ -2362,7 +2362,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final String _tmpKey_4;
             _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
             _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-            final DalvoVoEntity _tmpDalvoVo;
+            final InspectionFormEntity _tmpInspectionForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfSource)) {
               _tmpKey_5 = null;
@@ -2370,9 +2370,9 @@ public final class IssueDAO_Impl implements IssueDAO {
               _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
             }
             if (_tmpKey_5 != null) {
-              _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+              _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
             } else {
-              _tmpDalvoVo = null;
+              _tmpInspectionForm = null;
             }
             final VehicleEntity _tmpVeh;
             final String _tmpKey_6;
@@ -2382,7 +2382,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final long _tmpKey_7;
             _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-            _result = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+            _result = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
           } else {
             _result = null;
           }
@@ -2433,7 +2433,7 @@ public final class IssueDAO_Impl implements IssueDAO {
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndexOrThrow(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final ArrayMap<String, UserEntity> _mapUsers = new ArrayMap<String, UserEntity>();
-          final ArrayMap<String, DalvoVoEntity> _mapInspectionforms = new ArrayMap<String, DalvoVoEntity>();
+          final ArrayMap<String, InspectionFormEntity> _mapInspectionforms = new ArrayMap<String, InspectionFormEntity>();
           final ArrayMap<String, VehicleEntity> _mapVehicles = new ArrayMap<String, VehicleEntity>();
           final LongSparseArray<OrganisationEntity> _mapOrganisations = new LongSparseArray<OrganisationEntity>();
           while (_cursor.moveToNext()) {
@@ -2457,7 +2457,7 @@ public final class IssueDAO_Impl implements IssueDAO {
           // This rewind comes before moveToFirst below, which picks row 0.
           _cursor.moveToPosition(-1);
           __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_mapUsers);
-          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(_mapInspectionforms);
+          __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(_mapInspectionforms);
           __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_mapVehicles);
           __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_mapOrganisations);
           final IssueEntityVehicleOrganisationRef _result;
@@ -2555,7 +2555,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final String _tmpKey_4;
             _tmpKey_4 = _cursor.getString(_cursorIndexOfReportedBy);
             _tmpReportedByRel = _mapUsers.get(_tmpKey_4);
-            final DalvoVoEntity _tmpDalvoVo;
+            final InspectionFormEntity _tmpInspectionForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfSource)) {
               _tmpKey_5 = null;
@@ -2563,9 +2563,9 @@ public final class IssueDAO_Impl implements IssueDAO {
               _tmpKey_5 = _cursor.getString(_cursorIndexOfSource);
             }
             if (_tmpKey_5 != null) {
-              _tmpDalvoVo = _mapInspectionforms.get(_tmpKey_5);
+              _tmpInspectionForm = _mapInspectionforms.get(_tmpKey_5);
             } else {
-              _tmpDalvoVo = null;
+              _tmpInspectionForm = null;
             }
             final VehicleEntity _tmpVeh;
             final String _tmpKey_6;
@@ -2575,7 +2575,7 @@ public final class IssueDAO_Impl implements IssueDAO {
             final long _tmpKey_7;
             _tmpKey_7 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpOrganisation = _mapOrganisations.get(_tmpKey_7);
-            _result = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpDalvoVo,_tmpVeh,_tmpOrganisation);
+            _result = new IssueEntityVehicleOrganisationRef(_item,_tmpReportedByRel,_tmpInspectionForm,_tmpVeh,_tmpOrganisation);
           } else {
             _result = null;
           }
@@ -2823,10 +2823,10 @@ public final class IssueDAO_Impl implements IssueDAO {
     }
   }
 
-  // Fills _map with an DalvoVoEntity for each key that matches a formId. The keys are the
+  // Fills _map with an InspectionFormEntity for each key that matches a formId. The keys are the
   // issues' source values. Unmatched keys stay null.
-  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(
-      final ArrayMap<String, DalvoVoEntity> _map) {
+  private void __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(
+      final ArrayMap<String, InspectionFormEntity> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -2834,7 +2834,7 @@ public final class IssueDAO_Impl implements IssueDAO {
     // Too many keys for a single query: fetch in batches
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
-        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelDalvoVoEntity(map);
+        __fetchRelationshipINSPECTIONFORMSAsmrigappsAndriodLantezaCoreDataInspectionModelInspectionFormEntity(map);
         return Unit.INSTANCE;
       });
       return;
@@ -2871,7 +2871,7 @@ public final class IssueDAO_Impl implements IssueDAO {
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
-          final DalvoVoEntity _item_1;
+          final InspectionFormEntity _item_1;
           final String _tmpFormId;
           _tmpFormId = _cursor.getString(_cursorIndexOfFormId);
           final String _tmpDescription;
@@ -2913,7 +2913,7 @@ public final class IssueDAO_Impl implements IssueDAO {
           final String _tmp_2;
           _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_2);
-          _item_1 = new DalvoVoEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
+          _item_1 = new InspectionFormEntity(_tmpFormId,_tmpDescription,_tmpFormName,_tmpOrgId,_tmpSignRequired,_tmpOdoRequired,_tmpTaskIds,_tmpMAction,_tmpSyncStatus);
           _map.put(_tmpKey, _item_1);
         }
       }

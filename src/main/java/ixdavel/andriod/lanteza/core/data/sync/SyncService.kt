@@ -7,7 +7,7 @@ import ixdavel.andriod.lanteza.core.data.expense.request.ExpenseRequest
 import ixdavel.andriod.lanteza.core.data.expense.request.ExpenseTaskRequest
 import ixdavel.andriod.lanteza.core.data.group.request.GroupRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionDetailRequest
-import ixdavel.andriod.lanteza.core.data.inspection.request.DalvoVoRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionFormRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionScheduleRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.RenviToRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionTaskRequest
@@ -181,9 +181,9 @@ interface SyncService {
     ): ApiResult<List<SyncResponse>>
 
     @POST("inspection")
-    suspend fun sendDalvoVoToServer(
+    suspend fun sendInspectionFormToServer(
         @Header("Authorization") authToken: String,
-        @Body dalvoVoRequest: DalvoVoRequest
+        @Body inspectionFormRequest: InspectionFormRequest
     ): ApiResult<List<SyncResponse>>
 
     @POST("common")

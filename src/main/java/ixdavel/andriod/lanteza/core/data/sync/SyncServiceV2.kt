@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.data.expense.request.ExpenseTaskRequest
 import ixdavel.andriod.lanteza.core.data.fillup.request.FillUpRequest
 import ixdavel.andriod.lanteza.core.data.group.request.GroupRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionDetailRequest
-import ixdavel.andriod.lanteza.core.data.inspection.request.DalvoVoRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionFormRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionScheduleRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.RenviToRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionTaskRequest
@@ -143,8 +143,8 @@ interface SyncServiceV2 {
      * another path changes which server handler receives it.
      */
     @POST("inspection")
-    suspend fun sendDalvoVoToServer( @Header("Authorization") authToken: String,
-                                           @Body dalvoVoRequest: DalvoVoRequest): ApiResult<List<SyncResponse>>
+    suspend fun sendInspectionFormToServer( @Header("Authorization") authToken: String,
+                                           @Body inspectionFormRequest: InspectionFormRequest): ApiResult<List<SyncResponse>>
     /**
      * Schedules are the one inspection request sent to "common" instead of "inspection".
      */

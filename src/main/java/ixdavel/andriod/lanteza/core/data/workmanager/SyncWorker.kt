@@ -232,7 +232,7 @@ class SyncWorker(
                     }
 
                     item.tableName == "INSPECTION_FORMS" -> {
-                        sendRecordToServerUseCase.sendDalvoVo(
+                        sendRecordToServerUseCase.sendInspectionForm(
                             token = token, formId = item.id1, operation = item.operation
                         )
                     }

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
@@ -26,16 +26,16 @@ interface InspectionRepository {
     /**
      * Odometer entries are left out unless includeOdometer is passed as true.
      */
-    suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean = false): List<DalvoVoItem>
-    suspend fun getInspectionFormsForVehicle(searchQuery: String , vehId:String, includeOdometer: Boolean = false): List<DalvoVoItem>
-    suspend fun getDalvoVo(formId: String): DalvoVoItem
+    suspend fun getInspectionForms(searchQuery: String, includeOdometer: Boolean = false): List<InspectionFormItem>
+    suspend fun getInspectionFormsForVehicle(searchQuery: String , vehId:String, includeOdometer: Boolean = false): List<InspectionFormItem>
+    suspend fun getInspectionForm(formId: String): InspectionFormItem
     /**
      * Add, edit and delete are plain functions, not suspend functions. Callers read the outcome
      * from the returned value.
      */
-    fun addDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
-    fun editDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
-    fun deleteDalvoVo(dalvoVoItem: DalvoVoItem): Flow<RepoEvent>
+    fun addInspectionForm(inspectionFormItem: InspectionFormItem): Flow<RepoEvent>
+    fun editInspectionForm(inspectionFormItem: InspectionFormItem): Flow<RepoEvent>
+    fun deleteInspectionForm(inspectionFormItem: InspectionFormItem): Flow<RepoEvent>
     suspend fun getBaseUrl():Flow<String>
 
     /**
@@ -61,7 +61,7 @@ interface InspectionRepository {
     suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, vehicleListItem: VehicleListItem, searchQuery: String): List<InspectionScheduleListItem>
     suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, groupListItem: GroupListItem, searchQuery: String): List<InspectionScheduleListItem>
     /**
-     * Returns null when no schedule matches, unlike getDalvoVo and getRenviTo,
+     * Returns null when no schedule matches, unlike getInspectionForm and getRenviTo,
      * whose results are non-null.
      */
     suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem?
@@ -87,9 +87,9 @@ interface InspectionRepository {
     /**
      * Each send call takes one record id plus a SyncOperation and reports a SyncResult.
      */
-    suspend fun sendDalvoVoToServer(
+    suspend fun sendInspectionFormToServer(
         token: String,
-        dalvoVoId: String,
+        inspectionFormId: String,
         operation: SyncOperation
     ): SyncResult
 

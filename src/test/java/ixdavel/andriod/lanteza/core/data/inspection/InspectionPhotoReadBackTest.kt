@@ -11,7 +11,7 @@ import app.inspection.nav.RenviToRoute
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -71,7 +71,7 @@ class InspectionPhotoReadBackTest {
             // the organisation's odometer task, as the first pull stores it, and a task that takes a photo
             db.provideInspectionDAO().insertInspectionTask(InspectionTaskEntity(taskId = "odometer_$orgId", orgId = orgId, taskName = "Odometer", valueRequired = 1))
             db.provideInspectionDAO().insertInspectionTask(InspectionTaskEntity(taskId = "t10", orgId = orgId, taskName = "Tyres", imageRequired = 1))
-            db.provideInspectionDAO().insertDalvoVo(DalvoVoEntity(formId = "f10", formName = "Tyre check", orgId = orgId, taskIds = listOf("odometer_$orgId", "t10")))
+            db.provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f10", formName = "Tyre check", orgId = orgId, taskIds = listOf("odometer_$orgId", "t10")))
         }
         val photos = File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION))
         fun photoKept() = photos.walk().any { it.name == "tyres-10.png" }

@@ -15,7 +15,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 @JsonClass(generateAdapter = true)
 data class InspectionScheduleEntity(
     @Json(name = "inspection_schedule_id") val inspectionScheduleId: String="",
-    @Json(name = "inspection_form_id") val dalvoVoId: String="",
+    @Json(name = "inspection_form_id") val inspectionFormId: String="",
     @Json(name = "org_id") val orgId:Long=0 ,
     @Json(name = "veh_id") val vehId: String="",
     @Json(name = "last_inspection_date") val lastInspectionDate:Long=0,
@@ -47,7 +47,7 @@ data class InspectionScheduleEntity(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(inspectionScheduleId)
-        dest.writeString(dalvoVoId)
+        dest.writeString(inspectionFormId)
         dest.writeLong(orgId)
         dest.writeString(vehId)
         dest.writeLong(lastInspectionDate)

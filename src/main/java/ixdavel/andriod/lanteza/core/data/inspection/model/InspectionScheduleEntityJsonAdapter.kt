@@ -95,7 +95,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
 
     override fun fromJson(reader: JsonReader): InspectionScheduleEntity {
         var inspectionId: String? = null
-        var dalvoVoId: String? = null
+        var inspectionFormId: String? = null
         var vehId: String? = null
         var orgId: Long = 0L
         var lastInspectionDate: Long = 0L
@@ -127,7 +127,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    dalvoVoId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    inspectionFormId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dalvoVoId","inspection_form_id", reader)
                     mask = mask and 0x2.inv()
                 }
@@ -226,7 +226,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
         // -524288.
         if (mask == -524288) {
             // Every parameter was read, so the primary constructor can be used.
-            return InspectionScheduleEntity(inspectionId as String, dalvoVoId as String, orgId,
+            return InspectionScheduleEntity(inspectionId as String, inspectionFormId as String, orgId,
                     vehId as String, lastInspectionDate, lastInspectionOdo as BigDecimal, dueDays,  dueDaysUnit,
                 dueOdo as BigDecimal, dueOnOdo, dueOnDate, daysThreshold, daysThresholdUnit, odoThreshold as BigDecimal,
                 emails as List<String>, recurring,  comments, action, syncStatus as SyncStatus)
@@ -248,7 +248,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
                 ).also { this.constructorRef = it }
         // Absent fields go in as null or 0. Their mask bits are still set, so the constructor
         // substitutes the declared defaults instead. The trailing null fills the marker slot.
-        return localConstructor.newInstance(inspectionId, dalvoVoId, orgId, vehId,
+        return localConstructor.newInstance(inspectionId, inspectionFormId, orgId, vehId,
                 lastInspectionDate, lastInspectionOdo, dueDays, dueDaysUnit, dueOdo, dueOnOdo,
                 dueOnDate, daysThreshold, daysThresholdUnit, odoThreshold, emails, recurring,
                 comments, action, syncStatus, mask, null)
@@ -265,7 +265,7 @@ class InspectionScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Inspection
         writer.name("inspection_schedule_id")
         stringAdapter.toJson(writer, value_.inspectionScheduleId)
         writer.name("inspection_form_id")
-        stringAdapter.toJson(writer, value_.dalvoVoId)
+        stringAdapter.toJson(writer, value_.inspectionFormId)
         writer.name("org_id")
         longAdapter.toJson(writer, value_.orgId)
         writer.name("veh_id")

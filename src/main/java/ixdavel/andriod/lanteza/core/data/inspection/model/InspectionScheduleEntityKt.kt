@@ -81,7 +81,7 @@ fun InspectionScheduleItem.toInspectionScheduleEntity(
     }
     val inspectionScheduleEntity = InspectionScheduleEntity(
             inspectionScheduleId = this.inspectionScheduleId,
-            dalvoVoId = this.dalvoVoId!!,
+            inspectionFormId = this.inspectionFormId!!,
             orgId = organisationEntity.orgId,
             vehId = this.vehId,
             lastInspectionDate = lastDate,

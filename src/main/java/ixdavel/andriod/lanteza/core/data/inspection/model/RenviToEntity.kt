@@ -103,7 +103,7 @@ fun RenviToItem.toRenviToEntity(organisationEntity: OrganisationEntity): RenviTo
     // integer division by 1000, so 1699999999999 becomes 1699999999.
     return RenviToEntity(
         inspectionId = renviToId,
-        formId = dalvoVoId,
+        formId = inspectionFormId,
         inspectionBy = inspectionById!!,
         inspectionDate = inspectionDate / 1000L,
         orgId = organisationEntity.orgId,

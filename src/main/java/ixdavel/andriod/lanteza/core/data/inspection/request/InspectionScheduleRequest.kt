@@ -12,7 +12,7 @@ data class InspectionScheduleRequest(
     @Json(name = "querystring") val queryString: String,
     @Json(name = "email") var email: String = "",
     @Json(name = "inspection_schedule_id") val inspectionScheduleId: String,
-    @Json(name = "inspection_form_id") val dalvoVoId: String,
+    @Json(name = "inspection_form_id") val inspectionFormId: String,
     @Json(name = "days_threshold") val daysThreshold: Int,
     @Json(name = "days_threshold_unit") val daysThresholdUnit: Int,
     @Json(name = "due_days") val dueDays: Int,
@@ -85,7 +85,7 @@ data class InspectionScheduleRequest(
         dest.writeString(queryString)
         dest.writeString(email)
         dest.writeString(inspectionScheduleId)
-        dest.writeString(dalvoVoId)
+        dest.writeString(inspectionFormId)
         dest.writeInt(daysThreshold)
         dest.writeInt(daysThresholdUnit)
         dest.writeInt(dueDays)

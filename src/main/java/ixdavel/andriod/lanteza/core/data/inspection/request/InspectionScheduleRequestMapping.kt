@@ -23,7 +23,7 @@ internal fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleReques
         operation = operation,
         queryString = queryString,
         inspectionScheduleId = this.entity.inspectionScheduleId,
-        dalvoVoId = this.entity.dalvoVoId,
+        inspectionFormId = this.entity.inspectionFormId,
         daysThreshold = this.entity.daysThreshold,
         daysThresholdUnit = this.entity.daysThresholdUnit,
         dueDays = this.entity.dueDays,

@@ -5,7 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsVehicleEntity
@@ -97,7 +97,7 @@ interface CommonULFService {
     suspend fun fetchInspectionForms(
         @Header("Authorization") authToken: String,
         @Body params: ULFRequest
-    ) : ApiResult<ULFResponse<DalvoVoEntity>>
+    ) : ApiResult<ULFResponse<InspectionFormEntity>>
 
     @POST("userloginfetch")
     suspend fun fetchInspectionTasks(

@@ -21,7 +21,7 @@ import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEn
 import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO
 import ixdavel.andriod.lanteza.core.data.group.GroupDAO
 import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.integration.IntegrationDAO
@@ -271,7 +271,7 @@ class CommonULFRepositoryImpl(
 
     override suspend fun fetchInspectionForms(
         token: String,
-    ): ApiResult<ULFResponse<DalvoVoEntity>> {
+    ): ApiResult<ULFResponse<InspectionFormEntity>> {
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_FORMS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(

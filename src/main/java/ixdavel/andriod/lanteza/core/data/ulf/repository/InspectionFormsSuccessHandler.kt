@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.data.ulf.repository
 
 import kotlin.jvm.internal.Ref
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncTimeEntity
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponse
 
@@ -11,7 +11,7 @@ internal class InspectionFormsSuccessHandler(
     private val lastSyncTime: SyncTimeEntity,
 ) {
 
-    suspend fun invoke(response: ULFResponse<DalvoVoEntity>) {
+    suspend fun invoke(response: ULFResponse<InspectionFormEntity>) {
         // Shared counter, so the total spans every call holding this reference.
         recordsSize.element += response.data.size
         repository.inspectionDAO.insertAllForms(response.data)

@@ -12,8 +12,8 @@ import java.util.Calendar
  */
 data class InspectionScheduleItem(
     var inspectionScheduleId: String = "",
-    var dalvoVoId: String? = null,
-    var dalvoVoItem: DalvoVoItem? = null,
+    var inspectionFormId: String? = null,
+    var inspectionFormItem: InspectionFormItem? = null,
     var orgId: Long = 0,
     var vehId: String = "",
     var primaryMeter: String = "",
@@ -277,9 +277,9 @@ data class InspectionScheduleItem(
      */
     fun calculateFirstReminder(maxOdo: BigDecimal) {
 
-        val mDalvoVoItem = dalvoVoItem
+        val mInspectionFormItem = inspectionFormItem
 
-        if (mDalvoVoItem == null) {
+        if (mInspectionFormItem == null) {
             firstReminder = null
             upcomingReminders = emptyList()
             return
@@ -314,10 +314,10 @@ data class InspectionScheduleItem(
                     firstReminder.reminderDate = dueOnDate
                 } else {
                     // Otherwise the interval is counted from the last inspection date.
-                    if (mDalvoVoItem.lastInspectionDate != null) {
+                    if (mInspectionFormItem.lastInspectionDate != null) {
 
                         firstReminder.reminderDate = Calendar.getInstance().apply {
-                            timeInMillis = mDalvoVoItem.lastInspectionDate!!
+                            timeInMillis = mInspectionFormItem.lastInspectionDate!!
 
                             add(Calendar.DAY_OF_MONTH, mDueDays!!)
                         }.timeInMillis
@@ -351,10 +351,10 @@ data class InspectionScheduleItem(
 
 
                 } else {
-                    if (mDalvoVoItem.lastInspectionOdo != null) {
+                    if (mInspectionFormItem.lastInspectionOdo != null) {
                         // For example, dueOdo 5000 after a last inspection at 42000 gives 47000; a
                         // 500 threshold then notifies at 46500.
-                        firstReminder.reminderOdo = dueOdo?.add(mDalvoVoItem.lastInspectionOdo!!)
+                        firstReminder.reminderOdo = dueOdo?.add(mInspectionFormItem.lastInspectionOdo!!)
                     } else {
                         // With no recorded inspection, the interval is counted from maxOdo.
                         firstReminder.reminderOdo = dueOdo?.add(maxOdo)

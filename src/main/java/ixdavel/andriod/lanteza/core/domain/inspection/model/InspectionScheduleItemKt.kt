@@ -19,7 +19,7 @@ fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleItem(): Inspect
     // its unit, so 45 days with unit 2 gives 1.
     val item = InspectionScheduleItem(
         inspectionScheduleId       = entity.inspectionScheduleId,
-        dalvoVoId           = entity.dalvoVoId,
+        inspectionFormId           = entity.inspectionFormId,
         orgId                      = entity.orgId,
         vehId                      = entity.vehId,
         primaryMeter               = vehicleEntity.primaryMeter,

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
  */
 data class InspectionScheduleListItem(
     val inspectionScheduleId: String = "",
-    var dalvoVoName: String = "",
+    var inspectionFormName: String = "",
     var vehId: String = "",
     var vehName: String = "",
     var vehImg: String? = "",

@@ -41,7 +41,7 @@ fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleListItem(): Ins
     val vehicleListItem = vehicleEntity.toVehicleListItem()
     return InspectionScheduleListItem(
         inspectionScheduleId =  entity.inspectionScheduleId,
-        dalvoVoName = dalvoVo!!.formName,
+        inspectionFormName = inspectionForm!!.formName,
         vehId = entity.vehId,
         vehName = vehicleEntity.vehName,
         vehImg = vehicleEntity.vehImg,
@@ -60,6 +60,6 @@ fun InspectionScheduleVehicleOrganisationRef.toInspectionScheduleListItem(): Ins
 
 fun List<InspectionScheduleVehicleOrganisationRef>.toInspectionScheduleListItems(): List<InspectionScheduleListItem> {
     return mapNotNull {
-        if (it.dalvoVo == null || it.progress == null) null else it.toInspectionScheduleListItem()
+        if (it.inspectionForm == null || it.progress == null) null else it.toInspectionScheduleListItem()
     }
 }

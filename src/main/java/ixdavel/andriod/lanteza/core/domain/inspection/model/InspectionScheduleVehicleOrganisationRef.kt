@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
 import com.squareup.moshi.Json
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
@@ -13,7 +13,7 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
  */
 data class InspectionScheduleVehicleOrganisationRef(
     val entity: InspectionScheduleEntity,
-    val dalvoVo: DalvoVoEntity?,
+    val inspectionForm: InspectionFormEntity?,
     @Json(name = "progress")
     val progress: Int?,
     val vehicleEntity: VehicleEntity,

@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 @Stable
 data class RenviToListItem(
     val renviToId: String = "",
-    var dalvoVoName: String = "",
+    var inspectionFormName: String = "",
     var vehId: String = "",
     var vehName: String = "",
     var vehImg: String? = "",

@@ -39,7 +39,7 @@ fun RenviToVehicleOrganisationRef.toRenviToListItem(
 
     return RenviToListItem(
         renviToId = entity.inspectionId,
-        dalvoVoName = dalvoVo.formName,
+        inspectionFormName = inspectionForm.formName,
         vehId = vehicleEntity.vehId,
         vehName = vehicleEntity.vehName,
         vehImg = vehicleEntity.vehImg,

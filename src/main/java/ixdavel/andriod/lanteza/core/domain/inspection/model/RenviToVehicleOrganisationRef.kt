@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
  */
 data class RenviToVehicleOrganisationRef(
     val entity: RenviToEntity,
-    val dalvoVo: DalvoVoEntity,
+    val inspectionForm: InspectionFormEntity,
     val inspectionDetails: List<InspectionDetailWithTask>,
     val inspectionByInfo: UserEntity?,
     val vehicleEntity: VehicleEntity,

@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.domain.issue.model
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
@@ -18,9 +18,9 @@ data class IssueEntityVehicleOrganisationRef(
     val issueReportedByInfo: UserEntity?,
     @Relation(
         parentColumn = IssueEntity.FOREIGN_KEY_INSPECTION_FORM,
-        entityColumn = DalvoVoEntity.PRIMARY_KEY
+        entityColumn = InspectionFormEntity.PRIMARY_KEY
     )
-    val dalvoVoInfo: DalvoVoEntity?,
+    val inspectionFormInfo: InspectionFormEntity?,
     @Relation(
         parentColumn = VehicleEntity.PRIMARY_KEY,
         entityColumn = VehicleEntity.PRIMARY_KEY

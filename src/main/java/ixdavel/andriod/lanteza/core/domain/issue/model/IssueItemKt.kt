@@ -50,7 +50,7 @@ fun IssueEntityVehicleOrganisationRef.toIssueItem(): IssueItem {
         closeDate = entity.closeDate?.times(1000),
         priority = entity.priority,
         status = entity.status,
-        source = (if (entity.inspectionId?.isEmpty() == false) dalvoVoInfo?.formName else entity.source).orEmpty(),
+        source = (if (entity.inspectionId?.isEmpty() == false) inspectionFormInfo?.formName else entity.source).orEmpty(),
         timeToClose = resolutionTime,
         comments = entity.comments.orEmpty(),
         vehId = entity.vehId,

@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.domain.ulf.repository
 
 import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsVehicleEntity
@@ -30,7 +30,7 @@ interface CommonULFRepository {
     suspend fun fetchReminderService(token:String): ApiResult<ULFResponse<ReminderEntity>>
     suspend fun fetchReminderExpense(token:String): ApiResult<ULFResponse<ReminderEntity>>
     suspend fun fetchInspectionTasks(token:String): ApiResult<ULFResponse<InspectionTaskEntity>>
-    suspend fun fetchInspectionForms(token:String): ApiResult<ULFResponse<DalvoVoEntity>>
+    suspend fun fetchInspectionForms(token:String): ApiResult<ULFResponse<InspectionFormEntity>>
     suspend fun fetchInspectionSchedules(token:String): ApiResult<ULFResponse<InspectionScheduleEntity>>
     suspend fun fetchDocumentRenewals(token:String): ApiResult<ULFResponse<DocumentRenewalEntity>>
     suspend fun fetchExpenseTasks(token:String): ApiResult<ULFResponse<ExpenseTaskEntity>>

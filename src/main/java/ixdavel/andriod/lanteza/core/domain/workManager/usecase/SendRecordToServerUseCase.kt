@@ -131,8 +131,8 @@ class SendRecordToServerUseCase(
         return incomeRepository.sendRecordToServer(token, incomeId, operation)
     }
 
-    suspend fun sendDalvoVo(token : String, formId: String, operation: SyncOperation) : SyncResult{
-        return inspectionRepository.sendDalvoVoToServer(token, formId, operation)
+    suspend fun sendInspectionForm(token : String, formId: String, operation: SyncOperation) : SyncResult{
+        return inspectionRepository.sendInspectionFormToServer(token, formId, operation)
     }
 
     suspend fun sendInspectionSchedule(token : String , inspectionScheduleId: String, operation: SyncOperation) : SyncResult{

@@ -1,6 +1,6 @@
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
@@ -49,7 +49,7 @@ class RenviToItemTest {
         val task = InspectionTaskEntity(taskId = "odometer_f1", taskName = "Odometer", valueRequired = 1)
         val stored = RenviToVehicleOrganisationRef(
             RenviToEntity(inspectionId = "i1", formId = "f1", vehId = "v1", odo = null),
-            DalvoVoEntity(formId = "f1", formName = "Daily check", orgId = 7),
+            InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7),
             listOf(InspectionDetailWithTask(InspectionDetailEntity(taskId = "odometer_f1"), task)),
             null,
             VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"),

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * tapping a row adds that form to AddSubmissionList's static lists. Otherwise tapping a row opens
  * AddInspectionForms with that form's fields.
  */
-public class DalvoVoList extends Fragment {
+public class InspectionFormList extends Fragment {
     private Activity mainActivity;
     private ListView inpectionformlist;
     private Typeface tf_reg;
@@ -107,7 +107,7 @@ public class DalvoVoList extends Fragment {
      * are cleared on every query, so an empty result shows no rows.
      */
     void populateListofInspection() {
-        Cursor c = dbInter.fetchDalvoVoName();
+        Cursor c = dbInter.fetchInspectionFormName();
         task_id.clear();
         task_name.clear();
         form_id.clear();

@@ -8,16 +8,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.auth.ui.DashboardViewModel
-import app.inspection.form.AddDalvoVoCompose
-import app.inspection.form.EditDalvoVoCompose
+import app.inspection.form.AddInspectionFormCompose
+import app.inspection.form.EditInspectionFormCompose
 import app.navigation.isResumedWithDialog
 import app.navigation.billing.BillingRoute
-import inspection.viewmodel.DalvoVoViewModel
+import inspection.viewmodel.InspectionFormListViewModel
 import inspection.viewmodel.InspectionViewModel
 import inspection.viewmodel2.InspectionTaskViewModel
-import dalvovo.RootDalvoVoListing
+import screens.inspection.inspectionForm.RootInspectionFormListing
 
-fun NavGraphBuilder.createDalvoVoGraph(
+fun NavGraphBuilder.createInspectionFormGraph(
     navController: NavHostController,
     mainActivityViewModel: DashboardViewModel
 ) {
@@ -26,19 +26,19 @@ fun NavGraphBuilder.createDalvoVoGraph(
         route = InspectionRoute.NavRoot.route
     ) {
         composable(route = InspectionRoute.Listing.route) { backStackEntry ->
-            val formViewModel = hiltViewModel<DalvoVoViewModel>(backStackEntry)
-            RootDalvoVoListing(
+            val formViewModel = hiltViewModel<InspectionFormListViewModel>(backStackEntry)
+            RootInspectionFormListing(
                 mainActivityViewModel = mainActivityViewModel,
-                dalvoVoViewModel = formViewModel,
+                inspectionFormListViewModel = formViewModel,
                 onItemClick = { item ->
-                    navController.navigate(InspectionRoute.EditDalvoVo.buildRoute(item.formId))
+                    navController.navigate(InspectionRoute.EditInspectionForm.buildRoute(item.formId))
                 },
                 onBack = {
-                    navController.navigate(InspectionRoute.AddDalvoVo.route)
+                    navController.navigate(InspectionRoute.AddInspectionForm.route)
                 }
             )
         }
-        composable(route = InspectionRoute.EditDalvoVo.route) { backStackEntry ->
+        composable(route = InspectionRoute.EditInspectionForm.route) { backStackEntry ->
             // Either entry may be missing from the back stack
             val listingEntry = remember(backStackEntry) {
                 try {
@@ -57,7 +57,7 @@ fun NavGraphBuilder.createDalvoVoGraph(
             // Scoping to the other entries gives the instances those listing screens hold, so the
             // refresh calls below update what they show. Each is null when its screen is not on
             // the back stack, and that refresh is then skipped.
-            val addInspectionViewModel = listingEntry?.let { hiltViewModel<DalvoVoViewModel>(it) }
+            val addInspectionViewModel = listingEntry?.let { hiltViewModel<InspectionFormListViewModel>(it) }
             val inspectionListVm = inspectionListingEntry?.let { hiltViewModel<InspectionTaskViewModel>(it) }
             // Fails fast when no owner is provided, instead of creating the ViewModel with no
             // scope.
@@ -65,9 +65,9 @@ fun NavGraphBuilder.createDalvoVoGraph(
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val inspectionViewModel = hiltViewModel<InspectionViewModel>(appViewModelStoreOwner)
 
-            EditDalvoVoCompose(
+            EditInspectionFormCompose(
                 mainActivityViewModel = mainActivityViewModel,
-                addEditDalvoVoViewModel = inspectionViewModel,
+                addEditInspectionFormViewModel = inspectionViewModel,
                 goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },
@@ -84,19 +84,19 @@ fun NavGraphBuilder.createDalvoVoGraph(
             )
         }
 
-        composable(route = InspectionRoute.AddDalvoVo.route) { backStackEntry ->
+        composable(route = InspectionRoute.AddInspectionForm.route) { backStackEntry ->
             val workAreaEntry = remember(backStackEntry) {
                 // Not caught here, so Listing must be on the back stack; getBackStackEntry throws
                 // otherwise.
                 navController.getBackStackEntry(InspectionRoute.Listing.route)
             }
-            val addInspectionViewModel = hiltViewModel<DalvoVoViewModel>(workAreaEntry)
+            val addInspectionViewModel = hiltViewModel<InspectionFormListViewModel>(workAreaEntry)
             val appViewModelStoreOwner = LocalViewModelStoreOwner.current
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val inspectionViewModel = hiltViewModel<InspectionViewModel>(appViewModelStoreOwner)
-            AddDalvoVoCompose(
+            AddInspectionFormCompose(
                 mainActivityViewModel = mainActivityViewModel,
-                addEditDalvoVoViewModel = inspectionViewModel,
+                addEditInspectionFormViewModel = inspectionViewModel,
                 goToBilling = {
                     navController.navigate(BillingRoute.BillingNavRoute.route)
                 },

@@ -1,20 +1,20 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toDalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionFormItem
 
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lambda wrapper for getting a single inspection form by ID.
  */
-internal class DalvoVoLambda(
+internal class InspectionFormLambda(
     private val repository: InspectionRepositoryImpl,
     private val formId: String,
 ) {
-    suspend fun CoroutineScope.invoke(): DalvoVoItem {
-        var formItem: DalvoVoItem? = null
+    suspend fun CoroutineScope.invoke(): InspectionFormItem {
+        var formItem: InspectionFormItem? = null
         val vehicleId = ""
         val tasks = repository.getInspectionTasks(vehicleId)
 
@@ -22,16 +22,16 @@ internal class DalvoVoLambda(
         val taskIndexMap = tasks.mapIndexed { index, task -> task.taskId to index }.toMap()
 
         // Get the inspection form from the DAO and keep only its known tasks
-        val dalvoVoEntity = repository.inspectionDAO.getDalvoVo(formId)
+        val inspectionFormEntity = repository.inspectionDAO.getInspectionForm(formId)
         val formTaskItems = mutableListOf<InspectionTaskItem>()
         // Tasks keep the form's taskIds order. Ids with no matching task are dropped, and a
         // repeated id adds the same task again.
-        dalvoVoEntity.taskIds.forEach {
+        inspectionFormEntity.taskIds.forEach {
             taskIndexMap[it]?.let { index ->
                 formTaskItems.add(tasks[index])
             }
         }
-        formItem = dalvoVoEntity.toDalvoVoItem(formTaskItems)
+        formItem = inspectionFormEntity.toInspectionFormItem(formTaskItems)
 
         return formItem
     }

@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
  * Mutable UI model for one inspection form. Defaults apply only where a mapper leaves a field
  * unset, so odoRequired stays true then.
  */
-data class DalvoVoItem(
+data class InspectionFormItem(
     var formId: String = "",
     var description: String = "",
     var formName: String = "",

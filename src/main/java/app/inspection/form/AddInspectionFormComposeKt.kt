@@ -28,14 +28,14 @@ import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AddDalvoVoCompose(
+fun AddInspectionFormCompose(
     mainActivityViewModel: DashboardViewModel,
-    addEditDalvoVoViewModel: InspectionViewModel,
+    addEditInspectionFormViewModel: InspectionViewModel,
     goToBilling: () -> Unit,
     popBack: (Boolean) -> Unit,
 ) {
@@ -51,7 +51,7 @@ fun AddDalvoVoCompose(
         .paymentItem
         .collectAsState()
 
-    val addInspectionItem by addEditDalvoVoViewModel
+    val addInspectionItem by addEditInspectionFormViewModel
         .formItem
         .collectAsState()
 
@@ -66,7 +66,7 @@ fun AddDalvoVoCompose(
     // This sheet state is handed to InspectionBottomSheetHost as sheetState.
     val coroutineScope = rememberModalBottomSheetState()
 
-    val repoEvent by addEditDalvoVoViewModel
+    val repoEvent by addEditInspectionFormViewModel
         .result
         .collectAsState()
 
@@ -76,7 +76,7 @@ fun AddDalvoVoCompose(
     LaunchedEffect(Unit) {
         // The current value is delivered as soon as collection starts, then each later one;
         // collectLatest cancels a handler still running when a newer event arrives.
-        addEditDalvoVoViewModel.result.collectLatest { event ->
+        addEditInspectionFormViewModel.result.collectLatest { event ->
             event.onSuccess { message ->
                 mainActivityViewModel.showSnackBarDefault(message)
                 // Only a successful save leaves the screen, passing true; on error the message is
@@ -108,7 +108,7 @@ fun AddDalvoVoCompose(
             isTopDestination = false,
             actions = {
                 IconButton(
-                    onClick = { addEditDalvoVoViewModel.addForm(addInspectionItem) },
+                    onClick = { addEditInspectionFormViewModel.addForm(addInspectionItem) },
                     enabled = !repoEvent.isLoading()
                 ) {
                     Icon(
@@ -147,21 +147,21 @@ fun AddDalvoVoCompose(
     // Keyed on addInspectionItem so the lambda copies the latest form; a stale capture would
     // rebuild from an old form and drop earlier edits.
     val removeTaskItem = remember<(Int, InspectionTaskItem) -> Unit>(
-        addEditDalvoVoViewModel,
+        addEditInspectionFormViewModel,
         taskItemsList,
         addInspectionItem
     ) {
         { index: Int, item: InspectionTaskItem ->
 
             // Work on a copy of the current form
-            val inspectionItem: DalvoVoItem =
+            val inspectionItem: InspectionFormItem =
                 addInspectionItem.copy()
 
             // List minus removes only the first element equal to item, not every match.
             inspectionItem.taskInfo =
                 inspectionItem.taskInfo - item
 
-            addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+            addEditInspectionFormViewModel.updateFormItem(inspectionItem)
 
             taskItemsList.remove(item) // keep list in sync
         }
@@ -169,14 +169,14 @@ fun AddDalvoVoCompose(
 
     val moveTaskItem = remember(
         taskItemsList,
-        addEditDalvoVoViewModel,
+        addEditInspectionFormViewModel,
         addInspectionItem
     ) {
         { from: Int, to: Int ->
 
             taskItemsList.move(from, to)
 
-            val inspectionItem: DalvoVoItem =
+            val inspectionItem: InspectionFormItem =
                 addInspectionItem.copy()
 
             // The same from and to indices are applied to both lists, which relies on
@@ -188,23 +188,23 @@ fun AddDalvoVoCompose(
 
             inspectionItem.taskInfo = updatedTaskInfo
 
-            addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+            addEditInspectionFormViewModel.updateFormItem(inspectionItem)
         }
     }
 
-    val updateFormItem = remember(addEditDalvoVoViewModel) {
-        { dalvoVoItem: DalvoVoItem ->
-            addEditDalvoVoViewModel.updateFormItem(dalvoVoItem)
+    val updateFormItem = remember(addEditInspectionFormViewModel) {
+        { inspectionFormItem: InspectionFormItem ->
+            addEditInspectionFormViewModel.updateFormItem(inspectionFormItem)
         }
     }
 
     // =====================================================
     // Inspection Form UI (Body)
     // =====================================================
-    DalvoVoCompose(
+    InspectionFormCompose(
         paymentItem = paymentItem,
         onPayClick = goToBilling,
-        dalvoVoItem = addInspectionItem,
+        inspectionFormItem = addInspectionItem,
         inspectionTasksSnapshot = taskItemsList,
         addInspectionTask = showPanel,
         removeInspectionTask = removeTaskItem,
@@ -215,7 +215,7 @@ fun AddDalvoVoCompose(
     // =====================================================
     // Bottom sheet
     // =====================================================
-    val taskItems = addEditDalvoVoViewModel.tasks.collectAsState().value
+    val taskItems = addEditInspectionFormViewModel.tasks.collectAsState().value
     val isBottomSheetVisible = bottomPanelState.value
 
     val hidePanel = remember(bottomPanelState) {
@@ -223,15 +223,15 @@ fun AddDalvoVoCompose(
     }
 
     // The sheet's search text is passed to the view model as its search query.
-    val updateTitle = remember(addEditDalvoVoViewModel) {
+    val updateTitle = remember(addEditInspectionFormViewModel) {
         { title: String ->
-            addEditDalvoVoViewModel.setSearchQuery(title)
+            addEditInspectionFormViewModel.setSearchQuery(title)
         }
     }
 
     val updateTask = remember(
         taskItemsList,
-        addEditDalvoVoViewModel,
+        addEditInspectionFormViewModel,
         addInspectionItem
     ) {
         { checked: Boolean, inspectionTaskItem: InspectionTaskItem ->
@@ -244,7 +244,7 @@ fun AddDalvoVoCompose(
                 inspectionItem.taskInfo =
                     inspectionItem.taskInfo - inspectionTaskItem
 
-                addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+                addEditInspectionFormViewModel.updateFormItem(inspectionItem)
 
                 taskItemsList.remove(inspectionTaskItem)
 
@@ -261,7 +261,7 @@ fun AddDalvoVoCompose(
                     inspectionItem.taskInfo =
                         inspectionItem.taskInfo + inspectionTaskItem
 
-                    addEditDalvoVoViewModel.updateFormItem(inspectionItem)
+                    addEditInspectionFormViewModel.updateFormItem(inspectionItem)
 
                     taskItemsList.add(inspectionTaskItem)
                 }

@@ -5,6 +5,6 @@ import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
 /**
  * Looks up one form by its id and suspends while doing so.
  */
-class GetDalvoVoUseCase(private val inspectionRepository: InspectionRepository) {
-    suspend operator fun invoke(formId: String) = inspectionRepository.getDalvoVo(formId = formId)
+class GetInspectionFormUseCase(private val inspectionRepository: InspectionRepository) {
+    suspend operator fun invoke(formId: String) = inspectionRepository.getInspectionForm(formId = formId)
 }

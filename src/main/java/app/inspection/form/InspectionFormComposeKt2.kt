@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import components.InfoAlertDialog
 import components.Priority
@@ -49,19 +49,19 @@ import theme.palette.getIconColor
 /**
  * Renders one header item holding the form fields, followed by one draggable row per task. All
  * edits are passed up through updateData or the task callbacks, so fields only change after the
- * caller supplies a new dalvoVoItem or list.
+ * caller supplies a new inspectionFormItem or list.
  */
 @Composable
-fun DalvoVoCompose(
+fun InspectionFormCompose(
     modifier: Modifier = Modifier,
     paymentItem: PaymentItem?,
     onPayClick: () -> Unit = {},
-    dalvoVoItem: DalvoVoItem,
+    inspectionFormItem: InspectionFormItem,
     inspectionTasksSnapshot: SnapshotStateList<InspectionTaskItem>,
     addInspectionTask: () -> Unit,
     removeInspectionTask: (Int, InspectionTaskItem) -> Unit,
     onTaskMoved: (fromIndex: Int, toIndex: Int) -> Unit = { _, _ -> },
-    updateData: (DalvoVoItem) -> Unit,
+    updateData: (InspectionFormItem) -> Unit,
 ) {
     // The same list state drives scrolling and the drag controller, which maps pointer positions
     // to list items through it.
@@ -81,9 +81,9 @@ fun DalvoVoCompose(
         item {
             Row(modifier = rowModifier) {
                 OutlinedTextField(
-                    value = dalvoVoItem.formName,
+                    value = inspectionFormItem.formName,
                     onValueChange = { name ->
-                        updateData(dalvoVoItem.copy().apply { formName = name })
+                        updateData(inspectionFormItem.copy().apply { formName = name })
                     },
                     modifier = rowItemModifier(),
                     label = { Text(text = "Form name") },
@@ -94,9 +94,9 @@ fun DalvoVoCompose(
 
             Row(modifier = rowModifier) {
                 OutlinedTextField(
-                    value = dalvoVoItem.description,
+                    value = inspectionFormItem.description,
                     onValueChange = { desc ->
-                        updateData(dalvoVoItem.copy().apply { description = desc })
+                        updateData(inspectionFormItem.copy().apply { description = desc })
                     },
                     modifier = rowItemModifier(),
                     label = { Text(text = "Description") },
@@ -110,9 +110,9 @@ fun DalvoVoCompose(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Checkbox(
-                    checked = dalvoVoItem.odoRequired,
+                    checked = inspectionFormItem.odoRequired,
                     onCheckedChange = { checked ->
-                        updateData(dalvoVoItem.copy().apply { odoRequired = checked })
+                        updateData(inspectionFormItem.copy().apply { odoRequired = checked })
                     },
                 )
                 Text(
@@ -120,7 +120,7 @@ fun DalvoVoCompose(
                     modifier = Modifier.noRippleClickable {
                         // Inside apply, odoRequired is read from the copy, which still holds the
                         // current value, so tapping the label flips it.
-                        updateData(dalvoVoItem.copy().apply { odoRequired = !odoRequired })
+                        updateData(inspectionFormItem.copy().apply { odoRequired = !odoRequired })
                     },
                 )
             }
@@ -147,14 +147,14 @@ fun DalvoVoCompose(
 
                 // Requiring a signature is only available with a paid plan
                 Checkbox(
-                    checked = dalvoVoItem.signRequired,
+                    checked = inspectionFormItem.signRequired,
                     onCheckedChange = { checked ->
                         if (!isPaid) {
                             // While unpaid, signRequired is never changed here, neither set nor
                             // cleared. Tapping the checkbox only opens the dialog.
                             showUpgradeDialog = true
                         } else {
-                            updateData(dalvoVoItem.copy().apply { signRequired = checked })
+                            updateData(inspectionFormItem.copy().apply { signRequired = checked })
                         }
                     },
                 )
@@ -164,7 +164,7 @@ fun DalvoVoCompose(
                         if (!isPaid) {
                             showUpgradeDialog = true
                         } else {
-                            updateData(dalvoVoItem.copy().apply { signRequired = !signRequired })
+                            updateData(inspectionFormItem.copy().apply { signRequired = !signRequired })
                         }
                     },
                 )

@@ -1,4 +1,4 @@
-package dalvovo
+package screens.inspection.inspectionForm
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,21 +20,21 @@ import app.ui.main.VisibilityState
 import components.SearchBar
 import components.WalkThroughDialog
 import components.searchBarModifier
-import inspection.viewmodel.DalvoVoViewModel
+import inspection.viewmodel.InspectionFormListViewModel
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.mainActivity.FabItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DalvoVoListing(
-    inspectionForms: List<DalvoVoItem>,
+fun InspectionFormListing(
+    inspectionForms: List<InspectionFormItem>,
     onRefresh: () -> Unit,
     isRefreshing: Boolean,
     onSearch: (String) -> Unit,
-    editTask: (DalvoVoItem) -> Unit
+    editTask: (InspectionFormItem) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -58,7 +58,7 @@ fun DalvoVoListing(
                         key = { index -> inspectionForms[index].formId },
                         contentType = { null }
                     ) { index ->
-                        DalvoVoItemContent(
+                        InspectionFormItemContent(
                             inspectionForms = inspectionForms,
                             onItemClick = editTask
                         ).drawItem(this, index)
@@ -81,13 +81,13 @@ fun DalvoVoListing(
  * successful ulf run, and starts one on pull.
  */
 @Composable
-fun RootDalvoVoListing(
+fun RootInspectionFormListing(
     mainActivityViewModel: DashboardViewModel,
-    dalvoVoViewModel: DalvoVoViewModel,
-    onItemClick: (DalvoVoItem) -> Unit,
+    inspectionFormListViewModel: InspectionFormListViewModel,
+    onItemClick: (InspectionFormItem) -> Unit,
     onBack: () -> Unit = {},
 ) {
-    val uiState by dalvoVoViewModel.inspectionForms.collectAsState()
+    val uiState by inspectionFormListViewModel.inspectionForms.collectAsState()
     val ctx = LocalContext.current
     val fab =
         remember {
@@ -114,7 +114,7 @@ fun RootDalvoVoListing(
     LaunchedEffect(uLfState) {
         uLfState.onSuccess {
             if (it) {
-                dalvoVoViewModel.refreshInspectionForms()
+                inspectionFormListViewModel.refreshInspectionForms()
             }
         }
 
@@ -127,14 +127,14 @@ fun RootDalvoVoListing(
     )
     // Pull-to-refresh only starts the ulf worker. The spinner follows the sheet-open flow, and the
     // list reloads through the effect above.
-    DalvoVoListing(
+    InspectionFormListing(
         uiState,
         onRefresh = {
             mainActivityViewModel.runTimeUlfWorker(true)
         },
-        onSearch = remember(dalvoVoViewModel) {
+        onSearch = remember(inspectionFormListViewModel) {
             {
-                dalvoVoViewModel.searchInspectionForms(it)
+                inspectionFormListViewModel.searchInspectionForms(it)
             }
         },
         isRefreshing = isRefreshing,

@@ -9,11 +9,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 
 @JsonClass(generateAdapter = true)
-@Entity(tableName = DalvoVoEntity.TABLE_NAME)
-data class DalvoVoEntity(
+@Entity(tableName = InspectionFormEntity.TABLE_NAME)
+data class InspectionFormEntity(
     @PrimaryKey
     @ColumnInfo(name = PRIMARY_KEY)
     @Json(name = "form_id")
@@ -57,13 +57,13 @@ data class DalvoVoEntity(
         const val PRIMARY_KEY = "formId"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<DalvoVoEntity> =
-            object : Parcelable.Creator<DalvoVoEntity> {
+        val CREATOR: Parcelable.Creator<InspectionFormEntity> =
+            object : Parcelable.Creator<InspectionFormEntity> {
                 // Reads must follow writeToParcel's order exactly. The !! calls hold because the
                 // non-null strings and the task list are always written. syncStatus is restored by
                 // enum name, so an unknown name makes valueOf throw.
-                override fun createFromParcel(source: Parcel): DalvoVoEntity =
-                    DalvoVoEntity(
+                override fun createFromParcel(source: Parcel): InspectionFormEntity =
+                    InspectionFormEntity(
                         source.readString()!!,
                         source.readString(),
                         source.readString()!!,
@@ -74,7 +74,7 @@ data class DalvoVoEntity(
                         source.readInt(),
                         SyncStatus.valueOf(source.readString()!!)
                     )
-                override fun newArray(size: Int): Array<DalvoVoEntity?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<InspectionFormEntity?> = arrayOfNulls(size)
             }
     }
 
@@ -110,8 +110,8 @@ data class DalvoVoEntity(
 /**
  * Booleans become 1 or 0. syncStatus is not passed, so it takes the entity's default.
  */
-fun DalvoVoItem.toDalvoVoEntity(): DalvoVoEntity {
-    return DalvoVoEntity(
+fun InspectionFormItem.toInspectionFormEntity(): InspectionFormEntity {
+    return InspectionFormEntity(
         formId = formId,
         description = description,
         formName = formName,

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Holds the lambda in a static field so every use shares one instance; the 80.dp spacer pads the
  * end of the scrollable list.
  */
-object DalvoVoComposableSingletons {
+object InspectionFormComposableSingletons {
 
     /**
      * Spacer at bottom of Inspection scrollable area

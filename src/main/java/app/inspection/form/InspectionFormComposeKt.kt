@@ -30,7 +30,7 @@ import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.onError
 import ixdavel.andriod.lanteza.core.data.onSuccess
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import theme.iconTint
 import androidx.compose.material.icons.filled.Delete
@@ -38,22 +38,22 @@ import androidx.compose.material.icons.filled.Done
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEditDalvoVoViewModel: InspectionViewModel, goToBilling: () -> Unit, popBack: (Boolean) -> Unit) {
+public fun EditInspectionFormCompose(mainActivityViewModel: DashboardViewModel, addEditInspectionFormViewModel: InspectionViewModel, goToBilling: () -> Unit, popBack: (Boolean) -> Unit) {
     val context = LocalContext.current
     val paymentItem = mainActivityViewModel.paymentItem.collectAsState()
-    val dalvoVoItem = addEditDalvoVoViewModel.formItem.collectAsState()
+    val inspectionFormItem = addEditInspectionFormViewModel.formItem.collectAsState()
     // Only remember is used, not rememberSaveable. After the activity is recreated, the list is
     // refilled from the form by the effect below.
     val selectedTasks = remember { mutableStateListOf<InspectionTaskItem>() }
     val showDialog = rememberSaveable { createDialogState() }
     val sheetState = rememberModalBottomSheetState()
-    val performing = addEditDalvoVoViewModel.result.collectAsState()
+    val performing = addEditInspectionFormViewModel.result.collectAsState()
     // Reports the outcome of repository operations; a success also closes the screen.
     LaunchedEffect(Unit) {
         // The Unit key starts this collector once for the screen's lifetime. Each success snackbar
         // is followed by popBack(true), so a save or delete closes the screen, while an error
         // leaves it open.
-        addEditDalvoVoViewModel.result.collectLatest {
+        addEditInspectionFormViewModel.result.collectLatest {
             it.onSuccess { message -> onSuccessHandler(mainActivityViewModel, popBack, message) }
                 .onError { message -> onErrorHandler(mainActivityViewModel, message) }
         }
@@ -64,7 +64,7 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     val showDeleteDialog = rememberSaveable { createFlagState() }
     val title = context.getString(2131755346)
     AppBarConfiguration(AppBarState(title, isDrawerEnabled = false, isTopDestination = false, actions = {
-        IconButton(onClick = { saveFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, enabled = !getRepoEvent(performing).isLoading()) {
+        IconButton(onClick = { saveFormItem(addEditInspectionFormViewModel, inspectionFormItem) }, enabled = !getRepoEvent(performing).isLoading()) {
             Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = iconTint(!getRepoEvent(performing).isLoading()))
         }
         IconButton(onClick = { openDeleteDialog(showDeleteDialog) }, enabled = !getRepoEvent(performing).isLoading()) {
@@ -73,28 +73,28 @@ public fun EditDalvoVoCompose(mainActivityViewModel: DashboardViewModel, addEdit
     }))
     // The form is deleted only from the dialog's confirm callback, never directly from the toolbar
     // button.
-    DeleteRecordDialog(messageRes = 2131755267, showDialog = isShowingDialog(showDeleteDialog), onDelete = { deleteFormItem(addEditDalvoVoViewModel, dalvoVoItem) }, onDismiss = { hideDeleteDialog(showDeleteDialog) })
+    DeleteRecordDialog(messageRes = 2131755267, showDialog = isShowingDialog(showDeleteDialog), onDelete = { deleteFormItem(addEditInspectionFormViewModel, inspectionFormItem) }, onDismiss = { hideDeleteDialog(showDeleteDialog) })
     LaunchedEffect(Unit) {
         // This runs once on entry. Nothing on this screen makes the button visible again.
         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
     }
     // Keeps the selected task list in step with the form's tasks.
-    LaunchedEffect(getDalvoVoItem(dalvoVoItem)) {
+    LaunchedEffect(getInspectionFormItem(inspectionFormItem)) {
         selectedTasks.clear()
-        selectedTasks.addAll(getDalvoVoItem(dalvoVoItem).taskInfo)
+        selectedTasks.addAll(getInspectionFormItem(inspectionFormItem).taskInfo)
     }
-    DalvoVoCompose(
+    InspectionFormCompose(
         paymentItem = getPaymentItem(paymentItem),
         onPayClick = goToBilling,
-        dalvoVoItem = getDalvoVoItem(dalvoVoItem),
+        inspectionFormItem = getInspectionFormItem(inspectionFormItem),
         inspectionTasksSnapshot = selectedTasks,
         addInspectionTask = { openDialog(showDialog) },
-        removeInspectionTask = { index, task -> removeTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, index, task) },
-        onTaskMoved = { fromIndex, toIndex -> moveTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, fromIndex, toIndex) },
-        updateData = { applyFormItemChange(addEditDalvoVoViewModel, it) }
+        removeInspectionTask = { index, task -> removeTask(addEditInspectionFormViewModel, selectedTasks, inspectionFormItem, index, task) },
+        onTaskMoved = { fromIndex, toIndex -> moveTask(addEditInspectionFormViewModel, selectedTasks, inspectionFormItem, fromIndex, toIndex) },
+        updateData = { applyFormItemChange(addEditInspectionFormViewModel, it) }
     )
-    val tasks = addEditDalvoVoViewModel.tasks.collectAsState().value
-    InspectionTaskSelectionSheet(tasks, selectedTasks, isDialogOpen(showDialog), sheetState, { closeDialog(showDialog) }, { updateSearchQuery(addEditDalvoVoViewModel, it) }, { task, isSelected -> toggleTask(addEditDalvoVoViewModel, selectedTasks, dalvoVoItem, isSelected, task) })
+    val tasks = addEditInspectionFormViewModel.tasks.collectAsState().value
+    InspectionTaskSelectionSheet(tasks, selectedTasks, isDialogOpen(showDialog), sheetState, { closeDialog(showDialog) }, { updateSearchQuery(addEditInspectionFormViewModel, it) }, { task, isSelected -> toggleTask(addEditInspectionFormViewModel, selectedTasks, inspectionFormItem, isSelected, task) })
     LoaderOverlay(getRepoEvent(performing))
 }
 
@@ -102,8 +102,8 @@ private fun getRepoEvent(performingState: State<RepoEvent>): RepoEvent {
     return performingState.value
 }
 
-private fun getDalvoVoItem(dalvoVoItemState: State<DalvoVoItem>): DalvoVoItem {
-    return dalvoVoItemState.value
+private fun getInspectionFormItem(inspectionFormItemState: State<InspectionFormItem>): InspectionFormItem {
+    return inspectionFormItemState.value
 }
 
 private fun getPaymentItem(paymentItemState: State<PaymentItem?>): PaymentItem? {
@@ -147,16 +147,16 @@ private fun onErrorHandler(mainActivityViewModel: DashboardViewModel, it: String
     mainActivityViewModel.showSnackBarDefault(it)
 }
 
-private fun saveFormItem(addEditDalvoVoViewModel: InspectionViewModel, dalvoVoItemState: State<DalvoVoItem>) {
-    addEditDalvoVoViewModel.editForm(getDalvoVoItem(dalvoVoItemState))
+private fun saveFormItem(addEditInspectionFormViewModel: InspectionViewModel, inspectionFormItemState: State<InspectionFormItem>) {
+    addEditInspectionFormViewModel.editForm(getInspectionFormItem(inspectionFormItemState))
 }
 
 private fun openDeleteDialog(showDeleteDialogState: MutableState<Boolean>) {
     setShowingDialog(showDeleteDialogState, true)
 }
 
-private fun deleteFormItem(addEditDalvoVoViewModel: InspectionViewModel, dalvoVoItemState: State<DalvoVoItem>) {
-    addEditDalvoVoViewModel.deleteForm(getDalvoVoItem(dalvoVoItemState))
+private fun deleteFormItem(addEditInspectionFormViewModel: InspectionViewModel, inspectionFormItemState: State<InspectionFormItem>) {
+    addEditInspectionFormViewModel.deleteForm(getInspectionFormItem(inspectionFormItemState))
 }
 
 private fun hideDeleteDialog(showDeleteDialogState: MutableState<Boolean>) {
@@ -171,56 +171,56 @@ private fun closeDialog(showDialogState: MutableState<Boolean>) {
     setDialogOpen(showDialogState, false)
 }
 
-private fun updateSearchQuery(addEditDalvoVoViewModel: InspectionViewModel, query: String) {
-    addEditDalvoVoViewModel.setSearchQuery(query)
+private fun updateSearchQuery(addEditInspectionFormViewModel: InspectionViewModel, query: String) {
+    addEditInspectionFormViewModel.setSearchQuery(query)
 }
 
-private fun toggleTask(addEditDalvoVoViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, dalvoVoItemState: State<DalvoVoItem>, isSelected: Boolean, task: InspectionTaskItem) {
+private fun toggleTask(addEditInspectionFormViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, inspectionFormItemState: State<InspectionFormItem>, isSelected: Boolean, task: InspectionTaskItem) {
     if (isSelected) {
         // Duplicates are detected by taskId, so a task already on the form is never added twice
         // even if the sheet sends a different instance with the same id.
         if (!selectedTasks.map { it.taskId }.contains(task.taskId)) {
-            val updatedFormItem = getDalvoVoItem(dalvoVoItemState)
+            val updatedFormItem = getInspectionFormItem(inspectionFormItemState)
                 .copy()
             // plus returns a new list, so the list held by the current form item is left
             // unchanged; the copy gets the new list.
             updatedFormItem.taskInfo = updatedFormItem.taskInfo.plus(task)
-            addEditDalvoVoViewModel.updateFormItem(updatedFormItem)
+            addEditInspectionFormViewModel.updateFormItem(updatedFormItem)
             // The local list is updated at once. When the form flow emits the new item, the keyed
             // effect above rebuilds it from taskInfo anyway.
             selectedTasks.add(task)
         }
     } else {
-        val updatedFormItem = getDalvoVoItem(dalvoVoItemState)
+        val updatedFormItem = getInspectionFormItem(inspectionFormItemState)
             .copy()
         // Unlike the add path, removal matches the whole item by equality, not by taskId. An item
         // that differs in any other field is not removed from either list.
         updatedFormItem.taskInfo = updatedFormItem.taskInfo.minus(task)
-        addEditDalvoVoViewModel.updateFormItem(updatedFormItem)
+        addEditInspectionFormViewModel.updateFormItem(updatedFormItem)
         selectedTasks.remove(task)
     }
 }
 
-private fun moveTask(addEditDalvoVoViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, dalvoVoItemState: State<DalvoVoItem>, fromIndex: Int, toIndex: Int) {
+private fun moveTask(addEditInspectionFormViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, inspectionFormItemState: State<InspectionFormItem>, fromIndex: Int, toIndex: Int) {
     // The same move is applied to the local list and to taskInfo, so both must hold the same tasks
     // in the same order. The indices must be valid in both lists.
     selectedTasks.move(fromIndex, toIndex)
-    val updatedFormItem = getDalvoVoItem(dalvoVoItemState)
+    val updatedFormItem = getInspectionFormItem(inspectionFormItemState)
         .copy()
     val updatedTaskList = updatedFormItem.taskInfo.toMutableList()
     updatedTaskList.move(fromIndex, toIndex)
     updatedFormItem.taskInfo = updatedTaskList
-    addEditDalvoVoViewModel.updateFormItem(updatedFormItem)
+    addEditInspectionFormViewModel.updateFormItem(updatedFormItem)
 }
 
-private fun removeTask(addEditDalvoVoViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, dalvoVoItemState: State<DalvoVoItem>, index: Int, task: InspectionTaskItem) {
-    val updatedFormItem = getDalvoVoItem(dalvoVoItemState)
+private fun removeTask(addEditInspectionFormViewModel: InspectionViewModel, selectedTasks: SnapshotStateList<InspectionTaskItem>, inspectionFormItemState: State<InspectionFormItem>, index: Int, task: InspectionTaskItem) {
+    val updatedFormItem = getInspectionFormItem(inspectionFormItemState)
         .copy()
     updatedFormItem.taskInfo = updatedFormItem.taskInfo.minus(task)
-    addEditDalvoVoViewModel.updateFormItem(updatedFormItem)
+    addEditInspectionFormViewModel.updateFormItem(updatedFormItem)
     selectedTasks.remove(task)
 }
 
-private fun applyFormItemChange(addEditDalvoVoViewModel: InspectionViewModel, it: DalvoVoItem) {
-    addEditDalvoVoViewModel.updateFormItem(it)
+private fun applyFormItemChange(addEditInspectionFormViewModel: InspectionViewModel, it: InspectionFormItem) {
+    addEditInspectionFormViewModel.updateFormItem(it)
 }

@@ -1,34 +1,34 @@
-@file:JvmName("DalvoVoRequestKt")
+@file:JvmName("InspectionFormRequestKt")
 
 package ixdavel.andriod.lanteza.core.data.inspection.request
 
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 
 // Builds the sync request for an inspection form entity
 
-fun DalvoVoEntity.toInspectionRequest(syncOperation: SyncOperation): DalvoVoRequest {
+fun InspectionFormEntity.toInspectionRequest(syncOperation: SyncOperation): InspectionFormRequest {
     // Only ADD and EDIT map to an operation. Any other value gets an empty operation and the
     // delete query string.
     val operation = when (syncOperation) {
-        SyncOperation.ADD -> DalvoVoRequest.ADD_OPERATION
-        SyncOperation.EDIT -> DalvoVoRequest.EDIT_OPERATION
+        SyncOperation.ADD -> InspectionFormRequest.ADD_OPERATION
+        SyncOperation.EDIT -> InspectionFormRequest.EDIT_OPERATION
         else -> ""
     }
 
     val queryString = when (syncOperation) {
-        SyncOperation.ADD, SyncOperation.EDIT -> DalvoVoRequest.ADD_EDIT_QUERY_STRING
-        else -> DalvoVoRequest.DELETE_QUERY_STRING
+        SyncOperation.ADD, SyncOperation.EDIT -> InspectionFormRequest.ADD_EDIT_QUERY_STRING
+        else -> InspectionFormRequest.DELETE_QUERY_STRING
     }
 
     // formId fills both form_id and inspection_form_id. Task ids go as one string, e.g. ["a","b"]
     // -> "a:::b", and an empty list gives "".
-    return DalvoVoRequest(
+    return InspectionFormRequest(
         operation = operation,
         querystring = queryString,
         deleteFormId = formId,
-        dalvoVoId = formId,
-        dalvoVoName = formName,
+        inspectionFormId = formId,
+        inspectionFormName = formName,
         description = description ?: "",
         taskIds = taskIds.joinToString(":::"),
         odoRequired = odoRequired ?: 0,

@@ -1,17 +1,17 @@
-@file:JvmName("DalvoVoItemKt")
+@file:JvmName("InspectionFormItemKt")
 
 package ixdavel.andriod.lanteza.core.domain.inspection.model
 
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 
 /**
  * Only an integer flag of exactly 1 maps to true; null or any other value gives false. The
  * lastInspection fields keep their defaults.
  */
-fun DalvoVoEntity.toDalvoVoItem(
+fun InspectionFormEntity.toInspectionFormItem(
     inspectionTaskItems: List<InspectionTaskItem>
-): DalvoVoItem {
-    return DalvoVoItem(
+): InspectionFormItem {
+    return InspectionFormItem(
         formId = this.formId,
         formName = this.formName,
         description = this.description ?: "",

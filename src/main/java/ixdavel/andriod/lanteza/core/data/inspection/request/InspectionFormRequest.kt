@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
-data class DalvoVoRequest(
+data class InspectionFormRequest(
     @Json(name = "sync_version")
     val syncVersion: String = "v2",
 
@@ -21,10 +21,10 @@ data class DalvoVoRequest(
     var email: String = "",
 
     @Json(name = "inspection_form_id")
-    val dalvoVoId: String = "",
+    val inspectionFormId: String = "",
 
     @Json(name = "inspection_form_name")
-    val dalvoVoName: String = "",
+    val inspectionFormName: String = "",
 
     @Json(name = "description")
     val description: String = "",
@@ -52,8 +52,8 @@ data class DalvoVoRequest(
         dest.writeString(querystring)
         dest.writeString(deleteFormId)
         dest.writeString(email)
-        dest.writeString(dalvoVoId)
-        dest.writeString(dalvoVoName)
+        dest.writeString(inspectionFormId)
+        dest.writeString(inspectionFormName)
         dest.writeString(description)
         dest.writeString(taskIds)
         dest.writeInt(odoRequired)
@@ -73,16 +73,16 @@ data class DalvoVoRequest(
         const val ADD_EDIT_QUERY_STRING = "addEditDalvoVo"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<DalvoVoRequest> = Creator()
+        val CREATOR: Parcelable.Creator<InspectionFormRequest> = Creator()
     }
 
-    class Creator : Parcelable.Creator<DalvoVoRequest> {
+    class Creator : Parcelable.Creator<InspectionFormRequest> {
         /**
          * Reads back nine strings then three ints, in writeToParcel order. The !! relies on every
          * string having been written non-null.
          */
-        override fun createFromParcel(parcel: Parcel): DalvoVoRequest =
-            DalvoVoRequest(
+        override fun createFromParcel(parcel: Parcel): InspectionFormRequest =
+            InspectionFormRequest(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -97,7 +97,7 @@ data class DalvoVoRequest(
                 parcel.readInt()
             )
 
-        override fun newArray(size: Int): Array<DalvoVoRequest?> =
+        override fun newArray(size: Int): Array<InspectionFormRequest?> =
             arrayOfNulls(size)
     }
 }

@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
 
 /**
- * The inspection forms listing (written from its callers, dalvovo/DalvoVoListing.kt and
- * app/inspection/nav/DalvoVoNavGraph.kt): the forms that match the last search query, loaded at
+ * The inspection forms listing (written from its callers, screens/inspection/inspectionForm/InspectionFormListing.kt and
+ * app/inspection/nav/InspectionFormNavGraph.kt): the forms that match the last search query, loaded at
  * start and again on each search or refresh.
  */
-class DalvoVoViewModel(
+class InspectionFormListViewModel(
     private val getInspectionFormsUseCase: GetInspectionFormsUseCase
 ) : ViewModel() {
 
-    private val formsState = MutableStateFlow<List<DalvoVoItem>>(emptyList())
-    val inspectionForms: StateFlow<List<DalvoVoItem>> = formsState.asStateFlow()
+    private val formsState = MutableStateFlow<List<InspectionFormItem>>(emptyList())
+    val inspectionForms: StateFlow<List<InspectionFormItem>> = formsState.asStateFlow()
 
     private var searchQuery = ""
 

@@ -1,4 +1,4 @@
-package dalvovo
+package screens.inspection.inspectionForm
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -14,15 +14,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.SyncTooltip
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 
 /**
  * Draws one inspection form of the list: its name, which opens it on click,
  * its sync status and a divider below.
  */
-internal class DalvoVoItemContent(
-    private val inspectionForms: List<DalvoVoItem>,
-    private val onItemClick: (DalvoVoItem) -> Unit,
+internal class InspectionFormItemContent(
+    private val inspectionForms: List<InspectionFormItem>,
+    private val onItemClick: (InspectionFormItem) -> Unit,
 ) {
     /**
      * index must be valid for inspectionForms. It comes from items() sized from the same list.

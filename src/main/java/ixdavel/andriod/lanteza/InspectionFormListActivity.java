@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Activity form of the form list, used as a picker. The add button is hidden. When the "flag"
  * extra is present, one tap records the form and closes the screen.
  */
-public class DalvoVoListActivity extends AppCompatActivity{
+public class InspectionFormListActivity extends AppCompatActivity{
     private AppCompatActivity mainActivity;
     private ListView inpectionformlist;
     private Typeface tf_reg;
@@ -95,7 +95,7 @@ public class DalvoVoListActivity extends AppCompatActivity{
      * AddInspectionForms. An empty cursor leaves the lists as they were.
      */
     void populateListofInspection() {
-        Cursor c = dbInter.fetchDalvoVoName();
+        Cursor c = dbInter.fetchInspectionFormName();
         if (c.moveToFirst()) {
             task_id.clear();
             task_name.clear();
@@ -111,7 +111,7 @@ public class DalvoVoListActivity extends AppCompatActivity{
         }
         if (c != null)
             c.close();
-        DalvoVoListActivity.InspectionTaskAdapter adapter = new DalvoVoListActivity.InspectionTaskAdapter(mainActivity, R.layout.inspection_task_list_item, form_id,form_name,form_desc,task_id,checkstrflag);
+        InspectionFormListActivity.InspectionTaskAdapter adapter = new InspectionFormListActivity.InspectionTaskAdapter(mainActivity, R.layout.inspection_task_list_item, form_id,form_name,form_desc,task_id,checkstrflag);
         inpectionformlist.setAdapter(adapter);
     }
 
@@ -157,7 +157,7 @@ public class DalvoVoListActivity extends AppCompatActivity{
                         AddSubmissionList.InsformitemName.add(form_name.get(selectedItemPosition));
                         // Closing right after the add means each opening of this screen records at
                         // most one form.
-                        DalvoVoListActivity.this.finish();
+                        InspectionFormListActivity.this.finish();
                     }
                 });
             } else {

@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import java.lang.reflect.Constructor
 
-class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
+class InspectionFormEntityJsonAdapter(moshi: Moshi) : JsonAdapter<InspectionFormEntity>() {
     /**
      * The order of these names must match the indices 0 to 8 in fromJson's when branches.
      */
@@ -28,7 +28,7 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(DalvoVoEntity)"
 
-    override fun fromJson(reader: JsonReader): DalvoVoEntity {
+    override fun fromJson(reader: JsonReader): InspectionFormEntity {
         var formId: String? = null
         var description: String? = null
         var formName: String? = null
@@ -98,7 +98,7 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
         // Every field was read, so the primary constructor can be used directly
         if (mask0 == 0xfffffe00.toInt()) {
             @Suppress("UNCHECKED_CAST")
-            return DalvoVoEntity(
+            return InspectionFormEntity(
                 formId = formId as String,
                 description = description,
                 formName = formName as String,
@@ -130,19 +130,19 @@ class DalvoVoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DalvoVoEntity>() {
      * results can be stored.
      */
     @Volatile
-    private var constructorRef: Constructor<DalvoVoEntity>? = null
+    private var constructorRef: Constructor<InspectionFormEntity>? = null
     /**
      * The parameter types must match the synthetic constructor exactly: the nine fields in
      * declaration order, then the mask, then the marker. orgId and mAction are primitive, while
      * signRequired and odoRequired are boxed.
      */
-    private fun constructorRef(): Constructor<DalvoVoEntity> = constructorRef ?: DalvoVoEntity::class.java.getDeclaredConstructor(
+    private fun constructorRef(): Constructor<InspectionFormEntity> = constructorRef ?: InspectionFormEntity::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, String::class.java, Long::class.javaPrimitiveType,
         Int::class.javaObjectType, Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
         SyncStatus::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
 
-    override fun toJson(writer: JsonWriter, value_: DalvoVoEntity?) {
+    override fun toJson(writer: JsonWriter, value_: InspectionFormEntity?) {
         if (value_ == null) {
             // Null values are rejected, so nullable call sites must wrap this adapter with
             // nullSafe().

@@ -1,4 +1,4 @@
-package dalvovo
+package screens.inspection.inspectionForm
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
