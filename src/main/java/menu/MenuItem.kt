@@ -9,7 +9,7 @@ import app.fillup.FillUpRoute
 import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import app.nav.vehicle.Routes
 // import app.config2.UserSelectionViewModel
 import app.inventory.InventoryRoute
@@ -101,7 +101,7 @@ data class MenuItem(
                     MenuItem(R.string.generate_inspection, destinationRoute = InspectionRoute2.InspectionNavRoute.route),
                     MenuItem(R.string.inspection_schedule, destinationRoute = InspectionRoute.NavRoot.route),
                     MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
-                    MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
+                    MenuItem(R.string.inspection_submission, destinationRoute = InspectionSubmissionRoute.NavRoot.route),
                 ),
             ),
             MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
@@ -147,7 +147,7 @@ data class MenuItem(
                 R.string.inspections, defaultImg = R.drawable.ic_rate_review,
                 subOptions = arrayListOf(
                     MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
-                    MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
+                    MenuItem(R.string.inspection_submission, destinationRoute = InspectionSubmissionRoute.NavRoot.route),
                 ),
             ),
             MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),
@@ -197,7 +197,7 @@ data class MenuItem(
                 R.string.inspections, defaultImg = R.drawable.ic_rate_review,
                 subOptions = arrayListOf(
                     MenuItem(R.string.scheduled_inspections, destinationRoute = InspectionScheduleRoute.NavRoot.route),
-                    MenuItem(R.string.inspection_submission, destinationRoute = RenviToRoute.NavRoot.route),
+                    MenuItem(R.string.inspection_submission, destinationRoute = InspectionSubmissionRoute.NavRoot.route),
                 ),
             ),
             MenuItem(R.string.issues, defaultImg = R.drawable.icon_issue, destinationRoute = IssueRoute.NavRoot.route),

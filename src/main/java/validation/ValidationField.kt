@@ -1,8 +1,8 @@
 package validation
 
 /**
- * The input of an inspection task that fails its check (RenviToItem.getInvalidTaskDetail,
- * RenviToTaskItem.invalidTaskDetail); the submission screen marks that field.
+ * The input of an inspection task that fails its check (InspectionSubmissionItem.getInvalidTaskDetail,
+ * InspectionSubmissionTaskItem.invalidTaskDetail); the submission screen marks that field.
  */
 enum class ValidationField {
     PASS_FAIL,

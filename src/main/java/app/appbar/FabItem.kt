@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import ixdavel.andriod.lanteza.R
 import app.fillup.FillUpRoute
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import app.nav.service.ServiceDestinations
 import app.sem.nav.SemDestination
 import app.trip.nav.TripRoute
@@ -63,7 +63,7 @@ data class FabItem(
                 R.string.inspection,
                 R.drawable.ic_inspection,
                 R.color.inspection,
-                RenviToRoute.AddRenviTo.route
+                InspectionSubmissionRoute.AddInspectionSubmission.route
             ),
             FabItem(
                 R.string.issue,
@@ -113,7 +113,7 @@ data class FabItem(
                 R.string.inspection,
                 R.drawable.ic_inspection,
                 R.color.inspection,
-                RenviToRoute.AddRenviTo.route
+                InspectionSubmissionRoute.AddInspectionSubmission.route
             ),
             FabItem(
                 R.string.issue,

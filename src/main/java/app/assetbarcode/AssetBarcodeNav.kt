@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.fillup.FillUpRoute
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import app.inventory.InventoryRoute
 import app.navigation.isResumedWithDialog
 import app.nav.service.ServiceDestinations
@@ -99,7 +99,7 @@ fun NavGraphBuilder.createAssetBarcodeGraph(
                                 }
                             }
                             ScanMode.ADD_INSPECTION -> {
-                                navController.navigate(RenviToRoute.AddRenviTo.route) {
+                                navController.navigate(InspectionSubmissionRoute.AddInspectionSubmission.route) {
                                     popUpTo(NavRoute.Scanner.route) { inclusive = true }
                                 }
                             }

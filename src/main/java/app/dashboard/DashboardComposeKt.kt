@@ -32,7 +32,7 @@ import components.VehicleImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
@@ -445,9 +445,9 @@ fun semRecentListItem(
 
 @Composable
 fun inspectionRecentListItem(
-    item: RenviToListItem,
+    item: InspectionSubmissionListItem,
     vehicleBaseUrl: String,
-    onItemClick: (RenviToListItem) -> Unit = {},
+    onItemClick: (InspectionSubmissionListItem) -> Unit = {},
     imageLoader: ImageLoader
 ) {
     val context = LocalContext.current
@@ -610,7 +610,7 @@ fun ColumnScope.recentRecords(
     imageLoader: ImageLoader,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,

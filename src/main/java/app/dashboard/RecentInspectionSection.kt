@@ -9,16 +9,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.SwitchableCard
 import coil.ImageLoader
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import state.rememberSwitchState
 
 /**
  * Wraps the recent-inspection block in a switchable card. Every constructor value, including the
- * click handler taking RenviToListItem, goes straight to
+ * click handler taking InspectionSubmissionListItem, goes straight to
  * RecentInspectionSectionContent.
  */
-class RecentInspectionSection(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (RenviToListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
+class RecentInspectionSection(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (InspectionSubmissionListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
     @Composable
     override operator fun invoke(content: LazyItemScope, composer: Composer?, changed: Int) {
         // A new content object is built on each invocation, and the switch state comes from

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.Dp
 import cardScope.SwitchableCardScope
 import ixdavel.andriod.lanteza.R
 import coil.ImageLoader
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 
-class RecentInspectionSectionContent(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (RenviToListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
+class RecentInspectionSectionContent(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (InspectionSubmissionListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
     @Composable
     override operator fun invoke(contentScope: SwitchableCardScope, composer: Composer?, changed: Int) {
         DashboardTitle(id = R.string.recent_inspections)

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail
@@ -88,7 +88,7 @@ fun RootHome(
     configureWidgetsClick: () -> Unit,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,
@@ -346,7 +346,7 @@ fun RootHomeView(
     tripListItem: TripListItem?,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,

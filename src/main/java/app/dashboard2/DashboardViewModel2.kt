@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.dashboard.usecase.GetRecordsForDashbo
 import ixdavel.andriod.lanteza.core.domain.dashboard.usecase.GetVisibleKpiUseCase
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
@@ -95,7 +95,7 @@ class DashboardViewModel2(
                     combine(*flows) { arr ->
                         DashboardData(
                             recentSem = arr[0] as List<SEMListItem>,
-                            recentInspection = arr[1] as List<RenviToListItem>,
+                            recentInspection = arr[1] as List<InspectionSubmissionListItem>,
                             recentTrip = arr[2] as List<TripListItem>,
                             recentFillUp = arr[3] as List<FillUpListItem>,
                             recentWorkOrder = arr[4] as List<WorkOrderListItem>,

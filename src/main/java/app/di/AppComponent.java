@@ -279,23 +279,23 @@ import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionSubmissionUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionSubmissionUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionSubmissionUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionTasksUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageInspectionScheduleUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetRenviToUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageInspectionSubmissionUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.ShowDueInspectionsUseCase;
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository;
 import ixdavel.andriod.lanteza.core.domain.integration.usecase.GetIntegrationInfoUseCase;
@@ -2040,7 +2040,7 @@ public abstract class AppComponent {
 
         private Provider inspectionScheduleViewModel2Provider;
 
-        private Provider renviToViewModelProvider;
+        private Provider inspectionSubmissionViewModelProvider;
 
         private Provider semViewModelProvider;
 
@@ -2286,7 +2286,7 @@ public abstract class AppComponent {
           .put(app.income.IncomeRecordViewModel.class, (javax.inject.Provider) incomeRecordViewModelProvider)
           .put(app.inspection.schedule2.InspectionScheduleViewModel.class, (javax.inject.Provider) inspectionScheduleViewModelProvider)
           .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, (javax.inject.Provider) inspectionScheduleViewModel2Provider)
-          .put(inspection.paging.RenviToViewModel.class, (javax.inject.Provider) renviToViewModelProvider)
+          .put(inspection.paging.InspectionSubmissionViewModel.class, (javax.inject.Provider) inspectionSubmissionViewModelProvider)
           .put(sem.viewmodel.SemViewModel.class, (javax.inject.Provider) semViewModelProvider)
           .put(app.service.viewmodel.ServiceViewModel.class, (javax.inject.Provider) serviceViewModelProvider)
           .put(app.income.TripViewModel.class, (javax.inject.Provider) tripViewModelProvider)
@@ -2457,16 +2457,16 @@ public abstract class AppComponent {
       return component.createDeleteInspectionScheduleUseCase();
     }
 
-    static GetRenviToUseCase provideGetRenviToUseCase(UseCaseComponentImpl component) {
-      return component.createGetRenviToUseCase();
+    static GetInspectionSubmissionUseCase provideGetInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+      return component.createGetInspectionSubmissionUseCase();
     }
 
     static GetVehicleCountUseCase provideGetVehicleCountUseCase(UseCaseComponentImpl component) {
       return component.createGetVehicleCountUseCase();
     }
 
-    static DeleteRenviToUseCase provideDeleteRenviToUseCase(UseCaseComponentImpl component) {
-      return component.createDeleteRenviToUseCase();
+    static DeleteInspectionSubmissionUseCase provideDeleteInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+      return component.createDeleteInspectionSubmissionUseCase();
     }
 
     static GetInspectionTasksUseCase provideGetInspectionTasksUseCase(UseCaseComponentImpl component) {
@@ -2744,12 +2744,12 @@ public abstract class AppComponent {
     }
 
     /**
-     * Creates an instance of [AddRenviToUseCase] to add inspection submission.
+     * Creates an instance of [AddInspectionSubmissionUseCase] to add inspection submission.
      */
-    private AddRenviToUseCase createAddRenviToUseCase() {
+    private AddInspectionSubmissionUseCase createAddInspectionSubmissionUseCase() {
       // Inspection submission, inspection task and the dashboard use case all take
       // InspectionRepository from this provider.
-      return new AddRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+      return new AddInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     /**
@@ -3238,8 +3238,8 @@ public abstract class AppComponent {
             return component.createEditInspectionScheduleUseCase();
         }
 
-        static GetPageRenviToUseCase getPageRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createGetPageRenviToUseCase();
+        static GetPageInspectionSubmissionUseCase getPageInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createGetPageInspectionSubmissionUseCase();
         }
 
         private DeleteFillupUseCase createDeleteFillupUseCase() {
@@ -3254,8 +3254,8 @@ public abstract class AppComponent {
             return new GetValidGroupsUseCase((GroupRepository) repositoryModule.groupRepositoryProvider.get());
         }
 
-        static EditRenviToUseCase editRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createEditRenviToUseCase();
+        static EditInspectionSubmissionUseCase editInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createEditInspectionSubmissionUseCase();
         }
 
         static GetPageInventoryUseCase getPageInventoryUseCase(UseCaseComponentImpl component) {
@@ -3326,8 +3326,8 @@ public abstract class AppComponent {
             return new DeleteInspectionScheduleUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
-        private GetRenviToUseCase createGetRenviToUseCase() {
-            return new GetRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private GetInspectionSubmissionUseCase createGetInspectionSubmissionUseCase() {
+            return new GetInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetVehicleCountUseCase createGetVehicleCountUseCase() {
@@ -3350,8 +3350,8 @@ public abstract class AppComponent {
             return component.createObserverWorkerUseCase();
         }
 
-        private DeleteRenviToUseCase createDeleteRenviToUseCase() {
-            return new DeleteRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private DeleteInspectionSubmissionUseCase createDeleteInspectionSubmissionUseCase() {
+            return new DeleteInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetInspectionTasksUseCase createGetInspectionTasksUseCase() {
@@ -3550,8 +3550,8 @@ public abstract class AppComponent {
             return new GetWorkOrderNumberUseCase((WorkOrderRepository) repositoryModule.workOrderRepositoryProvider.get());
         }
 
-        static AddRenviToUseCase addRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createAddRenviToUseCase();
+        static AddInspectionSubmissionUseCase addInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createAddInspectionSubmissionUseCase();
         }
 
         static EditVehicleUseCase editVehicleUseCase(UseCaseComponentImpl component) {
@@ -3668,7 +3668,7 @@ public abstract class AppComponent {
       this.incomeRecordViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 4);
       this.inspectionScheduleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 6);
       this.inspectionScheduleViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 140);
-      this.renviToViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 7);
+      this.inspectionSubmissionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 7);
       this.semViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 12);
       this.serviceViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 13);
       this.tripViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 14);
@@ -3943,8 +3943,8 @@ public abstract class AppComponent {
       return new EditInspectionScheduleUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
-    private GetPageRenviToUseCase createGetPageRenviToUseCase() {
-      return new GetPageRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private GetPageInspectionSubmissionUseCase createGetPageInspectionSubmissionUseCase() {
+      return new GetPageInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     /**
@@ -3968,8 +3968,8 @@ public abstract class AppComponent {
       return new AddExpenseTaskUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
     }
 
-    private EditRenviToUseCase createEditRenviToUseCase() {
-      return new EditRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private EditInspectionSubmissionUseCase createEditInspectionSubmissionUseCase() {
+      return new EditInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     private GetPageInventoryUseCase createGetPageInventoryUseCase() {
@@ -4062,7 +4062,7 @@ public abstract class AppComponent {
                     }
 
                     case 7: {
-                        return new inspection.paging.RenviToViewModel(impl.createGetPageRenviToUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                        return new inspection.paging.InspectionSubmissionViewModel(impl.createGetPageInspectionSubmissionUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
@@ -4313,7 +4313,7 @@ public abstract class AppComponent {
                     }
 
                     case 90: {
-                        return new inspection.paging.InspectionViewModel(impl.savedStateHandle, impl.createGetRenviToUseCase(), impl.createGetInspectionFormsUseCase(), impl.createGetInspectionBaseUrlUseCase(), impl.createAddRenviToUseCase(), impl.createEditRenviToUseCase(), impl.createDeleteRenviToUseCase());
+                        return new inspection.paging.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionSubmissionUseCase(), impl.createGetInspectionFormsUseCase(), impl.createGetInspectionBaseUrlUseCase(), impl.createAddInspectionSubmissionUseCase(), impl.createEditInspectionSubmissionUseCase(), impl.createDeleteInspectionSubmissionUseCase());
                     }
 
                     case 91: {
@@ -4445,7 +4445,7 @@ public abstract class AppComponent {
                     .put(app.income.IncomeRecordViewModel.class, Boolean.TRUE)
                     .put(app.inspection.schedule2.InspectionScheduleViewModel.class, Boolean.TRUE)
                     .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, Boolean.TRUE)
-                    .put(inspection.paging.RenviToViewModel.class, Boolean.TRUE)
+                    .put(inspection.paging.InspectionSubmissionViewModel.class, Boolean.TRUE)
                     .put(sem.viewmodel.SemViewModel.class, Boolean.TRUE)
                     .put(app.service.viewmodel.ServiceViewModel.class, Boolean.TRUE)
                     .put(app.income.TripViewModel.class, Boolean.TRUE)

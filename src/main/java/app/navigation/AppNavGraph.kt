@@ -42,12 +42,12 @@ import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
 import app.dashboard.RootHome
 import app.inspection.nav.createInspectionFormGraph
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
-// import app.inspection.nav.RenviToNavGraph
+// import app.inspection.nav.InspectionSubmissionNavGraph
 import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
-import app.inspection.nav.createRenviToGraph
+import app.inspection.nav.createInspectionSubmissionGraph
 import screens.issue.createIssueGraph
 import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
@@ -260,8 +260,8 @@ fun AppNavGraph(
                         { navController.navigate("CONFIGURE_WIDGETS") },
                         { navController.navigate(SemDestination.EditSEM.createRoute(it.semId)) },
                         { navController.navigate(SemDestination.Listing.route) },
-                        { navController.navigate(RenviToRoute.EditRenviTo.buildRoute(it.renviToId)) },
-                        { navController.navigate(RenviToRoute.InspectionSubmissionsListing.route) },
+                        { navController.navigate(InspectionSubmissionRoute.EditInspectionSubmission.buildRoute(it.inspectionSubmissionId)) },
+                        { navController.navigate(InspectionSubmissionRoute.InspectionSubmissionsListing.route) },
                         { navController.navigate(TripRoute.ScheduleTrip.buildPath(it.tripId)) },
                         { navController.navigate(TripRoute.Listing.route) },
                         { navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId)) },
@@ -367,7 +367,7 @@ fun AppNavGraph(
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
                 createInspectionFormGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
-                createRenviToGraph(navController, mainActivityViewModel)
+                createInspectionSubmissionGraph(navController, mainActivityViewModel)
                 createIssueGraph(navController, mainActivityViewModel)
                 createWorkOrderGraph(navController, mainActivityViewModel)
                 createReminderServiceGraph(navController, mainActivityViewModel)

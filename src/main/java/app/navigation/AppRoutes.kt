@@ -7,7 +7,7 @@ import app.fillup.FillUpRoute
 import app.inspection.nav.InspectionRoute
 import app.inspection.nav.InspectionRoute2
 import app.inspection.nav.InspectionScheduleRoute
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import app.integration.compose.IntegrationRoute
 import app.inventory.InventoryRoute
 import app.nav.reminders.ExpenseRoutes
@@ -79,7 +79,7 @@ object AppRoutes {
         InspectionRoute2.InspectionNavRoute.route,
         InspectionRoute.NavRoot.route,
         InspectionScheduleRoute.NavRoot.route,
-        RenviToRoute.NavRoot.route,
+        InspectionSubmissionRoute.NavRoot.route,
         IssueRoute.NavRoot.route,
         FaultCodeRoute.NavRoot.route,
         WorkOrderRoute.NavRoot.route,
@@ -113,7 +113,7 @@ object AppRoutes {
         InspectionRoute2.InspectionListingRoute.route,
         InspectionRoute.Listing.route,
         InspectionScheduleRoute.Listing.route,
-        RenviToRoute.InspectionSubmissionsListing.route,
+        InspectionSubmissionRoute.InspectionSubmissionsListing.route,
         IssueRoute.Listing.route,
         WorkOrderRoute.Listing.route,
         InventoryRoute.Listing.route,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import components.ScanOverlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,23 +18,23 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToTaskItem
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionSubmissionTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionSubmissionUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase
 
 class InspectionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getRenviToUseCase: GetRenviToUseCase,
+    private val getInspectionSubmissionUseCase: GetInspectionSubmissionUseCase,
     private val getInspectionFormsUseCase: GetInspectionFormsUseCase,
     private val getInspectionBaseUrlUseCase: GetInspectionBaseUrlUseCase,
-    private val addRenviToUseCase: AddRenviToUseCase,
-    private val editRenviToUseCase: EditRenviToUseCase,
-    private val deleteRenviToUseCase: DeleteRenviToUseCase,
+    private val addInspectionSubmissionUseCase: AddInspectionSubmissionUseCase,
+    private val editInspectionSubmissionUseCase: EditInspectionSubmissionUseCase,
+    private val deleteInspectionSubmissionUseCase: DeleteInspectionSubmissionUseCase,
 ) : ViewModel() {
 
     private val baseUrlFlow = MutableStateFlow("")
@@ -52,7 +52,7 @@ class InspectionViewModel(
     private val statusState = mutableStateOf(FormStatus.NotStarted)
     val status get() = statusState.value
 
-    private val submissionState = MutableStateFlow(RenviToItem())
+    private val submissionState = MutableStateFlow(InspectionSubmissionItem())
     val submissionFlow = submissionState.asStateFlow()
 
     val selectedTaskIds: MutableSet<String> = mutableSetOf()
@@ -62,7 +62,7 @@ class InspectionViewModel(
     private var searchJob: Job? = null
 
     private val submissionIdArg =
-        savedStateHandle.getLiveData<String>(RenviToRoute.EditRenviTo.argName)
+        savedStateHandle.getLiveData<String>(InspectionSubmissionRoute.EditInspectionSubmission.argName)
 
     private val submissionIdObserver = Observer<String?> {
         it?.let {
@@ -87,10 +87,10 @@ class InspectionViewModel(
         super.onCleared()
     }
 
-    private fun addSubmission(renviToItem: RenviToItem) {
+    private fun addSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            addRenviToUseCase(
-                renviToItem,
+            addInspectionSubmissionUseCase(
+                inspectionSubmissionItem,
                 eventChannel
             ).catch {
                 // A failing save resets the result state to RepoIdeal, the same as its starting
@@ -102,10 +102,10 @@ class InspectionViewModel(
         }
     }
 
-    fun deleteSubmission(renviToItem: RenviToItem) {
+    fun deleteSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteRenviToUseCase(
-                renviToItem
+            deleteInspectionSubmissionUseCase(
+                inspectionSubmissionItem
             ).catch {
                 idealState.emit(RepoIdeal)
             }.collectLatest {
@@ -115,10 +115,10 @@ class InspectionViewModel(
     }
 
 
-    fun editSubmission(renviToItem: RenviToItem) {
+    fun editSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            editRenviToUseCase(
-                renviToItem,
+            editInspectionSubmissionUseCase(
+                inspectionSubmissionItem,
                 eventChannel
             ).catch {
                 idealState.emit(RepoIdeal)
@@ -149,7 +149,7 @@ class InspectionViewModel(
 
     private fun loadSubmission(submissionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val submission = getRenviToUseCase.invoke(submissionId)
+            val submission = getInspectionSubmissionUseCase.invoke(submissionId)
             submissionState.emit(submission)
         }
     }
@@ -170,7 +170,7 @@ class InspectionViewModel(
         val newSubmission = submissionState.value.copy().apply {
             inspectionFormId = inspectionFormItem.formId
             inspectionTasks =
-                inspectionFormItem.taskInfo.map { it.toRenviToTaskItem() }
+                inspectionFormItem.taskInfo.map { it.toInspectionSubmissionTaskItem() }
             this.inspectionFormItem = inspectionFormItem
             signature = null
             startTime = null
@@ -197,8 +197,8 @@ class InspectionViewModel(
         addSubmission(newSubmission)
     }
 
-    fun updateSubmission(renviToItem: RenviToItem) {
-        submissionState.update { renviToItem }
+    fun updateSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
+        submissionState.update { inspectionSubmissionItem }
     }
 
 }

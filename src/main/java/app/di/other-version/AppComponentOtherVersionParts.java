@@ -85,7 +85,7 @@ public abstract class AppComponent {
 
         private dagger.internal.Provider inspectionScheduleListViewModelProvider;
 
-        private dagger.internal.Provider renviToListViewModelProvider;
+        private dagger.internal.Provider inspectionSubmissionListViewModelProvider;
 
         private dagger.internal.Provider reportViewModelProvider;
 
@@ -374,7 +374,7 @@ public abstract class AppComponent {
                                 getUserInfoUseCase(impl));
                     }
                     case 35: {
-                        return new renvito.RenviToListViewModel(
+                        return new screens.inspection.inspectionSubmission.InspectionSubmissionListViewModel(
                                 getPagedInspectionSubmissionsUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
@@ -586,8 +586,8 @@ public abstract class AppComponent {
                             .put(inspection.InspectionKey.key, inspection.InspectionKeyModule.provide())
                             .put(inspectionschedule.InspectionScheduleKey.key,
                                     inspectionschedule.InspectionScheduleKeyModule.provide())
-                            .put(renvito.RenviToKey.key,
-                                    renvito.RenviToKeyModule.provide())
+                            .put(screens.inspection.inspectionSubmission.InspectionSubmissionKey.key,
+                                    screens.inspection.inspectionSubmission.InspectionSubmissionKeyModule.provide())
                             .put(issue.IssueKey.key, issue.IssueKeyModule.provide())
                             .put(inventory.PartDetailKey.key, inventory.PartDetailKeyModule.provide())
                             .put(reminder.ExpenseReminderKey.key, reminder.ExpenseReminderKeyModule.provide())
@@ -617,8 +617,8 @@ public abstract class AppComponent {
                             .put(inspection.InspectionFormListKey.key, inspection.InspectionFormListKeyModule.provide())
                             .put(inspectionschedule.InspectionScheduleListKey.key,
                                     inspectionschedule.InspectionScheduleListKeyModule.provide())
-                            .put(renvito.RenviToListKey.key,
-                                    renvito.RenviToListKeyModule.provide())
+                            .put(screens.inspection.inspectionSubmission.InspectionSubmissionListKey.key,
+                                    screens.inspection.inspectionSubmission.InspectionSubmissionListKeyModule.provide())
                             .put(tasks.InspectionTaskKey.key, tasks.InspectionTaskKeyModule.provide())
                             .put(report.ReportKey.key, report.ReportKeyModule.provide())
                             .put(inventory.InventoryListingKey.key, InventoryListingKeyModule.provide())

@@ -1,8 +1,8 @@
 package app.inspection.submission
 
 import components.ScanOverlay
-import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEvent
-import ixdavel.andriod.lanteza.screens.inspection.renviTo.ScanEventChannel
+import ixdavel.andriod.lanteza.screens.inspection.inspectionSubmission.ScanEvent
+import ixdavel.andriod.lanteza.screens.inspection.inspectionSubmission.ScanEventChannel
 
 class CompletionStateUpdate(
     private val events: ScanEventChannel,

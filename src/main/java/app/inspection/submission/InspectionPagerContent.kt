@@ -9,8 +9,8 @@ import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.common.model.VehicleDetails
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionTaskItem
 import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
 
 /**
@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.user.model.UserItem
  */
 internal class InspectionPagerContent(
     private val onPageSelected: (Int) -> Unit,
-    private val item: RenviToItem,
+    private val item: InspectionSubmissionItem,
     private val payment: PaymentItem,
     private val onPaymentAction: () -> Unit,
     private val vehicle: VehicleDetails,
@@ -29,7 +29,7 @@ internal class InspectionPagerContent(
     private val imageLoader: ImageLoader,
     private val onRetry: () -> Unit,
     private val onCancel: () -> Unit,
-    private val onItemChanged: (RenviToItem) -> Unit,
+    private val onItemChanged: (InspectionSubmissionItem) -> Unit,
     private val validationState: MutableState<InspectionValidationState>,
     private val scanOverlay: ScanOverlay,
     private val showSignature: Boolean,
@@ -45,7 +45,7 @@ internal class InspectionPagerContent(
 
         // The page after the last task is the signature page
         if (page == item.inspectionTasks.size) {
-            RenviToComposable.SignatureDialogItem(
+            InspectionSubmissionComposable.SignatureDialogItem(
                 item = item,
                 payment = payment,
                 scanOverlay = scanOverlay,
@@ -58,7 +58,7 @@ internal class InspectionPagerContent(
             return
         }
 
-        RenviToComposable.TaskDialogItem(
+        InspectionSubmissionComposable.TaskDialogItem(
             taskItem = item.inspectionTasks[page],
             payment = payment,
             onPaymentAction = onPaymentAction,
@@ -93,10 +93,10 @@ internal class InspectionPagerContent(
          * not changed in place. The updated copy is then handed to onItemChanged.
          */
         private fun replaceTask(
-            onItemChanged: (RenviToItem) -> Unit,
-            item: RenviToItem,
+            onItemChanged: (InspectionSubmissionItem) -> Unit,
+            item: InspectionSubmissionItem,
             page: Int,
-            task: RenviToTaskItem,
+            task: InspectionSubmissionTaskItem,
         ) {
             val updatedItem = item.copy()
             updatedItem.inspectionTasks = updatedItem.inspectionTasks.toMutableList().also {

@@ -13,16 +13,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import components.equalSpaceModifier
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
-import ixdavel.andriod.lanteza.screens.inspection.renviTo.TaskDetail
-import ixdavel.andriod.lanteza.screens.inspection.renviTo.TaskState
+import ixdavel.andriod.lanteza.screens.inspection.inspectionSubmission.TaskDetail
+import ixdavel.andriod.lanteza.screens.inspection.inspectionSubmission.TaskState
 
 @OptIn(ExperimentalMaterial3Api::class)
 class InspectionTabContent(
     private val tabs: SnapshotStateList<TabItem>,
-    private val item: RenviToItem,
+    private val item: InspectionSubmissionItem,
     private val validationState: MutableState<TaskState>,
     private val onAllValid: () -> Unit,
 ) {
@@ -48,7 +48,7 @@ class InspectionTabContent(
     // A failed task needs a trimmed comment of at least 15 characters.
     private fun validateComments(
         index: Int,
-        item: RenviToItem,
+        item: InspectionSubmissionItem,
         validationState: MutableState<TaskState>,
         onAllValid: () -> Unit
     ) {

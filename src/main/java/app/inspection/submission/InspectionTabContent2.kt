@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
 
@@ -31,7 +31,7 @@ import ixdavel.andriod.lanteza.core.domain.uiModel.TabItem
  * navigation rules sit in the companion, so the click lambdas only pass state along.
  */
 internal class InspectionTabContent2(
-    private val item: RenviToItem,
+    private val item: InspectionSubmissionItem,
     private val validationState: MutableState<InspectionValidationState>,
     private val tasks: SnapshotStateList<TabItem>,
     private val requiresSignature: Boolean,
@@ -121,7 +121,7 @@ internal class InspectionTabContent2(
         private fun scrollToPage(
             i: Int,
             coroutineScope: CoroutineScope,
-            item: RenviToItem,
+            item: InspectionSubmissionItem,
             validationState: MutableState<InspectionValidationState>,
             pagerState: PagerState,
         ) {
@@ -143,7 +143,7 @@ internal class InspectionTabContent2(
          */
         private fun progressFraction(
             i: Int,
-            item: RenviToItem,
+            item: InspectionSubmissionItem,
         ) = i.toFloat() / item.inspectionTasks.size
 
         /**
@@ -155,7 +155,7 @@ internal class InspectionTabContent2(
             tasks: SnapshotStateList<TabItem>,
             coroutineScope: CoroutineScope,
             requiresSignature: Boolean,
-            item: RenviToItem,
+            item: InspectionSubmissionItem,
             scanOverlay: ScanOverlay,
             validationState: MutableState<InspectionValidationState>,
             onAdvance: () -> Unit,
@@ -179,7 +179,7 @@ internal class InspectionTabContent2(
 
             // All four conditions must hold. If any fails, this step is skipped and the flow falls
             // through to the task check below.
-            if (requiresSignature && RenviToComposable.readSignatureLoaded(signatureLoaded)
+            if (requiresSignature && InspectionSubmissionComposable.readSignatureLoaded(signatureLoaded)
                 && item.inspectionFormItem?.signRequired == true && scanOverlay.renderOverlay() == null
             ) {
                 // The state is set to Valid before the completion update runs, so an earlier task

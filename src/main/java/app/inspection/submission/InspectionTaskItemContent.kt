@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionTaskItem
 
 /**
  * Indexed lazy-list content. The Int is a position in tasks, so the list's item count must not
  * exceed tasks.size.
  */
 class InspectionTaskItemContent(
-    private val tasks: List<RenviToTaskItem>,
+    private val tasks: List<InspectionSubmissionTaskItem>,
     private val payment: PaymentItem,
     private val onPrimary: () -> Unit,
     private val vehicle: ActiveVehicleInfo,
@@ -27,7 +27,7 @@ class InspectionTaskItemContent(
         it: Int,
     ) {
         // Throws if tasks has fewer entries than the list it backs.
-        val item: RenviToTaskItem = tasks[it]
+        val item: InspectionSubmissionTaskItem = tasks[it]
         // guideNum pairs onItemClick with this row's index, so each row reports its own position.
         taskItem(
             item = item,

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import components.ScanOverlay
 import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.billing.model.PaymentItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 
 /**
  * Lazy-list item content that shows the signature item only while the submission has at least one
  * inspection task.
  */
 class InspectionTaskListItemContent(
-    private val submission: RenviToItem,
+    private val submission: InspectionSubmissionItem,
     private val payment: PaymentItem,
     private val onPrimary: () -> Unit,
     private val overlay: ScanOverlay,

@@ -5,11 +5,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ixdavel.andriod.lanteza.R
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 
 class SubmitButtonLabel(
     private val index: Int,
-    private val item: RenviToItem,
+    private val item: InspectionSubmissionItem,
 ) {
     @Composable
     fun RowScope.drawLabel() {

@@ -3,12 +3,12 @@ package app.inspection.submission
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.screens.inspection.renviTo.TaskState
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.screens.inspection.inspectionSubmission.TaskState
 
 @OptIn(ExperimentalFoundationApi::class)
 class TaskValidationScroll(
-    private val item: RenviToItem,
+    private val item: InspectionSubmissionItem,
     private val index: Int,
     private val state: MutableState<TaskState>,
     private val pagerState: PagerState,

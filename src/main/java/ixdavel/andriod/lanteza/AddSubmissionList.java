@@ -124,11 +124,11 @@ public class AddSubmissionList extends AppCompatActivity {
         dbInter = new DatabaseInterface(mainActivity);
         sfe = new LanteZaEngine(mainActivity);
         mainActivity.setContentView(R.layout.add_inspection_submission);
-        // inits must run before populateListofRenviTo, since it sets add or edit and
+        // inits must run before populateListofInspectionSubmission, since it sets add or edit and
         // reads the record that the list is built from.
         inits();
         initsListner();
-        populateListofRenviTo();
+        populateListofInspectionSubmission();
     }
     private void initsListner()
     {
@@ -167,7 +167,7 @@ public class AddSubmissionList extends AppCompatActivity {
         vehid_array = MainActivity.vehid_array;
         pic_bmp_array = MainActivity.pic_bmp_array;
         // These static lists are reset each time the screen opens.
-        // populateListofRenviTo reads them after the form picker returns.
+        // populateListofInspectionSubmission reads them after the form picker returns.
         Insformlist = new ArrayList<String>();
         InsformitemName = new ArrayList<String>();
         task_id  = new ArrayList<String>();
@@ -515,8 +515,8 @@ public class AddSubmissionList extends AppCompatActivity {
 
                 // The submission list fragment is replaced through its static reference so that it
                 // reloads and shows the saved record.
-                FragmentTransaction ft = RenviToList.frag.getFragmentManager().beginTransaction();
-                RenviToList frag = new RenviToList();
+                FragmentTransaction ft = InspectionSubmissionList.frag.getFragmentManager().beginTransaction();
+                InspectionSubmissionList frag = new InspectionSubmissionList();
                 ft.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
                 ft.replace(R.id.root_frame_inspection_submission, frag, "RenviToList");
                 ft.commitAllowingStateLoss();
@@ -553,12 +553,12 @@ public class AddSubmissionList extends AppCompatActivity {
 
                     // A result of -1 from the delete means it failed. The dialog is then closed
                     // and a failure message is shown.
-                    if (parentAct.dbInter.deleteRenvito(parentAct.inspection_id) != -1) {
+                    if (parentAct.dbInter.deleteInspectionSubmission(parentAct.inspection_id) != -1) {
 
                         Toast.makeText(parentAct, getString(R.string.rec_del_suc), Toast.LENGTH_LONG).show();
                         getActivity().finish();
-                        FragmentTransaction ft = RenviToList.frag.getFragmentManager().beginTransaction();
-                        RenviToList frag = new RenviToList();
+                        FragmentTransaction ft = InspectionSubmissionList.frag.getFragmentManager().beginTransaction();
+                        InspectionSubmissionList frag = new InspectionSubmissionList();
                         ft.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
                         ft.replace(R.id.root_frame_inspection_submission, frag, "RenviToList");
                         ft.commitAllowingStateLoss();
@@ -647,7 +647,7 @@ public class AddSubmissionList extends AppCompatActivity {
         edTime.setText(timeString);
     }
 
-    private void populateListofRenviTo()
+    private void populateListofInspectionSubmission()
     {
         // The lists are cleared first because this method runs again each time the form picker
         // returns, and the rows must not pile up.
@@ -1758,7 +1758,7 @@ public class AddSubmissionList extends AppCompatActivity {
         }
         else if(requestCode == FROM_INSPECTION_FORM_LIST)
         {
-            populateListofRenviTo();
+            populateListofInspectionSubmission();
         }
     }
 }

@@ -84,7 +84,7 @@ public class InspectionList extends Fragment {
 			// Positions must stay in the same order as the titles in getPageTitle.
 			switch(position){
 			case 0:
-				return new RootFragmentRenviTo();
+				return new RootFragmentInspectionSubmission();
 			case 1:
 				return new RootFragmentInspectionForm();
 			case 2:

@@ -1031,7 +1031,7 @@ public class LanteZaEngine {
                 // Handle inspection submission
                 else if (c.getString(0).equals(DatabaseHelper.inspections_table)) {
                     // Retrieve the inspection data
-                    insfsd_c = dbInter.fetchRenviToForm(c.getString(2));
+                    insfsd_c = dbInter.fetchInspectionSubmissionForm(c.getString(2));
                     if (insfsd_c.moveToFirst()) {
                         //Add all fields in JSON
                         data.put(ctx.getString(R.string.php_querystring), "addEditRenviTo");
@@ -1397,7 +1397,7 @@ public class LanteZaEngine {
                                                 if (c.getString(1).equals("add"))
                                                 {
                                                     if (insSubID != null && !insSubID.isEmpty()) {
-                                                        int insertUpdateRow = dbInter.updateRenviToID(finalInspc_s.getString(0), insSubID);
+                                                        int insertUpdateRow = dbInter.updateInspectionSubmissionID(finalInspc_s.getString(0), insSubID);
                                                         if (insertUpdateRow > 0 && dbInter.updateInspectionDetail(c.getString(2), insSubID) > 0) {
                                                             //Add on sync table for details
                                                             Cursor inspdetailID = dbInter.fetchInspectionsubmissiontaskdeatils(insSubID);
@@ -1433,15 +1433,15 @@ public class LanteZaEngine {
                                                 }
 
                                                 // Land on inspection submission list after successful submission
-                                                if (RenviToList.isVisible) {
+                                                if (InspectionSubmissionList.isVisible) {
                                                     SharedPreferences sp = ctx.getSharedPreferences(ctx.getString(R.string.SPSettings), Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor editor = sp.edit();
                                                     editor.putBoolean(ctx.getString(R.string.SPCShowPrintDialog), true);
                                                     editor.apply();
-                                                    FragmentTransaction ft = RenviToList.frag.getFragmentManager().beginTransaction();
-                                                    RenviToList renviToList = new RenviToList();
+                                                    FragmentTransaction ft = InspectionSubmissionList.frag.getFragmentManager().beginTransaction();
+                                                    InspectionSubmissionList inspectionSubmissionList = new InspectionSubmissionList();
                                                     ft.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
-                                                    ft.replace(R.id.root_frame_inspection_submission, renviToList, "RenviToList");
+                                                    ft.replace(R.id.root_frame_inspection_submission, inspectionSubmissionList, "RenviToList");
                                                     ft.commitAllowingStateLoss();
                                                 }
                                             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
@@ -76,7 +76,7 @@ class InspectionFromDrawerTest {
                 s.last(hasText(s.text(entry)) and hasClickAction()).performClick()
                 composeRule.waitForIdle()
             }
-            composeRule.waitForRoute(scenario, RenviToRoute.InspectionSubmissionsListing.route)
+            composeRule.waitForRoute(scenario, InspectionSubmissionRoute.InspectionSubmissionsListing.route)
             composeRule.waitForIdle()
             // the drawer is shut and the listing has set its own + (before that the FAB opens the role's menu)
             composeRule.waitUntil(20_000) { var ready = false; scenario.onActivity { ready = (it as MainActivityCompose).drawerState.isClosed && it.mainViewModel.fabItem.value != null }; ready }
@@ -86,7 +86,7 @@ class InspectionFromDrawerTest {
                 val nodes = clickable.fetchSemanticsNodes()
                 clickable[nodes.indices.maxBy { nodes[it].boundsInRoot.bottom + nodes[it].boundsInRoot.right }].performClick()
                 composeRule.waitForIdle()
-                scenario.route() == RenviToRoute.AddRenviTo.route
+                scenario.route() == InspectionSubmissionRoute.AddInspectionSubmission.route
             }
             s.waitFor(s.text(R.string.submit_inspection))
             s.button(s.text(R.string.submit_inspection)).performClick()
@@ -110,7 +110,7 @@ class InspectionFromDrawerTest {
             s.waitFor(s.text(R.string.select_pass_or_fail))
             s.last(hasText("PASS")).performClick()
             s.button("Submit").performClick()
-            composeRule.waitForRoute(scenario, RenviToRoute.InspectionSubmissionsListing.route)
+            composeRule.waitForRoute(scenario, InspectionSubmissionRoute.InspectionSubmissionsListing.route)
             s.waitFor("Form: Daily walkaround", substring = true)
             // pushed: the stand-in holds it
             s.await { (standInOrg(EMAIL).field("tables") as Map<*, *>)["INSPECTIONS"].let { it is Map<*, *> && it.isNotEmpty() } }

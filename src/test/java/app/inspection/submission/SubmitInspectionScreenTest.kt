@@ -22,7 +22,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipe
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Submitting an inspection through its screens: the form is picked and started, a tap on a task
- * opens RenviToDialog there; submitting with a task unanswered asks first (the incomplete prompt);
+ * opens InspectionSubmissionDialog there; submitting with a task unanswered asks first (the incomplete prompt);
  * then each task is answered on its page (pass, fail with a comment and a photo, the odometer), the
  * signature is drawn and the dialog submits; the submission is stored with them and listed.
  */
@@ -78,8 +78,8 @@ class SubmitInspectionScreenTest {
             composeRule.waitForIdle()
             scenario.onActivity {
                 val nav = (it as MainActivityCompose).navActivityController.navController!!
-                nav.navigate(RenviToRoute.NavRoot.route)
-                nav.navigate(RenviToRoute.AddRenviTo.route)
+                nav.navigate(InspectionSubmissionRoute.NavRoot.route)
+                nav.navigate(InspectionSubmissionRoute.AddInspectionSubmission.route)
             }
             fun text(id: Int) = context.getString(id)
             fun waitFor(label: String, substring: Boolean = false) = composeRule.waitUntil(10_000) {
@@ -154,7 +154,7 @@ class SubmitInspectionScreenTest {
                 println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e
             }
             val stored = runBlocking(Dispatchers.IO) {
-                db.provideInspectionDAO().getRenviTo(db.provideSyncDAO().getFirstFromQueue()!!.id1)
+                db.provideInspectionDAO().getInspectionSubmission(db.provideSyncDAO().getFirstFromQueue()!!.id1)
             }
             assertEquals("f1", stored.entity.formId)
             assertNotNull(stored.entity.signature)

@@ -50,7 +50,7 @@ class SubmitInspectionTest {
             runBlocking(Dispatchers.IO) {
                 val queued = db.provideSyncDAO().getFirstFromQueue()!!
                 assertEquals("INSPECTIONS", queued.tableName)
-                val stored = db.provideInspectionDAO().getRenviTo(queued.id1).entity
+                val stored = db.provideInspectionDAO().getInspectionSubmission(queued.id1).entity
                 assertEquals("f1", stored.formId)
                 assertEquals("v1", stored.vehId)
                 assertEquals(7L, stored.orgId)

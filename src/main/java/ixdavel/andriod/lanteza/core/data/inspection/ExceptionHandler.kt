@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.NoInternetException
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.SyncResponse
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
@@ -20,7 +20,7 @@ internal class ExceptionHandler(
     private val inspectionRepository: InspectionRepositoryImpl,
     private val apiRes: ApiResult<List<SyncResponse>>,
     private val syncResult: Ref.ObjectRef<SyncResult>,
-    private val renviToRecord: RenviToVehicleOrganisationRef
+    private val inspectionSubmissionRecord: InspectionSubmissionVehicleOrganisationRef
 ) : suspend (Exception) -> Unit {
     override suspend fun invoke(e: Exception) {
         Log.d("SYNC_WORKER_ERROR", e.message.toString())
@@ -30,8 +30,8 @@ internal class ExceptionHandler(
         if (e is NoInternetException) {
             syncResult.element = RecordSyncError(action = SyncAction.RETRY)
         } else {
-            inspectionRepository.inspectionDAO.updateRenviTo(
-                renviToRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
+            inspectionRepository.inspectionDAO.updateInspectionSubmission(
+                inspectionSubmissionRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
             )
         }
     }

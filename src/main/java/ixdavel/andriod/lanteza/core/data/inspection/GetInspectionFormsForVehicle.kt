@@ -52,11 +52,11 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
             inspectionForm.toInspectionFormItem(inspectionTasks)
 
         if (inspectionFormItem.odoRequired) {
-            val renviTo = inspectionDAO
-                .getRenviToForFormWithVehId(inspectionFormItem.formId, vehId)
+            val inspectionSubmission = inspectionDAO
+                .getInspectionSubmissionForFormWithVehId(inspectionFormItem.formId, vehId)
             // With no submission, the date falls back to now and the odometer to the vehicle's max
             // reading, shown as "-".
-            if (renviTo == null) {
+            if (inspectionSubmission == null) {
 
                 inspectionFormItem
                     .lastInspected = context.getString(R.string.last_inspected) + " -"
@@ -67,11 +67,11 @@ suspend fun InspectionRepositoryImpl.getInspectionFormsForVehicle(
 
                 // Multiplying by 1000 turns seconds into milliseconds, e.g. 1700000000 becomes
                 // 1700000000000.
-                inspectionFormItem.lastInspectionDate = renviTo
+                inspectionFormItem.lastInspectionDate = inspectionSubmission
                     .inspectionDate * 1000
                 // A stored odometer is divided into the vehicle's unit. A null one falls back to
                 // maxOdo.maxOdo.
-                inspectionFormItem.lastInspectionOdo = renviTo
+                inspectionFormItem.lastInspectionOdo = inspectionSubmission
                     .odo?.let { UnitConversions.divideByDistance(it, distanceUnitFactor) } ?: maxOdo.maxOdo
                 // The !! holds because the date was assigned just above.
                 inspectionFormItem.lastInspected = context.getString(R.string.last_inspected) +

@@ -50,10 +50,10 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
         return inspectionScheduleItem
     }
 
-    val renviTo = inspectionDAO
-        .getRenviToForFormWithVehId(formItem.formId,
+    val inspectionSubmission = inspectionDAO
+        .getInspectionSubmissionForFormWithVehId(formItem.formId,
             inspectionScheduleEntity.vehicleEntity.vehId)
-    if (renviTo == null) {
+    if (inspectionSubmission == null) {
 
         formItem.lastInspected = "${context.getString(R.string.last_inspected)} -"
         formItem.lastInspectionDate = System.currentTimeMillis()
@@ -61,8 +61,8 @@ suspend fun InspectionRepositoryImpl.getInspectionSchedule(
 
     } else {
 
-        formItem.lastInspectionDate = renviTo.inspectionDate * 1000
-        formItem.lastInspectionOdo = renviTo
+        formItem.lastInspectionDate = inspectionSubmission.inspectionDate * 1000
+        formItem.lastInspectionOdo = inspectionSubmission
             .odo?.let { UnitConversions.divideByDistance(it, distanceUnitFactor) } ?: unitFactor
         formItem.lastInspected = context.getString(R.string.last_inspected) +
                 " " + DateTimeUtils.formatDateMedium(formItem.lastInspectionDate!!)

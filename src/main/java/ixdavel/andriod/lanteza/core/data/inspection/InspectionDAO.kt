@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskAndFormItem
 
 /**
@@ -192,14 +192,14 @@ interface InspectionDAO {
      */
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertRenviTo(renviToEntity: RenviToEntity)
+    suspend fun insertInspectionSubmission(inspectionSubmissionEntity: InspectionSubmissionEntity)
     /**
      * Same per-row insert as insertAllSchedules. A failing submission does not stop the others.
      */
-    suspend fun insertAllSubmissions(data: List<RenviToEntity>) {
+    suspend fun insertAllSubmissions(data: List<InspectionSubmissionEntity>) {
         data.forEach{ item ->
             try {
-                insertRenviTo(item)
+                insertInspectionSubmission(item)
             }catch(e: Exception){
                 // a failed insert is skipped and the rest are still inserted
             }
@@ -207,13 +207,13 @@ interface InspectionDAO {
     }
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateRenviTo(renviToEntity: RenviToEntity)
+    suspend fun updateInspectionSubmission(inspectionSubmissionEntity: InspectionSubmissionEntity)
 
-    @Query("select * from inspection_submission where sys_vid = :renviToId")
-    suspend fun getRenviTo(renviToId: String): RenviToVehicleOrganisationRef
+    @Query("select * from inspection_submission where sys_vid = :inspectionSubmissionId")
+    suspend fun getInspectionSubmission(inspectionSubmissionId: String): InspectionSubmissionVehicleOrganisationRef
 
     @Query("SELECT * from inspection_submission where form_id = :formId and veh_id=:vehId")
-    suspend fun getRenviToForFormWithVehId(formId: String, vehId: String): RenviToEntity?
+    suspend fun getInspectionSubmissionForFormWithVehId(formId: String, vehId: String): InspectionSubmissionEntity?
 
 
     /**
@@ -228,11 +228,11 @@ interface InspectionDAO {
                 "where (inspection_form.form_name like '%' || :searchQuery || '%' or inspection_submission.veh_reg_no like '%' || :searchQuery || '%') and inspection_form.status = 0" +
                 "  limit :limit offset :offset"
     )
-    fun getRenviToListItems(
+    fun getInspectionSubmissionListItems(
         limit: Int,
         offset: Int,
         searchQuery: String
-    ): List<RenviToVehicleOrganisationRef>
+    ): List<InspectionSubmissionVehicleOrganisationRef>
 
     /**
      * Same as the overload above, limited to the given vehicle ids. An empty list returns no rows.
@@ -246,12 +246,12 @@ interface InspectionDAO {
                 "   AND inspection_submission.veh_id in (:vehicleId)" +
                 "  limit :limit offset :offset"
     )
-    fun getRenviToListItems(
+    fun getInspectionSubmissionListItems(
         limit: Int,
         offset: Int,
         searchQuery: String,
         vehicleId: List<String>
-    ): List<RenviToVehicleOrganisationRef>
+    ): List<InspectionSubmissionVehicleOrganisationRef>
 
     /**
      * *************************** Inspection Submission Details *****************************
@@ -280,7 +280,7 @@ interface InspectionDAO {
     fun getAllSchedules(): Flow<List<InspectionScheduleEntity>>
 
     @Query("select inspection_submission.*  from inspection_submission ORDER BY last_inspection_date COLLATE NOCASE")
-    fun getAllSubmissions(): Flow<List<RenviToEntity>>
+    fun getAllSubmissions(): Flow<List<InspectionSubmissionEntity>>
 
     @Query("select inspection_task.*  from inspection_task  WHERE status = 0 ORDER BY task_name COLLATE NOCASE")
     fun getAllTasks(): Flow<List<InspectionTaskEntity>>
@@ -296,8 +296,8 @@ interface InspectionDAO {
      * The first ten active forms in alphabetical order. No date is involved.
      */
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(): Flow<List<RenviToVehicleOrganisationRef>>
+    fun getRecent(): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(vehId: String): Flow<List<RenviToVehicleOrganisationRef>>
+    fun getRecent(vehId: String): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 }

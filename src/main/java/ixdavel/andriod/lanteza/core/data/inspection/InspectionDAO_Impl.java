@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity;
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity;
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity;
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity;
 import androidx.room.util.StringUtil;
 import androidx.room.util.CursorUtil;
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.annotation.NonNull;
 import android.os.CancellationSignal;
 import androidx.annotation.Nullable;
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef;
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef;
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskAndFormItem;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -95,7 +95,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   private final EntityDeletionOrUpdateAdapter<InspectionScheduleEntity> __updateAdapterOfInspectionScheduleEntity;
 
-  private final EntityDeletionOrUpdateAdapter<RenviToEntity> __updateAdapterOfRenviToEntity;
+  private final EntityDeletionOrUpdateAdapter<InspectionSubmissionEntity> __updateAdapterOfInspectionSubmissionEntity;
     /**
      * These three statements are compiled once and reused on each call instead of being prepared
      * every time.
@@ -116,7 +116,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   // Upsert tries an insert first and, on a unique-key conflict, updates the existing submission
   // row instead, so re-saving a submission never fails on a duplicate key.
-  private final EntityUpsertionAdapter<RenviToEntity> __upsertionAdapterOfRenviToEntity;
+  private final EntityUpsertionAdapter<InspectionSubmissionEntity> __upsertionAdapterOfInspectionSubmissionEntity;
 
   /**
    * Room-backed implementation of InspectionDAO. It holds one prepared adapter or statement per kind
@@ -417,14 +417,14 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         };
         // This update differs from the one inside the upsert below because it carries OR REPLACE.
         // The two are not interchangeable when a write could clash on a unique column.
-        __updateAdapterOfRenviToEntity = new EntityDeletionOrUpdateAdapter<RenviToEntity>(database) {
+        __updateAdapterOfInspectionSubmissionEntity = new EntityDeletionOrUpdateAdapter<InspectionSubmissionEntity>(database) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR REPLACE `INSPECTIONS` SET `inspectionId` = ?,`formId` = ?,`inspectionBy` = ?,`inspectionDate` = ?,`orgId` = ?,`signature` = ?,`startTime` = ?,`endTime` = ?,`vehId` = ?,`odo` = ?,`comments` = ?,`mAction` = ?,`syncStatus` = ? WHERE `inspectionId` = ?";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, RenviToEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, InspectionSubmissionEntity entity) {
                 statement.bindString(1, entity.getInspectionId());
                 // formId may be null on a submission, unlike on schedules, where inspectionFormId
                 // is bound without a null check.
@@ -506,7 +506,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             }
         };
         // Plain insert, with an update of the existing row as the fallback
-        __upsertionAdapterOfRenviToEntity = new EntityUpsertionAdapter<RenviToEntity>(new EntityInsertionAdapter<RenviToEntity>(database) {
+        __upsertionAdapterOfInspectionSubmissionEntity = new EntityUpsertionAdapter<InspectionSubmissionEntity>(new EntityInsertionAdapter<InspectionSubmissionEntity>(database) {
             @Override
             protected String createQuery() {
                 // Plain INSERT with no conflict clause, so a duplicate inspectionId raises a
@@ -516,7 +516,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, RenviToEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, InspectionSubmissionEntity entity) {
                 statement.bindString(1, entity.getInspectionId());
                 if (entity.getFormId() == null) {
                     statement.bindNull(2);
@@ -564,7 +564,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
                 statement.bindLong(12, entity.getMAction());
                 statement.bindString(13, InspectionDAO_Impl.accessSyncStatusConverter(InspectionDAO_Impl.this).toSyncStatusString(entity.getSyncStatus()));
             }
-        }, new EntityDeletionOrUpdateAdapter<RenviToEntity>(database) {
+        }, new EntityDeletionOrUpdateAdapter<InspectionSubmissionEntity>(database) {
             @Override
             protected String createQuery() {
                 // No OR REPLACE here, so if this update clashes with some other unique constraint
@@ -573,7 +573,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, RenviToEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, InspectionSubmissionEntity entity) {
                 statement.bindString(1, entity.getInspectionId());
                 if (entity.getFormId() == null) {
                     statement.bindNull(2);
@@ -2238,13 +2238,13 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Flow<List<RenviToEntity>> getAllSubmissions() {
+  public Flow<List<InspectionSubmissionEntity>> getAllSubmissions() {
     final String _sql = "Select * from INSPECTIONS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"INSPECTIONS"}, new Callable<List<RenviToEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"INSPECTIONS"}, new Callable<List<InspectionSubmissionEntity>>() {
       @Override
       @NonNull
-      public List<RenviToEntity> call() throws Exception {
+      public List<InspectionSubmissionEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndex(_cursor, "inspectionId");
@@ -2260,9 +2260,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final int _cursorIndexOfComments = CursorUtil.getColumnIndex(_cursor, "comments");
           final int _cursorIndexOfMAction = CursorUtil.getColumnIndex(_cursor, "mAction");
           final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final List<RenviToEntity> _result = new ArrayList<RenviToEntity>(_cursor.getCount());
+          final List<InspectionSubmissionEntity> _result = new ArrayList<InspectionSubmissionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RenviToEntity _item;
+            final InspectionSubmissionEntity _item;
             final String _tmpInspectionId;
             _tmpInspectionId = _cursor.getString(_cursorIndexOfInspectionId);
             final String _tmpFormId;
@@ -2324,7 +2324,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-            _item = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
+            _item = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
             _result.add(_item);
           }
           return _result;
@@ -3499,14 +3499,14 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   /**
    * This is the Room DAO for the inspection, task and form tables. Suspending methods return Object
-   * and complete through the Continuation passed last, while getRenviToListItems blocks
+   * and complete through the Continuation passed last, while getInspectionSubmissionListItems blocks
    * its caller. Every cursor is closed and every pooled statement released in a finally block,
    * including on failure.
    */
 
   @Override
-  public Object getRenviTo(final String inspectionId,
-      final Continuation<? super RenviToVehicleOrganisationRef> arg1) {
+  public Object getInspectionSubmission(final String inspectionId,
+      final Continuation<? super InspectionSubmissionVehicleOrganisationRef> arg1) {
     final String _sql = "Select * from INSPECTIONS where inspectionId = ?";
     // The pooled statement holds exactly one argument. The count must match the number of ?
     // placeholders, and bind indexes start at 1.
@@ -3517,12 +3517,12 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means the query does not run inside a transaction. The result is delivered through the
     // continuation.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RenviToVehicleOrganisationRef>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InspectionSubmissionVehicleOrganisationRef>() {
       @Override
       @Nullable
-      public RenviToVehicleOrganisationRef call() {
+      public InspectionSubmissionVehicleOrganisationRef call() {
         final Cursor _cursor = DBUtil.query(getDb(InspectionDAO_Impl.this), _statement, true, null);
-        final RenviToVehicleOrganisationRef _result;
+        final InspectionSubmissionVehicleOrganisationRef _result;
         try {
           final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
           final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
@@ -3585,7 +3585,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           fetchOrganisationRelationship(InspectionDAO_Impl.this, _collectionOrganisation);
           // Only the first matching row becomes the result. An id with no row returns null.
           if (_cursor.moveToFirst()) {
-            final RenviToEntity _tmpInspectionHeader;
+            final InspectionSubmissionEntity _tmpInspectionHeader;
             final String _tmpInspectionId;
             _tmpInspectionId = _cursor.getString(_cursorIndexOfInspectionId);
             final String _tmpFormId;
@@ -3650,7 +3650,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             // as null.
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = getStringToSyncStatusConverter(InspectionDAO_Impl.this).fromSyncStatusString(_tmp_1);
-            _tmpInspectionHeader = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
+            _tmpInspectionHeader = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
             final InspectionFormEntity _tmpInspectionForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfFormId)) {
@@ -3679,7 +3679,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final long _tmpKey_9;
             _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_9);
-            _result = new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity);
+            _result = new InspectionSubmissionVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity);
           } else {
             _result = null;
           }
@@ -3695,8 +3695,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object getRenviToForFormWithVehId(final String formId, final String vehId,
-      final Continuation<? super RenviToEntity> arg2) {
+  public Object getInspectionSubmissionForFormWithVehId(final String formId, final String vehId,
+      final Continuation<? super InspectionSubmissionEntity> arg2) {
     // This picks the newest inspection by inspectionDate for this form and vehicle, skipping rows
     // with mAction 3. odo >= 0 is false for NULL, so a row without a reading is never returned and
     // _tmpOdo below is never null here. Negative readings are skipped too. When two rows share the
@@ -3709,12 +3709,12 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     _argIndex = 2;
     _statement.bindString(_argIndex, vehId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RenviToEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InspectionSubmissionEntity>() {
       @Override
       @Nullable
-      public RenviToEntity call() {
+      public InspectionSubmissionEntity call() {
         final Cursor _cursor = DBUtil.query(getDb(InspectionDAO_Impl.this), _statement, false, null);
-        final RenviToEntity _result;
+        final InspectionSubmissionEntity _result;
         try {
           final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
           final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
@@ -3788,7 +3788,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = getStringToSyncStatusConverter(InspectionDAO_Impl.this).fromSyncStatusString(_tmp_1);
-            _result = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
+            _result = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
           } else {
             _result = null;
           }
@@ -3803,7 +3803,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
 
   @Override
   @NonNull
-  public List<RenviToVehicleOrganisationRef> getRenviToListItems(int limit,
+  public List<InspectionSubmissionVehicleOrganisationRef> getInspectionSubmissionListItems(int limit,
       int offset, @NonNull String searchText) {
     // The detail and task joins are LEFT joins and only insp.* is selected, so they never drop an
     // inspection. GROUP BY inspectionId folds the extra rows they add back to one per inspection.
@@ -3887,9 +3887,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
         __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
         // The list is sized from the row count, and GROUP BY makes that one entry per inspection.
-        final List<RenviToVehicleOrganisationRef> _result = new ArrayList<RenviToVehicleOrganisationRef>(_cursor.getCount());
+        final List<InspectionSubmissionVehicleOrganisationRef> _result = new ArrayList<InspectionSubmissionVehicleOrganisationRef>(_cursor.getCount());
         while (_cursor.moveToNext()) {
-          final RenviToEntity _tmpInspectionHeader;
+          final InspectionSubmissionEntity _tmpInspectionHeader;
           final String _tmpInspectionId;
           _tmpInspectionId = _cursor.getString(_cursorIndexOfInspectionId);
           final String _tmpFormId;
@@ -3952,7 +3952,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final String _tmp_1;
           _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
           _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-          _tmpInspectionHeader = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
+          _tmpInspectionHeader = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
           final InspectionFormEntity _tmpInspectionForm;
           final String _tmpKey_5;
           if (_cursor.isNull(_cursorIndexOfFormId)) {
@@ -3981,7 +3981,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           final long _tmpKey_9;
           _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
           _tmpOrganisationEntity = _collectionOrganisation.get(_tmpKey_9);
-          _result.add(new RenviToVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity));
+          _result.add(new InspectionSubmissionVehicleOrganisationRef(_tmpInspectionHeader,_tmpInspectionForm,_tmpInspectionDetails,_tmpSubmittedBy,_tmpVehicle,_tmpOrganisationEntity));
         }
         // The transaction is marked successful only after every row is built. If anything above
         // throws, endTransaction ends it unmarked.
@@ -4233,7 +4233,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object insertRenviTo(final RenviToEntity renviToEntity,
+  public Object insertInspectionSubmission(final InspectionSubmissionEntity inspectionSubmissionEntity,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -4243,7 +4243,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         try {
           // Goes through the upsertion adapter rather than an insertion adapter, inside the same
           // commit-or-roll-back pattern as the other writes.
-          __upsertionAdapterOfRenviToEntity.upsert(renviToEntity);
+          __upsertionAdapterOfInspectionSubmissionEntity.upsert(inspectionSubmissionEntity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4302,7 +4302,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object insertAllSubmissions(final List<RenviToEntity> data,
+  public Object insertAllSubmissions(final List<InspectionSubmissionEntity> data,
       final Continuation<? super Unit> $completion) {
     // Delegates to the interface's default body, like insertAllSchedules. No transaction is opened
     // here.
@@ -4583,7 +4583,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Flow<List<RenviToVehicleOrganisationRef>> getRecent(final String vehId) {
+  public Flow<List<InspectionSubmissionVehicleOrganisationRef>> getRecent(final String vehId) {
     // Only INSPECTIONS columns are selected, and GROUP BY collapses the rows the joins multiply
     // back to one per inspection. The two newest by inspectionDate are returned.
     final String _sql = "Select insp.* from INSPECTIONS as insp LEFT JOIN INSPECTION_DETAILS as inspDet on insp.inspectionId = inspDet.inspectionId and inspDet.pass = 0 LEFT JOIN INSPECTION_TASKS as inspTask on inspDet.taskId = inspTask.taskId LEFT JOIN INSPECTION_FORMS as inspForm on insp.formId = inspForm.formId where insp.mAction != 3 and insp.vehId = ? GROUP by insp.inspectionId ORDER by inspectionDate DESC LIMIT 2";
@@ -4593,10 +4593,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     // The table list is what makes the Flow re-emit. USERS, VEHICLE and ORGANISATION are listed
     // because their rows are loaded into each result, so changing one of them must also refresh
     // the list. The true argument runs each emission inside a transaction.
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"INSPECTION_FORMS", "INSPECTION_TASKS", "INSPECTION_DETAILS", "USERS", "VEHICLE", "ORGANISATION", "INSPECTIONS"}, new Callable<List<RenviToVehicleOrganisationRef>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"INSPECTION_FORMS", "INSPECTION_TASKS", "INSPECTION_DETAILS", "USERS", "VEHICLE", "ORGANISATION", "INSPECTIONS"}, new Callable<List<InspectionSubmissionVehicleOrganisationRef>>() {
       @Override
       @NonNull
-      public List<RenviToVehicleOrganisationRef> call() throws Exception {
+      public List<InspectionSubmissionVehicleOrganisationRef> call() throws Exception {
         // The main query and the five relation fetches run in one transaction, so they read the
         // same state of the database.
         __db.beginTransaction();
@@ -4664,7 +4664,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUser);
             __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicle);
             __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrganisation);
-            final List<RenviToVehicleOrganisationRef> _result = new ArrayList<RenviToVehicleOrganisationRef>(_cursor.getCount());
+            final List<InspectionSubmissionVehicleOrganisationRef> _result = new ArrayList<InspectionSubmissionVehicleOrganisationRef>(_cursor.getCount());
             // Second pass: builds the entity from each row and attaches the related rows found
             // under the same keys.
             while (_cursor.moveToNext()) {
@@ -4728,7 +4728,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
               _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-              final RenviToEntity _tmpInspection = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
+              final InspectionSubmissionEntity _tmpInspection = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdo,_tmpComments,_tmpMAction,_tmpSyncStatus);
               final InspectionFormEntity _tmpInspectionForm;
               // The form key is re-read from the cursor, so a row with a NULL formId gets a null
               // form without a map lookup.
@@ -4747,7 +4747,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               final UserEntity _tmpUser = _collectionUser.get(_cursor.getString(_cursorIndexOfInspectionBy));
               final VehicleEntity _tmpVehicle = _collectionVehicle.get(_cursor.getString(_cursorIndexOfVehId));
               final OrganisationEntity _tmpOrganisation = _collectionOrganisation.get(_cursor.getLong(_cursorIndexOfOrgId));
-              _result.add(new RenviToVehicleOrganisationRef(_tmpInspection,_tmpInspectionForm,_tmpDetails,_tmpUser,_tmpVehicle,_tmpOrganisation));
+              _result.add(new InspectionSubmissionVehicleOrganisationRef(_tmpInspection,_tmpInspectionForm,_tmpDetails,_tmpUser,_tmpVehicle,_tmpOrganisation));
             }
             // Marked successful only after every row has been built. An exception skips this line
             // and endTransaction rolls back the read transaction.
@@ -4908,8 +4908,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public Object updateRenviTo(
-      final RenviToEntity renviToEntity,
+  public Object updateInspectionSubmission(
+      final InspectionSubmissionEntity inspectionSubmissionEntity,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -4918,7 +4918,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
         // adapter throws.
         InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).beginTransaction();
         try {
-          InspectionDAO_Impl.getUpdateAdapterOfRenviToEntity(InspectionDAO_Impl.this).handle(renviToEntity);
+          InspectionDAO_Impl.getUpdateAdapterOfInspectionSubmissionEntity(InspectionDAO_Impl.this).handle(inspectionSubmissionEntity);
           InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4960,9 +4960,9 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     // table.
     return CoroutinesRoom.createFlow(__db, true, new String[] {"INSPECTION_FORMS",
         "INSPECTION_TASKS","INSPECTION_DETAILS","USERS","VEHICLE","ORGANISATION",
-        "INSPECTIONS"}, new Callable<List<RenviToVehicleOrganisationRef>>() {
+        "INSPECTIONS"}, new Callable<List<InspectionSubmissionVehicleOrganisationRef>>() {
       @Override
-      public List<RenviToVehicleOrganisationRef> call() throws Exception {
+      public List<InspectionSubmissionVehicleOrganisationRef> call() throws Exception {
         // The main query and all relation fetches run inside one transaction, so they all read the
         // same state of the database. setTransactionSuccessful is reached only after the full list
         // is built.
@@ -5032,10 +5032,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             InspectionDAO_Impl.fetchUsersRelationship(InspectionDAO_Impl.this, _collectionusersInspUser);
             InspectionDAO_Impl.fetchVehicleRelationship(InspectionDAO_Impl.this, _collectionvehiclesInspVehicle);
             InspectionDAO_Impl.fetchOrganisationRelationship(InspectionDAO_Impl.this, _collectionorgsInspOrg);
-            final List<RenviToVehicleOrganisationRef> _result = new ArrayList<RenviToVehicleOrganisationRef>(_cursor.getCount());
+            final List<InspectionSubmissionVehicleOrganisationRef> _result = new ArrayList<InspectionSubmissionVehicleOrganisationRef>(_cursor.getCount());
             // Second pass: build each row together with its fetched relations
             while (_cursor.moveToNext()) {
-              final RenviToEntity _item;
+              final InspectionSubmissionEntity _item;
               final String _tmpInspectionId;
               _tmpInspectionId = _cursor.getString(_cursorIndexOfInspectionId);
               final String _tmpFormId;
@@ -5096,7 +5096,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
               _tmpSyncStatus = InspectionDAO_Impl.getStringToSyncStatusConverter(InspectionDAO_Impl.this).fromSyncStatusString(_tmp_1);
-              _item = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
+              _item = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
               final InspectionFormEntity _tmpInspForm;
               final String _tmpKey_5;
               // The form key is read again with the same null check as in the first pass, so a
@@ -5127,7 +5127,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
               final long _tmpKey_9;
               _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
               _tmpInspOrg = _collectionorgsInspOrg.get(_tmpKey_9);
-              _result.add(new RenviToVehicleOrganisationRef(_item,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
+              _result.add(new InspectionSubmissionVehicleOrganisationRef(_item,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
             }
             InspectionDAO_Impl.getDb(InspectionDAO_Impl.this).setTransactionSuccessful();
             return _result;
@@ -5149,7 +5149,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
   }
 
   @Override
-  public List<RenviToVehicleOrganisationRef> getRenviToListItems(
+  public List<InspectionSubmissionVehicleOrganisationRef> getInspectionSubmissionListItems(
       final int pageSize, final int skip, final String filterFormName,
       final List<String> vehicleIds) {
 
@@ -5258,10 +5258,10 @@ public final class InspectionDAO_Impl implements InspectionDAO {
           __fetchRelationshipUSERSAsmrigappsAndriodLantezaCoreDataUserModelUserEntity(_collectionUsers_inspUser);
           __fetchRelationshipVEHICLEAsmrigappsAndriodLantezaCoreDataVehicleModelVehicleEntity(_collectionVehicles_inspVehicle);
           __fetchRelationshipORGANISATIONAsmrigappsAndriodLantezaCoreDataOrganisationModelOrganisationEntity(_collectionOrgs_inspOrg);
-          final List<RenviToVehicleOrganisationRef> _result = new ArrayList<RenviToVehicleOrganisationRef>(_cursor.getCount());
+          final List<InspectionSubmissionVehicleOrganisationRef> _result = new ArrayList<InspectionSubmissionVehicleOrganisationRef>(_cursor.getCount());
           // Second pass: build each row together with its fetched relations
           while (_cursor.moveToNext()) {
-            final RenviToEntity _item_1;
+            final InspectionSubmissionEntity _item_1;
             final String _tmpInspectionId;
             _tmpInspectionId = _cursor.getString(_cursorIndexOfInspectionId);
             final String _tmpFormId;
@@ -5320,7 +5320,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfSyncStatus);
             _tmpSyncStatus = __stringToSyncStatusConverter.fromSyncStatusString(_tmp_1);
-            _item_1 = new RenviToEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
+            _item_1 = new InspectionSubmissionEntity(_tmpInspectionId,_tmpFormId,_tmpInspectionBy,_tmpInspectionDate,_tmpOrgId,_tmpSignature,_tmpStartTime,_tmpEndTime,_tmpVehId,_tmpOdometer,_tmpComments,_tmpAction,_tmpSyncStatus);
             final InspectionFormEntity _tmpInspForm;
             final String _tmpKey_5;
             if (_cursor.isNull(_cursorIndexOfFormId)) {
@@ -5349,7 +5349,7 @@ public final class InspectionDAO_Impl implements InspectionDAO {
             final long _tmpKey_9;
             _tmpKey_9 = _cursor.getLong(_cursorIndexOfOrgId);
             _tmpInspOrg = _collectionOrgs_inspOrg.get(_tmpKey_9);
-            _result.add(new RenviToVehicleOrganisationRef(_item_1,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
+            _result.add(new InspectionSubmissionVehicleOrganisationRef(_item_1,_tmpInspForm,_tmpInspDetailsCollection,_tmpInspUser,_tmpInspVehicle,_tmpInspOrg));
           }
           __db.setTransactionSuccessful();
           return _result;
@@ -5862,8 +5862,8 @@ public final class InspectionDAO_Impl implements InspectionDAO {
     return dao.__updateAdapterOfInspectionTaskEntity;
   }
 
-  static EntityDeletionOrUpdateAdapter<RenviToEntity> getUpdateAdapterOfRenviToEntity(InspectionDAO_Impl dao) {
-    return dao.__updateAdapterOfRenviToEntity;
+  static EntityDeletionOrUpdateAdapter<InspectionSubmissionEntity> getUpdateAdapterOfInspectionSubmissionEntity(InspectionDAO_Impl dao) {
+    return dao.__updateAdapterOfInspectionSubmissionEntity;
   }
 
   static UserConverters getUserConverters(InspectionDAO_Impl dao) {

@@ -53,9 +53,9 @@ import java.util.Calendar
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
 import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionDetails
-import ixdavel.andriod.lanteza.core.data.inspection.model.toRenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.toInspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.NoInternetException
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 import app.format.UnitConversions
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import javax.inject.Inject
@@ -65,7 +65,7 @@ import kotlinx.coroutines.withContext
 import ixdavel.andriod.lanteza.core.common.pagingHelper.ReminderSortFilter
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionTaskItem
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionScheduleRequest
@@ -76,15 +76,15 @@ import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
-import ixdavel.andriod.lanteza.core.data.inspection.request.toRenviToRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionSubmissionRequest
 import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncAction
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.data.inspection.getInspectionSchedule as loadInspectionSchedule
-import ixdavel.andriod.lanteza.core.data.inspection.getRenviTo as loadRenviTo
+import ixdavel.andriod.lanteza.core.data.inspection.getInspectionSubmission as loadInspectionSubmission
 import ixdavel.andriod.lanteza.core.data.inspection.getInspectionFormsForVehicle as loadInspectionFormsForVehicle
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
@@ -358,21 +358,21 @@ class InspectionRepositoryImpl(
         close()
     }.flowOn(Dispatchers.IO)
 
-    override fun addRenviTo(
-        renviToItem: RenviToItem,
+    override fun addInspectionSubmission(
+        inspectionSubmissionItem: InspectionSubmissionItem,
         signatureState: ScanOverlay?
     ) = channelFlow {
         val organisation = getOrganisationUseCase()!!
         // The fields set below are set on this copy, while the caller's original
-        // renviToId still names the signature folder both here and in the later
+        // inspectionSubmissionId still names the signature folder both here and in the later
         // rename.
-        val renviToData: RenviToItem = renviToItem.copy()
+        val inspectionSubmissionData: InspectionSubmissionItem = inspectionSubmissionItem.copy()
         val inspectionSignatureBitmap = signatureState?.renderOverlay()
         if (inspectionSignatureBitmap != null) {
             // The signature folder is keyed by the incoming submission ID, because a new ID is
             // only generated further down.
             val path =
-                LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToItem.renviToId + "/"
+                LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + inspectionSubmissionItem.inspectionSubmissionId + "/"
             val signFile = File(
                 path,
                 "Signature.png"
@@ -387,30 +387,30 @@ class InspectionRepositoryImpl(
             fos.close()
 
             // Only the file name is stored, and its folder is found again from the inspection ID.
-            renviToData.signature = signFile.name
+            inspectionSubmissionData.signature = signFile.name
             inspectionSignatureBitmap.recycle()
         }
 
-        renviToData.renviToId =
-            generatePrimaryKeyUseCase.fromVehicleId(renviToData.vehId)
+        inspectionSubmissionData.inspectionSubmissionId =
+            generatePrimaryKeyUseCase.fromVehicleId(inspectionSubmissionData.vehId)
         val date = Calendar.getInstance()
         // Each task's detailId is the vehicle ID joined to a millisecond value from one shared
         // Calendar, for example "V12_<millis>".
-        renviToData.inspectionTasks.forEach {
-            it.detailId = "${renviToData.vehId}_${NextMillisHelper.plusOneMillis(date)}"
+        inspectionSubmissionData.inspectionTasks.forEach {
+            it.detailId = "${inspectionSubmissionData.vehId}_${NextMillisHelper.plusOneMillis(date)}"
         }
-        val renviToEntity = renviToData.toRenviToEntity(organisation)
-        renviToEntity.mAction = 1
-        val renviToDetails = renviToData.toInspectionDetails(organisation)
+        val inspectionSubmissionEntity = inspectionSubmissionData.toInspectionSubmissionEntity(organisation)
+        inspectionSubmissionEntity.mAction = 1
+        val inspectionSubmissionDetails = inspectionSubmissionData.toInspectionDetails(organisation)
         // An odometer of null or -1.00 means no reading was entered, so there is nothing to validate
         val result: RepoEvent =
-            if (renviToEntity.odo == null || renviToEntity.odo == BigDecimal("-1.00")) {
+            if (inspectionSubmissionEntity.odo == null || inspectionSubmissionEntity.odo == BigDecimal("-1.00")) {
                 RepoSuccess()
             } else {
                 validateOdoUseCase(
-                    renviToEntity.vehId,
-                    renviToEntity.odo!!,
-                    renviToEntity.inspectionDate
+                    inspectionSubmissionEntity.vehId,
+                    inspectionSubmissionEntity.odo!!,
+                    inspectionSubmissionEntity.inspectionDate
                 )
             }
 
@@ -418,19 +418,19 @@ class InspectionRepositoryImpl(
             // Success here also covers a skipped check, so reminders run only when a real odometer
             // reading exists.
             result.isSuccess() -> {// VALID ODO
-                renviToEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
-                if (renviToEntity.odo != null && renviToEntity.odo != BigDecimal("-1.00")) {
+                inspectionSubmissionEntity.syncStatus = SyncStatus.OdoValidatedNotSynced
+                if (inspectionSubmissionEntity.odo != null && inspectionSubmissionEntity.odo != BigDecimal("-1.00")) {
                     //CHECK AND SHOW DUE REMINDER(ODOMETER) BASED ON ODOMETER
                     showDueReminderUseCase(
-                        renviToEntity.odo!!,
-                        renviToEntity.inspectionDate,
-                        renviToEntity.vehId
+                        inspectionSubmissionEntity.odo!!,
+                        inspectionSubmissionEntity.inspectionDate,
+                        inspectionSubmissionEntity.vehId
                     )
                     //SHOW INSPECTION REMINDER
                     showOdoInspectionReminder(
-                        renviToEntity.odo!!,
-                        renviToEntity.inspectionDate,
-                        renviToEntity.vehId
+                        inspectionSubmissionEntity.odo!!,
+                        inspectionSubmissionEntity.inspectionDate,
+                        inspectionSubmissionEntity.vehId
                     )
                 }
             }
@@ -439,12 +439,12 @@ class InspectionRepositoryImpl(
             // validated later. Any other error leaves syncStatus unchanged.
             result.isError() -> {
                 if ((result as RepoError).error == NoInternetException().message) {
-                    renviToEntity.syncStatus = SyncStatus.OdoNotValidated
+                    inspectionSubmissionEntity.syncStatus = SyncStatus.OdoNotValidated
                 }
             }
         }
-        Log.d("InspectionRepository", renviToEntity.toString())
-        Log.d("InspectionRepository", renviToDetails.toString())
+        Log.d("InspectionRepository", inspectionSubmissionEntity.toString())
+        Log.d("InspectionRepository", inspectionSubmissionDetails.toString())
 
         // Other errors are passed to the collector and nothing is written. Success or no-internet
         // goes on to save.
@@ -452,9 +452,9 @@ class InspectionRepositoryImpl(
             send(result)
         } else {
             val dir1 =
-                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToItem.renviToId)
+                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + inspectionSubmissionItem.inspectionSubmissionId)
             val dir2 =
-                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + renviToEntity.inspectionId)
+                File(LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION) + inspectionSubmissionEntity.inspectionId)
             // The signature folder moves from the original submission ID to the entity's
             // inspectionId. The rename is tried again if the source still exists.
             dir1.renameTo(dir2)
@@ -463,17 +463,17 @@ class InspectionRepositoryImpl(
             }
             // The header row is written before its details, and both sync entries use the same
             // inspectionId.
-            inspectionDAO.insertRenviTo(renviToEntity)
-            inspectionDAO.insertAllSubmissionDetails(renviToDetails)
+            inspectionDAO.insertInspectionSubmission(inspectionSubmissionEntity)
+            inspectionDAO.insertAllSubmissionDetails(inspectionSubmissionDetails)
             enqueueToSyncQueueUseCase(
                 "INSPECTIONS",
                 SyncOperation.ADD,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
             enqueueToSyncQueueUseCase(
                 "INSPECTION_DETAILS",
                 SyncOperation.ADD,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
 
             val successMsg = context.getString(R.string.inspection_added)
@@ -518,19 +518,19 @@ class InspectionRepositoryImpl(
         }
 
     override suspend fun createIssuesFromInspection(
-        renviToId: String,
+        inspectionSubmissionId: String,
         operation: SyncOperation
     ) {
-        val renviToWithDetailsAndTask =
-            inspectionDAO.getRenviTo(renviToId)
-        val inspectionDetailsWithFail = renviToWithDetailsAndTask
+        val inspectionSubmissionWithDetailsAndTask =
+            inspectionDAO.getInspectionSubmission(inspectionSubmissionId)
+        val inspectionDetailsWithFail = inspectionSubmissionWithDetailsAndTask
             .inspectionDetails.filter {
                 // Only details with pass equal to 0 count as failures. Any other value creates no
                 // issue.
                 it.inspectionDetail.pass == 0
             }
 
-        val odometerDetail = renviToWithDetailsAndTask.inspectionDetails.find {
+        val odometerDetail = inspectionSubmissionWithDetailsAndTask.inspectionDetails.find {
             // The first detail whose taskId contains "odometer" is used as the reading.
             it.inspectionDetail.taskId.contains("odometer")
         }
@@ -539,14 +539,14 @@ class InspectionRepositoryImpl(
         val odo = odometerValue?.let { runCatching { UnitConversions.parseScaled(it) }.getOrNull() }
             // If the odometer was skipped (or its value could not be parsed),
             // we fetch explicitly from the DB!
-            ?: getMaxOdoFromDBUseCase(renviToWithDetailsAndTask.entity.vehId)!!.maxOdo
+            ?: getMaxOdoFromDBUseCase(inspectionSubmissionWithDetailsAndTask.entity.vehId)!!.maxOdo
         val date = Calendar.getInstance()
 
         // Every failed detail is handled on its own, so one submission can raise several issues.
         inspectionDetailsWithFail.forEach { inspectionDetailWithTask ->
 
             // before creating an issue check if one exists for this vehicle and inspection task
-            val issue = renviToWithDetailsAndTask.entity.vehId.let { vehId ->
+            val issue = inspectionSubmissionWithDetailsAndTask.entity.vehId.let { vehId ->
                 inspectionDetailWithTask.inspectionTask.taskName.let {
                     issueDAO.checkIfIssueExists(vehId, it)
                 }
@@ -554,7 +554,7 @@ class InspectionRepositoryImpl(
             // An issue is only created when none exists for this vehicle and task name. A task
             // that fails again in a later submission adds no duplicate.
             if(issue == null) {
-                val inspRefId = renviToWithDetailsAndTask.entity
+                val inspRefId = inspectionSubmissionWithDetailsAndTask.entity
                 val issueEntity = IssueEntity(
                     // increasing by 1 ms so that every generated issue id is different
                     date.add(Calendar.MILLISECOND, 1).let {
@@ -572,10 +572,10 @@ class InspectionRepositoryImpl(
                     0L,
                     0,
                     0,
-                    renviToWithDetailsAndTask.inspectionForm.formId,
+                    inspectionSubmissionWithDetailsAndTask.inspectionForm.formId,
                     "",
                     inspRefId.vehId,
-                    renviToId,
+                    inspectionSubmissionId,
                     null,
                     null
                 )
@@ -583,7 +583,7 @@ class InspectionRepositoryImpl(
                 if (operation == SyncOperation.ADD) {
                     // Copy the issue images to the issue receipt folder
                     val sourcePath =
-                        LocalPathHelper.getReceiptLocalPath(context = context, ReceiptType.INSPECTION) + renviToId +"/"
+                        LocalPathHelper.getReceiptLocalPath(context = context, ReceiptType.INSPECTION) + inspectionSubmissionId +"/"
                     val destinationPath = LocalPathHelper.getReceiptLocalPath(context = context, ReceiptType.ISSUE)
                     // A failed copy stops the remaining images for this detail, but the issue
                     // below is still inserted.
@@ -666,32 +666,32 @@ class InspectionRepositoryImpl(
             close()
         }.flowOn(Dispatchers.IO)
 
-    override fun deleteRenviTo(renviToItem: RenviToItem): Flow<RepoEvent> =
+    override fun deleteInspectionSubmission(inspectionSubmissionItem: InspectionSubmissionItem): Flow<RepoEvent> =
         channelFlow {
             val organisation = getOrganisationUseCase.invoke()!!
             // Despite its name, this holds the loaded submission, which feeds both the submission
             // row and its detail rows.
-            val inspectionFormEntity = getRenviTo(renviToItem.renviToId)
-            val renviToEntity = inspectionFormEntity.toRenviToEntity(organisation)
-            renviToEntity.mAction = 3
+            val inspectionFormEntity = getInspectionSubmission(inspectionSubmissionItem.inspectionSubmissionId)
+            val inspectionSubmissionEntity = inspectionFormEntity.toInspectionSubmissionEntity(organisation)
+            inspectionSubmissionEntity.mAction = 3
             val submissionDetails = inspectionFormEntity.toInspectionDetails(organisation)
 
-            Log.d("InspectionRepository", renviToEntity.toString())
+            Log.d("InspectionRepository", inspectionSubmissionEntity.toString())
             Log.d("InspectionRepository", submissionDetails.toString())
-            inspectionDAO.updateRenviTo(renviToEntity)
+            inspectionDAO.updateInspectionSubmission(inspectionSubmissionEntity)
             inspectionDAO.updateAllSubmissionDetails(submissionDetails)
             // Both the submission and its details are queued under the same inspection id, one
             // entry per table.
             enqueueToSyncQueueUseCase.invoke(
                 "INSPECTIONS",
                 SyncOperation.DELETE,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
 
             enqueueToSyncQueueUseCase.invoke(
                 "INSPECTION_DETAILS",
                 SyncOperation.DELETE,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
             send(RepoSuccess(context.getString(R.string.inspection_submission_deleted_success)))
 
@@ -779,14 +779,14 @@ class InspectionRepositoryImpl(
 
     }.flowOn(Dispatchers.Default)
 
-    override fun editRenviTo(
-        renviToItem: RenviToItem,
+    override fun editInspectionSubmission(
+        inspectionSubmissionItem: InspectionSubmissionItem,
         signatureState: ScanOverlay?
     ): Flow<RepoEvent> = channelFlow {
         val org = getOrganisationUseCase.invoke()!!
         // The signature file name is set on this copy, so the caller's item is left unchanged.
         val item =
-            renviToItem.copy()
+            inspectionSubmissionItem.copy()
 
         val imageBitmap = signatureState?.renderOverlay()
         // With no rendered bitmap, the signature value carried over by the copy is kept.
@@ -795,7 +795,7 @@ class InspectionRepositoryImpl(
                 LocalPathHelper.getReceiptLocalPath(
                     context,
                     ReceiptType.INSPECTION
-                ) + renviToItem.renviToId + "/",
+                ) + inspectionSubmissionItem.inspectionSubmissionId + "/",
                 "Signature.png"
             )
             // The file name is fixed per submission id, so a new signature overwrites the previous
@@ -815,42 +815,42 @@ class InspectionRepositoryImpl(
             // written.
             imageBitmap.recycle()
         }
-        val renviToEntity =
-            item.toRenviToEntity(org).apply { mAction = 1 shl 1 }
+        val inspectionSubmissionEntity =
+            item.toInspectionSubmissionEntity(org).apply { mAction = 1 shl 1 }
 
         val listInspectionDetailEntity =
             item.toInspectionDetails(org)
 
         val validateEvent =
-            if (renviToEntity.odo == null || renviToEntity.odo == BigDecimal("-1.00")) {
+            if (inspectionSubmissionEntity.odo == null || inspectionSubmissionEntity.odo == BigDecimal("-1.00")) {
                 RepoSuccess()
             } else {
                 validateOdoUseCase.invoke(
-                    renviToEntity.vehId,
-                    renviToEntity.odo!!,
-                    renviToEntity.inspectionDate,
-                    renviToEntity.inspectionId,
+                    inspectionSubmissionEntity.vehId,
+                    inspectionSubmissionEntity.odo!!,
+                    inspectionSubmissionEntity.inspectionDate,
+                    inspectionSubmissionEntity.inspectionId,
                     "INSPECTIONS"
                 )
             }
 
         if (validateEvent.isSuccess()) {
-            renviToEntity.syncStatus =
+            inspectionSubmissionEntity.syncStatus =
                 SyncStatus.OdoValidatedNotSynced
             // Due reminders are checked only for a real reading, never for a null or -1.00 odo.
-            if (renviToEntity.odo != null && renviToEntity.odo != BigDecimal(
+            if (inspectionSubmissionEntity.odo != null && inspectionSubmissionEntity.odo != BigDecimal(
                     "-1.00"
                 )
             ) {
                 showDueReminderUseCase.invoke(
-                    renviToEntity.odo!!,
-                    renviToEntity.inspectionDate,
-                    renviToEntity.vehId
+                    inspectionSubmissionEntity.odo!!,
+                    inspectionSubmissionEntity.inspectionDate,
+                    inspectionSubmissionEntity.vehId
                 )
                 showOdoInspectionReminder(
-                    renviToEntity.odo!!,
-                    renviToEntity.inspectionDate,
-                    renviToEntity.vehId
+                    inspectionSubmissionEntity.odo!!,
+                    inspectionSubmissionEntity.inspectionDate,
+                    inspectionSubmissionEntity.vehId
                 )
             }
 
@@ -858,28 +858,28 @@ class InspectionRepositoryImpl(
             // The no-internet case is recognised by comparing message strings, so changing that
             // exception's message changes this branch.
             if ((validateEvent as RepoError).error == NoInternetException().message) {
-                renviToEntity.syncStatus =
+                inspectionSubmissionEntity.syncStatus =
                     SyncStatus.OdoNotValidated
             }
         }
-        Log.d("InspectionRepository", renviToEntity.toString())
+        Log.d("InspectionRepository", inspectionSubmissionEntity.toString())
         Log.d("InspectionRepository", listInspectionDetailEntity.toString())
 
         // Without internet the edit is still saved locally and queued for sync
         if (validateEvent.isSuccess() or (validateEvent.isError() && (validateEvent as RepoError).error == NoInternetException().message)) {
             // The submission and its detail rows are both written and queued under the same
             // inspectionId.
-            inspectionDAO.updateRenviTo(renviToEntity)
+            inspectionDAO.updateInspectionSubmission(inspectionSubmissionEntity)
             inspectionDAO.updateAllSubmissionDetails(listInspectionDetailEntity)
             enqueueToSyncQueueUseCase.invoke(
                 "INSPECTIONS",
                 SyncOperation.EDIT,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
             enqueueToSyncQueueUseCase.invoke(
                 "INSPECTION_DETAILS",
                 SyncOperation.EDIT,
-                renviToEntity.inspectionId
+                inspectionSubmissionEntity.inspectionId
             )
             send(RepoSuccess(context.getString(R.string.updated_sccessfully)))
         } else {
@@ -962,10 +962,10 @@ class InspectionRepositoryImpl(
             }
         }
 
-    override suspend fun getRenviTo(renviToId: String): RenviToItem =
+    override suspend fun getInspectionSubmission(inspectionSubmissionId: String): InspectionSubmissionItem =
         coroutineScope {
             withContext(Dispatchers.IO) {
-                loadRenviTo(renviToId)
+                loadInspectionSubmission(inspectionSubmissionId)
             }
         }
 
@@ -987,18 +987,18 @@ class InspectionRepositoryImpl(
         getPageInspectionScheduleAll(remindersSort, limit, offset, searchQuery)
     }
 
-    override suspend fun getPageRenviTo(
+    override suspend fun getPageInspectionSubmission(
         limit: Int,
         offset: Int,
         searchQuery: String
-    ): List<RenviToListItem> = coroutineScope {
+    ): List<InspectionSubmissionListItem> = coroutineScope {
         withContext(Dispatchers.IO) {
-            getPageRenviToAll(limit, offset, searchQuery)
+            getPageInspectionSubmissionAll(limit, offset, searchQuery)
         }
     }
 
     // An empty vehicle id means the recent entries of all vehicles.
-    override suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToListItem>> =
+    override suspend fun getRecentForDashboard(vehId: String): Flow<List<InspectionSubmissionListItem>> =
         if (vehId.isNotEmpty()) {
             // The Flow is cold: the DAO query runs only when collected, and each list it emits is
             // converted again for that one vehicle.
@@ -1052,8 +1052,8 @@ class InspectionRepositoryImpl(
 
     // Sends an inspection submission to the server, validating the odometer first where needed,
     // and maps the outcome to a sync result.
-    override suspend fun sendRenviToToServer(token: String, renviToId: String, operation: SyncOperation): SyncResult {
-        val submission = inspectionDAO.getRenviTo(renviToId)
+    override suspend fun sendInspectionSubmissionToServer(token: String, inspectionSubmissionId: String, operation: SyncOperation): SyncResult {
+        val submission = inspectionDAO.getInspectionSubmission(inspectionSubmissionId)
 
         // ODO validation gate — skipped when already validated or there is no odometer reading
         val entity = submission.entity
@@ -1084,7 +1084,7 @@ class InspectionRepositoryImpl(
                 else -> {
                     // The failed status is saved before returning INVALIDATE, so the record is not
                     // sent again as it is.
-                    inspectionDAO.updateRenviTo(entity.copy(syncStatus = SyncStatus.OdoValidationFailed))
+                    inspectionDAO.updateInspectionSubmission(entity.copy(syncStatus = SyncStatus.OdoValidationFailed))
                     return RecordSyncError(action = SyncAction.INVALIDATE)
                 }
             }
@@ -1094,7 +1094,7 @@ class InspectionRepositoryImpl(
         val syncResult = Ref.ObjectRef<SyncResult>()
         syncResult.element = RecordSyncError()
         // A missing signed-in user or email throws here, before any network call.
-        val renviToRequest = submission.toRenviToRequest(operation).apply {
+        val inspectionSubmissionRequest = submission.toInspectionSubmissionRequest(operation).apply {
             email = firebaseAuth.currentUser?.email!!
         }
 
@@ -1103,12 +1103,12 @@ class InspectionRepositoryImpl(
                 token, DeleteRequest(
                     tableName = "INSPECTIONS",
                     email = firebaseAuth.currentUser?.email,
-                    recordId = renviToRequest.inspectionId
+                    recordId = inspectionSubmissionRequest.inspectionId
                 )
             )
-            else -> syncServiceV2.sendRenviToToServer(token, renviToRequest)
+            else -> syncServiceV2.sendInspectionSubmissionToServer(token, inspectionSubmissionRequest)
         }
-        result.onSuccess(SyncResponseHandler(submission, this, renviToId, operation, syncResult, result))
+        result.onSuccess(SyncResponseHandler(submission, this, inspectionSubmissionId, operation, syncResult, result))
             .onError(ErrorCodeHandler(this, result, syncResult, submission))
             .onException(ExceptionHandler(this, result, syncResult, submission))
 
@@ -1116,10 +1116,10 @@ class InspectionRepositoryImpl(
     }
 
     override suspend fun sendInspectionDetailsToServer(token: String,
-                                                       renviToId: String, operation: SyncOperation
+                                                       inspectionSubmissionId: String, operation: SyncOperation
     ): SyncResult {
-        val renviTo: RenviToVehicleOrganisationRef = inspectionDAO.getRenviTo(renviToId)
-        val inspectionDetails = renviTo.toInspectionDetailsRequest(operation)
+        val inspectionSubmission: InspectionSubmissionVehicleOrganisationRef = inspectionDAO.getInspectionSubmission(inspectionSubmissionId)
+        val inspectionDetails = inspectionSubmission.toInspectionDetailsRequest(operation)
 
         // This throws if no user is signed in or the user has no email, so nothing is sent.
         inspectionDetails.email = firebaseAuth.currentUser?.email!!
@@ -1141,7 +1141,7 @@ class InspectionRepositoryImpl(
         apiResult
             .onSuccess {
                 // Issues for failed tasks and the photos are queued in SendInspectionDetailsToServer.kt.
-                syncResult.element = sendInspectionDetailsToServer(renviToId, operation, renviTo, apiResult, it)
+                syncResult.element = sendInspectionDetailsToServer(inspectionSubmissionId, operation, inspectionSubmission, apiResult, it)
             }.onError { code, message ->
                 handleDetailsSyncCode(this, apiResult, syncResult, code, message.toString())
             }.onException {
@@ -1218,7 +1218,7 @@ class InspectionRepositoryImpl(
         showOdoInspectionReminder(recordVehId, recordDate, recordOdo)
 
     // The vehicle and group pages are built in PageInspectionScheduleForVehicle.kt,
-    // PageInspectionScheduleForGroup.kt, PageRenviToForVehicle.kt and LoadPageInspectionSubmissions.kt.
+    // PageInspectionScheduleForGroup.kt, PageInspectionSubmissionForVehicle.kt and LoadPageInspectionSubmissions.kt.
     override suspend fun getPageInspectionSchedule(
         limit: Int,
         offset: Int,
@@ -1237,17 +1237,17 @@ class InspectionRepositoryImpl(
     ): List<InspectionScheduleListItem> =
         getPageInspectionScheduleForGroup(groupListItem, remindersSort, limit, offset, searchQuery)
 
-    override suspend fun getPageRenviTo(
+    override suspend fun getPageInspectionSubmission(
         limit: Int,
         offset: Int,
         searchQuery: String,
         vehicleListItem: VehicleListItem
-    ): List<RenviToListItem> = getPageRenviToForVehicle(limit, offset, searchQuery, vehicleListItem)
+    ): List<InspectionSubmissionListItem> = getPageInspectionSubmissionForVehicle(limit, offset, searchQuery, vehicleListItem)
 
-    override suspend fun getPageRenviTo(
+    override suspend fun getPageInspectionSubmission(
         limit: Int,
         offset: Int,
         searchQuery: String,
         groupListItem: GroupListItem
-    ): List<RenviToListItem> = loadPageInspectionSubmissions(groupListItem, limit, offset, searchQuery)
+    ): List<InspectionSubmissionListItem> = loadPageInspectionSubmissions(groupListItem, limit, offset, searchQuery)
 }

@@ -22,7 +22,7 @@ import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
@@ -37,7 +37,7 @@ class InspectionRepositoryImpl(
     private val inspectionTaskConverter: InspectionTaskConverter,
     private val inspectionSchedulesConverter: InspectionSchedulesConverter,
     private val syncServiceV2: SyncServiceV2,
-    private val renviToConverter: RenviToConverter,
+    private val inspectionSubmissionConverter: InspectionSubmissionConverter,
     private val notificationManager: INotificationManager,
     private val firebaseAuth: FirebaseAuth
 ): InspectionRepository {
@@ -137,12 +137,12 @@ class InspectionRepositoryImpl(
         }
     }
 
-    override suspend fun getPageRenviTo(
+    override suspend fun getPageInspectionSubmission(
         limit: Int,
         offset: Int,
         searchQuery: String,
         vehicleListItem: VehicleListItem
-    ): List<RenviToListItem> {
+    ): List<InspectionSubmissionListItem> {
         return coroutineScope {
             withContext(Dispatchers.IO) {
                 // Submissions are paged by vehicle id here and by group id in the group overload.
@@ -153,7 +153,7 @@ class InspectionRepositoryImpl(
                     query = "%$searchQuery%"
                 )
                 listItems.map {
-                    renviToConverter.convertToInspectionListItem(it)
+                    inspectionSubmissionConverter.convertToInspectionListItem(it)
                 }
             }
         }
@@ -188,12 +188,12 @@ class InspectionRepositoryImpl(
         }
     }
 
-    override suspend fun getPageRenviTo(
+    override suspend fun getPageInspectionSubmission(
         limit: Int,
         offset: Int,
         searchQuery: String,
         groupListItem: GroupListItem
-    ): List<RenviToListItem> {
+    ): List<InspectionSubmissionListItem> {
         return coroutineScope {
             withContext(Dispatchers.IO) {
                 val listItem = inspectionDAO.getPageInspectionSubmissions(
@@ -203,7 +203,7 @@ class InspectionRepositoryImpl(
                     query = "%$searchQuery%"
                 )
                 listItem.map {
-                    renviToConverter.convertToInspectionListItem(it)
+                    inspectionSubmissionConverter.convertToInspectionListItem(it)
                 }
             }
         }

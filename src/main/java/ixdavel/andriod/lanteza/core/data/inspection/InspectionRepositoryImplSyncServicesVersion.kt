@@ -16,7 +16,7 @@ import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import java.util.Date

@@ -1,8 +1,8 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
 import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToListItems
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionSubmissionListItems
 
 /**
  * Results only include vehicles in this group and all its subgroups. The DAO query applies the
@@ -13,16 +13,16 @@ suspend fun InspectionRepositoryImpl.loadPageInspectionSubmissions(
     limit: Int,
     offset: Int,
     searchQuery: String
-): List<RenviToListItem> {
+): List<InspectionSubmissionListItem> {
     val vehicles = getVehiclesInGroupAndSubGroupsUseCase(groupListItem)
     val vehIds = vehicles.map { it.vehId }
 
-    val entities = inspectionDAO.getRenviToListItems(
+    val entities = inspectionDAO.getInspectionSubmissionListItems(
         limit,
         offset,
         searchQuery,
         vehIds
     )
 
-    return entities.toRenviToListItems(context)
+    return entities.toInspectionSubmissionListItems(context)
 }

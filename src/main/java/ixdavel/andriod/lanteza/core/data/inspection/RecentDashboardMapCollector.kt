@@ -1,26 +1,26 @@
 package ixdavel.andriod.lanteza.core.data.inspection
 
 import kotlinx.coroutines.flow.FlowCollector
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToListItems
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionSubmissionListItems
 
 /**
  * Emits one mapped list for each upstream list, in the same order. An empty upstream list is still
  * mapped and passed on.
  */
 class RecentDashboardMapCollector(
-    private val downstream: FlowCollector<List<RenviToListItem>>,
+    private val downstream: FlowCollector<List<InspectionSubmissionListItem>>,
     private val repository: InspectionRepositoryImpl
-) : FlowCollector<List<RenviToVehicleOrganisationRef>> {
+) : FlowCollector<List<InspectionSubmissionVehicleOrganisationRef>> {
 
     /**
      * If mapping or the downstream emit throws, the exception goes to the collect caller and the
      * flow stops.
      */
-    override suspend fun emit(value: List<RenviToVehicleOrganisationRef>) {
+    override suspend fun emit(value: List<InspectionSubmissionVehicleOrganisationRef>) {
         // Map the upstream list to list items
-        val items = value.toRenviToListItems(
+        val items = value.toInspectionSubmissionListItems(
             repository.context
         )
         // Send the transformed items to the downstream collector

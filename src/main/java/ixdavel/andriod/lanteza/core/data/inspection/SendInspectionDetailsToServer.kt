@@ -7,7 +7,7 @@ import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.sync.model.FileQueueEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.SyncResponse
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
@@ -17,9 +17,9 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
  * throwing.
  */
 suspend fun InspectionRepositoryImpl.sendInspectionDetailsToServer(
-    renviToId: String,
+    inspectionSubmissionId: String,
     operation: SyncOperation,
-    renviToRecord: RenviToVehicleOrganisationRef,
+    inspectionSubmissionRecord: InspectionSubmissionVehicleOrganisationRef,
     apiRes: ApiResult<List<SyncResponse>>,
     response: List<SyncResponse>
 ): SyncResult {
@@ -29,16 +29,16 @@ suspend fun InspectionRepositoryImpl.sendInspectionDetailsToServer(
       if (response[0].value.success == 1) {
           // Runs before any photos are queued. If it throws, no photos are enqueued and the record
           // reports RecordSyncError.
-          createIssuesFromInspection(renviToId, operation)
+          createIssuesFromInspection(inspectionSubmissionId, operation)
 
         // Enqueue inspection photos for upload, or for deletion when the operation is DELETE
-        renviToRecord.inspectionDetails.forEach { inspDetailWithItem ->
+        inspectionSubmissionRecord.inspectionDetails.forEach { inspDetailWithItem ->
             inspDetailWithItem.inspectionDetail.inspectionImage.forEach { todo ->
 
                 fileQueueRepository.enqueueFile(
                     fileQueueEntity = FileQueueEntity(
-                        s3Folder = "inspections/$renviToId",
-                        filePath = "${LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION)}$renviToId/",
+                        s3Folder = "inspections/$inspectionSubmissionId",
+                        filePath = "${LocalPathHelper.getReceiptLocalPath(context, ReceiptType.INSPECTION)}$inspectionSubmissionId/",
                         fileName = todo,
                         isAdd = operation != SyncOperation.DELETE
                     )

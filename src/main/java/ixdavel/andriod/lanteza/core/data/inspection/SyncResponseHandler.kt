@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.data.sync.model.FileQueueEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.SyncResponse
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
@@ -21,9 +21,9 @@ import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
  * syncResult ref, which the caller reads after this runs.
  */
 internal class SyncResponseHandler(
-    private val renviToRecord: RenviToVehicleOrganisationRef,
+    private val inspectionSubmissionRecord: InspectionSubmissionVehicleOrganisationRef,
     private val inspectionRepository: InspectionRepositoryImpl,
-    private val renviToId: String,
+    private val inspectionSubmissionId: String,
     private val operation: SyncOperation,
     private val syncResult: Ref.ObjectRef<SyncResult>,
     private val apiRes: ApiResult<List<SyncResponse>>
@@ -33,7 +33,7 @@ internal class SyncResponseHandler(
             // Only the first element is checked. An empty list throws here, and the catch below
             // then marks the record SyncFailed.
             if (syncResponse[0].value.success == 1) {
-                val entity = renviToRecord.entity
+                val entity = inspectionSubmissionRecord.entity
                 val odo = entity.odo
                 
                 // Reminders are skipped when the record is already OdoValidatedNotSynced or odo is
@@ -57,19 +57,19 @@ internal class SyncResponseHandler(
                 
                 // The status is set before the file is queued. If enqueueing throws, the catch
                 // overwrites this with SyncFailed.
-                inspectionRepository.inspectionDAO.updateRenviTo(
-                    renviToRecord.entity.copy(syncStatus = SyncStatus.OdoValidated)
+                inspectionRepository.inspectionDAO.updateInspectionSubmission(
+                    inspectionSubmissionRecord.entity.copy(syncStatus = SyncStatus.OdoValidated)
                 )
                 
                 // A file is queued only when a signature name exists. localPath already ends in a
                 // slash, and fileName is joined separately.
                 if (!entity.signature.isNullOrEmpty()) {
-                    val path = "inspections/$renviToId"
+                    val path = "inspections/$inspectionSubmissionId"
                     val localPath =
                         LocalPathHelper.getReceiptLocalPath(
                             inspectionRepository.context,
                             ReceiptType.INSPECTION
-                        ) + "$renviToId/"
+                        ) + "$inspectionSubmissionId/"
                     
                     val fileEntity = FileQueueEntity(
                         s3Folder = path,
@@ -84,15 +84,15 @@ internal class SyncResponseHandler(
                 // completed.
                 syncResult.element = SyncSuccess
             } else {
-                inspectionRepository.inspectionDAO.updateRenviTo(
-                    renviToRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
+                inspectionRepository.inspectionDAO.updateInspectionSubmission(
+                    inspectionSubmissionRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
                 )
                 inspectionRepository.errorLoggerHelper.handleError(apiRes)
                 syncResult.element = RecordSyncError()
             }
         } catch (e: Exception) {
-            inspectionRepository.inspectionDAO.updateRenviTo(
-                renviToRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
+            inspectionRepository.inspectionDAO.updateInspectionSubmission(
+                inspectionSubmissionRecord.entity.copy(syncStatus = SyncStatus.SyncFailed)
             )
             Log.d("SYNC_WORKER_ERROR", e.message.toString())
             inspectionRepository.errorLoggerHelper.handleError(apiRes)

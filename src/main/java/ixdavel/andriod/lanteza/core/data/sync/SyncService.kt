@@ -9,7 +9,7 @@ import ixdavel.andriod.lanteza.core.data.group.request.GroupRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionDetailRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionFormRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionScheduleRequest
-import ixdavel.andriod.lanteza.core.data.inspection.request.RenviToRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionSubmissionRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionTaskRequest
 import ixdavel.andriod.lanteza.core.data.issue.request.IssueRequest
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
@@ -199,9 +199,9 @@ interface SyncService {
     ): ApiResult<List<SyncResponse>>
 
     @POST("inspection")
-    suspend fun sendRenviToToServer(
+    suspend fun sendInspectionSubmissionToServer(
         @Header("Authorization") authToken: String,
-        @Body renviToRequest: RenviToRequest
+        @Body inspectionSubmissionRequest: InspectionSubmissionRequest
     ): ApiResult<List<SyncResponse>>
 
     //SubscriptionPayment

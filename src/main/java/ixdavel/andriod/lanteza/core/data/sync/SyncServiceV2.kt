@@ -14,7 +14,7 @@ import ixdavel.andriod.lanteza.core.data.group.request.GroupRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionDetailRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionFormRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionScheduleRequest
-import ixdavel.andriod.lanteza.core.data.inspection.request.RenviToRequest
+import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionSubmissionRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.InspectionTaskRequest
 import ixdavel.andriod.lanteza.core.data.inventory.remote.request.BatchTransactionRequest
 import ixdavel.andriod.lanteza.core.data.inventory.remote.request.PartBatchRequest
@@ -156,8 +156,8 @@ interface SyncServiceV2 {
      * details and tasks.
      */
     @POST("inspection")
-    suspend fun sendRenviToToServer( @Header("Authorization") authToken: String,
-                                            @Body renviToRequest: RenviToRequest): ApiResult<List<SyncResponse>>
+    suspend fun sendInspectionSubmissionToServer( @Header("Authorization") authToken: String,
+                                            @Body inspectionSubmissionRequest: InspectionSubmissionRequest): ApiResult<List<SyncResponse>>
     /**
      * Tasks also go to "inspection", and their response is a list of SyncResponse like the other
      * inspection calls.

@@ -244,14 +244,14 @@ class SyncWorker(
                     }
 
                     item.tableName == "INSPECTIONS" -> {
-                        sendRecordToServerUseCase.sendRenviTo(
-                            token = token, renviToId = item.id1, operation = item.operation
+                        sendRecordToServerUseCase.sendInspectionSubmission(
+                            token = token, inspectionSubmissionId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTION_DETAILS" -> {
                         sendRecordToServerUseCase.sendInspectionDetails(
-                            token = token, renviToId = item.id1, operation = item.operation
+                            token = token, inspectionSubmissionId = item.id1, operation = item.operation
                         )
                     }
 

@@ -12,8 +12,8 @@ import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
@@ -42,16 +42,16 @@ interface InspectionRepository {
      * Three overloads cover the unfiltered, group-filtered and vehicle-filtered cases. The
      * submission paging source picks one by which filter is present.
      */
-    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String): List<RenviToListItem>
-    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String, groupListItem: GroupListItem): List<RenviToListItem>
-    suspend fun getPageRenviTo(limit: Int, offset: Int, searchQuery: String, vehicleListItem: VehicleListItem): List<RenviToListItem>
-    suspend fun getRenviTo(renviToId: String): RenviToItem
+    suspend fun getPageInspectionSubmission(limit: Int, offset: Int, searchQuery: String): List<InspectionSubmissionListItem>
+    suspend fun getPageInspectionSubmission(limit: Int, offset: Int, searchQuery: String, groupListItem: GroupListItem): List<InspectionSubmissionListItem>
+    suspend fun getPageInspectionSubmission(limit: Int, offset: Int, searchQuery: String, vehicleListItem: VehicleListItem): List<InspectionSubmissionListItem>
+    suspend fun getInspectionSubmission(inspectionSubmissionId: String): InspectionSubmissionItem
     /**
      * signatureState is nullable, so a submission can be added or edited with no signature.
      */
-    fun addRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<RepoEvent>
-    fun editRenviTo(renviToItem: RenviToItem , signatureState: ScanOverlay?): Flow<RepoEvent>
-    fun deleteRenviTo(renviToItem: RenviToItem): Flow<RepoEvent>
+    fun addInspectionSubmission(inspectionSubmissionItem: InspectionSubmissionItem , signatureState: ScanOverlay?): Flow<RepoEvent>
+    fun editInspectionSubmission(inspectionSubmissionItem: InspectionSubmissionItem , signatureState: ScanOverlay?): Flow<RepoEvent>
+    fun deleteInspectionSubmission(inspectionSubmissionItem: InspectionSubmissionItem): Flow<RepoEvent>
 
     /**
      * In these overloads the vehicle or group argument comes before searchQuery, unlike the
@@ -61,7 +61,7 @@ interface InspectionRepository {
     suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, vehicleListItem: VehicleListItem, searchQuery: String): List<InspectionScheduleListItem>
     suspend fun getPageInspectionSchedule(limit: Int, offset: Int,remindersSort: ReminderSortFilter, groupListItem: GroupListItem, searchQuery: String): List<InspectionScheduleListItem>
     /**
-     * Returns null when no schedule matches, unlike getInspectionForm and getRenviTo,
+     * Returns null when no schedule matches, unlike getInspectionForm and getInspectionSubmission,
      * whose results are non-null.
      */
     suspend fun getInspectionSchedule(inspectionScheduleId: String): InspectionScheduleItem?
@@ -82,7 +82,7 @@ interface InspectionRepository {
     /**
      * The submission is identified by id, and operation carries the sync kind through.
      */
-    suspend fun createIssuesFromInspection(renviToId: String, operation: SyncOperation)
+    suspend fun createIssuesFromInspection(inspectionSubmissionId: String, operation: SyncOperation)
 
     /**
      * Each send call takes one record id plus a SyncOperation and reports a SyncResult.
@@ -105,24 +105,24 @@ interface InspectionRepository {
         operation: SyncOperation
     ): SyncResult
 
-    suspend fun sendRenviToToServer(
+    suspend fun sendInspectionSubmissionToServer(
         token: String,
-        renviToId: String,
+        inspectionSubmissionId: String,
         operation: SyncOperation
     ): SyncResult
 
     /**
-     * Keyed by the submission id, the same as sendRenviToToServer.
+     * Keyed by the submission id, the same as sendInspectionSubmissionToServer.
      */
     suspend fun sendInspectionDetailsToServer(
         token: String,
-        renviToId: String,
+        inspectionSubmissionId: String,
         operation: SyncOperation
     ): SyncResult
     /**
      * Suspends like the readers; the Flow emits the latest submissions for the dashboard.
      */
-    suspend fun getRecentForDashboard(vehId: String): Flow<List<RenviToListItem>>
+    suspend fun getRecentForDashboard(vehId: String): Flow<List<InspectionSubmissionListItem>>
 
     companion object {
         const val TAG = "InspectionRepository"

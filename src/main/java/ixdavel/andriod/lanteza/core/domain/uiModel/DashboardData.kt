@@ -1,7 +1,7 @@
 package ixdavel.andriod.lanteza.core.domain.uiModel
 
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
@@ -12,7 +12,7 @@ import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderListItem
  */
 data class DashboardData(
     val recentSem: List<SEMListItem> = emptyList(),
-    val recentInspection: List<RenviToListItem> = emptyList(),
+    val recentInspection: List<InspectionSubmissionListItem> = emptyList(),
     val recentTrip: List<TripListItem> = emptyList(),
     val recentFillUp: List<FillUpListItem> = emptyList(),
     val recentWorkOrder: List<WorkOrderListItem> = emptyList(),

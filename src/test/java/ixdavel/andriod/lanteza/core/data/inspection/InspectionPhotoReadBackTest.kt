@@ -7,7 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.InspectionSubmissionRoute
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -82,7 +82,7 @@ class InspectionPhotoReadBackTest {
             viewModel.selectForm(awaitOnMainLooper({ viewModel.formsFlow.value }) { it.isNotEmpty() }.single())
             viewModel.startInspection()
             val submission = viewModel.submissionFlow.value
-            val photo = File(File(photos, submission.renviToId).apply { mkdirs() }, "tyres-10.png")
+            val photo = File(File(photos, submission.inspectionSubmissionId).apply { mkdirs() }, "tyres-10.png")
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
             viewModel.updateSubmission(submission.copy(vehId = "veh-10", primaryMeter = "km", inspectionById = "owner-10",
                 inspectionTasks = submission.inspectionTasks.map {
@@ -92,7 +92,7 @@ class InspectionPhotoReadBackTest {
             assertFalse(awaitOnMainLooper({ photoKept() }) { !it })
 
             // the inspection opened again from the listing: its task's photo comes from the S3 store, and its viewer opens it
-            scenario.navigate(RenviToRoute.NavRoot.route)
+            scenario.navigate(InspectionSubmissionRoute.NavRoot.route)
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tyre check", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onAllNodes(hasText("Tyre check", substring = true))[0].performClick()
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(hasText("Tyres")).fetchSemanticsNodes().isNotEmpty() }

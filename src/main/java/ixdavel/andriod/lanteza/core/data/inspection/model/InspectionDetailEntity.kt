@@ -8,7 +8,7 @@ import ixdavel.andriod.lanteza.core.data.network.ReceiptStringToArrayAnnotation
 import app.format.UnitConversions.distanceConversionFactor
 import app.format.UnitConversions.multiplyByDistance
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
 
 /**
  * Inspection or the fields to check for in an inspection.
@@ -84,7 +84,7 @@ data class InspectionDetailEntity(
  * (case-sensitive) always gets pass -1000, its images, and the reading scaled by conversionFactor
  * as its value.
  */
-fun RenviToItem.toInspectionDetails(organisationEntity: OrganisationEntity) : List<InspectionDetailEntity>{
+fun InspectionSubmissionItem.toInspectionDetails(organisationEntity: OrganisationEntity) : List<InspectionDetailEntity>{
 
     val conversionFactor = distanceConversionFactor(organisationEntity.distance,
         primaryMeter)
@@ -94,7 +94,7 @@ fun RenviToItem.toInspectionDetails(organisationEntity: OrganisationEntity) : Li
         if(!task.taskId.startsWith("odometer")) {
             result.add(InspectionDetailEntity(
                 inspectionDetailId = task.detailId,
-                inspectionId = renviToId,
+                inspectionId = inspectionSubmissionId,
                 taskId = task.taskId,
                 orgId = organisationEntity.orgId,
                 pass = when {
@@ -114,7 +114,7 @@ fun RenviToItem.toInspectionDetails(organisationEntity: OrganisationEntity) : Li
 
             result.add(InspectionDetailEntity(
                 inspectionDetailId = task.detailId,
-                inspectionId = renviToId,
+                inspectionId = inspectionSubmissionId,
                 taskId = task.taskId,
                 orgId = organisationEntity.orgId,
                 pass = -1000,

@@ -1,9 +1,9 @@
 package ixdavel.andriod.lanteza.core.data.inspection.request
 
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 
-fun RenviToVehicleOrganisationRef.toInspectionDetailsRequest(syncOperation: SyncOperation): InspectionDetailRequest {
+fun InspectionSubmissionVehicleOrganisationRef.toInspectionDetailsRequest(syncOperation: SyncOperation): InspectionDetailRequest {
     // Only ADD maps to "create". Every other SyncOperation is sent as "update".
     val operation = when(syncOperation) {
         SyncOperation.ADD -> {

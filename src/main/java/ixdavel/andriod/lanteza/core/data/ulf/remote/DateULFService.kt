@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.sem.model.SEMEntity
@@ -80,7 +80,7 @@ interface DateULFService {
     suspend fun fetchInspectionSubmissions(
         @Header("Authorization") authToken: String,
         @Body params: ULFRequest
-    ): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>>
+    ): ApiResult<ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>>
 
     @POST("userloginfetch")
     suspend fun fetchSEM(

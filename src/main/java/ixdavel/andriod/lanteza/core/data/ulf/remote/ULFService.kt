@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
@@ -98,5 +98,5 @@ interface ULFService {
     suspend fun fetchInspectionSubmissions(
         @Header("Authorization") authToken: String,
         @Body params: ULFRequest
-    ) : ApiResult<ULFResponseMulti<RenviToEntity,InspectionDetailEntity>>
+    ) : ApiResult<ULFResponseMulti<InspectionSubmissionEntity,InspectionDetailEntity>>
 }

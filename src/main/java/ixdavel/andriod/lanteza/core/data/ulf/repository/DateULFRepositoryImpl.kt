@@ -20,7 +20,7 @@ import ixdavel.andriod.lanteza.core.data.fillup.FillUpDAO
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inventory.InventoryDAO
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
@@ -188,7 +188,7 @@ class DateULFRepositoryImpl(
         }
     }
 
-    override suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>> {
+    override suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>> {
         val submissionCount = Ref.IntRef()
         val detailCount = Ref.IntRef()
         val inspectionSyncEntity =

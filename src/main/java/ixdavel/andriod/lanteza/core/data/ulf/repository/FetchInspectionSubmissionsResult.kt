@@ -2,7 +2,7 @@ package ixdavel.andriod.lanteza.core.data.ulf.repository
 
 import kotlinx.coroutines.CoroutineScope
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiResult
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti
 
@@ -10,7 +10,7 @@ import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti
  * Returns fetchInspectionSubmissions' result unchanged. Because this is public inline, that member
  * must stay visible outside TimeULFRepositoryImpl.
  */
-suspend inline fun TimeULFRepositoryImpl.fetchInspectionSubmissionsResult(scope: CoroutineScope): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>>
+suspend inline fun TimeULFRepositoryImpl.fetchInspectionSubmissionsResult(scope: CoroutineScope): ApiResult<ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>>
 {
     return fetchInspectionSubmissions()
 }

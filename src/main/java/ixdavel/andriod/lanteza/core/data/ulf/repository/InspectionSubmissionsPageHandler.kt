@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.ulf.repository
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncTimeEntity
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti
 
@@ -16,9 +16,9 @@ internal class InspectionSubmissionsPageHandler(
     private val totalSubmissionDetail: Ref.IntRef,
     private val repository: DateULFRepositoryImpl,
     private val lastSyncTime: SyncTimeEntity
-) : suspend (ULFResponseMulti<RenviToEntity, InspectionDetailEntity>) -> Unit {
+) : suspend (ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>) -> Unit {
 
-    override suspend fun invoke(submissionsResponse: ULFResponseMulti<RenviToEntity, InspectionDetailEntity>) {
+    override suspend fun invoke(submissionsResponse: ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>) {
         // The count refs are shared with the caller, so totals build up across pages rather than
         // resetting on each batch.
         totalSubmission.element += submissionsResponse.data.size

@@ -3,7 +3,7 @@ package ixdavel.andriod.lanteza.core.data.ulf.repository
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncTimeEntity
 import ixdavel.andriod.lanteza.core.data.ulf.remote.response.ULFResponseMulti
 
@@ -20,7 +20,7 @@ class InspectionSubmissionsSuccessHandler(
     private val lastSyncTime: SyncTimeEntity
 ) {
     suspend operator fun invoke(
-        body: ULFResponseMulti<RenviToEntity, InspectionDetailEntity>
+        body: ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>
     ) {
         totalSubmission.element += body.data.size
         totalSubmissionDetail.element += body.detailsData.size

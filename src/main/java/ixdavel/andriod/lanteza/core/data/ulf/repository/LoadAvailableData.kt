@@ -137,7 +137,7 @@ internal suspend fun CoroutineScope.loadAvailableData(
             if(availableDataResponse.inspectionForms) {
                 jobs.add( lazyAPIAsync { timeULFRepositoryImpl.loadInspectionForms() })
             }
-            if(availableDataResponse.renviTo) {
+            if(availableDataResponse.inspectionSubmission) {
                 jobs.add( lazyAPIAsync { timeULFRepositoryImpl.fetchInspectionSubmissionsResult(this) })
             }
             if(availableDataResponse.issues) {

@@ -32,7 +32,7 @@ import ixdavel.andriod.lanteza.core.data.fillup.FillUpDAO
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inventory.InventoryDAO
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
@@ -447,14 +447,14 @@ class TimeULFRepositoryImpl(
             ?: ApiError(0, "ULF EMPTY RESULT")
     }
 
-    override suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>> {
+    override suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>> {
         var submissionCount = 0
         var detailCount = 0
         // Same loop as fetchParts for the INSPECTIONS table. Two counters are kept because each
         // submission carries its own list of details.
         val syncTime = syncDAO.getTime("INSPECTIONS") ?: return ApiException(NoTimeFoundException())
         var lastUpdatedTime = syncTime.lastUpdatedTime
-        val results = mutableListOf<ApiResult<ULFResponseMulti<RenviToEntity, InspectionDetailEntity>>>()
+        val results = mutableListOf<ApiResult<ULFResponseMulti<InspectionSubmissionEntity, InspectionDetailEntity>>>()
         var hasMoreData = true
         val recordsSize = Ref.IntRef()
         val callAgain = Ref.BooleanRef()

@@ -6,7 +6,7 @@ import ixdavel.andriod.lanteza.core.domain.ulf.model.ULFStatus
 import ixdavel.andriod.lanteza.core.data.expense.model.ExpenseEntity
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsEntity
 import ixdavel.andriod.lanteza.core.data.issue.model.IssueEntity
@@ -38,7 +38,7 @@ interface TimeULFRepository {
      * type.
      */
     suspend fun fetchWorkOrders():  ApiResult<ULFResponseMulti3<WorkOrderEntity, ServiceTaskDetailEntity, PartConsumedEntity>>
-    suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<RenviToEntity,InspectionDetailEntity>>
+    suspend fun fetchInspectionSubmissions(): ApiResult<ULFResponseMulti<InspectionSubmissionEntity,InspectionDetailEntity>>
 
     /**
      * forceRefresh defaults to false, so a bare initULF() call takes the non-forced path.

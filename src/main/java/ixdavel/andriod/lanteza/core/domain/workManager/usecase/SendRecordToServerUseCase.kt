@@ -148,15 +148,15 @@ class SendRecordToServerUseCase(
     }
 
     /**
-     * Details and submission are both keyed by renviToId but use separate repository
+     * Details and submission are both keyed by inspectionSubmissionId but use separate repository
      * calls.
      */
-    suspend fun sendInspectionDetails(token : String, renviToId: String, operation: SyncOperation) : SyncResult{
-        return inspectionRepository.sendInspectionDetailsToServer(token, renviToId, operation)
+    suspend fun sendInspectionDetails(token : String, inspectionSubmissionId: String, operation: SyncOperation) : SyncResult{
+        return inspectionRepository.sendInspectionDetailsToServer(token, inspectionSubmissionId, operation)
     }
 
-    suspend fun sendRenviTo(token : String, renviToId: String, operation: SyncOperation) : SyncResult{
-        return inspectionRepository.sendRenviToToServer(token, renviToId, operation)
+    suspend fun sendInspectionSubmission(token : String, inspectionSubmissionId: String, operation: SyncOperation) : SyncResult{
+        return inspectionRepository.sendInspectionSubmissionToServer(token, inspectionSubmissionId, operation)
     }
 
     suspend fun sendPart(token : String, partId: String, operation: SyncOperation) : SyncResult{

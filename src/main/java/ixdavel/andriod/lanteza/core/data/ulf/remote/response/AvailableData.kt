@@ -46,7 +46,7 @@ data class AvailableData(
 	@Json(name="INSPECTION_FORMS")
 	val inspectionForms: Boolean = false,
 	@Json(name="INSPECTIONS")
-	val renviTo: Boolean = false,
+	val inspectionSubmission: Boolean = false,
 	@Json(name="ISSUES")
 	val issues: Boolean = false,
 	@Json(name="WORK_ORDERS")
@@ -74,7 +74,7 @@ data class AvailableData(
 	 * order.
 	 */
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		listOf(users, vehicles, dts, operatorVehicle, group, fillups, sem, income, trips, services, serviceTasks, expenses, expenseTasks, reminders, inspectionSchedule, inspectionTasks, inspectionForms, renviTo, issues, workOrders, woPause, parts, batches, partsVehicle, documentRenewals, managerRefreshRequired)
+		listOf(users, vehicles, dts, operatorVehicle, group, fillups, sem, income, trips, services, serviceTasks, expenses, expenseTasks, reminders, inspectionSchedule, inspectionTasks, inspectionForms, inspectionSubmission, issues, workOrders, woPause, parts, batches, partsVehicle, documentRenewals, managerRefreshRequired)
 			.forEach { dest.writeInt(if (it) 1 else 0) }
 	}
 

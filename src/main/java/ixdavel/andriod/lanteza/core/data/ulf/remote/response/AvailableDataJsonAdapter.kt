@@ -17,7 +17,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         // This order defines the indices used by the when branches below and must match them one
         // for one. Keys are upper case except manager_refresh_required, and several differ from
         // the property name: VEHICLE fills vehicles, GROUPS fills group, OPERATOR_DAILY_TIMESHEET
-        // fills dts, STARTING_ENDING_MILEAGE fills sem, INSPECTIONS fills renviTo,
+        // fills dts, STARTING_ENDING_MILEAGE fills sem, INSPECTIONS fills inspectionSubmission,
         // PARTS_BATCHES fills batches.
         options = com.squareup.moshi.JsonReader.Options.of("USERS",
             "VEHICLE",
@@ -72,7 +72,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         var inspectionSchedule: kotlin.Boolean? = false
         var inspectionTasks: kotlin.Boolean? = false
         var inspectionForms: kotlin.Boolean? = false
-        var renviTo: kotlin.Boolean? = false
+        var inspectionSubmission: kotlin.Boolean? = false
         var issues: kotlin.Boolean? = false
         var workOrders: kotlin.Boolean? = false
         var woPause: kotlin.Boolean? = false
@@ -182,7 +182,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                     mask0 = mask0 and 0xfffeffff.toInt()
                 }
                 17 -> {
-                    renviTo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("renviTo",
+                    inspectionSubmission = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("renviTo",
                         "INSPECTIONS", reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
@@ -254,7 +254,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 inspectionSchedule = inspectionSchedule!!,
                 inspectionTasks = inspectionTasks!!,
                 inspectionForms = inspectionForms!!,
-                renviTo = renviTo!!,
+                inspectionSubmission = inspectionSubmission!!,
                 issues = issues!!,
                 workOrders = workOrders!!,
                 woPause = woPause!!,
@@ -305,7 +305,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 inspectionSchedule,
                 inspectionTasks,
                 inspectionForms,
-                renviTo,
+                inspectionSubmission,
                 issues,
                 workOrders,
                 woPause,
@@ -365,7 +365,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         writer.name("INSPECTION_FORMS")
         booleanAdapter.toJson(writer, value.inspectionForms)
         writer.name("INSPECTIONS")
-        booleanAdapter.toJson(writer, value.renviTo)
+        booleanAdapter.toJson(writer, value.inspectionSubmission)
         writer.name("ISSUES")
         booleanAdapter.toJson(writer, value.issues)
         writer.name("WORK_ORDERS")
