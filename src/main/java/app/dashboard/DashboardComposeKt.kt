@@ -27,12 +27,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
+import components.SyncTooltip
+import components.VehicleImage
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
@@ -445,9 +445,9 @@ fun semRecentListItem(
 
 @Composable
 fun inspectionRecentListItem(
-    item: RenviToListItem,
+    item: InspectionSubmissionListItem,
     vehicleBaseUrl: String,
-    onItemClick: (RenviToListItem) -> Unit = {},
+    onItemClick: (InspectionSubmissionListItem) -> Unit = {},
     imageLoader: ImageLoader
 ) {
     val context = LocalContext.current
@@ -493,7 +493,7 @@ fun inspectionRecentListItem(
             Row(modifier = Modifier.padding(vertical = 3.dp)) {
                 // No maxLines is set, so a long form name wraps onto as many lines as it needs.
                 Text(
-                    text = "${stringResource(id = R.string.key_inspection)}: ${item.dalvoVoName}",
+                    text = "${stringResource(id = R.string.key_inspection)}: ${item.inspectionFormName}",
                     modifier = Modifier.weight(1f),
                     color = if (item.vehActive) MaterialTheme.colorScheme.onSurface
                     else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
@@ -610,7 +610,7 @@ fun ColumnScope.recentRecords(
     imageLoader: ImageLoader,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.common.PermissionUtil
 import ixdavel.andriod.lanteza.core.data.rememberPreference
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpListItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToListItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionListItem
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.dashboard.model.KpiWithDetail
@@ -65,13 +65,13 @@ import app.vehicle.ui.VehicleViewModel
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.format.ComposableLifecycle
-import dalsaLor.ConfirmationDialog
-import dalsaLor.Header
-import dalsaLor.PermissionCameraBar
-import dalsaLor.PermissionNotificationBar
-import dalsaLor.ScannerOptionsBottomSheet
-import dalsaLor.TooltipAttention
-import dalsaLor.VehicleListingDropdown
+import components.ConfirmationDialog
+import components.Header
+import components.PermissionCameraBar
+import components.PermissionNotificationBar
+import components.ScannerOptionsBottomSheet
+import components.TooltipAttention
+import components.VehicleListingDropdown
 import app.navigation.NavigationType
 import ixdavel.andriod.lanteza.mainActivity.MainActivityEvent
 
@@ -88,7 +88,7 @@ fun RootHome(
     configureWidgetsClick: () -> Unit,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,
@@ -102,7 +102,7 @@ fun RootHome(
     val context = LocalContext.current
     // The vehicle pager's items are VehicleListItems (its paging source is typed Any).
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems() as LazyPagingItems<VehicleListItem>
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val user by mainActivityViewModel.currentUser.collectAsState()
     // Kept in saved state (VehicleListItem is Parcelable), so the chosen vehicle survives
@@ -346,7 +346,7 @@ fun RootHomeView(
     tripListItem: TripListItem?,
     onSemItemClick: (SEMListItem) -> Unit,
     viewMoreSem: () -> Unit,
-    onInspectionItemClick: (RenviToListItem) -> Unit,
+    onInspectionItemClick: (InspectionSubmissionListItem) -> Unit,
     viewMoreInspection: () -> Unit,
     onTripItemClick: (TripListItem) -> Unit,
     viewMoreTrip: () -> Unit,

@@ -49,12 +49,12 @@ import app.inventory.batch.PartDetailViewModel;
 import app.notification.NotificationChannels;
 import app.service.viewmodel.ServicePartScanViewModel;
 import app.service.viewmodel.ServiceTaskViewModel;
-import app.valreno.ValreNoViewModel;
+import app.aicamera.AiCameraViewModel;
 import auth.viewmodel.AuthViewModel;
 import expense.viewmodel.ExpenseListViewModel;
 import expense.viewmodel.ExpenseTaskViewModel;
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose_MembersInjector;
-import signup.DorteTroViewModel;
+import signup.SignUpViewModel;
 
 import ixdavel.andriod.lanteza.App;
 import ixdavel.andriod.lanteza.core.data.ActivityNavController;
@@ -122,7 +122,7 @@ import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideSyncDAOF
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideTripDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideUserDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideVehicleDAOFactory;
-import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideWeldeTraDAOFactory;
+import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideDocumentRenewalsDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule_ProvideWorkOrderDAOFactory;
 import ixdavel.andriod.lanteza.core.data.database.DatabaseRepository;
 import ixdavel.andriod.lanteza.core.data.database.SFDatabase;
@@ -202,8 +202,8 @@ import ixdavel.andriod.lanteza.core.data.user.UserDAO;
 import ixdavel.andriod.lanteza.core.data.user.UserRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleDAO;
 import ixdavel.andriod.lanteza.core.data.vehicle.VehicleRepositoryImpl;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO;
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraRepositoryImpl;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO;
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderDAO;
 import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderRepositoryImpl;
 import ixdavel.andriod.lanteza.core.data.workOrder.remote.WorkOrderService;
@@ -257,8 +257,8 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseRecordUseCa
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetPageExpenseUseCase;
 import ixdavel.andriod.lanteza.core.domain.faultcode.FaultCodeRepository;
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForMivoNoUseCase;
-import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetMivoNoUseCase;
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.CreateIssueForFaultCodeUseCase;
+import ixdavel.andriod.lanteza.core.domain.faultcode.usecase.GetFaultCodeUseCase;
 import ixdavel.andriod.lanteza.core.domain.fcm.repository.FCMRepository;
 import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository;
 import ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase;
@@ -276,26 +276,26 @@ import ixdavel.andriod.lanteza.core.domain.group.usecase.GetGroupsInHierarchyUse
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetValidGroupsUseCase;
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetVehiclesInGroupAndSubGroupsUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionSubmissionUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionSubmissionUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionTaskUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetDalvoVoUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionSubmissionUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionScheduleUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionTasksUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageInspectionScheduleUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageRenviToUseCase;
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetRenviToUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetPageInspectionSubmissionUseCase;
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase;
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.ShowDueInspectionsUseCase;
 import ixdavel.andriod.lanteza.core.domain.integration.IntegrationRepository;
 import ixdavel.andriod.lanteza.core.domain.integration.usecase.GetIntegrationInfoUseCase;
@@ -420,8 +420,8 @@ import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleTypesUseCas
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateCurrentActiveVehicleUseCase;
 import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.UpdateVehicleStatusUseCase;
-import ixdavel.andriod.lanteza.core.domain.weldeTra.WeldeTraRepository;
-import ixdavel.andriod.lanteza.core.domain.weldeTra.usecase.GetPageBelveTraUseCase;
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.DocumentRenewalsRepository;
+import ixdavel.andriod.lanteza.core.domain.documentRenewal.usecase.GetPageDocumentRenewalUseCase;
 import ixdavel.andriod.lanteza.core.domain.workManager.WorkerRepository;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase;
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteFileWorkerUseCase;
@@ -606,9 +606,9 @@ public abstract class AppComponent {
 
       private Provider paymentRepositoryProvider;
 
-      private Provider weldeTraRepositorySwitchingProvider;
+      private Provider documentRenewalsRepositorySwitchingProvider;
 
-      private Provider weldeTraRepositoryProvider;
+      private Provider documentRenewalsRepositoryProvider;
 
 
       private Provider binding52SwitchingProvider;
@@ -807,8 +807,8 @@ public abstract class AppComponent {
         this.commonRepositoryProvider = DoubleCheck.provider(this.commonRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 46));
         this.inspectionRepositoryProvider = DoubleCheck.provider(this.inspectionRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 45));
         this.paymentRepositoryProvider = DoubleCheck.provider(this.paymentRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 49));
-        this.weldeTraDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 51));
-        this.weldeTraRepositoryProvider = DoubleCheck.provider(this.weldeTraRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 50));
+        this.documentRenewalsDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 51));
+        this.documentRenewalsRepositoryProvider = DoubleCheck.provider(this.documentRenewalsRepositorySwitchingProvider = new ProviderSwitch(singletonCImpl, 50));
         this.uLFServiceProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 53));
         this.inventoryDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 54));
         this.partConsumedDAOProvider = DoubleCheck.provider(new ProviderSwitch(singletonCImpl, 55));
@@ -904,7 +904,7 @@ public abstract class AppComponent {
         // userRepositoryProvider.
         DueRemindersAndInspectionsReceiver_MembersInjector.injectUserRepository(arg0, (UserRepository) userRepositoryProvider.get());
         DueRemindersAndInspectionsReceiver_MembersInjector.injectPaymentRepository(arg0, (PaymentRepository) paymentRepositoryProvider.get());
-        DueRemindersAndInspectionsReceiver_MembersInjector.injectWeldeTraRepository(arg0, (WeldeTraRepository) weldeTraRepositoryProvider.get());
+        DueRemindersAndInspectionsReceiver_MembersInjector.injectDocumentRenewalsRepository(arg0, (DocumentRenewalsRepository) documentRenewalsRepositoryProvider.get());
         DueRemindersAndInspectionsReceiver_MembersInjector.injectNotificationSettingsRepository(arg0, (NotificationSettingsRepository) notificationSettingsRepositoryProvider.get());
         return arg0;
       }
@@ -1183,7 +1183,7 @@ public abstract class AppComponent {
 
     private Provider integrationDAOProvider;
 
-    private Provider weldeTraDAOProvider;
+    private Provider documentRenewalsDAOProvider;
 
     private Provider uLFServiceProvider;
 
@@ -1465,10 +1465,10 @@ public abstract class AppComponent {
           case 50:
           // Like the reminder repository, this resolves NotificationSettingsRepository immediately
           // instead of taking a provider.
-          return new WeldeTraRepositoryImpl(singletonImpl.getUserUseCase(), singletonImpl.getRootImageURLUseCase(), (WeldeTraDAO) singletonImpl.weldeTraDAOProvider.get(), (NotificationSettingsRepository) singletonImpl.notificationSettingsRepositoryProvider.get());
+          return new DocumentRenewalsRepositoryImpl(singletonImpl.getUserUseCase(), singletonImpl.getRootImageURLUseCase(), (DocumentRenewalsDAO) singletonImpl.documentRenewalsDAOProvider.get(), (NotificationSettingsRepository) singletonImpl.notificationSettingsRepositoryProvider.get());
 
           case 51:
-          return DatabaseModule_ProvideWeldeTraDAOFactory.provideWeldeTraDAO((SFDatabase) singletonImpl.databaseProvider.get());
+          return DatabaseModule_ProvideDocumentRenewalsDAOFactory.provideDocumentRenewalsDAO((SFDatabase) singletonImpl.databaseProvider.get());
 
           case 52:
           // The CommonULFRepository is resolved eagerly with get(), so building this repository
@@ -1489,7 +1489,7 @@ public abstract class AppComponent {
           // This is the widest DAO consumer, taking one DAO of nearly every kind plus both ULF
           // services. Its argument order is positional and must follow the constructor exactly,
           // since many arguments are plain DAOs of different types.
-          return new CommonULFRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (CoreDataULFService) singletonImpl.coreDataULFServiceProvider.get(), (CommonULFService) singletonImpl.commonULFServiceProvider.get(), singletonImpl.createUpdateCurrentActiveVehicleUseCase(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncDAO) singletonImpl.syncDAOProvider.get(), (OrganisationDAO) singletonImpl.organisationDAOProvider.get(), (PaymentDAO) singletonImpl.paymentDAOProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), (OpVehicleDAO) singletonImpl.opVehicleDAOProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (GroupDAO) singletonImpl.groupDAOProvider.get(), (ServiceTaskDAO) singletonImpl.serviceTaskDAOProvider.get(), (ExpenseTaskDAO) singletonImpl.expenseTaskDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (WorkOrderDAO) singletonImpl.workOrderDAOProvider.get(), (DTSDAO) singletonImpl.dTSDAOProvider.get(), (IntegrationDAO) singletonImpl.integrationDAOProvider.get(), (InventoryDAO) singletonImpl.inventoryDAOProvider.get(), (WeldeTraDAO) singletonImpl.weldeTraDAOProvider.get(), (FranchiseDAO) singletonImpl.franchiseDAOProvider.get(), (PartsCategoryDAO) singletonImpl.partsCategoryDAOProvider.get(), (NotificationSettingsDAO) singletonImpl.notificationSettingsDAOProvider.get());
+          return new CommonULFRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.componentContext), (CoreDataULFService) singletonImpl.coreDataULFServiceProvider.get(), (CommonULFService) singletonImpl.commonULFServiceProvider.get(), singletonImpl.createUpdateCurrentActiveVehicleUseCase(), (FirebaseAuth) singletonImpl.firebaseAuthProvider.get(), (SyncDAO) singletonImpl.syncDAOProvider.get(), (OrganisationDAO) singletonImpl.organisationDAOProvider.get(), (PaymentDAO) singletonImpl.paymentDAOProvider.get(), (UserDAO) singletonImpl.userDAOProvider.get(), (OpVehicleDAO) singletonImpl.opVehicleDAOProvider.get(), (VehicleDAO) singletonImpl.vehicleDAOProvider.get(), (GroupDAO) singletonImpl.groupDAOProvider.get(), (ServiceTaskDAO) singletonImpl.serviceTaskDAOProvider.get(), (ExpenseTaskDAO) singletonImpl.expenseTaskDAOProvider.get(), (ReminderDAO) singletonImpl.reminderDAOProvider.get(), (InspectionDAO) singletonImpl.inspectionDAOProvider.get(), (TripDAO) singletonImpl.tripDAOProvider.get(), (WorkOrderDAO) singletonImpl.workOrderDAOProvider.get(), (DTSDAO) singletonImpl.dTSDAOProvider.get(), (IntegrationDAO) singletonImpl.integrationDAOProvider.get(), (InventoryDAO) singletonImpl.inventoryDAOProvider.get(), (DocumentRenewalsDAO) singletonImpl.documentRenewalsDAOProvider.get(), (FranchiseDAO) singletonImpl.franchiseDAOProvider.get(), (PartsCategoryDAO) singletonImpl.partsCategoryDAOProvider.get(), (NotificationSettingsDAO) singletonImpl.notificationSettingsDAOProvider.get());
 
           case 57:
           return ServiceModule_ProvideCoreDataULFServiceFactory.provideCoreDataULFService((Retrofit) singletonImpl.retrofitProvider.get());
@@ -1679,7 +1679,7 @@ public abstract class AppComponent {
         private Provider fileUploadHelper;
         private Provider amazonS3ClientProvider;
         private Provider groupService;
-        private Provider weldeTraProvider;
+        private Provider documentRenewalsProvider;
         private Provider dailyReminderProvider;
         private Provider vehicleStatusProvider;
         private Provider authRepositoryProvider;
@@ -2040,7 +2040,7 @@ public abstract class AppComponent {
 
         private Provider inspectionScheduleViewModel2Provider;
 
-        private Provider renviToViewModelProvider;
+        private Provider inspectionSubmissionViewModelProvider;
 
         private Provider semViewModelProvider;
 
@@ -2060,11 +2060,11 @@ public abstract class AppComponent {
 
         private Provider dailyTimeSheetViewModelProvider;
 
-        private Provider belveTraViewModelProvider;
+        private Provider documentRenewalViewModelProvider;
 
         private Provider expenseListViewModelProvider;
 
-        private Provider mivoNoViewModelProvider;
+        private Provider faultCodeDetailViewModelProvider;
 
         private Provider groupsViewModelProvider;
 
@@ -2178,18 +2178,18 @@ public abstract class AppComponent {
     private Provider serviceTaskViewModel2Provider;
     private Provider documentViewModelProvider;
     private Provider licenseViewModelProvider;
-    private Provider valreNoViewModelProvider;
+    private Provider aiCameraViewModelProvider;
     private Provider vehicleListViewModelProvider;
     private Provider vehicleSelectionViewModelProvider;
     private Provider vehicleViewModelProvider;
     private Provider expenseTaskViewModelProvider;
     private Provider inspectionViewModelProvider;
-    private Provider dorteTroViewModelProvider;
+    private Provider signUpViewModelProvider;
     private Provider authViewModelProvider;
     private Provider faultCodeViewModelProvider;
     private Provider fillUpViewModel2Provider;
     private Provider reminderViewModel2Provider;
-    private Provider dalvoVoViewModelProvider;
+    private Provider inspectionFormListViewModelProvider;
     private Provider inspectionFormViewModelProvider;
     private Provider aiReminderViewModelProvider;
     private Provider vehicleDocumentViewModelProvider;
@@ -2271,8 +2271,8 @@ public abstract class AppComponent {
       return new ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase((ServiceRepository) repositoryModule.serviceRepositoryProvider.get());
     }
 
-    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase createAddDalvoVoUseCase() {
-      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase createAddInspectionFormUseCase() {
+      return new ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     @Override
@@ -2286,7 +2286,7 @@ public abstract class AppComponent {
           .put(app.income.IncomeRecordViewModel.class, (javax.inject.Provider) incomeRecordViewModelProvider)
           .put(app.inspection.schedule2.InspectionScheduleViewModel.class, (javax.inject.Provider) inspectionScheduleViewModelProvider)
           .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, (javax.inject.Provider) inspectionScheduleViewModel2Provider)
-          .put(inspection.paging.RenviToViewModel.class, (javax.inject.Provider) renviToViewModelProvider)
+          .put(inspection.paging.InspectionSubmissionViewModel.class, (javax.inject.Provider) inspectionSubmissionViewModelProvider)
           .put(sem.viewmodel.SemViewModel.class, (javax.inject.Provider) semViewModelProvider)
           .put(app.service.viewmodel.ServiceViewModel.class, (javax.inject.Provider) serviceViewModelProvider)
           .put(app.income.TripViewModel.class, (javax.inject.Provider) tripViewModelProvider)
@@ -2296,9 +2296,9 @@ public abstract class AppComponent {
           .put(app.workorder.WorkOrderListingViewModel.class, (javax.inject.Provider) workOrderListingViewModelProvider)
           .put(app.dashboard2.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider)
           .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, (javax.inject.Provider) dailyTimeSheetViewModelProvider)
-          .put(belvetra.BelveTraViewModel.class, (javax.inject.Provider) belveTraViewModelProvider)
+          .put(documentrenewal.DocumentRenewalViewModel.class, (javax.inject.Provider) documentRenewalViewModelProvider)
           .put(ExpenseListViewModel.class, (javax.inject.Provider) expenseListViewModelProvider)
-          .put(mivono.viewmodel.MivoNoViewModel.class, (javax.inject.Provider) mivoNoViewModelProvider)
+          .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, (javax.inject.Provider) faultCodeDetailViewModelProvider)
           .put(screens.tripgroups.GroupsViewModel.class, (javax.inject.Provider) groupsViewModelProvider)
           .put(inspection.viewmodel2.InspectionTaskViewModel.class, (javax.inject.Provider) inspectionTaskViewModelProvider)
           .put(app.inventory.batch.InventoryListingViewModel.class, (javax.inject.Provider) inventoryListingViewModelProvider)
@@ -2316,7 +2316,7 @@ public abstract class AppComponent {
           .put(app.config2.AssignedOperatorsViewModel.class, (javax.inject.Provider) assignedOperatorsViewModelProvider)
           .put(app.config2.UserSelectionViewModel.class, (javax.inject.Provider) userSelectionViewModelProvider)
           .put(app.config2.VehicleUserSelectionViewModel.class, (javax.inject.Provider) vehicleUserSelectionViewModelProvider)
-          .put(app.fendanix.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModelProvider)
+          .put(app.assetbarcode.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModelProvider)
           .put(app.inventory.batch.BarcodeScanViewModel.class, (javax.inject.Provider) barcodeScanViewModel2Provider)
           .put(app.inventory.batch.PartsCategoryViewModel.class, (javax.inject.Provider) partsCategoryViewModelProvider)
           .put(app.issue.viewmodel.IssueViewModel.class, (javax.inject.Provider) issueViewModelProvider)
@@ -2328,19 +2328,19 @@ public abstract class AppComponent {
           .put(app.service.viewmodel.ServiceTaskViewModel2.class, (javax.inject.Provider) serviceTaskViewModel2Provider)
           .put(app.userlist.DocumentViewModel.class, (javax.inject.Provider) documentViewModelProvider)
           .put(app.userlist.LicenseViewModel.class, (javax.inject.Provider) licenseViewModelProvider)
-          .put(app.valreno.ValreNoViewModel.class, (javax.inject.Provider) valreNoViewModelProvider)
+          .put(app.aicamera.AiCameraViewModel.class, (javax.inject.Provider) aiCameraViewModelProvider)
           .put(app.vehicle.ui.VehicleListViewModel.class, (javax.inject.Provider) vehicleListViewModelProvider)
           .put(app.vehicle.ui.VehicleSelectionViewModel.class, (javax.inject.Provider) vehicleSelectionViewModelProvider)
           .put(app.vehicle.ui.VehicleViewModel.class, (javax.inject.Provider) vehicleViewModelProvider)
           .put(expense.viewmodel.ExpenseTaskViewModel.class, (javax.inject.Provider) expenseTaskViewModelProvider)
           .put(inspection.paging.InspectionViewModel.class, (javax.inject.Provider) inspectionViewModelProvider)
-          .put(signup.DorteTroViewModel.class, (javax.inject.Provider) dorteTroViewModelProvider)
+          .put(signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider)
           .put(auth.viewmodel.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
           .put(app.dashboard2.DashboardViewModel2.class, (javax.inject.Provider) dashboardViewModel2Provider)
           .put(app.faultcode.FaultCodeViewModel.class, (javax.inject.Provider) faultCodeViewModelProvider)
           .put(fillup.FillUpViewModel.class, (javax.inject.Provider) fillUpViewModel2Provider)
           .put(app.reminder.list.ReminderViewModel2.class, (javax.inject.Provider) reminderViewModel2Provider)
-          .put(inspection.viewmodel.DalvoVoViewModel.class, (javax.inject.Provider) dalvoVoViewModelProvider)
+          .put(inspection.viewmodel.InspectionFormListViewModel.class, (javax.inject.Provider) inspectionFormListViewModelProvider)
           .put(inspection.viewmodel.InspectionViewModel.class, (javax.inject.Provider) inspectionFormViewModelProvider)
           .put(ui.vehicle.viewmodel.AiReminderViewModel.class, (javax.inject.Provider) aiReminderViewModelProvider)
           .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, (javax.inject.Provider) vehicleDocumentViewModelProvider)
@@ -2359,8 +2359,8 @@ public abstract class AppComponent {
             return new CheckRecordExistsUseCase(provideCheckIssueExistsUseCase(), provideCheckWorkOrderExistsUseCase(), provideCheckTripExistsUseCase());
         }
 
-        private GetMivoNoUseCase provideGetMivoNoUseCase() {
-            return new GetMivoNoUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
+        private GetFaultCodeUseCase provideGetFaultCodeUseCase() {
+            return new GetFaultCodeUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
         }
 
         private GetTripBaseUrlUseCase provideGetTripBaseUrlUseCase() {
@@ -2381,8 +2381,8 @@ public abstract class AppComponent {
             return new GetTripRecordUseCase((TripRepository) repositoryModule.tripRepositoryProvider.get());
         }
 
-        private CreateIssueForMivoNoUseCase provideCreateIssueForMivoNoUseCase() {
-            return new CreateIssueForMivoNoUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
+        private CreateIssueForFaultCodeUseCase provideCreateIssueForFaultCodeUseCase() {
+            return new CreateIssueForFaultCodeUseCase((FaultCodeRepository) repositoryModule.faultCodeRepositoryProvider.get());
         }
 
         private GetFillUpBaseUrlUseCase provideGetFillUpBaseUrlUseCase() {
@@ -2421,8 +2421,8 @@ public abstract class AppComponent {
       return component.createDeleteFillupUseCase();
     }
 
-    static GetDalvoVoUseCase provideGetDalvoVoUseCase(UseCaseComponentImpl component) {
-      return component.createGetDalvoVoUseCase();
+    static GetInspectionFormUseCase provideGetInspectionFormUseCase(UseCaseComponentImpl component) {
+      return component.createGetInspectionFormUseCase();
     }
 
     static GetValidGroupsUseCase provideGetValidGroupsUseCase(UseCaseComponentImpl component) {
@@ -2441,8 +2441,8 @@ public abstract class AppComponent {
       return component.createGetVehicleBaseUrlUseCase();
     }
 
-    static DeleteDalvoVoUseCase provideDeleteDalvoVoUseCase(UseCaseComponentImpl component) {
-      return component.createDeleteDalvoVoUseCase();
+    static DeleteInspectionFormUseCase provideDeleteInspectionFormUseCase(UseCaseComponentImpl component) {
+      return component.createDeleteInspectionFormUseCase();
     }
 
     static GetInspectionScheduleUseCase provideGetInspectionScheduleUseCase(UseCaseComponentImpl component) {
@@ -2457,16 +2457,16 @@ public abstract class AppComponent {
       return component.createDeleteInspectionScheduleUseCase();
     }
 
-    static GetRenviToUseCase provideGetRenviToUseCase(UseCaseComponentImpl component) {
-      return component.createGetRenviToUseCase();
+    static GetInspectionSubmissionUseCase provideGetInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+      return component.createGetInspectionSubmissionUseCase();
     }
 
     static GetVehicleCountUseCase provideGetVehicleCountUseCase(UseCaseComponentImpl component) {
       return component.createGetVehicleCountUseCase();
     }
 
-    static DeleteRenviToUseCase provideDeleteRenviToUseCase(UseCaseComponentImpl component) {
-      return component.createDeleteRenviToUseCase();
+    static DeleteInspectionSubmissionUseCase provideDeleteInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+      return component.createDeleteInspectionSubmissionUseCase();
     }
 
     static GetInspectionTasksUseCase provideGetInspectionTasksUseCase(UseCaseComponentImpl component) {
@@ -2744,12 +2744,12 @@ public abstract class AppComponent {
     }
 
     /**
-     * Creates an instance of [AddRenviToUseCase] to add inspection submission.
+     * Creates an instance of [AddInspectionSubmissionUseCase] to add inspection submission.
      */
-    private AddRenviToUseCase createAddRenviToUseCase() {
+    private AddInspectionSubmissionUseCase createAddInspectionSubmissionUseCase() {
       // Inspection submission, inspection task and the dashboard use case all take
       // InspectionRepository from this provider.
-      return new AddRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+      return new AddInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     /**
@@ -3085,7 +3085,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * This returns whatever injectValreNoViewModel returns for the given instance. Pass the
+         * This returns whatever injectAiCameraViewModel returns for the given instance. Pass the
          * view model that should receive its dependencies.
          */
 
@@ -3147,8 +3147,8 @@ public abstract class AppComponent {
             return component.createEditExpenseUseCase();
         }
 
-        static GetPageBelveTraUseCase accessPageBelveTraUseCase(UseCaseComponentImpl component) {
-            return component.createGetPageBelveTraUseCase();
+        static GetPageDocumentRenewalUseCase accessPageDocumentRenewalUseCase(UseCaseComponentImpl component) {
+            return component.createGetPageDocumentRenewalUseCase();
         }
 
         /**
@@ -3205,8 +3205,8 @@ public abstract class AppComponent {
          * NullPointerException before any use case is built. No result is cached, so each call
          * runs the factory again.
          */
-        static EditDalvoVoUseCase editDalvoVoUseCase(UseCaseComponentImpl component) {
-            return component.createEditDalvoVoUseCase();
+        static EditInspectionFormUseCase editInspectionFormUseCase(UseCaseComponentImpl component) {
+            return component.createEditInspectionFormUseCase();
         }
 
         static GetPageInspectionScheduleUseCase getPageInspectionScheduleUseCase(UseCaseComponentImpl component) {
@@ -3238,24 +3238,24 @@ public abstract class AppComponent {
             return component.createEditInspectionScheduleUseCase();
         }
 
-        static GetPageRenviToUseCase getPageRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createGetPageRenviToUseCase();
+        static GetPageInspectionSubmissionUseCase getPageInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createGetPageInspectionSubmissionUseCase();
         }
 
         private DeleteFillupUseCase createDeleteFillupUseCase() {
             return new DeleteFillupUseCase((FillupRepository) repositoryModule.fillupRepositoryProvider.get());
         }
 
-        private GetDalvoVoUseCase createGetDalvoVoUseCase() {
-            return new GetDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private GetInspectionFormUseCase createGetInspectionFormUseCase() {
+            return new GetInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetValidGroupsUseCase createGetValidGroupsUseCase() {
             return new GetValidGroupsUseCase((GroupRepository) repositoryModule.groupRepositoryProvider.get());
         }
 
-        static EditRenviToUseCase editRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createEditRenviToUseCase();
+        static EditInspectionSubmissionUseCase editInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createEditInspectionSubmissionUseCase();
         }
 
         static GetPageInventoryUseCase getPageInventoryUseCase(UseCaseComponentImpl component) {
@@ -3290,8 +3290,8 @@ public abstract class AppComponent {
             return component.createNotifyDTSUseCase();
         }
 
-        private DeleteDalvoVoUseCase createDeleteDalvoVoUseCase() {
-            return new DeleteDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private DeleteInspectionFormUseCase createDeleteInspectionFormUseCase() {
+            return new DeleteInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetInspectionScheduleUseCase createGetInspectionScheduleUseCase() {
@@ -3326,8 +3326,8 @@ public abstract class AppComponent {
             return new DeleteInspectionScheduleUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
-        private GetRenviToUseCase createGetRenviToUseCase() {
-            return new GetRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private GetInspectionSubmissionUseCase createGetInspectionSubmissionUseCase() {
+            return new GetInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetVehicleCountUseCase createGetVehicleCountUseCase() {
@@ -3350,8 +3350,8 @@ public abstract class AppComponent {
             return component.createObserverWorkerUseCase();
         }
 
-        private DeleteRenviToUseCase createDeleteRenviToUseCase() {
-            return new DeleteRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+        private DeleteInspectionSubmissionUseCase createDeleteInspectionSubmissionUseCase() {
+            return new DeleteInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
         }
 
         private GetInspectionTasksUseCase createGetInspectionTasksUseCase() {
@@ -3491,8 +3491,8 @@ public abstract class AppComponent {
             return new GetVisibleKpiUseCase((DashboardRepository) repositoryModule.dashboardRepositoryProvider.get());
         }
 
-        static AddDalvoVoUseCase addDalvoVoUseCase(UseCaseComponentImpl component) {
-            return component.createAddDalvoVoUseCase();
+        static AddInspectionFormUseCase addInspectionFormUseCase(UseCaseComponentImpl component) {
+            return component.createAddInspectionFormUseCase();
         }
 
         static EditTripUseCase editTripUseCase(UseCaseComponentImpl component) {
@@ -3550,8 +3550,8 @@ public abstract class AppComponent {
             return new GetWorkOrderNumberUseCase((WorkOrderRepository) repositoryModule.workOrderRepositoryProvider.get());
         }
 
-        static AddRenviToUseCase addRenviToUseCase(UseCaseComponentImpl component) {
-            return component.createAddRenviToUseCase();
+        static AddInspectionSubmissionUseCase addInspectionSubmissionUseCase(UseCaseComponentImpl component) {
+            return component.createAddInspectionSubmissionUseCase();
         }
 
         static EditVehicleUseCase editVehicleUseCase(UseCaseComponentImpl component) {
@@ -3668,7 +3668,7 @@ public abstract class AppComponent {
       this.incomeRecordViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 4);
       this.inspectionScheduleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 6);
       this.inspectionScheduleViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 140);
-      this.renviToViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 7);
+      this.inspectionSubmissionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 7);
       this.semViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 12);
       this.serviceViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 13);
       this.tripViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 14);
@@ -3711,9 +3711,9 @@ public abstract class AppComponent {
      * batch and the 18 of the third, it covers ids 0 to 67 with no gaps.
      */
     private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycle scopeLifecycleParam) {
-      this.belveTraViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 26);
+      this.documentRenewalViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 26);
       this.expenseListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 28);
-      this.mivoNoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 29);
+      this.faultCodeDetailViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 29);
       this.groupsViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 32);
       this.inspectionTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 36);
       this.inventoryListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 38);
@@ -3777,20 +3777,20 @@ public abstract class AppComponent {
       this.serviceTaskViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 82);
       this.documentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 83);
       this.licenseViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 84);
-      this.valreNoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 85);
+      this.aiCameraViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 85);
       this.vehicleListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 86);
       this.vehicleSelectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 87);
       this.vehicleViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 88);
       this.expenseTaskViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 89);
       this.inspectionViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 90);
-      this.dorteTroViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
+      this.signUpViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 91);
       this.authViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 92);
       this.dashboardViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 93);
       this.workOrderListingViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 94);
       this.faultCodeViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 95);
       this.fillUpViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 96);
       this.reminderViewModel2Provider = new SwitchingProvider(repositoryModule, scopedComponent, self, 97);
-      this.dalvoVoViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
+      this.inspectionFormListViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 98);
       this.inspectionFormViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 99);
       this.aiReminderViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 100);
       this.vehicleDocumentViewModelProvider = new SwitchingProvider(repositoryModule, scopedComponent, self, 101);
@@ -3816,10 +3816,10 @@ public abstract class AppComponent {
       return new EditExpenseUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
     }
 
-    private GetPageBelveTraUseCase createGetPageBelveTraUseCase() {
+    private GetPageDocumentRenewalUseCase createGetPageDocumentRenewalUseCase() {
       // Document renewal paging is built on its own repository binding and shares it with no other
       // use case here.
-      return new GetPageBelveTraUseCase((WeldeTraRepository) repositoryModule.weldeTraRepositoryProvider.get());
+      return new GetPageDocumentRenewalUseCase((DocumentRenewalsRepository) repositoryModule.documentRenewalsRepositoryProvider.get());
     }
 
     // Field injection after construction.
@@ -3904,11 +3904,11 @@ public abstract class AppComponent {
       return component.provideValidateIssueUseCase();
     }
 
-    private EditDalvoVoUseCase createEditDalvoVoUseCase() {
+    private EditInspectionFormUseCase createEditInspectionFormUseCase() {
       // Inspection forms, schedules and submissions are all built on the inspection repository
       // binding. That gives five use cases that each fetch it through
       // inspectionRepositoryProvider.
-      return new EditDalvoVoUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+      return new EditInspectionFormUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     private GetPageInspectionScheduleUseCase createGetPageInspectionScheduleUseCase() {
@@ -3943,8 +3943,8 @@ public abstract class AppComponent {
       return new EditInspectionScheduleUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
-    private GetPageRenviToUseCase createGetPageRenviToUseCase() {
-      return new GetPageRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private GetPageInspectionSubmissionUseCase createGetPageInspectionSubmissionUseCase() {
+      return new GetPageInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     /**
@@ -3968,8 +3968,8 @@ public abstract class AppComponent {
       return new AddExpenseTaskUseCase((ExpenseRepository) repositoryModule.expenseRepositoryProvider.get());
     }
 
-    private EditRenviToUseCase createEditRenviToUseCase() {
-      return new EditRenviToUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
+    private EditInspectionSubmissionUseCase createEditInspectionSubmissionUseCase() {
+      return new EditInspectionSubmissionUseCase((InspectionRepository) repositoryModule.inspectionRepositoryProvider.get());
     }
 
     private GetPageInventoryUseCase createGetPageInventoryUseCase() {
@@ -4062,7 +4062,7 @@ public abstract class AppComponent {
                     }
 
                     case 7: {
-                        return new inspection.paging.RenviToViewModel(impl.createGetPageRenviToUseCase(), impl.createExecuteDateULFWorkerUseCase());
+                        return new inspection.paging.InspectionSubmissionViewModel(impl.createGetPageInspectionSubmissionUseCase(), impl.createExecuteDateULFWorkerUseCase());
                     }
 
 
@@ -4110,7 +4110,7 @@ public abstract class AppComponent {
 
 
                     case 26: {
-                        return new belvetra.BelveTraViewModel(impl.createGetPageBelveTraUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        return new documentrenewal.DocumentRenewalViewModel(impl.createGetPageDocumentRenewalUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                     }
 
 
@@ -4119,7 +4119,7 @@ public abstract class AppComponent {
                     }
 
                     case 29: {
-                        return new mivono.viewmodel.MivoNoViewModel(impl.savedStateHandle, impl.provideGetMivoNoUseCase(), impl.provideCreateIssueForMivoNoUseCase());
+                        return new faultcodedetail.viewmodel.FaultCodeDetailViewModel(impl.savedStateHandle, impl.provideGetFaultCodeUseCase(), impl.provideCreateIssueForFaultCodeUseCase());
                     }
 
 
@@ -4238,7 +4238,7 @@ public abstract class AppComponent {
                     }
 
                     case 73: {
-                        return new app.fendanix.BarcodeScanViewModel(impl.createGetVehicleByVinUseCase(), impl.createGetPartForBarcodeUseCase(), module.getVehicleUseCase(), impl.createPartModificationUseCase(), module.getUserUseCase());
+                        return new app.assetbarcode.BarcodeScanViewModel(impl.createGetVehicleByVinUseCase(), impl.createGetPartForBarcodeUseCase(), module.getVehicleUseCase(), impl.createPartModificationUseCase(), module.getUserUseCase());
                     }
 
                     case 74: {
@@ -4291,9 +4291,9 @@ public abstract class AppComponent {
 
                     case 85: {
                         // Member injection, as for PartDetailViewModel: the AI calls' errors show in the snackbar.
-                        app.valreno.ValreNoViewModel valreNoViewModel = new app.valreno.ValreNoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
-                        valreNoViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
-                        return valreNoViewModel;
+                        app.aicamera.AiCameraViewModel aiCameraViewModel = new app.aicamera.AiCameraViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.savedStateHandle, (AIRepository) module.aIRepositoryProvider.get(), (ImageLoader) module.imageLoaderProvider.get());
+                        aiCameraViewModel.set_snackBarState((MutableStateFlow) module.mutableStateFlowProvider.get());
+                        return aiCameraViewModel;
                     }
 
                     case 86: {
@@ -4313,15 +4313,15 @@ public abstract class AppComponent {
                     }
 
                     case 90: {
-                        return new inspection.paging.InspectionViewModel(impl.savedStateHandle, impl.createGetRenviToUseCase(), impl.createGetInspectionFormsUseCase(), impl.createGetInspectionBaseUrlUseCase(), impl.createAddRenviToUseCase(), impl.createEditRenviToUseCase(), impl.createDeleteRenviToUseCase());
+                        return new inspection.paging.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionSubmissionUseCase(), impl.createGetInspectionFormsUseCase(), impl.createGetInspectionBaseUrlUseCase(), impl.createAddInspectionSubmissionUseCase(), impl.createEditInspectionSubmissionUseCase(), impl.createDeleteInspectionSubmissionUseCase());
                     }
 
                     case 91: {
-                        signup.DorteTroViewModel dorteTroViewModel = new signup.DorteTroViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
+                        signup.SignUpViewModel signUpViewModel = new signup.SignUpViewModel(impl.savedStateHandle, impl.createExecuteDateULFWorkerUseCase(), impl.createObserverWorkerUseCase(), impl.createSignUpPossibleUseCase(), (GoogleSignInClient) module.googleSignInClientProvider.get(), impl.provideSignUpWithEmailPasswordUseCase(), impl.provideSignUpWithGoogleUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(module.componentContext), impl.createAddOrganisationUseCase(), module.getRootImageURLUseCase(), (ImageLoader) module.imageLoaderProvider.get());
                         // Member injection: the nav controller and the snackbar state the view model uses.
-                        dorteTroViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
-                        dorteTroViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
-                        return dorteTroViewModel;
+                        signUpViewModel.setNavActivityController((ActivityNavController) module.activityNavControllerProvider.get());
+                        signUpViewModel.setSnackBarState((kotlinx.coroutines.flow.StateFlow) module.stateFlowProvider.get());
+                        return signUpViewModel;
                     }
 
                     case 92: {
@@ -4341,7 +4341,7 @@ public abstract class AppComponent {
                     }
 
                     case 95: {
-                        return new app.faultcode.FaultCodeViewModel(impl.provideGetMivoNoUseCase(), module.createIntegrationProviderAndTypeUseCase());
+                        return new app.faultcode.FaultCodeViewModel(impl.provideGetFaultCodeUseCase(), module.createIntegrationProviderAndTypeUseCase());
                     }
 
                     case 96: {
@@ -4353,11 +4353,11 @@ public abstract class AppComponent {
                     }
 
                     case 98: {
-                        return new inspection.viewmodel.DalvoVoViewModel(impl.createGetInspectionFormsUseCase());
+                        return new inspection.viewmodel.InspectionFormListViewModel(impl.createGetInspectionFormsUseCase());
                     }
 
                     case 99: {
-                        return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetDalvoVoUseCase(), impl.createAddDalvoVoUseCase(), impl.createEditDalvoVoUseCase(), impl.createDeleteDalvoVoUseCase());
+                        return new inspection.viewmodel.InspectionViewModel(impl.savedStateHandle, impl.createGetInspectionTasksUseCase(), impl.createGetInspectionFormUseCase(), impl.createAddInspectionFormUseCase(), impl.createEditInspectionFormUseCase(), impl.createDeleteInspectionFormUseCase());
                     }
 
                     case 100: {
@@ -4445,7 +4445,7 @@ public abstract class AppComponent {
                     .put(app.income.IncomeRecordViewModel.class, Boolean.TRUE)
                     .put(app.inspection.schedule2.InspectionScheduleViewModel.class, Boolean.TRUE)
                     .put(app.inspection.schedule2.InspectionScheduleViewModel2.class, Boolean.TRUE)
-                    .put(inspection.paging.RenviToViewModel.class, Boolean.TRUE)
+                    .put(inspection.paging.InspectionSubmissionViewModel.class, Boolean.TRUE)
                     .put(sem.viewmodel.SemViewModel.class, Boolean.TRUE)
                     .put(app.service.viewmodel.ServiceViewModel.class, Boolean.TRUE)
                     .put(app.income.TripViewModel.class, Boolean.TRUE)
@@ -4455,9 +4455,9 @@ public abstract class AppComponent {
                     .put(app.workorder.WorkOrderListingViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel.class, Boolean.TRUE)
                     .put(app.timesheet.viewmodel.DailyTimeSheetViewModel.class, Boolean.TRUE)
-                    .put(belvetra.BelveTraViewModel.class, Boolean.TRUE)
+                    .put(documentrenewal.DocumentRenewalViewModel.class, Boolean.TRUE)
                     .put(ExpenseListViewModel.class, Boolean.TRUE)
-                    .put(mivono.viewmodel.MivoNoViewModel.class, Boolean.TRUE)
+                    .put(faultcodedetail.viewmodel.FaultCodeDetailViewModel.class, Boolean.TRUE)
                     .put(screens.tripgroups.GroupsViewModel.class, Boolean.TRUE)
                     .put(inspection.viewmodel2.InspectionTaskViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.InventoryListingViewModel.class, Boolean.TRUE)
@@ -4475,7 +4475,7 @@ public abstract class AppComponent {
                     .put(app.config2.AssignedOperatorsViewModel.class, Boolean.TRUE)
                     .put(app.config2.UserSelectionViewModel.class, Boolean.TRUE)
                     .put(app.config2.VehicleUserSelectionViewModel.class, Boolean.TRUE)
-                    .put(app.fendanix.BarcodeScanViewModel.class, Boolean.TRUE)
+                    .put(app.assetbarcode.BarcodeScanViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.BarcodeScanViewModel.class, Boolean.TRUE)
                     .put(app.inventory.batch.PartsCategoryViewModel.class, Boolean.TRUE)
                     .put(app.issue.viewmodel.IssueViewModel.class, Boolean.TRUE)
@@ -4487,19 +4487,19 @@ public abstract class AppComponent {
                     .put(app.service.viewmodel.ServiceTaskViewModel2.class, Boolean.TRUE)
                     .put(app.userlist.DocumentViewModel.class, Boolean.TRUE)
                     .put(app.userlist.LicenseViewModel.class, Boolean.TRUE)
-                    .put(app.valreno.ValreNoViewModel.class, Boolean.TRUE)
+                    .put(app.aicamera.AiCameraViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleListViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleSelectionViewModel.class, Boolean.TRUE)
                     .put(app.vehicle.ui.VehicleViewModel.class, Boolean.TRUE)
                     .put(expense.viewmodel.ExpenseTaskViewModel.class, Boolean.TRUE)
                     .put(inspection.paging.InspectionViewModel.class, Boolean.TRUE)
-                    .put(signup.DorteTroViewModel.class, Boolean.TRUE)
+                    .put(signup.SignUpViewModel.class, Boolean.TRUE)
                     .put(auth.viewmodel.AuthViewModel.class, Boolean.TRUE)
                     .put(app.dashboard2.DashboardViewModel2.class, Boolean.TRUE)
                     .put(app.faultcode.FaultCodeViewModel.class, Boolean.TRUE)
                     .put(fillup.FillUpViewModel.class, Boolean.TRUE)
                     .put(app.reminder.list.ReminderViewModel2.class, Boolean.TRUE)
-                    .put(inspection.viewmodel.DalvoVoViewModel.class, Boolean.TRUE)
+                    .put(inspection.viewmodel.InspectionFormListViewModel.class, Boolean.TRUE)
                     .put(inspection.viewmodel.InspectionViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.AiReminderViewModel.class, Boolean.TRUE)
                     .put(ui.vehicle.viewmodel.VehicleDocumentViewModel.class, Boolean.TRUE)

@@ -39,11 +39,11 @@ import androidx.paging.compose.itemKey
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import coil.ImageLoader
-import dalsaLor.Header
-import dalsaLor.ListingGroupDropdown
-import dalsaLor.VehicleListingDropdown
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
+import components.Header
+import components.ListingGroupDropdown
+import components.VehicleListingDropdown
+import components.SyncTooltip
+import components.VehicleImage
 import app.auth.ui.DashboardViewModel
 import app.ui.main.VisibilityState
 import fillup.FillUpViewModel
@@ -110,7 +110,7 @@ fun RootFillupListing(
     }
 
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val categories by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val baseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")

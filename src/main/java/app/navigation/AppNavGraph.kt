@@ -2,7 +2,7 @@ package app.navigation
 
 // Imports of the screens and graphs that are not in the build yet stay commented out with them below.
 import app.about.AboutApp
-import app.valreno.ValreNoViewModel
+import app.aicamera.AiCameraViewModel
 import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleOut
@@ -21,16 +21,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
-import app.fendanix.createAssetBarcodeGraph
-import app.fendanix.NavRoute
+import app.assetbarcode.createAssetBarcodeGraph
+import app.assetbarcode.NavRoute
 import app.navigation.billing.createBillingGraph
 import app.navigation.billing.BillingRoute
-import app.talrevia.AiModule
-import app.talrevia.SFCameraX
+import app.camera.AiModule
+import app.camera.SFCameraX
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.DashboardViewModel2
 // import dashboard.OperatorViewModel
-import app.weldetra.createWeldeTraGraph
+import app.documentrenewal.createDocumentRenewalsGraph
 import screens.expense.createExpenseGraph
 import screens.expense.createExpenseTaskDetailGraph
 import screens.expense.createExpenseTaskGraph
@@ -41,21 +41,21 @@ import help.HelpApp
 import app.dashboard.ConfigureWidgets
 import app.dashboard.OnBoardingCompose
 import app.dashboard.RootHome
-import app.inspection.nav.createDalvoVoGraph
-import app.inspection.nav.RenviToRoute
+import app.inspection.nav.createInspectionFormGraph
+import app.inspection.nav.InspectionSubmissionRoute
 // import app.inspection.nav.InspectionScheduleNavGraph
-// import app.inspection.nav.RenviToNavGraph
+// import app.inspection.nav.InspectionSubmissionNavGraph
 import app.inspection.nav.createInspectionTaskGraph
 import app.inspection.nav.createInspectionScheduleGraph
-import app.inspection.nav.createRenviToGraph
+import app.inspection.nav.createInspectionSubmissionGraph
 import screens.issue.createIssueGraph
 import app.inventory.createInventoryGraph
 // import screens.issue.IssueGraph
 import app.auth.ui.DashboardViewModel as MainActivityViewModel
 import ixdavel.andriod.lanteza.core.domain.vehicle.VehicleActiveType
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
-import signup.DorteTroViewModel
-import app.dortetro.DorteTroScreen
+import signup.SignUpViewModel
+import app.organisationsetup.OrganisationSetupScreen
 import screens.signInAndSignUp.PreSignIn
 import app.nav.reminders.createReminderExpenseGraph
 import app.nav.reminders.createReminderServiceGraph
@@ -195,23 +195,23 @@ fun AppNavGraph(
                         mainActivityViewModel.setFabVisible(VisibilityState.Hidden)
                     }
                     // Scoped to the SIGNUP entry, and ORGANISATION_SETUP looks it up from there.
-                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(it)
-                    RootSignUp(mainActivityViewModel, dorteTroViewModel)
+                    val signUpViewModel: SignUpViewModel = hiltViewModel(it)
+                    RootSignUp(mainActivityViewModel, signUpViewModel)
                 }
                 composable("ORGANISATION_SETUP") {
-                    // Shares the DorteTroViewModel owned by the SIGNUP entry. SIGNUP must
+                    // Shares the SignUpViewModel owned by the SIGNUP entry. SIGNUP must
                     // be on the back stack or getBackStackEntry throws.
                     val signUpEntry = remember(it) {
                         navController.getBackStackEntry("SIGNUP")
                     }
-                    val dorteTroViewModel: DorteTroViewModel = hiltViewModel(signUpEntry)
-                    DorteTroScreen(mainActivityViewModel, dorteTroViewModel, {
+                    val signUpViewModel: SignUpViewModel = hiltViewModel(signUpEntry)
+                    OrganisationSetupScreen(mainActivityViewModel, signUpViewModel, {
                         // Same guard as SIGNIN: nothing is cleared or popped unless this entry is
                         // RESUMED.
                         if (navController.isResumedWithDialog()) {
                             // The shared ViewModel outlives this screen because SIGNUP stays on
                             // the stack, so its state is cleared before returning there.
-                            dorteTroViewModel.signOut()
+                            signUpViewModel.signOut()
                             navController.popBackStack()
                         }
                     })
@@ -260,8 +260,8 @@ fun AppNavGraph(
                         { navController.navigate("CONFIGURE_WIDGETS") },
                         { navController.navigate(SemDestination.EditSEM.createRoute(it.semId)) },
                         { navController.navigate(SemDestination.Listing.route) },
-                        { navController.navigate(RenviToRoute.EditRenviTo.buildRoute(it.renviToId)) },
-                        { navController.navigate(RenviToRoute.InspectionSubmissionsListing.route) },
+                        { navController.navigate(InspectionSubmissionRoute.EditInspectionSubmission.buildRoute(it.inspectionSubmissionId)) },
+                        { navController.navigate(InspectionSubmissionRoute.InspectionSubmissionsListing.route) },
                         { navController.navigate(TripRoute.ScheduleTrip.buildPath(it.tripId)) },
                         { navController.navigate(TripRoute.Listing.route) },
                         { navController.navigate(FillUpRoute.EditFillUp.withId(it.fillupId)) },
@@ -317,13 +317,13 @@ fun AppNavGraph(
                     }
                     AboutApp()
                 }
-                // Without an argument the ValreNoViewModel is scoped to this camera entry. Its
+                // Without an argument the AiCameraViewModel is scoped to this camera entry. Its
                 // state is discarded when the camera is popped, including by the popUpTo in the
                 // result callbacks.
                 composable(AppRoutes.Route.DEFAULT.path) {
-                    val valreNoViewModel: ValreNoViewModel = hiltViewModel()
+                    val aiCameraViewModel: AiCameraViewModel = hiltViewModel()
                     SFCameraX(
-                        valreNoViewModel,
+                        aiCameraViewModel,
                         {
                             if (navController.isResumedWithDialog()) {
                                 navController.popBackStack()
@@ -365,9 +365,9 @@ fun AppNavGraph(
                 createTripGraph(navController, mainActivityViewModel)
                 SemNavGraph.addSemOperatorGraph(this, navController, operatorViewModel, mainActivityViewModel)
                 createInspectionScheduleGraph(navController, mainActivityViewModel)
-                createDalvoVoGraph(navController, mainActivityViewModel)
+                createInspectionFormGraph(navController, mainActivityViewModel)
                 createInspectionTaskGraph(navController, mainActivityViewModel)
-                createRenviToGraph(navController, mainActivityViewModel)
+                createInspectionSubmissionGraph(navController, mainActivityViewModel)
                 createIssueGraph(navController, mainActivityViewModel)
                 createWorkOrderGraph(navController, mainActivityViewModel)
                 createReminderServiceGraph(navController, mainActivityViewModel)
@@ -384,7 +384,7 @@ fun AppNavGraph(
                 createAssetBarcodeGraph(navController, mainActivityViewModel)
                 createFaultCodeGraph(navController, mainActivityViewModel)
                 createServiceTaskGraph(navController, mainActivityViewModel)
-                createWeldeTraGraph(navController, mainActivityViewModel)
+                createDocumentRenewalsGraph(navController, mainActivityViewModel)
             }
         }
     )

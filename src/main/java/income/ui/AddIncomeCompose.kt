@@ -18,7 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
-import dalsaLor.LoaderOverlay
+import components.LoaderOverlay
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
@@ -52,7 +52,7 @@ internal fun AddIncomeCompose(
                         mainActivityViewModel.showSnackBarDefault(
                             message = it.message
                         )
-                        onDone(it.data as IncomeItem)
+                        onDone(it.data)
                     }
                 }
                 else -> {}

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.inspection.nav.RenviToRoute
-import dalsaLor.ScanOverlay
+import app.inspection.nav.InspectionSubmissionRoute
+import components.ScanOverlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -17,24 +17,24 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToItem
-import ixdavel.andriod.lanteza.core.domain.inspection.model.toRenviToTaskItem
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddRenviToUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteRenviToUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.toInspectionSubmissionTaskItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionSubmissionUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
-import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetRenviToUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase
 
 class InspectionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getRenviToUseCase: GetRenviToUseCase,
+    private val getInspectionSubmissionUseCase: GetInspectionSubmissionUseCase,
     private val getInspectionFormsUseCase: GetInspectionFormsUseCase,
     private val getInspectionBaseUrlUseCase: GetInspectionBaseUrlUseCase,
-    private val addRenviToUseCase: AddRenviToUseCase,
-    private val editRenviToUseCase: EditRenviToUseCase,
-    private val deleteRenviToUseCase: DeleteRenviToUseCase,
+    private val addInspectionSubmissionUseCase: AddInspectionSubmissionUseCase,
+    private val editInspectionSubmissionUseCase: EditInspectionSubmissionUseCase,
+    private val deleteInspectionSubmissionUseCase: DeleteInspectionSubmissionUseCase,
 ) : ViewModel() {
 
     private val baseUrlFlow = MutableStateFlow("")
@@ -43,7 +43,7 @@ class InspectionViewModel(
     private val idealState = MutableStateFlow<Any>(RepoIdeal)
     val idealFlow = idealState.asStateFlow()
 
-    private val formsState = MutableStateFlow(listOf<DalvoVoItem>())
+    private val formsState = MutableStateFlow(listOf<InspectionFormItem>())
     val formsFlow = formsState.asStateFlow()
 
     /**
@@ -52,7 +52,7 @@ class InspectionViewModel(
     private val statusState = mutableStateOf(FormStatus.NotStarted)
     val status get() = statusState.value
 
-    private val submissionState = MutableStateFlow(RenviToItem())
+    private val submissionState = MutableStateFlow(InspectionSubmissionItem())
     val submissionFlow = submissionState.asStateFlow()
 
     val selectedTaskIds: MutableSet<String> = mutableSetOf()
@@ -62,7 +62,7 @@ class InspectionViewModel(
     private var searchJob: Job? = null
 
     private val submissionIdArg =
-        savedStateHandle.getLiveData<String>(RenviToRoute.EditRenviTo.argName)
+        savedStateHandle.getLiveData<String>(InspectionSubmissionRoute.EditInspectionSubmission.argName)
 
     private val submissionIdObserver = Observer<String?> {
         it?.let {
@@ -87,10 +87,10 @@ class InspectionViewModel(
         super.onCleared()
     }
 
-    private fun addSubmission(renviToItem: RenviToItem) {
+    private fun addSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            addRenviToUseCase(
-                renviToItem,
+            addInspectionSubmissionUseCase(
+                inspectionSubmissionItem,
                 eventChannel
             ).catch {
                 // A failing save resets the result state to RepoIdeal, the same as its starting
@@ -102,10 +102,10 @@ class InspectionViewModel(
         }
     }
 
-    fun deleteSubmission(renviToItem: RenviToItem) {
+    fun deleteSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteRenviToUseCase(
-                renviToItem
+            deleteInspectionSubmissionUseCase(
+                inspectionSubmissionItem
             ).catch {
                 idealState.emit(RepoIdeal)
             }.collectLatest {
@@ -115,10 +115,10 @@ class InspectionViewModel(
     }
 
 
-    fun editSubmission(renviToItem: RenviToItem) {
+    fun editSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            editRenviToUseCase(
-                renviToItem,
+            editInspectionSubmissionUseCase(
+                inspectionSubmissionItem,
                 eventChannel
             ).catch {
                 idealState.emit(RepoIdeal)
@@ -149,7 +149,7 @@ class InspectionViewModel(
 
     private fun loadSubmission(submissionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val submission = getRenviToUseCase.invoke(submissionId)
+            val submission = getInspectionSubmissionUseCase.invoke(submissionId)
             submissionState.emit(submission)
         }
     }
@@ -158,20 +158,20 @@ class InspectionViewModel(
         statusState.value = formStatus
     }
 
-    fun selectForm(dalvoVoItem: DalvoVoItem) {
+    fun selectForm(inspectionFormItem: InspectionFormItem) {
         // Picking the form that is already selected returns early, so its tasks, signature and
         // times are kept.
-        if (submissionState.value.dalvoVoId == dalvoVoItem.formId) return
+        if (submissionState.value.inspectionFormId == inspectionFormItem.formId) return
         // Switching forms drops task selections and status from the old form. Tasks are rebuilt
         // from the new form's task info, and signature and times are cleared.
         selectedTaskIds.clear()
         setStatus(FormStatus.NotStarted)
         // Edits a copy instead of changing the current state object in place.
         val newSubmission = submissionState.value.copy().apply {
-            dalvoVoId = dalvoVoItem.formId
+            inspectionFormId = inspectionFormItem.formId
             inspectionTasks =
-                dalvoVoItem.taskInfo.map { it.toRenviToTaskItem() }
-            this.dalvoVoItem = dalvoVoItem
+                inspectionFormItem.taskInfo.map { it.toInspectionSubmissionTaskItem() }
+            this.inspectionFormItem = inspectionFormItem
             signature = null
             startTime = null
             endTime = null
@@ -197,8 +197,8 @@ class InspectionViewModel(
         addSubmission(newSubmission)
     }
 
-    fun updateSubmission(renviToItem: RenviToItem) {
-        submissionState.update { renviToItem }
+    fun updateSubmission(inspectionSubmissionItem: InspectionSubmissionItem) {
+        submissionState.update { inspectionSubmissionItem }
     }
 
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import container.AppContainer;
 import settings.AppSettings;
-import fendanix.FendaNixViewModel;
+import assetbarcode.AssetBarcodeViewModel;
 import inventory.InventoryListingKeyModule;
 import inventory.LocationViewModel;
 import inventory.PartViewModel;
@@ -13,7 +13,7 @@ import tools.ResourceHelper;
 import shared.SessionManager;
 import shared.PreferenceManager;
 import expensetask.ExpenseTaskInjector;
-import valreno.ValreNoInjector;
+import aicamera.AiCameraInjector;
 import partdetail.PartDetailInjector;
 import sem.SemPromptInjector;
 import servicepart.ServicePartScanInjector;
@@ -65,7 +65,7 @@ public abstract class AppComponent {
 
         private dagger.internal.Provider serviceReminderViewModelProvider;
 
-        private dagger.internal.Provider fendaNixViewModelProvider;
+        private dagger.internal.Provider assetBarcodeViewModelProvider;
 
         private dagger.internal.Provider barcodeScanViewModelProvider;
 
@@ -81,11 +81,11 @@ public abstract class AppComponent {
 
         private dagger.internal.Provider fillUpListViewModelProvider;
 
-        private dagger.internal.Provider dalvoVoViewModelProvider;
+        private dagger.internal.Provider inspectionFormListViewModelProvider;
 
         private dagger.internal.Provider inspectionScheduleListViewModelProvider;
 
-        private dagger.internal.Provider renviToListViewModelProvider;
+        private dagger.internal.Provider inspectionSubmissionListViewModelProvider;
 
         private dagger.internal.Provider reportViewModelProvider;
 
@@ -231,10 +231,10 @@ public abstract class AppComponent {
                         return new inspection.InspectionViewModel(
                                 getSavedStateHandle(impl),
                                 getInspectionTasksUseCase(impl),
-                                getDalvoVoUseCase(impl),
-                                getAddDalvoVoUseCase(impl),
-                                getEditDalvoVoUseCase(impl),
-                                getDeleteDalvoVoUseCase(impl));
+                                getInspectionFormUseCase(impl),
+                                getAddInspectionFormUseCase(impl),
+                                getEditInspectionFormUseCase(impl),
+                                getDeleteInspectionFormUseCase(impl));
                     }
                     case 8: {
                         return new issue.IssueViewModel(
@@ -294,7 +294,7 @@ public abstract class AppComponent {
                         // Built without a SavedStateHandle. Cases 26, 28, 30, 31, 33 to 38, 45,
                         // 46, 51, 52, 55 and 59 to 61 also take none, so those view models receive
                         // no state through the handle.
-                        return new FendaNixViewModel(
+                        return new AssetBarcodeViewModel(
                                 getVehicleByVinUseCase(impl),
                                 getBarcodeScanUseCase(impl),
                                 RepositoryModule.vehicleRepository(module),
@@ -356,7 +356,7 @@ public abstract class AppComponent {
                     }
                     case 30: {
                         return new faultcodelist.FaultCodeListViewModel(
-                                getMivoNoUseCase(impl),
+                                getFaultCodeUseCase(impl),
                                 RepositoryModule.batchesRepositoryProvider(module));
                     }
                     case 31: {
@@ -365,7 +365,7 @@ public abstract class AppComponent {
                                 getUserInfoUseCase(impl));
                     }
                     case 33: {
-                        return new inspection.viewmodel.DalvoVoViewModel(
+                        return new inspection.viewmodel.InspectionFormListViewModel(
                                 getInspectionFormsUseCase(impl));
                     }
                     case 34: {
@@ -374,7 +374,7 @@ public abstract class AppComponent {
                                 getUserInfoUseCase(impl));
                     }
                     case 35: {
-                        return new renvito.RenviToListViewModel(
+                        return new screens.inspection.inspectionSubmission.InspectionSubmissionListViewModel(
                                 getPagedInspectionSubmissionsUseCase(impl),
                                 getUserInfoUseCase(impl));
                     }
@@ -586,8 +586,8 @@ public abstract class AppComponent {
                             .put(inspection.InspectionKey.key, inspection.InspectionKeyModule.provide())
                             .put(inspectionschedule.InspectionScheduleKey.key,
                                     inspectionschedule.InspectionScheduleKeyModule.provide())
-                            .put(renvito.RenviToKey.key,
-                                    renvito.RenviToKeyModule.provide())
+                            .put(screens.inspection.inspectionSubmission.InspectionSubmissionKey.key,
+                                    screens.inspection.inspectionSubmission.InspectionSubmissionKeyModule.provide())
                             .put(issue.IssueKey.key, issue.IssueKeyModule.provide())
                             .put(inventory.PartDetailKey.key, inventory.PartDetailKeyModule.provide())
                             .put(reminder.ExpenseReminderKey.key, reminder.ExpenseReminderKeyModule.provide())
@@ -598,7 +598,7 @@ public abstract class AppComponent {
                             .put(user.UserKey.key, user.UserKeyModule.provide())
                             .put(vehicle.VehicleDetailKey.key, vehicle.VehicleDetailKeyModule.provide())
                             .put(workorder.WorkOrderKey.key, workorder.WorkOrderKeyModule.provide())
-                            .put(fendanix.FendaNixKey.key, fendanix.FendaNixKeyModule.provide())
+                            .put(assetbarcode.AssetBarcodeKey.key, assetbarcode.AssetBarcodeKeyModule.provide())
                             .put(inventory.BarcodeScanKey.key, inventory.BarcodeScanKeyModule.provide())
                             .put(inventory.PartKey.key, inventory.PartKeyModule.provide())
                             .put(device.DeviceKey.key, device.DeviceKeyModule.provide())
@@ -606,19 +606,19 @@ public abstract class AppComponent {
                             .put(dashboard.DashboardKey.key, dashboard.DashboardKeyModule.provide())
                             .put(timesheet.DailyTimeSheetKey.key, timesheet.DailyTimeSheetKeyModule.provide())
                             .put(dashboard.DashboardRecordsKey.key, dashboard.DashboardRecordsKeyModule.provide())
-                            .put(belvetra.BelveTraKey.key,
-                                    belvetra.BelveTraKeyModule.provide())
+                            .put(documentrenewal.DocumentRenewalKey.key,
+                                    documentrenewal.DocumentRenewalKeyModule.provide())
                             .put(expense.ExpenseRecordKey.key, expense.ExpenseRecordKeyModule.provide())
                             .put(expense.ExpenseListKey.key, expense.ExpenseListKeyModule.provide())
-                            .put(mivono.MivoNoKey.key, mivono.MivoNoKeyModule.provide())
+                            .put(faultcodedetail.FaultCodeDetailKey.key, faultcodedetail.FaultCodeDetailKeyModule.provide())
                             .put(faultcodelist.FaultCodeListKey.key, faultcodelist.FaultCodeListKeyModule.provide())
                             .put(fillup.FillUpListKey.key, fillup.FillUpListKeyModule.provide())
                             .put(groups.GroupsKey.key, groups.GroupsKeyModule.provide())
-                            .put(inspection.DalvoVoKey.key, inspection.DalvoVoKeyModule.provide())
+                            .put(inspection.InspectionFormListKey.key, inspection.InspectionFormListKeyModule.provide())
                             .put(inspectionschedule.InspectionScheduleListKey.key,
                                     inspectionschedule.InspectionScheduleListKeyModule.provide())
-                            .put(renvito.RenviToListKey.key,
-                                    renvito.RenviToListKeyModule.provide())
+                            .put(screens.inspection.inspectionSubmission.InspectionSubmissionListKey.key,
+                                    screens.inspection.inspectionSubmission.InspectionSubmissionListKeyModule.provide())
                             .put(tasks.InspectionTaskKey.key, tasks.InspectionTaskKeyModule.provide())
                             .put(report.ReportKey.key, report.ReportKeyModule.provide())
                             .put(inventory.InventoryListingKey.key, InventoryListingKeyModule.provide())
@@ -690,8 +690,8 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private ValreNoViewModel injectValreNoViewModel(ValreNoViewModel instance) {
-      ValreNoInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
+    private AiCameraViewModel injectAiCameraViewModel(AiCameraViewModel instance) {
+      AiCameraInjector.injectActivityNavController(instance, (ActivityNavController) repositoryModule.activityNavControllerProvider.get());
       return instance;
     }
 
@@ -701,8 +701,8 @@ public abstract class AppComponent {
       return instance;
     }
 
-        static app.valreno.ValreNoViewModel accessInjectValreNoViewModel(UseCaseComponentImpl component, app.valreno.ValreNoViewModel instance) {
-            return component.injectValreNoViewModel(instance);
+        static app.aicamera.AiCameraViewModel accessInjectAiCameraViewModel(UseCaseComponentImpl component, app.aicamera.AiCameraViewModel instance) {
+            return component.injectAiCameraViewModel(instance);
         }
 
         static app.inventory.batch.PartDetailViewModel accessInjectPartDetailViewModel(UseCaseComponentImpl component, app.inventory.batch.PartDetailViewModel instance) {
@@ -742,8 +742,8 @@ public abstract class AppComponent {
         }
 
 
-        static DorteTroViewModel applyDorteTroViewModelInjection(UseCaseComponentImpl component, DorteTroViewModel viewModel) {
-            // DorteTroViewModel goes through injectFragmentNavigation. The returned
+        static SignUpViewModel applySignUpViewModelInjection(UseCaseComponentImpl component, SignUpViewModel viewModel) {
+            // SignUpViewModel goes through injectFragmentNavigation. The returned
             // object is what the helper gives back for the passed view model.
             return component.injectFragmentNavigation(viewModel);
         }

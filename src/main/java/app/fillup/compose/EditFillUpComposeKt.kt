@@ -35,10 +35,10 @@ import app.format.printLog
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.DeleteRecordDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.DeleteRecordDialog
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -65,7 +65,7 @@ fun EditFillUpCompose(
     val fillUpBaseUrl by fillupViewModel.baseUrl.collectAsState()
     val paymentItem by mainActivityViewModel.paymentItem.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val organisationEntity by commonViewModel.orgState.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
@@ -94,7 +94,7 @@ fun EditFillUpCompose(
         fillupViewModel.setIntent.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is FillupEntityVehicleOrganisationRef) {
                 val message = event.message
-                val res = event.data as FillupEntityVehicleOrganisationRef
+                val res = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onSaved(res)
             }

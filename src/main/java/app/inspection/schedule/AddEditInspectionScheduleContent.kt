@@ -22,7 +22,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.util.rememberDisplayRegex
 import app.util.rememberNumberRegex
 import coil.ImageLoader
-import dalsaLor.VehicleDropdown
+import components.VehicleDropdown
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
@@ -116,7 +116,7 @@ internal fun RowScope.ScheduleHeaderContent(
 @Composable
 internal fun FormDetailsContent(onFormClick: () -> Unit, item: InspectionScheduleItem) {
     OutlinedButton(onClick = onFormClick, modifier = Modifier.fillMaxWidth()) {
-        Text(item.dalvoVoItem?.formName ?: stringResource(R.string.inspection_form))
+        Text(item.inspectionFormItem?.formName ?: stringResource(R.string.inspection_form))
     }
 }
 

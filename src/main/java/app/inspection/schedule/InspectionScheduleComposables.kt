@@ -35,17 +35,17 @@ import androidx.compose.ui.window.DialogProperties
 import app.format.ComposeUtils
 import app.format.DateTimeUtils
 import app.format.UnitConversions
-import dalsaLor.DatePickerTextField
-import dalsaLor.GenericModalBottomSheet
-import dalsaLor.OdometerTextField
-import dalsaLor.SearchBar
-import dalsaLor.TimePickerTextField
-import dalsaLor.searchBarModifier
+import components.DatePickerTextField
+import components.GenericModalBottomSheet
+import components.OdometerTextField
+import components.SearchBar
+import components.TimePickerTextField
+import components.searchBarModifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.common.model.ActiveVehicleInfo
-import ixdavel.andriod.lanteza.core.domain.inspection.model.DalvoVoItem
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
@@ -193,14 +193,14 @@ fun EditDueOnDialog(
 }
 
 @Composable
-fun DalvoVoSelectionBottomSheet(
-    inspectionForms: List<DalvoVoItem>,
+fun InspectionFormSelectionBottomSheet(
+    inspectionForms: List<InspectionFormItem>,
     showLastInspected: Boolean = true,
     isVisible: Boolean,
     sheetState: SheetState,
     onDismiss: () -> Unit,
     search: (String) -> Unit,
-    onClick: (DalvoVoItem) -> Unit
+    onClick: (InspectionFormItem) -> Unit
 ) {
 
     val scope = rememberCoroutineScope()

@@ -28,8 +28,8 @@ import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.format.printLog
 import app.vehicle.ui.VehicleListViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.GenericDialog
+import components.LoaderOverlay
+import components.GenericDialog
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
@@ -75,7 +75,7 @@ fun AddPartContent(
         addEditPartViewModel.repoFlow.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is String) {
                 val message = event.message
-                val partId = event.data as String
+                val partId = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 savedPartId = partId
                 // On the advanced plan the part stays open so a batch can be added; otherwise the

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.auth.api.Auth
 import app.auth.ui.DashboardViewModel
 import ixdavel.andriod.lanteza.R
-import dalsaLor.EmailTextField
-import dalsaLor.NameTextField
-import dalsaLor.PasswordTextField
-import signup.DorteTroViewModel
+import components.EmailTextField
+import components.NameTextField
+import components.PasswordTextField
+import signup.SignUpViewModel
 
 @Composable
 fun SignUp(modifier: Modifier = Modifier, enabled: Boolean, onClick: (String, String, String) -> Unit, signUpWithGoogle: () -> Unit, showError: (String) -> Unit) {
@@ -180,7 +180,7 @@ private fun validateSignUpForm(onClick: (String, String, String) -> Unit, showEr
 }
 
 @Composable
-fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: DorteTroViewModel) {
+fun RootSignUp(mainActivityViewModel: DashboardViewModel, signUpViewModel: SignUpViewModel) {
     // Until the flow emits, loading reads as false, so both buttons start enabled.
     val isLoading = signUpViewModel.loading.collectAsState(initial = false).value
 

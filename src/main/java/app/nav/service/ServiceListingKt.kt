@@ -48,15 +48,15 @@ import ixdavel.andriod.lanteza.core.domain.group.model.GroupListItem
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceListItem
 import ixdavel.andriod.lanteza.core.domain.ulf.model.onSuccess
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleListItem
-import dalsaLor.HeaderWithContent
-import dalsaLor.ListingGroupDropdown
-import dalsaLor.VehicleListingDropdown
-import dalsaLor.SearchBar
-import dalsaLor.SwitchableCard
-import dalsaLor.SwitchableCardDefaults
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
-import dalsaLor.searchBarModifier
+import components.HeaderWithContent
+import components.ListingGroupDropdown
+import components.VehicleListingDropdown
+import components.SearchBar
+import components.SwitchableCard
+import components.SwitchableCardDefaults
+import components.SyncTooltip
+import components.VehicleImage
+import components.searchBarModifier
 import app.vehicle.ui.VehicleListViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.ui.main.VisibilityState
@@ -352,7 +352,7 @@ fun ServiceListingScreen(
         }
     }
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val groupList by vehicleGroupListingViewModel.groups.collectAsState(initial = emptyList())
     val vehicleBaseUrl by vehicleGroupListingViewModel.baseUrl.collectAsState()
     val serviceItems = serviceViewModel.getServiceList().collectAsLazyPagingItems()

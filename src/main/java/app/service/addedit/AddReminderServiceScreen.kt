@@ -35,9 +35,9 @@ import app.format.printLog
 import app.service.viewmodel.ServiceViewModel
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
@@ -71,7 +71,7 @@ fun AddReminderServiceCompose(
     val baseUrl by serviceViewModel.baseUrl.collectAsState()
 
     @Suppress("UNCHECKED_CAST")
-    val vehicleListItem = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleListItem = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
 
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
 

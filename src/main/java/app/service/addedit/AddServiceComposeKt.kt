@@ -23,9 +23,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
-import dalsaLor.LoaderOverlay
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.LoaderOverlay
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.config2.VehicleListContract
 import app.document.file.describeFile
 import app.document.source.AttachmentPicker
@@ -72,7 +72,7 @@ fun AddServiceCompose(
     val vehicle by mainActivityViewModel.paymentItem.collectAsState()
     val baseUrl by serviceViewModel.baseUrl.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val organizationList = (vehicleGroupListingViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val organizationList = vehicleGroupListingViewModel.pagingData.collectAsLazyPagingItems()
     val activeVehicle by commonViewModel.activeVehicle.collectAsState()
     val vehicleDetails by commonViewModel.vehicleDetails.collectAsState()
     val orgState by commonViewModel.orgState.collectAsState()

@@ -34,9 +34,9 @@ import app.format.printLog
 import app.format.DateTimeUtils.toStringOrEmpty
 import app.income.TripStatus
 import app.income.TripViewModel
-import dalsaLor.ConfirmationDialog
-import dalsaLor.NoActiveVehicleDialog
-import dalsaLor.UserSelectionBottomSheet
+import components.ConfirmationDialog
+import components.NoActiveVehicleDialog
+import components.UserSelectionBottomSheet
 import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
@@ -152,7 +152,7 @@ fun AddScheduledTripCompose(
         tripViewModel.idealFlow1.collectLatest { event ->
             if (event is RepoSuccessWithData<*> && event.data is TripItem) {
                 val message = event.message
-                val savedTrip = event.data as TripItem
+                val savedTrip = event.data
                 mainActivityViewModel.showSnackBarDefault(message)
                 onTripSaved(savedTrip)
             }

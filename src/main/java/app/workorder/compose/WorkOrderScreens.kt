@@ -37,9 +37,9 @@ import app.ui.main.VisibilityState
 import app.vehicle.ui.VehicleListViewModel
 import app.vehicle.ui.VehicleViewModel
 import app.workorder.WorkOrderViewModel
-import dalsaLor.InfoAlertDialog
-import dalsaLor.LoaderOverlay
-import dalsaLor.Priority
+import components.InfoAlertDialog
+import components.LoaderOverlay
+import components.Priority
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
@@ -123,7 +123,7 @@ private fun WorkOrderScreen(
     val activeVehicle by vehicleViewModel.activeVehicle.collectAsState()
     val vehicleDetails by vehicleViewModel.vehicleDetails.collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val vehicleList = (vehicleListViewModel.pagingData as Flow<PagingData<VehicleListItem>>).collectAsLazyPagingItems()
+    val vehicleList = vehicleListViewModel.pagingData.collectAsLazyPagingItems()
     val vehicleBaseUrl by vehicleListViewModel.baseUrl.collectAsState()
     val workOrderBaseUrl by workOrderViewModel.baseUrl.collectAsState()
     // The view model's "technicians" flow holds the vehicle's open issues (loadIssues).

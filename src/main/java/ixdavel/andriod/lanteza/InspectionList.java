@@ -84,9 +84,9 @@ public class InspectionList extends Fragment {
 			// Positions must stay in the same order as the titles in getPageTitle.
 			switch(position){
 			case 0:
-				return new RootFragmentRenviTo();
+				return new RootFragmentInspectionSubmission();
 			case 1:
-				return new RootFragmentDalvoVo();
+				return new RootFragmentInspectionForm();
 			case 2:
 				return new RootFragmentInspectionTask();
 			}

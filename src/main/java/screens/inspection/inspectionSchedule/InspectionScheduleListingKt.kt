@@ -43,15 +43,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import coil.ImageLoader
-import dalsaLor.Header
-import dalsaLor.ListingGroupDropdown
-import dalsaLor.VehicleListingDropdown
-import dalsaLor.SearchBar
-import dalsaLor.searchBarModifier
-import dalsaLor.SyncTooltip
-import dalsaLor.VehicleImage
-import dalsaLor.WalkThroughDialog
-import dalsaLor.DueProgressBar
+import components.Header
+import components.ListingGroupDropdown
+import components.VehicleListingDropdown
+import components.SearchBar
+import components.searchBarModifier
+import components.SyncTooltip
+import components.VehicleImage
+import components.WalkThroughDialog
+import components.DueProgressBar
 import app.appbar.AppBarConfiguration
 import app.appbar.AppBarState
 import app.auth.ui.DashboardViewModel
@@ -365,7 +365,7 @@ fun InspectionScheduleListItem(
                 SyncTooltip(Modifier.padding(horizontal = 4.dp), item.syncStatus)
             }
             Text(
-                text = item.dalvoVoName,
+                text = item.inspectionFormName,
                 modifier = Modifier.padding(bottom = 3.dp),
                 color = if (item.vehActive) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                 overflow = TextOverflow.Ellipsis,

@@ -7,12 +7,12 @@ import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionDetailEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
-import ixdavel.andriod.lanteza.core.data.inspection.model.RenviToEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionSubmissionEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleVehicleOrganisationRef
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionTaskAndFormItem
 
 /**
@@ -26,33 +26,33 @@ interface InspectionDAO {
      * overwriting the row.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertDalvoVo(dalvoVoEntity: DalvoVoEntity)
+    suspend fun insertInspectionForm(inspectionFormEntity: InspectionFormEntity)
 
     /**
      * Room runs a list insert as one transaction, so a single conflicting row aborts the whole
      * list.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertAllForms(data: List<DalvoVoEntity>)
+    suspend fun insertAllForms(data: List<InspectionFormEntity>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateDalvoVo(dalvoVoEntity: DalvoVoEntity)
+    suspend fun updateInspectionForm(inspectionFormEntity: InspectionFormEntity)
 
     @Query("select * from inspection_form where form_id = :formId")
-    suspend fun getDalvoVo(formId: String): DalvoVoEntity
+    suspend fun getInspectionForm(formId: String): InspectionFormEntity
 
     /**
      * Substring match on the name. SQLite LIKE ignores ASCII case, and an empty searchQuery
      * matches every name. A '%' or '_' typed by the user acts as a wildcard.
      */
     @Query("select * from inspection_form where form_name like '%' || :searchQuery || '%' and status = 0")
-    suspend fun getInspectionForms(searchQuery: String): List<DalvoVoEntity>
+    suspend fun getInspectionForms(searchQuery: String): List<InspectionFormEntity>
 
     /**
      * Exact-name lookup, used as an existence check.
      */
     @Query("SELECT * from inspection_form where form_name = :formName")
-    suspend fun dalvoVoExists(formName: String): DalvoVoEntity?
+    suspend fun inspectionFormExists(formName: String): InspectionFormEntity?
 
     /**
      * *************************** Inspection Task *****************************
@@ -125,10 +125,10 @@ interface InspectionDAO {
      * This and the other non-suspend methods block the calling thread. By default Room throws if
      * they are called on the main thread.
      */
-    @Query("SELECT * from inspection_schedule where veh_id =:vehId and form_id=:dalvoVoId")
+    @Query("SELECT * from inspection_schedule where veh_id =:vehId and form_id=:inspectionFormId")
     fun checkIfInspectionScheduleExists(
         vehId: String,
-        dalvoVoId: String
+        inspectionFormId: String
     ): InspectionScheduleVehicleOrganisationRef?
 
     @Query("DELETE from inspection_schedule where veh_id = :vehId")
@@ -192,14 +192,14 @@ interface InspectionDAO {
      */
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertRenviTo(renviToEntity: RenviToEntity)
+    suspend fun insertInspectionSubmission(inspectionSubmissionEntity: InspectionSubmissionEntity)
     /**
      * Same per-row insert as insertAllSchedules. A failing submission does not stop the others.
      */
-    suspend fun insertAllSubmissions(data: List<RenviToEntity>) {
+    suspend fun insertAllSubmissions(data: List<InspectionSubmissionEntity>) {
         data.forEach{ item ->
             try {
-                insertRenviTo(item)
+                insertInspectionSubmission(item)
             }catch(e: Exception){
                 // a failed insert is skipped and the rest are still inserted
             }
@@ -207,13 +207,13 @@ interface InspectionDAO {
     }
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateRenviTo(renviToEntity: RenviToEntity)
+    suspend fun updateInspectionSubmission(inspectionSubmissionEntity: InspectionSubmissionEntity)
 
-    @Query("select * from inspection_submission where sys_vid = :renviToId")
-    suspend fun getRenviTo(renviToId: String): RenviToVehicleOrganisationRef
+    @Query("select * from inspection_submission where sys_vid = :inspectionSubmissionId")
+    suspend fun getInspectionSubmission(inspectionSubmissionId: String): InspectionSubmissionVehicleOrganisationRef
 
     @Query("SELECT * from inspection_submission where form_id = :formId and veh_id=:vehId")
-    suspend fun getRenviToForFormWithVehId(formId: String, vehId: String): RenviToEntity?
+    suspend fun getInspectionSubmissionForFormWithVehId(formId: String, vehId: String): InspectionSubmissionEntity?
 
 
     /**
@@ -228,11 +228,11 @@ interface InspectionDAO {
                 "where (inspection_form.form_name like '%' || :searchQuery || '%' or inspection_submission.veh_reg_no like '%' || :searchQuery || '%') and inspection_form.status = 0" +
                 "  limit :limit offset :offset"
     )
-    fun getRenviToListItems(
+    fun getInspectionSubmissionListItems(
         limit: Int,
         offset: Int,
         searchQuery: String
-    ): List<RenviToVehicleOrganisationRef>
+    ): List<InspectionSubmissionVehicleOrganisationRef>
 
     /**
      * Same as the overload above, limited to the given vehicle ids. An empty list returns no rows.
@@ -246,12 +246,12 @@ interface InspectionDAO {
                 "   AND inspection_submission.veh_id in (:vehicleId)" +
                 "  limit :limit offset :offset"
     )
-    fun getRenviToListItems(
+    fun getInspectionSubmissionListItems(
         limit: Int,
         offset: Int,
         searchQuery: String,
         vehicleId: List<String>
-    ): List<RenviToVehicleOrganisationRef>
+    ): List<InspectionSubmissionVehicleOrganisationRef>
 
     /**
      * *************************** Inspection Submission Details *****************************
@@ -271,7 +271,7 @@ interface InspectionDAO {
      */
 
     @Query("select inspection_form.*  from inspection_form  WHERE status = 0 ORDER BY form_name COLLATE NOCASE")
-    fun getAllForms(): Flow<List<DalvoVoEntity>>
+    fun getAllForms(): Flow<List<InspectionFormEntity>>
 
     /**
      * Each Flow re-emits a fresh list whenever its table changes.
@@ -280,7 +280,7 @@ interface InspectionDAO {
     fun getAllSchedules(): Flow<List<InspectionScheduleEntity>>
 
     @Query("select inspection_submission.*  from inspection_submission ORDER BY last_inspection_date COLLATE NOCASE")
-    fun getAllSubmissions(): Flow<List<RenviToEntity>>
+    fun getAllSubmissions(): Flow<List<InspectionSubmissionEntity>>
 
     @Query("select inspection_task.*  from inspection_task  WHERE status = 0 ORDER BY task_name COLLATE NOCASE")
     fun getAllTasks(): Flow<List<InspectionTaskEntity>>
@@ -296,8 +296,8 @@ interface InspectionDAO {
      * The first ten active forms in alphabetical order. No date is involved.
      */
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(): Flow<List<RenviToVehicleOrganisationRef>>
+    fun getRecent(): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
-    fun getRecent(vehId: String): Flow<List<RenviToVehicleOrganisationRef>>
+    fun getRecent(vehId: String): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 }

@@ -2,11 +2,11 @@ package ixdavel.andriod.lanteza.core.data.inspection
 
 // Another version of InspectionRepositoryImpl (constructor with Firestore, storage, file-system and
 // ULF services; fetchAllData/beginSync, which InspectionRepository does not declare), kept as it was
-// and left out of the build. Its sendInspectionDetailsToServer/sendDalvoVoToServer are in
+// and left out of the build. Its sendInspectionDetailsToServer/sendInspectionFormToServer are in
 // InspectionRepositoryImpl.kt (see README.md, "Split files").
 
 import com.google.firebase.auth.FirebaseAuth
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionDetailsRequest
 import ixdavel.andriod.lanteza.core.data.inspection.request.toInspectionRequest
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.onError
@@ -16,7 +16,7 @@ import ixdavel.andriod.lanteza.core.data.sync.SyncServiceV2
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.request.DeleteRequest
 import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
-import ixdavel.andriod.lanteza.core.domain.inspection.model.RenviToVehicleOrganisationRef
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.ulf.model.RecordSyncError
 import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncResult
 import java.util.Date

@@ -232,7 +232,7 @@ class SyncWorker(
                     }
 
                     item.tableName == "INSPECTION_FORMS" -> {
-                        sendRecordToServerUseCase.sendDalvoVo(
+                        sendRecordToServerUseCase.sendInspectionForm(
                             token = token, formId = item.id1, operation = item.operation
                         )
                     }
@@ -244,14 +244,14 @@ class SyncWorker(
                     }
 
                     item.tableName == "INSPECTIONS" -> {
-                        sendRecordToServerUseCase.sendRenviTo(
-                            token = token, renviToId = item.id1, operation = item.operation
+                        sendRecordToServerUseCase.sendInspectionSubmission(
+                            token = token, inspectionSubmissionId = item.id1, operation = item.operation
                         )
                     }
 
                     item.tableName == "INSPECTION_DETAILS" -> {
                         sendRecordToServerUseCase.sendInspectionDetails(
-                            token = token, renviToId = item.id1, operation = item.operation
+                            token = token, inspectionSubmissionId = item.id1, operation = item.operation
                         )
                     }
 

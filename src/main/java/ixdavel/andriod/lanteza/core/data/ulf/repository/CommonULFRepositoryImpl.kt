@@ -14,14 +14,14 @@ import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DailyMileageReceiver
 import ixdavel.andriod.lanteza.core.data.broadcastReceiver.DueRemindersAndInspectionsReceiver
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.DTSDAO
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
-import ixdavel.andriod.lanteza.core.data.weldeTra.WeldeTraDAO
-import ixdavel.andriod.lanteza.core.data.weldeTra.model.BelveTraEntity
+import ixdavel.andriod.lanteza.core.data.documentRenewal.DocumentRenewalsDAO
+import ixdavel.andriod.lanteza.core.data.documentRenewal.model.DocumentRenewalEntity
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.ExpenseTaskDAO
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
 import ixdavel.andriod.lanteza.core.data.franchise.FranchiseDAO
 import ixdavel.andriod.lanteza.core.data.group.GroupDAO
 import ixdavel.andriod.lanteza.core.data.inspection.InspectionDAO
-import ixdavel.andriod.lanteza.core.data.inspection.model.DalvoVoEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionTaskEntity
 import ixdavel.andriod.lanteza.core.data.integration.IntegrationDAO
@@ -91,7 +91,7 @@ class CommonULFRepositoryImpl(
     internal val dtsdao: DTSDAO,
     internal val integrationDAO: IntegrationDAO,
     internal val inventoryDAO: InventoryDAO,
-    internal val weldeTraDAO: WeldeTraDAO,
+    internal val documentRenewalsDAO: DocumentRenewalsDAO,
     internal val franchiseDAO: FranchiseDAO,
     internal val partsCategoryDAO: PartsCategoryDAO,
     internal val notificationSettingsDAO: NotificationSettingsDAO,
@@ -196,9 +196,9 @@ class CommonULFRepositoryImpl(
             }
     }
 
-    override suspend fun fetchWeldeTra(
+    override suspend fun fetchDocumentRenewals(
         token: String,
-    ): ApiResult<ULFResponse<BelveTraEntity>>{
+    ): ApiResult<ULFResponse<DocumentRenewalEntity>>{
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("DOCUMENT_RENEWALS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
@@ -209,12 +209,12 @@ class CommonULFRepositoryImpl(
 
         // Fetch data from the cloud
         Log.d("ULF_DOC_RENEWAL", "INIT")
-        return commonULFService.fetchWeldeTra(
+        return commonULFService.fetchDocumentRenewals(
             token,
             params = request
         ).onSuccess { data ->
             fetchedCount += data.data.size
-            weldeTraDAO.insertAll(data.data)
+            documentRenewalsDAO.insertAll(data.data)
             syncDAO.updateTime(syncTime.copy(lastUpdatedTime = data.maxLastUpdatedAt ?: syncTime.lastUpdatedTime))
         }.onError { _, _ ->
         }.onException {
@@ -271,7 +271,7 @@ class CommonULFRepositoryImpl(
 
     override suspend fun fetchInspectionForms(
         token: String,
-    ): ApiResult<ULFResponse<DalvoVoEntity>> {
+    ): ApiResult<ULFResponse<InspectionFormEntity>> {
         var fetchedCount = 0
         val syncTime = syncDAO.getTime("INSPECTION_FORMS") ?: return ApiException(NoTimeFoundException())
         val request = ULFRequest(
@@ -574,15 +574,15 @@ class CommonULFRepositoryImpl(
         val alarmIntent = Intent(context, DueRemindersAndInspectionsReceiver::class.java)
         alarmIntent.putExtra("due date reminder check", true)
         val brdAlarm = when{
-            isNewerThanS -> PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_MUTABLE)
-            else -> PendingIntent.getBroadcast(context, 1333, alarmIntent,
+            isNewerThanS -> PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent, PendingIntent.FLAG_MUTABLE)
+            else -> PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // FLAG_NO_CREATE returns null when no PendingIntent with this request code and an equal
         // intent exists; extras are not part of that match, so here only the request code and
         // receiver class tell alarms apart.
-        if (PendingIntent.getBroadcast(context, 1333, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
+        if (PendingIntent.getBroadcast(context, DueRemindersAndInspectionsReceiver.REMINDER_INTENT_CODE, alarmIntent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null){
             when{
                 // Exact timing on S and above requires the exact-alarm permission;
                 // setExactAndAllowWhileIdle fires once, whereas the fallback repeats every day and

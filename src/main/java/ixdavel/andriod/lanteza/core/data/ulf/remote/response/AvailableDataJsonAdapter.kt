@@ -17,7 +17,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         // This order defines the indices used by the when branches below and must match them one
         // for one. Keys are upper case except manager_refresh_required, and several differ from
         // the property name: VEHICLE fills vehicles, GROUPS fills group, OPERATOR_DAILY_TIMESHEET
-        // fills dts, STARTING_ENDING_MILEAGE fills sem, INSPECTIONS fills renviTo,
+        // fills dts, STARTING_ENDING_MILEAGE fills sem, INSPECTIONS fills inspectionSubmission,
         // PARTS_BATCHES fills batches.
         options = com.squareup.moshi.JsonReader.Options.of("USERS",
             "VEHICLE",
@@ -72,14 +72,14 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         var inspectionSchedule: kotlin.Boolean? = false
         var inspectionTasks: kotlin.Boolean? = false
         var inspectionForms: kotlin.Boolean? = false
-        var renviTo: kotlin.Boolean? = false
+        var inspectionSubmission: kotlin.Boolean? = false
         var issues: kotlin.Boolean? = false
         var workOrders: kotlin.Boolean? = false
         var woPause: kotlin.Boolean? = false
         var parts: kotlin.Boolean? = false
         var batches: kotlin.Boolean? = false
         var partsVehicle: kotlin.Boolean? = false
-        var weldeTra: kotlin.Boolean? = false
+        var documentRenewals: kotlin.Boolean? = false
         var managerRefreshRequired: kotlin.Boolean? = false
         // -1 has all 32 bits set. Each key read clears its own bit, so a bit still set marks a
         // parameter left to its default.
@@ -182,7 +182,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                     mask0 = mask0 and 0xfffeffff.toInt()
                 }
                 17 -> {
-                    renviTo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("renviTo",
+                    inspectionSubmission = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("renviTo",
                         "INSPECTIONS", reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
@@ -217,7 +217,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                     mask0 = mask0 and 0xff7fffff.toInt()
                 }
                 24 -> {
-                    weldeTra = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weldeTra",
+                    documentRenewals = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weldeTra",
                         "DOCUMENT_RENEWALS", reader)
                     mask0 = mask0 and 0xfeffffff.toInt()
                 }
@@ -254,14 +254,14 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 inspectionSchedule = inspectionSchedule!!,
                 inspectionTasks = inspectionTasks!!,
                 inspectionForms = inspectionForms!!,
-                renviTo = renviTo!!,
+                inspectionSubmission = inspectionSubmission!!,
                 issues = issues!!,
                 workOrders = workOrders!!,
                 woPause = woPause!!,
                 parts = parts!!,
                 batches = batches!!,
                 partsVehicle = partsVehicle!!,
-                weldeTra = weldeTra!!,
+                documentRenewals = documentRenewals!!,
                 managerRefreshRequired = managerRefreshRequired!!
             )
         } else {
@@ -305,14 +305,14 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
                 inspectionSchedule,
                 inspectionTasks,
                 inspectionForms,
-                renviTo,
+                inspectionSubmission,
                 issues,
                 workOrders,
                 woPause,
                 parts,
                 batches,
                 partsVehicle,
-                weldeTra,
+                documentRenewals,
                 managerRefreshRequired,
                 mask0,
                 null
@@ -365,7 +365,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         writer.name("INSPECTION_FORMS")
         booleanAdapter.toJson(writer, value.inspectionForms)
         writer.name("INSPECTIONS")
-        booleanAdapter.toJson(writer, value.renviTo)
+        booleanAdapter.toJson(writer, value.inspectionSubmission)
         writer.name("ISSUES")
         booleanAdapter.toJson(writer, value.issues)
         writer.name("WORK_ORDERS")
@@ -379,7 +379,7 @@ class AvailableDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.m
         writer.name("PARTS_VEHICLE")
         booleanAdapter.toJson(writer, value.partsVehicle)
         writer.name("DOCUMENT_RENEWALS")
-        booleanAdapter.toJson(writer, value.weldeTra)
+        booleanAdapter.toJson(writer, value.documentRenewals)
         writer.name("manager_refresh_required")
         booleanAdapter.toJson(writer, value.managerRefreshRequired)
         writer.endObject()

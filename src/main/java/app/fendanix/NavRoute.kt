@@ -1,9 +1,0 @@
-package app.fendanix
-
-/**
- * Each route string must be unique within the navigation graph.
- */
-sealed class NavRoute(val route: String) {
-    data object NavRoot : NavRoute("NAV_ASSET_BARCODE")
-    data object Scanner : NavRoute("ASSET_BARCODE_SCANNER")
-}
