@@ -135,7 +135,6 @@ class DashboardViewModel(
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ULFUndefined)
 
     private val syncStatus: StateFlow<SyncResult> = observerWorkerUseCase.observeSyncWorker()
-        .map { it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SyncIdeal)
 
     /** True while ULF data is loading or a sync runs. */
@@ -181,7 +180,7 @@ class DashboardViewModel(
             appUpgradeRepository.checkAppUpgrade().collect { flowHandlers.AppUpgradeInfoCollector(it) }
         }
         viewModelScope.launch {
-            getRecordsForDashboardUseCase.getOnGoingTrip().map { it }.collect(flowHandlers.tripStateEmitter)
+            getRecordsForDashboardUseCase.getOnGoingTrip().collect(flowHandlers.tripStateEmitter)
         }
         viewModelScope.launch {
             combine(
