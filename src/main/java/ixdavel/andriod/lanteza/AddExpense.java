@@ -136,9 +136,9 @@ public class AddExpense extends AppCompatActivity {
                 receipt_img_temp_path = new File(bundle.getString(getString(R.string.BundlePhotoPath)));
         } else {
             bundle = mainActivity.getIntent().getExtras();
-            if (bundle.containsKey("from_trip") && bundle.getBoolean("from_trip"))
-                fromTrip = true;
         }
+        if (bundle.containsKey("from_trip") && bundle.getBoolean("from_trip"))
+            fromTrip = true;
         // 1 opens an existing expense for editing and 0 adds a new one. saveData does nothing for
         // any other value.
         gto = bundle.getInt(getString(R.string.BundleGoTo));
@@ -685,6 +685,9 @@ public class AddExpense extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outstate) {
+        // The launch extras (mode, expense id, trip flag and trip values) are kept, because
+        // onCreate reads them back from the saved state after recreation.
+        outstate.putAll(getIntent().getExtras());
         // The temp path is kept across recreation because the camera or picker result can arrive
         // after the activity was rebuilt, and onActivityResult needs that path.
         if (receipt_img_temp_path != null)

@@ -83,17 +83,17 @@ public class AddIncome extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
-        // After recreation the saved state replaces the intent extras. fromTrip is read only from
-        // the intent, so after recreation it keeps its default of false.
+        // After recreation the saved state replaces the intent extras. It holds the launch extras
+        // too, so fromTrip and the trip values are read back from it.
         if (savedInstanceState != null) {
             extras = savedInstanceState;
         } else {
             extras = mainActivity.getIntent().getExtras();
+        }
 
-            if(extras.containsKey("from_trip")) {
-                if(extras.getBoolean("from_trip"))
-                    fromTrip = true;
-            }
+        if(extras.containsKey("from_trip")) {
+            if(extras.getBoolean("from_trip"))
+                fromTrip = true;
         }
 
         // gto selects the mode: 0 adds a record and 1 edits the one named by BundleIncomeID.
@@ -310,6 +310,7 @@ public class AddIncome extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putAll(getIntent().getExtras());
         outState.putInt(getString(R.string.BundleGoTo), gto);
         outState.putString(getString(R.string.BundleIncomeID), income_id);
     }

@@ -807,6 +807,9 @@ public class AddService extends AppCompatActivity{
 
 	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
+		// The launch extras (mode and service id) are kept, because onCreate reads them back from
+		// the saved state after recreation.
+		savedInstanceState.putAll(getIntent().getExtras());
 		// The temp receipt path is kept so that a camera result arriving after the activity is
 		// recreated can still find its file.
 		if(receipt_img_temp_path!=null){
