@@ -395,22 +395,23 @@ public class AddInspectionForms extends AppCompatActivity {
                             m_Dialog.setCancelable(false);
                             m_Dialog.show();
                             // Deletes the form row first. Only if that succeeds does it go on to
-                            // the form's inspections and then each inspection's detail rows.
+                            // the form's inspections and then each inspection's detail rows. The
+                            // inspection ids are read before the inspections are deleted.
                             if (parentAct.dbInter.deleteInspectionForm(parentAct.form_id) != -1) {
                                 Toast.makeText(parentAct,
                                         getString(R.string.rec_del_suc),
                                         Toast.LENGTH_LONG).show();
                                 ArrayList<String> inspId = new ArrayList<>();
+                                Cursor taskcursor = parentAct.dbInter.fetchAllrecordofInspectionsForThatformID(parentAct.form_id);
+                                if (taskcursor.moveToFirst()) {
+                                    do {
+                                        inspId.add(taskcursor.getString(0));
+                                    } while (taskcursor.moveToNext());
+                                }
+                                if (taskcursor != null) {
+                                    taskcursor.close();
+                                }
                                 if (parentAct.dbInter.deleteAllInspectionsForAFormID(parentAct.form_id) > 0) {
-                                    Cursor taskcursor = parentAct.dbInter.fetchAllrecordofInspectionsForThatformID(parentAct.form_id);
-                                    if (taskcursor.moveToFirst()) {
-                                        do {
-                                            inspId.add(taskcursor.getString(0));
-                                        } while (taskcursor.moveToNext());
-                                    }
-                                    if (taskcursor != null) {
-                                        taskcursor.close();
-                                    }
                                     for (int j = 0; j < inspId.size(); j++) {
                                         parentAct.dbInter.deleteAllInspectionsDetailsForAVehid(inspId.get(j));
                                     }
