@@ -602,8 +602,9 @@ public class AddService extends AppCompatActivity{
 		edPartsTotal.addTextChangedListener(new TextWatcher(){
 
 			public void afterTextChanged(Editable s) {
-				// The grand total is parts plus labour, so 12.50 and 30 give "42.50".
-				edGrandTotal.setText(dfCost.format(((Float.valueOf(s.toString())) + (Float.valueOf(edLaborTotal.getText().toString())))));
+				// The grand total is parts plus labour, so 12.50 and 30 give "42.50". An empty total
+				// counts as 0.
+				edGrandTotal.setText(dfCost.format(((s.toString().isEmpty() ? 0 : Float.valueOf(s.toString())) + (edLaborTotal.getText().toString().isEmpty() ? 0 : Float.valueOf(edLaborTotal.getText().toString())))));
 			}
 
 			public void beforeTextChanged(CharSequence s, int start,
@@ -616,7 +617,7 @@ public class AddService extends AppCompatActivity{
 		edLaborTotal.addTextChangedListener(new TextWatcher(){
 
 			public void afterTextChanged(Editable s) {
-				edGrandTotal.setText(dfCost.format(((Float.valueOf(s.toString())) + (Float.valueOf(edPartsTotal.getText().toString())))));
+				edGrandTotal.setText(dfCost.format(((s.toString().isEmpty() ? 0 : Float.valueOf(s.toString())) + (edPartsTotal.getText().toString().isEmpty() ? 0 : Float.valueOf(edPartsTotal.getText().toString())))));
 			}
 
 			public void beforeTextChanged(CharSequence s, int start,
@@ -1720,7 +1721,7 @@ public class AddService extends AppCompatActivity{
 							partsTotal+=parts_cost.get(i);
 						}
 						edPartsTotal.setText(dfCost.format(partsTotal));
-						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (Float.valueOf(edLabourCost.getText().toString()))));
+						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (edLabourCost.getText().toString().isEmpty() ? 0 : Float.valueOf(edLabourCost.getText().toString()))));
 					}
 
 				}
@@ -1745,7 +1746,7 @@ public class AddService extends AppCompatActivity{
 							laborTotal+=labour_cost.get(i);
 						}
 						edLaborTotal.setText(dfCost.format(laborTotal));
-						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (Float.valueOf(edPartCost.getText().toString()))));
+						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (edPartCost.getText().toString().isEmpty() ? 0 : Float.valueOf(edPartCost.getText().toString()))));
 					}
 
 				}
