@@ -63,6 +63,8 @@ public class UserProfile extends Fragment {
     private boolean edit=false;
     private int role_id;
     File user_img_file;
+    // The image file in use before the picker was opened, put back when the picker is cancelled.
+    private File prev_user_img_file;
     private DatabaseInterface dbInter;
     private Fragment frag;
     private final int GALLERY_PICKER = 9;
@@ -264,6 +266,7 @@ public class UserProfile extends Fragment {
 
                 // The file name is fixed, so each new pick or capture overwrites the previous temp
                 // image.
+                prev_user_img_file = user_img_file;
                 user_img_file = new File(filesDirAddrBook, mainActivity.getString(R.string.s3_user_profile_image_name) + ".jpg");
 
                 final Intent galleryIntent = new Intent(Intent.ACTION_PICK);
@@ -481,6 +484,8 @@ public class UserProfile extends Fragment {
                 } else {
                     Toast.makeText(mainActivity, getString(R.string.user_img_save_err), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                user_img_file = prev_user_img_file;
             }
         }
 
