@@ -1998,14 +1998,14 @@ public class AddService extends AppCompatActivity{
 	}
 
 	public static class NoVehDialogFragment extends DialogFragment {
-		private AddService parentAct;
+		private AppCompatActivity parentAct;
 
 		public NoVehDialogFragment(){}
 
 		/**
 		 * parentAct is set only by this constructor.
 		 */
-		NoVehDialogFragment(AddService parentAct) {
+		NoVehDialogFragment(AppCompatActivity parentAct) {
 			this.parentAct = parentAct;
 		}
 

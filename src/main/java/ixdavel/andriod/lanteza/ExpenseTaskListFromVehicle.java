@@ -136,7 +136,7 @@ public class ExpenseTaskListFromVehicle extends AppCompatActivity{
 			// so the no-vehicle dialog is shown and cannot be cancelled.
 			if(vehid_array.size()==1 && vehid_array.get(0).equals(getString(R.string.NoActVehMsg)))
 			{
-				AddService.NoVehDialogFragment continueQuickEntry = new AddService.NoVehDialogFragment((AddService)mainActivity);
+				AddService.NoVehDialogFragment continueQuickEntry = new AddService.NoVehDialogFragment(mainActivity);
 				continueQuickEntry.setCancelable(false);
 				continueQuickEntry.show(getSupportFragmentManager().beginTransaction(), "no veh");
 			}

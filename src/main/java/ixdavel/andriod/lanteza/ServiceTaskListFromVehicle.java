@@ -139,7 +139,7 @@ public class ServiceTaskListFromVehicle extends AppCompatActivity {
             // A single entry equal to the "no active vehicle" message means no real vehicle
             // exists.
             if (vehid_array.size() == 1 && vehid_array.get(0).equals(getString(R.string.NoActVehMsg))) {
-                AddService.NoVehDialogFragment nvdf = new AddService.NoVehDialogFragment((AddService) mainActivity);
+                AddService.NoVehDialogFragment nvdf = new AddService.NoVehDialogFragment(mainActivity);
                 nvdf.setCancelable(false);
                 nvdf.show(getSupportFragmentManager().beginTransaction(),
                         "no veh");
