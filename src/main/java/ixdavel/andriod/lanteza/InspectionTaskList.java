@@ -119,18 +119,18 @@ public class InspectionTaskList extends Fragment {
 
     /**
      * Cursor columns are read by position: 0 id, 1 name, 2 description, 3 pass/fail, 4 values, 5
-     * image captured. The six lists stay parallel by index. They are cleared only when the cursor
-     * has a first row, so an empty result leaves the previous entries in place.
+     * image captured. The six lists stay parallel by index. They are cleared before each fill, so
+     * an empty result leaves the list empty.
      */
     void populateListofInspectionTask(){
         Cursor cur = dbInter.fetchInspectiontask();
+        task_id.clear();
+        task_name.clear();
+        passfailed.clear();
+        values.clear();
+        imgcaptured.clear();
+        task_desc.clear();
         if(cur.moveToFirst()) {
-            task_id.clear();
-            task_name.clear();
-            passfailed.clear();
-            values.clear();
-            imgcaptured.clear();
-            task_desc.clear();
             do{
                 task_id.add(cur.getString(0));
                 task_name.add(cur.getString(1));
