@@ -238,7 +238,7 @@ public class ExpenseReminders extends Fragment {
 					view.setHapticFeedbackEnabled(true);
 					view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 					DialogFragment newFragment = new SyncDialogFragment(frag);
-			        newFragment.show(getFragmentManager().beginTransaction(), "sync");
+			        newFragment.show(getChildFragmentManager().beginTransaction(), "sync");
 				}
 				return true;
 
@@ -491,6 +491,11 @@ public static class SyncDialogFragment extends DialogFragment {
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the list that
+            // shows it in its child fragment manager.
+            if (pf == null) {
+                pf = (ExpenseReminders) getParentFragment();
+            }
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(pf.mainActivity);
             builder.setTitle(pf.mainActivity.getString(R.string.sync_reminder));
