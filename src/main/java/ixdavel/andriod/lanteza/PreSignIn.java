@@ -93,7 +93,7 @@ public class PreSignIn extends FragmentActivity {
 
         /**
          * No-arg constructor, used by the fragment framework when it recreates the dialog. psi is
-         * set only by the other constructor.
+         * then taken from the host activity in onCreateDialog.
          */
         public ReqDemoDialogFragment() {
         }
@@ -103,6 +103,9 @@ public class PreSignIn extends FragmentActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (psi == null) {
+                psi = (PreSignIn) getActivity();
+            }
             LayoutInflater inflater = LayoutInflater.from(getContext());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             View view = inflater.inflate(R.layout.request_demo,null);
