@@ -212,7 +212,7 @@ public class StatsAndCharts extends Fragment {
                         previous_selected_item = position;
                     } else {
                         DialogFragment customdates = new CustomDatesDialog(frag);
-                        customdates.show(getFragmentManager().beginTransaction(), "cd");
+                        customdates.show(getChildFragmentManager().beginTransaction(), "cd");
                     }
                 }
             }
@@ -645,6 +645,12 @@ public class StatsAndCharts extends Fragment {
         String type; // "from", "to"
         StatsAndCharts parentFrag;
 
+        /**
+         * The fragment framework needs a public no-argument constructor to recreate the dialog.
+         */
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(String type, Fragment parent) {
             super();
             this.type = type;
@@ -652,7 +658,21 @@ public class StatsAndCharts extends Fragment {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the picker shares the child fragment
+            // manager of StatsAndCharts with CustomDatesDialog, so its parent is that fragment.
+            if (parentFrag == null) {
+                parentFrag = (StatsAndCharts) getParentFragment();
+                if (savedInstanceState != null) {
+                    type = savedInstanceState.getString("type");
+                }
+            }
             // Use the calendar's date as the default date in the picker
             dt = c.get(Calendar.DAY_OF_MONTH);
             mth = c.get(Calendar.MONTH);
@@ -697,6 +717,12 @@ public class StatsAndCharts extends Fragment {
     public static class CustomDatesDialog extends DialogFragment {
         StatsAndCharts parentFrag;
 
+        /**
+         * The fragment framework needs a public no-argument constructor to recreate the dialog.
+         */
+        public CustomDatesDialog() {
+        }
+
         public CustomDatesDialog(Fragment parent) {
             super();
             this.parentFrag = (StatsAndCharts) parent;
@@ -704,6 +730,11 @@ public class StatsAndCharts extends Fragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the StatsAndCharts
+            // that shows it in its child fragment manager.
+            if (parentFrag == null) {
+                parentFrag = (StatsAndCharts) getParentFragment();
+            }
             // Use the Builder class for convenient dialog construction
             LayoutInflater factory = LayoutInflater.from(parentFrag.mainActivity);
             // The inflated view and its two date fields are stored on the parent fragment, because
