@@ -124,8 +124,8 @@ public class UserFrame extends Fragment {
         private String type;
 
         /**
-         * The fragment framework needs the empty constructor to re-instantiate the dialog. Only
-         * the other constructor sets type.
+         * The fragment framework needs the empty constructor to re-instantiate the dialog. The
+         * other constructor sets type; on re-instantiation it is read back from the saved state.
          */
         public NewUserDialogFragment(){}
 
@@ -134,7 +134,16 @@ public class UserFrame extends Fragment {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState){
+            if (type == null && savedInstanceState != null) {
+                type = savedInstanceState.getString("type");
+            }
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
