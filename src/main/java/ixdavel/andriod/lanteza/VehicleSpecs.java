@@ -182,7 +182,7 @@ public class VehicleSpecs extends Fragment {
 	            	 // The dialog keeps this fragment so it can write directly into partName and
 	            	 // partVal.
 	            	 DialogFragment newFragment = new AddCustomPartDialogFragment(frag);
-	            	 newFragment.show(getFragmentManager().beginTransaction(), "add custom");
+	            	 newFragment.show(getChildFragmentManager().beginTransaction(), "add custom");
 	             }            
 		});
 		return v;
@@ -211,7 +211,7 @@ public class VehicleSpecs extends Fragment {
 		    		// Passing the position makes the dialog replace this entry in place instead of
 		    		// appending.
 		    		DialogFragment newFragment = new AddCustomPartDialogFragment(partName.get(position), partVal.get(position), position, frag);
-	            	newFragment.show(getFragmentManager().beginTransaction(), "add custom");
+	            	newFragment.show(getChildFragmentManager().beginTransaction(), "add custom");
 		  	  	}			
 		    });
 			
@@ -289,6 +289,12 @@ public class VehicleSpecs extends Fragment {
     	int pos;
     	VehicleSpecs parentFrag;
     	
+    	/**
+    	 * The fragment framework needs a public no-argument constructor to recreate the dialog.
+    	 */
+    	public AddCustomPartDialogFragment() {
+    	}
+    	
     	public AddCustomPartDialogFragment(Fragment f) {
     		parentFrag = (VehicleSpecs) f;
     	}
@@ -302,6 +308,11 @@ public class VehicleSpecs extends Fragment {
     	
     	@Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+    		// Recreated through the no-argument constructor, the dialog takes the VehicleSpecs that
+    		// shows it in its child fragment manager.
+    		if (parentFrag == null) {
+    			parentFrag = (VehicleSpecs) getParentFragment();
+    		}
     		final View addCustom = LayoutInflater.from(parentFrag.mainActivity).inflate(R.layout.add_custom_part, null);
     		final EditText ed_name = (EditText) addCustom.findViewById(R.id.EditTextPartName);
     		final EditText ed_val  = (EditText) addCustom.findViewById(R.id.EditTextPartVal);
