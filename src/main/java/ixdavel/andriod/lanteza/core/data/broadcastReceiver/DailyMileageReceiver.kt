@@ -36,7 +36,9 @@ class DailyMileageReceiver : Hilt_DailyMileageReceiver() {
         // Re-evaluated on every broadcast. This field only selects the PendingIntent flags below.
         sdk31Above = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         if (context != null) {
-            // The user lookup runs on a background dispatcher.
+            // The user lookup runs on a background dispatcher. goAsync keeps the broadcast open
+            // until that work ends, however it ends, so the process is not dropped before it.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.Default).launch {
                 val currentUser = userRepository.getCurrentUser()
                 // Only a current user with roleId 3 is notified; with no user, nothing is shown.
@@ -114,7 +116,7 @@ class DailyMileageReceiver : Hilt_DailyMileageReceiver() {
                     }
 
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 

@@ -103,7 +103,9 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
             return
         }
         // onReceive returns before this work finishes. Repository reads and notification posting
-        // run on the IO dispatcher.
+        // run on the IO dispatcher, and goAsync keeps the broadcast open until they end, however
+        // they end.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             // Nothing is posted unless a payment record exists with status exactly "paid".
             val payment = paymentRepository.getPayment() ?: return@launch
@@ -409,7 +411,7 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
                     )
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package ixdavel.andriod.lanteza.core.data.broadcastReceiver
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
@@ -12,11 +13,13 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.ulf.repository.CommonULFRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.testing.appDatabase
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
  * The start-of-day mileage alarm: with the organisation's start and end reminder times set, the app
  * (CommonULFRepositoryImpl, after a pull) schedules both mileage alarms, and the start alarm, when it
  * goes off, has DailyMileageReceiver post the start-of-day notification to the signed-in operator,
- * on a channel that the app registered at its start.
+ * on a channel that the app registered at its start. Both alarm receivers hold their broadcast
+ * open (goAsync) until their background work ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyMileageAlarmTest {
@@ -60,6 +64,35 @@ class DailyMileageAlarmTest {
         assertEquals(context.getString(R.string.start_of_day_mileage_notification_title),
             posted.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(posted.channelId))
+    }
+
+    @Test
+    fun theMileageAlarmHoldsItsBroadcastUntilItsLookupEnds() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // an owner (role 1): the lookup runs, and nothing is posted
+        runBlocking(Dispatchers.IO) {
+            appDatabase().provideUserDAO().insert(UserEntity(userId = "ow-1", name = "Owner", email = "ow@fleet.test",
+                roleId = 1, userActive = 1, orgId = 4, currentUser = true))
+        }
+        assertHeldUntilDone(context, Intent(context, DailyMileageReceiver::class.java)
+            .putExtra(context.getString(R.string.alarm_intent_ending), true))
+    }
+
+    @Test
+    fun theDueRemindersAlarmHoldsItsBroadcastUntilItsChecksEnd() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertHeldUntilDone(context, Intent(context, DueRemindersAndInspectionsReceiver::class.java)
+            .putExtra(DueRemindersAndInspectionsReceiver.REMINDER_ALARM_INTENT, true))
+    }
+
+    /** Sends [intent] to its manifest receiver: it went async, and its work then finished the broadcast. */
+    private fun assertHeldUntilDone(context: Application, intent: Intent) {
+        context.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(context).registeredReceivers.map { it.broadcastReceiver }
+            .single { it.javaClass.name == intent.component!!.className }
+        assertTrue(shadowOf(receiver).wentAsync())
+        shadowOf(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
     }
 
     /** Waits for the receivers' background work (they launch on Dispatchers.Default). */
