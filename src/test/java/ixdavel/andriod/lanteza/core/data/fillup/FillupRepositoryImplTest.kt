@@ -11,14 +11,17 @@ import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.fillup.model.FillUpEntity
+import ixdavel.andriod.lanteza.core.data.fillup.request.toFillupRequest
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.common.CommonRepository
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase
 import ixdavel.andriod.lanteza.core.domain.common.usecase.ValidateOdoUseCase
 import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpItem
+import ixdavel.andriod.lanteza.core.domain.fillup.model.FillupEntityVehicleOrganisationRef
 import ixdavel.andriod.lanteza.core.domain.group.usecase.GetVehiclesInGroupAndSubGroupsUseCase
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.ShowDueInspectionsUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.OrganisationRepository
@@ -124,5 +127,13 @@ class FillupRepositoryImplTest {
         val events = repository.addRecord(item()).toList()
         assertEquals(RepoSuccess(context.getString(R.string.add_success)), events.last())
         assertEquals(listOf("insert [veh1_1 ${SyncStatus.OdoNotValidated}]", "enqueue [FILLUPS, ADD, veh1_1]"), writes)
+    }
+
+    @Test
+    fun aKilometreVehicleFillUpIsSentWithNoHourlyUnitSet() {
+        // an organisation with no hourly machines has no hourly consumption unit
+        val ref = FillupEntityVehicleOrganisationRef(FillUpEntity(fillupId = "veh1_1", vehId = "veh1", filledBy = "u1"), null,
+            VehicleEntity(vehId = "veh1", primaryMeter = "km"), OrganisationEntity(orgId = 7L, distance = "km", volume = "Liters", consumption = "km/L"))
+        assertEquals("veh1_1", ref.toFillupRequest(SyncOperation.ADD).fillupId)
     }
 }

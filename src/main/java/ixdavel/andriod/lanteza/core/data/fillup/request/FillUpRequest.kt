@@ -155,10 +155,10 @@ fun FillupEntityVehicleOrganisationRef.toFillupRequest(syncOperation: SyncOperat
 
     val effDistFact: BigDecimal = UnitConversions.distanceConversionFactor(organisationEntity.distance, vehicleEntity.primaryMeter)
     val effVolFact: BigDecimal = if (vehicleEntity.primaryMeter == "Hours") {
-        UnitConversions.volumeConversionFactor(organisationEntity.consumption, organisationEntity.volume)
-    } else {
         // Throws if hourlyConsumption is null on this branch.
         UnitConversions.volumeConversionFactor(organisationEntity.hourlyConsumption!!, organisationEntity.volume)
+    } else {
+        UnitConversions.volumeConversionFactor(organisationEntity.consumption, organisationEntity.volume)
     }
 
     val entity: FillUpEntity = entity
