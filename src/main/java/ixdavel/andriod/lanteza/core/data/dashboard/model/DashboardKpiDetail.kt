@@ -3,14 +3,15 @@ package ixdavel.andriod.lanteza.core.data.dashboard.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Index
 import com.squareup.moshi.JsonClass
 
 /**
- * The primary key is kpiIdFk alone, so there can be only one detail row per KPI id, whatever the
- * detailId or vehId.
+ * The primary key is detailId, "<kpiId>_<vehId>", so each KPI keeps one detail row per vehicle (and
+ * one for "all_vehicles"); a later save for the same KPI and vehicle replaces that row.
  */
 @JsonClass(generateAdapter = true)
-@Entity(tableName = DashboardKpiDetail.TABLE_NAME, primaryKeys = [DashboardKpiDetail.FOREIGN_KEY])
+@Entity(tableName = DashboardKpiDetail.TABLE_NAME, primaryKeys = ["detailId"], indices = [Index(value = ["detailId"], unique = true)])
 data class DashboardKpiDetail(val detailId: String = "", val kpiIdFk: Int = 0, val vehId: String, var kpiDetail: String)
     : Parcelable {
     override fun describeContents(): Int = 0
