@@ -269,7 +269,7 @@ internal fun drawMenuItemTag(
                 modifier = Modifier
                     .then(tagBackground)
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                text = stringResource(R.string.notAvailable),
+                text = stringResource(R.string.new_tag),
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,

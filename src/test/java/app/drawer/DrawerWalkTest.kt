@@ -2,10 +2,13 @@ package app.drawer
 
 import android.app.Activity
 import android.app.AlarmManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +25,7 @@ import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
 import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import kotlinx.coroutines.runBlocking
+import menu.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -115,6 +120,13 @@ class DrawerWalkTest {
             assertEquals("LOGGED_OUT", read { graphOf(it) })
             assertNull(FirebaseAuth.getInstance().currentUser)
         }
+    }
+
+    @Test
+    fun anEntryWithANewTagIsMarkedNew() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { drawMenuItemTag(MenuItem(R.string.parts_manager, newTagKey = "NEW_TAG_PARTS")) }
+        composeRule.onNodeWithText("New").assertExists()
     }
 
     private fun openDrawer() {
