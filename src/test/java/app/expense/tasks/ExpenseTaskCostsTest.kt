@@ -20,6 +20,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,9 @@ class ExpenseTaskCostsTest {
 
             waitFor("Expenses (1)")
             waitFor("107.00 INR")
+            // the card's Cost row shows the cost, not the discount
+            val costRow = composeRule.onNode(hasText("Cost"), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top
+            assertTrue(composeRule.onAllNodes(hasText("100.00 INR"), useUnmergedTree = true).fetchSemanticsNodes().any { it.boundsInRoot.top == costRow })
             composeRule.onNode(hasText("Odometer") and hasSetTextAction()).performTextInput("1200")
             appBarAction("Expense").performClick()
             composeRule.waitUntil(20_000) {
