@@ -137,7 +137,7 @@ fun RootExpenseListing(
             selectedVehicle.value = vehicle
             expenseViewModel.filterByVehicle(vehicle)
         },
-        onVehicleSearch = { vehicleGroupListingViewModel.updatePartsSearch(it) },
+        onVehicleSearch = { vehicleGroupListingViewModel.onVehicleNameSearch(it) },
         selectedVehicle = selectedVehicle.value,
         onGroupSelectedAction = { group ->
             selectedVehicle.value = null

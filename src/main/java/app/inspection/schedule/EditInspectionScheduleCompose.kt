@@ -202,7 +202,7 @@ private fun onGroupSelected(
     vehicleGroupListingViewModel: VehicleListViewModel,
     groupId: String,
 ) {
-    vehicleGroupListingViewModel.updateGroupSearch(groupId)
+    vehicleGroupListingViewModel.onVehicleNameSearch(groupId)
 }
 
 private fun onFormItemChanged(

@@ -90,7 +90,7 @@ fun AddReminderExpenseCompose(
     }
 
     fun onGroupSelected(input : String){
-        vehicleGroupListingViewModel.updateGroupSearch(input)
+        vehicleGroupListingViewModel.onVehicleNameSearch(input)
     }
 
     fun onVehicleSelected(input : VehicleListItem){

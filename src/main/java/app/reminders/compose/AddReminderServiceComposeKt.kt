@@ -177,7 +177,7 @@ fun AddReminderServiceCompose(
         updateData = {
             reminderServiceViewModel.updateReminderState(it)
         }, searchVehicle = {
-            vehicleGroupListingViewModel.updateGroupSearch(it)
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
 
         }, imageLoader = commonViewModel.coilImageLoader,
         showTechnicianSelectionSheet = {

@@ -284,7 +284,7 @@ private fun saveExpense(expenseViewModel: ExpenseViewModel, item: ExpenseItem) {
 }
 
 private fun onGroupSelected(vehicleGroupListingViewModel: VehicleListViewModel, it: String) {
-    vehicleGroupListingViewModel.updateGroupSearch(it)
+    vehicleGroupListingViewModel.onVehicleNameSearch(it)
 }
 
 private fun onUserSelected(

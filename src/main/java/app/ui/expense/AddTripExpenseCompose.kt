@@ -225,7 +225,7 @@ fun AddTripExpenseCompose(
             expenseViewModel.setExpenseItem(it)
         },
         onGroupSelected = { query ->
-            vehicleGroupListingViewModel.updatePartsSearch(query)
+            vehicleGroupListingViewModel.onVehicleNameSearch(query)
         },
         imageLoader = vehicleGroupListingViewModel.coilImageLoader,
         getBaseUrl = {

@@ -293,7 +293,7 @@ fun RootInspectionScheduleListing(
             inspectionScheduleViewModel.setVehicleFilter(it)
         },
         onQueryChange = {
-            vehicleGroupListingViewModel.updatePartsSearch(it)
+            vehicleGroupListingViewModel.onVehicleNameSearch(it)
         },
         selectedVehicle = selectedVehicle.value,
         onGroupSelect = {

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performTextReplacement
 import app.inspection.nav.InspectionScheduleRoute
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.testing.FormScreens
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -63,5 +65,25 @@ class AddEditInspectionScheduleScreenTest {
         // The first tap may only take the focus off the days field.
         repeat(3) { if (!edited()) { screens.appBarAction(); Thread.sleep(1000); composeRule.waitForIdle() } }
         screens.await { edited() }
+    }
+
+    @Test
+    fun theListingsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(InspectionScheduleRoute.NavRoot.route)
+        screens.searchListingVehicles("Van")
+    }
+
+    @Test
+    fun theEditFormsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start {
+            provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km"))
+            provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 7))
+            provideInspectionDAO().insertInspectionSchedule(InspectionScheduleEntity(inspectionScheduleId = "s1", inspectionFormId = "f1", orgId = 7, vehId = "v1", dueDays = 30, recurring = 1))
+        }
+        screens.navigate(InspectionScheduleRoute.NavRoot.route, InspectionScheduleRoute.EditInspectionSchedule.buildRoute("s1"))
+        screens.searchFormVehicles("Van")
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performTextReplacement
 import app.nav.reminders.ExpenseRoutes
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.testing.FormScreens
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -74,5 +75,13 @@ class ReminderExpenseFormTest {
         screens.await {
             screens.query { provideReminderDAO().getReminderExpense(reminderId) }!!.entity.comments == "Renew the policy online"
         }
+    }
+
+    @Test
+    fun theFormsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(ExpenseRoutes.NavRoot.path, ExpenseRoutes.AddReminder.path)
+        screens.searchFormVehicles("Van")
     }
 }

@@ -11,6 +11,7 @@ import app.nav.reminders.ServiceRoutes
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.testing.FormScreens
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -90,5 +91,13 @@ class ReminderServiceFormTest {
         screens.appBarAction()
         screens.waitFor(screens.text(R.string.remindersUpdateSync))
         assertEquals("tech1", screens.query { provideReminderDAO().getReminderService(reminderId) }!!.entity.assignedTechnician)
+    }
+
+    @Test
+    fun theFormsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(ServiceRoutes.NavRoot.path, ServiceRoutes.AddReminder.path)
+        screens.searchFormVehicles("Van")
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import app.trip.nav.TripRoute
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
@@ -132,6 +133,30 @@ class AddExpenseTest {
         val stored = screens.query { provideExpenseDAO().getRvItems(10, 0) }.map { it.entity }
         assertEquals(2, stored.map { it.expenseId }.toSet().size)
         assertTrue(stored.all { it.vehId == "v1" })
+    }
+
+    @Test
+    fun theListingsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(ExpenseRoute.NavRoot.route)
+        screens.searchListingVehicles("Van")
+    }
+
+    @Test
+    fun theFormsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(ExpenseRoute.NavRoot.route, ExpenseRoute.AddExpense.route)
+        screens.searchFormVehicles("Van")
+    }
+
+    @Test
+    fun theTripExpenseFormsVehicleSearchNarrowsItsVehicles() {
+        val screens = FormScreens(composeRule)
+        screens.start { provideVehicleDAO().insert(VehicleEntity(vehId = "v2", orgId = 7, vehName = "Van", primaryMeter = "km")) }
+        screens.navigate(TripRoute.NavRoot.route, TripRoute.AddExpense.buildPath("trip-1", "v1", 0))
+        screens.searchFormVehicles("Van")
     }
 
     /** The listing's + (the scaffold's FAB): the button without a text at the screen's bottom, once it shows. */

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.printToString
@@ -111,6 +112,24 @@ class FormScreens(val composeRule: ComposeTestRule) {
             .filter { it.boundsInRoot.run { top >= 0f && left >= 56f && bottom <= 64f && width <= 56f } }
             .minByOrNull { it.boundsInRoot.left } ?: return
         composeRule.onNode(SemanticsMatcher("app bar action") { it.id == node.id }).performClick()
+    }
+
+    /** The form's vehicle picker (its row shows the active "Truck"): [query] typed in its search leaves the row the only "Truck". */
+    fun searchFormVehicles(query: String) {
+        waitFor("Truck")
+        last(hasText("Truck") and hasClickAction()).performClick()
+        await { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().size == 2 }
+        last(hasText(text(ixdavel.andriod.lanteza.R.string.search_here)) and hasSetTextAction()).performTextInput(query)
+        await { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().size == 1 }
+    }
+
+    /** The listing's vehicle filter: [query] typed in its menu's search leaves no "Truck" listed. */
+    fun searchListingVehicles(query: String) {
+        waitFor(text(ixdavel.andriod.lanteza.R.string.select_vehicle))
+        last(hasText(text(ixdavel.andriod.lanteza.R.string.select_vehicle))).performClick()
+        await { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().isNotEmpty() }
+        last(hasText(text(ixdavel.andriod.lanteza.R.string.search)) and hasSetTextAction()).performTextInput(query)
+        await { composeRule.onAllNodes(hasText("Truck")).fetchSemanticsNodes().isEmpty() }
     }
 
     fun <T> query(read: suspend SFDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.read() }
