@@ -1229,6 +1229,9 @@ public class AddExpense extends AppCompatActivity {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         private AddExpense mainAct;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(AppCompatActivity act) {
             mainAct = (AddExpense) act;
         }
@@ -1236,6 +1239,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             // DatePickerDialog months are zero-based like Calendar.MONTH, so myMonthInt passes
             // through unchanged.
             return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
@@ -1256,6 +1261,9 @@ public class AddExpense extends AppCompatActivity {
     public static class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
         private AddExpense mainAct;
 
+        public TimePickerFragment() {
+        }
+
         public TimePickerFragment(AppCompatActivity act) {
             mainAct = (AddExpense) act;
         }
@@ -1263,6 +1271,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             // false selects a 12-hour picker.
             return new TimePickerDialog(mainAct, this, mainAct.myHr, mainAct.myMin, false);
         }
@@ -1620,6 +1630,9 @@ public class AddExpense extends AppCompatActivity {
 
         private AddExpense parentAct;
 
+        public DeleteDialogFragment() {
+        }
+
         public DeleteDialogFragment(AppCompatActivity act) {
             parentAct = (AddExpense) act;
         }
@@ -1627,6 +1640,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddExpense) getActivity();
             AlertDialog.Builder b = new AlertDialog.Builder(parentAct);
             b.setTitle(getString(R.string.del_expense_title));
             b.setMessage(getString(R.string.del_expense));
@@ -1728,6 +1743,9 @@ public class AddExpense extends AppCompatActivity {
         EditText ed_notes;
         String fromMainScreen="";
 
+        public NoteDialogFragment() {
+        }
+
         public NoteDialogFragment(AppCompatActivity act, String notes) {
             fromMainScreen = notes;
             mainAct = (AddExpense) act;
@@ -1736,6 +1754,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             dialogBuilder.setTitle(getString(R.string.notes_tv));
@@ -1773,6 +1793,8 @@ public class AddExpense extends AppCompatActivity {
 
     public static class NoVehDialogFragment extends DialogFragment {
         AddExpense parentAct;
+        public NoVehDialogFragment() {
+        }
         NoVehDialogFragment(AddExpense act) {
             parentAct = act;
         }
@@ -1780,6 +1802,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddExpense) getActivity();
             AlertDialog.Builder b = new AlertDialog.Builder(parentAct);
             b.setTitle(parentAct.getString(R.string.no_vehicles));
             b.setIcon(R.mipmap.ic_launcher);
