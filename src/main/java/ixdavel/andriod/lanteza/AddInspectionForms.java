@@ -369,7 +369,7 @@ public class AddInspectionForms extends AppCompatActivity {
 
         /**
          * A no-argument constructor is required so the framework can re-create the fragment. A
-         * fragment built this way has no parent activity set.
+         * fragment built this way takes its host activity in onCreateDialog.
          */
         public DeleteDialogFragment() {
 
@@ -381,6 +381,8 @@ public class AddInspectionForms extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddInspectionForms) getActivity();
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
             builder.setTitle(getString(R.string.del_inspection_form_title));
