@@ -1482,7 +1482,8 @@ public class AddService extends AppCompatActivity{
 
 		public DatePickerFragment(){}
 		/**
-		 * mainAct is set only by this constructor. The picker opens on the date currently shown.
+		 * mainAct is set by this constructor, or taken from the host activity in onCreateDialog
+		 * when the framework recreates the picker. The picker opens on the date currently shown.
 		 */
 		public DatePickerFragment(AppCompatActivity act){
 			mainAct=(AddService)act;
@@ -1490,6 +1491,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 			// Open the picker on the date currently shown on the screen
 
 			return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
@@ -1525,6 +1528,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 			// Open the picker on the time currently shown on the screen
 
 			return new TimePickerDialog(mainAct, this, mainAct.myHr, mainAct.myMin, false);
@@ -1850,6 +1855,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -1908,6 +1915,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct==null)
+				parentAct=(AddService)getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(getString(R.string.del_service_title));
 			builder.setMessage(getString(R.string.del_service));
@@ -2003,7 +2012,8 @@ public class AddService extends AppCompatActivity{
 		public NoVehDialogFragment(){}
 
 		/**
-		 * parentAct is set only by this constructor.
+		 * parentAct is set by this constructor, or taken from the host activity in onCreateDialog
+		 * when the framework recreates the dialog.
 		 */
 		NoVehDialogFragment(AppCompatActivity parentAct) {
 			this.parentAct = parentAct;
@@ -2011,6 +2021,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct==null)
+				parentAct=(AppCompatActivity)getActivity();
 			// Use the Builder class for convenient dialog construction
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(parentAct.getString(R.string.no_vehicles));
