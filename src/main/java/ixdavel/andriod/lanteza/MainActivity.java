@@ -2719,8 +2719,9 @@ public class MainActivity extends AppCompatActivity {
         private DialogFragment df;
 
         /**
-         * The framework needs this no-arg constructor to recreate the fragment. Fields are set
-         * only by the other constructor.
+         * The framework needs this no-arg constructor to recreate the fragment. The other
+         * constructor sets the fields; on recreation onCreateDialog takes the activity, the
+         * mileage dialog that shows this one in its child fragment manager, and the saved state.
          */
         public AskQuitDialogFragment(){
 
@@ -2735,7 +2736,24 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState){
+            super.onSaveInstanceState(outState);
+            outState.putString("msg",msg);
+            outState.putString("type",type);
+            outState.putLong("end_dt",end_dt);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState){
+            if(mainAct==null){
+                mainAct=(MainActivity)getActivity();
+                df=(DialogFragment)getParentFragment();
+                if(savedInstanceState!=null){
+                    msg=savedInstanceState.getString("msg");
+                    type=savedInstanceState.getString("type");
+                    end_dt=savedInstanceState.getLong("end_dt");
+                }
+            }
             AlertDialog.Builder ask_alert_bld_exit= new AlertDialog.Builder(mainAct);
             ask_alert_bld_exit.setTitle(getString(R.string.exit_ask));
             ask_alert_bld_exit.setMessage(msg);
@@ -2813,7 +2831,22 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState){
+            super.onSaveInstanceState(outState);
+            outState.putLong("dt",dt);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState){
+            // Recreated through the no-argument constructor, the dialog takes its activity again
+            // and reads its date back from the saved state.
+            if(mainAct==null){
+                mainAct=(MainActivity)getActivity();
+                df=this;
+                if(savedInstanceState!=null){
+                    dt=savedInstanceState.getLong("dt");
+                }
+            }
             dfs = DecimalFormatSymbols.getInstance();
             // The separator is forced to '.' so that decF output can always be read back by
             // Float.parseFloat, whatever the device locale.
@@ -2962,7 +2995,7 @@ public class MainActivity extends AppCompatActivity {
                             // This dialog is passed along so that the confirmation can dismiss it
                             // too.
                             AskQuitDialogFragment dialog = new AskQuitDialogFragment(mainAct, getString(R.string.exit_without_em), "EM", dt, df);
-                            dialog.show(getFragmentManager().beginTransaction(), "quit alert");
+                            dialog.show(getChildFragmentManager().beginTransaction(), "quit alert");
                         }
                     }else{
                         dismiss();
@@ -2991,7 +3024,7 @@ public class MainActivity extends AppCompatActivity {
 
         /**
          * The fragment framework needs a public no-argument constructor to recreate the dialog.
-         * Fields set by the other constructor are not filled in on that path.
+         * On that path onCreateDialog takes the activity again and reads dt from the saved state.
          */
         @SuppressWarnings("unused")
         public SEMileageDialog() {
@@ -3004,7 +3037,20 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putLong("dt", dt);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle bundle) {
+            if (mainAct == null) {
+                mainAct = (MainActivity) getActivity();
+                df = this;
+                if (bundle != null) {
+                    dt = bundle.getLong("dt");
+                }
+            }
 
             dfs = DecimalFormatSymbols.getInstance();
             // Forcing '.' as the separator lets Float.parseFloat read back what decF formats,
@@ -3186,7 +3232,7 @@ public class MainActivity extends AppCompatActivity {
                     // close it.
                     if (mainAct.dbInter.getOrgSEMRequired()) {
                         DialogFragment newFragment = new AskQuitDialogFragment(mainAct, getString(R.string.exit_without_sm), "SM", 0, df);
-                        newFragment.show(getFragmentManager().beginTransaction(), "quit alert");
+                        newFragment.show(getChildFragmentManager().beginTransaction(), "quit alert");
                     } else {
                         dismiss();
                     }
