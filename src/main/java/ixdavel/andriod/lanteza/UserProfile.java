@@ -308,7 +308,7 @@ public class UserProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 DatePickerFragment datePickerFrag = new DatePickerFragment((UserProfile)frag);
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 datePickerFrag.show(ft, "datePicker");
             }
         });
@@ -316,7 +316,7 @@ public class UserProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 DatePickerFragment datePickerFrag = new DatePickerFragment((UserProfile)frag);
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 datePickerFrag.show(ft, "datePicker");
             }
         });
@@ -794,6 +794,13 @@ public class UserProfile extends Fragment {
         private Calendar cal;
         private UserProfile mainFrag;
 
+        /**
+         * The fragment framework needs a public no-argument constructor to recreate the dialog.
+         */
+        public DatePickerFragment() {
+            cal = Calendar.getInstance();
+        }
+
         public DatePickerFragment(UserProfile frag) {
             mainFrag = frag;
             cal = Calendar.getInstance();
@@ -802,6 +809,11 @@ public class UserProfile extends Fragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the picker takes the UserProfile
+            // that shows it in its child fragment manager.
+            if (mainFrag == null) {
+                mainFrag = (UserProfile) getParentFragment();
+            }
 
             if (!(mainFrag.ed_joining_date.getText().toString().isEmpty())){
                 cal.setTimeInMillis(mainFrag.db_joining_date*1000);
