@@ -136,9 +136,9 @@ public class AddExpense extends AppCompatActivity {
                 receipt_img_temp_path = new File(bundle.getString(getString(R.string.BundlePhotoPath)));
         } else {
             bundle = mainActivity.getIntent().getExtras();
-            if (bundle.containsKey("from_trip") && bundle.getBoolean("from_trip"))
-                fromTrip = true;
         }
+        if (bundle.containsKey("from_trip") && bundle.getBoolean("from_trip"))
+            fromTrip = true;
         // 1 opens an existing expense for editing and 0 adds a new one. saveData does nothing for
         // any other value.
         gto = bundle.getInt(getString(R.string.BundleGoTo));
@@ -685,6 +685,9 @@ public class AddExpense extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outstate) {
+        // The launch extras (mode, expense id, trip flag and trip values) are kept, because
+        // onCreate reads them back from the saved state after recreation.
+        outstate.putAll(getIntent().getExtras());
         // The temp path is kept across recreation because the camera or picker result can arrive
         // after the activity was rebuilt, and onActivityResult needs that path.
         if (receipt_img_temp_path != null)
@@ -1226,6 +1229,9 @@ public class AddExpense extends AppCompatActivity {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         private AddExpense mainAct;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(AppCompatActivity act) {
             mainAct = (AddExpense) act;
         }
@@ -1233,6 +1239,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             // DatePickerDialog months are zero-based like Calendar.MONTH, so myMonthInt passes
             // through unchanged.
             return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
@@ -1253,6 +1261,9 @@ public class AddExpense extends AppCompatActivity {
     public static class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
         private AddExpense mainAct;
 
+        public TimePickerFragment() {
+        }
+
         public TimePickerFragment(AppCompatActivity act) {
             mainAct = (AddExpense) act;
         }
@@ -1260,6 +1271,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             // false selects a 12-hour picker.
             return new TimePickerDialog(mainAct, this, mainAct.myHr, mainAct.myMin, false);
         }
@@ -1617,6 +1630,9 @@ public class AddExpense extends AppCompatActivity {
 
         private AddExpense parentAct;
 
+        public DeleteDialogFragment() {
+        }
+
         public DeleteDialogFragment(AppCompatActivity act) {
             parentAct = (AddExpense) act;
         }
@@ -1624,6 +1640,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddExpense) getActivity();
             AlertDialog.Builder b = new AlertDialog.Builder(parentAct);
             b.setTitle(getString(R.string.del_expense_title));
             b.setMessage(getString(R.string.del_expense));
@@ -1725,6 +1743,9 @@ public class AddExpense extends AppCompatActivity {
         EditText ed_notes;
         String fromMainScreen="";
 
+        public NoteDialogFragment() {
+        }
+
         public NoteDialogFragment(AppCompatActivity act, String notes) {
             fromMainScreen = notes;
             mainAct = (AddExpense) act;
@@ -1733,6 +1754,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (mainAct == null)
+                mainAct = (AddExpense) getActivity();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             dialogBuilder.setTitle(getString(R.string.notes_tv));
@@ -1770,6 +1793,8 @@ public class AddExpense extends AppCompatActivity {
 
     public static class NoVehDialogFragment extends DialogFragment {
         AddExpense parentAct;
+        public NoVehDialogFragment() {
+        }
         NoVehDialogFragment(AddExpense act) {
             parentAct = act;
         }
@@ -1777,6 +1802,8 @@ public class AddExpense extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddExpense) getActivity();
             AlertDialog.Builder b = new AlertDialog.Builder(parentAct);
             b.setTitle(parentAct.getString(R.string.no_vehicles));
             b.setIcon(R.mipmap.ic_launcher);

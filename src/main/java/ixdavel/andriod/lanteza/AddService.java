@@ -602,8 +602,9 @@ public class AddService extends AppCompatActivity{
 		edPartsTotal.addTextChangedListener(new TextWatcher(){
 
 			public void afterTextChanged(Editable s) {
-				// The grand total is parts plus labour, so 12.50 and 30 give "42.50".
-				edGrandTotal.setText(dfCost.format(((Float.valueOf(s.toString())) + (Float.valueOf(edLaborTotal.getText().toString())))));
+				// The grand total is parts plus labour, so 12.50 and 30 give "42.50". An empty total
+				// counts as 0.
+				edGrandTotal.setText(dfCost.format(((s.toString().isEmpty() ? 0 : Float.valueOf(s.toString())) + (edLaborTotal.getText().toString().isEmpty() ? 0 : Float.valueOf(edLaborTotal.getText().toString())))));
 			}
 
 			public void beforeTextChanged(CharSequence s, int start,
@@ -616,7 +617,7 @@ public class AddService extends AppCompatActivity{
 		edLaborTotal.addTextChangedListener(new TextWatcher(){
 
 			public void afterTextChanged(Editable s) {
-				edGrandTotal.setText(dfCost.format(((Float.valueOf(s.toString())) + (Float.valueOf(edPartsTotal.getText().toString())))));
+				edGrandTotal.setText(dfCost.format(((s.toString().isEmpty() ? 0 : Float.valueOf(s.toString())) + (edPartsTotal.getText().toString().isEmpty() ? 0 : Float.valueOf(edPartsTotal.getText().toString())))));
 			}
 
 			public void beforeTextChanged(CharSequence s, int start,
@@ -807,6 +808,9 @@ public class AddService extends AppCompatActivity{
 
 	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
+		// The launch extras (mode and service id) are kept, because onCreate reads them back from
+		// the saved state after recreation.
+		savedInstanceState.putAll(getIntent().getExtras());
 		// The temp receipt path is kept so that a camera result arriving after the activity is
 		// recreated can still find its file.
 		if(receipt_img_temp_path!=null){
@@ -1478,7 +1482,8 @@ public class AddService extends AppCompatActivity{
 
 		public DatePickerFragment(){}
 		/**
-		 * mainAct is set only by this constructor. The picker opens on the date currently shown.
+		 * mainAct is set by this constructor, or taken from the host activity in onCreateDialog
+		 * when the framework recreates the picker. The picker opens on the date currently shown.
 		 */
 		public DatePickerFragment(AppCompatActivity act){
 			mainAct=(AddService)act;
@@ -1486,6 +1491,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 			// Open the picker on the date currently shown on the screen
 
 			return new DatePickerDialog(mainAct, this, mainAct.myYear, mainAct.myMonthInt, mainAct.myDate);
@@ -1521,6 +1528,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 			// Open the picker on the time currently shown on the screen
 
 			return new TimePickerDialog(mainAct, this, mainAct.myHr, mainAct.myMin, false);
@@ -1717,7 +1726,7 @@ public class AddService extends AppCompatActivity{
 							partsTotal+=parts_cost.get(i);
 						}
 						edPartsTotal.setText(dfCost.format(partsTotal));
-						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (Float.valueOf(edLabourCost.getText().toString()))));
+						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (edLabourCost.getText().toString().isEmpty() ? 0 : Float.valueOf(edLabourCost.getText().toString()))));
 					}
 
 				}
@@ -1742,7 +1751,7 @@ public class AddService extends AppCompatActivity{
 							laborTotal+=labour_cost.get(i);
 						}
 						edLaborTotal.setText(dfCost.format(laborTotal));
-						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (Float.valueOf(edPartCost.getText().toString()))));
+						edTotalCost.setText(dfCost.format((Float.valueOf(s.toString())) + (edPartCost.getText().toString().isEmpty() ? 0 : Float.valueOf(edPartCost.getText().toString()))));
 					}
 
 				}
@@ -1846,6 +1855,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddService)getActivity();
 
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -1904,6 +1915,8 @@ public class AddService extends AppCompatActivity{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct==null)
+				parentAct=(AddService)getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(getString(R.string.del_service_title));
 			builder.setMessage(getString(R.string.del_service));
@@ -1994,19 +2007,22 @@ public class AddService extends AppCompatActivity{
 	}
 
 	public static class NoVehDialogFragment extends DialogFragment {
-		private AddService parentAct;
+		private AppCompatActivity parentAct;
 
 		public NoVehDialogFragment(){}
 
 		/**
-		 * parentAct is set only by this constructor.
+		 * parentAct is set by this constructor, or taken from the host activity in onCreateDialog
+		 * when the framework recreates the dialog.
 		 */
-		NoVehDialogFragment(AddService parentAct) {
+		NoVehDialogFragment(AppCompatActivity parentAct) {
 			this.parentAct = parentAct;
 		}
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(parentAct==null)
+				parentAct=(AppCompatActivity)getActivity();
 			// Use the Builder class for convenient dialog construction
 			AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
 			builder.setTitle(parentAct.getString(R.string.no_vehicles));

@@ -63,6 +63,8 @@ public class UserProfile extends Fragment {
     private boolean edit=false;
     private int role_id;
     File user_img_file;
+    // The image file in use before the picker was opened, put back when the picker is cancelled.
+    private File prev_user_img_file;
     private DatabaseInterface dbInter;
     private Fragment frag;
     private final int GALLERY_PICKER = 9;
@@ -264,6 +266,7 @@ public class UserProfile extends Fragment {
 
                 // The file name is fixed, so each new pick or capture overwrites the previous temp
                 // image.
+                prev_user_img_file = user_img_file;
                 user_img_file = new File(filesDirAddrBook, mainActivity.getString(R.string.s3_user_profile_image_name) + ".jpg");
 
                 final Intent galleryIntent = new Intent(Intent.ACTION_PICK);
@@ -305,7 +308,7 @@ public class UserProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 DatePickerFragment datePickerFrag = new DatePickerFragment((UserProfile)frag);
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 datePickerFrag.show(ft, "datePicker");
             }
         });
@@ -313,7 +316,7 @@ public class UserProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 DatePickerFragment datePickerFrag = new DatePickerFragment((UserProfile)frag);
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 datePickerFrag.show(ft, "datePicker");
             }
         });
@@ -481,6 +484,8 @@ public class UserProfile extends Fragment {
                 } else {
                     Toast.makeText(mainActivity, getString(R.string.user_img_save_err), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                user_img_file = prev_user_img_file;
             }
         }
 
@@ -789,6 +794,13 @@ public class UserProfile extends Fragment {
         private Calendar cal;
         private UserProfile mainFrag;
 
+        /**
+         * The fragment framework needs a public no-argument constructor to recreate the dialog.
+         */
+        public DatePickerFragment() {
+            cal = Calendar.getInstance();
+        }
+
         public DatePickerFragment(UserProfile frag) {
             mainFrag = frag;
             cal = Calendar.getInstance();
@@ -797,6 +809,11 @@ public class UserProfile extends Fragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the picker takes the UserProfile
+            // that shows it in its child fragment manager.
+            if (mainFrag == null) {
+                mainFrag = (UserProfile) getParentFragment();
+            }
 
             if (!(mainFrag.ed_joining_date.getText().toString().isEmpty())){
                 cal.setTimeInMillis(mainFrag.db_joining_date*1000);
