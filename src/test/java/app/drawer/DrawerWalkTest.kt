@@ -2,13 +2,11 @@ package app.drawer
 
 import android.app.Activity
 import android.app.AlarmManager
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -25,7 +23,6 @@ import ixdavel.andriod.lanteza.testing.navigate
 import ixdavel.andriod.lanteza.testing.runWorkersAsOnADevice
 import ixdavel.andriod.lanteza.testing.signInThroughScreens
 import kotlinx.coroutines.runBlocking
-import menu.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,7 +30,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -79,6 +75,8 @@ class DrawerWalkTest {
                     openDrawer()
                     // a parent's list stays open once opened
                     if (parent != null && expanded.add(parent.name)) drawerNode(context.getString(parent.name)).performClick()
+                    // an entry whose new tag has not been cleared yet is marked New
+                    if (entry.newTagKey != null) composeRule.onAllNodes(hasText(context.getString(R.string.new_tag)), useUnmergedTree = true).onFirst().assertExists()
                     drawerNode(name).performClick()
                     // the owner's first Issues and Work order go through their walkthrough, in the same graph
                     waitUntil { it.drawerState.isClosed && (graphOf(it) == graph || graph == "HOME" && route(it) == "DASHBOARD") }
@@ -120,13 +118,6 @@ class DrawerWalkTest {
             assertEquals("LOGGED_OUT", read { graphOf(it) })
             assertNull(FirebaseAuth.getInstance().currentUser)
         }
-    }
-
-    @Test
-    fun anEntryWithANewTagIsMarkedNew() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { drawMenuItemTag(MenuItem(R.string.parts_manager, newTagKey = "NEW_TAG_PARTS")) }
-        composeRule.onNodeWithText("New").assertExists()
     }
 
     private fun openDrawer() {
