@@ -21,7 +21,7 @@ class GroupsViewModel(
     /**
      * Starts at RepoIdeal so collectors read a value before any load has run.
      */
-    private val _hierarchy = MutableStateFlow(RepoIdeal)
+    private val _hierarchy = MutableStateFlow<Any>(RepoIdeal)
     val hierarchy = _hierarchy.asStateFlow()
 
     private val _validGroups = MutableStateFlow<List<Any>>(emptyList())
@@ -30,10 +30,11 @@ class GroupsViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            _validGroups.emit(getValidGroupsUseCase().groupInfo)
             // collectLatest cancels the block for an older emission when a newer one arrives; the
             // collection stops when viewModelScope is cancelled as the ViewModel is cleared.
             getGroupsInHierarchyUseCase().collectLatest {
-                _validGroups.emit(it)
+                _hierarchy.emit(it)
             }
         }
     }
