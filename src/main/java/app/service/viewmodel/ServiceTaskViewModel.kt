@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.format.DecimalDefaults
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
@@ -177,8 +178,8 @@ class ServiceTaskViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             addServiceTaskUseCase.invoke(serviceTaskEntity)
                 .catch {
-                    // On failure the state is reset to idle and the task list is reloaded.
-                    idealFlow.emit(RepoIdeal)
+                    // On failure the error is reported and the task list is reloaded.
+                    idealFlow.emit(RepoError(it.message))
                     loadTasks()
                 }
                 .collectLatest {

@@ -18,6 +18,7 @@ import ixdavel.andriod.lanteza.core.common.pagingHelper.GroupFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.PagingFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.SearchQueryFilter
 import ixdavel.andriod.lanteza.core.common.pagingHelper.VehicleFilter
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
@@ -207,7 +208,7 @@ class ServiceTaskViewModel2(
     fun addServiceTask(serviceTaskEntity: ServiceTaskEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             addServiceTaskUseCase(serviceTaskEntity)
-                .catch { mutableIdeal.emit(RepoIdeal) }
+                .catch { mutableIdeal.emit(RepoError(it.message)) }
                 .collect { result ->
                     mutableIdeal.emit(result)
                 }

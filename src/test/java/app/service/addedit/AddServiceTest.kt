@@ -1,22 +1,35 @@
 package app.service.addedit
 
+import android.database.sqlite.SQLiteFullException
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import app.service.viewmodel.ServiceTaskViewModel
+import app.service.viewmodel.ServiceTaskViewModel2
 import app.service.viewmodel.ServiceViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.service.ServiceTaskRepository
+import ixdavel.andriod.lanteza.core.domain.service.usecase.AddServiceTaskUseCase
+import ixdavel.andriod.lanteza.core.domain.service.usecase.DeleteServiceTaskUseCase
+import ixdavel.andriod.lanteza.core.domain.service.usecase.EditServiceTaskUseCase
+import ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase
+import ixdavel.andriod.lanteza.core.domain.service.usecase.GetServiceTasksForVehicleUseCase
+import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -80,6 +93,24 @@ class AddServiceTest {
                 withTimeout(20_000) { while (db.provideServiceDAO().getRecord(queued.id1).entity.mAction != 3) delay(50) }
                 assertEquals(1_700_000_000L, db.provideServiceDAO().getRecord(queued.id1).entity.serviceDate)
             }
+        }
+    }
+
+    /** A task save whose store fails reaches both task view models as an error, not as idle. */
+    @Test
+    fun aTaskSaveThatFailsIsReportedAsAnError() {
+        val repository = fake<ServiceTaskRepository>(
+            "addServiceTask" to { _ -> flow<RepoEvent> { throw SQLiteFullException("database or disk is full") } },
+            "getServiceTasksForVehicle" to { _ -> emptyList<Any>() })
+        val tasks = ServiceTaskViewModel(SavedStateHandle(), GetServiceTasksForVehicleUseCase(repository), AddServiceTaskUseCase(repository))
+        val listing = ServiceTaskViewModel2(GetPageServiceUseCase(fake()), GetServiceTasksForVehicleUseCase(repository),
+            AddServiceTaskUseCase(repository), EditServiceTaskUseCase(repository), DeleteServiceTaskUseCase(repository),
+            ExecuteDateULFWorkerUseCase(fake()))
+        tasks.saveTask(ServiceTaskEntity(serviceTaskName = "Oil change"))
+        listing.addServiceTask(ServiceTaskEntity(serviceTaskName = "Oil change", vehId = "veh-1"))
+        runBlocking {
+            withTimeout(5_000) { tasks.idealState.first { it is RepoError } }
+            withTimeout(5_000) { listing.getIdeal().first { it is RepoError } }
         }
     }
 }
