@@ -788,9 +788,9 @@ public class ExportFillupData extends AppCompatActivity {
         // The name comes from today's date, so a second export on the same day writes into the
         // same file, and FileWriter replaces its contents.
         File file = new File(exportDir, fileName + cur_date + ".csv");
+        final ProgressDialog pd = new ProgressDialog(mainActivity);
         try {
 
-            final ProgressDialog pd = new ProgressDialog(mainActivity);
             pd.setMessage(getString(R.string.extracting));
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.setCancelable(false);
@@ -1035,6 +1035,8 @@ public class ExportFillupData extends AppCompatActivity {
             }
         } catch (Exception sqlEx) {
             sqlEx.printStackTrace();
+            pd.dismiss();
+            Toast.makeText(mainActivity, sqlEx.toString(), Toast.LENGTH_SHORT).show();
         }
 
 
