@@ -709,9 +709,9 @@ public class ExportTripData extends AppCompatActivity
         // The file name carries today's date in the short pattern. A second export on the same day
         // reuses the same path, and FileWriter truncates the earlier file.
         File file = new File(exportDir, fileName + sdate + ".csv");
+        final ProgressDialog mProgressDialog = new ProgressDialog(mainActivity);
         try
         {
-            final ProgressDialog mProgressDialog = new ProgressDialog(mainActivity);
             mProgressDialog.setMessage(getString(R.string.extracting));
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setCancelable(false);
@@ -1088,6 +1088,8 @@ public class ExportTripData extends AppCompatActivity
         catch (Exception sqlEx)
         {
             sqlEx.printStackTrace();
+            mProgressDialog.dismiss();
+            Toast.makeText(mainActivity, sqlEx.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
