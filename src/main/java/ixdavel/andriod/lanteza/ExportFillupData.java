@@ -921,9 +921,13 @@ public class ExportFillupData extends AppCompatActivity {
                                     arrStr += curCSV.getString(11) + ",";
                                     // Cost per unit is total cost (column 11) divided by quantity
                                     // (column 7), for example 50 / 20 = 2.5. It is written as a
-                                    // float string in the column right after total cost.
-                                    arrStr += ((Float.parseFloat(curCSV.getString(11)) /
-                                            (Float.parseFloat(curCSV.getString(7))))) + ",";
+                                    // float string in the column right after total cost, and as an
+                                    // empty cell when the quantity is empty.
+                                    if (curCSV.getString(7) != null && !curCSV.getString(7).isEmpty() && !curCSV.getString(7).equals("null"))
+                                        arrStr += ((Float.parseFloat(curCSV.getString(11)) /
+                                                (Float.parseFloat(curCSV.getString(7))))) + ",";
+                                    else
+                                        arrStr += "" + ",";
                                 }else
                                     arrStr += "" + ",";
                             }
