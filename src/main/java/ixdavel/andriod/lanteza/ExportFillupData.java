@@ -929,7 +929,7 @@ public class ExportFillupData extends AppCompatActivity {
                                     else
                                         arrStr += "" + ",";
                                 }else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + "," + "" + ",";
                             }
                             if(distval) {
                                 if (curCSV.getString(13) != null && !curCSV.getString(13).equals("null"))
