@@ -356,13 +356,15 @@ public class AddExpense extends AppCompatActivity {
                 try {
                     // Column 11 is a JSON array of task ids and column 7 a JSON object mapping
                     // each id to its cost. Walking the array puts ids and costs into expenseList
-                    // and cost in the same order.
+                    // and cost in the same order. After a rotation the lists still hold the
+                    // chosen tasks, so they are loaded only when empty.
                     JSONArray keys = new JSONArray(edit_c.getString(11));
                     JSONObject values = new JSONObject(edit_c.getString(7));
-                    for (int cnt = 0; cnt < keys.length(); cnt++) {
-                        expenseList.add(keys.getString(cnt));
-                        cost.add(Float.valueOf(values.getString(keys.getString(cnt))));
-                    }
+                    if (expenseList.isEmpty())
+                        for (int cnt = 0; cnt < keys.length(); cnt++) {
+                            expenseList.add(keys.getString(cnt));
+                            cost.add(Float.valueOf(values.getString(keys.getString(cnt))));
+                        }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(mainActivity, mainActivity.getString(R.string.expense_task_show_failed), Toast.LENGTH_LONG).show();
@@ -645,9 +647,11 @@ public class AddExpense extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // The task lists are static, so without clearing them the next add or edit screen would
-        // start with these tasks.
-        expenseList.clear();
-        cost.clear();
+        // start with these tasks. A rotation keeps them for the recreated screen.
+        if (!isChangingConfigurations()) {
+            expenseList.clear();
+            cost.clear();
+        }
         super.onDestroy();
     }
 
