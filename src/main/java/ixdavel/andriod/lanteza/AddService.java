@@ -457,15 +457,17 @@ public class AddService extends AppCompatActivity{
 					try {
 						// Column 12 holds a JSON array of task ids. Columns 8 and 7 hold objects
 						// keyed by task id with the parts and labour cost. If parsing fails
-						// midway, the lists keep whatever was already added.
+						// midway, the lists keep whatever was already added. After a rotation the
+						// lists still hold the chosen tasks, so they are loaded only when empty.
 						JSONArray jArray=new JSONArray(edit_c.getString(12));
 						JSONObject jObjccPrice=new JSONObject(edit_c.getString(8));
 						JSONObject jObjccLabor=new JSONObject(edit_c.getString(7));
-						for(int k=0;k<jArray.length();k++){
-							serviceList.add(jArray.getString(k));
-							partsCost.add(Float.valueOf(jObjccPrice.getString(jArray.getString(k))));
-							labourCost.add(Float.valueOf(jObjccLabor.getString(jArray.getString(k))));
-						}
+						if(serviceList.isEmpty())
+							for(int k=0;k<jArray.length();k++){
+								serviceList.add(jArray.getString(k));
+								partsCost.add(Float.valueOf(jObjccPrice.getString(jArray.getString(k))));
+								labourCost.add(Float.valueOf(jObjccLabor.getString(jArray.getString(k))));
+							}
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -758,10 +760,12 @@ public class AddService extends AppCompatActivity{
 
 		// The lists are static and outlive this activity, so they are emptied here. Without this,
 		// the next screen would start with stale tasks, and loading an edit would append onto
-		// them.
-		serviceList.clear();
-		partsCost.clear();
-		labourCost.clear();
+		// them. A rotation keeps them for the recreated screen.
+		if(!isChangingConfigurations()){
+			serviceList.clear();
+			partsCost.clear();
+			labourCost.clear();
+		}
 
 		super.onDestroy();
 	}
