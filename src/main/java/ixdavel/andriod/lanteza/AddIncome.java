@@ -181,7 +181,7 @@ public class AddIncome extends AppCompatActivity {
             }
 
         }else if(vehid_array.size() == 1 && vehid_array.get(0).equals(getString(R.string.NoActVehMsg))) {
-            AddFillup.NoVehDialogFragment f = new AddFillup.NoVehDialogFragment((AddFillup)mainActivity);
+            AddService.NoVehDialogFragment f = new AddService.NoVehDialogFragment(mainActivity);
             // Not cancelable, so the dialog can only be left through its own buttons.
             f.setCancelable(false);
             f.show(getSupportFragmentManager().beginTransaction(), "no veh");
