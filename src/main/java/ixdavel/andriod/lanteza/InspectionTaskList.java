@@ -287,12 +287,15 @@ public class InspectionTaskList extends Fragment {
     /**
      * Confirmation dialog before syncing. OK builds a LanteZaEngine and calls
      * sendDataToServer; Cancel only dismisses. It receives the list fragment through a non-default
-     * constructor, which the lint suppression permits.
+     * constructor; the framework recreates it through the public no-argument one.
      */
     @SuppressLint("ValidFragment")
     public static class SyncDialogFragment extends DialogFragment  {
 
         InspectionTaskList parentFrag;
+        public SyncDialogFragment() {
+
+        }
         SyncDialogFragment(Fragment obj){
             // The cast requires the argument to be an InspectionTaskList; any other Fragment
             // throws ClassCastException.
@@ -302,6 +305,10 @@ public class InspectionTaskList extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState)
         {
+            // Recreated through the no-argument constructor, the dialog takes the list that
+            // shows it in its child fragment manager.
+            if (parentFrag == null)
+                parentFrag = (InspectionTaskList) getParentFragment();
             AlertDialog.Builder alert = new AlertDialog.Builder(parentFrag.mainActivity);
             alert.setTitle(parentFrag.mainActivity.getString(R.string.sync_Inspections));
             alert.setIcon(R.mipmap.ic_launcher);
