@@ -67,11 +67,11 @@ class OperatorVehicleRepositoryImpl(
         // change and trigger a full rewrite. Two empty lists return false.
         if (oldUserIds == userIds) return false // Old Ids and new ids match
         // Every existing link row for the vehicle is removed before new rows are added, so an
-        // empty users list leaves the vehicle with no users.
-        opVehicleDAO.deleteAll(opVehicleDAO.getUsersForVehicle(vehId).map { it.opVehicleEntity })
+        // empty users list leaves the vehicle with no users. Nothing is removed while no current
+        // user is stored.
+        if (userDAO.getCurrentUser() != null) opVehicleDAO.deleteAll(opVehicleDAO.getUsersForVehicle(vehId).map { it.opVehicleEntity })
         val opVehicles = ArrayList<OpVehicleEntity>()
-        // Throws NullPointerException when no current user is stored, and by then the old rows are
-        // already deleted.
+        // Throws NullPointerException when no current user is stored; the old rows are then kept.
         val currentUser: UserManagerRef = userDAO.getCurrentUser()!!
         for (user in users) {
             opVehicles.add(OpVehicleEntity(0L, currentUser.entity.userId, user.userId, vehId, 1))

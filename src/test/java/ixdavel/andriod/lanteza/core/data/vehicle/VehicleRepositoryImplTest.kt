@@ -13,8 +13,10 @@ import ixdavel.andriod.lanteza.core.data.database.SFDatabase
 import ixdavel.andriod.lanteza.core.data.group.GroupRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.network.ErrorLoggerHelper
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
+import ixdavel.andriod.lanteza.core.data.operatorVehicle.model.OpVehicleEntity
 import ixdavel.andriod.lanteza.core.data.sync.FileQueueRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.sync.SyncQueueRepositoryImpl
+import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase
 import ixdavel.andriod.lanteza.core.domain.common.usecase.GeneratePrimaryKeyUseCase
@@ -22,6 +24,7 @@ import ixdavel.andriod.lanteza.core.domain.group.usecase.GetVehiclesInGroupAndSu
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.GetRootImageURLUseCase
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase
+import ixdavel.andriod.lanteza.core.domain.user.model.UserListItem
 import ixdavel.andriod.lanteza.core.domain.user.usecase.GetUserUseCase
 import ixdavel.andriod.lanteza.core.domain.vehicle.model.VehicleItem
 import java.lang.reflect.Proxy
@@ -31,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +70,21 @@ class VehicleRepositoryImplTest {
         assertEquals(listOf(RepoLoading, RepoError(duplicateVin)), events)
         assertNull(db.provideVehicleDAO().getVehForServer("v2"))
         assertTrue(SyncQueueRepositoryImpl(db.provideSyncDAO()).isQueueEmpty())
+    }
+
+    /** With no current user stored the users' update throws, and the vehicle keeps the users it had. */
+    @Test
+    fun aVehicleKeepsItsUsersWhenNoCurrentUserIsStored() = runBlocking(Dispatchers.IO) {
+        db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", vehName = "Truck 1", primaryMeter = "Kilometers"))
+        db.provideUserDAO().insert(UserEntity(userId = "u1", name = "Driver", userActive = 1))
+        db.provideOpVehicleDAO().insertAll(listOf(OpVehicleEntity(0L, "owner", "u1", "v1", 1)))
+        val errorLoggerHelper = ErrorLoggerHelper(db.provideUserDAO(), FirebaseAuth.getInstance(), notOnThisPath())
+        val operatorVehicles = OperatorVehicleRepositoryImpl(db.provideOpVehicleDAO(), errorLoggerHelper, db.provideUserDAO(), notOnThisPath())
+
+        assertThrows(NullPointerException::class.java) {
+            runBlocking { operatorVehicles.updateUsersForVehicle("v1", listOf(UserListItem(userId = "u2"))) }
+        }
+        assertEquals(listOf("u1"), operatorVehicles.getUsersForVehicle("v1").map { it.userId })
     }
 
     /** Built as the app's component builds it; the members this path never reaches are [notOnThisPath]. */
