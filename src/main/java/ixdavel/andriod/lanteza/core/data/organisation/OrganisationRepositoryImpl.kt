@@ -243,7 +243,7 @@ class OrganisationRepositoryImpl(
     override suspend fun sendFeedback(feedbackItem: List<FeedbackItem>) {
         val userEmail = firebaseAuth.currentUser?.email
         // Each key looked up below must be present in the list, or first throws
-        // NoSuchElementException. Both gps_loc and gps_share are read from the "GPS" item.
+        // NoSuchElementException. live_tracking is read from "GPS", preventive_maintenance from "PM".
         val request = OrgFeedbackRequest(
             email = userEmail,
             assetManagement = if(feedbackItem.first { it.eventInfo == "ADM" }.isChecked) 1 else 0,
@@ -252,7 +252,7 @@ class OrganisationRepositoryImpl(
             incidentReporting = if(feedbackItem.first { it.eventInfo == "IR" }.isChecked) 1 else 0,
             inventoryManagement = if(feedbackItem.first { it.eventInfo == "Inv M" }.isChecked) 1 else 0,
             liveTracking = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
-            preventiveMaintenance = if(feedbackItem.first { it.eventInfo == "GPS" }.isChecked) 1 else 0,
+            preventiveMaintenance = if(feedbackItem.first { it.eventInfo == "PM" }.isChecked) 1 else 0,
             tripLogging = if(feedbackItem.first { it.eventInfo == "Trip L" }.isChecked) 1 else 0,
             vehicleInspections = if(feedbackItem.first { it.eventInfo == "VI" }.isChecked) 1 else 0,
             workOrders = if(feedbackItem.first { it.eventInfo == "Work O" }.isChecked) 1 else 0

@@ -29,6 +29,9 @@ import ixdavel.andriod.lanteza.core.domain.auth.usecase.FetchAuthTokenUseCase
 import ixdavel.andriod.lanteza.core.domain.organisation.model.OrganisationItem
 import ixdavel.andriod.lanteza.core.domain.organisation.usecase.AddOrganisationUseCase
 import ixdavel.andriod.lanteza.core.domain.sync.usecase.EnqueueToSyncQueueUseCase
+import ixdavel.andriod.lanteza.core.domain.uiModel.FeedbackItem
+import ixdavel.andriod.lanteza.testing.field
+import ixdavel.andriod.lanteza.testing.standInOrg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,6 +57,7 @@ class AuthRepositoryImplTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var database: SFDatabase
     private lateinit var authRepository: AuthRepository
+    private lateinit var organisationRepository: OrganisationRepositoryImpl
     private lateinit var addOrganisationUseCase: AddOrganisationUseCase
 
     @Before
@@ -72,13 +76,14 @@ class AuthRepositoryImplTest {
             retrofit.create(AuthService::class.java), DatabaseRepository(database), database,
             DatabaseModule.provideOrganisationDAO(database), fcmRepository)
         val syncDAO = DatabaseModule.provideSyncDAO(database)
-        addOrganisationUseCase = AddOrganisationUseCase(OrganisationRepositoryImpl(context,
+        organisationRepository = OrganisationRepositoryImpl(context,
             ErrorLoggerHelper(DatabaseModule.provideUserDAO(database), firebaseAuth,
                 retrofit.create(ErrorLoggerService::class.java)),
             firebaseAuth, DatabaseModule.provideOrganisationDAO(database), DatabaseRepository(database),
             FetchAuthTokenUseCase(authRepository), EnqueueToSyncQueueUseCase(SyncQueueRepositoryImpl(syncDAO)),
             FileQueueRepositoryImpl(syncDAO), retrofit.create(CommonServiceV2::class.java),
-            retrofit.create(SyncServiceV2::class.java)))
+            retrofit.create(SyncServiceV2::class.java))
+        addOrganisationUseCase = AddOrganisationUseCase(organisationRepository)
     }
 
     /** What the organisation set-up screen hands on, with the trial's end (seconds). */
@@ -113,6 +118,20 @@ class AuthRepositoryImplTest {
         authRepository.signout()
 
         assertTrue(authRepository.firebaseSignInWithEmailAndPassword(email, "wrong-pass") is UserError)
+    }
+
+    /** The feedback dialog's answers reach the organisation as ticked: preventive maintenance (PM) without live tracking (GPS). */
+    @Test
+    fun feedbackSendsEachAnswerAsTicked() = runBlocking(Dispatchers.IO) {
+        val email = "feedback${System.nanoTime()}@fleet.test"
+        authRepository.firebaseSignUpWithEmailAndPassword(email, "Secret-123", "Owner")
+        addOrganisationUseCase(organisation("Feedback fleet"))
+
+        organisationRepository.sendFeedback(listOf("PM", "VI", "FM", "ADM", "IR", "Fl Ex M", "Trip L", "Work O", "GPS", "Inv M")
+            .map { FeedbackItem(0, it, isChecked = it == "PM") })
+
+        val requirements = (standInOrg(email).field("organisation") as Map<*, *>)["requirements"] as Map<*, *>
+        assertEquals(listOf(1, 0), listOf("preventive_maintenance", "live_tracking").map { (requirements[it] as Number).toInt() })
     }
 
 }
