@@ -127,9 +127,9 @@ class NotificationRepositoryImpl(
         userId: String,
         pageSource: String
     ): SyncResult {
-        // The request's email is the signed-in Firebase uid, null when nobody is signed in.
+        // The request's email is the signed-in user's e-mail address, null when nobody is signed in.
         val loginRequest =
-            NotificationRequest(email = firebaseAuth.currentUser?.uid, message = message, userId = userId, pageSource = pageSource)
+            NotificationRequest(email = firebaseAuth.currentUser?.email, message = message, userId = userId, pageSource = pageSource)
 
         // Starts as a plain error with no retry action. Only a 403 response or a
         // NoInternetException upgrades it to RETRY; any other error code or exception returns this
