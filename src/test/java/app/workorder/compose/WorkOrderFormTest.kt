@@ -44,6 +44,11 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
+import ixdavel.andriod.lanteza.core.data.sync.model.SyncStatus
+import ixdavel.andriod.lanteza.core.data.workOrder.WorkOrderRepositoryImpl
+import ixdavel.andriod.lanteza.core.domain.ulf.model.SyncSuccess
+import ixdavel.andriod.lanteza.App
+import javax.inject.Provider
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
@@ -302,6 +307,23 @@ class WorkOrderFormTest {
         waitForText("Service task empty error")
         assertEquals(1, stored().status)
     } }
+
+    /** A pause the backend takes is marked synced, as a work order is, so no later sync sends it again. */
+    @Test
+    fun aPauseTheBackendTakesIsMarkedSynced() {
+        signInOnTheBackend()
+        runBlocking(Dispatchers.IO) {
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 7, vehName = "Truck", primaryMeter = "km"))
+            db.provideWorkOrderDAO().insertPause(WOPauseEntity(pauseId = "p-sync", woId = "wo-s", orgId = 7, vehId = "v1",
+                startTime = 100, reason = "Waiting for parts", mAction = 1, syncStatus = SyncStatus.OdoValidatedNotSynced))
+        }
+        val component = (context as App).generatedComponent()
+        val repository = (component.javaClass.getDeclaredField("workOrderRepositoryProvider").apply { isAccessible = true }
+            .get(component) as Provider<*>).get() as WorkOrderRepositoryImpl
+        val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result!!.token
+        assertEquals(SyncSuccess, runBlocking(Dispatchers.IO) { repository.sendWorkOrderPauseToServer(token, "p-sync", SyncOperation.ADD) })
+        assertEquals(SyncStatus.OdoValidated, runBlocking(Dispatchers.IO) { db.provideWorkOrderDAO().getWOPauseRecord("p-sync")!!.syncStatus })
+    }
 
     private lateinit var seededId: String
 

@@ -26,10 +26,9 @@ internal suspend fun WorkOrderRepositoryImpl.handlePauseSyncResponse(
         // Only body[0] is read. An empty body throws here and lands in the catch, which marks the
         // record failed.
         if (body[0].value.success == 1) {
-            // A success of 1 moves the record to OdoValidatedNotSynced, not to a fully synced
-            // state.
+            // A success of 1 marks the record synced (OdoValidated), as a work order's reply does.
             val updatedRecord = workOrderPauseRecord.copy(
-                syncStatus = SyncStatus.OdoValidatedNotSynced,
+                syncStatus = SyncStatus.OdoValidated,
             )
             workOrderDAO.updatePause(updatedRecord)
             syncResult.element = SyncSuccess
