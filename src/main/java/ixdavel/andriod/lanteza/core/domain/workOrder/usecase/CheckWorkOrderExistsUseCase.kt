@@ -9,10 +9,9 @@ class CheckWorkOrderExistsUseCase(private val workOrderDAO: WorkOrderDAO) {
         var vehicle_present = false
         try {
             val entityRef = workOrderDAO.getRecord(workOrderId)
-            // A null record or null entity still yields true; only mAction 3 makes the result
-            // false.
-            vehicle_present = entityRef != null &&
-                    entityRef.entity != null &&
+            // A null record or null entity yields false, as mAction 3 does.
+            vehicle_present = entityRef == null ||
+                    entityRef.entity == null ||
                     entityRef.entity!!.mAction == 3
             return !vehicle_present
         } catch (exp: CancellationException) {
