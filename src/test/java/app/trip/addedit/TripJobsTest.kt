@@ -257,6 +257,26 @@ class TripJobsTest {
         assertEquals(0, BigDecimal("300").compareTo(trip.depOdo))
     }
 
+    /** A trip of a vehicle in miles, in an organisation that counts kilometres, keeps its distance in kilometres when saved. */
+    @Test
+    fun aMilesTripIsSavedWithItsDistanceInTheOrganisationsUnit() {
+        runBlocking(Dispatchers.IO) {
+            db.provideOrganisationDAO().insert(OrganisationEntity(orgId = 7L, orgName = "Fleet Seven", distance = "Kilometers"))
+            db.provideVehicleDAO().insert(VehicleEntity(vehId = "veh-1", orgId = 7L, vehName = "Van", primaryMeter = "Miles"))
+        }
+        // 100 to 115 miles, stored in kilometres
+        fromTheListing(TripEntity(tripId = "trip-mi", userId = "user-1", vehId = "veh-1", orgId = 7L, tripBy = "user-1",
+            depDate = now - 1800, depOdo = BigDecimal("160.93"), arrDate = now - 600, arrOdo = BigDecimal("185.07"),
+            tripDistance = BigDecimal("24.14"))) { scenario ->
+            openTrip(scenario, "trip-mi")
+            composeRule.onNodeWithText("Save").performClick()
+            waitFor { route(scenario) != TripRoute.EditTrip.route }
+
+            assertEquals(BigDecimal("24.14"), stored("trip-mi").tripDistance)
+            assertEquals(BigDecimal("185.07"), stored("trip-mi").arrOdo)
+        }
+    }
+
     /** Runs the main looper until [done] holds (or 20 s pass). */
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000

@@ -10,10 +10,11 @@ import app.format.UnitConversions.multiplyByDistance
  * organisation, not the trip. Linked expenses, fill-ups and income are kept only as their ids.
  */
 fun TripItem.toTripEntity(organisationEntity: OrganisationEntity): TripEntity {
-    // Odometer readings are converted from the trip's primary meter to the organisation's distance unit
+    // Odometer readings and the trip distance are converted from the trip's primary meter to the
+    // organisation's distance unit, in which toTripItem and toListItem read them back
     val factor = distanceConversionFactor(organisationEntity.distance, primaryMeter)
-    // arrOdo stays null when there is no arrival reading. Only the two odometer values are
-    // rescaled; tripDistance and avgSpeed are copied unchanged.
+    // arrOdo and tripDistance stay null when unset. avgSpeed is copied unchanged, as toTripItem
+    // shows it unconverted beside the vehicle's meter.
     return TripEntity(
         tripId = tripId,
         userId = userId,
@@ -35,7 +36,7 @@ fun TripItem.toTripEntity(organisationEntity: OrganisationEntity): TripEntity {
         odoUnit = organisationEntity.distance,
         receiptImgName = receiptImgName,
         tripBy = tripBy,
-        tripDistance = tripDistance,
+        tripDistance = tripDistance?.let { multiplyByDistance(it, factor) },
         tripExpenses = tripExpenses.map { it.expenseId },
         tripFillUps = tripFillUps.map { it.fillupId },
         tripIncome = tripIncome.map { it.incomeId },
