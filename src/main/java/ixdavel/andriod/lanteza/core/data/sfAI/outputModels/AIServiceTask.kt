@@ -62,9 +62,9 @@ data class AIServiceTask(
         return !(timeInterval == null || timeInterval == 0)
     }
     /**
-     * Converts days to a count in the largest whole unit, checking years, then months, then weeks.
-     * 730 gives 2, 60 gives 2 and 14 gives 2. 420 gives 14 because it is a multiple of 30 but not
-     * of 365.
+     * Converts days to a count in the largest whole unit, checking years, then months, then weeks,
+     * else days. 730 gives 2, 60 gives 2, 14 gives 2 and 10 gives 10. 420 gives 14 because it is a
+     * multiple of 30 but not of 365.
      */
     fun getParsedTime(): Int {
         return if(timeInterval != null){
@@ -101,7 +101,7 @@ data class AIServiceTask(
                     if(timeInterval!! % 7 == 0){
                         context.resources.getQuantityString(R.plurals.time_unit_weeks,timeInterval!! /7)
                     } else {
-                        context.resources.getQuantityString(R.plurals.time_unit_weeks,0)
+                        context.resources.getQuantityString(R.plurals.time_unit_days,timeInterval!!)
                     }
                 }
             }
