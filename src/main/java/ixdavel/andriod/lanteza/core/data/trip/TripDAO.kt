@@ -66,10 +66,10 @@ interface TripDAO {
     fun getAll(limit: Int, offset: Int, vehicleId: List<String>, statusList: List<Int> = listOf(1, 2, 3)): List<TripEntityVehicleOrganisationRef>
 
     /**
-     * If several rows are ongoing, only the latest by date is emitted.
+     * If several rows are ongoing, only the latest by date is emitted; while none is, null is.
      */
     @Query("Select * from TRIPS where mAction != 3 and onGoingTrip = 1 ORDER BY depDate DESC LIMIT 1")
-    fun observeOngoingTrip(): Flow<TripEntityVehicleOrganisationRef>
+    fun observeOngoingTrip(): Flow<TripEntityVehicleOrganisationRef?>
 
     /**
      * REPLACE overwrites any existing row with the same primary key.
