@@ -30,7 +30,7 @@ interface UserDAO {
     @Query("SELECT  userId as userId, password as password, displayName as displayName, roleType as roleType, emailId as emailId, phoneNumber as phoneNumber, loginType as loginType  FROM UserEntity where userId = :userId")
     fun getRecord(userId: String): UserManagerRef?
 
-    @Query("Update USERS set roleId = :roleId where currentUser = 1")
+    @Query("UPDATE UserEntity SET roleType = :roleId WHERE currentUser = 1")
     fun updateRoleId(roleId: Int)
 
     @Query("DELETE FROM UserEntity")
