@@ -148,8 +148,8 @@ class TripNotificationTapTest {
 
     /**
      * A record-first cold tap on an issue's notification posted while signed in, after Sign out
-     * through the drawer: the issue is looked up (a missing one counts as there), but the signed-out
-     * user never sees the dashboard and ends on the signed-out screens.
+     * through the drawer: the sign-out emptied the database, so the issue is not there and the link
+     * waits; the signed-out user never sees the dashboard and stays on the signed-out start.
      */
     @Test
     fun aSignedOutTapNeverShowsTheDashboard() {
@@ -159,7 +159,7 @@ class TripNotificationTapTest {
             composeRule.waitUntil(20_000) {
                 var loggedOut = false
                 scenario.onActivity { loggedOut = (it as MainActivityCompose).mainViewModel.loginStateHolder.value == LoggedOut }
-                loggedOut && scenario.route() == "PRE_SIGNIN"
+                loggedOut && scenario.route() == "ONBOARDING"
             }
             assertEquals(emptyList<String>(), seen.filter { it == "HOME" || it == "DASHBOARD" })
         }
