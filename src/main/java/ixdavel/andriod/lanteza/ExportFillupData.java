@@ -788,9 +788,9 @@ public class ExportFillupData extends AppCompatActivity {
         // The name comes from today's date, so a second export on the same day writes into the
         // same file, and FileWriter replaces its contents.
         File file = new File(exportDir, fileName + cur_date + ".csv");
+        final ProgressDialog pd = new ProgressDialog(mainActivity);
         try {
 
-            final ProgressDialog pd = new ProgressDialog(mainActivity);
             pd.setMessage(getString(R.string.extracting));
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.setCancelable(false);
@@ -921,11 +921,15 @@ public class ExportFillupData extends AppCompatActivity {
                                     arrStr += curCSV.getString(11) + ",";
                                     // Cost per unit is total cost (column 11) divided by quantity
                                     // (column 7), for example 50 / 20 = 2.5. It is written as a
-                                    // float string in the column right after total cost.
-                                    arrStr += ((Float.parseFloat(curCSV.getString(11)) /
-                                            (Float.parseFloat(curCSV.getString(7))))) + ",";
+                                    // float string in the column right after total cost, and as an
+                                    // empty cell when the quantity is empty.
+                                    if (curCSV.getString(7) != null && !curCSV.getString(7).isEmpty() && !curCSV.getString(7).equals("null"))
+                                        arrStr += ((Float.parseFloat(curCSV.getString(11)) /
+                                                (Float.parseFloat(curCSV.getString(7))))) + ",";
+                                    else
+                                        arrStr += "" + ",";
                                 }else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + "," + "" + ",";
                             }
                             if(distval) {
                                 if (curCSV.getString(13) != null && !curCSV.getString(13).equals("null"))
@@ -1035,6 +1039,8 @@ public class ExportFillupData extends AppCompatActivity {
             }
         } catch (Exception sqlEx) {
             sqlEx.printStackTrace();
+            pd.dismiss();
+            Toast.makeText(mainActivity, sqlEx.toString(), Toast.LENGTH_SHORT).show();
         }
 
 
