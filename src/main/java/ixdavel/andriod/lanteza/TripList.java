@@ -171,7 +171,7 @@ public class TripList extends Fragment {
                     view.setHapticFeedbackEnabled(true);
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     SyncDialogFragment dialog = new SyncDialogFragment(frag);
-                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                     dialog.show(ft, "sync");
                 }
                 return true;
@@ -292,12 +292,24 @@ public class TripList extends Fragment {
 
         TripList parentFrag;
 
+        /**
+         * The fragment framework needs a public no-argument constructor to recreate this dialog.
+         */
+        public SyncDialogFragment() {
+
+        }
+
         SyncDialogFragment (Fragment frag) {
             parentFrag = (TripList) frag;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the list that
+            // shows it in its child fragment manager.
+            if (parentFrag == null) {
+                parentFrag = (TripList) getParentFragment();
+            }
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
             builder.setTitle(parentFrag.mainActivity.getString(R.string.sync_trip));
