@@ -88,6 +88,9 @@ public class UserProfile extends Fragment {
      * it.
      */
     static String manager_id = "-1";
+    // Set when manager_id comes from the user's row. The role spinner's first call, which it makes
+    // on first layout for the loaded role, then keeps that manager.
+    private boolean keep_manager;
     private long db_joining_date;
     static ArrayList<String> displayVehs;
     static ArrayList<String> addedVehs;
@@ -208,6 +211,7 @@ public class UserProfile extends Fragment {
                 }
                 if (!(c.getString(19) == null || c.getString(19).isEmpty()  || c.getString(19).equals("-1"))){
                     manager_id = c.getString(19);
+                    keep_manager = true;
                 }
                 // This setChecked runs before the switch listener is attached further down. That
                 // is why the flag and the field state are also set here directly.
@@ -326,11 +330,13 @@ public class UserProfile extends Fragment {
         sp_role.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Positions 1 and 2 need a manager, which defaults to the first admin. Position 0
-                // stores the "-1" sentinel and shows "N/A".
+                // Positions 1 and 2 need a manager, which defaults to the first admin unless the
+                // row's manager was just loaded. Position 0 stores the "-1" sentinel and shows "N/A".
                 if (position == 1 || position == 2) {
                     ed_manager.setEnabled(true);
-                    manager_id = dbInter.fetchFirstAdmin();
+                    if (!keep_manager) {
+                        manager_id = dbInter.fetchFirstAdmin();
+                    }
                     if (manager_id.equals(self_user_id)){
                         ed_manager.setText(dbInter.getUserName());
                     }else{
@@ -342,6 +348,7 @@ public class UserProfile extends Fragment {
                     manager_id = "-1";
                     ed_manager.setText("N/A");
                 }
+                keep_manager = false;
             }
 
             @Override
