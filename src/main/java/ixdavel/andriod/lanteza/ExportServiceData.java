@@ -941,8 +941,14 @@ public class ExportServiceData extends AppCompatActivity {
             this.parentFrag = (ExportServiceData) activity;
         }
 
+        public CustomDatesDialog() {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportServiceData) getActivity();
+            }
             LayoutInflater inflater = LayoutInflater.from(parentFrag.mainActivity);
             // The views are stored on the activity so DatePickerFragment can write the picked
             // dates into them.
@@ -1047,8 +1053,23 @@ public class ExportServiceData extends AppCompatActivity {
             this.parentFrag = (ExportServiceData) activity;
         }
 
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportServiceData) getActivity();
+                if (savedInstanceState != null) {
+                    type = savedInstanceState.getString("type");
+                }
+            }
             dt = c.get(Calendar.DAY_OF_MONTH);
             mth = c.get(Calendar.MONTH);
             yr = c.get(Calendar.YEAR);
