@@ -518,9 +518,9 @@ public class VehicleFrame extends Fragment {
 
     int delete(){
 
-        FragmentManager fm = this.getFragmentManager();
-        // The dialog reads the database and activity through this fragment. parentFrag is set only
-        // by the two-argument constructor.
+        FragmentManager fm = this.getChildFragmentManager();
+        // The dialog reads the database and activity through this fragment. Recreated through the
+        // no-argument constructor, it takes this fragment again as its parent.
         DeleteDialogFragment dd = new DeleteDialogFragment(this, this.vehIDToShow);
         FragmentTransaction ft = fm.beginTransaction();
         dd.show(ft, "del alert");
@@ -537,6 +537,10 @@ public class VehicleFrame extends Fragment {
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (VehicleFrame) getParentFragment();
+                veh_id = parentFrag.vehIDToShow;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(parentFrag.mainActivity);
             builder.setTitle(getString(R.string.delete) + " " + parentFrag.dbInter.getVehNameFromVehID(veh_id));
             builder.setMessage(getString(R.string.delete_veh_msg));
