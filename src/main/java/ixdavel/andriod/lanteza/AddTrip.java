@@ -1797,10 +1797,16 @@ public class AddTrip extends AppCompatActivity {
                                     m_Dialog.setCancelable(false);
                                     m_Dialog.show();
                                 }
+                                // A trip opened from the list or resumed has no rowid yet; when it
+                                // is the ongoing trip, its row is the in-progress marker's.
+                                c = dbInter.findRecord(tripInProgress);
+                                if (c.moveToFirst() && trip_id.equals(c.getString(0)))
+                                    rowid = tripInProgress;
+                                c.close();
                                 SPObj_loc_edit.putInt(getString(R.string.SPCTripInProgress), rowid);
                                 SPObj_loc_edit.apply();
                                 SPObj_loc_edit.commit();
-                                tripInProgress = 0;
+                                tripInProgress = rowid;
                                 // Skipped when the screen was opened with the end-clicked extra.
                                 // onResume presses End shortly afterwards.
                                 if(!endClicked) {
