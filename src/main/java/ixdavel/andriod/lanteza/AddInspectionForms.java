@@ -254,7 +254,16 @@ public class AddInspectionForms extends AppCompatActivity {
                         // A new form gets a local id built from the current number of dummy forms.
                         // With 3 of them, the id is "dummy_4". A "dummy" id marks a form that has
                         // not been sent to the server yet.
-                        form_id = "dummy_" + (dbInter.getDummyInspectionformsCount() + 1);
+                        int dummy_num = dbInter.getDummyInspectionformsCount() + 1;
+                        // An id still taken, e.g. after an earlier dummy form was deleted, raises the number.
+                        Cursor existing = dbInter.fetchInspectionFormdetails("dummy_" + dummy_num);
+                        while (existing.moveToFirst()) {
+                            existing.close();
+                            dummy_num++;
+                            existing = dbInter.fetchInspectionFormdetails("dummy_" + dummy_num);
+                        }
+                        existing.close();
+                        form_id = "dummy_" + dummy_num;
                         values.put(DatabaseHelper.form_id, form_id);
                     } else if (edit) {
                         String ids = "";
