@@ -1005,7 +1005,16 @@ public class AddExpense extends AppCompatActivity {
                     switch (gto) {
                         case 0:
                             //dummy id for a new record
-                            expense_id = "dummy_" + (dbInter.getDummyExpenseCount() + 1);
+                            int dummy_num = dbInter.getDummyExpenseCount() + 1;
+                            // An id still taken, e.g. after an earlier dummy expense was deleted, raises the number.
+                            Cursor existing = dbInter.findExpenseRecord("dummy_" + dummy_num);
+                            while (existing.moveToFirst()) {
+                                existing.close();
+                                dummy_num++;
+                                existing = dbInter.findExpenseRecord("dummy_" + dummy_num);
+                            }
+                            existing.close();
+                            expense_id = "dummy_" + dummy_num;
                             odo_unit = !veh_dist.equals(getString(R.string.hours_const)) ? org_dist : getString(R.string.hours_const);
                             affectedRows = dbInter.addExpense(expense_id, org_id, vehID, user_id, cal.getTimeInMillis(), odo_db, odo_unit, et_values.toString(), String.valueOf(grand_total), curr, vendor, et_keys.toString(), transaction_type, cc_used, expense_user_id, 0.0, 0.0, pics_for_db, notes);
                             if (affectedRows > 0) {

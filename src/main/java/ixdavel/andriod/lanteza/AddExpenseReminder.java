@@ -731,6 +731,14 @@ public class AddExpenseReminder extends AppCompatActivity {
                     // New reminders get the local id "dummy_" + (count of dummy reminders + 1).
                     // For example, with two existing dummy reminders the id is "dummy_3".
                     int dummy_count = dbInter.getDummyRemindersCount();
+                    // An id still taken, e.g. after an earlier dummy reminder was deleted, raises the count.
+                    Cursor existing = dbInter.fetchReminderWithID("dummy_" + (dummy_count + 1));
+                    while (existing.moveToFirst()) {
+                        existing.close();
+                        dummy_count++;
+                        existing = dbInter.fetchReminderWithID("dummy_" + (dummy_count + 1));
+                    }
+                    existing.close();
                     reminder_id = "dummy_" + (dummy_count + 1);
                     Calendar cal = Calendar.getInstance();
                     // The time of day is set to 00:00:00, so the stored date and the alarm base

@@ -389,6 +389,14 @@ public class AddIncome extends AppCompatActivity {
                         // income count plus one. With 2 existing dummies the id is "dummy_3".
                         // Action 1 goes with the "add" sync entry; edits use action 2.
                         int dummy_count = dbInter.getDummyIncomeCount()+1;
+                        // An id still taken, e.g. after an earlier dummy income was deleted, raises the count.
+                        Cursor existing = dbInter.fetchIncomeWithID("dummy_" + dummy_count);
+                        while (existing.moveToFirst()) {
+                            existing.close();
+                            dummy_count++;
+                            existing = dbInter.fetchIncomeWithID("dummy_" + dummy_count);
+                        }
+                        existing.close();
                         String dummy_income_id  = "dummy_" + dummy_count;
                         cv.put(DatabaseHelper.income_id, dummy_income_id);
                         cv.put(DatabaseHelper.action, 1);

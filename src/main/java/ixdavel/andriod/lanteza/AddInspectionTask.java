@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -245,7 +246,16 @@ public class AddInspectionTask extends AppCompatActivity{
 			// becomes "dummy_3". Action 1 marks an add and action 2 marks an edit.
 			if(add) {
 				cv.put(DatabaseHelper.action,1);
-				task_id = "dummy_" + (di.getDummyInspectionTaskCount() + 1);
+				int dummy_num = di.getDummyInspectionTaskCount() + 1;
+				// An id still taken, e.g. after an earlier dummy task was deleted, raises the number.
+				Cursor existing = di.fetchInspectionTaskdetails("dummy_" + dummy_num);
+				while (existing.moveToFirst()) {
+					existing.close();
+					dummy_num++;
+					existing = di.fetchInspectionTaskdetails("dummy_" + dummy_num);
+				}
+				existing.close();
+				task_id = "dummy_" + dummy_num;
 				cv.put(DatabaseHelper.task_id, task_id);
 			}else if(edit){
 				cv.put(DatabaseHelper.task_id,task_id);

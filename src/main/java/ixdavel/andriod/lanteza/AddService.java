@@ -1067,7 +1067,16 @@ public class AddService extends AppCompatActivity{
 
 									// New records get a local id of the form "dummy_N". Edits of
 									// such records are not queued as "edit" below.
-									service_id="dummy_"+(dbInter.getDummyServiceCount()+1);
+									int dummy_num = dbInter.getDummyServiceCount() + 1;
+									// An id still taken, e.g. after an earlier dummy service was deleted, raises the number.
+									Cursor existing = dbInter.findServiceRecord("dummy_" + dummy_num);
+									while (existing.moveToFirst()) {
+										existing.close();
+										dummy_num++;
+										existing = dbInter.findServiceRecord("dummy_" + dummy_num);
+									}
+									existing.close();
+									service_id = "dummy_" + dummy_num;
 
 									String distUnit;
 									if(!veh_dist.equals(getString(R.string.hours_const))) {

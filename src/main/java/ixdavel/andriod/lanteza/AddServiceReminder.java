@@ -741,7 +741,16 @@ public class AddServiceReminder extends AppCompatActivity {
 					// "a@x:::b@y".
 					String email = selectedemail.replace(", ",":::");
 					//Tentative local reminder_id
-				    String tentative_rem_id = "dummy_" + (dbInter.getDummyRemindersCount() + 1);
+				    int dummy_num = dbInter.getDummyRemindersCount() + 1;
+				    // An id still taken, e.g. after an earlier dummy reminder was deleted, raises the number.
+				    Cursor existing = dbInter.fetchReminderWithID("dummy_" + dummy_num);
+				    while (existing.moveToFirst()) {
+				        existing.close();
+				        dummy_num++;
+				        existing = dbInter.fetchReminderWithID("dummy_" + dummy_num);
+				    }
+				    existing.close();
+				    String tentative_rem_id = "dummy_" + dummy_num;
 				    reminder_id = tentative_rem_id;
 
 				    cal = Calendar.getInstance();

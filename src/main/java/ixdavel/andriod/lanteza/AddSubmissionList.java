@@ -440,7 +440,16 @@ public class AddSubmissionList extends AppCompatActivity {
                 // New records get a local id of "dummy_" plus one more than the current dummy
                 // count, for example "dummy_5" when four exist. Task rows below get their own
                 // dummy ids the same way.
-                inspection_id = "dummy_" + (dbInter.getDummyInspectionCount() + 1);
+                int dummy_num = dbInter.getDummyInspectionCount() + 1;
+                // An id still taken, e.g. after an earlier dummy inspection was deleted, raises the number.
+                Cursor existing = dbInter.fetchInspectionSubmissionForm("dummy_" + dummy_num);
+                while (existing.moveToFirst()) {
+                    existing.close();
+                    dummy_num++;
+                    existing = dbInter.fetchInspectionSubmissionForm("dummy_" + dummy_num);
+                }
+                existing.close();
+                inspection_id = "dummy_" + dummy_num;
                 values.put(DatabaseHelper.inspection_id,inspection_id);
             }
             else if(edit)
@@ -461,7 +470,16 @@ public class AddSubmissionList extends AppCompatActivity {
                     values1.put(DatabaseHelper.image,image_required.get(i));
                     values1.put(DatabaseHelper.task_id,task_id.get(i));
                     if(add) {
-                        inspection_detail_id = "dummy_" +(dbInter.getDummyInspectionDetailsCount() +1);
+                        int dummy_num = dbInter.getDummyInspectionDetailsCount() + 1;
+                        // An id still taken, e.g. after an earlier dummy inspection task row was deleted, raises the number.
+                        Cursor existing = dbInter.fetchInspectionSubmissiondetailsForm("dummy_" + dummy_num);
+                        while (existing.moveToFirst()) {
+                            existing.close();
+                            dummy_num++;
+                            existing = dbInter.fetchInspectionSubmissiondetailsForm("dummy_" + dummy_num);
+                        }
+                        existing.close();
+                        inspection_detail_id = "dummy_" + dummy_num;
                         values1.put(DatabaseHelper.inspection_detail_id, inspection_detail_id);
                         values1.put(DatabaseHelper.inspection_id, inspection_id);
                         values1.put(DatabaseHelper.action,1);

@@ -1930,7 +1930,16 @@ public class AddTrip extends AppCompatActivity {
                     } else if (gto == 0) {
                         // New trips get a local id of "dummy_" + (getDummyTripCount() + 1). For
                         // example, a count of 4 gives "dummy_5".
-                        String new_trip_id = "dummy_" + (dbInter.getDummyTripCount() + 1);
+                        int dummy_num = dbInter.getDummyTripCount() + 1;
+                        // An id still taken, e.g. after an earlier dummy trip was deleted, raises the number.
+                        Cursor existing = dbInter.fetchTripFromTripID("dummy_" + dummy_num);
+                        while (existing.moveToFirst()) {
+                            existing.close();
+                            dummy_num++;
+                            existing = dbInter.fetchTripFromTripID("dummy_" + dummy_num);
+                        }
+                        existing.close();
+                        String new_trip_id = "dummy_" + dummy_num;
                         tripData.put(DatabaseHelper.trip_id, new_trip_id);
                         tripData.put(DatabaseHelper.org_id, org_id);
                         tripData.put(DatabaseHelper.veh_id, vehID);

@@ -579,7 +579,16 @@ public class UserProfile extends Fragment {
                     // A new user gets a temporary id from the dummy count. For example, 4 existing
                     // dummies give "dummy_5". Ids containing "dummy" skip the S3 uploads and the
                     // operator-vehicle sync entry below.
-                    temp_user_id = "dummy_" + (df.getDummyAllUserCount() + 1);
+                    int dummy_num = df.getDummyAllUserCount() + 1;
+                    // An id still taken, e.g. after an earlier dummy user was sent and renamed, raises the number.
+                    Cursor existing = df.fetchAllUserDataFromUserID("dummy_" + dummy_num);
+                    while (existing.moveToFirst()) {
+                        existing.close();
+                        dummy_num++;
+                        existing = df.fetchAllUserDataFromUserID("dummy_" + dummy_num);
+                    }
+                    existing.close();
+                    temp_user_id = "dummy_" + dummy_num;
                     cv.put(DatabaseHelper.user_id, temp_user_id);
                     for (int i = 0; i < UserDocs.img_name.size(); i++) {
                         cv.put(DatabaseHelper.additional_docs, UserDocView.addDocsuser);
