@@ -408,10 +408,10 @@ public class AddExpense extends AppCompatActivity {
                     for (int temp_var=0; temp_var<receipt_imgs.length; temp_var++) {
                         if (!receipt_imgs[temp_var].isEmpty() && receipt_imgs[temp_var].contains(".")) {
                             File img_file = new File(mainActivity.getExternalFilesDir(null) + getString(R.string.expense_receipt_storage_dir) + receipt_imgs[temp_var]);
-                            // The receipt number is the single character right before the last
-                            // dot, so "7_12_5_3.jpg" gives 3. If that character is not a digit,
+                            // The receipt number is the text between the last '_' and the last
+                            // dot, so "7_12_5_13.jpg" gives 13. If that text is not a number,
                             // Integer.valueOf throws NumberFormatException.
-                            int rec_num = Integer.valueOf(receipt_imgs[temp_var].substring(receipt_imgs[temp_var].lastIndexOf(".")-1,receipt_imgs[temp_var].lastIndexOf(".")));
+                            int rec_num = Integer.valueOf(receipt_imgs[temp_var].substring(receipt_imgs[temp_var].lastIndexOf("_")+1,receipt_imgs[temp_var].lastIndexOf(".")));
                             if (rec_num > max_rec_num) //constantly keep track of the latest rec num
                                 max_rec_num = rec_num;
                             if (img_file.exists()) {

@@ -512,8 +512,8 @@ public class AddService extends AppCompatActivity{
 
 								File receipt_small_path= new File(mainActivity.getExternalFilesDir(null)+ getString(R.string.service_receipt_storage_dir) + pics_array[k])	;
 
-								// The receipt number is the character just before the extension
-								String temp_rec_cnt= pics_array[k].substring(pics_array[k].lastIndexOf(".")-1,pics_array[k].lastIndexOf("."));
+								// The receipt number is the text between the last '_' and the extension
+								String temp_rec_cnt= pics_array[k].substring(pics_array[k].lastIndexOf("_")+1,pics_array[k].lastIndexOf("."));
 								if(Integer.valueOf(temp_rec_cnt)>rec_cnt){
 									rec_cnt=Integer.valueOf(temp_rec_cnt);
 								}

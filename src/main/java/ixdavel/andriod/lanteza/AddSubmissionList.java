@@ -1433,11 +1433,11 @@ public class AddSubmissionList extends AppCompatActivity {
             for (int i = 0; i < imgs.length; i++) {
                 if (!imgs[i].isEmpty()&&imgs[i].contains(".")) {
                     File _img_file = new File(mainActivity.getExternalFilesDir(null) + getString(R.string.img_storage_inspection_dir) + imgs[i]);
-                    // Only the one character just before the last dot is read as the image number.
-                    // For "7_12_4_3.jpg" the count is 3, and image_cnt ends as the highest such
-                    // digit among the listed files. The name layout built in showIntentForPDF has
-                    // to keep that digit in place, or Integer.valueOf throws.
-                    int count =Integer.valueOf(imgs[i].substring(imgs[i].lastIndexOf(".")-1,imgs[i].lastIndexOf(".")));
+                    // The text between the last '_' and the last dot is read as the image number.
+                    // For "7_12_4_13.jpg" the count is 13, and image_cnt ends as the highest such
+                    // number among the listed files. The name layout built in showIntentForPDF has
+                    // to keep that number in place, or Integer.valueOf throws.
+                    int count =Integer.valueOf(imgs[i].substring(imgs[i].lastIndexOf("_")+1,imgs[i].lastIndexOf(".")));
                     if(count>img_cnt)
                     {
                         img_cnt = count;
