@@ -53,6 +53,9 @@ public class ExportFillupData extends AppCompatActivity {
     private View v;
     private TextView tv_from_date_disp, tv_to_date_disp, tv_from_date, tv_dash,
             tv_to_date;
+    // Separates the cells of a row while it is built, so a ',' inside a value stays in one cell.
+    private static final String CELL_SEP = "\u001F";
+
     private DatabaseInterface dbInter;
     private DateFormat df_d_MMM_yyyy, df_d_MMM_yy;
     private String dist_unt_short,vol_unt_short,sp_item;
@@ -871,9 +874,9 @@ public class ExportFillupData extends AppCompatActivity {
                                 String veh_id = curCSV.getString(2);
                                 String nm_ven = dbInter.getVehNameFromVehID(veh_id);
                                 if(nm_ven != null)
-                                    arrStr = nm_ven + ",";
+                                    arrStr = nm_ven + CELL_SEP;
                                 else
-                                    arrStr = "" + ",";
+                                    arrStr = "" + CELL_SEP;
                             }
 
                             if(dateval) {
@@ -888,96 +891,96 @@ public class ExportFillupData extends AppCompatActivity {
                                 cal = Calendar.getInstance();
                                 cal.set(myYear, myMonthInt, myDate, 00, 00, 00);
                                 cal.set(Calendar.MILLISECOND, 0);
-                                arrStr += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + ",";
+                                arrStr += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + CELL_SEP;
                             }
                             if(odoval) {
                                 // Both SQL NULL and the literal text "null" are written as an
                                 // empty cell. The same rule applies to every column below.
                                 if (curCSV.getString(5) != null && !curCSV.getString(5).equals("null"))
-                                    arrStr += curCSV.getString(5) + ",";
+                                    arrStr += curCSV.getString(5) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(qtyval) {
                                 if (curCSV.getString(7) != null && !curCSV.getString(7).equals("null"))
-                                    arrStr += curCSV.getString(7) + ",";
+                                    arrStr += curCSV.getString(7) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(pfillval) {
                                 if (curCSV.getString(9) != null && !curCSV.getString(9).equals("null"))
-                                    arrStr += curCSV.getString(9) + ",";
+                                    arrStr += curCSV.getString(9) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(mfillval) {
                                 if (curCSV.getString(10) != null && !curCSV.getString(10).equals("null"))
-                                    arrStr += curCSV.getString(10) + ",";
+                                    arrStr += curCSV.getString(10) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(totalcostval) {
                                 if (curCSV.getString(11) != null && !curCSV.getString(11).equals("null")) {
-                                    arrStr += curCSV.getString(11) + ",";
+                                    arrStr += curCSV.getString(11) + CELL_SEP;
                                     // Cost per unit is total cost (column 11) divided by quantity
                                     // (column 7), for example 50 / 20 = 2.5. It is written as a
                                     // float string in the column right after total cost, and as an
                                     // empty cell when the quantity is empty.
                                     if (curCSV.getString(7) != null && !curCSV.getString(7).isEmpty() && !curCSV.getString(7).equals("null"))
                                         arrStr += ((Float.parseFloat(curCSV.getString(11)) /
-                                                (Float.parseFloat(curCSV.getString(7))))) + ",";
+                                                (Float.parseFloat(curCSV.getString(7))))) + CELL_SEP;
                                     else
-                                        arrStr += "" + ",";
+                                        arrStr += "" + CELL_SEP;
                                 }else
-                                    arrStr += "" + "," + "" + ",";
+                                    arrStr += "" + CELL_SEP + "" + CELL_SEP;
                             }
                             if(distval) {
                                 if (curCSV.getString(13) != null && !curCSV.getString(13).equals("null"))
-                                    arrStr += curCSV.getString(13) + ",";
+                                    arrStr += curCSV.getString(13) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(effval) {
                                 if (curCSV.getString(14) != null && !curCSV.getString(14).equals("null"))
-                                    arrStr += curCSV.getString(14) + ",";
+                                    arrStr += curCSV.getString(14) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(fueltypeval) {
                                 if (curCSV.getString(15) != null && !curCSV.getString(15).equals("null"))
-                                    arrStr += curCSV.getString(15) + ",";
+                                    arrStr += curCSV.getString(15) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(octaneval) {
                                 if (curCSV.getString(16) != null && !curCSV.getString(16).equals("null"))
-                                    arrStr += curCSV.getString(16) + ",";
+                                    arrStr += curCSV.getString(16) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(brandval) {
                                 if (curCSV.getString(17) != null && !curCSV.getString(17).equals("null"))
-                                    arrStr += curCSV.getString(17) + ",";
+                                    arrStr += curCSV.getString(17) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(stationval) {
                                 if (curCSV.getString(18) != null && !curCSV.getString(18).equals("null"))
-                                    arrStr += curCSV.getString(18) + ",";
+                                    arrStr += curCSV.getString(18) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(transactiontypeval) {
                                 if (curCSV.getString(19) != null && !curCSV.getString(19).equals("null"))
-                                    arrStr += curCSV.getString(19) + ",";
+                                    arrStr += curCSV.getString(19) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             if(cardnumval) {
                                 if (curCSV.getString(20) != null && !curCSV.getString(20).equals("null"))
-                                    arrStr += curCSV.getString(20) + ",";
+                                    arrStr += curCSV.getString(20) + CELL_SEP;
                                 else
-                                    arrStr += "" + ",";
+                                    arrStr += "" + CELL_SEP;
                             }
                             // Column 21 is resolved to a user name. A missing name is written as a
                             // space so this cell is not dropped if it ends the row.
@@ -985,24 +988,24 @@ public class ExportFillupData extends AppCompatActivity {
                                 String username =
                                         dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(21));
                                 if (username != null && !username.equals("null"))
-                                    arrStr += username + ",";
+                                    arrStr += username + CELL_SEP;
                                 else
-                                    arrStr += " " + ",";
+                                    arrStr += " " + CELL_SEP;
                             }
                             // An empty comment is written as a space rather than "" because it is
                             // the last possible column.
                             if(commentval) {
                                 if (curCSV.getString(25) != null && !curCSV.getString(25).equals("null"))
-                                    arrStr += curCSV.getString(25) + ",";
+                                    arrStr += curCSV.getString(25) + CELL_SEP;
                                 else
-                                    arrStr += " " + ",";
+                                    arrStr += " " + CELL_SEP;
                             }
 
 
-                            // split(",") drops trailing empty strings, so the last selected
+                            // split(CELL_SEP) drops trailing empty strings, so the last selected
                             // columns are written as a single space when empty; a space survives
                             // the split and keeps the row's last cell.
-                            csvWrite.writeNext(arrStr.split(","));
+                            csvWrite.writeNext(arrStr.split(CELL_SEP));
                         } while (curCSV.moveToNext());
 
                         if(curCSV != null)
