@@ -57,6 +57,8 @@ public class ExportTripData extends AppCompatActivity
     private Calendar cal;
     private DateFormat df_d_MMM_yyyy;
     private DateFormat df_d_MMM_yy;
+    // Separates the cells of a row while it is built, so a ',' inside a value stays in one cell.
+    private static final String CELL_SEP = "\u001F";
     private DatabaseInterface dbInter;
     private Button btnsharetripexporeport;
     private Spinner sp_date_range;
@@ -831,10 +833,10 @@ public class ExportTripData extends AppCompatActivity
                                 String veh_name = dbInter.getVehNameFromVehID(vehid_recvd);
                                 if(veh_name!=null)
                                 {
-                                    arrStr +=  veh_name + ",";
+                                    arrStr +=  veh_name + CELL_SEP;
                                 }
                                 else
-                                    arrStr +=   ""+ ",";
+                                    arrStr +=   ""+ CELL_SEP;
                             }
 
                             if (DepartureDateval)
@@ -855,7 +857,7 @@ public class ExportTripData extends AppCompatActivity
                                 cal.set(myYear, myMonthInt, myDate, 0, 0, 0);
                                 cal.set(Calendar.MILLISECOND, 0);
 
-                                arrStr +=   df_d_MMM_yyyy.format(cal.getTimeInMillis()) + ",";
+                                arrStr +=   df_d_MMM_yyyy.format(cal.getTimeInMillis()) + CELL_SEP;
                             }
                             if (DepartureOdoval)
                             {
@@ -863,20 +865,20 @@ public class ExportTripData extends AppCompatActivity
                                 // empty cell.
                                 if((curCSV.getString(5)!= null) && !(curCSV.getString(5).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(5) + ",";
+                                    arrStr +=   curCSV.getString(5) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
 
                             if (DepartureLocationval)
                             {
                                 if((curCSV.getString(6)!= null) && !(curCSV.getString(6).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(6) + ",";
+                                    arrStr +=   curCSV.getString(6) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
 
                             if (ArrivalDateval)
@@ -894,35 +896,35 @@ public class ExportTripData extends AppCompatActivity
                                 cal.set(myYear, myMonthInt, myDate, 0, 0, 0);
                                 cal.set(Calendar.MILLISECOND, 0);
 
-                                arrStr += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + ",";
+                                arrStr += df_d_MMM_yyyy.format(cal.getTimeInMillis()) + CELL_SEP;
                             }
                             if (ArrivalOdoval)
                             {
                                 if((curCSV.getString(8)!= null) && !(curCSV.getString(8).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(8) + ",";
+                                    arrStr +=   curCSV.getString(8) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
                             if (ArrivalLocationval)
                             {
                                 if((curCSV.getString(9)!= null) && !(curCSV.getString(9).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(9) + ",";
+                                    arrStr +=   curCSV.getString(9) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
                             if (TripByval)
                             {
                                 // A user name that is null or the text "null" gives an empty cell.
                                 if((dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(17)) != null) && !dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(17)).equals("null"))
                                 {
-                                    arrStr +=    dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(17)) + ",";
+                                    arrStr +=    dbInter.FetchUserNameFromalluserOrUser(curCSV.getString(17)) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
 
 
@@ -932,11 +934,11 @@ public class ExportTripData extends AppCompatActivity
                                 {
                                     if((curCSV.getString(11) != null))
                                     {
-                                        arrStr += curCSV.getString(11) + ",";
+                                        arrStr += curCSV.getString(11) + CELL_SEP;
                                     }
                                     else
                                     {
-                                        arrStr +=  "" + ",";
+                                        arrStr +=  "" + CELL_SEP;
                                     }
                                 }
                             }
@@ -960,7 +962,7 @@ public class ExportTripData extends AppCompatActivity
                                 {
                                     disp_trip = getString(R.string.not_applicable);
                                 }
-                                arrStr += disp_trip + ",";
+                                arrStr += disp_trip + CELL_SEP;
                             }
 
                             if (AvgSpeedval)
@@ -969,7 +971,7 @@ public class ExportTripData extends AppCompatActivity
                                 // with factor 0.621 this gives about 161.03, and with factor 1 the
                                 // value is unchanged.
                                 float avg = curCSV.getFloat(11)/ getDistFactor();
-                                arrStr +=  avg + ",";
+                                arrStr +=  avg + CELL_SEP;
                             }
 
                             if (FillupCostval)
@@ -992,10 +994,10 @@ public class ExportTripData extends AppCompatActivity
                                     } else {
                                         fill_amt = 0;
                                     }
-                                    arrStr += fill_amt + ",";
+                                    arrStr += fill_amt + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
                             if (OtherExpensesCostval)
                             {
@@ -1012,10 +1014,10 @@ public class ExportTripData extends AppCompatActivity
                                     } else {
                                         exp_amt = 0;
                                     }
-                                    arrStr += exp_amt + ",";
+                                    arrStr += exp_amt + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
 
                             }
                             if (IncomeTotalval)
@@ -1033,26 +1035,26 @@ public class ExportTripData extends AppCompatActivity
                                     } else {
                                         income_amt = 0;
                                     }
-                                    arrStr += income_amt + ",";
+                                    arrStr += income_amt + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
                             if (commentval)
                             {
                                 // Column 23 holds the comment. Null or "null" gives an empty cell.
                                 if((curCSV.getString(23)!= null) && !(curCSV.getString(23).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(23) + ",";
+                                    arrStr +=   curCSV.getString(23) + CELL_SEP;
                                 }
                                 else
-                                    arrStr += ",";
+                                    arrStr += CELL_SEP;
                             }
 
                             // Row fields are appended in the same order as the heading pieces
                             // above. A new column has to be added at the same position in both
                             // places, or the values shift under the wrong headings.
-                            String arrStr3[] = arrStr.split(",");
+                            String arrStr3[] = arrStr.split(CELL_SEP);
                             csvWrite.writeNext(arrStr3);
 
                         } while (curCSV.moveToNext());
