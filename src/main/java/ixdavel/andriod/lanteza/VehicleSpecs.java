@@ -157,10 +157,11 @@ public class VehicleSpecs extends Fragment {
     			if(parts != null && parts.length() > 0) {
     				// Each entry must contain "~~". For example, "Tyres~~R15:::Battery~~12V" gives
     				// names [Tyres, Battery] and values [R15, 12V]. Only the first "~~" splits, so
-    				// a value may itself contain "~~" but a name may not.
+    				// a value may itself contain "~~" but a name may not. The lists outlive the
+    				// view: a view recreated from the back stack finds the stored parts there.
     				String[] partsArr = parts.split(":::");
     				if(partsArr.length > 0) {
-    					for(int i = 0; i < partsArr.length; i++) {
+    					for(int i = partName.size(); i < partsArr.length; i++) {
     						partName.add(partsArr[i].substring(0, partsArr[i].indexOf("~~")));
     						partVal.add(partsArr[i].substring(partsArr[i].indexOf("~~") + 2));		
     					}
