@@ -2,6 +2,7 @@ package ixdavel.andriod.lanteza.core.data.dailyTimeSheet
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlin.coroutines.cancellation.CancellationException
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
@@ -10,8 +11,8 @@ import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
 interface DTSDAO {
 
     /**
-     * Inserts one row at a time so a failing row, such as a duplicate dtsId primary key, doesn't
-     * stop the rest.
+     * Inserts one row at a time so a failing row doesn't stop the rest. A dtsId already stored is
+     * replaced by the pulled row.
      */
     suspend fun insertAll(dtsEntities: List<DTSEntity>) {
         dtsEntities.forEach {
@@ -25,7 +26,7 @@ interface DTSDAO {
         }
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeSheet(dtsEntity: DTSEntity)
 
     /**
