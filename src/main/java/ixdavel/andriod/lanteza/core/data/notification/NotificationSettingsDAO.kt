@@ -2,6 +2,7 @@ package ixdavel.andriod.lanteza.core.data.notification
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import ixdavel.andriod.lanteza.core.data.notification.model.NotificationSettingsEntity
 
@@ -15,9 +16,9 @@ interface NotificationSettingsDAO {
     suspend fun getNotificationsByType(notificationType: Int): List<NotificationSettingsEntity>
 
     /**
-     * Default conflict strategy aborts, so inserting an existing notificationSettingsId throws
-     * instead of replacing.
+     * Each core-data pull brings the settings again, so a notificationSettingsId already stored is
+     * replaced by the pulled row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNotificationSettings(notificationSettings: List<NotificationSettingsEntity>)
 }
