@@ -29,10 +29,11 @@ interface TripDAO {
     fun checkForIncome(incomeId: String): TripEntityVehicleOrganisationRef?
 
     /**
-     * BETWEEN includes both startTime and endTime.
+     * BETWEEN includes both startTime and endTime. With several trips the earliest one's id is
+     * returned; with none, null.
      */
-    @Query("SELECT id from trip_income_data WHERE vehicleId = :vehId AND date BETWEEN :startTime AND :endTime")
-    fun getScheduledTripsForVehicleInTimeRange(vehId: String,startTime: Long, endTime: Long): String
+    @Query("SELECT id from trip_income_data WHERE vehicleId = :vehId AND date BETWEEN :startTime AND :endTime ORDER BY date ASC LIMIT 1")
+    fun getScheduledTripsForVehicleInTimeRange(vehId: String,startTime: Long, endTime: Long): String?
 
     /**
      * The SQL is the one TripDAO_Impl runs; null means no ongoing row.
