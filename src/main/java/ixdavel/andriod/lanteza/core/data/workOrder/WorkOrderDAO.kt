@@ -65,19 +65,19 @@ interface WorkOrderDAO {
      * unspecified. limit and offset page through the result.
      */
     @WorkerThread
-    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) ASC, (CASE WHEN :sortByDate = 0 THEN dueTS END) ASC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and (reminderName like '%' || :searchQuery || '%' or id in (select work_order_id from issueentity where issue like '%' || :searchQuery || '%')) ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) ASC, (CASE WHEN :sortByDate = 0 THEN dueTS END) ASC LIMIT :limit OFFSET :offset")
     suspend fun getListItemsAsc(limit : Int, offset: Int, workOrderStatus: List<Int>, sortByDate: Int, searchQuery:String):List<WorkOrderEntityVehicleOrganisationRef>
 
     @WorkerThread
-    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus)  ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) DESC, (CASE WHEN :sortByDate = 0 THEN dueTS END) DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and (reminderName like '%' || :searchQuery || '%' or id in (select work_order_id from issueentity where issue like '%' || :searchQuery || '%'))  ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) DESC, (CASE WHEN :sortByDate = 0 THEN dueTS END) DESC LIMIT :limit OFFSET :offset")
     suspend fun getListItemsDesc(limit : Int, offset: Int, workOrderStatus: List<Int>, sortByDate: Int, searchQuery:String): List<WorkOrderEntityVehicleOrganisationRef>
 
     @WorkerThread
-    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and vehicleId in(:vehicleId) ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) ASC, (CASE WHEN :sortByDate = 0 THEN dueTS END) ASC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and vehicleId in(:vehicleId) and (reminderName like '%' || :searchQuery || '%' or id in (select work_order_id from issueentity where issue like '%' || :searchQuery || '%')) ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) ASC, (CASE WHEN :sortByDate = 0 THEN dueTS END) ASC LIMIT :limit OFFSET :offset")
     suspend fun getListItemsAsc(limit : Int, offset: Int, workOrderStatus: List<Int>, sortByDate: Int, vehicleId:List<String>,searchQuery:String): List<WorkOrderEntityVehicleOrganisationRef>
 
     @WorkerThread
-    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and vehicleId in(:vehicleId)  ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) DESC, (CASE WHEN :sortByDate = 0 THEN dueTS END) DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM work_order WHERE status in(:workOrderStatus) and vehicleId in(:vehicleId) and (reminderName like '%' || :searchQuery || '%' or id in (select work_order_id from issueentity where issue like '%' || :searchQuery || '%'))  ORDER BY  (CASE WHEN :sortByDate = 1 THEN updatedTS END) DESC, (CASE WHEN :sortByDate = 0 THEN dueTS END) DESC LIMIT :limit OFFSET :offset")
     suspend fun getListItemsDesc(limit : Int, offset: Int, workOrderStatus: List<Int>, sortByDate: Int, vehicleId:List<String>,searchQuery:String): List<WorkOrderEntityVehicleOrganisationRef>
 
 
