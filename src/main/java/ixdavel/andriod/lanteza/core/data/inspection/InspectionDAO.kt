@@ -298,6 +298,6 @@ interface InspectionDAO {
     @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
     fun getRecent(): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 
-    @Query("SELECT * from inspection_form where status =0 order by form_name asc limit 10")
+    @Query("SELECT * from inspection_form where status =0 and veh_id = :vehId order by form_name asc limit 10")
     fun getRecent(vehId: String): Flow<List<InspectionSubmissionVehicleOrganisationRef>>
 }
