@@ -206,10 +206,9 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
                 )
             inspectionLst = if (isInspectionNotificationEnabled) {
                 inspectionRepository.getDueInspectionSchedule().filter {
-                    // Unlike reminders, the date check here has no zero or null guard, so it
-                    // always applies. The odometer check is added only when dueOdo is nonzero,
-                    // because && binds tighter than ||.
-                    it.entity.lastInspectionDate +
+                    // As for reminders, a dueDays of 0 turns off the date check, and a zero
+                    // dueOdo the odometer check (&& binds tighter than ||).
+                    it.entity.dueDays != 0 && it.entity.lastInspectionDate +
                             (it.entity.dueDays - it.entity.daysThreshold) *
                             86400 < System.currentTimeMillis() / 1000L ||
                             (it.entity.dueOdo != DecimalDefaults.zero()) && (
@@ -222,7 +221,7 @@ class DueRemindersAndInspectionsReceiver : Hilt_DueRemindersAndInspectionsReceiv
                 // With inspections disabled for this user, only schedules that list the user's
                 // email still notify.
                 inspectionRepository.getDueInspectionSchedule().filter {
-                    val isDue = it.entity.lastInspectionDate +
+                    val isDue = it.entity.dueDays != 0 && it.entity.lastInspectionDate +
                             (it.entity.dueDays - it.entity.daysThreshold) *
                             86400 < System.currentTimeMillis() / 1000L ||
                             (it.entity.dueOdo != DecimalDefaults.zero())

@@ -27,7 +27,7 @@ suspend fun InspectionRepositoryImpl.showOdoInspectionReminder(
                 // Days are converted to seconds (×86400), so dates here compare as seconds. E.g.
                 // dueDays 30 and daysThreshold 5 fire once 25 days (2,160,000 s) have passed since
                 // the last inspection.
-                if (it.entity.lastInspectionDate + ((it.entity.dueDays - it.entity.daysThreshold) * 24 * 60 * 60) < recordDate) {
+                if (it.entity.dueDays != 0 && it.entity.lastInspectionDate + ((it.entity.dueDays - it.entity.daysThreshold) * 24 * 60 * 60) < recordDate) {
                     true
                 } else {
                     // A dueOdo equal to the default turns off the odometer check. BigDecimal
@@ -48,7 +48,7 @@ suspend fun InspectionRepositoryImpl.showOdoInspectionReminder(
 
         val isDateOdoDue =
             if (it.entity.recurring == 0) {
-                if (it.entity.lastInspectionDate + ((it.entity.dueDays - it.entity.daysThreshold) * 24 * 60 * 60) < recordDate) {
+                if (it.entity.dueDays != 0 && it.entity.lastInspectionDate + ((it.entity.dueDays - it.entity.daysThreshold) * 24 * 60 * 60) < recordDate) {
                     true
                 } else {
                     if (it.entity.dueOdo == DecimalDefaults.default()) {

@@ -9,10 +9,17 @@ import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import ixdavel.andriod.lanteza.App
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
+import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionScheduleEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
+import ixdavel.andriod.lanteza.core.data.payment.model.PaymentEntity
 import ixdavel.andriod.lanteza.core.data.ulf.repository.CommonULFRepositoryImpl
 import ixdavel.andriod.lanteza.core.data.user.model.UserEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.storeSignedIn
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +90,42 @@ class DailyMileageAlarmTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertHeldUntilDone(context, Intent(context, DueRemindersAndInspectionsReceiver::class.java)
             .putExtra(DueRemindersAndInspectionsReceiver.REMINDER_ALARM_INTENT, true))
+    }
+
+    @Test
+    fun anInspectionDueByOdometerOnlyIsNotPostedBeforeItsOdometer() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        storeOdometerOnlyInspection()
+        assertHeldUntilDone(context, Intent(context, DueRemindersAndInspectionsReceiver::class.java)
+            .putExtra(DueRemindersAndInspectionsReceiver.REMINDER_ALARM_INTENT, true))
+        assertEquals(emptyList<String>(), shadowOf(context.getSystemService(NotificationManager::class.java))
+            .allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) })
+    }
+
+    @Test
+    fun aReadingBelowAnOdometerOnlyInspectionPostsNoInspectionReminder() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        storeOdometerOnlyInspection()
+        // the check a saved fill-up, trip or inspection runs (ShowDueInspectionsUseCase), through the app's repository
+        val receiver = DueRemindersAndInspectionsReceiver().apply { onReceive(context, Intent()) }
+        runBlocking(Dispatchers.IO) {
+            receiver.inspectionRepository.showOdoInspectionReminder(BigDecimal("1200.00"), System.currentTimeMillis() / 1000L, "v1")
+        }
+        assertEquals(emptyList<String>(), shadowOf(context.getSystemService(NotificationManager::class.java))
+            .allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) })
+    }
+
+    /** A paid plan, its owner and "v1" at 1200 km, inspected at 1000 km, every 5000 km with no day interval: due at 6000 km. */
+    private fun storeOdometerOnlyInspection() = runBlocking(Dispatchers.IO) {
+        val db = appDatabase()
+        db.storeSignedIn(OrganisationEntity(orgId = 4L, orgName = "Fleet", distance = "km"), "ow-1", "ow@fleet.test")
+        db.providePaymentDAO().insert(PaymentEntity(paymentId = 1, status = "paid", vehicleCount = 5))
+        db.provideVehicleDAO().insert(VehicleEntity(vehId = "v1", orgId = 4, vehName = "Truck", primaryMeter = "km"))
+        db.provideVehicleDAO().insertAllMaxOdo(listOf(VehicleMaxOdoEntity("v1", BigDecimal("1200.00"))))
+        db.provideInspectionDAO().insertInspectionForm(InspectionFormEntity(formId = "f1", formName = "Daily check", orgId = 4))
+        db.provideInspectionDAO().insertInspectionSchedule(InspectionScheduleEntity(inspectionScheduleId = "s1",
+            inspectionFormId = "f1", orgId = 4, vehId = "v1", lastInspectionDate = System.currentTimeMillis() / 1000L - 86400,
+            lastInspectionOdo = BigDecimal("1000.00"), dueOdo = BigDecimal("5000.00"), recurring = 1, emails = listOf("ow@fleet.test")))
     }
 
     /** Sends [intent] to its manifest receiver: it went async, and its work then finished the broadcast. */
