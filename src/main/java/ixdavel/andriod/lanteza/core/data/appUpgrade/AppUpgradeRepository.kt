@@ -68,6 +68,7 @@ class AppUpgradeRepository(
                             else -> UPDATE_TYPE.NO_UPDATE
                         }
                         appUpgradeInfo = appUpgradeInfo.copy(
+                            buildCode = versionData.version,
                             updateType = updateType.ordinal,
                             message = versionData.message
                             )
