@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.integration.model.INTEGRATION_PROVIDER_TYPES
@@ -153,9 +154,9 @@ class FillUpViewModel(
      */
     fun submitFillUp(fillUpItem: FillUpItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            // A failing use case resets the intent to RepoIdeal. No error event reaches the UI.
+            // A failing use case reports its error as a RepoError, which the screen shows.
             addFillupUseCase(fillUpItem).catch {
-                _setIntent.emit(RepoIdeal)
+                _setIntent.emit(RepoError(it.message))
             }
                 .collectLatest { it ->
                     _setIntent.emit(it)
@@ -167,7 +168,7 @@ class FillUpViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Only the AddFillUp route supplies vehicleId. Calling this from another route throws.
             addFillupUseCase(fillUpItem = fillUpItem, tripId = vehicleId!!).catch {
-                _setIntent.emit(RepoIdeal)
+                _setIntent.emit(RepoError(it.message))
             }
                 .collectLatest { it ->
                     _setIntent.emit(it)
@@ -178,7 +179,7 @@ class FillUpViewModel(
     fun deleteFillUp(fillUpItem: FillUpItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteFillupUseCase(fillUpEntity = fillUpItem).catch {
-                _setIntent.emit(RepoIdeal)
+                _setIntent.emit(RepoError(it.message))
             }
                 .collectLatest {
                     _setIntent.emit(it)
@@ -189,7 +190,7 @@ class FillUpViewModel(
     fun editFillUp(fillUpItem: FillUpItem) {
         viewModelScope.launch(Dispatchers.IO) {
             editFillupUseCase(fillUpItem).catch {
-                _setIntent.emit(RepoIdeal)
+                _setIntent.emit(RepoError(it.message))
             }
                 .collectLatest { it ->
                     _setIntent.emit(it)

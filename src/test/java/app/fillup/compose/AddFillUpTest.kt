@@ -1,18 +1,36 @@
 package app.fillup.compose
 
+import android.database.sqlite.SQLiteFullException
+import androidx.lifecycle.SavedStateHandle
 import app.fillup2.FillUpViewModel
+import app.trip.nav.TripRoute
+import com.squareup.moshi.Moshi
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.fillup.FillupRepository
+import ixdavel.andriod.lanteza.core.domain.fillup.model.FillUpItem
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.AddFillupUseCase
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.DeleteFillupUseCase
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.EditFillupUseCase
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.GetFillUpBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.GetFillupRecordUseCase
+import ixdavel.andriod.lanteza.core.domain.fillup.usecase.GetPreviousFillUpUseCase
+import ixdavel.andriod.lanteza.core.domain.integration.usecase.IntegrationProviderAndTypeUseCase
+import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckAssociationWithTrip
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -59,6 +77,23 @@ class AddFillUpTest {
                 assertEquals(1_700_000_000L, stored.fillupDate)
                 assertEquals("user-1", stored.userId)
             }
+        }
+    }
+
+    /** A fill-up add, trip add, edit or delete whose store fails reaches the form as an error, not as idle. */
+    @Test
+    fun aFillUpSaveThatFailsIsReportedAsAnError() {
+        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
+        val repository = fake<FillupRepository>("addRecord" to failing("add"), "addRecordForTrip" to failing("trip"),
+            "editRecord" to failing("edit"), "deleteRecord" to failing("delete"), "getBaseUrl" to { _ -> emptyFlow<String>() })
+        val viewModel = FillUpViewModel(SavedStateHandle(mapOf(TripRoute.AddFillUp.argNames[0] to "trip-1")),
+            GetFillUpBaseUrlUseCase(repository), AddFillupUseCase(repository), EditFillupUseCase(repository),
+            DeleteFillupUseCase(repository), GetFillupRecordUseCase(repository), GetPreviousFillUpUseCase(repository),
+            CheckAssociationWithTrip(fake()), IntegrationProviderAndTypeUseCase(fake()), Moshi.Builder().build())
+        val saves = listOf<(FillUpItem) -> Unit>(viewModel::submitFillUp, viewModel::addFillUp, viewModel::editFillUp, viewModel::deleteFillUp)
+        saves.zip(listOf("add", "trip", "edit", "delete")).forEach { (save, message) ->
+            save(FillUpItem(vehId = "veh-1"))
+            runBlocking { withTimeout(5_000) { viewModel.setIntent.first { it == RepoError(message) } } }
         }
     }
 }
