@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
@@ -118,10 +119,9 @@ class ExpenseViewModel(
 
     fun addExpenseItem(expenseItem: ExpenseItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Any failure is swallowed and turns the event back to RepoIdeal, so no error event
-            // reaches the screen.
+            // Any failure is reported as a RepoError event, which the screen shows.
             addExpenseUseCase(expenseItem).catch {
-                _eventFlow.emit(RepoIdeal)
+                _eventFlow.emit(RepoError(it.message))
             }.collectLatest { _eventFlow.emit(it) }
         }
     }
@@ -131,7 +131,7 @@ class ExpenseViewModel(
             // This needs a vehicle id from the AddExpense route; without one it throws
             // NullPointerException before the use case runs.
             addExpenseUseCase(expenseItem, vehicleId!!).catch {
-                _eventFlow.emit(RepoIdeal)
+                _eventFlow.emit(RepoError(it.message))
             }.collectLatest { _eventFlow.emit(it) }
         }
     }
@@ -139,7 +139,7 @@ class ExpenseViewModel(
     fun deleteExpense(expenseItem: ExpenseItem) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteExpenseUseCase(expenseItem).catch {
-                _eventFlow.emit(RepoIdeal)
+                _eventFlow.emit(RepoError(it.message))
             }.collectLatest { _eventFlow.emit(it) }
         }
     }
@@ -147,7 +147,7 @@ class ExpenseViewModel(
     fun editExpense(expenseItem: ExpenseItem) {
         viewModelScope.launch(Dispatchers.IO) {
             editExpenseUseCase(expenseItem).catch {
-                _eventFlow.emit(RepoIdeal)
+                _eventFlow.emit(RepoError(it.message))
             }.collectLatest { _eventFlow.emit(it) }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.expense
 
+import android.database.sqlite.SQLiteFullException
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,10 +12,12 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.lifecycle.SavedStateHandle
 import app.trip.nav.TripRoute
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
@@ -22,16 +25,28 @@ import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItem
+import ixdavel.andriod.lanteza.core.domain.expense.ExpenseRepository
 import ixdavel.andriod.lanteza.core.domain.expense.model.ExpenseItemTask
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseTaskUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.AddExpenseUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.DeleteExpenseUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.EditExpenseUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseRecordUseCase
+import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVehicleUseCase
+import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckAssociationWithTrip
 import ixdavel.andriod.lanteza.testing.FormScreens
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.route
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -93,6 +108,24 @@ class AddExpenseTest {
             val deleted = runBlocking(Dispatchers.IO) { db.provideExpenseDAO().getRecord(stored.expenseId) }.entity
             assertEquals(3, deleted.mAction)
             assertEquals(stored.expenseDate, deleted.expenseDate)
+        }
+    }
+
+    /** An expense add, trip add, edit or delete whose store fails reaches the screen as an error, not as idle. */
+    @Test
+    fun anExpenseSaveThatFailsIsReportedAsAnError() {
+        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
+        val repository = fake<ExpenseRepository>("addRecord" to failing("add"), "addRecordForTrip" to failing("trip"),
+            "editRecord" to failing("edit"), "deleteRecord" to failing("delete"), "getBaseUrl" to { _ -> emptyFlow<String>() })
+        val viewModel = ExpenseViewModel(SavedStateHandle(mapOf(TripRoute.AddExpense.argNames[0] to "trip-1")),
+            GetExpenseBaseUrlUseCase(repository), GetExpenseRecordUseCase(repository), GetExpenseTasksForVehicleUseCase(repository),
+            AddExpenseTaskUseCase(repository), AddExpenseUseCase(repository), EditExpenseUseCase(repository),
+            DeleteExpenseUseCase(repository), CheckAssociationWithTrip(fake()))
+        val saves = listOf<(ExpenseItem) -> Unit>(viewModel::addExpenseItem, viewModel::addExpenseForVehicle,
+            viewModel::editExpense, viewModel::deleteExpense)
+        saves.zip(listOf("add", "trip", "edit", "delete")).forEach { (save, message) ->
+            save(ExpenseItem(vehId = "veh-1"))
+            runBlocking { withTimeout(5_000) { viewModel.eventFlow.first { it == RepoError(message) } } }
         }
     }
 
