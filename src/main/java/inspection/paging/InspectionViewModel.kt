@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionFormItem
 import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
@@ -93,9 +94,8 @@ class InspectionViewModel(
                 inspectionSubmissionItem,
                 eventChannel
             ).catch {
-                // A failing save resets the result state to RepoIdeal, the same as its starting
-                // value.
-                idealState.emit(RepoIdeal)
+                // A failing save is reported as a RepoError, which the screen shows.
+                idealState.emit(RepoError(it.message))
             }.collectLatest {
                 idealState.emit(it)
             }
@@ -107,7 +107,7 @@ class InspectionViewModel(
             deleteInspectionSubmissionUseCase(
                 inspectionSubmissionItem
             ).catch {
-                idealState.emit(RepoIdeal)
+                idealState.emit(RepoError(it.message))
             }.collectLatest {
                 idealState.emit(it)
             }
@@ -121,7 +121,7 @@ class InspectionViewModel(
                 inspectionSubmissionItem,
                 eventChannel
             ).catch {
-                idealState.emit(RepoIdeal)
+                idealState.emit(RepoError(it.message))
             }.collectLatest {
                 idealState.emit(it)
             }

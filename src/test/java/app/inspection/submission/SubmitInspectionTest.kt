@@ -1,18 +1,33 @@
 package app.inspection.submission
 
+import android.database.sqlite.SQLiteFullException
+import androidx.lifecycle.SavedStateHandle
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
+import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
+import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionSubmissionItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionSubmissionUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,6 +72,24 @@ class SubmitInspectionTest {
                 assertNotNull(stored.startTime)
                 assertNotNull(stored.endTime)
             }
+        }
+    }
+
+    /** Ending an inspection, editing or deleting a submission, whose store fails, reaches the form as an error, not as idle. */
+    @Test
+    fun anInspectionSaveThatFailsIsReportedAsAnError() {
+        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
+        val repository = fake<InspectionRepository>("addInspectionSubmission" to failing("add"),
+            "editInspectionSubmission" to failing("edit"), "deleteInspectionSubmission" to failing("delete"),
+            "getInspectionForms" to { _ -> emptyList<Any>() })
+        val viewModel = InspectionViewModel(SavedStateHandle(), GetInspectionSubmissionUseCase(repository),
+            GetInspectionFormsUseCase(repository), GetInspectionBaseUrlUseCase(repository), AddInspectionSubmissionUseCase(repository),
+            EditInspectionSubmissionUseCase(repository), DeleteInspectionSubmissionUseCase(repository))
+        val saves = listOf({ viewModel.endInspection() }, { viewModel.editSubmission(InspectionSubmissionItem()) },
+            { viewModel.deleteSubmission(InspectionSubmissionItem()) })
+        saves.zip(listOf("add", "edit", "delete")).forEach { (save, message) ->
+            save()
+            runBlocking { withTimeout(5_000) { viewModel.idealFlow.first { it == RepoError(message) } } }
         }
     }
 }
