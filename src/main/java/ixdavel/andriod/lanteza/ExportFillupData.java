@@ -616,8 +616,23 @@ public class ExportFillupData extends AppCompatActivity {
 
         }
 
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportFillupData) getActivity();
+                if (savedInstanceState != null) {
+                    type = savedInstanceState.getString("type");
+                }
+            }
 
             // Use the current date as the default date in the picker
             dt = calendar.get(Calendar.DATE);
@@ -677,8 +692,14 @@ public class ExportFillupData extends AppCompatActivity {
             parentFrag = (ExportFillupData) mainActivity;
         }
 
+        public CustomDatesDialog() {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportFillupData) getActivity();
+            }
             LayoutInflater li = LayoutInflater.from(parentFrag.mainActivity);
             parentFrag.v = li.inflate(R.layout.graph_custom_dates, null);
             parentFrag.tv_from_date_disp = (TextView) parentFrag.v.findViewById(R.id.textViewFromDateDisp);

@@ -1130,8 +1130,23 @@ public class ExportTripData extends AppCompatActivity
             this.parentFrag = (ExportTripData) parentFrag;
         }
 
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportTripData) getActivity();
+                if (savedInstanceState != null) {
+                    type = savedInstanceState.getString("type");
+                }
+            }
             // Use the current date as the default date in the picker
             dt = c.get(Calendar.DAY_OF_MONTH);
             mth = c.get(Calendar.MONTH);
@@ -1184,8 +1199,14 @@ public class ExportTripData extends AppCompatActivity
             this.parentFrag = (ExportTripData) parentFrag;
         }
 
+        public CustomDatesDialog() {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentFrag == null) {
+                parentFrag = (ExportTripData) getActivity();
+            }
             LayoutInflater inflater = LayoutInflater.from(parentFrag.mainActivity);
             // Kept on the activity so DatePickerFragment can write into the two display fields.
             parentFrag.v = inflater.inflate(R.layout.graph_custom_dates, null);
