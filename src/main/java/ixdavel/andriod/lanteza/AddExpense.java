@@ -408,10 +408,10 @@ public class AddExpense extends AppCompatActivity {
                     for (int temp_var=0; temp_var<receipt_imgs.length; temp_var++) {
                         if (!receipt_imgs[temp_var].isEmpty() && receipt_imgs[temp_var].contains(".")) {
                             File img_file = new File(mainActivity.getExternalFilesDir(null) + getString(R.string.expense_receipt_storage_dir) + receipt_imgs[temp_var]);
-                            // The receipt number is the single character right before the last
-                            // dot, so "7_12_5_3.jpg" gives 3. If that character is not a digit,
+                            // The receipt number is the text between the last '_' and the last
+                            // dot, so "7_12_5_13.jpg" gives 13. If that text is not a number,
                             // Integer.valueOf throws NumberFormatException.
-                            int rec_num = Integer.valueOf(receipt_imgs[temp_var].substring(receipt_imgs[temp_var].lastIndexOf(".")-1,receipt_imgs[temp_var].lastIndexOf(".")));
+                            int rec_num = Integer.valueOf(receipt_imgs[temp_var].substring(receipt_imgs[temp_var].lastIndexOf("_")+1,receipt_imgs[temp_var].lastIndexOf(".")));
                             if (rec_num > max_rec_num) //constantly keep track of the latest rec num
                                 max_rec_num = rec_num;
                             if (img_file.exists()) {
@@ -1005,7 +1005,16 @@ public class AddExpense extends AppCompatActivity {
                     switch (gto) {
                         case 0:
                             //dummy id for a new record
-                            expense_id = "dummy_" + (dbInter.getDummyExpenseCount() + 1);
+                            int dummy_num = dbInter.getDummyExpenseCount() + 1;
+                            // An id still taken, e.g. after an earlier dummy expense was deleted, raises the number.
+                            Cursor existing = dbInter.findExpenseRecord("dummy_" + dummy_num);
+                            while (existing.moveToFirst()) {
+                                existing.close();
+                                dummy_num++;
+                                existing = dbInter.findExpenseRecord("dummy_" + dummy_num);
+                            }
+                            existing.close();
+                            expense_id = "dummy_" + dummy_num;
                             odo_unit = !veh_dist.equals(getString(R.string.hours_const)) ? org_dist : getString(R.string.hours_const);
                             affectedRows = dbInter.addExpense(expense_id, org_id, vehID, user_id, cal.getTimeInMillis(), odo_db, odo_unit, et_values.toString(), String.valueOf(grand_total), curr, vendor, et_keys.toString(), transaction_type, cc_used, expense_user_id, 0.0, 0.0, pics_for_db, notes);
                             if (affectedRows > 0) {

@@ -512,8 +512,8 @@ public class AddService extends AppCompatActivity{
 
 								File receipt_small_path= new File(mainActivity.getExternalFilesDir(null)+ getString(R.string.service_receipt_storage_dir) + pics_array[k])	;
 
-								// The receipt number is the character just before the extension
-								String temp_rec_cnt= pics_array[k].substring(pics_array[k].lastIndexOf(".")-1,pics_array[k].lastIndexOf("."));
+								// The receipt number is the text between the last '_' and the extension
+								String temp_rec_cnt= pics_array[k].substring(pics_array[k].lastIndexOf("_")+1,pics_array[k].lastIndexOf("."));
 								if(Integer.valueOf(temp_rec_cnt)>rec_cnt){
 									rec_cnt=Integer.valueOf(temp_rec_cnt);
 								}
@@ -1067,7 +1067,16 @@ public class AddService extends AppCompatActivity{
 
 									// New records get a local id of the form "dummy_N". Edits of
 									// such records are not queued as "edit" below.
-									service_id="dummy_"+(dbInter.getDummyServiceCount()+1);
+									int dummy_num = dbInter.getDummyServiceCount() + 1;
+									// An id still taken, e.g. after an earlier dummy service was deleted, raises the number.
+									Cursor existing = dbInter.findServiceRecord("dummy_" + dummy_num);
+									while (existing.moveToFirst()) {
+										existing.close();
+										dummy_num++;
+										existing = dbInter.findServiceRecord("dummy_" + dummy_num);
+									}
+									existing.close();
+									service_id = "dummy_" + dummy_num;
 
 									String distUnit;
 									if(!veh_dist.equals(getString(R.string.hours_const))) {

@@ -1797,10 +1797,16 @@ public class AddTrip extends AppCompatActivity {
                                     m_Dialog.setCancelable(false);
                                     m_Dialog.show();
                                 }
+                                // A trip opened from the list or resumed has no rowid yet; when it
+                                // is the ongoing trip, its row is the in-progress marker's.
+                                c = dbInter.findRecord(tripInProgress);
+                                if (c.moveToFirst() && trip_id.equals(c.getString(0)))
+                                    rowid = tripInProgress;
+                                c.close();
                                 SPObj_loc_edit.putInt(getString(R.string.SPCTripInProgress), rowid);
                                 SPObj_loc_edit.apply();
                                 SPObj_loc_edit.commit();
-                                tripInProgress = 0;
+                                tripInProgress = rowid;
                                 // Skipped when the screen was opened with the end-clicked extra.
                                 // onResume presses End shortly afterwards.
                                 if(!endClicked) {
@@ -1924,7 +1930,16 @@ public class AddTrip extends AppCompatActivity {
                     } else if (gto == 0) {
                         // New trips get a local id of "dummy_" + (getDummyTripCount() + 1). For
                         // example, a count of 4 gives "dummy_5".
-                        String new_trip_id = "dummy_" + (dbInter.getDummyTripCount() + 1);
+                        int dummy_num = dbInter.getDummyTripCount() + 1;
+                        // An id still taken, e.g. after an earlier dummy trip was deleted, raises the number.
+                        Cursor existing = dbInter.fetchTripFromTripID("dummy_" + dummy_num);
+                        while (existing.moveToFirst()) {
+                            existing.close();
+                            dummy_num++;
+                            existing = dbInter.fetchTripFromTripID("dummy_" + dummy_num);
+                        }
+                        existing.close();
+                        String new_trip_id = "dummy_" + dummy_num;
                         tripData.put(DatabaseHelper.trip_id, new_trip_id);
                         tripData.put(DatabaseHelper.org_id, org_id);
                         tripData.put(DatabaseHelper.veh_id, vehID);
