@@ -1,12 +1,10 @@
 package app.fillup.compose
 
-import android.database.sqlite.SQLiteFullException
 import androidx.lifecycle.SavedStateHandle
 import app.fillup2.FillUpViewModel
 import app.trip.nav.TripRoute
 import com.squareup.moshi.Moshi
 import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.sync.model.SyncOperation
@@ -22,6 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.fillup.usecase.GetPreviousFillUpUseCa
 import ixdavel.andriod.lanteza.core.domain.integration.usecase.IntegrationProviderAndTypeUseCase
 import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckAssociationWithTrip
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.failing
 import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
@@ -30,7 +29,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -83,7 +81,6 @@ class AddFillUpTest {
     /** A fill-up add, trip add, edit or delete whose store fails reaches the form as an error, not as idle. */
     @Test
     fun aFillUpSaveThatFailsIsReportedAsAnError() {
-        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
         val repository = fake<FillupRepository>("addRecord" to failing("add"), "addRecordForTrip" to failing("trip"),
             "editRecord" to failing("edit"), "deleteRecord" to failing("delete"), "getBaseUrl" to { _ -> emptyFlow<String>() })
         val viewModel = FillUpViewModel(SavedStateHandle(mapOf(TripRoute.AddFillUp.argNames[0] to "trip-1")),

@@ -1,10 +1,8 @@
 package app.inspection.submission
 
-import android.database.sqlite.SQLiteFullException
 import androidx.lifecycle.SavedStateHandle
 import inspection.paging.InspectionViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
@@ -19,13 +17,13 @@ import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionForms
 import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionSubmissionUseCase
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
+import ixdavel.andriod.lanteza.testing.failing
 import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -78,7 +76,6 @@ class SubmitInspectionTest {
     /** Ending an inspection, editing or deleting a submission, whose store fails, reaches the form as an error, not as idle. */
     @Test
     fun anInspectionSaveThatFailsIsReportedAsAnError() {
-        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
         val repository = fake<InspectionRepository>("addInspectionSubmission" to failing("add"),
             "editInspectionSubmission" to failing("edit"), "deleteInspectionSubmission" to failing("delete"),
             "getInspectionForms" to { _ -> emptyList<Any>() })

@@ -1,6 +1,5 @@
 package app.service.addedit
 
-import android.database.sqlite.SQLiteFullException
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -8,7 +7,6 @@ import app.service.viewmodel.ServiceTaskViewModel
 import app.service.viewmodel.ServiceTaskViewModel2
 import app.service.viewmodel.ServiceViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.service.serviceTask.model.ServiceTaskEntity
@@ -22,6 +20,7 @@ import ixdavel.andriod.lanteza.core.domain.service.usecase.GetPageServiceUseCase
 import ixdavel.andriod.lanteza.core.domain.service.usecase.GetServiceTasksForVehicleUseCase
 import ixdavel.andriod.lanteza.core.domain.workManager.usecase.ExecuteDateULFWorkerUseCase
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.failing
 import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
@@ -29,7 +28,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -100,7 +98,7 @@ class AddServiceTest {
     @Test
     fun aTaskSaveThatFailsIsReportedAsAnError() {
         val repository = fake<ServiceTaskRepository>(
-            "addServiceTask" to { _ -> flow<RepoEvent> { throw SQLiteFullException("database or disk is full") } },
+            "addServiceTask" to failing("database or disk is full"),
             "getServiceTasksForVehicle" to { _ -> emptyList<Any>() })
         val tasks = ServiceTaskViewModel(SavedStateHandle(), GetServiceTasksForVehicleUseCase(repository), AddServiceTaskUseCase(repository))
         val listing = ServiceTaskViewModel2(GetPageServiceUseCase(fake()), GetServiceTasksForVehicleUseCase(repository),

@@ -1,6 +1,5 @@
 package app.ui.expense
 
-import android.database.sqlite.SQLiteFullException
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,7 +16,6 @@ import app.trip.nav.TripRoute
 import expense.viewmodel.ExpenseViewModel
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.data.RepoError
-import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.data.RepoSuccessWithData
 import ixdavel.andriod.lanteza.core.data.expense.expenseTask.model.ExpenseTaskEntity
@@ -37,6 +35,7 @@ import ixdavel.andriod.lanteza.core.domain.expense.usecase.GetExpenseTasksForVeh
 import ixdavel.andriod.lanteza.core.domain.trip.usecase.CheckAssociationWithTrip
 import ixdavel.andriod.lanteza.testing.FormScreens
 import ixdavel.andriod.lanteza.testing.appDatabase
+import ixdavel.andriod.lanteza.testing.failing
 import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.route
@@ -46,7 +45,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -114,7 +112,6 @@ class AddExpenseTest {
     /** An expense add, trip add, edit or delete whose store fails reaches the screen as an error, not as idle. */
     @Test
     fun anExpenseSaveThatFailsIsReportedAsAnError() {
-        fun failing(message: String): (Array<Any?>) -> Any? = { _ -> flow<RepoEvent> { throw SQLiteFullException(message) } }
         val repository = fake<ExpenseRepository>("addRecord" to failing("add"), "addRecordForTrip" to failing("trip"),
             "editRecord" to failing("edit"), "deleteRecord" to failing("delete"), "getBaseUrl" to { _ -> emptyFlow<String>() })
         val viewModel = ExpenseViewModel(SavedStateHandle(mapOf(TripRoute.AddExpense.argNames[0] to "trip-1")),
