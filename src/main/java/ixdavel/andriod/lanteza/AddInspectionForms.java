@@ -522,15 +522,15 @@ public class AddInspectionForms extends AppCompatActivity {
     /**
      * Removes the task at pos after SPLASH_TIME (1 s). It then rebuilds tlList from the remaining
      * ids and redraws the list. pos is the row index the checkbox was bound to when the row was
-     * drawn.
+     * drawn; its id is taken at once, so an earlier removal that runs first cannot shift it.
      */
     private void startSplashTimer(int pos) {
-        final int position = pos;
+        final String id = task_id.get(pos);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 tlList.clear();
-                task_id.remove(position);
+                task_id.remove(id);
                 Toast.makeText(mainActivity, mainActivity.getString(R.string.task_remove_successfully), Toast.LENGTH_LONG).show();
 
                 for (int i = 0; i < task_id.size(); i++) {
