@@ -330,7 +330,8 @@ public class AddInspectionForms extends AppCompatActivity {
     /**
      * Rebuilds the adapter data. A non-empty tlList wins. Otherwise the ":::"-joined task_ids
      * string is split, for example "4:::7" into ["4", "7"], and tlList is seeded from it. This
-     * keeps both lists holding the same ids.
+     * keeps both lists holding the same ids, except that an id whose name is empty stays only
+     * in tlList and gets no row.
      */
     void populateListofInspection() {
 
@@ -342,10 +343,13 @@ public class AddInspectionForms extends AppCompatActivity {
                 task_name.add(dbInter.fetchInspectionNameFromTaskID(task_id.get(i)));
 
             }
-            // Tasks whose name lookup comes back empty are dropped from the displayed names.
+            // Tasks whose name lookup comes back empty are dropped from the displayed rows, id and
+            // name together, so each row keeps its own id.
             for (int i = 0; i < task_name.size(); i++) {
                 if (task_name.get(i).equals("")) {
                     task_name.remove(i);
+                    task_id.remove(i);
+                    i--;
                 }
             }
         } else {
@@ -360,6 +364,8 @@ public class AddInspectionForms extends AppCompatActivity {
                 for (int i = 0; i < task_name.size(); i++) {
                     if (task_name.get(i).equals("")) {
                         task_name.remove(i);
+                        task_id.remove(i);
+                        i--;
                     }
                 }
             }
