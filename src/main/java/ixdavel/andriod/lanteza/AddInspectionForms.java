@@ -188,6 +188,7 @@ public class AddInspectionForms extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
+        menu.clear();
         // Edit mode gets a delete action as well as save. A new form only gets save.
         if (!form_id.equals("add")) {
             menuInflater.inflate(R.menu.delete_save_menu, menu);
