@@ -329,6 +329,7 @@ public class UserDocView extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
+        menu.clear();
         // A License or DOT card cannot be deleted, so only save is offered.
         if (isLic || isDOT)
             menuInflater.inflate(R.menu.save_menu, menu);
