@@ -252,13 +252,13 @@ public class OrgSettings extends Fragment {
                 public void onClick(View v) {
                     // The fragment is passed in so the dialog can write the chosen values straight
                     // back into this form's fields.
-                    new CountryDialogFragment(frag).show(getFragmentManager().beginTransaction(), "country popup");
+                    new CountryDialogFragment(frag).show(getChildFragmentManager().beginTransaction(), "country popup");
                 }
             });
             ed_currency.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new CurrencyDialogFragment(frag).show(getFragmentManager().beginTransaction(), "curr popup");
+                    new CurrencyDialogFragment(frag).show(getChildFragmentManager().beginTransaction(), "curr popup");
                 }
             });
             sw_hr_req.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -298,14 +298,14 @@ public class OrgSettings extends Fragment {
                 public void onClick(View v) {
                     // The clock icon and the time field open the same picker for the same source.
                     new TimePickerFragment(frag, "dts")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             ed_dts_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new TimePickerFragment(frag, "dts")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             sw_sem_req.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -337,28 +337,28 @@ public class OrgSettings extends Fragment {
                 @Override
                 public void onClick(View v) {
                     new TimePickerFragment(frag, "sm")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             ed_sm_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new TimePickerFragment(frag, "sm")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             emClock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new TimePickerFragment(frag, "em")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             ed_em_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new TimePickerFragment(frag, "em")
-                            .show(getFragmentManager().beginTransaction(), "timePicker");
+                            .show(getChildFragmentManager().beginTransaction(), "timePicker");
                 }
             });
             rl_pic.setOnClickListener(new View.OnClickListener() {
@@ -791,12 +791,19 @@ public class OrgSettings extends Fragment {
         private CharSequence[] menu_currency;
         private String chosen_currency;
 
+        public CurrencyDialogFragment() {
+        }
+
         public CurrencyDialogFragment(OrgSettings org) {
             this.parentFrag = org;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the settings screen
+            // that shows it in its child fragment manager.
+            if (parentFrag == null)
+                parentFrag = (OrgSettings) getParentFragment();
             ArrayList<ArrayList<String>> cc_pair_list = parentFrag.createCountryCurrPairs();
 
             // Several countries share a code and the loop does not stop at the first match, so the
@@ -847,12 +854,19 @@ public class OrgSettings extends Fragment {
         private String chosen_country;
         private String chosen_currency;
 
+        public CountryDialogFragment() {
+        }
+
         public CountryDialogFragment(OrgSettings org) {
             this.parentFrag = org;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the settings screen
+            // that shows it in its child fragment manager.
+            if (parentFrag == null)
+                parentFrag = (OrgSettings) getParentFragment();
             ArrayList<ArrayList<String>> cc_pair_list = parentFrag.createCountryCurrPairs();
             int selPos = 0;
             menu_country = new CharSequence[cc_pair_list.size()];
@@ -940,13 +954,29 @@ public class OrgSettings extends Fragment {
         private OrgSettings parentFrag;
         String source;
 
+        public TimePickerFragment() {
+        }
+
         public TimePickerFragment(OrgSettings org, String source) {
             this.parentFrag = org;
             this.source = source;
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("source", source);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the picker takes the settings screen
+            // that shows it in its child fragment manager, and its source from the saved state.
+            if (parentFrag == null) {
+                parentFrag = (OrgSettings) getParentFragment();
+                if (savedInstanceState != null)
+                    source = savedInstanceState.getString("source");
+            }
             // The field text must be in "HH:mm" form. Characters 0 to 2 are parsed as the hour and
             // 3 to 5 as the minute, so "07:05" gives 7 and 5. The last argument asks for a 12-hour
             // picker, but the hour passed back is still 0 to 23.
