@@ -157,14 +157,14 @@ public class OrgSetupSignUp extends Fragment {
             @Override
             public void onClick(View v) {
                 DialogFragment countryDialog = new CountryDialogFragment((OrgSetupSignUp)frag);
-                countryDialog.show(getFragmentManager().beginTransaction(), "country popup");
+                countryDialog.show(getChildFragmentManager().beginTransaction(), "country popup");
             }
         });
         ed_currency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogFragment currencyDialog = new CurrencyDialogFragment((OrgSetupSignUp)frag);
-                currencyDialog.show(getFragmentManager().beginTransaction(), "curr popup");
+                currencyDialog.show(getChildFragmentManager().beginTransaction(), "curr popup");
             }
         });
         rl_pic.setOnClickListener(new View.OnClickListener() {
@@ -1754,17 +1754,23 @@ public class OrgSetupSignUp extends Fragment {
 
     /**
      * This reads and writes its parent fragment's fields directly through the reference passed to
-     * the constructor.
+     * the constructor, or found again as its parent fragment when the dialog is recreated.
      */
     public static class CurrencyDialogFragment extends DialogFragment {
         private CharSequence[] menu_currency;
         private OrgSetupSignUp parentFrag;
+        public CurrencyDialogFragment() {
+        }
         public CurrencyDialogFragment(OrgSetupSignUp parentFrag) {
             this.parentFrag = parentFrag;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the setup screen
+            // that shows it in its child fragment manager.
+            if(parentFrag == null)
+                parentFrag = (OrgSetupSignUp) getParentFragment();
             // The list holds currency codes, and many of them repeat. The loop does not stop at
             // the first match, so the last matching row is preselected. For example, "EUR"
             // highlights the row that belongs to Spain. If sel_currency is not in the list, row 0
@@ -1809,12 +1815,18 @@ public class OrgSetupSignUp extends Fragment {
     public static class CountryDialogFragment extends DialogFragment {
         private CharSequence[] menu_country, menu_currency;
         private OrgSetupSignUp parentFrag;
+        public CountryDialogFragment() {
+        }
         public CountryDialogFragment(OrgSetupSignUp parentFrag) {
             this.parentFrag = parentFrag;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the dialog takes the setup screen
+            // that shows it in its child fragment manager.
+            if(parentFrag == null)
+                parentFrag = (OrgSetupSignUp) getParentFragment();
             // Country names in the pair list are unique, so at most one row matches sel_country.
             // If none match, row 0 ("United States") is preselected.
             int sel_Country_Ind = 0;
