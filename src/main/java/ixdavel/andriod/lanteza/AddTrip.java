@@ -2278,7 +2278,20 @@ public class AddTrip extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("type", type);
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Recreated through the no-argument constructor, the picker takes the activity again
+            // and its type from the saved state.
+            if (parentAct == null) {
+                parentAct = (AddTrip) getActivity();
+                if (savedInstanceState != null)
+                    type = savedInstanceState.getString("type");
+            }
             AlertDialog.Builder dateTimeDialog = new AlertDialog.Builder(parentAct);
             LayoutInflater dateTimeInflater = LayoutInflater.from(parentAct);
             View dateTimeLayout = dateTimeInflater.inflate(R.layout.custom_date_time_picker, null);
@@ -2464,6 +2477,8 @@ public class AddTrip extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedState) {
+            if (mainAct == null)
+                mainAct = (AddTrip) getActivity();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             AlertDialog.Builder noteAlert = new AlertDialog.Builder(getContext());
             noteAlert.setTitle(getString(R.string.notes_tv));
@@ -2757,6 +2772,8 @@ public class AddTrip extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (AddTrip) getActivity();
             AlertDialog.Builder delDialog = new AlertDialog.Builder(parentAct);
             delDialog.setTitle(getString(R.string.del_trip_title));
             delDialog.setMessage(getString(R.string.del_trip));
