@@ -1086,6 +1086,8 @@ public class AddServiceReminder extends AppCompatActivity {
 		@NonNull
 		@Override
 	    public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if(mainAct==null)
+				mainAct=(AddServiceReminder)getActivity();
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 	        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 	        builder.setTitle(getString(R.string.notes_tv));

@@ -933,6 +933,8 @@ public class DailyTimesheet extends AppCompatActivity {
         }
 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parentAct == null)
+                parentAct = (DailyTimesheet) getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(parentAct);
             builder.setTitle(getString(R.string.delete_ts));
             builder.setMessage(getString(R.string.delete_ts_msg));
