@@ -930,16 +930,13 @@ public class ExportTripData extends AppCompatActivity
 
                             if (TripDistanceval)
                             {
-                                if((!curCSV.getString(11).equals("null")))
+                                if((curCSV.getString(11) != null) && !(curCSV.getString(11).equals("null")))
                                 {
-                                    if((curCSV.getString(11) != null))
-                                    {
-                                        arrStr += curCSV.getString(11) + CELL_SEP;
-                                    }
-                                    else
-                                    {
-                                        arrStr +=  "" + CELL_SEP;
-                                    }
+                                    arrStr += curCSV.getString(11) + CELL_SEP;
+                                }
+                                else
+                                {
+                                    arrStr +=  "" + CELL_SEP;
                                 }
                             }
 
