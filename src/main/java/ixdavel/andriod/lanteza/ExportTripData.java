@@ -964,10 +964,11 @@ public class ExportTripData extends AppCompatActivity
 
                             if (AvgSpeedval)
                             {
-                                // Column 11 is divided by the factor from getDistFactor. For 100
-                                // with factor 0.621 this gives about 161.03, and with factor 1 the
-                                // value is unchanged.
-                                float avg = curCSV.getFloat(11)/ getDistFactor();
+                                // Column 25 holds the average speed, stored in the organisation's
+                                // unit; it is divided by the factor from getDistFactor, as AddTrip
+                                // shows it. For 100 with factor 0.621 this gives about 161.03, and
+                                // with factor 1 the value is unchanged.
+                                float avg = curCSV.getFloat(25)/ getDistFactor();
                                 arrStr +=  avg + CELL_SEP;
                             }
 
