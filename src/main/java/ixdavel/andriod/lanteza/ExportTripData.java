@@ -280,6 +280,17 @@ public class ExportTripData extends AppCompatActivity
             public void onItemSelected(AdapterView<?> adapter, View v, int i, long lng)
             {
                 dropDownSelection = vehid_array.get(i);
+                veh_dist = dbInter.fetchPrimaryMeter(dropDownSelection);
+                if(veh_dist.equals(getString(R.string.kilometers_const)))
+                {
+                    dist_unt_short = getString(R.string.kms_short_disp);
+                    speed_unt_short = getString(R.string.kmph);
+                }
+                else
+                {
+                    dist_unt_short = getString(R.string.mi_short_disp);
+                    speed_unt_short = getString(R.string.mph);
+                }
             }
 
             @Override
@@ -865,7 +876,7 @@ public class ExportTripData extends AppCompatActivity
                                 // empty cell.
                                 if((curCSV.getString(5)!= null) && !(curCSV.getString(5).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(5) + CELL_SEP;
+                                    arrStr +=   curCSV.getFloat(5)/ getDistFactor() + CELL_SEP;
                                 }
                                 else
                                     arrStr += CELL_SEP;
@@ -902,7 +913,7 @@ public class ExportTripData extends AppCompatActivity
                             {
                                 if((curCSV.getString(8)!= null) && !(curCSV.getString(8).equals("null")))
                                 {
-                                    arrStr +=   curCSV.getString(8) + CELL_SEP;
+                                    arrStr +=   curCSV.getFloat(8)/ getDistFactor() + CELL_SEP;
                                 }
                                 else
                                     arrStr += CELL_SEP;
@@ -932,7 +943,7 @@ public class ExportTripData extends AppCompatActivity
                             {
                                 if((curCSV.getString(11) != null) && !(curCSV.getString(11).equals("null")))
                                 {
-                                    arrStr += curCSV.getString(11) + CELL_SEP;
+                                    arrStr += curCSV.getFloat(11)/ getDistFactor() + CELL_SEP;
                                 }
                                 else
                                 {
@@ -1093,7 +1104,7 @@ public class ExportTripData extends AppCompatActivity
         }
     }
 
-    //factor for conversion of avg speed to mi or kmph depending on org and veh dist setting
+    //factor for conversion of odometers, distance and avg speed to mi or km(ph) depending on org and veh dist setting
     private float getDistFactor() {
         // Both settings equal gives 1. A vehicle in kilometres with org in miles gives 0.621, and
         // the reverse gives 1.609.
