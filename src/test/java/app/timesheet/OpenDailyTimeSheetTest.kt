@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import app.timesheet.viewmodel.DailyTimeSheetViewModel
 import androidx.compose.ui.test.SemanticsMatcher
@@ -24,19 +25,29 @@ import com.google.firebase.auth.FirebaseAuth
 import ixdavel.andriod.lanteza.R
 import ixdavel.andriod.lanteza.core.common.LocalPathHelper
 import ixdavel.andriod.lanteza.core.common.ReceiptType
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.ServiceModule
+import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.toDTSEntities
 import ixdavel.andriod.lanteza.core.data.network.NetworkModule
 import ixdavel.andriod.lanteza.core.data.network.networkHandler.ApiSuccess
 import ixdavel.andriod.lanteza.core.data.ulf.remote.request.ULFRequest
 import ixdavel.andriod.lanteza.core.data.user.request.UserRequest
 import ixdavel.andriod.lanteza.core.data.vehicle.request.VehicleRequest
+import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.DailyTimeSheetRepository
+import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase.AddTimeSheetUseCase
+import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase.DeleteTimeSheetUseCase
+import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase.GetTimeSheetBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.dailyTimeSheet.usecase.GetTimeSheetUseCase
+import ixdavel.andriod.lanteza.core.domain.notification.usecase.NotifyDTSUseCase
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import ixdavel.andriod.lanteza.testing.HostNetwork
 import ixdavel.andriod.lanteza.testing.PASSWORD
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
 import ixdavel.andriod.lanteza.testing.createOwnerAccount
+import ixdavel.andriod.lanteza.testing.failing
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.launchHeld
 import ixdavel.andriod.lanteza.testing.navigate
@@ -48,8 +59,11 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -176,6 +190,21 @@ class OpenDailyTimeSheetTest {
             openTimeSheet()
             composeRule.waitUntil(20_000) { composeRule.onAllNodes(failed).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNode(hasText(context.getString(R.string.vericl_retry)) and hasClickAction()).assertExists()
+        }
+    }
+
+    /** A time sheet add or delete whose store fails reaches the screen as an error, not as idle. */
+    @Test
+    fun aTimeSheetSaveThatFailsIsReportedAsAnError() {
+        val repository = fake<DailyTimeSheetRepository>("addRecord" to failing("add"), "deleteRecord" to failing("delete"),
+            "getBaseUrl" to { _ -> emptyFlow<String>() })
+        val viewModel = DailyTimeSheetViewModel(SavedStateHandle(), GetTimeSheetUseCase(repository), GetTimeSheetBaseUrlUseCase(repository),
+            AddTimeSheetUseCase(repository), DeleteTimeSheetUseCase(repository), NotifyDTSUseCase(fake()))
+        val saves = listOf({ viewModel.addTimeSheet(DTSEntity(entryImg = "sheet.pdf"), true) }, { viewModel.deleteTimeSheet(DTSEntity()) })
+        saves.zip(listOf("add", "delete")).forEach { (save, message) ->
+            save()
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { withTimeout(5_000) { viewModel.idealFlow.first { it == RepoError(message) } } }
         }
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.dailyTimeSheet.model.DTSEntity
@@ -64,10 +65,8 @@ class DailyTimeSheetViewModel(
                 addTimeSheetUseCase(dtsEntity, isModified = overwrite)
             timeSheetFlow
                 .catch {
-                    // A failed add falls back to the idle state rather than surfacing an error.
-                    // Since StateFlow drops a value equal to the current one, collectors see
-                    // nothing new if it was already idle.
-                    idealState.emit(RepoIdeal)
+                    // A failed add is reported as a RepoError, which the screen shows.
+                    idealState.emit(RepoError(it.message))
                 }.collect {
                     idealState.emit(it as RepoEvent)
                 }
@@ -79,9 +78,8 @@ class DailyTimeSheetViewModel(
             val timeSheetFlow = deleteTimeSheetUseCase(dtsEntity)
             timeSheetFlow
                 .catch {
-                    // Same fallback as for adds: a failed delete leaves the flow at the idle
-                    // state.
-                    idealState.emit(RepoIdeal)
+                    // Same as for adds: a failed delete is reported as a RepoError.
+                    idealState.emit(RepoError(it.message))
                 }.collect {
                     idealState.emit(it as RepoEvent)
                 }
