@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
@@ -76,10 +77,10 @@ class InspectionScheduleViewModel(
 
     fun addSchedule(inspectionScheduleItem: InspectionScheduleItem) {
         viewModelScope.launch(Dispatchers.Default) {
-            // A failure resets the state to RepoIdeal instead of reaching the caller, the same in
-            // delete and edit.
+            // A failure is reported as a RepoError, which the screen shows, the same in delete and
+            // edit.
             addInspectionScheduleUseCase.invoke(inspectionScheduleItem).catch {
-                _repoIdealFlow.emit(RepoIdeal)
+                _repoIdealFlow.emit(RepoError(it.message))
             }.collectLatest { repoIdeal ->
                 _repoIdealFlow.emit(repoIdeal)
             }
@@ -89,7 +90,7 @@ class InspectionScheduleViewModel(
     fun deleteSchedule(inspectionScheduleItem: InspectionScheduleItem) {
         viewModelScope.launch(Dispatchers.Default) {
             deleteInspectionScheduleUseCase.invoke(inspectionScheduleItem).catch {
-                _repoIdealFlow.emit(RepoIdeal)
+                _repoIdealFlow.emit(RepoError(it.message))
             }.collectLatest { repoIdeal ->
                 _repoIdealFlow.emit(repoIdeal)
             }
@@ -99,7 +100,7 @@ class InspectionScheduleViewModel(
     fun editSchedule(inspectionScheduleItem: InspectionScheduleItem) {
         viewModelScope.launch(Dispatchers.Default) {
             editInspectionScheduleUseCase.invoke(inspectionScheduleItem).catch {
-                _repoIdealFlow.emit(RepoIdeal)
+                _repoIdealFlow.emit(RepoError(it.message))
             }.collectLatest { repoIdeal ->
                 _repoIdealFlow.emit(repoIdeal)
             }

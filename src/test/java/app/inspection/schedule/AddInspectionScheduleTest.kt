@@ -1,5 +1,6 @@
 package app.inspection.schedule
 
+import androidx.lifecycle.SavedStateHandle
 import app.inspection.schedule2.InspectionScheduleViewModel
 import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -7,14 +8,26 @@ import ixdavel.andriod.lanteza.core.data.inspection.model.InspectionFormEntity
 import ixdavel.andriod.lanteza.core.data.organisation.model.OrganisationEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleEntity
 import ixdavel.andriod.lanteza.core.data.vehicle.model.VehicleMaxOdoEntity
+import ixdavel.andriod.lanteza.core.domain.inspection.InspectionRepository
+import ixdavel.andriod.lanteza.core.domain.inspection.model.InspectionScheduleItem
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.AddInspectionScheduleUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.DeleteInspectionScheduleUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.EditInspectionScheduleUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionFormsUseCase
+import ixdavel.andriod.lanteza.core.domain.inspection.usecase.GetInspectionScheduleUseCase
+import ixdavel.andriod.lanteza.core.domain.vehicle.usecase.GetMaxOdoFromDBUseCase
 import ixdavel.andriod.lanteza.testing.appDatabase
 import ixdavel.andriod.lanteza.testing.awaitOnMainLooper
+import ixdavel.andriod.lanteza.testing.failing
+import ixdavel.andriod.lanteza.testing.fake
 import ixdavel.andriod.lanteza.testing.launchApp
 import ixdavel.andriod.lanteza.testing.storeSignedIn
 import ixdavel.andriod.lanteza.testing.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +109,21 @@ class AddInspectionScheduleTest {
                 assertEquals(0, BigDecimal("1500").compareTo(stored.dueOnOdo))
                 assertEquals(0, BigDecimal("100").compareTo(stored.odoThreshold))
             }
+        }
+    }
+
+    /** A schedule add, edit or delete whose store fails reaches the form as an error, not as idle. */
+    @Test
+    fun aScheduleSaveThatFailsIsReportedAsAnError() {
+        val repository = fake<InspectionRepository>("addInspectionSchedule" to failing("add"),
+            "editInspectionSchedule" to failing("edit"), "deleteInspectionSchedule" to failing("delete"))
+        val viewModel = InspectionScheduleViewModel(SavedStateHandle(), GetInspectionFormsUseCase(repository),
+            GetInspectionScheduleUseCase(repository), GetMaxOdoFromDBUseCase(fake()), AddInspectionScheduleUseCase(repository),
+            EditInspectionScheduleUseCase(repository), DeleteInspectionScheduleUseCase(repository))
+        val saves = listOf<(InspectionScheduleItem) -> Unit>(viewModel::addSchedule, viewModel::editSchedule, viewModel::deleteSchedule)
+        saves.zip(listOf("add", "edit", "delete")).forEach { (save, message) ->
+            save(InspectionScheduleItem())
+            runBlocking { withTimeout(5_000) { viewModel.repoIdealFlow.first { it == RepoError(message) } } }
         }
     }
 }
