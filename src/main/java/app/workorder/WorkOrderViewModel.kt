@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoEvent
 import ixdavel.andriod.lanteza.core.data.RepoIdeal
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
@@ -127,7 +128,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             addWorkOrderUseCase(workOrderItem)
                 .catch {
-                    _eventFlow.emit(RepoIdeal)
+                    _eventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _eventFlow.emit(repoEvent)
@@ -139,7 +140,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             updateWorkOrderStatusUseCase.closeWorkOrder(workOrderItem, addHistoryRecord)
                 .catch {
-                    _eventFlow.emit(RepoIdeal)
+                    _eventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _eventFlow.emit(repoEvent)
@@ -155,7 +156,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             deleteWorkOrderUseCase(workOrderItem, deleteRelatedIssues, addHistoryRecord)
                 .catch {
-                    _eventFlow.emit(RepoIdeal)
+                    _eventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _eventFlow.emit(repoEvent)
@@ -167,7 +168,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             editWorkOrderUseCase(workOrderItem)
                 .catch {
-                    _eventFlow.emit(RepoIdeal)
+                    _eventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _eventFlow.emit(repoEvent)
@@ -276,7 +277,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             updateWorkOrderStatusUseCase.pauseWorkOrder(workOrderItem, pauseReason)
                 .catch {
-                    _eventFlow.emit(RepoIdeal)
+                    _eventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _eventFlow.emit(repoEvent)
@@ -295,7 +296,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             updateWorkOrderStatusUseCase.resumeWorkOrder(workOrderItem)
                 .catch {
-                    _closeEventFlow.emit(RepoIdeal)
+                    _closeEventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _closeEventFlow.emit(repoEvent)
@@ -366,7 +367,7 @@ class WorkOrderViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             updateWorkOrderStatusUseCase.acceptWorkOrder(workOrderItem)
                 .catch {
-                    _closeEventFlow.emit(RepoIdeal)
+                    _closeEventFlow.emit(RepoError(it.message))
                 }
                 .collectLatest { repoEvent ->
                     _closeEventFlow.emit(repoEvent)

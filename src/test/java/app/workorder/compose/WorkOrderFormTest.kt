@@ -27,13 +27,28 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import app.workorder.WorkOrderViewModel
 import app.workorder.ui.WorkOrderRoute
 import ixdavel.andriod.lanteza.R
+import ixdavel.andriod.lanteza.core.data.RepoError
 import ixdavel.andriod.lanteza.core.data.RepoSuccess
 import ixdavel.andriod.lanteza.core.domain.service.model.ServiceTaskInfo
+import ixdavel.andriod.lanteza.core.domain.issue.usecase.GetIssueBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.service.usecase.GetServiceTasksForVehicleUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.WorkOrderRepository
 import ixdavel.andriod.lanteza.core.domain.workOrder.model.WorkOrderItem
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.AddWorkOrderUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.DeleteWorkOrderUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.EditWorkOrderUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetIssuesWithVehIdForWorkOrderUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderBaseUrlUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderNumberUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.GetWorkOrderRecordUseCase
+import ixdavel.andriod.lanteza.core.domain.workOrder.usecase.UpdateWorkOrderStatusUseCase
+import ixdavel.andriod.lanteza.testing.failing
+import ixdavel.andriod.lanteza.testing.fake
 import java.math.BigDecimal
 import ixdavel.andriod.lanteza.core.data.database.DatabaseModule
 import ixdavel.andriod.lanteza.core.data.inventory.model.PartsBatchEntity
@@ -55,12 +70,14 @@ import ixdavel.andriod.lanteza.core.data.workOrder.model.WOPauseEntity
 import ixdavel.andriod.lanteza.core.data.workOrder.model.WorkOrderEntity
 import ixdavel.andriod.lanteza.mainActivity.MainActivityCompose
 import com.google.firebase.auth.FirebaseAuth
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import standin.backend.BackendStandIn
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -279,6 +296,32 @@ class WorkOrderFormTest {
             composeRule.onNode(hasText("Technician: Ned Nights") and hasClickAction()).performClick()
             waitForText("Issue priority")
             waitForText("WO_7_4")
+        }
+    }
+
+    /** A work order save, delete or status change whose store fails reaches the form as an error, not as idle. */
+    @Test
+    fun aWorkOrderSaveThatFailsIsReportedAsAnError() {
+        val repository = fake<WorkOrderRepository>("addRecord" to failing("add"), "editRecord" to failing("edit"),
+            "deleteRecord" to failing("delete"), "closeWorkOrder" to failing("close"), "pauseWorkOrder" to failing("pause"),
+            "acceptWorkOrder" to failing("accept"), "resumeWorkOrder" to failing("resume"))
+        val viewModel = WorkOrderViewModel(SavedStateHandle(), GetWorkOrderBaseUrlUseCase(repository),
+            GetIssueBaseUrlUseCase(fake("getBaseUrl" to { _ -> emptyFlow<String>() })), GetWorkOrderNumberUseCase(repository),
+            GetWorkOrderRecordUseCase(repository), GetServiceTasksForVehicleUseCase(fake()), GetIssuesWithVehIdForWorkOrderUseCase(repository),
+            AddWorkOrderUseCase(repository), EditWorkOrderUseCase(repository), DeleteWorkOrderUseCase(repository),
+            UpdateWorkOrderStatusUseCase(repository), Moshi.Builder().build())
+        val item = WorkOrderItem()
+        val saves = listOf(Triple({ viewModel.addWorkOrder(item) }, "add", viewModel.eventFlow),
+            Triple({ viewModel.editWorkOrder(item) }, "edit", viewModel.eventFlow),
+            Triple({ viewModel.deleteWorkOrder(item, false, false) }, "delete", viewModel.eventFlow),
+            Triple({ viewModel.closeWorkOrder(item, false) }, "close", viewModel.eventFlow),
+            Triple({ viewModel.pauseWorkOrder(item, "parts") }, "pause", viewModel.eventFlow),
+            Triple({ viewModel.acceptWorkOrder(item) }, "accept", viewModel.closeEventFlow),
+            Triple({ viewModel.resumeWorkOrder(item) }, "resume", viewModel.closeEventFlow))
+        saves.forEach { (save, message, event) ->
+            save()
+            waitFor { event.value == RepoError(message) }
+            assertEquals(RepoError(message), event.value)
         }
     }
 
