@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -25,7 +26,8 @@ object DashboardTechnicianSingletons {
                 traceEventStart(531529670, changed, -1,
                         "examplevendor.andriod.lanteza.screens.home.ComposableSingletons\$DashboardTechnicianComposeKt.lambda-1.<anonymous> (DashboardTechnicianCompose.kt:113)")
             }
-            Spacer(Modifier.height(Dp(80f)), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.height(Dp(80f))) }
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
