@@ -11,9 +11,9 @@ import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
  * Card body for one SEM item. It emits the not_started title first, then SemIncompleteListItem,
  * which gets this item's click handler.
  */
-class SemItemCardContent(val item: SEMListItem, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
+class SemItemCardContent(val item: SEMListItem, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (SwitchableCardScope) -> Unit {
     @Composable
-    override operator fun invoke(contentScope: SwitchableCardScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(contentScope: SwitchableCardScope) {
         DashboardTitle(id = R.string.not_started)
         SemIncompleteListItem(item = item, text = text, onClick = onClick, imageLoader = imageLoader)
     }
