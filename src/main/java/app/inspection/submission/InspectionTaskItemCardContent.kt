@@ -21,7 +21,7 @@ class InspectionTaskItemCardContent(
     private val title: () -> String,
     private val subtitle: () -> String,
     private val payment: PaymentItem,
-    private val images: SnapshotStateList,
+    private val images: SnapshotStateList<String>,
     private val onPrimary: () -> Unit,
     private val onSecondary: () -> Unit,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
