@@ -15,14 +15,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ixdavel.andriod.lanteza.core.data.user.model.DocumentUser
+import ixdavel.andriod.lanteza.core.data.user.model.Item
 
 /**
  * Renders one editable title and author row per list index. Edits change the list items in place.
  */
 class DocumentItemRow(
-    private val items: SnapshotStateList,
+    private val items: SnapshotStateList<Item>,
     private val user: DocumentUser
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     private fun renderItem(receiptData: Int) {
         // The "Updated date" item stays in the list but is never drawn, matching the count in
