@@ -18,9 +18,9 @@ import state.rememberSwitchState
  * click handler taking InspectionSubmissionListItem, goes straight to
  * RecentInspectionSectionContent.
  */
-class RecentInspectionSection(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (InspectionSubmissionListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
+class RecentInspectionSection(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (InspectionSubmissionListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override operator fun invoke(content: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(content: LazyItemScope) {
         // A new content object is built on each invocation, and the switch state comes from
         // rememberSwitchState() here, not from the caller.
         SwitchableCard (

@@ -17,9 +17,9 @@ import state.rememberSwitchState
  * Wraps the recent-SEM block in a switchable card. Every constructor value goes straight to
  * RecentSemSectionContent.
  */
-class RecentSemSection(val data: DashboardData, val onViewMore: () -> Unit,  val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
+class RecentSemSection(val data: DashboardData, val onViewMore: () -> Unit,  val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override operator fun invoke(content: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(content: LazyItemScope) {
         // A new content object is built on each invocation, and the switch state comes from
         // rememberSwitchState() here, not from the caller.
         SwitchableCard (

@@ -13,9 +13,9 @@ import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.sem.model.SEMListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 
-class RecentSemSectionContent(val data: DashboardData,  val onViewMore: () -> Unit, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
+class RecentSemSectionContent(val data: DashboardData,  val onViewMore: () -> Unit, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (SwitchableCardScope) -> Unit {
     @Composable
-    override operator fun invoke(contentScope: SwitchableCardScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(contentScope: SwitchableCardScope) {
         DashboardTitle(id = R.string.recent_sems)
         //recent SEMs
         data.recentSem.forEach { semListItem ->

@@ -13,9 +13,9 @@ import coil.ImageLoader
 import ixdavel.andriod.lanteza.core.domain.trip.model.TripListItem
 import ixdavel.andriod.lanteza.core.domain.uiModel.DashboardData
 
-class RecentTripSectionContent(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (TripListItem) -> Unit, val imageLoader: ImageLoader) : Function3<SwitchableCardScope, Composer?, Int, Unit> {
+class RecentTripSectionContent(val data: DashboardData, val onViewMore: () -> Unit, val text: String, val onClick: (TripListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (SwitchableCardScope) -> Unit {
     @Composable
-    override operator fun invoke(contentScope: SwitchableCardScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(contentScope: SwitchableCardScope) {
         DashboardTitle(id = R.string.recent_trips)
         //recent Trips
         data.recentTrip.forEach { tripListItem ->

@@ -16,9 +16,9 @@ import state.rememberSwitchState
  * Row wrapper for one SEM list item. The item, text, click handler and image loader are passed
  * unchanged to SemItemCardContent.
  */
-class SemItemRow(val item: SEMListItem, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
+class SemItemRow(val item: SEMListItem, val text: String, val onClick: (SEMListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override operator fun invoke(content: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(content: LazyItemScope) {
         // The switch state is created here by rememberSwitchState() rather than passed in, so
         // callers cannot supply or read it.
         SwitchableCard (

@@ -16,9 +16,9 @@ import state.rememberSwitchState
  * Row wrapper for one trip list item. The item, text, click handler and image loader are passed
  * unchanged to TripItemCardContent.
  */
-class TripItemRow(val item: TripListItem, val text: String, val onClick: (TripListItem) -> Unit, val imageLoader: ImageLoader) : Function3<LazyItemScope, Composer?, Int, Unit> {
+class TripItemRow(val item: TripListItem, val text: String, val onClick: (TripListItem) -> Unit, val imageLoader: ImageLoader) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override operator fun invoke(content: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(content: LazyItemScope) {
         // The switch state is created here by rememberSwitchState() rather than passed in, so
         // callers cannot supply or read it.
         SwitchableCard (
