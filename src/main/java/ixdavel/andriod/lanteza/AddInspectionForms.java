@@ -188,6 +188,7 @@ public class AddInspectionForms extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
+        menu.clear();
         // Edit mode gets a delete action as well as save. A new form only gets save.
         if (!form_id.equals("add")) {
             menuInflater.inflate(R.menu.delete_save_menu, menu);
@@ -330,7 +331,8 @@ public class AddInspectionForms extends AppCompatActivity {
     /**
      * Rebuilds the adapter data. A non-empty tlList wins. Otherwise the ":::"-joined task_ids
      * string is split, for example "4:::7" into ["4", "7"], and tlList is seeded from it. This
-     * keeps both lists holding the same ids.
+     * keeps both lists holding the same ids, except that an id whose name is empty stays only
+     * in tlList and gets no row.
      */
     void populateListofInspection() {
 
@@ -342,10 +344,13 @@ public class AddInspectionForms extends AppCompatActivity {
                 task_name.add(dbInter.fetchInspectionNameFromTaskID(task_id.get(i)));
 
             }
-            // Tasks whose name lookup comes back empty are dropped from the displayed names.
+            // Tasks whose name lookup comes back empty are dropped from the displayed rows, id and
+            // name together, so each row keeps its own id.
             for (int i = 0; i < task_name.size(); i++) {
                 if (task_name.get(i).equals("")) {
                     task_name.remove(i);
+                    task_id.remove(i);
+                    i--;
                 }
             }
         } else {
@@ -360,6 +365,8 @@ public class AddInspectionForms extends AppCompatActivity {
                 for (int i = 0; i < task_name.size(); i++) {
                     if (task_name.get(i).equals("")) {
                         task_name.remove(i);
+                        task_id.remove(i);
+                        i--;
                     }
                 }
             }
@@ -522,15 +529,15 @@ public class AddInspectionForms extends AppCompatActivity {
     /**
      * Removes the task at pos after SPLASH_TIME (1 s). It then rebuilds tlList from the remaining
      * ids and redraws the list. pos is the row index the checkbox was bound to when the row was
-     * drawn.
+     * drawn; its id is taken at once, so an earlier removal that runs first cannot shift it.
      */
     private void startSplashTimer(int pos) {
-        final int position = pos;
+        final String id = task_id.get(pos);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 tlList.clear();
-                task_id.remove(position);
+                task_id.remove(id);
                 Toast.makeText(mainActivity, mainActivity.getString(R.string.task_remove_successfully), Toast.LENGTH_LONG).show();
 
                 for (int i = 0; i < task_id.size(); i++) {
